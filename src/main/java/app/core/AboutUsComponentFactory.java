@@ -1,0 +1,149 @@
+package app.core;
+
+import cab.snapp.driver.units.aboutus.network.BalyNetworkAboutUsApiService;
+import cab.snapp.driver.webview.publics.InAppWebViewActions;
+
+public final class AboutUsComponentFactory {
+    private AboutUsComponentFactory() {
+    }
+
+    public static AboutUsComponent.Factory factory() {
+        return new FactoryImpl();
+    }
+
+    public static final class FactoryImpl implements AboutUsComponent.Factory {
+        private FactoryImpl() {
+        }
+
+        /**
+         * All four arguments are null-checked, but coreComponent is not passed on to the
+         * component.
+         */
+        @Override
+        public AboutUsComponent create(AboutUsPresenter presenter, AboutUsUiState uiState, AboutUsDependencies aboutusComponent, ParentDependencies coreComponent) {
+            Preconditions2.checkNotNull(presenter);
+            Preconditions2.checkNotNull(uiState);
+            Preconditions2.checkNotNull(aboutusComponent);
+            Preconditions2.checkNotNull(coreComponent);
+            // Each component gets its own new AboutUsModule.
+            return new AboutUsComponentImpl(new AboutUsModule(), aboutusComponent, presenter, uiState);
+        }
+    }
+
+    /**
+     * The constructor assigns fields in dependency order. A field may be used only after the field
+     * it is built from.
+     */
+    public static final class AboutUsComponentImpl implements AboutUsComponent {
+        public final AboutUsDependencies component;
+        public final Provider2<BalyNetworkAboutUsApiService> aboutUsApiServiceProvider;
+        public final Provider2<ComposableHolders> composableHoldersProvider;
+        public final ProvisionFactory dataProviderFactory;
+        public final Provider2<TermsRouter> routerProvider;
+        public final Provider2<AboutUsPresenterContract> presenterProvider;
+        public final AboutUsPresenterRouter presenterRouter;
+        public final Provider2<ActionRelay<InAppWebViewActions>> webviewActionsProvider;
+        public final Provider2<ValueSubject<PairHolder<String, String>>> urlRelayProvider;
+        public final Provider2<StateProducer<AboutUsUiState, AboutUsEvent>> stateProducerProvider;
+
+        public AboutUsComponentImpl(AboutUsModule aboutUsModule,
+                AboutUsDependencies aboutusComponent, AboutUsPresenter aboutUsPresenterParam, AboutUsUiState uiStateParam) {
+
+            this.component = aboutusComponent;
+            // The builder is read from the dependencies when the provider's get() runs, not here.
+            this.aboutUsApiServiceProvider = Lazies.provider(AboutUsApiServiceFactory.create(aboutUsModule, new AboutUsComponentImpl.NetworkServiceBuilderProvider(aboutusComponent)));
+            this.composableHoldersProvider = Lazies.provider(ComposableHoldersFactory.create(aboutUsModule));
+            // Every binding that needs the presenter receives the instance given to create through
+            // this factory.
+            this.dataProviderFactory = InstanceProviderFactory.create(aboutUsPresenterParam);
+            // Needs this component, composableHoldersProvider and dataProviderFactory, so it must
+            // stay below their assignments.
+            this.routerProvider = Lazies.provider(AboutUsRouterFactory.create(aboutUsModule, InstanceProviderFactory.create(this), this.dataProviderFactory, this.composableHoldersProvider, new AboutUsComponentImpl.LocaleProviderFactory(aboutusComponent)));
+            // Built from routerProvider, so it must follow it.
+            this.presenterProvider = Lazies.provider(AboutUsPresenterFactory.create(aboutUsModule, this.routerProvider));
+            // Uses presenterProvider, so it must come after it.
+            this.presenterRouter = AboutUsPresenterRouter.create(this.composableHoldersProvider, this.dataProviderFactory, this.presenterProvider);
+            this.webviewActionsProvider = Lazies.provider(AboutUsWebviewActionsFactory.create(aboutUsModule));
+            this.urlRelayProvider = Lazies.provider(AboutUsUrlRelayFactory.create(aboutUsModule));
+            // Combines the ui state passed to create with the presenter.
+            this.stateProducerProvider = Lazies.provider(AboutUsStateFactory.create(aboutUsModule, InstanceProviderFactory.create(uiStateParam), this.dataProviderFactory));
+        }
+
+        @Override
+        public void Inject(AboutUsPresenter aboutUsPresenter) {
+            // Each call makes a new data provider and gives it the API service before the
+            // presenter receives it.
+            AboutUsDataProvider dataProvider = AboutUsDataProviderFactory.newInstance();
+            AboutUsApiServiceInjector.injectAboutUsApiService(dataProvider, this.aboutUsApiServiceProvider.get());
+            ViewModelMembersInjector.injectDataProvider(aboutUsPresenter, dataProvider);
+            ViewModelMembersInjector.injectPresenterProvider(aboutUsPresenter, this.presenterRouter);
+            // Read from the dependencies on each injection and rejected when null.
+            AboutUsMembersInjector.injectAboutUsActions(aboutUsPresenter, Preconditions2.checkNotNullFromComponent(component.aboutUsActions()));
+            AboutUsMembersInjector.injectInAppWebViewActions(aboutUsPresenter, this.webviewActionsProvider.get());
+            AboutUsMembersInjector.injectAboutUsTermsUrl(aboutUsPresenter, this.urlRelayProvider.get());
+            AboutUsMembersInjector.injectState(aboutUsPresenter, this.stateProducerProvider.get());
+        }
+
+        /**
+         * Only the API service is set here. The presenter overload does the rest of the wiring.
+         */
+        @Override
+        public void Inject(AboutUsDataProvider aboutUsDataProvider) {
+            AboutUsApiServiceInjector.injectAboutUsApiService(aboutUsDataProvider, this.aboutUsApiServiceProvider.get());
+        }
+
+        @Override
+        public TermsRouter router() {
+            return this.routerProvider.get();
+        }
+
+        @Override
+        public ActionRelay<InAppWebViewActions> webviewActions() {
+            return this.webviewActionsProvider.get();
+        }
+
+        @Override
+        public ValueSubject<PairHolder<String, String>> urlRelay() {
+            return this.urlRelayProvider.get();
+        }
+
+        @Override
+        public NetworkLocaleProvider localeProvider() {
+            // Not cached; each call asks the dependencies again.
+            return Preconditions2.checkNotNullFromComponent(this.component.localeProvider());
+        }
+
+        /**
+         * Defers the dependency lookup until get(), so the router can be built before the locale
+         * provider is read.
+         */
+        public static final class LocaleProviderFactory implements Provider2<NetworkLocaleProvider> {
+            public final AboutUsDependencies component;
+
+            public LocaleProviderFactory(AboutUsDependencies aboutusComponent) {
+                this.component = aboutusComponent;
+            }
+
+            @Override
+            public NetworkLocaleProvider get() {
+                return Preconditions2.checkNotNullFromComponent(this.component.localeProvider());
+            }
+        }
+
+        /**
+         * Same deferral for the network service builder used by the API service.
+         */
+        public static final class NetworkServiceBuilderProvider implements Provider2<NetworkServiceBuilder> {
+            public final AboutUsDependencies component;
+
+            public NetworkServiceBuilderProvider(AboutUsDependencies aboutusComponent) {
+                this.component = aboutusComponent;
+            }
+
+            @Override
+            public NetworkServiceBuilder get() {
+                return Preconditions2.checkNotNullFromComponent(this.component.networkServiceBuilder());
+            }
+        }
+    }
+}

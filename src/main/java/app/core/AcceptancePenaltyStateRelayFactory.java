@@ -1,0 +1,29 @@
+package app.core;
+
+import app.core.Fp1;
+import app.core.I11;
+import app.core.b50;
+
+public final class AcceptancePenaltyStateRelayFactory implements b50<I11<AcceptancePenaltyState>> {
+
+    public static AcceptancePenaltyStateRelayFactory create() {
+        return Holder.INSTANCE;
+    }
+
+    public static I11<AcceptancePenaltyState> provideAcceptancePenaltyStateRelay() {
+        // A null from the module method fails here at once instead of reaching consumers.
+        return Fp1.checkNotNullFromProvides(DashboardModule.provideAcceptancePenaltyStateRelay());
+    }
+
+    @Override
+    public I11<AcceptancePenaltyState> get() {
+        // Each get() calls the module method again; this factory keeps no instance of its own.
+        return provideAcceptancePenaltyStateRelay();
+    }
+
+    public static final class Holder {
+        public static final AcceptancePenaltyStateRelayFactory INSTANCE = new AcceptancePenaltyStateRelayFactory();
+
+        private Holder() {}
+    }
+}

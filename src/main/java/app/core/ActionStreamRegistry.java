@@ -1,0 +1,17 @@
+package app.core;
+
+public interface ActionStreamRegistry extends ActionStreamSource {
+    @Override
+    void disposeActionStream(DataListener listener);
+
+    @Override
+    void disposeAllActionStreams();
+
+    /**
+     * Adds notify on top of ActionStreamSource's register and dispose operations.
+     */
+    void notify(EventManagerAction action);
+
+    @Override
+    void registerActionStream(DataListener listener);
+}

@@ -1,0 +1,62 @@
+package app.core;
+
+import java.util.LinkedHashSet;
+
+/**
+ * Keeps the registered listeners in a LinkedHashSet. Each listener is held at most once, and
+ * notifications follow registration order.
+ */
+public final class ActionStreamRegistry2 implements ActionStreamRegistry {
+    public final ErrorLogger errorSink;
+    public final LinkedHashSet<DataListener<StreamAction>> streams;
+
+    public ActionStreamRegistry2(ErrorLogger errorSink) {
+        this.errorSink = errorSink;
+        this.streams = new LinkedHashSet<>();
+    }
+
+    @Override
+    public void disposeActionStream(DataListener<StreamAction> stream) throws IllegalStateException {
+        // Disposing an unknown stream does not throw, despite the throws clause. It is reported to
+        // errorSink, or ignored when there is none.
+        ParameterChecks.checkNotNullParameter(stream, "stream");
+        if (this.streams.contains(stream)) {
+            this.streams.remove(stream);
+            return;
+        }
+        ErrorLogger errorSink = this.errorSink;
+        if (errorSink != null) {
+            errorSink.error(new IllegalStateException("Stream is not registered before"));
+        }
+    }
+
+    @Override
+    public void disposeAllActionStreams() {
+        // Unlike single disposal, clearing an empty registry reports nothing.
+        this.streams.clear();
+    }
+
+    @Override
+    public void notify(StreamAction action) {
+        ParameterChecks.checkNotNullParameter(action, "action");
+        // Every registered listener gets each action in the order it was registered.
+        for (DataListener onData : this.streams) {
+            onData.onData(action);
+        }
+    }
+
+    @Override
+    public void registerActionStream(DataListener<StreamAction> stream) throws IllegalStateException {
+        ParameterChecks.checkNotNullParameter(stream, "stream");
+        // A duplicate registration is reported to errorSink if one exists. It never throws and
+        // never adds the listener twice.
+        if (!this.streams.contains(stream)) {
+            this.streams.add(stream);
+            return;
+        }
+        ErrorLogger errorSink = this.errorSink;
+        if (errorSink != null) {
+            errorSink.error(new IllegalStateException("Stream is already registered"));
+        }
+    }
+}

@@ -1,0 +1,276 @@
+package app.core;
+
+import javax.inject.Provider;
+
+/**
+ * Three nested scopes: this application component, a ClientComponent per ClientConfig, and a
+ * ConnectionComponent per ConnectOptions and ConnAckFlow; inner classes read the outer providers
+ * directly.
+ */
+public final class ApplicationComponent implements ApplicationComponentApi {
+   public final Provider<ConfigStore> configStore;
+   public final Provider<ConfigRepository> configRepository;
+   public final Provider<TokenStore> tokenStore;
+   public final Provider<SessionStore> sessionStore;
+   public final Provider<CookieStore> cookieStore;
+   public final Provider<SessionRefresher> sessionRefresher;
+   public final Provider<HeaderInterceptor> headerInterceptor;
+   public final Provider<RetryPolicy> retryPolicy;
+   public final Provider<ConnectivityMonitor> connectivityMonitor;
+   public final Provider<AuthStore> authStore;
+   public final Provider<HttpClientBuilder> httpClientBuilder;
+   public final Provider<ApiClient> apiClient;
+   public final Provider<LoggingInterceptor> loggingInterceptor;
+   public final Provider<Cache> cache;
+   public final Provider<PubAckFlagProvider> pubAckFlagProvider;
+   public final Provider<Dispatcher> dispatcher;
+   public final Provider<Scheduler> scheduler;
+   public final Provider<UrlResolver> urlResolver;
+   public final Provider<ErrorMapper> errorMapper;
+   public final Provider<RequestSigner> requestSigner;
+   public final Provider<ResponseParser> responseParser;
+   public final Provider<NetworkModule> networkModule;
+   public final Provider<Serializer> serializer;
+   public final Provider<Encryptor> encryptor;
+   public final Provider<Hasher> hasher;
+   public final Provider<Logger> logger;
+   public final Provider<Metrics> metrics;
+   public final Provider<Analytics> analytics;
+   public final Provider<ThreadPool> threadPool;
+   public final Provider<TimeProvider> timeProvider;
+   public final Provider<Clock> clock;
+   public final Provider<Validator> validator;
+   public final Provider<Preferences> preferences;
+   public final Provider<ApiService> apiService;
+   public final Provider<CryptoProvider> cryptoProvider;
+   public final Provider<Executor> executor;
+   public final Provider<Throttler> throttler;
+   public final Provider<Retrier> retrier;
+   public final Provider<PacketIdentifierDecoder> packetIdentifierDecoder;
+   public final Provider<Tracker> tracker;
+   public final Provider<Reporter> reporter;
+   public final Provider<Session> session;
+   public final Provider<NetworkClient> networkClient;
+   public final Provider<Notifier> notifier;
+   public final Provider<PushTokenStore> pushTokenStore;
+
+   /**
+    * Providers are assigned in dependency order: each factory receives provider fields, so every
+    * field it takes must be assigned before its line.
+    */
+   private ApplicationComponent() {
+      this.configStore = Lazies.provider((Provider)ConfigStoreFactory.create());
+      // configRepository takes configStore, so configStore comes first.
+      this.configRepository = Lazies.provider((Provider)ConfigRepositoryFactory.create(this.configStore));
+      this.tokenStore = Lazies.provider((Provider)TokenStoreFactory.create());
+      this.sessionStore = Lazies.provider((Provider)SessionStoreFactory.create());
+      this.cookieStore = Lazies.provider((Provider)CookieStoreFactory.create());
+      this.sessionRefresher = Lazies.provider((Provider)SessionRefresherFactory.create());
+      this.headerInterceptor = Lazies.provider((Provider)HeaderInterceptorFactory.create());
+      this.retryPolicy = Lazies.provider((Provider)RetryPolicyFactory.create());
+      this.connectivityMonitor = Lazies.provider((Provider)ConnectivityMonitorFactory.create());
+      this.authStore = Lazies.provider((Provider)AuthStoreFactory.create());
+      this.httpClientBuilder = Lazies.provider((Provider)HttpClientBuilderFactory.create());
+      // apiClient takes eleven providers, all assigned on the lines just above; moving any of them
+      // below this line breaks that order.
+      this.apiClient = Lazies.provider((Provider)ApiClientFactory.create(this.configRepository, this.configStore, this.tokenStore, this.sessionStore, this.cookieStore, this.sessionRefresher, this.headerInterceptor, this.retryPolicy, this.connectivityMonitor, this.authStore, this.httpClientBuilder));
+      this.loggingInterceptor = Lazies.provider((Provider)LoggingInterceptorFactory.create());
+      this.cache = Lazies.provider((Provider)CacheFactory.create());
+      this.pubAckFlagProvider = Lazies.provider((Provider)PubAckFlagProviderFactory.create());
+      this.dispatcher = Lazies.provider((Provider)DispatcherFactory.create());
+      this.scheduler = Lazies.provider((Provider)SchedulerFactory.create());
+      this.urlResolver = Lazies.provider((Provider)UrlResolverFactory.create());
+      this.errorMapper = Lazies.provider((Provider)ErrorMapperFactory.create());
+      this.requestSigner = Lazies.provider((Provider)RequestSignerFactory.create());
+      this.responseParser = Lazies.provider((Provider)ResponseParserFactory.create());
+      // connectivityMonitor is shared with apiClient, so networkModule and apiClient receive the
+      // same provider.
+      this.networkModule = Lazies.provider((Provider)NetworkModuleFactory.create(this.loggingInterceptor, this.cache, this.pubAckFlagProvider, this.dispatcher, this.scheduler, this.urlResolver, this.errorMapper, this.requestSigner, this.connectivityMonitor, this.responseParser));
+      this.serializer = Lazies.provider((Provider)SerializerFactory.create());
+      this.encryptor = Lazies.provider((Provider)EncryptorFactory.create());
+      this.hasher = Lazies.provider((Provider)HasherFactory.create());
+      this.logger = Lazies.provider((Provider)LoggerFactory.create());
+      this.metrics = Lazies.provider((Provider)MetricsFactory.create());
+      this.analytics = Lazies.provider((Provider)AnalyticsFactory.create());
+      this.threadPool = Lazies.provider((Provider)ThreadPoolFactory.create());
+      this.timeProvider = Lazies.provider((Provider)TimeProviderFactory.create());
+      // clock comes from SingletonFactory and is the one provider passed to both apiService and
+      // networkClient.
+      this.clock = Lazies.provider((Provider)SingletonFactory.create());
+      this.validator = Lazies.provider((Provider)ValidatorFactory.create());
+      this.preferences = Lazies.provider((Provider)PreferencesFactory.create());
+      this.apiService = Lazies.provider((Provider)ApiServiceFactory.create(this.serializer, this.encryptor, this.hasher, this.logger, this.metrics, this.analytics, this.threadPool, this.timeProvider, this.clock, this.validator, this.preferences));
+      this.cryptoProvider = Lazies.provider((Provider)CryptoProviderFactory.create());
+      this.executor = Lazies.provider((Provider)ExecutorFactory.create());
+      this.throttler = Lazies.provider((Provider)ThrottlerFactory.create());
+      this.retrier = Lazies.provider((Provider)RetrierFactory.create());
+      this.packetIdentifierDecoder = Lazies.provider((Provider)PacketIdentifierDecoderFactory.create());
+      this.tracker = Lazies.provider((Provider)TrackerFactory.create());
+      this.reporter = Lazies.provider((Provider)ReporterFactory.create());
+      this.session = Lazies.provider((Provider)SessionFactory.create());
+      // networkClient reuses clock from the apiService group, so clock must stay assigned above
+      // both.
+      this.networkClient = Lazies.provider((Provider)NetworkClientFactory.create(this.cryptoProvider, this.executor, this.throttler, this.retrier, this.packetIdentifierDecoder, this.tracker, this.reporter, this.session, this.clock));
+      this.notifier = Lazies.provider((Provider)NotifierFactory.create());
+      this.pushTokenStore = Lazies.provider((Provider)PushTokenStoreFactory.create());
+   }
+
+   public static ApplicationComponentBuilder builder() {
+      return new ApplicationComponentBuilder();
+   }
+
+   /**
+    * Same as builder().build(); the builder takes no inputs, so every call yields a new root
+    * component with its own providers.
+    */
+   public static ApplicationComponentApi create() {
+      return builder().build();
+   }
+
+   @Override
+   public ClientComponentApi.Builder clientComponentBuilder() {
+      // Each call returns a new builder; its ClientComponent gets its own client-level providers
+      // but shares this component's.
+      return new ClientComponentBuilder();
+   }
+
+   public static final class ApplicationComponentBuilder {
+      private ApplicationComponentBuilder() {
+      }
+
+      public ApplicationComponentApi build() {
+         return new ApplicationComponent();
+      }
+   }
+
+   public final class ClientComponent implements ClientComponentApi {
+      public final Factory clientConfigProvider;
+      public final Provider<SubscriptionManager> subscriptionManagerProvider;
+      public final Provider<ConnectionManager> connectionProvider;
+      public final Provider<SubscriptionHandler> subscriptionProvider;
+      public final Provider<IncomingQosHandler> incomingQosProvider;
+      public final Provider<OutgoingQosHandler> outgoingQosProvider;
+
+      public ClientComponent(ClientConfig clientConfig) {
+         this.clientConfigProvider = InstanceFactory.create(clientConfig);
+         this.subscriptionManagerProvider = Lazies.provider((Provider)SubscriptionManagerFactory.create());
+         this.subscriptionProvider = Lazies.provider((Provider)SubscriptionHandlerFactory.create(this.clientConfigProvider, this.subscriptionManagerProvider));
+         this.incomingQosProvider = Lazies.provider((Provider)IncomingQosHandlerFactory.create(this.clientConfigProvider, this.subscriptionManagerProvider));
+         this.outgoingQosProvider = Lazies.provider((Provider)OutgoingQosHandlerFactory.create(this.clientConfigProvider));
+         // connectionProvider is declared before the three handlers but assigned after them
+         // because it takes all three.
+         this.connectionProvider = Lazies.provider((Provider)ConnectionManagerFactory.create(this.subscriptionProvider, this.incomingQosProvider, this.outgoingQosProvider));
+      }
+
+      @Override
+      public ConnectionComponentApi.Builder connectionComponentBuilder() {
+         // A new builder per call; each ConnectionComponent it builds belongs to this client.
+         return new Builder();
+      }
+
+      @Override
+      public IncomingQosHandler incomingQosHandler() {
+         return (IncomingQosHandler)this.incomingQosProvider.get();
+      }
+
+      @Override
+      public OutgoingQosHandler outgoingQosHandler() {
+         return (OutgoingQosHandler)this.outgoingQosProvider.get();
+      }
+
+      @Override
+      public SubscriptionHandler subscriptionHandler() {
+         return (SubscriptionHandler)this.subscriptionProvider.get();
+      }
+
+      public final class ConnectionComponent implements ConnectionComponentApi {
+         public final Factory connectOptions;
+         public final Factory connAckFlow;
+         public final Provider<MessageReceiver> messageReceiverProvider;
+         public final Provider<KeepAliveSender> keepAliveSenderProvider;
+         public final Provider<PingTimer> pingTimerProvider;
+         public final Provider<ReconnectPolicy> reconnectPolicyProvider;
+         public final Provider<PacketRouter> packetRouterProvider;
+         public final Provider<Heartbeat> heartbeatProvider;
+         public final Provider<MessageStore> messageStoreProvider;
+         public final Provider<Publisher> publisherProvider;
+         public final Provider<Subscriber> subscriberProvider;
+         public final Provider<BootstrapDependency> bootstrapDependencyProvider;
+
+         public ConnectionComponent(ConnectOptions connectOptions, ConnAckFlow connAckFlow) {
+            this.connectOptions = InstanceFactory.create(connectOptions);
+            this.connAckFlow = InstanceFactory.create(connAckFlow);
+            // Connection-level factories mix three scopes: this connection's inputs, the client's
+            // providers and the application's providers.
+            this.messageReceiverProvider = Lazies.provider((Provider)MessageReceiverFactory.create(ClientComponent.this.clientConfigProvider, ApplicationComponent.this.apiClient, ApplicationComponent.this.networkModule));
+            this.keepAliveSenderProvider = Lazies.provider((Provider)KeepAliveSenderFactory.create(this.messageReceiverProvider));
+            this.pingTimerProvider = Lazies.provider((Provider)PingTimerFactory.create(ClientComponent.this.clientConfigProvider, ApplicationComponent.this.apiService, ApplicationComponent.this.networkClient));
+            // reconnectPolicy takes pingTimerProvider, so pingTimer must be assigned first.
+            this.reconnectPolicyProvider = Lazies.provider((Provider)ReconnectPolicyFactory.create(this.pingTimerProvider, ClientComponent.this.clientConfigProvider, this.connectOptions));
+            // The packet router takes the client's connectionProvider, so all connections of one
+            // client share that provider.
+            this.packetRouterProvider = Lazies.provider((Provider)PacketRouterFactory.create(this.connectOptions, this.connAckFlow, ClientComponent.this.clientConfigProvider, ClientComponent.this.connectionProvider, this.reconnectPolicyProvider));
+            this.heartbeatProvider = Lazies.provider((Provider)HeartbeatFactory.create(ClientComponent.this.clientConfigProvider, ClientComponent.this.connectionProvider));
+            this.messageStoreProvider = Lazies.provider((Provider)MessageStoreFactory.create(ClientComponent.this.clientConfigProvider, this.connectOptions));
+            this.publisherProvider = Lazies.provider((Provider)PublisherFactory.create(this.connectOptions, this.messageStoreProvider, ApplicationComponent.this.notifier));
+            this.subscriberProvider = Lazies.provider((Provider)SubscriberFactory.create(ApplicationComponent.this.pushTokenStore));
+            // Assigned last because it takes eight of the providers above, including
+            // keepAliveSender, packetRouter, heartbeat, publisher and subscriber.
+            this.bootstrapDependencyProvider = Lazies.provider((Provider)BootstrapDependencyFactory.create(ClientComponent.this.clientConfigProvider, this.connectOptions, this.connAckFlow, this.keepAliveSenderProvider, this.packetRouterProvider, this.heartbeatProvider, this.publisherProvider, this.subscriberProvider));
+         }
+
+         @Override
+         public Bootstrapper bootstrap() {
+            // Each call hands the dependency from the provider to BootstrapProvider again; nothing
+            // is kept here.
+            return BootstrapProvider.provideBootstrap((BootstrapDependency)this.bootstrapDependencyProvider.get());
+         }
+      }
+
+      public final class Builder implements ConnectionComponentApi.Builder {
+         public ConnectOptions connectOptions;
+         public ConnAckFlow connAckFlow;
+
+         @Override
+         public Builder connAckFlow(ConnAckFlow connAckFlow) {
+            this.connAckFlow = (ConnAckFlow)Preconditions2.checkNotNull(connAckFlow);
+            return this;
+         }
+
+         @Override
+         public ConnectionComponentApi build() {
+            // Both inputs are required; build throws for connectOptions first, then connAckFlow,
+            // since the setters already reject null.
+            Preconditions2.checkBuilderRequirement(this.connectOptions, ConnectOptions.class);
+            Preconditions2.checkBuilderRequirement(this.connAckFlow, ConnAckFlow.class);
+            // ClientComponent.this.new binds the connection to the client that made this builder.
+            return ClientComponent.this.new ConnectionComponent(this.connectOptions, this.connAckFlow);
+         }
+
+         @Override
+         public Builder connect(ConnectOptions connectOptions) {
+            // connect is the setter for connectOptions; its name differs from the field.
+            this.connectOptions = (ConnectOptions)Preconditions2.checkNotNull(connectOptions);
+            return this;
+         }
+      }
+   }
+
+   public final class ClientComponentBuilder implements ClientComponentApi.Builder {
+      public ClientConfig clientConfig;
+
+      @Override
+      public ClientComponentBuilder clientConfig(ClientConfig clientConfig) {
+         // Rejects null at once, so build can only fail when clientConfig was never set.
+         this.clientConfig = (ClientConfig)Preconditions2.checkNotNull(clientConfig);
+         return this;
+      }
+
+      @Override
+      public ClientComponentApi build() {
+         Preconditions2.checkBuilderRequirement(this.clientConfig, ClientConfig.class);
+         // Binds the client to this application component, whose providers it reads.
+         return ApplicationComponent.this.new ClientComponent(this.clientConfig);
+      }
+   }
+}

@@ -1,0 +1,35 @@
+package app.core;
+
+import cab.snapp.driver.models.repositories.network.BalyNetworkProfileApiService;
+
+import javax.inject.Provider;
+
+import app.core.Fp1;
+import app.core.b50;
+
+public final class BalyNetworkProfileApiServiceFactory implements b50<BalyNetworkProfileApiService> {
+  public final Provider<NetworkServiceBuilder> networkProvider;
+
+  public BalyNetworkProfileApiServiceFactory(Provider<NetworkServiceBuilder> networkProvider) {
+    this.networkProvider = networkProvider;
+  }
+
+  @Override
+  public BalyNetworkProfileApiService get() {
+    // Every get() call takes a new builder from the provider and builds the service again, so
+    // nothing is cached in this factory.
+    return profileApi(networkProvider.get());
+  }
+
+  /**
+   * Same result as calling the constructor directly.
+   */
+  public static BalyNetworkProfileApiServiceFactory create(
+      Provider<NetworkServiceBuilder> networkProvider) {
+    return new BalyNetworkProfileApiServiceFactory(networkProvider);
+  }
+
+  public static BalyNetworkProfileApiService profileApi(NetworkServiceBuilder provideClient) {
+    return Fp1.checkNotNullFromProvides(AppProvidersModule.Companion.profileApi(provideClient));
+  }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Nine-argument variant of BaseFunction; R is the result type of invoke.
+ */
+public interface BaseFunction9<P1, P2, P3, P4, P5, P6, P7, P8, P9, R> extends BaseFunction<R> {
+    R invoke(P1 p1, P2 p2, P3 p3, P4 p4, P5 p5, P6 p6, P7 p7, P8 p8, P9 p9);
+}

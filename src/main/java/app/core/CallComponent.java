@@ -1,0 +1,471 @@
+package app.core;
+
+import android.content.Context;
+
+import cab.snapp.call.units.call.Navigate;
+import cab.snapp.call.units.call.dehkhoda.CallDehkhodaKeys;
+import cab.snapp.call.units.call.dehkhoda.CallTexts;
+import cab.snapp.call.units.call.model.local.CallConfigEntity;
+import cab.snapp.call.units.call.model.local.HeliographTopicEntity;
+import cab.snapp.call.units.call.network.BalyNetworkCallApiService;
+import cab.snapp.call.units.postCallFeedBack.network.BalyNetworkPostCallFeedBackApiService;
+import cab.snapp.eventmanager.Event;
+
+import com.chuckerteam.chucker.api.ChuckerCollector;
+
+import app.core.Fp1;
+import app.core.I11;
+import app.core.OT;
+import app.core.Q90;
+import app.core.S90;
+import app.core.b50;
+import app.core.ms1;
+import app.core.sy0;
+
+/**
+ * Dependency graph for the call unit. The constructor builds every provider once, and Inject
+ * copies resolved values into the interactor's fields.
+ */
+public final class CallComponent {
+
+    private CallComponent() {
+        // Disallow init
+    }
+
+    /**
+     * Each call returns a new factory. The factory holds no state, so instances are
+     * interchangeable.
+     */
+    public static CallUnitComponent.Factory factory() {
+        return new CallComponentFactory();
+    }
+
+    /**
+     * Only reachable through factory(), because its constructor is private.
+     */
+    public static final class CallComponentFactory implements CallUnitComponent.Factory {
+        @Override
+        public CallUnitComponent create(CallInteractor interactor,
+                                        CallUiState uiState, CallDependencies call,
+                                        ParentDependencies parent,
+                                        NetworkDependencies dataSource) {
+            // All five arguments go through Fp1.checkNotNull before anything is built. parent is
+            // checked but never passed on, so nothing in this graph reads from it.
+            Fp1.checkNotNull(interactor);
+            Fp1.checkNotNull(uiState);
+            Fp1.checkNotNull(call);
+            Fp1.checkNotNull(parent);
+            Fp1.checkNotNull(dataSource);
+            // The argument order differs from create: the dependency interfaces come first, then
+            // the interactor and the ui state.
+            return new CallComponentImpl(call, dataSource, interactor, uiState);
+        }
+
+        private CallComponentFactory() {
+        }
+    }
+
+    /**
+     * Every provider is assigned once in the constructor and kept in a final field. Accessors and
+     * Inject all read through this one set of providers.
+     */
+    public static final class CallComponentImpl implements CallUnitComponent {
+
+        public final CallDependencies call;
+
+        public final NetworkDependencies dataSource;
+
+        public final ContextProvider contextProvider;
+
+        public final EventActionsProvider eventActionsProvider;
+
+        public final EventsObservableProvider eventsObservableProvider;
+
+        public final MqttConnectionProvider mqttConnectionProvider;
+
+        public final b50 connectionStateProvider;
+
+        public final ms1<SignallingAdapter> signallingAdapterProvider;
+
+        public final ms1<CallLifecycle> provideLifecycleProvider;
+
+        public final CallConfigProvider callConfigProvider;
+
+        public final NetworkServiceBuilderProvider networkServiceBuilderProvider;
+
+        public final ms1<BalyNetworkPostCallFeedBackApiService> postCallFeedBackApiServiceProvider;
+
+        public final ms1<BalyNetworkCallApiService> callApiServiceProvider;
+
+        public final ms1<CallRepository> provideRepositoryProvider;
+
+        public final ms1<CallDataProvider> providerDataProvider;
+
+        public final ms1<ComposableHolders> callComposableHolderStoreProvider;
+
+        public final CallPresenterProvider providerPresenterProvider;
+
+        public final ms1<BaseMobiusStateProducer<CallUiState, CallUiModel>> uiStateProvider;
+
+        public final ms1<I11<Navigate>> navigationFlowProvider;
+
+        public final ms1<ProximityManager> proximityManagerProvider;
+
+        public final ms1<CallSoundManager> soundManagerProvider;
+
+        public final ms1<CallAudioState> dakalProvider;
+
+        public final ms1<AudioDeviceManager> audioDeviceManagerProvider;
+
+        public final ms1<CallAudioHandler> callAudioManagerProvider;
+
+        public final DehkhodaContainerProvider dehkhodaContainerProvider;
+
+        public final ms1<String> callStringProvider;
+
+        public final ms1<DehkhodaProvider> callDehkhodaProvider;
+
+        public final ms1<DehkhodaTextResolver<CallTexts, CallDehkhodaKeys>> callTextResolverProvider;
+
+        public final b50 screenComponentProvider;
+
+        public final ms1<CallRouterState> providerStateProvider;
+
+        public final ms1<CallScreenComponent> providerProvider;
+
+        /**
+         * Each provider is built from fields assigned above it, so a line can only move down past
+         * its inputs. For example, signallingAdapterProvider needs the event, event-stream, mqtt
+         * and connection-state providers, and the lifecycle needs the signalling adapter.
+         */
+        public CallComponentImpl(CallDependencies callDependencies, NetworkDependencies dataSourceComponent, CallInteractor interactor, CallUiState uiState) {
+            this.call = callDependencies;
+            this.dataSource = dataSourceComponent;
+            // These adapters keep only callDependencies. They read the actual value from it on
+            // every get, not here.
+            this.contextProvider = new ContextProvider(callDependencies);
+            this.eventActionsProvider = new EventActionsProvider(callDependencies);
+            this.eventsObservableProvider = new EventsObservableProvider(callDependencies);
+            this.mqttConnectionProvider = new MqttConnectionProvider(callDependencies);
+            // The interactor passed in is wrapped once here. It is shared with the signalling
+            // adapter, presenter, ui-state, Dehkhoda, text and router factories.
+            this.connectionStateProvider = sy0.create(interactor);
+            this.signallingAdapterProvider = OT.provider(SignallingAdapterFactory.create(this.eventActionsProvider, this.eventsObservableProvider, this.mqttConnectionProvider, this.connectionStateProvider));
+            this.provideLifecycleProvider = OT.provider(CallLifecycleFactory.create(this.contextProvider, this.signallingAdapterProvider));
+            this.callConfigProvider = new CallConfigProvider(callDependencies);
+            this.networkServiceBuilderProvider = new NetworkServiceBuilderProvider(dataSourceComponent);
+            this.postCallFeedBackApiServiceProvider = OT.provider(PostCallFeedBackApiFactory.create(this.networkServiceBuilderProvider));
+            this.callApiServiceProvider = OT.provider(CallApiFactory.create(this.networkServiceBuilderProvider));
+            // The passenger-data and preferences adapters are created inline because no other
+            // provider here uses them.
+            this.provideRepositoryProvider = OT.provider(CallRepositoryFactory.create(this.postCallFeedBackApiServiceProvider, this.callApiServiceProvider, new PassengerDataProvider(callDependencies), new SharedPreferencesProvider(callDependencies)));
+            // The Chucker, heliograph and ride-state adapters are created inline for the same
+            // reason. rideStateProvider() below reads call directly instead of going through this
+            // adapter.
+            this.providerDataProvider = OT.provider(CallDataProviderFactory.create(this.provideLifecycleProvider, this.callConfigProvider, this.provideRepositoryProvider, new ChuckerCollectorProvider(dataSourceComponent), new HeliographTopicProvider(callDependencies), new RideStateProvider(callDependencies)));
+            this.callComposableHolderStoreProvider = OT.provider(ComposableHoldersFactory.create());
+
+            // This one is not wrapped in OT.provider. Inject hands the provider object itself to
+            // the interactor, not a value from it.
+            this.providerPresenterProvider = CallPresenterProvider.create(callComposableHolderStoreProvider, connectionStateProvider);
+
+            this.uiStateProvider = OT.provider(CallUiStateFactory.create(sy0.create(uiState), connectionStateProvider));
+            this.navigationFlowProvider = OT.provider(NavigationFlowFactory.create());
+            this.proximityManagerProvider = OT.provider(ProximityManagerFactory.create(contextProvider));
+            this.soundManagerProvider = OT.provider(SoundManagerFactory.create(contextProvider));
+            this.dakalProvider = OT.provider(DakalFactory.create(providerDataProvider));
+            this.audioDeviceManagerProvider = OT.provider(AudioDeviceManagerFactory.create(contextProvider));
+            this.callAudioManagerProvider = OT.provider(AudioHandlerFactory.create(audioDeviceManagerProvider));
+            this.dehkhodaContainerProvider = new DehkhodaContainerProvider(callDependencies);
+            this.callStringProvider = OT.provider(StringFactory.create());
+            this.callDehkhodaProvider = OT.provider(DehkhodaProviderFactory.create(dehkhodaContainerProvider, callStringProvider, connectionStateProvider));
+            this.callTextResolverProvider = OT.provider(TextProviderFactory.create(connectionStateProvider));
+            // Passes this component to the router factory while the constructor is still running.
+            // providerStateProvider and providerProvider are not yet assigned at this point.
+            this.screenComponentProvider = sy0.create(this);
+            this.providerStateProvider = OT.provider(CallRouterStateFactory.create(contextProvider));
+            this.providerProvider = OT.provider(RouterFactory.create(screenComponentProvider, connectionStateProvider, callComposableHolderStoreProvider, providerStateProvider));
+        }
+
+        /**
+         * Most members are resolved here through get(). The presenter provider is passed as the
+         * provider itself. The dakal and text-resolver providers are passed wrapped in OT.lazy,
+         * not resolved. The bridge flow and event collector are read from call on every injection.
+         */
+        @Override
+        public void Inject(CallInteractor interactor) {
+            // Resolving the data provider pulls in the lifecycle, config, repository, Chucker,
+            // heliograph and ride-state providers. A null from any of those dependencies reaches
+            // Fp1.checkNotNullFromComponent during this call.
+            CallPresenterInjector.injectDataProvider(interactor, providerDataProvider.get());
+            CallPresenterInjector.injectPresenterProvider(interactor, providerPresenterProvider);
+            CallMembersInjector.injectUiState(interactor, uiStateProvider.get());
+            CallMembersInjector.injectNavigationFlow(interactor, navigationFlowProvider.get());
+            CallMembersInjector.injectCallBridgeActionFlow(interactor, Fp1.checkNotNullFromComponent(call.callBridgeActionFlow()));
+            CallMembersInjector.injectCallBridgeEventCollector(interactor, Fp1.checkNotNullFromComponent(call.callBridgeEventCollector()));
+            CallMembersInjector.injectProximityManager(interactor, proximityManagerProvider.get());
+            CallMembersInjector.injectCallSoundManager(interactor, soundManagerProvider.get());
+            CallMembersInjector.injectDakal(interactor, OT.lazy(dakalProvider));
+            CallMembersInjector.injectCallAudioHandler(interactor, callAudioManagerProvider.get());
+            CallMembersInjector.injectSignallingAdapter(interactor, signallingAdapterProvider.get());
+            CallMembersInjector.injectDehkhoda(interactor, callDehkhodaProvider.get());
+            CallMembersInjector.injectTextProvider(interactor, OT.lazy(callTextResolverProvider));
+        }
+
+        /**
+         * Sets nothing. Calling it leaves the data provider unchanged.
+         */
+        @Override
+        public void Inject(CallDataProvider dataProvider) {
+        }
+
+        /**
+         * Reads call on every call instead of going through a stored provider.
+         */
+        @Override
+        public S90<? super CallEvent> callBridgeEventCollector() {
+            return Fp1.checkNotNullFromComponent(call.callBridgeEventCollector());
+        }
+
+        /**
+         * Same source as NetworkServiceBuilderProvider, read again on every call.
+         */
+        @Override
+        public NetworkServiceBuilder networkServiceBuilder() {
+            return Fp1.checkNotNullFromComponent(dataSource.networkServiceBuilder());
+        }
+
+        @Override
+        public I11<Navigate> navigationFlow() {
+            return navigationFlowProvider.get();
+        }
+
+        @Override
+        public CallSoundManager soundManagerProvider() {
+            return soundManagerProvider.get();
+        }
+
+        @Override
+        public ProximityManager proximityManagerProvider() {
+            return proximityManagerProvider.get();
+        }
+
+        /**
+         * Same provider that Inject hands to the interactor through OT.lazy.
+         */
+        @Override
+        public CallAudioState dakal() {
+            return dakalProvider.get();
+        }
+
+        @Override
+        public CallAudioHandler callAudioDeviceHandler() {
+            return callAudioManagerProvider.get();
+        }
+
+        @Override
+        public DehkhodaProvider provideDehkhoda() {
+            return callDehkhodaProvider.get();
+        }
+
+        @Override
+        public CallRepository callRepository() {
+            return provideRepositoryProvider.get();
+        }
+
+        @Override
+        public CallScreenComponent router() {
+            return providerProvider.get();
+        }
+
+        /**
+         * Same value as ContextProvider.get(). Both read call.context() on each call.
+         */
+        @Override
+        public Context context() {
+            return Fp1.checkNotNullFromComponent(call.context());
+        }
+
+        @Override
+        public DataProvider<CallConfigEntity> callConfigProvider() {
+            return Fp1.checkNotNullFromComponent(call.callConfigProvider());
+        }
+
+        @Override
+        public DataProvider<RideState> rideStateProvider() {
+            return Fp1.checkNotNullFromComponent(call.rideStateProvider());
+        }
+
+        /**
+         * Adapter from CallDependencies to ms1. It holds no value itself and reads
+         * call.eventManagerActions() again on every get.
+         */
+        public static final class EventActionsProvider implements ms1<Q90<? extends EventManagerAction>> {
+            public final CallDependencies call;
+
+            public EventActionsProvider(CallDependencies call) {
+                this.call = call;
+            }
+
+            @Override
+            public Q90<? extends EventManagerAction> get() {
+                return Fp1.checkNotNullFromComponent(call.eventManagerActions());
+            }
+        }
+
+        public static final class ContextProvider implements ms1<Context> {
+            public final CallDependencies call;
+
+            public ContextProvider(CallDependencies call) {
+                this.call = call;
+            }
+
+            @Override
+            public Context get() {
+                return Fp1.checkNotNullFromComponent(call.context());
+            }
+        }
+
+        public static final class SharedPreferencesProvider implements ms1<SharedPreferencesManager> {
+            public final CallDependencies call;
+
+            public SharedPreferencesProvider(CallDependencies call) {
+                this.call = call;
+            }
+
+            @Override
+            public SharedPreferencesManager get() {
+                return Fp1.checkNotNullFromComponent(call.sharedPreferencesManager());
+            }
+        }
+
+        public static final class PassengerDataProvider implements ms1<DataProvider<PassengerData>> {
+            public final CallDependencies call;
+
+            public PassengerDataProvider(CallDependencies call) {
+                this.call = call;
+            }
+
+            @Override
+            public DataProvider<PassengerData> get() {
+                return Fp1.checkNotNullFromComponent(call.passengerDataProvider());
+            }
+        }
+
+        public static final class EventsObservableProvider implements ms1<Q90<? extends Event>> {
+            public final CallDependencies call;
+
+            public EventsObservableProvider(CallDependencies call) {
+                this.call = call;
+            }
+
+            @Override
+            public Q90<? extends Event> get() {
+                return Fp1.checkNotNullFromComponent(call.eventsObservable());
+            }
+        }
+
+        /**
+         * Reads from NetworkDependencies rather than CallDependencies. Both API-service providers
+         * are built on top of it.
+         */
+        public static final class NetworkServiceBuilderProvider implements ms1<NetworkServiceBuilder> {
+            public final NetworkDependencies dataSource;
+
+            public NetworkServiceBuilderProvider(NetworkDependencies dataSource) {
+                this.dataSource = dataSource;
+            }
+
+            @Override
+            public NetworkServiceBuilder get() {
+                return Fp1.checkNotNullFromComponent(dataSource.networkServiceBuilder());
+            }
+        }
+
+        public static final class CallConfigProvider implements ms1<DataProvider<CallConfigEntity>> {
+            public final CallDependencies call;
+
+            public CallConfigProvider(CallDependencies call) {
+                this.call = call;
+            }
+
+            @Override
+            public DataProvider<CallConfigEntity> get() {
+                return Fp1.checkNotNullFromComponent(call.callConfigProvider());
+            }
+        }
+
+        /**
+         * The signalling adapter is built from this mqtt connection, as read from call on each
+         * get.
+         */
+        public static final class MqttConnectionProvider implements ms1<MqttConnection> {
+            public final CallDependencies call;
+
+            public MqttConnectionProvider(CallDependencies call) {
+                this.call = call;
+            }
+
+            @Override
+            public MqttConnection get() {
+                return Fp1.checkNotNullFromComponent(call.mqttConnection());
+            }
+        }
+
+        public static final class DehkhodaContainerProvider implements ms1<DehkhodaContainer> {
+            public final CallDependencies call;
+
+            public DehkhodaContainerProvider(CallDependencies call) {
+                this.call = call;
+            }
+
+            @Override
+            public DehkhodaContainer get() {
+                return Fp1.checkNotNullFromComponent(call.dehkhodaContainer());
+            }
+        }
+
+        public static final class HeliographTopicProvider implements ms1<DataProvider<HeliographTopicEntity>> {
+            public final CallDependencies call;
+
+            public HeliographTopicProvider(CallDependencies call) {
+                this.call = call;
+            }
+
+            @Override
+            public DataProvider<HeliographTopicEntity> get() {
+                return Fp1.checkNotNullFromComponent(call.heliographTopicProvider());
+            }
+        }
+
+        public static final class RideStateProvider implements ms1<DataProvider<RideState>> {
+            public final CallDependencies call;
+
+            public RideStateProvider(CallDependencies call) {
+                this.call = call;
+            }
+
+            @Override
+            public DataProvider<RideState> get() {
+                return Fp1.checkNotNullFromComponent(call.rideStateProvider());
+            }
+        }
+
+        /**
+         * The Chucker collector comes from the network dependencies, like the service builder, and
+         * is used only by the data provider.
+         */
+        public static final class ChuckerCollectorProvider implements ms1<ChuckerCollector> {
+            public final NetworkDependencies dataSource;
+
+            public ChuckerCollectorProvider(NetworkDependencies dataSource) {
+                this.dataSource = dataSource;
+            }
+
+            @Override
+            public ChuckerCollector get() {
+                return Fp1.checkNotNullFromComponent(dataSource.chuckerCollector());
+            }
+        }
+    }
+}

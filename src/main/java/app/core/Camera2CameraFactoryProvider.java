@@ -1,0 +1,35 @@
+package app.core;
+
+import android.content.Context;
+
+import androidx.camera.camera2.internal.Camera2CameraFactory;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.InitializationException;
+import androidx.camera.core.impl.CameraFactory;
+import androidx.camera.core.impl.CameraThreadConfig;
+
+import cab.snapp.driver.App;
+
+public final class Camera2CameraFactoryProvider implements CameraFactory.Provider {
+    public final int variant;
+
+    public Camera2CameraFactoryProvider(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public final CameraFactory newInstance(Context context, CameraThreadConfig cameraThreadConfig, CameraSelector cameraSelector)
+            throws InitializationException {
+        // Variant 0 rejects a null context or thread config before building; any other variant
+        // passes them straight through.
+        switch (this.variant) {
+            case 0:
+                App.Companion companion = App.Companion;
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(cameraThreadConfig, "threadConfig");
+                return new Camera2CameraFactory(context, cameraThreadConfig, cameraSelector);
+            default:
+                return new Camera2CameraFactory(context, cameraThreadConfig, cameraSelector);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.core
+
+import com.chuckerteam.chucker.api.a
+import javax.inject.Inject
+
+class ChuckerEventLogger @Inject constructor(
+    @JvmField val collector: a
+) : ChuckerLogger {
+    override fun log(tag: String, payload: String) {
+        // Events are dropped unless client visual monitoring is enabled.
+        if (EndpointConfigManager.isClientVisualMonitoringEnabled()) {
+            collector.onEventReceived(tag, payload)
+        }
+    }
+}

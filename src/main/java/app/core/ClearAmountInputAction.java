@@ -1,0 +1,42 @@
+package app.core;
+
+import kotlin.Unit;
+
+/**
+ * Clears the amount input and dismisses its error; {@code kind} tells card, bank or USSD amount apart.
+ */
+public final class ClearAmountInputAction implements ResultSupplier {
+    public final int kind;
+    public final UnaryCallback onValueChange;
+    public final ResultSupplier dismissAmountError;
+
+    /**
+     * The constructor takes the dismiss callback before the value callback, in the opposite order
+     * to the fields.
+     */
+    public ClearAmountInputAction(int kind, ResultSupplier dismissAmountError, UnaryCallback onValueChange) {
+        this.kind = kind;
+        this.onValueChange = onValueChange;
+        this.dismissAmountError = dismissAmountError;
+    }
+
+    @Override
+    public final Object invoke() {
+        // All kinds run the same steps. They set the text to an empty string first and then
+        // dismiss the error, so the error is hidden after the cleared value is applied.
+        switch (kind) {
+            case 0:
+                onValueChange.invoke("");
+                dismissAmountError.invoke();
+                return Unit.INSTANCE;
+            case 1:
+                onValueChange.invoke("");
+                dismissAmountError.invoke();
+                return Unit.INSTANCE;
+            default:
+                onValueChange.invoke("");
+                dismissAmountError.invoke();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.core
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.fillMaxSize
+import me.onebone.toolbar.ScrollStrategy
+
+/**
+ * Holds the composable lambdas as single instances. lambda3 hands lambda1 and lambda2 to the
+ * scaffold as its actions and content slots.
+ */
+object CollapsingAppbarSingletons {
+    // Empty actions slot of the app bar
+    internal val lambda1: @Composable RowScope.() -> Unit = {
+    }
+    internal val lambda2: @Composable CollapsingToolbarScaffoldScope.() -> Unit = {
+        Text(text = "Content goes here", style = TextStyle(color = Color.White, fontSize = 22.sp, fontWeight = FontWeight.Bold))
+    }
+    /**
+     * The same scaffold state is passed both to the scaffold and as the app bar's progress, so the
+     * bar follows the scaffold's collapse.
+     */
+    internal val lambda3: @Composable () -> Unit = {
+        val state = rememberCollapsingToolbarScaffoldState()
+        CollapsingToolbarScaffold(
+            modifier = Modifier.fillMaxSize(),
+            state = state,
+            scrollStrategy = ScrollStrategy.ExitUntilCollapsed,
+            toolbar = {
+                CollapsingAppbar(buttonTitle = "Title", progress = state, navigate = { }, button = lambda1, containerColor = Color.Blue, contentColor = Color.White, showPadding = true)
+            },
+            content = lambda2,
+        )
+    }
+}

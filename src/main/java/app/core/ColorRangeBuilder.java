@@ -1,0 +1,32 @@
+package app.core;
+
+import java.util.TreeSet;
+
+public final class ColorRangeBuilder implements ColorAssigner, RangeBuilder {
+    public PairHolder<Integer, Integer> pendingRange;
+    public final TreeSet<ColorStep> colorRanges = new TreeSet<>(new ColorStepComparator(0));
+
+    @Override // app.core.RangeBuilder
+    public ColorRanges build() {
+        return new ColorRanges(ListUtils.toList(colorRanges));
+    }
+
+    @Override // app.core.ColorAssigner
+    public ColorAssigner setColor(int i) {
+        // The pending range stays set after use, so a further setColor adds another step over the
+        // same range.
+        PairHolder<Integer, Integer> range = pendingRange;
+        if (range != null) {
+            colorRanges.add(new ColorStep(range.getFirst().intValue(), range.getSecond().intValue(), i));
+        }
+        return this;
+    }
+
+    @Override // app.core.RangeBuilder
+    public RangeBuilder withRange(int i, int i2) {
+        // An empty or reversed range, such as withRange(5, 5), clears the pending range, so the
+        // next setColor adds nothing.
+        pendingRange = i < i2 ? TuplesKt.to(Integer.valueOf(i), Integer.valueOf(i2)) : null;
+        return this;
+    }
+}

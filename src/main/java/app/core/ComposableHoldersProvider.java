@@ -1,0 +1,22 @@
+package app.core;
+
+public final class ComposableHoldersProvider implements ValueFactory<ComposableHolders> {
+  public final ComposableModule module;
+
+  public ComposableHoldersProvider(ComposableModule module) {
+    this.module = module;
+  }
+
+  public static ComposableHolders composableHolders(ComposableModule instance) {
+    return ProvisionChecks.checkNotNullFromProvides(instance.composableHolders());
+  }
+
+  public static ComposableHoldersProvider create(ComposableModule module) {
+    return new ComposableHoldersProvider(module);
+  }
+
+  @Override
+  public ComposableHolders get() {
+    return composableHolders(module);
+  }
+}

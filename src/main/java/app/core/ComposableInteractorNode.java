@@ -1,0 +1,24 @@
+package app.core;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import kotlin.jvm.internal.Intrinsics;
+
+@StabilityInferred(parameters = 1)
+public final class ComposableInteractorNode extends ComposeRouter<ComposableInteractorNode, PersonalInfoScreen> {
+
+    public static final int $stable = 0;
+
+    /**
+     * Routes a personal-info screen; a null component, interactor or holder set throws before the
+     * router is built.
+     */
+    public ComposableInteractorNode(Component2<? super PersonalInfoScreen, ?> component, PersonalInfoScreen interactor, ComposableHolders composableHolders) {
+        Intrinsics.checkNotNullParameter(component, "component");
+        Intrinsics.checkNotNullParameter(interactor, "interactor");
+        Intrinsics.checkNotNullParameter(composableHolders, "composableHolders");
+        // The 8 is a default-argument bitmask marking the fourth argument as defaulted, so the
+        // null passed for it is ignored.
+        super(component, interactor, composableHolders, null, 8, null);
+    }
+}

@@ -1,0 +1,13 @@
+package app.core
+
+import kotlinx.coroutines.CoroutineScope
+
+fun IbanInteractor.confirmIbanTokenBlock(token: String): suspend CoroutineScope.() -> Unit = {
+    runCatching { dataProvider.confirmIbanToken(token) }
+        .onSuccess {
+            // Bank information is reloaded only when confirmation succeeds.
+            getBankInformation(dataProvider)
+        }
+        // a failed confirmation is ignored
+        .onFailure { }
+}

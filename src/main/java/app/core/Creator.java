@@ -1,0 +1,5 @@
+package app.core;
+
+public interface Creator<T> {
+    T create(RetrieverContext retrievableContext);
+}

@@ -1,0 +1,68 @@
+package app.core
+
+import android.annotation.SuppressLint
+
+import cab.snapp.driver.financial.repositories.network.BalyNetworkCreditApiService
+
+import app.core.K61
+import app.core.ZN1
+import app.core.yd
+import app.core.zS
+
+/**
+ * Keeps the latest CreditInfo from storage and network, exposes it as a stream, and persists it on
+ * save.
+ */
+class CreditRepository(private val creditApiService: BalyNetworkCreditApiService, private val configManagerApi: ConfigManagerApi) : ManagedStore {
+        private var creditSubscription: zS? = null
+        private val creditSubject = yd.create<CreditInfo>()
+
+        init {
+            // Subscribed at construction so stored credit seeds the stream; release() disposes it.
+            creditSubscription = configManagerApi.getProducer(CreditInfo::class, ::ScreenStateReducer)
+                    .subscribe(::updateCredit)
+        }
+
+        val credit: K61<CreditInfo>
+            get() = creditSubject.hide()
+
+        @SuppressLint("CheckResult")
+        fun fetchDriverCredit(): ZN1<CreditInfo> {
+            // Successful responses are also pushed to credit observers.
+            return creditApiService.fetchDriverCredit()
+                    .attachSchedulerAndErrorHandler()
+                    .doOnSuccess(::updateCredit)
+        }
+
+        @SuppressLint("CheckResult")
+        suspend fun fetchIpgProviders(): IpgProviderList = withDispatcherAndErrorHandler {
+            creditApiService.fetchPaymentGatewayProviders()
+        }
+
+        suspend fun fetchDriverBanningThreshold(): BanningThresholdResponse = withDispatcherAndErrorHandler {
+            creditApiService.fetchDriverBanningThreshold()
+        }
+
+        /**
+         * Null is ignored, so the last known credit stays.
+         */
+        fun updateCredit(credit: CreditInfo?) {
+                credit?.let { creditSubject.accept(it) }
+        }
+
+        override fun save() {
+            val value = creditSubject.value
+            // With no credit received yet, the stored entry is deleted instead of written.
+            if (value == null) {
+                configManagerApi.delete(CreditInfo::class)
+            } else {
+                configManagerApi.update(value)
+            }
+        }
+
+        override fun release() {
+            creditSubscription?.dispose()
+            // Clearing the field makes repeated release calls do nothing.
+            creditSubscription = null
+        }
+}

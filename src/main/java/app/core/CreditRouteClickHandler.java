@@ -1,0 +1,49 @@
+package app.core;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+
+public final class CreditRouteClickHandler implements ResultSupplier {
+
+    public final CreditState creditState;
+
+    public final double creditThreshold;
+
+    public final boolean isRouteEnabled;
+
+    public final ResultSupplier onRouteToFinancialClick;
+
+    public final MutableState isExpandedState;
+
+    public CreditRouteClickHandler(CreditState creditState, double creditThreshold, boolean isRouteEnabled, ResultSupplier resultSupplier, MutableState mutableState) {
+        this.creditState = creditState;
+        this.creditThreshold = creditThreshold;
+        this.isRouteEnabled = isRouteEnabled;
+        this.onRouteToFinancialClick = resultSupplier;
+        this.isExpandedState = mutableState;
+    }
+
+    @Override // app.core.ResultSupplier
+    public final Object invoke() {
+        Unit unit;
+        CreditState creditState = this.creditState;
+        NullChecks.checkNotNullParameter(creditState, "$creditState");
+        ResultSupplier resultSupplier = this.onRouteToFinancialClick;
+        NullChecks.checkNotNullParameter(resultSupplier, "$onRouteToFinancialClick");
+        MutableState mutableState = this.isExpandedState;
+        NullChecks.checkNotNullParameter(mutableState, "$isExpandedInternal$delegate");
+        // The expanded flag is toggled only when credit is strictly below the threshold and the
+        // route is enabled; otherwise the financial-route callback runs. With a threshold of 50, a
+        // credit of 40 toggles the flag, while 50 or a NaN credit runs the callback.
+        if (!(creditState.getCreditValue() < this.creditThreshold && this.isRouteEnabled)) {
+            resultSupplier.invoke();
+            unit = Unit.INSTANCE;
+        } else {
+            // The state is expected to hold a Boolean, so a null value throws on unboxing.
+            mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
+            unit = Unit.INSTANCE;
+        }
+        return unit;
+    }
+}

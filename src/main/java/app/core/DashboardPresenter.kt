@@ -1,0 +1,1677 @@
+package app.core
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.app.ActivityManager
+import android.app.KeyguardManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
+import android.media.AudioManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.PowerManager
+import android.os.Vibrator
+import android.provider.Settings
+import android.webkit.URLUtil
+import androidx.core.location.LocationManagerCompat
+import app.galdeto.passkey.units.createPasskey.api.FlagComeFromLogin
+import cab.snapp.driver.App
+import cab.snapp.driver.R
+import cab.snapp.driver.banning.api.BanningActions
+import cab.snapp.driver.common.R as CommonR
+import cab.snapp.driver.financial.units.financial.publics.FinancialActions
+import cab.snapp.driver.incentive.units.incentive.publics.IncentiveActions
+import cab.snapp.driver.models.actions.MenuUnitsActions
+import cab.snapp.driver.models.dataAccessLayer.entities.DriverStatusEnum
+import cab.snapp.driver.models.dataAccessLayer.entities.profile.UserProfile
+import cab.snapp.driver.performancereport.units.performancereport.publics.PerformanceReportActions
+import cab.snapp.driver.ride.repositories.OfferRepository
+import cab.snapp.driver.ride.units.online.publics.OnlineActions
+import cab.snapp.driver.support.units.support.publics.SupportActions
+import cab.snapp.driver.units.dashboard.api.DashboardActions
+import cab.snapp.driver.units.dashboard.entity.dehkhoda.DashboardTexts
+import cab.snapp.driver.units.root.entity.dehkhoda.AppDehkhodaKeys
+import cab.snapp.driver.views.menu.MenuItemId
+import cab.snapp.snapplocationkit.model.NullLocation
+import com.chuckerteam.chucker.api.ChuckerCollector
+import dagger.Lazy
+import javax.inject.Inject
+import javax.inject.Named
+import kotlinx.coroutines.channels.consumeEach
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+
+class DashboardPresenter(isComeFromCheckInPage: Boolean) :
+    BaseDehkhodaInteractor<DashboardPresenter, DashboardRouter, DashboardPresenter.View, DashboardDataProvider, DashboardTexts, AppDehkhodaKeys>() {
+
+    companion object {
+        /** Request code for location settings activity. */
+        const val LOCATION_SETTINGS_REQUEST_CODE = 10003
+
+        /** Request code for background location permission. */
+        const val BACKGROUND_LOCATION_PERMISSION_REQUEST_CODE = 10004
+
+        /**
+         * Sources of an availability change. One is held in pendingAvailabilityChangeSource while
+         * the confirmation dialog is open and is passed to changeAvailability.
+         */
+        const val CHANGE_DRIVER_AVAILABILITY_FROM_IDLE = 1
+        const val CHANGE_DRIVER_AVAILABILITY_FROM_DESIRED_DESTINATION = 2
+        const val CHANGE_DRIVER_AVAILABILITY_FROM_OFFER_OR_NOTIF = 3
+    }
+
+    @Inject lateinit var mapRepository: MapEntityStore
+    @Inject lateinit var mapViewHelper: MapViewHelper
+    @Inject lateinit var mqttConnection: MqttConnection
+    @Inject lateinit var authRefreshTokenController: AuthRefreshTokenController
+    @Inject lateinit var ticketRepository: TicketRepository
+    @Inject lateinit var notificationRepository: NotificationRepository
+    @Inject lateinit var creditRepository: CreditRepository
+    @Inject lateinit var banningRepository: BanningRepository
+    @Inject lateinit var profileRepository: Lazy<ProfileRepository>
+    @Inject lateinit var rideRepository: Lazy<RideRepository>
+    @Inject lateinit var offerRepository: Lazy<OfferRepository>
+    @Inject lateinit var rateIt: RateItHelper
+    @Inject lateinit var activityWrapper: ActivityWrapper
+    @Inject lateinit var dashboardActions: ActionRelay<DashboardActions>
+    @Inject lateinit var desireDestinationMainActions: MutableSharedFlow<DesireDestinationMainActionsHolder>
+    @Inject lateinit var desireDestinationButtonActions: MutableSharedFlow<DashboardAction>
+    @Inject lateinit var desiredDestinationEvent: MutableSharedFlow<DesiredDestinationEvent>
+    @Inject lateinit var supportActions: ActionRelay<SupportActions>
+
+    @Inject lateinit var settingActions: MutableSharedFlow<SettingAction>
+    @Inject lateinit var onlineActions: MutableSharedFlow<OnlineActions>
+    @Inject lateinit var financialActions: MutableSharedFlow<FinancialActions>
+    @Inject lateinit var performanceReportActions: MutableSharedFlow<PerformanceReportActions>
+    @Inject @field:Named("webViewUrl") lateinit var webViewUrl: ValueSubject<PairHolder<String, String>>
+    @Inject lateinit var menuUnitsActions: MutableSharedFlow<MenuUnitsActions>
+    @Inject lateinit var incentiveActions: MutableSharedFlow<IncentiveActions>
+    @Inject lateinit var banningActions: MutableSharedFlow<BanningActions>
+    @Inject lateinit var packageManager: PackageManager
+    @Inject override lateinit var dehkhoda: DehkhodaProvider
+    @Inject override lateinit var textProvider: Lazy<TextProvider<DashboardTexts, AppDehkhodaKeys>>
+    @Inject lateinit var chuckerCollector: ChuckerCollector
+    @Inject lateinit var activityDelegate: Lazy<ActivityDelegate>
+    @Inject lateinit var networkLocaleProvider: NetworkLocaleProvider
+
+    @Inject lateinit var facialBiometricsActionFlow: MutableSharedFlow<FacialBiometrics>
+    @Inject lateinit var acceptancePenaltyStateRelay: MutableSharedFlow<AcceptancePenaltyState>
+    @Inject lateinit var offerPenaltyStateRelay: MutableSharedFlow<AcceptancePenaltyState>
+    @Inject lateinit var flagComeFromLoginAction: MutableSharedFlow<FlagComeFromLogin>
+    @Inject lateinit var passkeyManagementActions: MutableSharedFlow<PasskeyManagementCommand>
+    @Inject lateinit var createPasskeyActions: MutableSharedFlow<DetachPasskeyState>
+    @Inject lateinit var checkCredentialDataUseCase: CheckCredentialDataUseCase
+
+    @Inject lateinit var state: StateProducer<DashboardUiState, DashboardStateEvent>
+
+    private var myLocationEnabled = false
+    private var locationException: Exception? = null
+    private var batteryOptimizationIntent: Intent? = null
+    private var nullLocationError: NullLocation? = null
+    private var isOfferOptionsEnabled = true
+    private var isRingerSoundWarningShown = false
+
+    /** Flag to track if background location permission was requested. */
+    private var isBackgroundPermissionRequested = false
+
+    /** Source of the availability change waiting for the driver's confirmation, or -1. */
+    private var pendingAvailabilityChangeSource = -1
+
+    /**
+     * Version of the newest shown change log. It is reported as seen only after the positive
+     * button and then cleared.
+     */
+    private var pendingChangeLogVersion: Int? = null
+
+    private val maxRetries = 5
+
+    override fun onAttach(savedInstanceState: Bundle?) {
+        super.onAttach(savedInstanceState)
+
+        presenterScope.launch(block = DashboardAttachTask(this))
+
+        presenterScope.launch(DashboardAttachErrorHandler(), block = DashboardGuardedAttachTask(this))
+
+        if (dataProvider.isAllowToUpdateEmqUsername) {
+            interactorScope.launch(block = EmqUsernameUpdateTask(this))
+        }
+
+        interactorScope.launch {
+            networkLocaleProvider.localeFlow.collectLatest(LocaleUpdateAction(this@DashboardPresenter))
+        }
+
+        state.collectEvents(StateEventCollector(this))
+
+        presenterScope.launch(block = DashboardStartTask(this))
+
+        // Falls back to true when no resource provider is available, so offer options stay
+        // enabled.
+        this.isOfferOptionsEnabled = resourceProvider?.resources?.getBoolean(R.bool.feature_ride_offerOptions) ?: true
+
+        state.update(InitialStateReducer(0, !dataProvider.hasTappedOnRating(), this))
+
+        dataProvider.mapStatusToState()
+
+        // A chip is flagged only when its entity exists and carries a non-empty URL; a missing
+        // entity keeps the ChipConfig defaults.
+        val chipConfig = ChipConfig()
+        val carFixEntity = dataProvider.carFixEntity
+        if (carFixEntity != null) {
+            val (carFixUrl, carFixBadge) = carFixEntity
+            chipConfig.hasCarFix = !carFixUrl.isNullOrEmpty()
+            chipConfig.carFixBadge = carFixBadge
+        }
+        val insuranceEntity = dataProvider.insuranceEntity
+        if (insuranceEntity != null) {
+            val (insuranceUrl, insuranceBadge) = insuranceEntity
+            chipConfig.hasInsurance = !insuranceUrl.isNullOrEmpty()
+            chipConfig.insuranceBadge = insuranceBadge
+        }
+        state.update(ValueStateReducer(chipConfig, 20))
+
+        val map = dataProvider.latestMap
+        if (map != null) {
+            state.update(ValueStateReducer(map, 18))
+        }
+
+        presenterScope.launch(TicketsPollingErrorHandler()) {
+            dataProvider.startUnseenTicketsCountPolling().collect(SupportTicketCountCollector(this@DashboardPresenter))
+        }
+
+        presenterScope.launch {
+            dataProvider.supportItemsUnseenCount()
+                .collect(TicketCollector(this@DashboardPresenter))
+        }
+
+        if (dataProvider.isDesiredDestinationEnabled) {
+            router.attachDesiredDestinationButton()
+            presenterScope.launch(block = DesiredDestinationStartTask(this))
+            presenterScope.launch(DesiredDestinationErrorHandler(this), block = DesiredDestinationGuardedTask(this))
+        }
+
+        presenterScope.launch {
+            dataProvider.locationUpdates()
+                .collect(LocationCollector(this@DashboardPresenter))
+        }
+
+        presenterScope.launch {
+            onlineActions.collect(OnlineActionCollector(this@DashboardPresenter))
+        }
+
+        presenterScope.launch {
+            performanceReportActions.collect(PerformanceReportCollector(this@DashboardPresenter))
+        }
+
+        presenterScope.launch {
+            supportActions.toChannel().consumeEach { action ->
+                when (action) {
+                    SupportActions.ACTION_CLOSE -> {
+                        detachSupport()
+                        presenter?.setStatusBarColor(CommonR.color.gray02)
+                    }
+
+                    SupportActions.DETACHED -> if (!dataProvider.isDriverAvailable) {
+                        handleStateOfflineToolTip()
+                    }
+
+                    else -> {}
+                }
+            }
+        }
+
+        presenterScope.launch {
+            menuUnitsActions.collect(MenuUnitsActionCollector(this@DashboardPresenter))
+        }
+
+        presenterScope.launch {
+            dataProvider.stateUpdates().collect(StateUpdateCollector(this@DashboardPresenter))
+        }
+
+        presenterScope.launch(ProfileErrorHandler(this)) {
+            dataProvider.profile.collect(ProfileCollector(this@DashboardPresenter))
+        }
+
+        presenterScope.launch(CreditErrorHandler(this)) {
+            dataProvider.credit.collect(CreditCollector(this@DashboardPresenter))
+        }
+
+        presenterScope.launch {
+            financialActions.collect(FinancialActionCollector(this@DashboardPresenter))
+        }
+
+        presenterScope.launch {
+            incentiveActions.collect(IncentiveActionCollector(this@DashboardPresenter))
+        }
+
+        presenterScope.launch {
+            dataProvider.offerOptionsUpdates()
+                .collect(OfferOptionsCollector(this@DashboardPresenter))
+        }
+
+        state.update(DialogStateAction(8))
+        val callCenterNumber = dataProvider.callCenterNumber
+        val isCallCenterVisible = !callCenterNumber.isNullOrEmpty()
+        state.update(DialogStateAction(isCallCenterVisible, 7))
+
+        // The update is kept only when its latestVersion is above the fixed current version 197
+        // and at least one download URL is non-empty. For example, latestVersion 198 with only
+        // thirdStoreUpdateURL set is shown, while latestVersion 197 is dropped. When an update is
+        // shown, terms and change logs wait until it is dismissed, because
+        // handleEventOnDismissUpdateDialog repeats the else branch below.
+        var update = dataProvider.update
+        if (update != null) {
+            val currentVersion = 197
+            if (currentVersion < update.latestVersion && (update.updateURL.isNotEmpty() || update.firstStoreUpdateURL.isNotEmpty() || update.secondStoreUpdateURL.isNotEmpty() || update.thirdStoreUpdateURL.isNotEmpty())) {
+            } else {
+                update = null
+            }
+        }
+        if (update != null) {
+            state.update(ValueStateReducer(update, 21))
+        } else {
+            val termsEntity = dataProvider.termsEntity
+            if (termsEntity.termsIsUpdated) {
+                state.update(TextStateReducer(termsEntity.termsContent, 9))
+            }
+            showChangeLogs()
+        }
+
+        presenterScope.launch(NotificationPollingErrorHandler()) {
+            dataProvider.startNotificationPolling()
+                .collect(NotificationPreviewCollector(this@DashboardPresenter))
+        }
+
+        presenterScope.launch(LastNotificationErrorHandler(this)) {
+            dataProvider.lastNotificationUpdates()
+                .collect(LastNotificationCollector(this@DashboardPresenter))
+        }
+
+        presenterScope.launch {
+            settingActions.collect(SettingsCollector(this@DashboardPresenter))
+        }
+
+        presenterScope.launch {
+            passkeyManagementActions.collect(PasskeyManagementCollector(this@DashboardPresenter))
+        }
+
+        presenterScope.launch {
+            createPasskeyActions.collect(CreatePasskeyCollector(this@DashboardPresenter))
+        }
+
+        presenterScope.launch(BanningUpdatesErrorHandler()) {
+            dataProvider.banningUpdates()
+                .filterNotNull()
+                .collect(BanningCollector(this@DashboardPresenter))
+        }
+
+        presenterScope.launch {
+            dataProvider.mockLocationDetectionUpdates()
+                ?.collect(FakeLocationBanCollector(this@DashboardPresenter))
+        }
+
+        presenterScope.launch {
+            dataProvider.banFakeLocationUpdates.toChannel().consumeEach {
+                checkBanFakeLocation()
+            }
+        }
+
+        // Memory values fall back to "" when the activity service is missing or a helper returns
+        // null. An empty phone number becomes null, so UserId is "" instead of a hash.
+        val activityManager = serviceProvider?.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
+        var totalMemory = if (activityManager != null) DeviceUtils.getTotalMemory(activityManager) else ""
+        var freeMemory = if (activityManager != null) DeviceUtils.getFreeMemory(activityManager) else ""
+        var driverCellPhone: String? = dataProvider.driverCellPhone
+        driverCellPhone = if (driverCellPhone.length > 0) driverCellPhone else null
+        val hashDriverCellPhone = (if (driverCellPhone != null) HashUtils.md5(driverCellPhone) else null) ?: ""
+        if (totalMemory == null) totalMemory = ""
+        if (freeMemory == null) freeMemory = ""
+        // The ride state is part of the key names, so in-ride and idle memory figures are reported
+        // under separate keys.
+        val params = if (dataProvider.isDriverInRide) {
+            mapOf(
+                Pair("TotalMemory_InRide", totalMemory),
+                Pair("FreeMemory_InRide", freeMemory),
+                Pair("UserId", hashDriverCellPhone)
+            )
+        } else {
+            mapOf(
+                Pair("TotalMemory_Idle", totalMemory),
+                Pair("FreeMemory_Idle", freeMemory),
+                Pair("UserId", hashDriverCellPhone)
+            )
+        }
+
+        sendEvent(AnalyticsEvent.Event("D_Technical", params))
+
+        interactorScope.launch {
+            banningActions.collect(BanningActionCollector(this@DashboardPresenter))
+        }
+
+        interactorScope.launch {
+            facialBiometricsActionFlow.collect(FacialBiometricsCollector(this@DashboardPresenter))
+        }
+
+        interactorScope.launch {
+            val carEventInstalled = if (dataProvider.isInDriveInstalled) "HasInDriveApp" else "HasNotInDriveApp"
+            val careemEventInstalled = if (dataProvider.isCareemInstalled) "HasCareemApp" else "HasNotCareemApp"
+            sendAppIsInstalledEvent(carEventInstalled, careemEventInstalled)
+        }
+
+        interactorScope.launch(FlagComeFromLoginErrorHandler()) {
+            flagComeFromLoginAction.collect(PasskeyLoginCollector(this@DashboardPresenter))
+        }
+    }
+
+    /**
+     * Each repository is released and then saved. The Lazy ones are obtained with get() here,
+     * which creates them if they were never used. dataProvider is disposed last.
+     */
+    override fun onDetach() {
+        super.onDetach()
+
+        banningRepository.release()
+        banningRepository.save()
+        ticketRepository.release()
+        ticketRepository.save()
+        mapRepository.release()
+        mapRepository.save()
+        creditRepository.release()
+        creditRepository.save()
+        notificationRepository.release()
+        notificationRepository.save()
+        val ratRepo = rideRepository.get()
+        ratRepo.release()
+        ratRepo.save()
+        val oRepo = offerRepository.get()
+        oRepo.release()
+        oRepo.save()
+        val pRepo = profileRepository.get()
+        pRepo.release()
+        pRepo.save()
+
+        dataProvider.dispose()
+    }
+
+    /**
+     * Zoom on the driver's location is turned off so returning to the screen keeps the current map
+     * view. The child sync and permission checks then run, and the checks show at most one prompt.
+     */
+    override fun onActive() {
+        super.onActive()
+        dataProvider.refreshLocation()
+        dataProvider.freshLocation
+        mapViewHelper.updateMapWithNewState(
+            mapViewHelper.latestState.copy(shouldZoomOnDriverLocation = false)
+        )
+        syncChildRouting()
+        handleBatteryAndPermissions()
+    }
+
+    /**
+     * The desired-destination button does not count as a child. Any other attached child sets idle
+     * state; with none, the state is refreshed.
+     */
+    private fun syncChildRouting() {
+        val children = router.children.toMutableMap()
+        children.remove(router.getDesiredDestinationButtonTag())
+        if (children.isNotEmpty()) {
+            if (!router.isIncentiveAttached && !router.isFinancialAttached && !router.isPerformanceReportAttached) {
+                setIdleState()
+            } else {
+                setIdleState()
+            }
+        } else {
+            refreshState()
+        }
+    }
+
+    /**
+     * Shows at most one prompt per call, in this priority: background location (Android 10+), then
+     * battery optimization, then ringer warning. The dismiss handlers of the first two call this
+     * again, so the next prompt follows once the current one is closed.
+     */
+    @SuppressLint("BatteryLife")
+    private fun handleBatteryAndPermissions() {
+        // Show the Android 10+ always-on location permission dialog if needed
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !hasPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+            && !isBackgroundPermissionRequested
+        ) {
+            // Only show background location modal when it hasn't been accepted by user.
+            if (!dataProvider.isDriverAlwaysOnLocationEnabled) {
+                state.update(DialogStateAction(true, 3))
+            }
+
+            // This is not about actual permission. This is about the modal that is supposed to show only once.
+            isBackgroundPermissionRequested = true
+            // Returns even when the dialog was not shown because always-on location is already
+            // accepted. Battery and ringer checks then run only on a later call, since the flag is
+            // now set for this instance.
+            return
+        }
+
+        // A vendor branch yields an intent only if some activity resolves it. If none resolves, no
+        // dialog is shown and the handled flag stays unset, so the check repeats on the next call.
+        // The generic branch prompts only while the app is not yet exempt from battery
+        // optimizations.
+        if (!dataProvider.isBatteryOptimizationHandled) {
+            val intent = when {
+                RomDetector.isMiUiRom() -> {
+                    val miui = Intent().setComponent(
+                        ComponentName(
+                            "com.miui.powerkeeper",
+                            "com.miui.powerkeeper.ui.HiddenAppsConfigActivity"
+                        )
+                    )
+                    miui.putExtra("package_name", App.getAppContext().packageName)
+                    miui.putExtra("package_label", App.getAppContext().getString(R.string.app_name))
+
+                    findFirstResolvableIntent(
+                        listOf<Intent>(miui)
+                    )
+                }
+
+                RomDetector.isEmUiRom() -> {
+                    val huawei1 = Intent().setComponent(
+                        ComponentName(
+                            "com.huawei.systemmanager",
+                            "com.huawei.systemmanager.optimize.process.ProtectActivity"
+                        )
+                    )
+                    val huawei2 = Intent().setComponent(
+                        ComponentName(
+                            "com.huawei.systemmanager",
+                            "com.huawei.systemmanager.startupmgr.ui.StartupNormalAppListActivity"
+                        )
+                    )
+                    findFirstResolvableIntent(
+                        listOf<Intent>(huawei1, huawei2)
+                    )
+                }
+
+                RomDetector.isSamsungRom(App.getAppContext()) -> {
+                    val samsung1 = Intent().setComponent(
+                        ComponentName(
+                            "com.samsung.android.sm",
+                            "com.samsung.android.sm.ui.battery.BatteryActivity"
+                        )
+                    )
+                    val samsung2 = Intent().setComponent(
+                        ComponentName(
+                            "com.samsung.android.lool",
+                            "com.samsung.android.sm.battery.ui.BatteryActivity"
+                        )
+                    )
+                    findFirstResolvableIntent(
+                        listOf<Intent>(samsung1, samsung2)
+                    )
+                }
+
+                else -> {
+                    val powerManager = serviceProvider?.getSystemService(
+                        Context.POWER_SERVICE
+                    ) as? PowerManager
+                    if (powerManager != null && !powerManager.isIgnoringBatteryOptimizations(
+                            App.getAppContext().packageName
+                        )
+                    ) {
+                        Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
+                            .setData(Uri.parse("package:" + App.getAppContext().packageName))
+                    } else {
+                        null
+                    }
+                }
+            }
+            // The intent is kept for the confirm handler. The handled flag is set as soon as the
+            // dialog is shown, so declining it does not bring it back on later calls.
+            if (intent != null) {
+                batteryOptimizationIntent = intent
+                state.update(DialogStateAction(true, 4))
+                dataProvider.setBatteryOptimizationHandled()
+                return
+            }
+        }
+
+        // Don't show ringer warning if we have already shown it once
+        if (!this.isRingerSoundWarningShown) {
+            val audioManager = serviceProvider?.getSystemService(
+                Context.AUDIO_SERVICE
+            ) as? AudioManager
+
+            if (audioManager != null && audioManager.ringerMode != AudioManager.RINGER_MODE_NORMAL) {
+                state.update(ModalStateReducer(16))
+                this.isRingerSoundWarningShown = true
+            }
+        }
+    }
+
+    override fun onAttachPresenter() {
+        val lastLocation = dataProvider.lastLocation
+        mapViewHelper.setDefaultLatLng(lastLocation ?: dataProvider.centerOfBaghdadLocation)
+        val presenter = presenter
+        if (presenter is View.MapViewHelperOwner) {
+            presenter.setMapViewHelper(mapViewHelper)
+        }
+        super.onAttachPresenter()
+    }
+
+    /**
+     * Exact path2 values are handled first. The "carfix?url=" and "bimeh?url=" checks then take
+     * everything after the first "url=" in the raw link. That URL opens only when it is HTTPS and
+     * its host matches the configured URL's host.
+     */
+    override fun onNewDeepLink(deepLink: DeepLink) {
+        super.onNewDeepLink(deepLink)
+        val path2 = deepLink.path2
+        val path2Value = path2?.value
+        path2Value?.let {
+            when (it) {
+                "bankinfo", "debitcard", "topup" -> openFinancial(false)
+                "messages" -> if (!router.isMessagesAttached) {
+                    detachAllChildren()
+                    router.attachMessages(false)
+                    setIdleState()
+                }
+
+                "bimeh" -> openInsurance(null)
+                "carfix" -> openCarFix(null)
+                "faceRecognition" -> if (!router.isFacialBiometricsAttach) {
+                    detachAllChildren()
+                    router.attachFacialBiometrics()
+                    setIdleState()
+                }
+
+                "incentive" -> {
+                    openIncentive(false)
+                    sendEvent(AnalyticsEvent.Event("ViewIncentivePlans", mapOf(Pair("IncenitvePlans", "IncentiveDeepLink"))))
+                }
+
+                "incentivehistory" -> openIncentive(false)
+                "profile" -> {
+                    openUserInfo(false)
+                    // The deep link is consumed here only when it has no third segment; longer
+                    // links stay unconsumed.
+                    if (deepLink.path3 == null) consumeDeepLink()
+                }
+            }
+        }
+        if (path2Value != null && path2Value.contains("carfix?url=")) {
+            val url = deepLink.rawData.substringAfter("url=")
+            if (URLUtil.isHttpsUrl(url)) openCarFix(url)
+        }
+        if (path2Value != null && path2Value.contains("bimeh?url=")) {
+            val url = deepLink.rawData.substringAfter("url=")
+            if (URLUtil.isHttpsUrl(url)) openInsurance(url)
+        }
+        // "offline" asks for confirmation instead of going offline directly, and only while the
+        // driver can get offers.
+        deepLink.path1?.takeIf { "offline" == it.value }
+            ?.takeIf { this.dataProvider.isAvailableToGetOffer }
+            ?.let {
+                showUnavailabilityConfirmationDialog(CHANGE_DRIVER_AVAILABILITY_FROM_OFFER_OR_NOTIF)
+            }
+        val isRecognizedSupportDeeplink: Boolean = SupportDeeplinkValidator.isValidSupportDeeplink(deepLink)
+        // Support deep links are ignored during a ride or an offer. replaceItem = true keeps other
+        // attached children in place.
+        if (isRecognizedSupportDeeplink && !this.dataProvider.isDriverInRide && !this.dataProvider.isInOffering) {
+            if (dataProvider.isDesiredDestinationEnabled) {
+                router.detachDesiredDestinationMain()
+                refreshState()
+            }
+            openSupport(false, true)
+        }
+    }
+
+    /**
+     * Back handling order: banning, then the children's own handling, then navigation history,
+     * then about-us, map lite, support and finally the menu modal. Returning false leaves back
+     * handling to the caller.
+     */
+    override fun onBackPressed(): Boolean {
+        if (router.isBanningAttached) {
+            router.detachBanning()
+            return true
+        }
+        if (router.anyChildHandleBackPress()) {
+            return true
+        }
+        val history = router.navigationHistory
+        // With more than one entry the top is popped and the previous tab is reopened after all
+        // children are detached. An unrecognised tag returns false after that detach.
+        if (history.size > 1) {
+            history.popItem()
+            // Tags are expected to be Int; any other type makes this cast throw.
+            val lastNavigationTag = history.lastInsertedItem as Int?
+            if (lastNavigationTag != null) {
+                detachAllChildren()
+                when (lastNavigationTag) {
+                    router.getPerformanceReportNavigationTag() -> {
+                        openPerformanceReport()
+                        return true
+                    }
+
+                    router.getIncentiveNavigationTag() -> {
+                        openIncentive(true)
+                        return true
+                    }
+
+                    router.getFinancialNavigationTag() -> {
+                        openFinancial(true)
+                        return true
+                    }
+
+                    else -> return false
+                }
+            }
+        } else if (history.size == 1) {
+            history.popItem()
+            detachAllChildren()
+            return true
+        }
+        if (router.isAboutUsAttached) {
+            router.detachAboutUs()
+            refreshState()
+            return true
+        }
+        if (router.isMapLiteAttached) {
+            router.detachMapLite()
+            return true
+        }
+        if (router.isSupportAttached) {
+            router.detachSupport()
+            refreshState()
+            return true
+        }
+        if (state.value.showMenuModal) {
+            state.update(ScreenStateReducer(23))
+            return true
+        }
+        return false
+    }
+
+
+    override val savedInstanceTag: String
+        get() = "Dashboard_TAG"
+
+    override fun onDehkhodaTextNotify(texts: DashboardTexts) {
+        super.onDehkhodaTextNotify(texts)
+        state.update(ValueStateReducer(texts, 16))
+    }
+
+    /**
+     * Joins every change log into one bulleted message and remembers the version of the last entry
+     * as the one to report as seen. For example, logs [v5 "A", v6 "B"] give "•  A\n•  B\n" with
+     * pending version 6. An empty list shows nothing and leaves pendingChangeLogVersion unchanged.
+     */
+    private fun showChangeLogs() {
+        val update = dataProvider.update
+        if (update != null && !update.changeLogs.isEmpty()) {
+            val latestChangeLog = update.changeLogs[update.changeLogs.size - 1]
+            val changeVersion = latestChangeLog.version
+            var changeMessage = ""
+            for (changeLog in update.changeLogs) {
+                changeMessage += "•  ${changeLog.message}\n"
+            }
+            pendingChangeLogVersion = changeVersion
+            state.update(TextStateReducer(changeMessage, 14))
+        }
+    }
+
+    override val savedInstanceState: Bundle?
+        get() = null
+
+    interface View : BaseView {
+        override fun getComposeViewConstructor(): ComposeViewConstructor
+
+        override fun getNavigatorContainer(): NavigatorContainer
+
+        override fun onAttach()
+
+        override fun onDetach()
+
+        interface MapViewHelperOwner {
+            fun setMapViewHelper(mapViewHelper: MapViewHelper?)
+
+            val mapViewHelper: MapViewHelper
+        }
+    }
+
+    private fun getTexts(): DashboardTexts {
+        return state.value.texts
+    }
+
+    private fun openFinancial(openWithHistoryTab: Boolean) {
+        if (router.isFinancialAttached) return
+        detachAllChildren()
+        router.attachFinancial(openWithHistoryTab)
+        setIdleState()
+        sendClickEvent("DriverBalanceClicked")
+    }
+
+    /**
+     * Detaches every attached child and refreshes state after each one. The desired-destination
+     * button is not detached here. The passkey units also apply the same screen update as
+     * showDriverImageTooltip.
+     */
+    private fun detachAllChildren() {
+        if (router.isPerformanceReportAttached) {
+            router.detachPerformanceReport()
+            refreshState()
+        }
+        if (router.isIncentiveAttached) {
+            router.detachIncentive()
+            refreshState()
+        }
+        if (router.isFinancialAttached) {
+            router.detachFinancial()
+            refreshState()
+            refreshState()
+        }
+        if (router.isAboutUsAttached) {
+            router.detachAboutUs()
+            refreshState()
+        }
+        if (router.isMessagesAttached) {
+            router.detachMessages()
+            refreshState()
+        }
+        if (router.isRideHistoryAttached) {
+            router.detachRideHistory()
+            refreshState()
+        }
+        if (router.isSettingsAttached) {
+            router.detachSettings()
+            refreshState()
+        }
+        if (router.isUserInfoAttached) {
+            router.detachUserInfo()
+            refreshState()
+        }
+        if (router.isSupportAttached) {
+            router.detachSupport()
+            refreshState()
+        }
+        if (router.isDesiredDestinationMainAttached) {
+            router.detachDesiredDestinationMain()
+            refreshState()
+        }
+        if (router.isPasskeyManagementAttached) {
+            router.detachPasskeyManagement()
+            refreshState()
+
+            state.update(ScreenStateReducer(19));
+        }
+        if (router.isCreatePasskeyAttached) {
+            router.detachCreatePasskey()
+            refreshState()
+
+            state.update(ScreenStateReducer(19));
+        }
+    }
+
+    /**
+     * Returns the first non-null intent that at least one activity resolves, trying candidates in
+     * list order. Nulls and query exceptions count as unresolvable, and an empty list gives null.
+     */
+    private fun findFirstResolvableIntent(intents: List<Intent?>): Intent? {
+        for (intent in intents) {
+            var resolvable = false
+            if (intent != null) {
+                try {
+                    val list = packageManager.queryIntentActivities(intent, 0)
+                    resolvable = list.isNotEmpty()
+                } catch (e: Exception) {
+                    // Treated as not resolvable.
+                }
+            }
+            if (resolvable) return intent
+        }
+        return null
+    }
+
+    /**
+     * Without a URL the configured car-fix URL opens. A given URL opens only on the same host;
+     * otherwise nothing happens. Nothing opens when the entity is absent or its URL is empty, and
+     * a null token is passed as "".
+     */
+    private fun openCarFix(url: String?) {
+        val carFixEntity = dataProvider.carFixEntity ?: return
+        val carFixUrl = carFixEntity.carFixUrl
+        if (carFixUrl.isNullOrEmpty()) return
+        if (url.isNullOrEmpty()) router.attachWebView(carFixUrl, carFixEntity.token ?: "")
+        else if (isSameHost(url, carFixUrl)) router.attachWebView(url, carFixEntity.token ?: "")
+    }
+
+    /**
+     * Host comparison ignores letter case. A URL that parses without a host never matches.
+     */
+    private fun isSameHost(url: String, baseUrl: String): Boolean {
+        val host = Uri.parse(url).host
+        val baseHost = Uri.parse(baseUrl).host
+        return !host.isNullOrEmpty() && host.equals(baseHost, ignoreCase = true)
+    }
+
+    private fun sendClickEvent(eventTag: String) {
+        sendEvent(AnalyticsEvent.Event(eventTag))
+    }
+
+    /**
+     * Same rules as openCarFix, applied to the insurance entity.
+     */
+    private fun openInsurance(url: String?) {
+        val insuranceEntity = dataProvider.insuranceEntity ?: return
+        val (insureanceUrl, _, insuranceToken) = insuranceEntity
+        if (insureanceUrl.isNullOrEmpty()) return
+        if (url.isNullOrEmpty()) router.attachWebView(insureanceUrl, insuranceToken ?: "")
+        else if (isSameHost(url, insureanceUrl)) router.attachWebView(url, insuranceToken ?: "")
+    }
+
+    private fun openSupport(fromHelpCenter: Boolean, replaceItem: Boolean) {
+        if (router.isSupportAttached) return
+        if (!replaceItem) detachAllChildren()
+        router.attachSupport(fromHelpCenter)
+        setIdleState()
+    }
+
+    /**
+     * Changes the driver availability status.
+     *
+     * @param available state of driver availability
+     * @param source    one of the `CHANGE_DRIVER_AVAILABILITY_FROM_*` values
+     * @param manual    passed to the error handler of the change
+     */
+    fun changeAvailability(available: Boolean, source: Int, manual: Boolean) {
+        state.update(ModalStateReducer(2))
+
+        // Failures reach AvailabilityErrorHandler with the same availability, manual flag and
+        // source.
+        presenterScope.launch(
+            AvailabilityErrorHandler(available, this, manual, source),
+            block = ChangeAvailabilityTask(this, available, source)
+        )
+    }
+
+
+    /**
+     * The first flag changes only when going online or having a destination. Going offline without
+     * a destination leaves it as it is.
+     */
+    fun updateOnlineState(isOnline: Boolean, hasDestination: Boolean) {
+        if (isOnline || hasDestination) state.update(DialogStateAction(isOnline, 5))
+        state.update(DialogStateAction(isOnline, 9))
+    }
+
+    private fun setIdleState() {
+        state.update(ModalStateReducer(18))
+    }
+
+    private fun refreshState() {
+        state.update(ValueStateReducer(this, 22))
+    }
+
+    private fun showMessage(message: String?) {
+        state.update(TextStateReducer(message, 11))
+    }
+
+    /**
+     * The source is kept until the driver confirms. The confirm handler reads it and resets it to
+     * -1, while dismissing leaves it until the next request overwrites it.
+     */
+    internal fun showUnavailabilityConfirmationDialog(source: Int) {
+        pendingAvailabilityChangeSource = source
+        state.update(ScreenStateReducer(24))
+    }
+
+    private fun openUserInfo(manualUpdate: Boolean) {
+        if (router.isUserInfoAttached) return
+        detachAllChildren()
+        router.attachUserInfo(manualUpdate)
+        setIdleState()
+        sendClickEvent("DriverInfoClicked")
+    }
+
+    private fun openIncentive(fromFinancial: Boolean) {
+        if (router.isIncentiveAttached) return
+        detachAllChildren()
+        router.attachIncentive(fromFinancial)
+        setIdleState()
+    }
+
+    /**
+     * The first-tap flag is updated once, before opening. Attaching is skipped when the report is
+     * already attached.
+     */
+    private fun openPerformanceReport() {
+        if (!this.dataProvider.hasTappedOnRating()) {
+            state.update(ScreenStateReducer(26))
+            this.dataProvider.setHasTappedOnRating()
+        }
+        if (!router.isPerformanceReportAttached) {
+            detachAllChildren()
+            router.attachPerformanceReport()
+            setIdleState()
+        }
+    }
+
+    /**
+     * The persisted online counter grows on every call.
+     */
+    internal fun attachOnline() {
+        dataProvider.increaseOnlineCounterOnSharedPreference()
+        updateOnlineState(true, false)
+        router.attachOnline()
+        setIdleState()
+    }
+
+    /**
+     * Offers are blocked only when the location is mock and the fake-location ban is enabled.
+     * Otherwise offers are re-enabled, so a later non-mock check lifts the block.
+     */
+    internal fun checkBanFakeLocation() {
+        if (dataProvider.locationIsMock() && dataProvider.isBanFakeLocationEnabled) {
+            offerRepository.get().setCanReceiveOffers(false)
+            state.update(ScreenStateReducer(15))
+        } else {
+            offerRepository.get().setCanReceiveOffers(true)
+            state.update(ScreenStateReducer(14))
+        }
+    }
+
+    internal fun detachIncentive() {
+        router.detachIncentive()
+        refreshState()
+    }
+
+    internal fun detachSupport() {
+        router.detachSupport()
+        refreshState()
+    }
+
+    internal fun disableUpdateLocation() {
+        mapViewHelper.disabledUpdateCenterZoomLocation()
+    }
+
+    internal fun getDriverBanningThreshold() {
+        presenterScope.launch(BanningThresholdErrorHandler(this), block = BanningThresholdTask(this))
+    }
+
+    internal fun handleBanningThresholdState(threshold: Double, isReached: Boolean) {
+        state.update(BanningThresholdReducer(threshold, isReached))
+    }
+
+    internal fun handleDriverCreditState(credit: Double, isNegative: Boolean) {
+        state.update(CreditStateReducer(this, credit, isNegative))
+    }
+
+    internal fun handleErrorState() {
+        state.update(TextStateReducer(getTexts().error, 12))
+    }
+
+    internal fun handleEventCreditClicks() {
+        openFinancial(true)
+        sendClickEvent("BalanceClicked")
+    }
+
+    /**
+     * The final update runs for every item, even when the target unit is already attached.
+     */
+    internal fun handleEventMenuItemSelections(id: MenuItemId) {
+        when (id) {
+            MenuItemId.PROFILE -> openUserInfo(true)
+            MenuItemId.SETTINGS -> if (!router.isSettingsAttached) {
+                detachAllChildren()
+                router.attachSettings()
+                setIdleState()
+                sendClickEvent("DriverSettingsClicked")
+            }
+
+            MenuItemId.ABOUT_US -> if (!router.isAboutUsAttached) {
+                detachAllChildren()
+                router.attachAboutUs()
+                setIdleState()
+            }
+
+            MenuItemId.RIDE_HISTORY -> if (!router.isRideHistoryAttached) {
+                detachAllChildren()
+                router.attachRideHistory()
+                setIdleState()
+                sendClickEvent("DriverRHClicked")
+            }
+
+            MenuItemId.FINANCIAL -> openFinancial(true)
+            MenuItemId.CAR_FIX -> openCarFix(null)
+            MenuItemId.CAR_INSURANCE -> openInsurance(null)
+        }
+        state.update(ScreenStateReducer(29))
+    }
+
+    internal fun handleEventMessageClicks() {
+        dataProvider.removePreview()
+        if (!router.isMessagesAttached) {
+            detachAllChildren()
+            router.attachMessages(true)
+            setIdleState()
+        }
+        sendClickEvent("DriverMessagesClicked")
+    }
+
+    /**
+     * Going online requires location services to be on; otherwise only two modal updates run and
+     * no request is sent. Going offline always asks for confirmation first. The click event is
+     * sent in every branch.
+     */
+    internal fun handleEventOnAvailabilitySwitchClicked() {
+        if (dataProvider.isDriverAvailable) {
+            showUnavailabilityConfirmationDialog(CHANGE_DRIVER_AVAILABILITY_FROM_IDLE)
+        } else {
+            if (isLocationEnabled()) {
+                changeAvailability(true, CHANGE_DRIVER_AVAILABILITY_FROM_IDLE, true)
+            } else {
+                state.update(ModalStateReducer(3))
+                state.update(ModalStateReducer(8))
+            }
+        }
+        sendClickEvent("ToggleRideRequest")
+    }
+
+    internal fun handleEventOnConfirmFakeLocationDialog() {
+        router.startActivity(Intent("android.settings.APPLICATION_DEVELOPMENT_SETTINGS"))
+    }
+
+    /**
+     * The stored exception is used once and then cleared. Without it, plain location settings
+     * open.
+     */
+    internal fun handleEventOnConfirmLocationServiceOffDialog() {
+        val exception = locationException
+        if (exception != null) {
+            router.routeToLocationSettings(exception, LOCATION_SETTINGS_REQUEST_CODE)
+            locationException = null
+        } else {
+            router.routeToLocationSettings()
+        }
+    }
+
+    /**
+     * ACCESS_BACKGROUND_LOCATION exists only from Android 10 (API 29). The dialog is hidden on
+     * every version.
+     */
+    internal fun handleEventOnConfirmRequestBackgroundLocationPermissionDialog() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            router.requestPermissions(
+                arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION),
+                BACKGROUND_LOCATION_PERMISSION_REQUEST_CODE
+            )
+        }
+        state.update(DialogStateAction(false, 3))
+    }
+
+    internal fun handleEventOnConfirmSoundDisableDialog() {
+        router.routeToSoundSettings()
+        state.update(ModalStateReducer(5))
+    }
+
+    /**
+     * The source is read before the reset. Without a preceding request it is -1 and is passed on
+     * as is. The status is set to WAITING locally before the change request starts.
+     */
+    internal fun handleEventOnConfirmUnavailabilityConfirmationDialog() {
+        val source = pendingAvailabilityChangeSource
+        dataProvider.setStatusAvailability(DriverStatusEnum.WAITING)
+        state.update(ModalStateReducer(15))
+        changeAvailability(false, source, true)
+        pendingAvailabilityChangeSource = -1
+    }
+
+    /**
+     * Store order is: first store URL if that store's app is installed, then the second, then the
+     * third, then the direct updateURL. getPackageInfo throws NameNotFoundException for an absent
+     * package. For example, with only the second URL set and the second store installed, the
+     * second store opens. When no store URL is set at all, routeToUpdateApp is used.
+     */
+    internal fun handleEventOnConfirmUpdateDialog() {
+        val updateURL = state.value.updateEntity?.updateURL ?: ""
+        val firstStoreUpdateURL = state.value.updateEntity?.firstStoreUpdateURL ?: ""
+        val secondStoreUpdateURL = state.value.updateEntity?.secondStoreUpdateURL ?: ""
+        val thirdStoreUpdateURL = state.value.updateEntity?.thirdStoreUpdateURL ?: ""
+        if (firstStoreUpdateURL.isNotEmpty() || secondStoreUpdateURL.isNotEmpty() || thirdStoreUpdateURL.isNotEmpty()) {
+            var isCafeBazaarInstalled = false
+            try {
+                packageManager.getPackageInfo(StorePackages.CAFE_BAZAAR_PACKAGE_NAME, 0)
+                isCafeBazaarInstalled = true
+            } catch (e: PackageManager.NameNotFoundException) {
+                // Store is not installed.
+            }
+            var isMyketInstalled = false
+            try {
+                packageManager.getPackageInfo(StorePackages.MYKET_PACKAGE_NAME, 0)
+                isMyketInstalled = true
+            } catch (e: PackageManager.NameNotFoundException) {
+                // Store is not installed.
+            }
+            // Starts true and is cleared by the exception, giving the same result as the two
+            // checks above.
+            var isCharkhunehInstalled = true
+            try {
+                packageManager.getPackageInfo(StorePackages.CHARKHUNEH_PACKAGE_NAME, 0)
+            } catch (e: PackageManager.NameNotFoundException) {
+                isCharkhunehInstalled = false
+            }
+            if (isCafeBazaarInstalled && firstStoreUpdateURL.isNotEmpty()) {
+                router.routeToStoreByIntent(buildStoreIntent(firstStoreUpdateURL, StorePackages.CAFE_BAZAAR_PACKAGE_NAME))
+            } else if (isMyketInstalled && secondStoreUpdateURL.isNotEmpty()) {
+                router.routeToStoreByIntent(buildStoreIntent(secondStoreUpdateURL, StorePackages.MYKET_PACKAGE_NAME))
+            } else if (isCharkhunehInstalled && thirdStoreUpdateURL.isNotEmpty()) {
+                router.routeToStoreByIntent(buildStoreIntent(thirdStoreUpdateURL, StorePackages.CHARKHUNEH_PACKAGE_NAME))
+            } else if (updateURL.isNotEmpty()) {
+                router.routeToUpdateApp(updateURL)
+            }
+        } else {
+            router.routeToUpdateApp(updateURL)
+        }
+    }
+
+    internal fun handleEventOnDismissBannDialog() {
+        state.update(ScreenStateReducer(28))
+    }
+
+    internal fun handleEventOnDismissChangeLogsDialog() {
+        state.update(ScreenStateReducer(20))
+    }
+
+    internal fun handleEventOnDismissDeprioritizeModal() {
+        state.update(ModalStateReducer(0))
+    }
+
+    internal fun handleEventOnDismissInformationDialog() {
+        state.update(ScreenStateReducer(27))
+    }
+
+    internal fun handleEventOnDismissOfferBannErrorModal() {
+        state.update(ModalStateReducer(1))
+    }
+
+    internal fun handleEventOnDismissOfferDeprioritizeErrorDialog() {
+        state.update(ScreenStateReducer(17))
+    }
+
+    internal fun handleEventOnDismissRequestBackgroundLocationPermissionDialog() {
+        handleBatteryAndPermissions()
+        state.update(DialogStateAction(false, 3))
+    }
+
+    internal fun handleEventOnDismissTermsAndConditionContent() {
+        state.update(ValueStateReducer())
+    }
+
+    internal fun handleEventOnDismissUpdateDialog() {
+        val termsEntity = dataProvider.termsEntity
+        if (termsEntity.termsIsUpdated) {
+            state.update(TextStateReducer(termsEntity.termsContent, 9))
+        }
+        showChangeLogs()
+    }
+
+    internal fun handleEventOnDriverInfoClicked() {
+        sendEvent(AnalyticsEvent.Event("GanjePageView"))
+        openPerformanceReport()
+        sendClickEvent("ProfileClicked")
+    }
+
+    internal fun handleEventOnEcoSwitchClicked() {
+        presenterScope.launch(EcoSwitchErrorHandler(), block = EcoSwitchTask(this))
+    }
+
+    internal fun handleEventOnIncentiveButtonClicked() {
+        sendEvent(AnalyticsEvent.Event("ViewIncentivePlans", mapOf(Pair("IncenitvePlans", "IncentiveButton"))))
+        openIncentive(true)
+        sendClickEvent("IncentiveClicked")
+    }
+
+    internal fun handleEventOnLocationRetrieved(location: Location, shouldUpdateMap: Boolean) {
+        mapViewHelper.newLocationRetrieved(location, shouldUpdateMap)
+    }
+
+    internal fun handleEventOnMyLocationButtonClicked() {
+        mapViewHelper.onMyLocationButtonWithUpdateMap()
+        myLocationEnabled = true
+        dataProvider.refreshLocation()
+    }
+
+    internal fun handleEventOnPollutionSwitchClicked() {
+        presenterScope.launch(PollutionSwitchErrorHandler(), block = PollutionSwitchTask(this))
+    }
+
+    internal fun handleEventOnPositiveBanningDialog() {
+        state.update(BanningDialogReducer())
+    }
+
+    /**
+     * Only the positive button reports the change log as seen; the dismiss handler just hides the
+     * dialog. The pending version is cleared right after the task is launched.
+     */
+    internal fun handleEventOnPositiveChangeLogsDialog() {
+        state.update(ScreenStateReducer(20))
+        val version = pendingChangeLogVersion
+        if (version != null) {
+            presenterScope.launch(ChangeLogErrorHandler(), block = ChangeLogSeenTask(this, version))
+        }
+        pendingChangeLogVersion = null
+    }
+
+    /**
+     * The terms text is cleared immediately, without waiting for the accept task; its failures go
+     * to TermsErrorHandler.
+     */
+    internal fun handleEventOnPrimaryTermsDialog() {
+        presenterScope.launch(TermsErrorHandler(), block = AcceptTermsTask(this))
+        state.update(TextStateReducer(null, 9))
+    }
+
+    internal fun handleEventOnSecondarySoundDisableDialog() {
+        state.update(ModalStateReducer(5))
+    }
+
+    internal fun handleEventOnSecondaryTermsDialog() {
+        // Nothing to do when the secondary terms button is pressed.
+    }
+
+    internal fun handleEventOnSettingOptionClick() {
+        state.update(ModalStateReducer(17))
+    }
+
+    internal fun handleEventOnSupportButtonClicked() {
+        openSupport(true, false)
+        sendClickEvent("IdlePageSupportClicked")
+    }
+
+    internal fun handleEventOnTrafficSwitchClicked() {
+        presenterScope.launch(TrafficSwitchErrorHandler(), block = TrafficSwitchTask(this))
+    }
+
+    /**
+     * The intent is cleared only after a successful start. A failure is recorded and the intent
+     * kept, and the dialog is hidden either way.
+     */
+    internal fun handleEventPrimaryBatteryOptimizationDialog() {
+        try {
+            router.startActivity(batteryOptimizationIntent)
+            batteryOptimizationIntent = null
+        } catch (e: Exception) {
+            CrashReporter.getInstance().recordException(e)
+        }
+        state.update(DialogStateAction(false, 4))
+    }
+
+    internal fun handleEventRouteToTopUpClick() {
+        router.routeToTopUpWithDeeplink()
+        sendClickEvent("BalanceIncreaseClicked")
+    }
+
+    internal fun handleEventSecondaryBatteryOptimizationDialog() {
+        handleBatteryAndPermissions()
+        state.update(DialogStateAction(false, 4))
+    }
+
+    internal fun handleEventShowMapClicked() {
+        router.attachMapLite()
+    }
+
+    /**
+     * The exception is kept for the location-settings confirm handler. Both the on and off
+     * handlers publish LOCATION_ON_OR_OFF.
+     */
+    internal fun handleLocationOff(exception: Exception?) {
+        locationException = exception
+        state.update(ScreenStateReducer(22))
+        dashboardActions.accept(DashboardActions.LOCATION_ON_OR_OFF)
+    }
+
+    internal fun handleLocationOn() {
+        state.update(ModalStateReducer(13))
+        dashboardActions.accept(DashboardActions.LOCATION_ON_OR_OFF)
+    }
+
+    internal fun handleShowSuccessPasskeyAction(isCreated: Boolean) {
+        if (isCreated) {
+            state.update(TextStateReducer(getTexts().successCreatePasskey, 13))
+        } else {
+            state.update(TextStateReducer(getTexts().successDeletePasskey, 13))
+        }
+    }
+
+    internal fun handleStateDismissDeprioritizeModal() {
+        state.update(ModalStateReducer(0))
+    }
+
+    internal fun handleStateDriverInfoRetrevied(profile: UserProfile) {
+        state.update(ValueStateReducer(profile, 19))
+    }
+
+    internal fun handleStateForHideOptionsModal() {
+        state.update(ScreenStateReducer(11))
+    }
+
+    internal fun handleStateForInRide() {
+        state.update(ModalStateReducer(4))
+    }
+
+    internal fun handleStateForNotShouldUpdateLocation() {
+        mapViewHelper.handleStateForNotShouldUpdateLocation()
+    }
+
+    internal fun handleStateForOffer() {
+        state.update(ModalStateReducer(10))
+    }
+
+    internal fun handleStateForPreRide() {
+        state.update(ScreenStateReducer(18))
+    }
+
+    internal fun handleStateForUpdateMap() {
+        mapViewHelper.onMyLocationButtonWithUpdateMap()
+    }
+
+    internal fun handleStateHideHeaderFooterViews() {
+        state.update(ScreenStateReducer(21))
+    }
+
+    internal fun handleStateLastNotificationPreview(preview: String?) {
+        state.update(TextStateReducer(preview, 10))
+    }
+
+    internal fun handleStateMyLocationButton(enabled: Boolean) {
+        if (enabled) {
+            mapViewHelper.handleStateZoomOnDriverLocation()
+        }
+        myLocationEnabled = enabled
+    }
+
+    /**
+     * One on and one off analytics event are sent per switch each time options arrive. The options
+     * modal opens only when allowed and both switches are off.
+     */
+    internal fun handleStateOfferOptionsDataRetrieved(
+        isPollutionEnabled: Boolean,
+        isTarhEnabled: Boolean,
+        firstServiceOption: Boolean,
+        secondServiceOption: Boolean,
+        canOpenOptionsModal: Boolean
+    ) {
+        if (isPollutionEnabled) {
+            sendEvent(AnalyticsEvent.Event("pollution_switch_on"))
+        } else {
+            sendEvent(AnalyticsEvent.Event("pollution_switch_off"))
+        }
+        if (isTarhEnabled) {
+            sendEvent(AnalyticsEvent.Event("tarh_switch_on"))
+        } else {
+            sendEvent(AnalyticsEvent.Event("tarh_switch_off"))
+        }
+        state.update(OfferOptionsReducer(isPollutionEnabled, isTarhEnabled, firstServiceOption, secondServiceOption))
+        if (canOpenOptionsModal && !isTarhEnabled && !isPollutionEnabled) {
+            state.update(ModalStateReducer(17))
+        }
+    }
+
+    /**
+     * The offline tooltip is skipped while the option modal is visible.
+     */
+    internal fun handleStateOfflineToolTip() {
+        if (!state.value.showOptionModal) {
+            state.update(ModalStateReducer(7))
+        }
+    }
+
+    internal fun handleStateOnCloseMenu() {
+        state.update(ModalStateReducer(9))
+    }
+
+    internal fun handleStateOnDismissOptionalLocationServiceOffDialog() {
+        state.update(ScreenStateReducer(16))
+        nullLocationError = null
+    }
+
+    internal fun handleStateOnDismissUnavailabilityConfirmationDialog() {
+        state.update(ScreenStateReducer(25))
+    }
+
+    internal fun handleStateOnMapStartedMoving() {
+        mapViewHelper.handleStateOnMapStartedMoving()
+    }
+
+    internal fun handleStateOnMenuButtonClick() {
+        state.update(ScreenStateReducer(12))
+        sendClickEvent("SideMenuClicked")
+    }
+
+    internal fun handleStateShowAvailabilitySwitchError() {
+        state.update(TextStateReducer(getTexts().error, 12))
+    }
+
+    internal fun handleStateShowBannModal(penalty: OfferPenalty) {
+        state.update(PenaltyModalReducer(penalty, 1))
+    }
+
+    internal fun handleStateShowBothTrafficEnabledMessage() {
+        showMessage(getTexts().dashboardTrafficBothLicenseChangedOn)
+    }
+
+    internal fun handleStateShowDeprioritizeModal(penalty: OfferPenalty) {
+        state.update(PenaltyModalReducer(penalty, 0))
+    }
+
+    internal fun handleStateShowEcoServiceEnabledMessage() {
+        showMessage(getTexts().dashboardNormalServiceTypeOnSuccessfully)
+    }
+
+    internal fun handleStateShowHeaderFooterViews() {
+        state.update(ScreenStateReducer(13))
+    }
+
+    /**
+     * A visible information dialog gets its content replaced. A hidden one is shown only when
+     * forceShow is set.
+     */
+    internal fun handleStateShowInformationModal(information: InformationModalData, forceShow: Boolean) {
+        if (state.value.showInformationDialog) {
+            state.update(InformationModalReducer(information, 0))
+        } else if (forceShow) {
+            state.update(InformationModalReducer(information, 1))
+        }
+    }
+
+    internal fun handleStateShowOfferBannErrorModal() {
+        state.update(ModalStateReducer(12))
+    }
+
+    internal fun handleStateShowOfferDeprioritizeErrorModal() {
+        state.update(ModalStateReducer(14))
+    }
+
+    internal fun handleStateShowPlusServiceEnableMessage() {
+        showMessage(getTexts().dashboardPlusServiceTypeEnabled)
+    }
+
+    internal fun handleStateShowPollutionTrafficDisabledMessage() {
+        showMessage(getTexts().dashboardTrafficPollutionLicenseChangedOffSuccessfully)
+    }
+
+    internal fun handleStateShowPollutionTrafficEnabledMessage() {
+        showMessage(getTexts().dashboardTrafficPollutionLicenseChangedOnSuccessfully)
+    }
+
+    internal fun handleStateShowRoseServiceEnableMessage() {
+        showMessage(getTexts().dashboardRoseServiceTypeEnabled)
+    }
+
+    internal fun handleStateShowTarhTrafficDisabledMessage() {
+        showMessage(getTexts().dashboardTrafficTarhLicenseChangedOff)
+    }
+
+    internal fun handleStateShownToast() {
+        state.update(ModalStateReducer(6))
+    }
+
+    internal fun handleStateStopAvailabilitySwitchLoading() {
+        state.update(ModalStateReducer(3))
+    }
+
+    internal fun handlestateMessagesCountUpdated(count: Int) {
+        state.update(MessagesCountReducer(count, 0))
+    }
+
+    internal fun hideDriverImageTooltip() {
+        state.update(ModalStateReducer(11))
+    }
+
+    internal fun isDeviceSecure(): Boolean {
+        return (activityWrapper.activity?.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).isDeviceSecure
+    }
+
+    /**
+     * Returns false when the location service is unavailable.
+     */
+    internal fun isLocationEnabled(): Boolean {
+        val locationManager = serviceProvider?.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
+        return if (locationManager != null) LocationManagerCompat.isLocationEnabled(locationManager) else false
+    }
+
+    /**
+     * Returns false when the profile or its cellphone is missing; otherwise checks stored
+     * credentials for that number.
+     */
+    internal fun isPasskeyDataExist(): Boolean {
+        val personalInfo = dataProvider.profileRepository.profileEntity?.profile?.personalInfo
+        return if (personalInfo?.cellphone == null) {
+            false
+        } else {
+            checkCredentialDataUseCase.isCredentialDataExist(personalInfo.cellphone!!)
+        }
+    }
+
+    /**
+     * Uses the exception carried by the null-location error when present. The dialog state and the
+     * stored error are cleared either way.
+     */
+    internal fun onConfirmOptionalLocationServiceOffDialog() {
+        val nullLocation = nullLocationError
+        if (nullLocation != null) {
+            router.routeToLocationSettings(nullLocation.exception, LOCATION_SETTINGS_REQUEST_CODE)
+        } else {
+            router.routeToLocationSettings()
+        }
+        state.update(ScreenStateReducer(16))
+        nullLocationError = null
+    }
+
+    /**
+     * Plays nothing unless sounds are enabled. In silent or vibrate mode the device vibrates, for
+     * 2000 ms before Android 8 or with notificationVibrationEffect() on newer versions.
+     */
+    internal fun playNotificationSound() {
+        if (dataProvider.isSoundsEnabled) {
+            val audioManager = serviceProvider?.getSystemService(Context.AUDIO_SERVICE) as? AudioManager
+            // In silent or vibrate mode the driver is notified by vibration instead of a sound
+            if (audioManager != null && audioManager.ringerMode != AudioManager.RINGER_MODE_NORMAL) {
+                val vibrator = serviceProvider?.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator
+                if (vibrator != null) {
+                    if (vibrator.hasVibrator()) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                            vibrator.vibrate(notificationVibrationEffect())
+                        } else {
+                            vibrator.vibrate(2000L)
+                        }
+                    }
+                    // Returns without sound even when the device has no vibrator. Only a missing
+                    // vibrator service falls through to the sound.
+                    return
+                }
+            }
+            (serviceProvider?.getSystemService("sound_manager") as? SoundManager)?.playNotificationSound()
+        }
+    }
+
+    /**
+     * A missing service type is sent as the text "null", because toString() is called on the
+     * nullable value.
+     */
+    internal fun reportWebengageCustomAttributes(profile: UserProfile) {
+        sendEvent(AnalyticsEvent.Attribute("rate", profile.rating.toString()))
+        sendEvent(AnalyticsEvent.Attribute("service type", profile.serviceType?.type?.value.toString()))
+    }
+
+    /**
+     * The open counter is incremented before the task is launched, and only when the feature is
+     * enabled.
+     */
+    internal fun requestPasskeyCreation() {
+        if (dataProvider.isCreatePasskeyEnabledAfterLogin) {
+            dataProvider.increaseOpenPasskeyCount()
+            interactorScope.launch(block = PasskeyCreationTask(this))
+        }
+    }
+
+    /**
+     * Clears the replayed login flag so later collectors do not receive it again.
+     */
+    internal fun resetFlagComeFromLogin() {
+        flagComeFromLoginAction.resetReplayCache()
+    }
+
+    internal fun sendAppIsInstalledEvent(vararg eventNames: String) {
+        val driverCellPhone = dataProvider.driverCellPhone
+        for (eventName in eventNames) {
+            sendEvent(AnalyticsEvent.Event(eventName, mapOf(Pair("UserPhone", driverCellPhone))))
+        }
+    }
+
+    internal fun sendDesireDestinationActions(event: DesiredDestinationEvent) {
+        interactorScope.launch(block = DesiredDestinationEventTask(this, event))
+    }
+
+    internal fun setSupportUnseenBadgeInFooterVisibility(count: Int) {
+        if (count > 0) {
+            state.update(DialogStateAction(true, 6))
+        } else {
+            state.update(DialogStateAction(false, 6))
+        }
+    }
+
+    /**
+     * The options modal is allowed only with the feature on, no financial, incentive or
+     * performance child attached, and no ride, post-ride or offer in progress.
+     */
+    internal fun shouldOpenOptionsModal(): Boolean {
+        return isOfferOptionsEnabled && !router.isFinancialAttached && !router.isIncentiveAttached &&
+            !router.isPerformanceReportAttached && !dataProvider.isDriverInRide &&
+            !dataProvider.isDriverInPostRide && !dataProvider.isInOffering
+    }
+
+    internal fun showDriverImageTooltip() {
+        state.update(ScreenStateReducer(19))
+    }
+
+    internal fun showRateItIfNeeded() {
+        if (dataProvider.statusRepository.isUnavailable && dataProvider.isRatingAllowed &&
+            !banningRepository.isBanned
+        ) {
+            val delegate = activityDelegate.get()
+            rateIt.showReview(delegate.get(), io.sentry.android.core.internal.gestures.c(this, 15))
+        }
+    }
+
+    internal fun updateDesiredDestinationMapMarkerAndZoom() {
+        interactorScope.launch(block = DesiredDestinationMarkerTask(this))
+    }
+
+    internal fun updateDesiredDestinationMapMarkerAndZoom(destination: DesiredDestinationPoint) {
+        mapViewHelper.updateDesiredDestinationLocation(destination)
+    }
+}

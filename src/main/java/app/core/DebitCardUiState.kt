@@ -1,0 +1,27 @@
+package app.core
+
+import cab.snapp.driver.financial.units.debitcard.dehkhoda.DebitCardTexts
+import cab.snapp.driver.models.dataAccessLayer.entities.BankInformation
+import app.core.Yh1
+import app.core.fR1
+
+/**
+ * Defaults start with the submit button disabled, the card counted as found and the first-time
+ * card dialog shown. showMessage stays null until there is a message.
+ */
+data class DebitCardUiState(
+    val isEnableSubmitOrEditButton: Boolean = false,
+    val cardNumber: String? = null,
+    val bankInformation: BankInformation? = null,
+    val isFoundCardNumber: Boolean = true,
+    val successfulSubmitCard: Boolean = false,
+    val errorSubmitCardMessage: String? = null,
+    val loadingSubmitCard: Boolean = false,
+    val debitCardChangesLoading: Boolean = false,
+    val isShowInformation: Boolean = false,
+    val isEditMode: Boolean = false,
+    val showFirstTimeCardDialog: Boolean = true,
+    val notFoundCard: Boolean = false,
+    val showMessage: Yh1<String, fR1>? = null,
+    val debitCardTexts: DebitCardTexts = DebitCardTexts()
+)

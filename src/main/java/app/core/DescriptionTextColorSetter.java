@@ -1,0 +1,23 @@
+package app.core;
+
+import kotlin.Unit;
+
+public final class DescriptionTextColorSetter extends FunctionReferenceImpl implements Function1 {
+    public DescriptionTextColorSetter(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        super(arity, receiver, owner, name, signature, flags);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // The argument must be a Number; it is unboxed to an int color.
+        invoke(((Number) obj).intValue());
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The receiver must be a ServiceTypeCell, or the cast throws.
+     */
+    public final void invoke(int color) {
+        ((ServiceTypeCell) this.receiver).setDescriptionTextColor(color);
+    }
+}

@@ -1,0 +1,11 @@
+package app.core
+
+sealed class DetachPasskeyState {
+
+    /**
+     * The toast stays hidden unless visibleSuccessToast is set to true.
+     */
+    data class DetachCreatePasskey(
+        val visibleSuccessToast: Boolean = false
+    ) : DetachPasskeyState()
+}

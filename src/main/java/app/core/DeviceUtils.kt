@@ -1,0 +1,77 @@
+package app.core
+
+import android.app.ActivityManager
+import android.app.Application
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import cab.snapp.driver.network.models.NetworkState
+import app.core.K61
+import java.text.DecimalFormat
+import java.text.NumberFormat
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+const val MARKET_URI_FOR_GOOGLE_PLAY_SERVICES =
+    "market://details?id=com.google.android.gms"
+const val PLAY_STORE_URI_FOR_SERVICES =
+    "https://play.google.com/store/apps/details?id=com.google.android.gms"
+
+/**
+ * Polls every second starting immediately, and only changes of state are emitted. The takeUntil
+ * predicate is always false, so the stream never completes by itself.
+ */
+fun ConnectivityManager.connectivityObservable(): K61<NetworkState> {
+    return K61
+        .interval(0, 1, TimeUnit.SECONDS)
+        .map {
+            val capabilities = activeNetwork?.let { network -> getNetworkCapabilities(network) }
+            when {
+                // Cellular is checked before WiFi, so a network reporting both transports counts
+                // as DataConnection.
+                capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true -> NetworkState.DataConnection
+                capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true -> NetworkState.WiFi
+                else -> NetworkState.Offline
+            }
+        }
+        .distinctUntilChanged()
+        .takeUntil { _: NetworkState -> false }
+}
+
+fun ActivityManager.getFreeMemory(): String {
+    // The formatter is configured but not applied to the result
+    val freeSpace: DecimalFormat = NumberFormat.getNumberInstance(Locale.US) as DecimalFormat
+    freeSpace.applyPattern("#.##")
+    val memoryInfo = ActivityManager.MemoryInfo()
+    getMemoryInfo(memoryInfo)
+    // Converts bytes to GiB as a raw Double string. For example, 2147483648 bytes gives "2.0".
+    return (memoryInfo.availMem / 1073741824.0).toString()
+}
+
+fun ActivityManager.getTotalMemory(): String {
+    // The formatter is configured but not applied to the result
+    val totalSpace: DecimalFormat = NumberFormat.getNumberInstance(Locale.US) as DecimalFormat
+    totalSpace.applyPattern("#.##")
+    val memoryInfo = ActivityManager.MemoryInfo()
+    getMemoryInfo(memoryInfo)
+    return (memoryInfo.totalMem / 1073741824.0).toString()
+}
+
+fun isAnyMarketAvailableForGooglePlayServices(packageManager: PackageManager): Boolean {
+    val playStoreIntent = Intent()
+    playStoreIntent.data = Uri.parse(MARKET_URI_FOR_GOOGLE_PLAY_SERVICES)
+    // True when any installed app can open the market URI, not only the Play Store.
+    return playStoreIntent.resolveActivity(packageManager) != null
+}
+
+fun isVendorMobileServicesAvailable(application: Application): Boolean {
+    return try {
+        // Huawei services are checked only when Google Play services report unavailable. An
+        // exception from either check counts as unavailable.
+        PlayServicesChecker.isGooglePlayServiceAvailable(application) || PlayServicesChecker.isHuaweiMobileServiceAvailable(application)
+    } catch (e: Exception) {
+        false
+    }
+}

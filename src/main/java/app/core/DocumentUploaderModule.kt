@@ -1,0 +1,85 @@
+package app.core
+
+import cab.snapp.driver.profile.dehkhoda.ProfileDehkhodaKeys
+import cab.snapp.driver.profile.units.documentinfo.dehkhoda.EditDocumentInfoTexts
+import cab.snapp.driver.profile.units.documentuploader.api.DocumentUploaderActions
+import dagger.Module
+import dagger.Provides
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+@Module
+abstract class DocumentUploaderModule {
+
+    /**
+     * Providers live in the companion as static methods, so the abstract module is never
+     * instantiated.
+     */
+    @Module
+    companion object {
+
+        @Provides
+        @JvmStatic
+        fun router(
+            component: EditDocumentInfoComponent,
+            interactor: EditDocumentInfoInteractor,
+            composableHolders: ComposableHolders
+        ): DocumentUploadRouter {
+            return DocumentUploadRouter(
+                parentComponent = component,
+                interactor = interactor,
+                componentWrapper = ComponentWrapperImpl(component),
+                composableHolders = composableHolders,
+            )
+        }
+
+        @Provides
+        @JvmStatic
+        fun presenterContract(
+            composableHolders: ComposableHolders,
+            interactor: EditDocumentInfoInteractor
+        ): EditDocumentInfoInteractor.PresenterContract {
+            // The handler is read from the interactor's state when this is provided, not later.
+            return PresenterContractImpl(
+                ComposableHolderWrapperImpl(composableHolders),
+                interactor.state.presenterHandler
+            )
+        }
+
+        @Provides
+        @JvmStatic
+        fun stateProducer(
+            initialState: PresenterInitialState,
+            interactor: EditDocumentInfoInteractor
+        ): StateProducer<PresenterInitialState, PresenterState> {
+            return StateProducerImpl(
+                initialState = initialState,
+                redaktListener = interactor.redaktListener
+            )
+        }
+
+        @JvmStatic
+        @Provides
+        fun composableHolders(): ComposableHolders {
+            // This is unscoped, so the router and the presenter contract each get their own holder
+            // instance.
+            return ComposableHolderImpl()
+        }
+
+        @JvmStatic
+        @Provides
+        fun provideTextProvider(
+            interactor: EditDocumentInfoInteractor
+        ): DehkhodaTextProvider<EditDocumentInfoTexts, ProfileDehkhodaKeys> {
+            return DehkhodaTextProvider(
+                localizedTextProvider = interactor.resourceProvider!!,
+                keysPack = ProfileDehkhodaKeys(),
+                textsPack = EditDocumentInfoTexts::class
+            )
+        }
+
+        @JvmStatic
+        @Provides
+        fun documentUploaderActions(): MutableSharedFlow<DocumentUploaderActions> =
+            MutableSharedFlow()
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+public interface DoubleValueConsumer<T> {
+
+  /**
+   * The result arrives as a primitive double, so it is never boxed.
+   */
+  void accept(T value, double result);
+}

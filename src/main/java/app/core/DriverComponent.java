@@ -1,0 +1,79 @@
+package app.core;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+/**
+ * The DriverComponent that Dagger uses to generate the code.
+ */
+@Component(
+        modules = {
+                PostRideModule.class
+        },
+        dependencies = {
+                DriverComponentDeps.class
+        }
+)
+public interface DriverComponent extends Component2, PostRideComponent, CashAdjustmentBuilder.ParentComponent, RideComponentDependencies {
+    // The interactor and UI state are bound as given instances; componentDeps must supply every
+    // other provision the graph needs.
+    @Component.Factory
+    public interface ComponentFactory {
+        DriverComponent create(@BindsInstance PostRideInteractor interactor, @BindsInstance PostRideUiState uiState, DriverComponentDeps componentDeps);
+    }
+
+    PostRideRouter router();
+
+    // The overrides below make the parent interfaces' injection and provision methods part of this
+    // graph.
+    @Override
+    void Inject(CashAdjustmentInteractor interactor);
+
+    @Override
+    void Inject(PostRideFeedbackInteractor interactor);
+
+    @Override
+    ActionsFlow cashAdjustmentActions();
+
+    @Override
+    ActionsFlow cashAdjustmentData();
+
+    @Override
+    ConfigManagerApi configManagerApi();
+
+    @Override
+    DriverData data();
+
+    @Override
+    DehkhodaProvider dehkhoda();
+
+    @Override
+    DehkhodaContainer dehkhodaContainer();
+
+    @Override
+    FeatureProvider feature();
+
+    @Override
+    ActionsFlow postRideActions();
+
+    @Override
+    ActionsFlow postRideBottomSheetActions();
+
+    @Override
+    PostRideData postRideData();
+
+    @Override
+    EventFlow postRideEvents();
+
+    @Override
+    ActionsFlow postRideToRatingAction();
+
+    @Override
+    ActionsFlow rideFeedbackActions();
+
+    @Override
+    ActionsFlow rideRatingActions();
+
+    @Override
+    SharedPreferencesManager sharedPrefManager();
+}

@@ -1,0 +1,31 @@
+package app.core;
+
+import cab.snapp.driver.profile.units.personalinfo.api.EditPersonalInfoActions;
+
+/**
+ * Stateless factory, so one shared instance is created lazily through the Holder class.
+ */
+public final class EditPersonalInfoActionsProvider implements Factory<ActionStream<EditPersonalInfoActions>> {
+
+    public static final class Holder {
+        public static final EditPersonalInfoActionsProvider INSTANCE = new EditPersonalInfoActionsProvider();
+
+        private Holder() {
+        }
+    }
+
+    public static EditPersonalInfoActionsProvider create() {
+        return Holder.INSTANCE;
+    }
+
+    public static ActionStream<EditPersonalInfoActions> editPersonalInfoActions() {
+        // Calls the module on every request and caches nothing; a null result fails the provides
+        // check.
+        return Preconditions2.checkNotNullFromProvides(ProfileEditModule.editPersonalInfoActions());
+    }
+
+    @Override
+    public ActionStream<EditPersonalInfoActions> get() {
+        return editPersonalInfoActions();
+    }
+}

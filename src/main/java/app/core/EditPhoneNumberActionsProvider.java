@@ -1,0 +1,30 @@
+package app.core;
+
+import cab.snapp.driver.profile.units.phonenumber.api.EditPhoneNumberActions;
+
+public final class EditPhoneNumberActionsProvider implements Factory<ActionStream<EditPhoneNumberActions>> {
+  @Override
+  public ActionStream<EditPhoneNumberActions> get() {
+    // Each get() calls the module again; this factory keeps no stream of its own.
+    return editPhoneNumberActions();
+  }
+
+  public static EditPhoneNumberActionsProvider create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static ActionStream<EditPhoneNumberActions> editPhoneNumberActions() {
+    // The module's result passes through checkNotNullFromProvides before it is returned.
+    return ProvisionChecks.checkNotNullFromProvides(EditPersonalInfoModule.editPhoneNumberActions());
+  }
+
+  /**
+   * INSTANCE is created when this holder is first loaded, on the first create() call.
+   */
+  public static final class InstanceHolder {
+    public static final EditPhoneNumberActionsProvider INSTANCE = new EditPhoneNumberActionsProvider();
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,102 @@
+package app.core;
+
+import cab.snapp.driver.profile.dehkhoda.ProfileDehkhodaKeys;
+import cab.snapp.driver.profile.units.phonenumber.dehkhoda.EditPhoneNumberTexts;
+
+public final class EditPhoneNumberComponentFactory {
+  private EditPhoneNumberComponentFactory() {
+  }
+
+  public static EditPhoneNumberComponent.Factory factory() {
+    return new ComponentFactoryImpl();
+  }
+
+  public static final class ComponentFactoryImpl implements EditPhoneNumberComponent.Factory {
+    private ComponentFactoryImpl() {
+    }
+
+    @Override
+    public EditPhoneNumberComponent create(EditPhoneNumberUnit interactor,
+        DocumentUploaderScreenState uiState, ParentComponent parentComponent,
+        ParentDependencies otpDependencies) {
+      // Each argument is rejected when null, before the component is built.
+      Preconditions.checkNotNull(interactor);
+      Preconditions.checkNotNull(uiState);
+      Preconditions.checkNotNull(parentComponent);
+      Preconditions.checkNotNull(otpDependencies);
+      return new EditPhoneNumberComponentImpl(parentComponent, interactor, uiState);
+    }
+  }
+
+  public static final class EditPhoneNumberComponentImpl implements EditPhoneNumberComponent {
+    public final Provider<ComposableInteractorHolder> routerProvider;
+
+    public final ParentComponent parentComponent;
+
+    public final Provider<ComposableHolders> composableHoldersProvider;
+
+    public final app.core.Factory configManagerApiProvider;
+
+    public final EditPhoneNumberPresenterFactory presenterFactory;
+
+    public final Provider<StateProducer<DocumentUploaderScreenState, EditPhoneNumberState>> stateProvider;
+
+    public final Provider<DehkhodaTextResolver<EditPhoneNumberTexts, ProfileDehkhodaKeys>> textProviderProvider;
+
+    /**
+     * Bindings are wired in dependency order, and DoubleCheck wrappers create their value once per
+     * component on first get.
+     */
+    public EditPhoneNumberComponentImpl(ParentComponent parentComponent,
+        EditPhoneNumberUnit interactorInstance, DocumentUploaderScreenState uiStateInstance) {
+
+      this.parentComponent = parentComponent;
+      this.composableHoldersProvider = DoubleCheck.provider(ComposableHoldersFactory.create());
+      // configManagerApiProvider wraps the interactor instance given to the factory, and the
+      // presenter, state, text and router factories all receive it.
+      this.configManagerApiProvider = InstanceFactory.create(interactorInstance);
+      this.presenterFactory = EditPhoneNumberPresenterFactory.create(composableHoldersProvider, configManagerApiProvider);
+      this.stateProvider = DoubleCheck.provider(EditPhoneNumberStateFactory.create(InstanceFactory.create(uiStateInstance), configManagerApiProvider));
+      this.textProviderProvider = DoubleCheck.provider(EditPhoneNumberTextsFactory.create(configManagerApiProvider));
+      // The component passes itself to the router factory, and the router is built on the first
+      // router() call.
+      this.routerProvider = DoubleCheck.provider(EditPhoneNumberRouterFactory.create(InstanceFactory.create(this), configManagerApiProvider, composableHoldersProvider));
+    }
+
+    @Override
+    public ComposableInteractorHolder router() {
+      return routerProvider.get();
+    }
+
+    @Override
+    public void Inject(EditPhoneNumberUnit viewModel) {
+      injectEditPhoneNumberUnit(viewModel);
+    }
+
+    @Override
+    public void Inject(ProfileRepository profileRepository) {
+      injectProfileRepository(profileRepository);
+    }
+
+    /**
+     * Fills the given repository from the parent, and a null from the parent throws.
+     */
+    private ProfileRepository injectProfileRepository(ProfileRepository instance) {
+      ProfileRepositoryMembersInjector.injectProfileRepository(instance, Preconditions.checkNotNullFromComponent(parentComponent.profileRepository()));
+      return instance;
+    }
+
+    private EditPhoneNumberUnit injectEditPhoneNumberUnit(EditPhoneNumberUnit instance) {
+      // Each injection creates a fresh ProfileRepository, and presenterFactory is passed as a
+      // factory, not a built presenter.
+      ViewModelMembersInjector.injectDataProvider(instance, injectProfileRepository(ProfileRepositoryFactory.newInstance()));
+      ViewModelMembersInjector.injectPresenterProvider(instance, presenterFactory);
+      EditPhoneNumberUnitInjector.injectEditPhoneNumberActions(instance, Preconditions.checkNotNullFromComponent(parentComponent.editPersonalInfoActions()));
+      EditPhoneNumberUnitInjector.injectState(instance, stateProvider.get());
+      EditPhoneNumberUnitInjector.injectDehkhoda(instance, Preconditions.checkNotNullFromComponent(parentComponent.dehkhoda()));
+      // The text provider is wrapped lazily, so it resolves on first use and then stays cached.
+      EditPhoneNumberUnitInjector.injectTextProvider(instance, DoubleCheck.lazy(textProviderProvider));
+      return instance;
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package app.core
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+
+import cab.snapp.driver.profile.units.phonenumber.dehkhoda.EditPhoneNumberTexts
+
+/**
+ * Current [EditPhoneNumberTexts] of the composition
+ */
+val editPhoneNumberTexts: EditPhoneNumberTexts
+    /**
+     * The cast throws ClassCastException if the composition local holds another texts type.
+     */
+    @Composable @ReadOnlyComposable get() = LocalEditPhoneNumberTexts.current as EditPhoneNumberTexts

@@ -1,0 +1,40 @@
+package app.core;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+@Component(
+  modules = EditCarSpecsModule.class,
+  dependencies = ProfileComponentDependencies.class
+)
+public interface EditVehicleInfoComponent extends ProfileComponentContract, EditCarSpecsProvisions {
+  @Override
+  void Inject(FacialBiometricsActivityInjector injector);
+
+  @Override
+  void Inject(BaseViewModel viewModel);
+
+  @Override
+  Dehkhoda dehkhoda();
+
+  @Override
+  ActionStream editCarSpecsActions();
+
+  @Override
+  ProfileRepository profileRepository();
+
+  EditVehicleInfoRouter router();
+
+  /**
+   * Interactor and UI state are bound as instances at creation; dependencies supplies what the
+   * component does not build itself.
+   */
+  @Component.Factory
+  interface Factory {
+    EditVehicleInfoComponent create(
+      @BindsInstance EditVehicleInfoInteractor interactor,
+      @BindsInstance EditVehicleInfoUiState uiState,
+      ProfileComponentDependencies dependencies
+    );
+  }
+}

@@ -1,0 +1,14 @@
+package app.core
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import cab.snapp.driver.profile.units.vehicleinfo.dehkhoda.EditVehicleInfoTexts
+
+@get:Composable
+@get:ReadOnlyComposable
+public val editVehicleInfoTexts: EditVehicleInfoTexts
+    /**
+     * The cast throws ClassCastException unless the current LocalDehkhodaTexts holds
+     * EditVehicleInfoTexts.
+     */
+    inline get() = LocalDehkhodaTexts.current as EditVehicleInfoTexts

@@ -1,0 +1,10 @@
+package app.core
+
+object EnableFlagMapper : Function1<SignupUiState, SignupUiState> {
+    /**
+     * Always ends loading and enables input, whatever flags the incoming state had.
+     */
+    override fun invoke(state: SignupUiState): SignupUiState {
+        return state.copy(isLoading = false, isEnabled = true)
+    }
+}

@@ -1,0 +1,15 @@
+package app.core
+
+import cab.snapp.driver.network.models.DataLayerError
+
+/**
+ * The error must be a `DataLayerError`, because any other `Throwable` fails the cast. Loading and
+ * any pending action are cleared.
+ */
+class ErrorStateMapper(private val error: Throwable) : (InRideUIState) -> InRideUIState {
+    override fun invoke(currentState: InRideUIState) = currentState.copy(
+        toastMessage = (error as DataLayerError).message,
+        isLoading = false,
+        pendingAction = null
+    )
+}

@@ -1,0 +1,42 @@
+package app.core;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import javax.inject.Inject;
+
+import kotlin.jvm.internal.Intrinsics;
+
+@StabilityInferred(parameters = 0)
+public final class FaceImageViewModel extends DataSourceHolder {
+    public final FaceRepository faceRepository;
+    public static final int $stable = 8;
+
+    @Inject
+    public FaceImageViewModel(FaceRepository faceRepository) {
+        Intrinsics.checkNotNullParameter(faceRepository, "faceRepository");
+        super();
+        this.faceRepository = faceRepository;
+    }
+
+    /**
+     * Rejects null, then passes the value straight to the repository. Nothing is stored in this
+     * view model.
+     */
+    public final void setFaceImagePath(String imagePath) {
+        Intrinsics.checkNotNullParameter(imagePath, "faceImagePath");
+        this.faceRepository.setFaceImagePath(imagePath);
+    }
+
+    public final void setFileId(String fileId) {
+        Intrinsics.checkNotNullParameter(fileId, "fileId");
+        this.faceRepository.setFileId(fileId);
+    }
+
+    /**
+     * A null value is reported under the name "token".
+     */
+    public final void setLivenessToken(String tkn) {
+        Intrinsics.checkNotNullParameter(tkn, "token");
+        this.faceRepository.setLivenessToken(tkn);
+    }
+}

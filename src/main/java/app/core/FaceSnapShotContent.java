@@ -1,0 +1,77 @@
+package app.core;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+
+/**
+ * Restart lambda for FaceSnapShotScreen. It keeps every argument of the original call so the
+ * screen can be recomposed with the same values.
+ */
+public final class FaceSnapShotContent implements Function2 {
+    public final FaceSnapShotState faceSnapShotState;
+    public final SurfaceViewCallback readySurfaceView;
+    public final ResultSupplier captureImage;
+    public final ResultSupplier onConfirmGuideDialogClick;
+    public final ResultSupplier onCancelCameraAccessClick;
+    public final ResultSupplier onConfirmCameraAccessClick;
+    public final ResultSupplier onConfirmApprovalImageDialog;
+    public final ResultSupplier attachLivenessOnBoarding;
+    public final ResultSupplier onRetakeImageClick;
+    public final ResultSupplier moreInfoClick;
+    public final ResultSupplier retryDialogErrorMessages;
+    public final int changed;
+    public final int changed1;
+
+    public FaceSnapShotContent(FaceSnapShotState faceSnapShotState, SurfaceViewCallback readySurfaceView, ResultSupplier captureImage, ResultSupplier onConfirmGuideDialogClick, ResultSupplier onCancelCameraAccessClick, ResultSupplier onConfirmCameraAccessClick, ResultSupplier onConfirmApprovalImageDialog, ResultSupplier attachLivenessOnBoarding, ResultSupplier onRetakeImageClick, ResultSupplier moreInfoClick, ResultSupplier retryDialogErrorMessages, int changed, int changed1) {
+        this.faceSnapShotState = faceSnapShotState;
+        this.readySurfaceView = readySurfaceView;
+        this.captureImage = captureImage;
+        this.onConfirmGuideDialogClick = onConfirmGuideDialogClick;
+        this.onCancelCameraAccessClick = onCancelCameraAccessClick;
+        this.onConfirmCameraAccessClick = onConfirmCameraAccessClick;
+        this.onConfirmApprovalImageDialog = onConfirmApprovalImageDialog;
+        this.attachLivenessOnBoarding = attachLivenessOnBoarding;
+        this.onRetakeImageClick = onRetakeImageClick;
+        this.moreInfoClick = moreInfoClick;
+        this.retryDialogErrorMessages = retryDialogErrorMessages;
+        this.changed = changed;
+        this.changed1 = changed1;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+        Composer composer = (Composer) o1;
+        ((Integer) o2).intValue();
+        FaceSnapShotState faceSnapShotState = this.faceSnapShotState;
+        // Every captured argument is checked before the call. A single null throws before the
+        // screen is drawn.
+        Intrinsics.checkNotNullParameter(faceSnapShotState, "$faceSnapShotState");
+        SurfaceViewCallback readySurfaceView = this.readySurfaceView;
+        Intrinsics.checkNotNullParameter(readySurfaceView, "$readySurfaceView");
+        ResultSupplier captureImage = this.captureImage;
+        Intrinsics.checkNotNullParameter(captureImage, "$captureImage");
+        ResultSupplier onConfirmGuideDialogClick = this.onConfirmGuideDialogClick;
+        Intrinsics.checkNotNullParameter(onConfirmGuideDialogClick, "$onConfirmGuideDialogClick");
+        ResultSupplier onCancelCameraAccessClick = this.onCancelCameraAccessClick;
+        Intrinsics.checkNotNullParameter(onCancelCameraAccessClick, "$onCancelCameraAccessClick");
+        ResultSupplier onConfirmCameraAccessClick = this.onConfirmCameraAccessClick;
+        Intrinsics.checkNotNullParameter(onConfirmCameraAccessClick, "$onConfirmCameraAccessClick");
+        ResultSupplier onConfirmApprovalImageDialog = this.onConfirmApprovalImageDialog;
+        Intrinsics.checkNotNullParameter(onConfirmApprovalImageDialog, "$onConfirmApprovalImageDialog");
+        ResultSupplier attachLivenessOnBoarding = this.attachLivenessOnBoarding;
+        Intrinsics.checkNotNullParameter(attachLivenessOnBoarding, "$attachLivenessOnBoarding");
+        ResultSupplier onRetakeImageClick = this.onRetakeImageClick;
+        Intrinsics.checkNotNullParameter(onRetakeImageClick, "$onRetakeImageClick");
+        ResultSupplier moreInfoClick = this.moreInfoClick;
+        Intrinsics.checkNotNullParameter(moreInfoClick, "$moreInfoClick");
+        ResultSupplier retryDialogErrorMessages = this.retryDialogErrorMessages;
+        Intrinsics.checkNotNullParameter(retryDialogErrorMessages, "$retryDialogErrorMessages");
+        // Eleven parameters at three bits each need 33 bits, more than one int holds, so two flag
+        // words are passed. Only the first gets bit 0 forced on, and changed1 is passed through
+        // updateChangedFlags as is.
+        FaceSnapShotScreenKt.FaceSnapShotScreen(faceSnapShotState, readySurfaceView, captureImage, onConfirmGuideDialogClick, onCancelCameraAccessClick, onConfirmCameraAccessClick, onConfirmApprovalImageDialog, attachLivenessOnBoarding, onRetakeImageClick, moreInfoClick, retryDialogErrorMessages, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1));
+        return Unit.INSTANCE;
+    }
+}

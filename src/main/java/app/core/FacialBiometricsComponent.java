@@ -1,0 +1,231 @@
+package app.core;
+
+import android.content.Context;
+
+import cab.snapp.facialbiometrics.units.facialBiometrics.dehkhoda.FacialKey;
+import cab.snapp.facialbiometrics.units.facialBiometrics.dehkhoda.FacialText;
+import cab.snapp.facialbiometrics.units.liveness.network.BalyNetworkLivenessApi;
+import cab.snapp.facialbiometrics.units.snapShot.network.BalyNetworkImageApi;
+
+/**
+ * This is the entry point for building a FacialAnalysisComponent, and the class has no instances.
+ */
+public final class FacialBiometricsComponent {
+  private FacialBiometricsComponent() {
+  }
+
+  /**
+   * Each call returns a new, stateless Factory.
+   */
+  public static FacialAnalysisComponent.Factory factory() {
+    return new Factory();
+  }
+
+  public static final class Factory implements FacialAnalysisComponent.Factory {
+    private Factory() {
+    }
+
+    @Override
+    public FacialAnalysisComponent create(FacialBiometricsInteractor interactor,
+        FacialBiometricsUiArgs initialUiState, FacialBiometricsDependencies component,
+        ParentDependencies parentDependencies, AppComponent7 appComponent) {
+      // All five arguments must be non-null, so a null fails here rather than when a provider is
+      // first used.
+      Preconditions2.checkNotNull(interactor);
+      Preconditions2.checkNotNull(initialUiState);
+      Preconditions2.checkNotNull(component);
+      Preconditions2.checkNotNull(parentDependencies);
+      Preconditions2.checkNotNull(appComponent);
+      // The constructor takes its arguments in a different order: component, appComponent,
+      // interactor, initialUiState.
+      return new FacialBiometricsComponentImpl(component, appComponent, interactor, initialUiState);
+    }
+  }
+
+  /**
+   * Wires the providers for the facial biometrics flow and injects the interactor.
+   */
+  public static final class FacialBiometricsComponentImpl implements FacialAnalysisComponent {
+    public final FacialBiometricsDependencies component;
+
+    public final Provider2<FaceRepository> faceRepositoryProvider;
+
+    public final app.core.Factory interactorProvider;
+
+    public final Provider2<ComposableHolders> composableHoldersProvider;
+
+    public final FacialBiometricsDependenciesDehkhodaContainerProvider dehkhodaContainerProvider;
+
+    public final Provider2<String> keyProvider;
+
+    public final Provider2<DehkhodaProvider> dehkhodaProvider;
+
+    public final Provider2<DehkhodaTextResolver<FacialText, FacialKey>> textProvider;
+
+    public final NetworkServiceBuilderProvider networkServiceBuilderProvider;
+
+    public final Provider2<BalyNetworkImageApi> imageApiProvider;
+
+    public final Provider2<ImageRepository> imageRepositoryProvider;
+
+    public final Provider2<CaptureRepository> captureRepositoryProvider;
+
+    public final Provider2<BalyNetworkLivenessApi> livenessApiProvider;
+
+    public final Provider2<LivenessRepository> livenessRepositoryProvider;
+
+    public final Provider2<RemoteLivenessDataSource> livenessUseCaseProvider;
+
+    public final Provider2<FaceLivenessService> processorProvider;
+
+    public final Provider2<FacialAnalysisProcessor> facialAnalysisProvider;
+
+    public final Provider2<FacialAnalysisProcessorCommand> facialAnalysisProcessorCommandProvider;
+
+    public final Provider2<StateProducer<FacialBiometricsUiArgs, UiState3>> uiStateProvider;
+
+    public final Provider2<MutableSharedFlow<RequestState>> facialNavigationActionProvider;
+
+
+    public final FacialBiometricsPresenterProvider facialBiometricsPresenterProvider;
+
+    public final Provider2<FacialBiometricsRouter> routerProvider;
+
+    public FacialBiometricsComponentImpl(FacialBiometricsDependencies component,
+        AppComponent7 appComponent, FacialBiometricsInteractor interactorArgument,
+        FacialBiometricsUiArgs initialUiStateArgument) {
+
+
+      this.component = component;
+
+
+      // The order of these assignments matters. Each provider is built from fields assigned above
+      // it, and a final field read before its assignment is still null.
+      this.faceRepositoryProvider = Lazies.provider(FaceRepositoryFactory.create());
+      // The interactor argument is wrapped so that the factories can take it like any other
+      // provider.
+      this.interactorProvider = InstanceFactory.create(interactorArgument);
+      this.composableHoldersProvider = Lazies.provider(ComposableHoldersFactory.create());
+      // The container is read from the dependencies on each get(), not at construction.
+      this.dehkhodaContainerProvider = new FacialBiometricsDependenciesDehkhodaContainerProvider(this.component);
+      this.keyProvider = Lazies.provider(KeyFactory.create());
+      this.dehkhodaProvider = Lazies.provider(DehkhodaProviderFactory.create(this.dehkhodaContainerProvider, this.keyProvider, this.interactorProvider));
+      this.textProvider = Lazies.provider(TextProviderFactory2.create(this.interactorProvider));
+      this.networkServiceBuilderProvider = new NetworkServiceBuilderProvider(appComponent);
+      this.imageApiProvider = Lazies.provider(BalyNetworkImageApiFactory.create(this.networkServiceBuilderProvider));
+      this.imageRepositoryProvider = Lazies.provider(ImageApiServiceFactory.create(this.imageApiProvider));
+      this.captureRepositoryProvider = Lazies.provider(CaptureRepositoryFactory.create(this.imageRepositoryProvider));
+      this.livenessApiProvider = Lazies.provider(BalyNetworkLivenessApiFactory.create(this.networkServiceBuilderProvider));
+      this.livenessRepositoryProvider = Lazies.provider(LivenessRepositoryFactory.create(this.livenessApiProvider));
+      this.livenessUseCaseProvider = Lazies.provider(RemoteLivenessDataSourceFactory.create(this.livenessRepositoryProvider));
+      this.processorProvider = Lazies.provider(FaceLivenessServiceFactory.create(this.captureRepositoryProvider, this.livenessUseCaseProvider));
+      this.facialAnalysisProvider = Lazies.provider(FacialAnalysisProcessorFactory.create(this.processorProvider));
+      this.facialAnalysisProcessorCommandProvider = Lazies.provider(FacialAnalysisProcessorCommandFactory.create(this.facialAnalysisProvider));
+      // The initial UI args are wrapped as a provider and passed alongside the interactor.
+      this.uiStateProvider = Lazies.provider(StateProducerFactory4.create(InstanceFactory.create(initialUiStateArgument), this.interactorProvider));
+      this.facialNavigationActionProvider = Lazies.provider(MutableSharedFlowFactory.create());
+      this.facialBiometricsPresenterProvider = FacialBiometricsPresenterProvider.create(this.composableHoldersProvider, this.interactorProvider);
+      // This is assigned last, so the component is handed to the router factory with every other
+      // field already set.
+      this.routerProvider = Lazies.provider(RouterFactory3.create(InstanceFactory.create(this), this.interactorProvider, this.composableHoldersProvider));
+    }
+
+    @Override
+    public FaceRepository faceRepository() {
+      return faceRepositoryProvider.get();
+    }
+
+    @Override
+    public DehkhodaProvider dehkhoda() {
+      return dehkhodaProvider.get();
+    }
+
+    @Override
+    public ImageCaptureController imageCaptureCommand() {
+
+      // No field backs this method. The processor and command are requested from the context again
+      // on every call.
+      return ImageCaptureModule_ProvideImageCaptureProcessorCommandFactory.provideImageCaptureProcessorCommand(ImageCaptureProcessorFactory.provideImageCaptureProcessor(
+          Preconditions2.checkNotNullFromComponent(component.getContext())));
+    }
+
+    @Override
+    public MutableSharedFlow<RequestState> facialNavigationLocalAction() {
+      return facialNavigationActionProvider.get();
+    }
+
+    @Override
+    public FacialAnalysisProcessorCommand facialAnalysisProcessorCommand() {
+      return facialAnalysisProcessorCommandProvider.get();
+    }
+
+    @Override
+    public Context getContext() {
+      // The context is read from the dependencies on every call.
+      return Preconditions2.checkNotNullFromComponent(component.getContext());
+    }
+
+    @Override
+    public FacialBiometricsRouter router() {
+      return routerProvider.get();
+    }
+
+    @Override
+    public void Inject(FacialBiometricsInteractor facialBiometricsInteractor) {
+      // A new OnBoardingTypeHolder is built around the face repository on each injection.
+      ViewModelMembersInjector.injectDataProvider(facialBiometricsInteractor, new OnBoardingTypeHolder(faceRepositoryProvider.get()));
+
+      // The presenter provider is passed as it is, not as an instance.
+      ViewModelMembersInjector.injectPresenterProvider(facialBiometricsInteractor, facialBiometricsPresenterProvider);
+      FacialBiometricsMembersInjector.injectUiState(facialBiometricsInteractor, uiStateProvider.get());
+      // The action flow comes straight from the dependencies on each injection, not from a
+      // provider field.
+      FacialBiometricsMembersInjector.injectFacialBiometricsAction(facialBiometricsInteractor, Preconditions2.checkNotNullFromComponent(component.facialBiometricsActionFlow()));
+      FacialBiometricsMembersInjector.injectFacialLocalNavigationAction(facialBiometricsInteractor, facialNavigationActionProvider.get());
+      FacialBiometricsMembersInjector.injectDehkhoda(facialBiometricsInteractor, dehkhodaProvider.get());
+      // The resolver is wrapped in a dagger Lazy, so it is obtained on first use.
+      FacialBiometricsMembersInjector.injectTextProvider(facialBiometricsInteractor, Lazies.lazy(textProvider));
+    }
+
+    /**
+     * Nothing is injected into the holder; the method only meets the interface.
+     */
+    @Override
+    public void Inject(OnBoardingTypeHolder onBoardingTypeHolder) {
+    }
+
+    /**
+     * Adapts the container from the dependencies to a provider, and the container is read again on
+     * each get().
+     */
+    public static final class FacialBiometricsDependenciesDehkhodaContainerProvider implements Provider2<DehkhodaContainer> {
+      public final FacialBiometricsDependencies component;
+
+      public FacialBiometricsDependenciesDehkhodaContainerProvider(FacialBiometricsDependencies component) {
+        this.component = component;
+      }
+
+      @Override
+      public DehkhodaContainer get() {
+        return Preconditions2.checkNotNullFromComponent(component.dehkhodaContainer());
+      }
+    }
+
+    /**
+     * Adapts the network service builder to a provider. The builder is read on each get() and used
+     * by both the image and liveness APIs.
+     */
+    public static final class NetworkServiceBuilderProvider implements Provider2<NetworkServiceBuilder> {
+      public final AppComponent7 component;
+
+      public NetworkServiceBuilderProvider(AppComponent7 component) {
+        this.component = component;
+      }
+
+      @Override
+      public NetworkServiceBuilder get() {
+        return Preconditions2.checkNotNullFromComponent(component.networkServiceBuilder());
+      }
+    }
+  }
+}

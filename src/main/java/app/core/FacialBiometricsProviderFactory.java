@@ -1,0 +1,31 @@
+package app.core;
+
+/**
+ * Factory providing the {@link ActionStream} of {@link FacialBiometrics}.
+ */
+public final class FacialBiometricsProviderFactory implements Factory<ActionStream<FacialBiometrics>> {
+  @Override
+  public ActionStream<FacialBiometrics> get() {
+    return provideFacialBiometrics();
+  }
+
+  /**
+   * Always returns the single shared instance, created when InstanceHolder is first loaded.
+   */
+  public static FacialBiometricsProviderFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * No caching here: each call goes to the module method, and a null result fails at this point.
+   */
+  public static ActionStream<FacialBiometrics> provideFacialBiometrics() {
+    return Preconditions.checkNotNullFromProvides(DashboardModule.provideFacialBiometrics());
+  }
+
+  public static final class InstanceHolder {
+    public static final FacialBiometricsProviderFactory INSTANCE = new FacialBiometricsProviderFactory();
+
+    private InstanceHolder() {}
+  }
+}

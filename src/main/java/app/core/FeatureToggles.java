@@ -1,0 +1,39 @@
+package app.core;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+public final class FeatureToggles {
+
+    public final ValueSubject<Boolean> banFakeLocationEnable;
+    public final MutableStateFlow<Boolean> shouldCallRefreshTokenMqttUnauthorized;
+    public final ValueSubject<Boolean> sendParallelLocationEnabled;
+
+    public FeatureToggles() {
+        // Both subjects are created with no initial value passed in. The refresh flag below starts
+        // at false, so its collectors get a value at once.
+        ValueSubject<Boolean> create = ValueSubject.create();
+        Intrinsics.checkNotNullExpressionValue(create, "create(...)");
+        this.banFakeLocationEnable = create;
+        ValueSubject<Boolean> create2 = ValueSubject.create();
+        Intrinsics.checkNotNullExpressionValue(create2, "create(...)");
+        this.sendParallelLocationEnabled = create2;
+        this.shouldCallRefreshTokenMqttUnauthorized = StateFlowKt.MutableStateFlow((Boolean.FALSE));
+    }
+
+    public final ValueSubject<Boolean> getBanFakeLocationEnable() {
+        return banFakeLocationEnable;
+    }
+
+    /**
+     * Exposes the mutable flow itself, so any caller can change the flag for every collector.
+     */
+    public final MutableStateFlow<Boolean> getShouldCallRefreshTokenMqttUnauthorized() {
+        return shouldCallRefreshTokenMqttUnauthorized;
+    }
+
+    public final ValueSubject<Boolean> isSendParallelLocationEnabled() {
+        return sendParallelLocationEnabled;
+    }
+}

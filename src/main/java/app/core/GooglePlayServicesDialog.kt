@@ -1,0 +1,31 @@
+package app.core
+
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import cab.snapp.driver.R
+import cab.snapp.driver.units.root.entity.dehkhoda.RootTexts
+
+@Composable
+fun GooglePlayServicesDialog(visible: Boolean, onDismiss: () -> Unit = {}, texts: RootTexts) {
+    // Neither dismissible nor closable by icon, leaving only the single vertical action button.
+    // The no-op onDismiss default is still passed as onDismissRequest.
+    ModalDialog(
+        modifier = Modifier.fillMaxWidth(),
+        dismissible = false,
+        showCloseIcon = false,
+        textButton1 = texts.googlePlayUpdateAlertAction,
+        onDismissRequest = onDismiss,
+        textButton1Color = AppTheme.components.button.primary(),
+        isVisible = visible,
+        showDivider = false,
+        fullWidthButtons = false,
+        buttonsOrientation = Orientation.Vertical,
+        showButton2 = false,
+    ) {
+        // Title, content and button label all come from texts.
+        RootDialogCommonBody(painterResource(R.drawable.img_google_play), texts.googlePlayUpdateAlertTitle, texts.googlePlayUpdateAlertContent)
+    }
+}

@@ -1,0 +1,8 @@
+package app.core
+
+class HandleDakalPeerStateSuspendLambda(private val inCallInteractor: InCallInteractor) {
+    suspend operator fun invoke() {
+        // Suspends until the flow completes or the coroutine is cancelled.
+        inCallInteractor.dakal.get().connectivityState.collect(PeerStateCollector(inCallInteractor))
+    }
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+@StabilityInferred(parameters = 1)
+public final class IbanRouter extends ComposeRouter<IbanRouter, IbanInteractor> {
+    public static final int $stable = 0;
+
+    public IbanRouter(Component2<? super IbanInteractor, ?> component2, IbanInteractor ibanInteractor, ComposableHolders composableHolders) {
+        Intrinsics.checkNotNullParameter(component2, "component");
+        Intrinsics.checkNotNullParameter(ibanInteractor, "interactor");
+        Intrinsics.checkNotNullParameter(composableHolders, "composableHolders");
+        // 16 is the Kotlin default-argument mask (bit 4), so the null fifth argument takes its
+        // declared default.
+        super(component2, ibanInteractor, "IbanRouter", composableHolders, null, 16, null);
+    }
+}

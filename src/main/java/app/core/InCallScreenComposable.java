@@ -1,0 +1,80 @@
+package app.core;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import cab.snapp.call.units.inCall.arch.RideAddressState;
+
+import kotlin.Unit;
+
+/**
+ * Captures every argument of InCallScreen so that call can be replayed with the same values;
+ * Compose calls it as a (Composer, Int) function.
+ */
+public final class InCallScreenComposable implements Function2 {
+    public final Modifier modifier;
+    public final String callerName;
+    public final String callerId;
+    public final String address;
+    public final boolean isIncoming;
+    public final CallActionItems callType;
+    public final String callTitle;
+    public final AudioType audioType;
+    public final RideAddressState rideAddressState;
+    public final ResultSupplier onOutgoingEndCallClick;
+    public final ResultSupplier onOutgoingMuteCallClick;
+    public final ResultSupplier onOutgoingSwitchCallClick;
+    public final ResultSupplier onOutgoingSwitchAudioTypeClick;
+    public final ResultSupplier onIncomingAcceptCallClick;
+    public final ResultSupplier onIncomingRejectCallClick;
+    public final ResultSupplier onMissedCallRetryClick;
+    public final ResultSupplier onMissedCallCancelClick;
+    public final ResultSupplier onMissedCallSwitchClick;
+    public final ResultSupplier onRoutingToMapClick;
+    public final ResultSupplier onBackButtonClick;
+    public final int changedFlags;
+    public final int changedFlags2;
+    public final int defaultFlags;
+
+    public InCallScreenComposable(final Modifier modifier, final String callerName, final String callerId, final String address, final boolean isIncoming, final CallActionItems callType, final String callTitle, final AudioType audioType, final RideAddressState rideAddressState, final ResultSupplier onOutgoingEndCallClick, final ResultSupplier onOutgoingMuteCallClick, final ResultSupplier onOutgoingSwitchCallClick, final ResultSupplier onOutgoingSwitchAudioTypeClick, final ResultSupplier onIncomingAcceptCallClick, final ResultSupplier onIncomingRejectCallClick, final ResultSupplier onMissedCallRetryClick, final ResultSupplier onMissedCallCancelClick, final ResultSupplier onMissedCallSwitchClick, final ResultSupplier onRoutingToMapClick, final ResultSupplier onBackButtonClick, final int changedFlags, final int changedFlags2, final int defaultFlags) {
+        this.modifier = modifier;
+        this.callerName = callerName;
+        this.callerId = callerId;
+        this.address = address;
+        this.isIncoming = isIncoming;
+        this.callType = callType;
+        this.callTitle = callTitle;
+        this.audioType = audioType;
+        this.rideAddressState = rideAddressState;
+        this.onOutgoingEndCallClick = onOutgoingEndCallClick;
+        this.onOutgoingMuteCallClick = onOutgoingMuteCallClick;
+        this.onOutgoingSwitchCallClick = onOutgoingSwitchCallClick;
+        this.onOutgoingSwitchAudioTypeClick = onOutgoingSwitchAudioTypeClick;
+        this.onIncomingAcceptCallClick = onIncomingAcceptCallClick;
+        this.onIncomingRejectCallClick = onIncomingRejectCallClick;
+        this.onMissedCallRetryClick = onMissedCallRetryClick;
+        this.onMissedCallCancelClick = onMissedCallCancelClick;
+        this.onMissedCallSwitchClick = onMissedCallSwitchClick;
+        this.onRoutingToMapClick = onRoutingToMapClick;
+        this.onBackButtonClick = onBackButtonClick;
+        this.changedFlags = changedFlags;
+        this.changedFlags2 = changedFlags2;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override // app.core.Function2
+    public Object invoke(Object p1, Object p2) {
+        // p1 must be a Composer and p2 any Number; other types throw ClassCastException before the
+        // screen is drawn.
+        invoke((Composer) p1, ((Number) p2).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Composer composer, int i) {
+        // The argument order must match InCallScreen's parameters. Bit 0 is set on the first
+        // changed mask only; the second mask goes through updateChangedFlags unmodified, and the
+        // default mask is passed as captured.
+        InCallScreenKt.InCallScreen(this.modifier, this.callerName, this.callerId, this.address, this.isIncoming, this.callType, this.callTitle, this.audioType, this.rideAddressState, this.onOutgoingEndCallClick, this.onOutgoingMuteCallClick, this.onOutgoingSwitchCallClick, this.onOutgoingSwitchAudioTypeClick, this.onIncomingAcceptCallClick, this.onIncomingRejectCallClick, this.onMissedCallRetryClick, this.onMissedCallCancelClick, this.onMissedCallSwitchClick, this.onRoutingToMapClick, this.onBackButtonClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2), this.defaultFlags);
+    }
+}

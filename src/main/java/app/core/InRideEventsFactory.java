@@ -1,0 +1,24 @@
+package app.core;
+
+public final class InRideEventsFactory implements Factory<EventFlow<SealedCallState>> {
+    @Override
+    public EventFlow<SealedCallState> get() {
+        return provideInRideEventsFlow();
+    }
+
+    public static InRideEventsFactory create() {
+        // Every create() call returns the same factory. get() still asks DashboardModule on each
+        // call, and a null result is rejected.
+        return InRideEventsFactory.SingletonHolder.INSTANCE;
+    }
+
+    public static EventFlow<SealedCallState> provideInRideEventsFlow() {
+        return Preconditions2.checkNotNullFromProvides(DashboardModule.provideInRideEventsFlow());
+    }
+
+    public static final class SingletonHolder {
+        public static final InRideEventsFactory INSTANCE = new InRideEventsFactory();
+
+        private SingletonHolder() {}
+    }
+}

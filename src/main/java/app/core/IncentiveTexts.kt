@@ -1,0 +1,13 @@
+package app.core
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import cab.snapp.driver.incentive.units.incentive.dehkhoda.IncentiveTexts
+
+@Composable
+@ReadOnlyComposable
+fun getIncentiveTexts(): IncentiveTexts{
+    // Throws ClassCastException unless the applier provided in this composition implements
+    // IncentiveTexts.
+    return LocalAppThemeApplier.current as IncentiveTexts
+}

@@ -1,0 +1,12 @@
+package app.core
+
+import cab.snapp.driver.incentive.units.incentive.dehkhoda.IncentiveTexts
+
+/**
+ * Defaults describe the state before loading: idle timer, no remaining time, default texts.
+ */
+data class IncentiveUiState(
+    val incentivesState: IncentiveTimerState = IncentiveTimerState.Idle,
+    val minPendingOrMaxActiveRemainingTime: Long? = null,
+    val texts: IncentiveTexts = IncentiveTexts(),
+)

@@ -1,0 +1,17 @@
+package app.core;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+@StabilityInferred(parameters = 1)
+public final class InteractorComponent extends ComposeRouter<InteractorComponent, ChatPopUpController> {
+
+    public static final int $stable = 0;
+
+    public InteractorComponent(
+            Component2<? super ChatPopUpController, ?> component,
+            ChatPopUpController interactor,
+            ComposableHolders composableHolders
+    ) {
+        super(component, interactor, composableHolders, null, 8, null);
+    }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+public final class MapStyleConfig extends MapOptions {
+    /**
+     * The resource id of the map style. It is set once and never changed.
+     */
+    public final int mapStyleResource;
+
+    public MapStyleConfig(int i) {
+        this.mapStyleResource = i;
+    }
+
+    public final int getMapStyleResource() {
+        return this.mapStyleResource;
+    }
+}

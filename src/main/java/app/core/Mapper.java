@@ -1,0 +1,5 @@
+package app.core;
+
+public abstract interface Mapper<I, O> {
+   O map(I input);
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+/**
+ * The factory holds no state, so one shared instance from the holder serves every caller.
+ */
+public final class MessageItemClickProvider implements Factory<MutableSharedFlow<PairHolder<Integer, String>>> {
+    public static MessageItemClickProvider create() {
+        return MessageItemClickHolder.INSTANCE;
+    }
+
+    public static MutableSharedFlow<PairHolder<Integer, String>> messageItemClick() {
+        // A null from the module fails here rather than being injected.
+        return Preconditions.checkNotNullFromProvides(
+                RideChatModule.messageItemClick());
+    }
+
+    @Override public MutableSharedFlow<PairHolder<Integer, String>> get() {
+        return messageItemClick();
+    }
+
+    public static final class MessageItemClickHolder {
+        public static final MessageItemClickProvider INSTANCE = new MessageItemClickProvider();
+
+        private MessageItemClickHolder() {
+        }
+    }
+}

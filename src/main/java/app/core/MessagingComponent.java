@@ -1,0 +1,203 @@
+package app.core;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.chuckerteam.chucker.api.ChuckerCollector;
+import com.google.android.gms.fido.fido2.Fido2ApiClient;
+import com.google.gson.Gson;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger component whose graph combines AppProvidersModule with bindings exposed by the four
+ * dependency components.
+ */
+@Component(modules = AppProvidersModule.class, dependencies = {BaseDependencies.class, ParentDependencies.class, AppComponent7.class, ConfigManagerComponent.class})
+public interface MessagingComponent extends Component2, AppDependencies2, LoggedOutDependencies, CommonDependencies {
+
+    // Only RootPresenter and RootUiState are bound as instances; the other four arguments must be
+    // the dependency components listed on the component annotation.
+    @Component.Factory
+    interface Factory {
+        MessagingComponent create(
+                @BindsInstance RootPresenter args,
+                @BindsInstance RootUiState rootUiState,
+                ParentDependencies parentDependencies,
+                BaseDependencies baseDependencies,
+                AppComponent7 appComponent,
+                ConfigManagerComponent configManagerComponent
+        );
+    }
+
+    @Override
+    CheckCredentialDataUseCase CheckCredentialDataUseCase();
+
+    // Members injection: each overload fills the injected fields of its own target type.
+    @Override
+    void Inject(InjectionTarget target);
+
+    @Override
+    void Inject(SecondaryInjectionTarget target);
+
+    @Override
+    AccountManager accountManager();
+
+    @Override
+    ActivityWrapper activityWrapper();
+
+    @Override
+    AppDehkhoda appDehkhoda();
+
+    @Override
+    AuthRefreshTokenController authRefreshTokenController();
+
+    @Override
+    AppTypeReader balyTypeReader();
+
+    @Override
+    ActionFlow banningActions();
+
+    @Override
+    BanningRepository banningRepository();
+
+    @Override
+    ChuckerCollector chuckerCollector();
+
+    @Override
+    ConfigManagerApi configManagerApi();
+
+    @Override
+    Context context();
+
+    @Override
+    ActionFlow createPasskeyAction();
+
+    @Override
+    FlowCollector createPasskeyActionCollector();
+
+    @Override
+    CredentialDataProtoPreferenceRepository credentialDataProtoPreferenceRepository();
+
+    @Override
+    ActionSource dashboardActions();
+
+    @Override
+    DefaultHeaderProvider defaultHeaderProvider();
+
+    @Override
+    DehkhodaContainer dehkhodaContainer();
+
+    @Override
+    EventManagerRepository eventManagerRepository();
+
+    @Override
+    FeatureConfigRepository featureConfigRepository();
+
+    @Override
+    Fido2ApiClient fido2ApiClient();
+
+    @Override
+    ActionFlow flagComeFromLoginActions();
+
+    @Override
+    Features getFeatures();
+
+    @Override
+    OpenAppApi getOpenAppApi();
+
+    @Override
+    SmsRetrieverWrapper getSMSRetrieverWrapper();
+
+    @Override
+    Gson gson();
+
+    // Unqualified String binding; a second unqualified String binding in this graph would be a
+    // duplicate binding error.
+    @Override
+    String huaweiAppId();
+
+    @Override
+    LocaleHolder localeHolder();
+
+    @Override
+    LocaleManager localeManager();
+
+    @Override
+    LocaleProvider localeProvider();
+
+    @Override
+    ActionSource locationConnectivityActions();
+
+    @Override
+    LocationUtil locationUtil();
+
+    @Override
+    ActionFlow loggedOutActions();
+
+    @Override
+    AppLogger logger();
+
+    @Override
+    MapImplementation mapImplementation();
+
+    @Override
+    MapRepository mapRepository();
+
+    @Override
+    ActionFlow menuAction();
+
+    @Override
+    NetworkServiceBuilder networkServiceBuilder();
+
+    @Override
+    PackageManager packageManager();
+
+    // Raw Provider, so the compiler does not check the type it supplies.
+    @Override
+    Provider parentContainerInfoProvider();
+
+    @Override
+    ActionFlow passkeyManagementAction();
+
+    @Override
+    FlowCollector passkeyManagementActionCollector();
+
+    @Override
+    ProfileRepository profileRepository();
+
+    @Override
+    ActivityDelegate provideActivityDelegate();
+
+    // Unlike the other accessors, router() is declared here rather than overridden from a parent
+    // interface.
+    MainRouter router();
+
+    @Override
+    ActionFlow settingAction();
+
+    @Override
+    SharedPreferencesManager sharedPreferencesManager();
+
+    @Override
+    ActionFlow supportMessageActions();
+
+    @Override
+    SupportedLocales supportedLocales();
+
+    @Override
+    TermsEntity termsEntity();
+
+    @Override
+    TicketRepository ticketRepository();
+
+    @Override
+    UidHelper uidHelper();
+
+    @Override
+    UpdateRepository updateRepository();
+
+}

@@ -1,0 +1,12 @@
+package app.core
+
+import cab.snapp.call.units.call.Navigate
+
+class NavigateToCoroutine(private val interactor: InCallInteractor, private val navigate: Navigate) {
+    /**
+     * Suspends during emit, so callers must invoke this from a coroutine.
+     */
+    suspend operator fun invoke() {
+        interactor.navigationFlow.emit(navigate)
+    }
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+import cab.snapp.driver.network.models.NetworkState;
+
+import app.core.b50;
+
+public final class NetworkStateBehaviorRelayFactory implements b50<ValueSubject<NetworkState>> {
+    public final ApiModule module;
+
+    public NetworkStateBehaviorRelayFactory(ApiModule module) {
+        this.module = module;
+    }
+
+    public static NetworkStateBehaviorRelayFactory create(ApiModule module) {
+        return new NetworkStateBehaviorRelayFactory(module);
+    }
+
+    public static ValueSubject<NetworkState> provideNetworkStateBehaviorRelay(ApiModule instance) {
+        // Throws if the module returns null. Each get() calls the module again, and this factory
+        // keeps no instance.
+        return Preconditions2.checkNotNullFromProvides(instance.provideNetworkStateBehaviorRelay());
+    }
+
+    @Override
+    public ValueSubject<NetworkState> get() {
+        return provideNetworkStateBehaviorRelay(this.module);
+    }
+}

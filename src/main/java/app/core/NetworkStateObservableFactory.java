@@ -1,0 +1,40 @@
+package app.core;
+
+import cab.snapp.driver.network.models.NetworkState;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() takes a fresh subject from the provider and passes it to ApiModule, so scoping
+ * depends entirely on that provider.
+ */
+public final class NetworkStateObservableFactory implements Factory<Observable2<NetworkState>> {
+  public final ApiModule module;
+
+  public final Provider<ValueSubject<NetworkState>> networkStateProvider;
+
+  public NetworkStateObservableFactory(ApiModule module,
+      Provider<ValueSubject<NetworkState>> networkStateProvider) {
+    this.module = module;
+    this.networkStateProvider = networkStateProvider;
+  }
+
+  @Override
+  public Observable2<NetworkState> get() {
+    return provideNetworkStateObservable(module, networkStateProvider.get());
+  }
+
+  public static NetworkStateObservableFactory create(ApiModule module,
+      Provider<ValueSubject<NetworkState>> networkStateProvider) {
+    return new NetworkStateObservableFactory(module, networkStateProvider);
+  }
+
+  /**
+   * The static form lets callers build the observable without a factory instance; a null result
+   * from the module is rejected here.
+   */
+  public static Observable2<NetworkState> provideNetworkStateObservable(ApiModule instance,
+      ValueSubject<NetworkState> networkStateSubject) {
+    return Preconditions.checkNotNullFromProvides(instance.provideNetworkStateObservable(networkStateSubject));
+  }
+}

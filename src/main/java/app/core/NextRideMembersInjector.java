@@ -1,0 +1,79 @@
+package app.core;
+
+import cab.snapp.driver.ride.units.nextride.api.NextRideActions;
+import cab.snapp.driver.ride.units.nextride.dehkhoda.NextRideTexts;
+import cab.snapp.driver.ride.units.online.dehkhoda.RideDehkhodaKeys;
+
+import dagger.Lazy;
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
+/**
+ * Injects the fields of a NextRidePresenter, including the inherited ones, in the order fixed by
+ * injectMembers.
+ */
+public final class NextRideMembersInjector implements MembersInjector<NextRidePresenter> {
+   public final Provider<NextRideDataProvider> dataProvider;
+   public final Provider<NextRidePresenter.NextRideView> presenterProvider;
+   public final Provider<ActionsFlow<NextRideActions>> nextRideActionsProvider;
+   public final Provider<J11<String>> nextRideEventsProvider;
+   public final Provider<StateProducer<NextRideUiState, NextRideEvent>> stateProvider;
+   public final Provider<DehkhodaProvider> dehkhodaProvider;
+   public final Provider<TextProvider<NextRideTexts, RideDehkhodaKeys>> textProviderProvider;
+
+   public NextRideMembersInjector(Provider<NextRideDataProvider> dataProvider, Provider<NextRidePresenter.NextRideView> presenterProvider, Provider<ActionsFlow<NextRideActions>> nextRideActionsProvider, Provider<J11<String>> nextRideEventsProvider, Provider<StateProducer<NextRideUiState, NextRideEvent>> stateProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<TextProvider<NextRideTexts, RideDehkhodaKeys>> textProviderProvider) {
+      this.dataProvider = dataProvider;
+      this.presenterProvider = presenterProvider;
+      this.nextRideActionsProvider = nextRideActionsProvider;
+      this.nextRideEventsProvider = nextRideEventsProvider;
+      this.stateProvider = stateProvider;
+      this.dehkhodaProvider = dehkhodaProvider;
+      this.textProviderProvider = textProviderProvider;
+   }
+
+   public static MembersInjector<NextRidePresenter> create(Provider<NextRideDataProvider> dataProvider, Provider<NextRidePresenter.NextRideView> presenterProvider, Provider<ActionsFlow<NextRideActions>> nextRideActionsProvider, Provider<J11<String>> nextRideEventsProvider, Provider<StateProducer<NextRideUiState, NextRideEvent>> stateProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<TextProvider<NextRideTexts, RideDehkhodaKeys>> textProviderProvider) {
+      return new NextRideMembersInjector(dataProvider, presenterProvider, nextRideActionsProvider, nextRideEventsProvider, stateProvider, dehkhodaProvider, textProviderProvider);
+   }
+
+   public static void injectDehkhoda(NextRidePresenter instance, DehkhodaProvider dehkhoda) {
+      // Each inject method writes the field directly, so these fields must stay visible to this
+      // package.
+      instance.dehkhoda = dehkhoda;
+   }
+
+   public static void injectNextRideActions(NextRidePresenter instance, ActionsFlow<NextRideActions> nextRideActions) {
+      instance.nextRideActions = nextRideActions;
+   }
+
+   public static void injectNextRideEvents(NextRidePresenter instance, J11<String> nextRideEvents) {
+      instance.nextRideEvents = nextRideEvents;
+   }
+
+   public static void injectState(NextRidePresenter instance, StateProducer<NextRideUiState, NextRideEvent> state) {
+      instance.state = state;
+   }
+
+   public static void injectTextProvider(NextRidePresenter instance, Lazy<TextProvider<NextRideTexts, RideDehkhodaKeys>> textProvider) {
+      instance.textProvider = textProvider;
+   }
+
+   @Override
+   public void injectMembers(NextRidePresenter instance) {
+      // Inherited members are injected first through CallPresenterInjector, before the presenter's
+      // own fields.
+      CallPresenterInjector.injectDataProvider(instance, (NextRideDataProvider)this.dataProvider.get());
+      // The provider itself is stored, not a view. The presenter gets a view only when it calls
+      // get().
+      CallPresenterInjector.injectPresenterProvider(instance, this.presenterProvider);
+      injectNextRideActions(instance, this.nextRideActionsProvider.get());
+      injectNextRideEvents(instance, this.nextRideEventsProvider.get());
+      injectState(instance, this.stateProvider.get());
+      injectDehkhoda(instance, this.dehkhodaProvider.get());
+      // DoubleCheck.lazy delays creating the text provider until first use and then returns the
+      // same instance each time. Each injectMembers call creates a new Lazy, so separate
+      // presenters do not share one.
+      injectTextProvider(instance, DoubleCheck.lazy(this.textProviderProvider));
+   }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+import kotlin.Unit;
+
+/**
+ * A zero-argument function that does nothing and returns Unit. Use INSTANCE.
+ */
+public final class NoOpFunction extends Lambda implements ResultSupplier {
+    public static final NoOpFunction INSTANCE = new NoOpFunction();
+
+    public NoOpFunction() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        execute();
+        return Unit.INSTANCE;
+    }
+
+    public final void execute() {
+    }
+}

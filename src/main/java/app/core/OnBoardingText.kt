@@ -1,0 +1,14 @@
+package app.core
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+
+import cab.snapp.facialbiometrics.units.onBraoding.dehkhoda.OnBoardingText
+
+/**
+ * The cast throws if LocalOnBoardingText holds a value of another type.
+ */
+val onBoardingText: OnBoardingText
+    @Composable
+    @ReadOnlyComposable
+    get() = LocalOnBoardingText.current as OnBoardingText

@@ -1,0 +1,26 @@
+package app.core
+
+import cab.snapp.driver.ride.units.online.publics.OnlineActions
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class OnlineActionCollector(private val presenter: DashboardInteractor) : FlowCollector<OnlineActions> {
+    override suspend fun emit(onlineAction: OnlineActions) {
+        when (onlineAction) {
+            OnlineActions.WANTS_TO_BE_UNAVAILABLE_AFTER_RIDE_FINISH -> {
+                // Going unavailable after the ride uses request type 2, and both after-ride
+                // actions cancel the desired destination.
+                presenter.changeAvailability(false, 2, false)
+                presenter.sendDesireDestinationActions(DesiredDestinationEvent.IsDestinationCancelled(null))
+            }
+            OnlineActions.WANTS_TO_BE_AVAILABLE_AFTER_RIDE_FINISH -> {
+                presenter.sendDesireDestinationActions(DesiredDestinationEvent.IsDestinationCancelled(null))
+            }
+            OnlineActions.WANTS_TO_BE_UNAVAILABLE_FROM_OFFER -> {
+                // From an offer, the driver must confirm first, and the dialog carries request
+                // type 3.
+                presenter.showUnavailabilityConfirmationDialog(3)
+            }
+        }
+    }
+
+}

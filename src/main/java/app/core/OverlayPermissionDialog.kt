@@ -1,0 +1,37 @@
+package app.core
+
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import cab.snapp.driver.common.R
+import cab.snapp.driver.units.root.entity.dehkhoda.RootTexts
+
+/**
+ * The default onClick does nothing, so the confirm button only acts when a handler is passed.
+ */
+@Composable
+internal fun OverlayPermissionDialog(
+    visible: Boolean,
+    onClick: () -> Unit = {},
+    texts: RootTexts
+) {
+    // The header uses the action text, while the body carries the permission title and content.
+    ModalDialog(
+        visible = visible,
+        modifier = Modifier
+            .fillMaxWidth(),
+        title = texts.overlayPermissionAction,
+        titleTextColor = AppTheme.components.button.primary(),
+        confirmButtonClickListener = onClick,
+        buttonsOrientation = Orientation.Vertical,
+        children = {
+            RootDialogCommonBody(
+                img = painterResource(id = R.drawable.img_error),
+                title = texts.overlayPermissionTitle,
+                subtitle = texts.overlayPermissionContent
+            )
+        }
+    )
+}

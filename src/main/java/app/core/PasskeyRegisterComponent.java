@@ -1,0 +1,172 @@
+package app.core;
+
+import app.galdeto.passkey.network.BalyNetworkPasskeyRegisterApiService;
+import app.galdeto.passkey.units.createPasskey.dehkhoda.CreatePasskeyKeyResource;
+import app.galdeto.passkey.units.createPasskey.dehkhoda.CreatePasskeyTextResource;
+
+/**
+ * Builds the objects for the create-passkey screen. factory() is the only way to obtain a
+ * component.
+ */
+public final class PasskeyRegisterComponent {
+    /**
+     * Returns a factory that can be used to create an instance of {@link PasskeyRegisterComponentImpl}.
+     */
+    public static CreatePasskeyComponent.Factory factory() {
+        return new PasskeyRegisterComponentFactoryImpl();
+    }
+
+    public static final class PasskeyRegisterComponentImpl implements CreatePasskeyComponent {
+        public final SharedComponent dependencies;
+
+        public ComponentProvider<ComposableHolders> contextProfileProvider;
+
+        public InstanceProvider presenterProvider;
+
+        public CreatePasskeyViewFactory createPasskeyViewProvider;
+
+        public ComponentProvider<StateProducer<CreatePasskeyUiState, FeatureState>> statePublishRelayProvider;
+
+        public ComponentProvider<BalyNetworkPasskeyRegisterApiService> registerServiceProvider;
+
+        public ComponentProvider<RegistrationDataSource> registerDataLayerProvider;
+
+        public DehkhodaContainerProvider dehkhodaContainerProvider;
+
+        public ComponentProvider<String> requestIdProvider;
+
+        public ComponentProvider<DehkhodaProvider> dehkhodaProvider;
+
+        public ComponentProvider<DehkhodaTextResolver<CreatePasskeyTextResource, CreatePasskeyKeyResource>> dehkhodaTextProvider;
+
+        public ComponentProvider<PasskeyRouter> createPasskeyRouterProvider;
+
+        /**
+         * The shared component is kept because each presenter injection reads profile, Fido,
+         * preference and action objects from it again.
+         */
+        public PasskeyRegisterComponentImpl(CreatePasskeyPresenter presenterParam, CreatePasskeyUiState initialStateParam, SharedComponent sharedComponentParam, NetworkComponent androidComponentParam) {
+            this.dependencies = sharedComponentParam;
+            initialize(presenterParam, initialStateParam, sharedComponentParam, androidComponentParam);
+        }
+
+        private void initialize(final CreatePasskeyPresenter presenterParam,
+                final CreatePasskeyUiState initialStateParam,
+                final SharedComponent sharedComponentParam, final NetworkComponent androidComponentParam) {
+            // Assignment order follows dependencies: each provider is built after the providers it
+            // takes. For example, createPasskeyViewProvider needs contextProfileProvider and
+            // presenterProvider, and moving it earlier would hand it null.
+            this.contextProfileProvider = Lazies.provider(PasskeyComposableHoldersFactory.create());
+            this.presenterProvider = InstanceFactories.create(presenterParam);
+            this.createPasskeyViewProvider = CreatePasskeyViewFactory.create(contextProfileProvider, presenterProvider);
+            this.statePublishRelayProvider = Lazies.provider(StateProducerProvider.create(InstanceFactories.create(initialStateParam), presenterProvider));
+            this.registerServiceProvider = Lazies.provider(RegisterServiceFactory.create(new NetworkServiceBuilderProvider(androidComponentParam)));
+            this.registerDataLayerProvider = Lazies.provider(RegisterDataLayerFactory.create(registerServiceProvider));
+            this.dehkhodaContainerProvider = new DehkhodaContainerProvider(sharedComponentParam);
+            this.requestIdProvider = Lazies.provider(RequestIdFactory.create());
+            this.dehkhodaProvider = Lazies.provider(DehkhodaProviderFactory.create(dehkhodaContainerProvider, requestIdProvider, presenterProvider));
+            this.dehkhodaTextProvider = Lazies.provider(TextResolverFactory.create(presenterProvider));
+            // The router provider receives this component itself, so the router can reach the
+            // component's accessors.
+            this.createPasskeyRouterProvider = Lazies.provider(PasskeyRouterFactory.create(InstanceFactories.create(this), presenterProvider, contextProfileProvider));
+        }
+
+        @Override
+        public PasskeyRouter router() {
+            return createPasskeyRouterProvider.get();
+        }
+
+        @Override
+        public void Inject(CreatePasskeyDataProvider dataProvider) {
+            injectCreatePasskeyDataProvider(dataProvider);
+        }
+
+        @Override
+        public void Inject(CreatePasskeyPresenter presenter) {
+            injectCreatePasskeyPresenter(presenter);
+        }
+
+        /**
+         * The data provider has no members to inject and is returned unchanged.
+         */
+        private CreatePasskeyDataProvider injectCreatePasskeyDataProvider(
+                CreatePasskeyDataProvider instance) {
+            return instance;
+        }
+
+        private CreatePasskeyPresenter injectCreatePasskeyPresenter(CreatePasskeyPresenter instance) {
+            // A new CreatePasskeyDataProvider is created on every injection. It is not the
+            // instance passed to Inject(CreatePasskeyDataProvider).
+            ViewModelMembersInjector.injectDataProvider(instance, new CreatePasskeyDataProvider());
+            // The view Provider is passed unresolved; the presenter obtains the view later.
+            ViewModelMembersInjector.injectPresenterProvider(instance, createPasskeyViewProvider);
+            CreatePasskeyMembersInjector.injectState(instance, statePublishRelayProvider.get());
+            CreatePasskeyMembersInjector.injectRegisterDataLayer(instance, registerDataLayerProvider.get());
+            // Values from the shared component must be non-null. A null is rejected here, at
+            // injection time.
+            CreatePasskeyMembersInjector.injectProfileRepository(instance, ComponentPreconditions.checkNotNullFromComponent(dependencies.getProfileRepository()));
+            // The use case and its repository are built fresh for each presenter, so no two
+            // presenters share them.
+            CreatePasskeyMembersInjector.injectFidoRegisterUseCase(instance, new FidoRegisterUseCase(new PasskeyRepositoryImpl(ComponentPreconditions.checkNotNullFromComponent(dependencies.fido2ApiClient()))));
+            CreatePasskeyMembersInjector.injectUpdateCredentialDataUseCase(instance, new UpdateCredentialDataUseCase(new CredentialDataRepository(ComponentPreconditions.checkNotNullFromComponent(dependencies.sharedPreferencesManager()))));
+            CreatePasskeyMembersInjector.injectActivityWrapper(instance, ComponentPreconditions.checkNotNullFromComponent(dependencies.activityWrapper()));
+            CreatePasskeyMembersInjector.injectPasskeyActionFlow(instance, ComponentPreconditions.checkNotNullFromComponent(dependencies.getCreatePasskeyAction()));
+            CreatePasskeyMembersInjector.injectDehkhoda(instance, dehkhodaProvider.get());
+            CreatePasskeyMembersInjector.injectTextProvider(instance, Lazies.lazy(dehkhodaTextProvider));
+            return instance;
+        }
+
+        /**
+         * Reads the builder from the network component on every get(); nothing is cached here.
+         */
+        public static final class NetworkServiceBuilderProvider implements ComponentProvider<NetworkServiceBuilder> {
+            public final NetworkComponent androidComponent;
+
+            public NetworkServiceBuilderProvider(
+                    NetworkComponent androidComponent) {
+                this.androidComponent = androidComponent;
+            }
+
+            @Override
+            public NetworkServiceBuilder get() {
+                return ComponentPreconditions.checkNotNullFromComponent(androidComponent.networkServiceBuilder());
+            }
+        }
+
+        public static final class DehkhodaContainerProvider implements ComponentProvider<DehkhodaContainer> {
+            public final SharedComponent sharedComponent;
+
+            public DehkhodaContainerProvider(SharedComponent sharedComponent) {
+                this.sharedComponent = sharedComponent;
+            }
+
+            @Override
+            public DehkhodaContainer get() {
+                return ComponentPreconditions.checkNotNullFromComponent(sharedComponent.dehkhodaContainer());
+            }
+        }
+    }
+
+    public static final class PasskeyRegisterComponentFactoryImpl implements CreatePasskeyComponent.Factory {
+        /**
+         * The constructor is private, so instances come only from factory().
+         */
+        private PasskeyRegisterComponentFactoryImpl() {
+        }
+
+        @Override
+        public CreatePasskeyComponent create(CreatePasskeyPresenter presenterParam,
+                CreatePasskeyUiState initialStateParam, SharedComponent sharedComponentParam,
+                NetworkComponent androidComponentParam) {
+            // All four arguments are required. A null is rejected before any provider is built.
+            ComponentPreconditions.checkNotNull(presenterParam);
+            ComponentPreconditions.checkNotNull(initialStateParam);
+            ComponentPreconditions.checkNotNull(sharedComponentParam);
+            ComponentPreconditions.checkNotNull(androidComponentParam);
+            return new PasskeyRegisterComponentImpl(presenterParam, initialStateParam, sharedComponentParam, androidComponentParam);
+        }
+    }
+
+    private PasskeyRegisterComponent() {
+    }
+}

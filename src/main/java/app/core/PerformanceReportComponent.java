@@ -1,0 +1,137 @@
+package app.core;
+
+import cab.snapp.driver.performancereport.dehkhoda.PerformanceReportKeyResource;
+import cab.snapp.driver.performancereport.models.entities.PerformanceItem;
+import cab.snapp.driver.performancereport.units.detail.DetailInteractor;
+import cab.snapp.driver.performancereport.units.detail.DetailMembersInjector;
+import cab.snapp.driver.performancereport.units.detail.DetailView;
+import cab.snapp.driver.performancereport.units.detail.textResource.DetailTextResource;
+import cab.snapp.driver.performancereport.units.income.api.IncomeActions;
+
+/**
+ * Not instantiable; builder() is the only entry point.
+ */
+public final class PerformanceReportComponent {
+   private PerformanceReportComponent() {
+   }
+
+   public static DetailComponent.Builder builder() {
+      return new Builder();
+   }
+
+   /**
+    * Every setter rejects null at once, so a field stays null only if its setter was never called.
+    */
+   public static final class Builder implements DetailComponent.Builder {
+      public PerformanceReportDependencies parentComponent;
+      public ViewFactory<DetailView> viewFactory;
+      public DetailInteractor interactor;
+
+      private Builder() {
+      }
+
+      @Override
+      public DetailComponent build() {
+         // build throws for the first unset input, checking interactor, then viewFactory, then
+         // parentComponent.
+         Preconditions2.checkBuilderRequirement(this.interactor, DetailInteractor.class);
+         Preconditions2.checkBuilderRequirement(this.viewFactory, ViewFactory.class);
+         Preconditions2.checkBuilderRequirement(this.parentComponent, PerformanceReportDependencies.class);
+         return new PerformanceReportComponent.Impl(this.parentComponent, this.interactor, this.viewFactory);
+      }
+
+      @Override
+      public Builder interactor(DetailInteractor interactor) {
+         this.interactor = (DetailInteractor)Preconditions2.checkNotNull(interactor);
+         return this;
+      }
+
+      @Override
+      public Builder parentComponent(PerformanceReportDependencies component) {
+         this.parentComponent = (PerformanceReportDependencies)Preconditions2.checkNotNull(component);
+         return this;
+      }
+
+      @Override
+      public Builder viewFactory(ViewFactory<DetailView> viewFactory) {
+         this.viewFactory = (ViewFactory)Preconditions2.checkNotNull(viewFactory);
+         return this;
+      }
+   }
+
+   public static final class Impl implements DetailComponent {
+      public final PerformanceReportDependencies parentComponent;
+      public final Factory selfProvider;
+      public final Factory interactorProvider;
+      public final Factory viewFactoryProvider;
+      public final Provider2<Navigator> navigatorProvider;
+      public final Provider2<PerformanceReportIncomeRouter> routerProvider;
+      public final DetailPresenter_Factory presenterProvider;
+      public final Provider2<MutableSharedFlow<IncomeActions>> incomeActionsProvider;
+      public final Provider2<MutableSharedFlow<PerformanceItem>> performanceItemProvider;
+      public final Provider2<DehkhodaTextResolver<DetailTextResource, PerformanceReportKeyResource>> textProvider;
+
+      public Impl(PerformanceReportDependencies parentComponent, DetailInteractor interactor, ViewFactory<DetailView> viewFactory) {
+         // selfProvider wraps this component so the router factory receives the component that
+         // created it; it must be set before routerProvider.
+         this.selfProvider = InstanceFactory.create(this);
+         this.parentComponent = parentComponent;
+         this.interactorProvider = InstanceFactory.create(interactor);
+         this.viewFactoryProvider = InstanceFactory.create(viewFactory);
+         this.navigatorProvider = Lazies.provider(NavigatorFactory.create());
+         // All four providers passed here are assigned above; keep them before this line.
+         this.routerProvider = Lazies.provider(IncomeRouterFactory.create(this.selfProvider, this.interactorProvider, this.viewFactoryProvider, this.navigatorProvider));
+         // Unlike its neighbours, the presenter factory is not wrapped by Lazies.provider and
+         // reaches the interactor as a provider, not an instance.
+         this.presenterProvider = DetailPresenter_Factory.create(this.routerProvider);
+         this.incomeActionsProvider = Lazies.provider(IncomeActionsFactory.create());
+         this.performanceItemProvider = Lazies.provider(PerformanceItemFactory.create());
+         this.textProvider = Lazies.provider(TextResolverFactory.create(this.interactorProvider));
+      }
+
+      @Override
+      public PerformanceReportIncomeRouter router() {
+         return (PerformanceReportIncomeRouter)this.routerProvider.get();
+      }
+
+      @Override
+      public MutableSharedFlow<IncomeActions> performanceReportIncomeActions() {
+         return (MutableSharedFlow)this.incomeActionsProvider.get();
+      }
+
+      @Override
+      public MutableSharedFlow<PerformanceItem> performanceItem() {
+         return (MutableSharedFlow)this.performanceItemProvider.get();
+      }
+
+      @Override
+      public DehkhodaProvider dehkhoda() {
+         // Fetched from the parent on each call, not stored in this component.
+         return (DehkhodaProvider)Preconditions2.checkNotNullFromComponent(this.parentComponent.dehkhoda());
+      }
+
+      @Override
+      public void Inject(DetailInteractor interactor) {
+         // Each injection creates its own data provider, so interactors never share one.
+         DetailDataProvider dataProvider = DetailDataProvider_Factory.newInstance();
+         // The repository goes into the data provider before the data provider is handed to the
+         // interactor.
+         PerformanceReportRepositoryInjector.injectPerformanceReportRepository(dataProvider, (PerformanceReportRepository)Preconditions2.checkNotNullFromComponent(this.parentComponent.performanceReportRepository()));
+         ViewModelMembersInjector.injectDataProvider(interactor, dataProvider);
+         ViewModelMembersInjector.injectPresenterProvider(interactor, this.presenterProvider);
+         DetailMembersInjector.injectDetailActions(interactor, (PerformanceReportDetailActions)Preconditions2.checkNotNullFromComponent(this.parentComponent.performanceReportDetailActions()));
+         // Uses the same providers that back performanceReportIncomeActions and performanceItem.
+         DetailMembersInjector.injectIncomeActions(interactor, (MutableSharedFlow)this.incomeActionsProvider.get());
+         DetailMembersInjector.injectPerformanceItemFlow(interactor, (MutableSharedFlow)this.performanceItemProvider.get());
+         DetailMembersInjector.injectDehkhoda(interactor, (DehkhodaProvider)Preconditions2.checkNotNullFromComponent(this.parentComponent.dehkhoda()));
+         // The text resolver goes in wrapped by Lazies.lazy rather than fetched here.
+         DetailMembersInjector.injectTextProvider(interactor, Lazies.lazy(this.textProvider));
+      }
+
+      @Override
+      public void Inject(DetailDataProvider dataProvider) {
+         // Only the repository is injected into the data provider.
+         PerformanceReportRepositoryInjector.injectPerformanceReportRepository(dataProvider, (PerformanceReportRepository)Preconditions2.checkNotNullFromComponent(this.parentComponent.performanceReportRepository()));
+      }
+   }
+}

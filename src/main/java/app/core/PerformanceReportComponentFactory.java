@@ -1,0 +1,185 @@
+package app.core;
+
+import cab.snapp.driver.performancereport.dehkhoda.PerformanceReportKeyResource;
+import cab.snapp.driver.performancereport.units.detail.api.DetailActions;
+import cab.snapp.driver.performancereport.units.performancereport.network.BalyNetworkPerformanceReportApiService;
+import cab.snapp.driver.performancereport.units.performancereport.textResource.PerformanceReportTextResource;
+import cab.snapp.driver.rating.units.ratingreport.publics.RatingReportActions;
+
+public final class PerformanceReportComponentFactory {
+    private PerformanceReportComponentFactory() {
+    }
+
+    public static PerformanceReportComponent.Factory factory() {
+        return new FactoryImpl();
+    }
+
+    public static final class FactoryImpl implements PerformanceReportComponent.Factory {
+        private FactoryImpl() {
+        }
+
+        /**
+         * networkComponent is null-checked but unused. The network builder comes from
+         * reportsComponent.
+         */
+        @Override
+        public PerformanceReportComponent create(PerformanceReportInteractor interactor, PerformanceReportUiState uiStateHolder, PerformanceReportDependencies performanceReportDependencies, ReportsComponent reportsComponent, ParentDependencies networkComponent) {
+            Preconditions2.checkNotNull(interactor);
+            Preconditions2.checkNotNull(uiStateHolder);
+            Preconditions2.checkNotNull(performanceReportDependencies);
+            Preconditions2.checkNotNull(reportsComponent);
+            Preconditions2.checkNotNull(networkComponent);
+            // Each component gets its own new module instance.
+            return new PerformanceReportComponentImpl(new PerformanceReportModule2(), performanceReportDependencies, reportsComponent, interactor, uiStateHolder);
+        }
+    }
+
+    /**
+     * Fields are assigned in dependency order, and the router, which receives this, is built last.
+     */
+    public static final class PerformanceReportComponentImpl implements PerformanceReportComponent {
+        public final PerformanceReportDependencies performanceReportDependencies;
+        public final Provider2<PerformanceReportRepository> performanceReportRepositoryProvider;
+        public final Provider2<BalyNetworkPerformanceReportApiService> networkPerformanceReportApiServiceProvider;
+        public final Provider2<ComposableHolders> composableHoldersProvider;
+        public final ProvisionFactory dataProviderFactory;
+        public final PerformanceReportPresenterProvider presenterProvider;
+        public final Provider2<ActionSubject<DetailActions>> publicRelayProvider;
+        public final Provider2<ActionSubject<RatingReportActions>> publicRelayProvider2;
+        public final DehkhodaContainerProvider dehkhodaContainerProvider;
+        public final Provider2<String> dehkhodaIdProvider;
+        public final Provider2<DehkhodaProvider> dehkhodaProvider;
+        public final Provider2<DehkhodaTextResolver<PerformanceReportTextResource, PerformanceReportKeyResource>> textProviderProvider;
+        public final Provider2<StateProducer<PerformanceReportUiState, PerformanceReportAction>> stateProducerProvider;
+        public final Provider2<PerformanceReportRouter> routerProvider;
+
+        public PerformanceReportComponentImpl(PerformanceReportModule2 performanceReportModule,
+                PerformanceReportDependencies performanceReportDependencies, ReportsComponent reportsComponent,
+                PerformanceReportInteractor performanceReportInteractorParam,
+                PerformanceReportUiState uiStateHolderParam) {
+
+            this.performanceReportDependencies = performanceReportDependencies;
+            this.performanceReportRepositoryProvider = Lazies.provider(PerformanceReportRepositoryFactory.create(performanceReportModule));
+            // The service builder is taken from reportsComponent, not from
+            // performanceReportDependencies.
+            this.networkPerformanceReportApiServiceProvider = Lazies.provider(PerformanceReportApiFactory.create(performanceReportModule, new PerformanceReportComponentImpl.NetworkServiceBuilderProvider(reportsComponent)));
+            this.composableHoldersProvider = Lazies.provider(PerformanceReportComposableHoldersFactory.create(performanceReportModule));
+            // Every binding that needs the interactor reaches it through this factory.
+            this.dataProviderFactory = InstanceProviderFactory.create(performanceReportInteractorParam);
+            // Uses composableHoldersProvider and dataProviderFactory, so it must follow both.
+            this.presenterProvider = PerformanceReportPresenterProvider.create(performanceReportModule, this.composableHoldersProvider, this.dataProviderFactory);
+            this.publicRelayProvider = Lazies.provider(PerformanceReportDetailActionsFactory.create(performanceReportModule));
+            this.publicRelayProvider2 = Lazies.provider(PerformanceReportRatingActionsFactory.create(performanceReportModule));
+            // Reads the container from the dependencies each time get() runs.
+            this.dehkhodaContainerProvider = new PerformanceReportComponentImpl.DehkhodaContainerProvider(performanceReportDependencies);
+            this.dehkhodaIdProvider = Lazies.provider(PerformanceReportStringFactory.create(performanceReportModule));
+            // Needs the container, id and interactor providers, so it must follow them.
+            this.dehkhodaProvider = Lazies.provider(DehkhodaProviderFactory.create(performanceReportModule, this.dehkhodaContainerProvider, this.dehkhodaIdProvider, this.dataProviderFactory));
+            this.textProviderProvider = Lazies.provider(PerformanceReportTextProviderFactory.create(performanceReportModule, this.dataProviderFactory));
+            this.stateProducerProvider = Lazies.provider(PerformanceReportStateFactory.create(performanceReportModule, InstanceProviderFactory.create(uiStateHolderParam), this.dataProviderFactory));
+            // Receives this and the holder and interactor providers, so it must remain the last
+            // assignment.
+            this.routerProvider = Lazies.provider(PerformanceReportRouterFactory.create(performanceReportModule, InstanceProviderFactory.create(this), this.dataProviderFactory, this.composableHoldersProvider));
+        }
+
+        @Override
+        public void Inject(PerformanceReportInteractor performanceReportInteractor) {
+            // Each call makes a new data provider and fills it through the shared helper before
+            // the interactor sees it.
+            PerformanceReportDataProvider dataProvider = PerformanceReportDataProviderFactory.newInstance();
+            injectPerformanceReportDependencies(dataProvider);
+            ViewModelMembersInjector.injectDataProvider(performanceReportInteractor, dataProvider);
+            ViewModelMembersInjector.injectPresenterProvider(performanceReportInteractor, this.presenterProvider);
+            PerformanceReportInteractorMembersInjector.injectDetailActions(performanceReportInteractor, this.publicRelayProvider.get());
+            // profileActions from the dependencies is what the interactor receives as its
+            // performance report actions.
+            PerformanceReportInteractorMembersInjector.injectPerformanceReportActions(performanceReportInteractor, Preconditions2.checkNotNullFromComponent(this.performanceReportDependencies.profileActions()));
+            PerformanceReportInteractorMembersInjector.injectRatingReportActions(performanceReportInteractor, this.publicRelayProvider2.get());
+            PerformanceReportInteractorMembersInjector.injectDehkhoda(performanceReportInteractor, this.dehkhodaProvider.get());
+            // Wrapped with Lazies.lazy rather than resolved here.
+            PerformanceReportInteractorMembersInjector.injectTextProvider(performanceReportInteractor, Lazies.lazy(this.textProviderProvider));
+            PerformanceReportInteractorMembersInjector.injectState(performanceReportInteractor, this.stateProducerProvider.get());
+        }
+
+        @Override
+        public void Inject(PerformanceReportDataProvider performanceReportDataProvider) {
+            injectPerformanceReportDependencies(performanceReportDataProvider);
+        }
+
+        /**
+         * Both Inject overloads call this, so data providers always receive the same four
+         * dependencies.
+         */
+        public final void injectPerformanceReportDependencies(PerformanceReportDataProvider performanceReportDataProvider) {
+            PerformanceReportMembersInjector.injectPerformanceReportRepository(performanceReportDataProvider, this.performanceReportRepositoryProvider.get());
+            PerformanceReportMembersInjector.injectPerformanceReportApiService(performanceReportDataProvider, this.networkPerformanceReportApiServiceProvider.get());
+            PerformanceReportMembersInjector.injectProfileRepository(performanceReportDataProvider, Preconditions2.checkNotNullFromComponent(this.performanceReportDependencies.profileRepository()));
+            // The shared preferences come from sharedPrefManager on the dependencies, checked for
+            // null.
+            PerformanceReportMembersInjector.injectSharedPreferences(performanceReportDataProvider, Preconditions2.checkNotNullFromComponent(this.performanceReportDependencies.sharedPrefManager()));
+        }
+
+        @Override
+        public DehkhodaContainer dehkhodaContainer() {
+            // Reads straight from the dependencies on each call; no provider is involved.
+            return Preconditions2.checkNotNullFromComponent(this.performanceReportDependencies.dehkhodaContainer());
+        }
+
+        @Override
+        public PerformanceReportRepository performanceReportRepository() {
+            return this.performanceReportRepositoryProvider.get();
+        }
+
+        @Override
+        public ActionSubject<DetailActions> performanceReportDetailActions() {
+            return this.publicRelayProvider.get();
+        }
+
+        @Override
+        public ActionSubject<RatingReportActions> ratingReportActions() {
+            return this.publicRelayProvider2.get();
+        }
+
+        @Override
+        public DehkhodaProvider dehkhoda() {
+            return this.dehkhodaProvider.get();
+        }
+
+        @Override
+        public PerformanceReportRouter router() {
+            return this.routerProvider.get();
+        }
+
+        /**
+         * Defers reading the network builder from reportsComponent until get().
+         */
+        public static final class NetworkServiceBuilderProvider implements Provider2<NetworkServiceBuilder> {
+            public final ReportsComponent component;
+
+            public NetworkServiceBuilderProvider(ReportsComponent reportsComponent) {
+                this.component = reportsComponent;
+            }
+
+            @Override
+            public NetworkServiceBuilder get() {
+                return Preconditions2.checkNotNullFromComponent(this.component.networkServiceBuilder());
+            }
+        }
+
+        /**
+         * Defers reading the container until get(); dehkhodaProvider uses it.
+         */
+        public static final class DehkhodaContainerProvider implements Provider2<DehkhodaContainer> {
+            public final PerformanceReportDependencies component;
+
+            public DehkhodaContainerProvider(PerformanceReportDependencies performanceReportDependencies) {
+                this.component = performanceReportDependencies;
+            }
+
+            @Override
+            public DehkhodaContainer get() {
+                return Preconditions2.checkNotNullFromComponent(this.component.dehkhodaContainer());
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.core
+
+import cab.snapp.driver.models.dataAccessLayer.entities.profile.ProfileEntity
+import cab.snapp.driver.performancereport.models.entities.PerformanceItem
+import cab.snapp.driver.performancereport.units.performancereport.textResource.PerformanceReportTextResource
+
+/**
+ * Defaults describe the state before any data arrives: loading is true, error and lastDay are
+ * null, and all totals are zero.
+ */
+data class PerformanceReportUiState(
+    val hasSeenRatingTooltip: Boolean = false,
+    val loading: Boolean = true,
+    val error: Throwable? = null,
+    val updatedAt: String = "",
+    val newJoiner: Boolean = false,
+    val totalMileage: Float = 0f,
+    val totalNetIncome: Int = 0,
+    val totalCashIncome: Int = 0,
+    val totalCreditIncome: Int = 0,
+    val totalOtherIncome: Int = 0,
+    val lastDay: PerformanceItem? = null,
+    val profile: ProfileEntity = ProfileEntity(),
+    val errorMessage: String? = null,
+    val noRideInMonth: Boolean = false,
+    val noRideToday: Boolean = false,
+    val performanceReportTextResource: PerformanceReportTextResource = PerformanceReportTextResource()
+)

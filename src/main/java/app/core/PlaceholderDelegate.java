@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds nothing to SequenceBuilder. All behaviour is inherited unchanged.
+ */
+public class PlaceholderDelegate extends SequenceBuilder {
+}

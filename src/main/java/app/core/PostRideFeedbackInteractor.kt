@@ -1,0 +1,107 @@
+package app.core
+
+import android.os.Bundle
+
+import cab.snapp.driver.ride.units.online.dehkhoda.RideDehkhodaKeys
+import cab.snapp.driver.ride.units.postRideFeedback.api.PostRideFeedbackActions
+import cab.snapp.driver.ride.units.postRideFeedback.dehkhoda.PostRideFeedBackTexts
+import cab.snapp.driver.ride.units.postride.api.PostRideActions
+import cab.snapp.driver.ride.units.postride.api.PostRideBottomSheetActions
+
+import dagger.Lazy
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.launch
+
+import app.core.I11
+
+class PostRideFeedbackInteractor : UnitPresenterBase<
+    PostRideFeedbackInteractor,
+    PostRideFeedbackState,
+    PostRideFeedbackInteractor.PostRideFeedbackView,
+    PostRideDataProvider,
+    PostRideFeedBackTexts,
+    RideDehkhodaKeys>() {
+
+    interface PostRideFeedbackView : BaseView
+
+    @Inject
+    override lateinit var textProvider: Lazy<DehkhodaTextResolver<PostRideFeedBackTexts, RideDehkhodaKeys>>
+
+    @Inject
+    override lateinit var dehkhoda: DehkhodaProvider
+
+    @Inject
+    lateinit var postRideActions: I11<PostRideActions>
+
+    @Inject
+    lateinit var postRideBottomSheetActions: I11<PostRideBottomSheetActions>
+
+    @Inject
+    lateinit var rideFeedbackActions: I11<PostRideFeedbackActions>
+
+    @Inject
+    lateinit var postRideToRatingAction: I11<PostRideToRatingAction>
+
+    @Inject
+    lateinit var state: StateProducer<PostRideFeedbackUiState, UiEvent>
+
+    override fun onActive() {
+        super.onActive()
+        // Any emission of postRideFeedbackTtl closes the feedback, whatever value it carries; the
+        // stream goes through bindToLifecycle() before it is subscribed.
+        dataProvider.postRideFeedbackTtl.compose(bindToLifecycle()).subscribe { closePostRideFeedback() }
+    }
+
+    override fun onAttach(savedInstanceState: Bundle?) {
+        super.onAttach(savedInstanceState)
+        // Each event starts its own coroutine in interactorScope, so nothing here makes one
+        // handler wait for an earlier one to finish.
+        state.collectEvents { event ->
+            when (event) {
+                is UiEvent.ContinueEvent -> interactorScope.launch { closeButtonMutations() }
+                is UiEvent.ReloadEvent -> interactorScope.launch { yesButtonMutations() }
+                is UiEvent.CancelEvent -> interactorScope.launch { noButtonMutations() }
+                is UiEvent.RatingUpdate -> interactorScope.launch { updateRatingReason(event.rate) }
+                is UiEvent.SwitchClick -> {
+                    if (event.isChecked) {
+                        interactorScope.launch { switchOnMutations() }
+                    } else {
+                        interactorScope.launch { switchOffMutations() }
+                    }
+                }
+                is UiEvent.DismissEvent -> {
+                    interactorScope.launch { dismissRideRating() }
+                }
+            }
+        }
+        // rideData is set first, then reasonTitle1 is cleared to null in a separate update; the
+        // texts are filled in later by onDehkhodaTextNotify.
+        val fares: Fares = dataProvider.postRideData
+        state.update {
+            rideData = fares
+        }
+        state.update {
+            reasonTitle1 = null
+        }
+    }
+
+    override val savedInstanceTag: String?
+        get() = "RIDE_FEEDBACK_TAG"
+    /**
+     * Always null, so nothing is saved under RIDE_FEEDBACK_TAG.
+     */
+    override val savedInstanceState: Bundle?
+        get() = null
+
+    override fun onDehkhodaTextNotify(texts: PostRideFeedBackTexts) {
+        super.onDehkhodaTextNotify(texts)
+        // All three text fields change in one update.
+        state.update {
+            ratingMessageTitle1 = texts.ratingMessageTitle1
+            reasonTitle1 = texts.reasonTitle1
+            ratingMessageDescription = texts.ratingMessageDescription
+        }
+    }
+}

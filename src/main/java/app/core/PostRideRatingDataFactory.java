@@ -1,0 +1,28 @@
+package app.core;
+
+import app.core.b50;
+
+public final class PostRideRatingDataFactory implements b50<PostRideData> {
+    @Override
+    public PostRideData get() {
+        return providePostRideRatingData();
+    }
+
+    /**
+     * Always returns the one shared instance, which is created lazily by the holder class.
+     */
+    public static PostRideRatingDataFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static PostRideData providePostRideRatingData() {
+        // Fails if the module's provider method returns null.
+        return Preconditions2.checkNotNullFromProvides(RideUnitModule.providePostRideRatingData());
+    }
+
+    public static final class InstanceHolder {
+        public static final PostRideRatingDataFactory INSTANCE = new PostRideRatingDataFactory();
+
+        private InstanceHolder() {}
+    }
+}

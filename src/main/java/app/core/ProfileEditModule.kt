@@ -1,0 +1,91 @@
+package app.core
+
+import cab.snapp.driver.profile.dehkhoda.ProfileDehkhodaKeys
+import cab.snapp.driver.profile.units.documentinfo.api.EditDocumentInfoActions
+import cab.snapp.driver.profile.units.edit.dehkhoda.ProfileEditTexts
+import cab.snapp.driver.profile.units.personalinfo.api.EditPersonalInfoActions
+import cab.snapp.driver.profile.units.vehicleinfo.api.EditVehicleInfoActions
+
+import dagger.Module
+import dagger.Provides
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+@Module
+abstract class ProfileEditModule {
+
+    @Module
+    companion object {
+
+        @Provides
+        @JvmStatic
+        fun router(
+            component: ProfileEditComponent,
+            interactor: ProfileEditInteractor,
+            composableHolders: ComposableHolders
+        ): ProfileEditRouter = ProfileEditRouter(
+            component,
+            interactor,
+            EditPersonalInfoBuilder(component),
+            EditVehicleInfoBuilder(component),
+            EditDocumentInfoBuilder(component),
+            composableHolders
+        )
+
+        @Provides
+        @JvmStatic
+        fun stateProducer(
+            initialState: ProfileEditUiState,
+            interactor: ProfileEditInteractor
+        ): StateProducer<ProfileEditUiState, ProfileEditAction> {
+            // Every action dispatched through the producer goes to the interactor's onAction.
+            return DefaultStateProducer(initialState) { action -> interactor.onAction(action) }
+        }
+
+        @Provides
+        @JvmStatic
+        fun provideTextProvider(interactor: ProfileEditInteractor): UnitTextProvider<ProfileEditTexts, ProfileDehkhodaKeys> {
+            // Throws NullPointerException if the interactor's resourceProvider is still null when
+            // this is first requested.
+            return UnitTextProvider(
+                interactor.resourceProvider!!,
+                ProfileDehkhodaKeys(),
+                ProfileEditTexts::class
+            )
+        }
+
+        @Provides
+        @JvmStatic
+        fun presenterContract(
+            composableHolders: ComposableHolders,
+            interactor: ProfileEditInteractor
+        ): ProfileEditInteractor.ProfileEditPresenterContract = EditProfileScreen(
+            ComposableHoldersWrapper(composableHolders),
+            interactor.state.presenterHandler
+        )
+
+        /**
+         * Has no scope, so the router and the presenter contract each receive their own instance.
+         */
+        @Provides
+        @JvmStatic
+        fun composableHolders(): ComposableHolders = KComposableHolder()
+
+        /**
+         * These providers have no scope, so each injection point gets a new flow. The default
+         * MutableSharedFlow has no replay, so a collector that starts late misses values emitted
+         * before it.
+         */
+        @Provides
+        @JvmStatic
+        fun editPersonalInfoActions(): MutableSharedFlow<EditPersonalInfoActions> = MutableSharedFlow()
+
+        @Provides
+        @JvmStatic
+        fun editVehicleInfoActions(): MutableSharedFlow<EditVehicleInfoActions> = MutableSharedFlow()
+
+        @Provides
+        @JvmStatic
+        fun editDocumentInfoActions(): MutableSharedFlow<EditDocumentInfoActions> = MutableSharedFlow()
+    }
+}

@@ -1,0 +1,30 @@
+package app.core;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new holder and fills it with a repository taken from the provider at that
+ * moment; this factory caches neither.
+ */
+public final class ProfileRepositoryFactory implements Factory<ProfileRepositoryHolder> {
+    public final Provider<ProfileRepository> profileRepositoryProvider;
+
+    public ProfileRepositoryFactory(Provider<ProfileRepository> provider) {
+        this.profileRepositoryProvider = provider;
+    }
+
+    public static ProfileRepositoryFactory create(Provider<ProfileRepository> provider) {
+        return new ProfileRepositoryFactory(provider);
+    }
+
+    public static ProfileRepositoryHolder newInstance() {
+        return new ProfileRepositoryHolder();
+    }
+
+    @Override // javax.inject.Provider
+    public ProfileRepositoryHolder get() {
+        ProfileRepositoryHolder instance = newInstance();
+        ProfileRepositoryMembersInjector.injectProfileRepository(instance, this.profileRepositoryProvider.get());
+        return instance;
+    }
+}

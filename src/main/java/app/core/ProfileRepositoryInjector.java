@@ -1,0 +1,31 @@
+package app.core;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class ProfileRepositoryInjector implements MembersInjector<ProfileRepositoryConsumer> {
+    public final Provider<ProfileRepository> profileRepositoryProvider;
+
+    public ProfileRepositoryInjector(Provider<ProfileRepository> profileRepositoryProvider) {
+        this.profileRepositoryProvider = profileRepositoryProvider;
+    }
+
+    public static MembersInjector<ProfileRepositoryConsumer> create(Provider<ProfileRepository> profileRepositoryProvider) {
+        return new ProfileRepositoryInjector(profileRepositoryProvider);
+    }
+
+    @Override // dagger.MembersInjector
+    public void injectMembers(ProfileRepositoryConsumer consumer) {
+        // The provider is queried on each injection, so each consumer gets whatever it yields
+        // then.
+        injectProfileRepository(consumer, this.profileRepositoryProvider.get());
+    }
+
+    /**
+     * Writes the field directly, so profileRepository must stay accessible from this package.
+     */
+    public static void injectProfileRepository(ProfileRepositoryConsumer consumer, ProfileRepository profileRepository) {
+        consumer.profileRepository = profileRepository;
+    }
+}

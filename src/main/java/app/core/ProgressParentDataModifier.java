@@ -1,0 +1,47 @@
+package app.core;
+
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.ParentDataModifier;
+import androidx.compose.ui.unit.Density;
+
+/**
+ * The only behaviour of its own is modifyParentData. The Modifier methods all forward to the
+ * interface defaults.
+ */
+public final class ProgressParentDataModifier implements ParentDataModifier {
+    @Override // androidx.compose.ui.Modifier
+    public boolean all(Function1<? super Modifier.Element, Boolean> function1) {
+        return ParentDataModifier.DefaultImpls.all(this, function1);
+    }
+
+    @Override // androidx.compose.ui.Modifier
+    public boolean any(Function1<? super Modifier.Element, Boolean> function1) {
+        return ParentDataModifier.DefaultImpls.any(this, function1);
+    }
+
+    @Override // androidx.compose.ui.Modifier
+    public <R> R foldIn(R r, Function2<? super R, ? super Modifier.Element, ? extends R> function2) {
+        return ParentDataModifier.DefaultImpls.foldIn(this, r, function2);
+    }
+
+    @Override // androidx.compose.ui.Modifier
+    public <R> R foldOut(R r, Function2<? super Modifier.Element, ? super R, ? extends R> function2) {
+        return ParentDataModifier.DefaultImpls.foldOut(this, r, function2);
+    }
+
+    @Override // androidx.compose.ui.layout.ParentDataModifier
+    public Object modifyParentData(Density density, Object obj) {
+        Intrinsics.checkNotNullParameter(density, "<this>");
+        ProgressListenerHolder progressListenerHolder = null;
+        if (obj instanceof ProgressListenerHolder) {
+            progressListenerHolder = (ProgressListenerHolder) obj;
+        }
+        // A new object is always returned, so the incoming parent data is never modified here.
+        return new ProgressParentData(progressListenerHolder != null ? progressListenerHolder.getProgressListener() : null);
+    }
+
+    @Override // androidx.compose.ui.Modifier
+    public Modifier then(Modifier modifier) {
+        return ParentDataModifier.DefaultImpls.then(this, modifier);
+    }
+}

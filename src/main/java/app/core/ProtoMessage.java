@@ -1,0 +1,9 @@
+package app.core;
+
+public interface ProtoMessage extends ProtoMessageOrBuilder {
+    @Override
+    boolean isInitialized();
+
+    @Override
+    com.google.protobuf.U getDefaultInstanceForType();
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * Redeclares the default instance and initialization checks from ProtoMessageOrBuilder.
+ */
+public interface ProtoMessageView extends ProtoMessageOrBuilder {
+    @Override
+    com.google.protobuf.U getDefaultInstanceForType();
+
+    @Override
+    boolean isInitialized();
+}

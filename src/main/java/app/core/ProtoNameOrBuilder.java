@@ -1,0 +1,16 @@
+package app.core;
+
+/**
+ * getNameBytes is the raw form of the same field getName returns.
+ */
+public interface ProtoNameOrBuilder extends ProtoMessageOrBuilder {
+    @Override
+    com.google.protobuf.U getDefaultInstanceForType();
+
+    String getName();
+
+    com.google.protobuf.f getNameBytes();
+
+    @Override
+    boolean isInitialized();
+}

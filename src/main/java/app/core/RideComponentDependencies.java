@@ -1,0 +1,15 @@
+package app.core;
+
+/**
+ * Provision methods that a component depending on this interface reads these four bindings from.
+ */
+public interface RideComponentDependencies {
+
+  MutableSharedFlow<RideRatingAction> rideRatingActions();
+
+  SharedPreferencesManager sharedPrefManager();
+
+  DehkhodaContainer dehkhodaContainer();
+
+  PostRideData postRideData();
+}

@@ -1,0 +1,224 @@
+package app.core;
+
+import cab.snapp.driver.models.dataAccessLayer.entities.RideHistoryInfo;
+import cab.snapp.driver.ridehistory.dehkhoda.RideHistoryKeys;
+import cab.snapp.driver.ridehistory.units.rideDetails.api.RideDetailsActions;
+import cab.snapp.driver.ridehistory.units.rideHistory.dehkhoda.RideHistoryTexts;
+import cab.snapp.driver.ridehistory.units.rideHistory.network.BalyNetworkRideHistoryApiService;
+
+import com.google.gson.Gson;
+
+/**
+ * A static holder with a private constructor. factory() is the only entry point.
+ */
+public final class RideHistoryComponent {
+    private RideHistoryComponent() {
+    }
+
+    public static RideHistorySubcomponent.Factory factory() {
+        return new RideHistoryComponentFactoryImpl();
+    }
+
+    public static final class RideHistoryComponentFactoryImpl implements RideHistorySubcomponent.Factory {
+        private RideHistoryComponentFactoryImpl() {
+        }
+
+        /**
+         * The argument order differs from the RideHistoryComponentImpl constructor, which takes
+         * the holder, network and config components first.
+         */
+        @Override
+        public RideHistorySubcomponent create(RideHistoryInteractor presenterParam,
+                RideHistoryUiState initialStateParam,
+                TicketDependencies rideHistoryActionsHolderParam,
+                ParentDependencies parentDependenciesParam, NetworkComponent networkComponentParam,
+                ConfigManagerComponent appActionsParam) {
+            // All six arguments are required, and nulls are rejected before the component is
+            // built.
+            ComponentPreconditions.checkNotNull(presenterParam);
+            ComponentPreconditions.checkNotNull(initialStateParam);
+            ComponentPreconditions.checkNotNull(rideHistoryActionsHolderParam);
+            ComponentPreconditions.checkNotNull(parentDependenciesParam);
+            ComponentPreconditions.checkNotNull(networkComponentParam);
+            ComponentPreconditions.checkNotNull(appActionsParam);
+            return new RideHistoryComponentImpl(rideHistoryActionsHolderParam, networkComponentParam, appActionsParam, presenterParam, initialStateParam);
+        }
+    }
+
+    public static final class RideHistoryComponentImpl implements RideHistorySubcomponent {
+        public ComponentProvider<BalyNetworkRideHistoryApiService> provideRideHistoryServiceProvider;
+
+        public ComponentProvider<ComposableHolders> providesDehkhodaContainerProvider;
+
+        public InstanceProvider rideHistoryPresenterProvider;
+
+        public RideHistoryPresenterFactory rideHistoryViewProvider;
+
+        public ComponentProvider<ActionRelay<RideDetailsActions>> provideRideDetailsActionsProvider;
+
+        public ComponentProvider<ValueSubject<RideHistoryInfo>> provideRideHistoryInfoProvider;
+
+        public ComponentProvider<StateProducer<RideHistoryUiState, RideHistoryEvent>> provideRideHistoryUiStateRelayProvider;
+
+        public DehkhodaContainerProvider dehkhodaContainerProvider;
+
+        public ComponentProvider<String> howProvider;
+
+        public ComponentProvider<DehkhodaProvider> dehkhodaProvider;
+
+        public ComponentProvider<DehkhodaTextResolver<RideHistoryTexts, RideHistoryKeys>> dehkhodaTextProvider;
+
+        public ComponentProvider<RideHistoryRouter> rideHistoryRouterProvider;
+
+        public final ConfigManagerComponent appActions;
+
+        public final TicketDependencies rideHistoryActionsHolder;
+
+        public final NetworkComponent networkComponent;
+
+        /**
+         * These three parents are kept because the accessors below read from them on every call.
+         */
+        public RideHistoryComponentImpl(TicketDependencies rideHistoryActionsHolderParam,
+                NetworkComponent networkComponentParam, ConfigManagerComponent appActionsParam,
+                RideHistoryInteractor presenterParam, RideHistoryUiState initialStateParam) {
+            this.appActions = appActionsParam;
+            this.rideHistoryActionsHolder = rideHistoryActionsHolderParam;
+            this.networkComponent = networkComponentParam;
+            initialize(rideHistoryActionsHolderParam, networkComponentParam, appActionsParam, presenterParam, initialStateParam);
+        }
+
+        private void initialize(final TicketDependencies rideHistoryActionsHolderParam,
+                final NetworkComponent networkComponentParam,
+                final ConfigManagerComponent appActionsParam,
+                final RideHistoryInteractor presenterParam,
+                final RideHistoryUiState initialStateParam) {
+            // Assignment order follows dependencies: each provider is built after the providers it
+            // takes, for example rideHistoryViewProvider needs the two providers before it.
+            this.provideRideHistoryServiceProvider = Lazies.provider(RideHistoryApiServiceFactory.create(new NetworkServiceBuilderProvider(networkComponentParam)));
+            this.providesDehkhodaContainerProvider = Lazies.provider(ComposableHoldersFactory.create());
+            this.rideHistoryPresenterProvider = InstanceFactories.create(presenterParam);
+            this.rideHistoryViewProvider = RideHistoryPresenterFactory.create(providesDehkhodaContainerProvider, rideHistoryPresenterProvider);
+            this.provideRideDetailsActionsProvider = Lazies.provider(RideDetailsActionsFactory.create());
+            this.provideRideHistoryInfoProvider = Lazies.provider(RideHistoryInfoFactory.create());
+            this.provideRideHistoryUiStateRelayProvider = Lazies.provider(RideHistoryStateFactory.create(InstanceFactories.create(initialStateParam), rideHistoryPresenterProvider));
+            // The container is read from the ticket dependencies, not from the network or config
+            // component.
+            this.dehkhodaContainerProvider = new DehkhodaContainerProvider(rideHistoryActionsHolderParam);
+            this.howProvider = Lazies.provider(FeatureTagProvider.create());
+            this.dehkhodaProvider = Lazies.provider(DehkhodaComponentFactory.create(dehkhodaContainerProvider, howProvider, rideHistoryPresenterProvider));
+            this.dehkhodaTextProvider = Lazies.provider(RideHistoryTextProviderFactory.create(rideHistoryPresenterProvider));
+            // The router provider receives this component itself so the router can reach its
+            // accessors.
+            this.rideHistoryRouterProvider = Lazies.provider(RideHistoryRouterFactory.create(InstanceFactories.create(this), rideHistoryPresenterProvider, providesDehkhodaContainerProvider));
+        }
+
+        /**
+         * configManagerApi, gson and ticketRepository are forwarded from the parent components on
+         * each call, and a null result is rejected.
+         */
+        @Override
+        public ConfigManagerApi configManagerApi() {
+            return ComponentPreconditions.checkNotNullFromComponent(appActions.getConfigManagerApi());
+        }
+
+        @Override
+        public DehkhodaProvider dehkhoda() {
+            return dehkhodaProvider.get();
+        }
+
+        @Override
+        public Gson gson() {
+            return ComponentPreconditions.checkNotNullFromComponent(networkComponent.getGson());
+        }
+
+        @Override
+        public ActionRelay<RideDetailsActions> rideDetailsActions() {
+            return provideRideDetailsActionsProvider.get();
+        }
+
+        @Override
+        public ValueSubject<RideHistoryInfo> rideHistoryInfo() {
+            return provideRideHistoryInfoProvider.get();
+        }
+
+        @Override
+        public RideHistoryRouter router() {
+            return rideHistoryRouterProvider.get();
+        }
+
+        @Override
+        public TicketRepository ticketRepository() {
+            return ComponentPreconditions.checkNotNullFromComponent(rideHistoryActionsHolder.ticketRepository());
+        }
+
+        @Override
+        public void Inject(RideHistoryInteractor presenter) {
+            injectRideHistoryPresenter(presenter);
+        }
+
+        @Override
+        public void Inject(RideHistoryApiHolder presenter) {
+            injectRideHistoryApiHolder(presenter);
+        }
+
+        /**
+         * Sets only the API service; the config API is supplied when the holder is created.
+         */
+        private RideHistoryApiHolder injectRideHistoryApiHolder(RideHistoryApiHolder instance) {
+            RideHistoryFactoryInjector.injectRideHistoryApiService(instance, provideRideHistoryServiceProvider.get());
+            return instance;
+        }
+
+        private RideHistoryInteractor injectRideHistoryPresenter(RideHistoryInteractor instance) {
+            // Each presenter gets its own holder, built with the config API. The service is filled
+            // in before the holder becomes the data provider, so the presenter never receives a
+            // holder without it.
+            RideHistoryApiHolder apiHolder = RideHistoryFactory.newInstance(ComponentPreconditions.checkNotNullFromComponent(appActions.getConfigManagerApi()));
+            injectRideHistoryApiHolder(apiHolder);
+            ViewModelMembersInjector.injectDataProvider(instance, apiHolder);
+            ViewModelMembersInjector.injectPresenterProvider(instance, rideHistoryViewProvider);
+            // The ride history actions come from the ticket dependencies and must be non-null.
+            RideHistoryMembersInjector.injectRideHistoryActions(instance, ComponentPreconditions.checkNotNullFromComponent(rideHistoryActionsHolder.rideHistoryActions()));
+            RideHistoryMembersInjector.injectRideDetailsActions(instance, provideRideDetailsActionsProvider.get());
+            RideHistoryMembersInjector.injectRideHistoryInfo(instance, provideRideHistoryInfoProvider.get());
+            RideHistoryMembersInjector.injectState(instance, provideRideHistoryUiStateRelayProvider.get());
+            RideHistoryMembersInjector.injectDehkhoda(instance, dehkhodaProvider.get());
+            RideHistoryMembersInjector.injectTextProvider(instance, Lazies.lazy(dehkhodaTextProvider));
+            return instance;
+        }
+
+        /**
+         * Reads the builder from the network component on every get(); nothing is cached here.
+         */
+        public static final class NetworkServiceBuilderProvider implements ComponentProvider<NetworkServiceBuilder> {
+            public final NetworkComponent networkComponent;
+
+            public NetworkServiceBuilderProvider(NetworkComponent networkComponent) {
+                this.networkComponent = networkComponent;
+            }
+
+            @Override
+            public NetworkServiceBuilder get() {
+                return ComponentPreconditions.checkNotNullFromComponent(networkComponent.networkServiceBuilder());
+            }
+        }
+
+        /**
+         * Reads the container from the ticket dependencies on every get(), and a null result is
+         * rejected.
+         */
+        public static final class DehkhodaContainerProvider implements ComponentProvider<DehkhodaContainer> {
+            public final TicketDependencies rideHistoryActionsHolder;
+
+            public DehkhodaContainerProvider(TicketDependencies rideHistoryActionsHolder) {
+                this.rideHistoryActionsHolder = rideHistoryActionsHolder;
+            }
+
+            @Override
+            public DehkhodaContainer get() {
+                return ComponentPreconditions.checkNotNullFromComponent(rideHistoryActionsHolder.dehkhodaContainer());
+            }
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.core;
+
+import cab.snapp.driver.models.actions.MenuUnitsActions;
+import cab.snapp.driver.models.dataAccessLayer.entities.RideHistoryInfo;
+import cab.snapp.driver.ridehistory.dehkhoda.RideHistoryKeys;
+import cab.snapp.driver.ridehistory.units.rideDetails.api.RideDetailsActions;
+import cab.snapp.driver.ridehistory.units.rideHistory.dehkhoda.RideHistoryTexts;
+
+import dagger.Lazy;
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
+public final class RideHistoryMembersInjector implements MembersInjector<RideHistoryInteractor> {
+  public final Provider<RideHistoryDataProvider> dataProvider;
+
+  public final Provider<RideHistoryInteractor.RideHistoryView> presenterProvider;
+
+  public final Provider<EventStream<MenuUnitsActions>> rideHistoryActionsProvider;
+
+  public final Provider<ActionRelay<RideDetailsActions>> rideDetailsActionsProvider;
+
+  public final Provider<ValueSubject<RideHistoryInfo>> rideHistoryInfoProvider;
+
+  public final Provider<StateProducer<RideHistoryUiState, RideHistoryEvent>> stateProvider;
+
+  public final Provider<DehkhodaProvider> dehkhodaProvider;
+
+  public final Provider<DehkhodaTextResolver<RideHistoryTexts, RideHistoryKeys>> textProviderProvider;
+
+  public RideHistoryMembersInjector(Provider<RideHistoryDataProvider> dataProvider,
+      Provider<RideHistoryInteractor.RideHistoryView> presenterProvider,
+      Provider<EventStream<MenuUnitsActions>> rideHistoryActionsProvider,
+      Provider<ActionRelay<RideDetailsActions>> rideDetailsActionsProvider,
+      Provider<ValueSubject<RideHistoryInfo>> rideHistoryInfoProvider,
+      Provider<StateProducer<RideHistoryUiState, RideHistoryEvent>> stateProvider,
+      Provider<DehkhodaProvider> dehkhodaProvider,
+      Provider<DehkhodaTextResolver<RideHistoryTexts, RideHistoryKeys>> textProviderProvider) {
+    this.dataProvider = dataProvider;
+    this.presenterProvider = presenterProvider;
+    this.rideHistoryActionsProvider = rideHistoryActionsProvider;
+    this.rideDetailsActionsProvider = rideDetailsActionsProvider;
+    this.rideHistoryInfoProvider = rideHistoryInfoProvider;
+    this.stateProvider = stateProvider;
+    this.dehkhodaProvider = dehkhodaProvider;
+    this.textProviderProvider = textProviderProvider;
+  }
+
+  public static MembersInjector<RideHistoryInteractor> create(
+      Provider<RideHistoryDataProvider> dataProvider, Provider<RideHistoryInteractor.RideHistoryView> presenterProvider,
+      Provider<EventStream<MenuUnitsActions>> rideHistoryActionsProvider,
+      Provider<ActionRelay<RideDetailsActions>> rideDetailsActionsProvider,
+      Provider<ValueSubject<RideHistoryInfo>> rideHistoryInfoProvider,
+      Provider<StateProducer<RideHistoryUiState, RideHistoryEvent>> stateProvider,
+      Provider<DehkhodaProvider> dehkhodaProvider,
+      Provider<DehkhodaTextResolver<RideHistoryTexts, RideHistoryKeys>> textProviderProvider) {
+    return new RideHistoryMembersInjector(dataProvider, presenterProvider, rideHistoryActionsProvider, rideDetailsActionsProvider, rideHistoryInfoProvider, stateProvider, dehkhodaProvider, textProviderProvider);
+  }
+
+  @Override
+  public void injectMembers(RideHistoryInteractor instance) {
+    CallPresenterInjector.injectDataProvider(instance, dataProvider.get());
+    CallPresenterInjector.injectPresenterProvider(instance, presenterProvider);
+    injectRideHistoryActions(instance, rideHistoryActionsProvider.get());
+    injectRideDetailsActions(instance, rideDetailsActionsProvider.get());
+    injectRideHistoryInfo(instance, rideHistoryInfoProvider.get());
+    injectState(instance, stateProvider.get());
+    injectDehkhoda(instance, dehkhodaProvider.get());
+    injectTextProvider(instance, DoubleCheck.lazy(textProviderProvider));
+  }
+
+  public static void injectRideHistoryActions(RideHistoryInteractor instance,
+      EventStream<MenuUnitsActions> rideHistoryActions) {
+    instance.rideHistoryActions = rideHistoryActions;
+  }
+
+  public static void injectRideDetailsActions(RideHistoryInteractor instance,
+      ActionRelay<RideDetailsActions> rideDetailsActions) {
+    instance.rideDetailsActions = rideDetailsActions;
+  }
+
+  public static void injectRideHistoryInfo(RideHistoryInteractor instance,
+      ValueSubject<RideHistoryInfo> rideHistoryInfo) {
+    instance.rideHistoryInfo = rideHistoryInfo;
+  }
+
+  public static void injectState(RideHistoryInteractor instance,
+      StateProducer<RideHistoryUiState, RideHistoryEvent> state) {
+    instance.state = state;
+  }
+
+  public static void injectDehkhoda(RideHistoryInteractor instance, DehkhodaProvider dehkhoda) {
+    instance.dehkhoda = dehkhoda;
+  }
+
+  public static void injectTextProvider(RideHistoryInteractor instance,
+      Lazy<DehkhodaTextResolver<RideHistoryTexts, RideHistoryKeys>> textProvider) {
+    instance.textProvider = textProvider;
+  }
+}

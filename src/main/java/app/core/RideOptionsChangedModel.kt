@@ -1,0 +1,11 @@
+package app.core
+
+/**
+ * The JSON keys "ride_id" and "receipt" map to these properties.
+ */
+data class RideOptionsChangedModel(
+    @SerializedName("ride_id")
+    val rideId: String,
+    @SerializedName("receipt")
+    val rideReceipt: RideReceipt
+)

@@ -1,0 +1,305 @@
+package app.core;
+
+import cab.snapp.driver.models.actions.LocationConnectivityActions;
+import cab.snapp.driver.ride.units.inride.api.InRideActions;
+import cab.snapp.driver.ride.units.inrideoffer.InRideAllotmentNotificationBroadcastAction;
+import cab.snapp.driver.ride.units.inrideoffer.api.InRideOfferActions;
+import cab.snapp.driver.ride.units.nextride.api.NextRideActions;
+import cab.snapp.driver.ride.units.online.dehkhoda.OnlineTexts;
+import cab.snapp.driver.ride.units.online.dehkhoda.RideDehkhodaKeys;
+import cab.snapp.driver.ride.units.online.publics.OnlineActions;
+import cab.snapp.driver.ride.units.postRideFeedback.api.PostRideFeedbackActions;
+import cab.snapp.driver.ride.units.postride.api.PostRideActions;
+
+import com.google.gson.Gson;
+
+import dagger.Lazy;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger members injector for OnlineInteractor. It keeps one Provider per injected field and
+ * writes every field each time injectMembers runs, so one injector can fill many instances.
+ * Whether two instances share an object depends on each binding's scope, not on this class.
+ */
+public final class RideUnitMembersInjector implements MembersInjector<OnlineInteractor> {
+    /**
+     * Fields are listed by name, but the constructor and create take them in a different fixed
+     * order. A new dependency needs a field, a parameter at the same position in both signatures,
+     * an assignment, and a line in injectMembers.
+     */
+    public final Provider<SharedStream<AcceptancePenaltyState>> acceptancePenaltyStateFlowProvider;
+    public final Provider<AuthRefreshTokenController> authRefreshTokenControllerProvider;
+    public final Provider<SharedStream<CashAdjustmentAction>> cashAdjustmentActionsProvider;
+    public final Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
+    public final Provider<OnlineDataProvider> dataProvider;
+    public final Provider<DehkhodaProvider> dehkhodaProvider;
+    /**
+     * Several names differ from their types: eventManagerRepository holds a MqttConfigStore,
+     * rideRatingData a PostRideData and localeHolder a LocaleSelector. Keep each name matched to
+     * the target field on OnlineInteractor, not to its type.
+     */
+    public final Provider<MqttConfigStore> eventManagerRepositoryProvider;
+    public final Provider<Gson> gsonProvider;
+    public final Provider<SharedStream<InRideActions>> inRideActionsProvider;
+    public final Provider<SharedStream<InRideOfferActions>> inRideOfferActionsProvider;
+    public final Provider<SharedStream<InRideAllotmentNotificationBroadcastAction>> inRideOfferBroadcastActionProvider;
+    /**
+     * inRideRelatedEvents and postRideEvents both carry PairHolder<String, Object>, one in a
+     * SharedStream and one in an EventFlow. Only the container type keeps the two from being
+     * swapped.
+     */
+    public final Provider<SharedStream<PairHolder<String, Object>>> inRideRelatedEventsProvider;
+    public final Provider<InRideSupportManager> inRideSupportRepositoryProvider;
+    public final Provider<LocaleManager> localeManagerProvider;
+    public final Provider<LocaleSelector> localeHolderProvider;
+    /**
+     * locationConnectivityActions is an ActionRelay rather than a SharedStream. The injector
+     * treats both the same way, as opaque values.
+     */
+    public final Provider<ActionRelay<LocationConnectivityActions>> locationConnectivityActionsProvider;
+    public final Provider<LocationUtil> locationUtilProvider;
+    public final Provider<MqttConnection> mqttConnectionProvider;
+    public final Provider<SharedStream<NextRideActions>> nextRideActionsProvider;
+    public final Provider<EventStream<String>> nextRideEventProvider;
+    public final Provider<SharedStream<OfferActions>> offerActionsProvider;
+    public final Provider<SharedStream<OnlineActions>> onlineActionsProvider;
+    public final Provider<SharedStream<PostRideActions>> postRideActionsProvider;
+    public final Provider<EventFlow<PairHolder<String, Object>>> postRideEventsProvider;
+    public final Provider<SharedStream<PostRideFeedbackActions>> postRideFeedbackActionsProvider;
+    public final Provider<SharedStream<PostRideToRatingAction>> postRideToRatingActionProvider;
+    public final Provider<OnlineInteractor.OnlineView> presenterProvider;
+    public final Provider<RideOptionEqualityChecker> rideOptionEqualityCheckerProvider;
+    public final Provider<PostRideData> rideRatingDataProvider;
+    public final Provider<SharedStream<RideRatingAction>> rideRatingActionsProvider;
+    public final Provider<StateProducer<OnlineUiState, OnlineStateEvent>> stateProvider;
+    public final Provider<DehkhodaTextResolver<OnlineTexts, RideDehkhodaKeys>> textProvider;
+
+    /**
+     * Stores each provider without calling it, so nothing is built until injectMembers runs. Null
+     * providers are not rejected here and would fail only at injection.
+     */
+    public RideUnitMembersInjector(Provider<OnlineDataProvider> dataProvider, Provider<OnlineInteractor.OnlineView> presenterProvider, Provider<SharedStream<OfferActions>> offerActionsProvider, Provider<LocationUtil> locationUtilProvider, Provider<SharedStream<PairHolder<String, Object>>> inRideRelatedEventsProvider, Provider<EventStream<String>> nextRideEventProvider, Provider<SharedStream<InRideActions>> inRideActionsProvider, Provider<SharedStream<InRideOfferActions>> inRideOfferActionsProvider, Provider<SharedStream<InRideAllotmentNotificationBroadcastAction>> inRideOfferBroadcastActionProvider, Provider<SharedStream<NextRideActions>> nextRideActionsProvider, Provider<ActionRelay<LocationConnectivityActions>> locationConnectivityActionsProvider, Provider<SharedStream<OnlineActions>> onlineActionsProvider, Provider<Gson> gsonProvider, Provider<InRideSupportManager> inRideSupportRepositoryProvider, Provider<MqttConfigStore> eventManagerRepositoryProvider, Provider<SharedStream<PostRideActions>> postRideActionsProvider, Provider<EventFlow<PairHolder<String, Object>>> postRideEventsProvider, Provider<SharedStream<PostRideFeedbackActions>> postRideFeedbackActionsProvider, Provider<SharedStream<CashAdjustmentAction>> cashAdjustmentActionsProvider, Provider<RideOptionEqualityChecker> rideOptionEqualityCheckerProvider, Provider<PostRideData> rideRatingDataProvider, Provider<SharedStream<PostRideToRatingAction>> postRideToRatingActionProvider, Provider<SharedStream<RideRatingAction>> rideRatingActionsProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider, Provider<SharedStream<AcceptancePenaltyState>> acceptancePenaltyStateFlowProvider, Provider<MqttConnection> mqttConnectionProvider, Provider<AuthRefreshTokenController> authRefreshTokenControllerProvider, Provider<StateProducer<OnlineUiState, OnlineStateEvent>> stateProvider, Provider<LocaleManager> localeManagerProvider, Provider<LocaleSelector> localeHolderProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<DehkhodaTextResolver<OnlineTexts, RideDehkhodaKeys>> textProvider) {
+        this.dataProvider = dataProvider;
+        this.presenterProvider = presenterProvider;
+        this.offerActionsProvider = offerActionsProvider;
+        this.locationUtilProvider = locationUtilProvider;
+        this.inRideRelatedEventsProvider = inRideRelatedEventsProvider;
+        this.nextRideEventProvider = nextRideEventProvider;
+        this.inRideActionsProvider = inRideActionsProvider;
+        this.inRideOfferActionsProvider = inRideOfferActionsProvider;
+        this.inRideOfferBroadcastActionProvider = inRideOfferBroadcastActionProvider;
+        this.nextRideActionsProvider = nextRideActionsProvider;
+        this.locationConnectivityActionsProvider = locationConnectivityActionsProvider;
+        this.onlineActionsProvider = onlineActionsProvider;
+        this.gsonProvider = gsonProvider;
+        this.inRideSupportRepositoryProvider = inRideSupportRepositoryProvider;
+        this.eventManagerRepositoryProvider = eventManagerRepositoryProvider;
+        this.postRideActionsProvider = postRideActionsProvider;
+        this.postRideEventsProvider = postRideEventsProvider;
+        this.postRideFeedbackActionsProvider = postRideFeedbackActionsProvider;
+        this.cashAdjustmentActionsProvider = cashAdjustmentActionsProvider;
+        this.rideOptionEqualityCheckerProvider = rideOptionEqualityCheckerProvider;
+        this.rideRatingDataProvider = rideRatingDataProvider;
+        this.postRideToRatingActionProvider = postRideToRatingActionProvider;
+        this.rideRatingActionsProvider = rideRatingActionsProvider;
+        this.chuckerCollectorProvider = chuckerCollectorProvider;
+        this.acceptancePenaltyStateFlowProvider = acceptancePenaltyStateFlowProvider;
+        this.mqttConnectionProvider = mqttConnectionProvider;
+        this.authRefreshTokenControllerProvider = authRefreshTokenControllerProvider;
+        this.stateProvider = stateProvider;
+        this.localeManagerProvider = localeManagerProvider;
+        this.localeHolderProvider = localeHolderProvider;
+        this.dehkhodaProvider = dehkhodaProvider;
+        this.textProvider = textProvider;
+    }
+
+    /**
+     * Static factory used by the component. It only forwards to the constructor in the same
+     * argument order.
+     */
+    public static MembersInjector<OnlineInteractor> create(Provider<OnlineDataProvider> dataProvider, Provider<OnlineInteractor.OnlineView> presenterProvider, Provider<SharedStream<OfferActions>> offerActionsProvider, Provider<LocationUtil> locationUtilProvider, Provider<SharedStream<PairHolder<String, Object>>> inRideRelatedEventsProvider, Provider<EventStream<String>> nextRideEventProvider, Provider<SharedStream<InRideActions>> inRideActionsProvider, Provider<SharedStream<InRideOfferActions>> inRideOfferActionsProvider, Provider<SharedStream<InRideAllotmentNotificationBroadcastAction>> inRideOfferBroadcastActionProvider, Provider<SharedStream<NextRideActions>> nextRideActionsProvider, Provider<ActionRelay<LocationConnectivityActions>> locationConnectivityActionsProvider, Provider<SharedStream<OnlineActions>> onlineActionsProvider, Provider<Gson> gsonProvider, Provider<InRideSupportManager> inRideSupportRepositoryProvider, Provider<MqttConfigStore> eventManagerRepositoryProvider, Provider<SharedStream<PostRideActions>> postRideActionsProvider, Provider<EventFlow<PairHolder<String, Object>>> postRideEventsProvider, Provider<SharedStream<PostRideFeedbackActions>> postRideFeedbackActionsProvider, Provider<SharedStream<CashAdjustmentAction>> cashAdjustmentActionsProvider, Provider<RideOptionEqualityChecker> rideOptionEqualityCheckerProvider, Provider<PostRideData> rideRatingDataProvider, Provider<SharedStream<PostRideToRatingAction>> postRideToRatingActionProvider, Provider<SharedStream<RideRatingAction>> rideRatingActionsProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider, Provider<SharedStream<AcceptancePenaltyState>> acceptancePenaltyStateFlowProvider, Provider<MqttConnection> mqttConnectionProvider, Provider<AuthRefreshTokenController> authRefreshTokenControllerProvider, Provider<StateProducer<OnlineUiState, OnlineStateEvent>> stateProvider, Provider<LocaleManager> localeManagerProvider, Provider<LocaleSelector> localeHolderProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<DehkhodaTextResolver<OnlineTexts, RideDehkhodaKeys>> textProvider) {
+        return new RideUnitMembersInjector(dataProvider, presenterProvider, offerActionsProvider, locationUtilProvider, inRideRelatedEventsProvider, nextRideEventProvider, inRideActionsProvider, inRideOfferActionsProvider, inRideOfferBroadcastActionProvider, nextRideActionsProvider, locationConnectivityActionsProvider, onlineActionsProvider, gsonProvider, inRideSupportRepositoryProvider, eventManagerRepositoryProvider, postRideActionsProvider, postRideEventsProvider, postRideFeedbackActionsProvider, cashAdjustmentActionsProvider, rideOptionEqualityCheckerProvider, rideRatingDataProvider, postRideToRatingActionProvider, rideRatingActionsProvider, chuckerCollectorProvider, acceptancePenaltyStateFlowProvider, mqttConnectionProvider, authRefreshTokenControllerProvider, stateProvider, localeManagerProvider, localeHolderProvider, dehkhodaProvider, textProvider);
+    }
+
+    @Override
+    public void injectMembers(OnlineInteractor instance) {
+        // Fields declared on the base interactor are set first through BaseInteractorInjector,
+        // then the OnlineInteractor fields. Each line resolves its provider at this point. A
+        // binding that throws leaves the instance partly injected.
+        BaseInteractorInjector.injectDataProvider(instance, this.dataProvider.get());
+        // The presenter is passed as the Provider itself, not a resolved value, so the interactor
+        // decides when and how often to obtain it.
+        BaseInteractorInjector.injectPresenterProvider(instance, this.presenterProvider);
+        // Apart from the base fields, these steps do not depend on each other. Reordering them
+        // only changes when each provider is resolved.
+        injectOfferActions(instance, this.offerActionsProvider.get());
+        injectLocationUtil(instance, this.locationUtilProvider.get());
+        injectInRideRelatedEvents(instance, this.inRideRelatedEventsProvider.get());
+        injectNextRideEvents(instance, this.nextRideEventProvider.get());
+        injectInRideActions(instance, this.inRideActionsProvider.get());
+        injectInRideOfferActions(instance, this.inRideOfferActionsProvider.get());
+        injectInRideOfferBroadcastAction(instance, this.inRideOfferBroadcastActionProvider.get());
+        injectNextRideActions(instance, this.nextRideActionsProvider.get());
+        injectLocationConnectivityActions(instance, this.locationConnectivityActionsProvider.get());
+        injectOnlineActions(instance, this.onlineActionsProvider.get());
+        injectGson(instance, this.gsonProvider.get());
+        // Wrapped in a Lazy, so the support manager is not built now. It is built on the first
+        // get() of that Lazy, which returns the same object on later calls.
+        injectInRideSupportRepository(instance, Lazies.lazy(this.inRideSupportRepositoryProvider));
+        injectEventManagerRepository(instance, this.eventManagerRepositoryProvider.get());
+        injectPostRideActions(instance, this.postRideActionsProvider.get());
+        injectPostRideEvents(instance, this.postRideEventsProvider.get());
+        injectPostRideFeedbackActions(instance, this.postRideFeedbackActionsProvider.get());
+        injectCashAdjustmentActions(instance, this.cashAdjustmentActionsProvider.get());
+        injectRideOptionEqualityChecker(instance, this.rideOptionEqualityCheckerProvider.get());
+        injectRideRatingData(instance, this.rideRatingDataProvider.get());
+        injectPostRideToRatingAction(instance, this.postRideToRatingActionProvider.get());
+        injectRideRatingActions(instance, this.rideRatingActionsProvider.get());
+        injectChuckerCollector(instance, this.chuckerCollectorProvider.get());
+        // Resolved once here. The interactor keeps whatever stream object the binding returned at
+        // injection time.
+        injectAcceptancePenaltyStateFlow(instance, this.acceptancePenaltyStateFlowProvider.get());
+        injectMqttConnection(instance, this.mqttConnectionProvider.get());
+        injectAuthRefreshTokenController(instance, this.authRefreshTokenControllerProvider.get());
+        // Resolved eagerly, unlike the two fields wrapped in Lazy.
+        injectState(instance, this.stateProvider.get());
+        injectLocaleManager(instance, this.localeManagerProvider.get());
+        injectLocaleHolder(instance, this.localeHolderProvider.get());
+        injectDehkhoda(instance, this.dehkhodaProvider.get());
+        // Also lazy, so the text resolver is built only if the interactor asks for it.
+        injectTextProvider(instance, Lazies.lazy(this.textProvider));
+    }
+
+    /**
+     * Each static helper is a bare field write with no null check. The target field must stay
+     * reachable from this package, so making it private breaks compilation here.
+     */
+    public static void injectOfferActions(OnlineInteractor instance, SharedStream<OfferActions> offerActions) {
+        instance.offerActions = offerActions;
+    }
+
+    public static void injectLocationUtil(OnlineInteractor instance, LocationUtil locationUtil) {
+        instance.locationUtil = locationUtil;
+    }
+
+    public static void injectInRideRelatedEvents(OnlineInteractor instance, SharedStream<PairHolder<String, Object>> inRideRelatedEvents) {
+        instance.inRideRelatedEvents = inRideRelatedEvents;
+    }
+
+    public static void injectNextRideEvents(OnlineInteractor instance, EventStream<String> nextRideEvents) {
+        instance.nextRideEvents = nextRideEvents;
+    }
+
+    public static void injectInRideActions(OnlineInteractor instance, SharedStream<InRideActions> inRideActions) {
+        instance.inRideActions = inRideActions;
+    }
+
+    public static void injectInRideOfferActions(OnlineInteractor instance, SharedStream<InRideOfferActions> inRideOfferActions) {
+        instance.inRideOfferActions = inRideOfferActions;
+    }
+
+    public static void injectInRideOfferBroadcastAction(OnlineInteractor instance, SharedStream<InRideAllotmentNotificationBroadcastAction> inRideOfferBroadcastAction) {
+        instance.inRideOfferBroadcastAction = inRideOfferBroadcastAction;
+    }
+
+    public static void injectNextRideActions(OnlineInteractor instance, SharedStream<NextRideActions> nextRideActions) {
+        instance.nextRideActions = nextRideActions;
+    }
+
+    public static void injectLocationConnectivityActions(OnlineInteractor instance, ActionRelay<LocationConnectivityActions> locationConnectivityActions) {
+        instance.locationConnectivityActions = locationConnectivityActions;
+    }
+
+    public static void injectOnlineActions(OnlineInteractor instance, SharedStream<OnlineActions> onlineActions) {
+        instance.onlineActions = onlineActions;
+    }
+
+    public static void injectGson(OnlineInteractor instance, Gson gson) {
+        instance.gson = gson;
+    }
+
+    /**
+     * Stores the Lazy, not the manager. The field on OnlineInteractor must be
+     * Lazy<InRideSupportManager> to match.
+     */
+    public static void injectInRideSupportRepository(OnlineInteractor instance, Lazy<InRideSupportManager> inRideSupportRepository) {
+        instance.inRideSupportRepository = inRideSupportRepository;
+    }
+
+    public static void injectEventManagerRepository(OnlineInteractor instance, MqttConfigStore eventManagerRepository) {
+        instance.eventManagerRepository = eventManagerRepository;
+    }
+
+    public static void injectPostRideActions(OnlineInteractor instance, SharedStream<PostRideActions> postRideActions) {
+        instance.postRideActions = postRideActions;
+    }
+
+    public static void injectPostRideEvents(OnlineInteractor instance, EventFlow<PairHolder<String, Object>> postRideEvents) {
+        instance.postRideEvents = postRideEvents;
+    }
+
+    public static void injectPostRideFeedbackActions(OnlineInteractor instance, SharedStream<PostRideFeedbackActions> postRideFeedbackActions) {
+        instance.postRideFeedbackActions = postRideFeedbackActions;
+    }
+
+    public static void injectCashAdjustmentActions(OnlineInteractor instance, SharedStream<CashAdjustmentAction> cashAdjustmentActions) {
+        instance.cashAdjustmentActions = cashAdjustmentActions;
+    }
+
+    public static void injectRideOptionEqualityChecker(OnlineInteractor instance, RideOptionEqualityChecker rideOptionEqualityChecker) {
+        instance.rideOptionEqualityChecker = rideOptionEqualityChecker;
+    }
+
+    public static void injectRideRatingData(OnlineInteractor instance, PostRideData rideRatingData) {
+        instance.rideRatingData = rideRatingData;
+    }
+
+    public static void injectPostRideToRatingAction(OnlineInteractor instance, SharedStream<PostRideToRatingAction> postRideToRatingAction) {
+        instance.postRideToRatingAction = postRideToRatingAction;
+    }
+
+    public static void injectRideRatingActions(OnlineInteractor instance, SharedStream<RideRatingAction> rideRatingActions) {
+        instance.rideRatingActions = rideRatingActions;
+    }
+
+    public static void injectChuckerCollector(OnlineInteractor instance, com.chuckerteam.chucker.api.ChuckerCollector chuckerCollector) {
+        instance.chuckerCollector = chuckerCollector;
+    }
+
+    public static void injectAcceptancePenaltyStateFlow(OnlineInteractor instance, SharedStream<AcceptancePenaltyState> acceptancePenaltyStateFlow) {
+        instance.acceptancePenaltyStateFlow = acceptancePenaltyStateFlow;
+    }
+
+    public static void injectMqttConnection(OnlineInteractor instance, MqttConnection mqttConnection) {
+        instance.mqttConnection = mqttConnection;
+    }
+
+    public static void injectAuthRefreshTokenController(OnlineInteractor instance, AuthRefreshTokenController authRefreshTokenController) {
+        instance.authRefreshTokenController = authRefreshTokenController;
+    }
+
+    public static void injectState(OnlineInteractor instance, StateProducer<OnlineUiState, OnlineStateEvent> state) {
+        instance.state = state;
+    }
+
+    public static void injectLocaleManager(OnlineInteractor instance, LocaleManager localeManager) {
+        instance.localeManager = localeManager;
+    }
+
+    public static void injectLocaleHolder(OnlineInteractor instance, LocaleSelector localeHolder) {
+        instance.localeHolder = localeHolder;
+    }
+
+    public static void injectDehkhoda(OnlineInteractor instance, DehkhodaProvider dehkhoda) {
+        instance.dehkhoda = dehkhoda;
+    }
+
+    /**
+     * Stores the Lazy wrapper. Resolution happens on the interactor's first get().
+     */
+    public static void injectTextProvider(OnlineInteractor instance, Lazy<DehkhodaTextResolver<OnlineTexts, RideDehkhodaKeys>> textProvider) {
+        instance.textProvider = textProvider;
+    }
+}

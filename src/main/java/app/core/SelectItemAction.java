@@ -1,0 +1,51 @@
+package app.core;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+
+/**
+ * Callback that stores the pair (index, item value) in the shared selection state. The variant
+ * value only picks the switch branch.
+ */
+public final class SelectItemAction implements ResultSupplier {
+    public final int variant;
+    public final MutableState $selectedItem;
+    public final int $value;
+    public final DialogItem formPairValue;
+
+    public SelectItemAction(MutableState mutableState, int i, DialogItem dialogItem, int variant) {
+        this.variant = variant;
+        this.$selectedItem = mutableState;
+        this.$value = i;
+        this.formPairValue = dialogItem;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both variants store the same selection.
+        switch (variant) {
+            case 0:
+                {
+                    MutableState $selectedItem = this.$selectedItem;
+                    // These checks throw before any state write, so a null state or item never
+                    // leaves a half-set selection.
+                    NullChecks.checkNotNullParameter($selectedItem, "$selectedItem");
+                    DialogItem formPairValue = this.formPairValue;
+                    NullChecks.checkNotNullParameter(formPairValue, "$formPairValue");
+                    // The item's value is read at invoke time, not at construction.
+                    $selectedItem.setValue(new PairHolder<>($value, formPairValue.getValue()));
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    MutableState $selectedItem = this.$selectedItem;
+                    NullChecks.checkNotNullParameter($selectedItem, "$selectedItem");
+                    DialogItem formPairValue = this.formPairValue;
+                    NullChecks.checkNotNullParameter(formPairValue, "$formPairValue");
+                    $selectedItem.setValue(new PairHolder<>($value, formPairValue.getValue()));
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.core
+
+import kotlinx.coroutines.CoroutineScope
+
+class SendDesiredDestinationContinuation(
+    val interactor: DashboardPresenter,
+    val event: DesiredDestinationEvent,
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * The scope is not used, and each run emits the event captured at construction.
+     */
+    override suspend fun invoke(p1: CoroutineScope) {
+        val desiredDestinationEvent: ActionsFlow<DesiredDestinationEvent> = this.interactor.desiredDestinationEvent
+        val desiredDestinationEvent2 = event
+        desiredDestinationEvent.emit(desiredDestinationEvent2)
+    }
+}

@@ -1,0 +1,32 @@
+package app.core;
+
+import javax.inject.Provider;
+
+/**
+ * Factory that builds a state producer from a selection state and a selection input.
+ */
+public final class StateProducerFactory2 implements Factory<StateProducer<SelectionState, SelectionOutput>> {
+    public final Provider<SelectionState> primaryProvider;
+    public final Provider<SelectionInput> secondaryProvider;
+
+    public StateProducerFactory2(Provider<SelectionState> provider, Provider<SelectionInput> provider2) {
+        this.primaryProvider = provider;
+        this.secondaryProvider = provider2;
+    }
+
+    public static StateProducerFactory2 create(Provider<SelectionState> provider, Provider<SelectionInput> provider2) {
+        return new StateProducerFactory2(provider, provider2);
+    }
+
+    public static StateProducer<SelectionState, SelectionOutput> stateProducer(SelectionState selectionState, SelectionInput instance) {
+        // A null result from the module fails the provides check.
+        return Preconditions2.checkNotNullFromProvides(PresenterModule.stateProducer(selectionState, instance));
+    }
+
+    @Override
+    public StateProducer<SelectionState, SelectionOutput> get() {
+        // Both providers are queried on every get, so their scoping decides whether instances are
+        // shared between producers.
+        return stateProducer(this.primaryProvider.get(), this.secondaryProvider.get());
+    }
+}

@@ -1,0 +1,32 @@
+package app.core;
+
+import cab.snapp.driver.support.units.support.publics.SupportActions;
+
+/**
+ * Stateless; create() always returns the one shared INSTANCE.
+ */
+public final class SupportActionsFactory implements ProvisionFactory<ActionRelay<SupportActions>> {
+  public static SupportActionsFactory create() {
+    return SupportActionsFactory.InstanceHolder.INSTANCE;
+  }
+
+  public static ActionRelay<SupportActions> supportActions() {
+    return Preconditions2.checkNotNullFromProvides(DashboardModule.supportActions());
+  }
+
+  @Override
+  public ActionRelay<SupportActions> get() {
+    // Asks DashboardModule on every call; a null result is rejected.
+    return supportActions();
+  }
+
+  /**
+   * INSTANCE is created when this holder class is first initialized, on the first create() call.
+   */
+  public static final class InstanceHolder {
+    public static final SupportActionsFactory INSTANCE = new SupportActionsFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,152 @@
+package app.core
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import cab.snapp.driver.models.dataAccessLayer.entities.support.SupportTicketItem
+import cab.snapp.driver.support.dehkhoda.SupportDehkhodaKey
+import cab.snapp.driver.support.units.supportActiveTicket.api.SupportActiveTicketActions
+import cab.snapp.driver.support.units.supportActiveTicket.textResource.SupportActiveTicketTextResource
+import cab.snapp.driver.support.units.supportClosedTicket.api.SupportClosedTicketActions
+import cab.snapp.driver.support.units.supportTicketChat.api.SupportTicketingChatActions
+import dagger.Lazy
+import app.core.CompositeDisposable
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.core.I11
+
+class SupportActiveTicketInteractor
+    : UnitPresenterBase<SupportActiveTicketInteractor, SupportActiveTicketRouter, SupportActiveTicketInteractor.SupportActiveTicketView, SupportActiveTicketDataProvider, SupportActiveTicketTextResource, SupportDehkhodaKey>() {
+
+    interface SupportActiveTicketView : BaseView {
+        override val composeViewConstructor: ComposeViewConstructor
+        override val navigatorContainer: NavigatorContainer
+        override fun onAttach()
+        override fun onDetach()
+    }
+
+    override val savedInstanceTag = "SupportActiveTicket_TAG"
+    override fun getSavedInstanceState(): Bundle? = null
+
+    @Inject override lateinit var dehkhoda                 : DehkhodaProvider
+    @Inject override lateinit var textProvider            : Lazy<DehkhodaTextResolver<SupportActiveTicketTextResource, SupportDehkhodaKey>>
+    @Inject lateinit var supportActiveTicketActions       : I11<SupportActiveTicketActions>
+    @Inject lateinit var state                      : StateProducer<SupportActiveTicketUiState, SupportActiveTicketEvent>
+    @Inject lateinit var selectedTicketFlow         : I11<SupportTicketItem>
+    @Inject lateinit var supportTicketingChatActions      : I11<SupportTicketingChatActions>
+    @Inject lateinit var supportClosedTicketActions        : I11<SupportClosedTicketActions>
+
+    private val interactorDisposable = lazy { CompositeDisposable() }
+
+    @SuppressLint("CheckResult")
+    override fun onAttach(savedInstanceState: Bundle?) {
+        super.onAttach(savedInstanceState)
+
+        // Each collector gets its own coroutine, so one long-running collection never blocks the
+        // others or the event loop below.
+        presenterScope.launch { fetchActiveTicketsContinuation() }
+        presenterScope.launch { continuationCountOfClosedTicket() }
+        presenterScope.launch { supportClosedTicketActionsHandler() }
+        presenterScope.launch { collectSelectedTicket() }
+
+        state.collectEvents {
+            when (it) {
+                SupportActiveTicketEvent.CloseClicked          -> {
+                    closeClick()
+                }
+                SupportActiveTicketEvent.ClosedTicketsClicked  -> {
+                    closedTicketsClicked()
+                }
+                is SupportActiveTicketEvent.ActiveTicketItemClicked -> {
+                    activeTicketItemClicked(it.supportTicketItem)
+                }
+                SupportActiveTicketEvent.ResetShowMessage    -> {
+                    resetShowMessage()
+                }
+            }
+        }
+    }
+
+    private fun activeTicketItemClicked(supportTicketItem: SupportTicketItem) {
+        // The click handler is not suspending, so the suspending emit is launched in
+        // interactorScope.
+        interactorScope.launch { selectedTicketFlow.emit(supportTicketItem) }
+    }
+
+    private suspend fun closeClick() {
+        supportActiveTicketActions.emit(SupportActiveTicketActions.NAVIGATE_BACK)
+    }
+
+    private fun closedTicketsClicked() {
+        router.attachClosedTicket()
+    }
+
+    private fun getSupportActiveTicketText(): SupportActiveTicketTextResource =
+        state.value.supportActiveTicketTextResource
+
+    // Only openedActiveTicket is cleared. The list, the empty flag and the closed-ticket
+    // visibility are written back as read. Nothing changes when no ticket is open.
+    private fun onBackFromTicketingChat() {
+        router.detachSupportChat()
+        val value = state.value
+        val emptyActiveTicket = value.emptyActiveTicket
+        val closedTicketVisibility = value.closedTicketVisibility
+        val ticketsList = value.ticketsList?.toMutableList()
+        val openedActiveTicket = value.openedActiveTicket
+        if (openedActiveTicket != null) {
+            state.update {
+                copy(
+                    ticketsList = ticketsList,
+                    emptyActiveTicket = emptyActiveTicket,
+                    closedTicketVisibility = closedTicketVisibility,
+                    openedActiveTicket = null
+                )
+            }
+        }
+    }
+
+    private fun resetShowMessage() {
+        state.update { copy(showMessage = false) }
+    }
+
+    // An open ticketing chat is closed first; otherwise the whole unit navigates back.
+    override fun onBackPressed(): Boolean {
+        // Returning true marks the back press as consumed here.
+        return if (router.hasChild()) {
+            when (router.isTicketingChatAttached()) {
+                true -> {
+                    // The chat unit handles its own back navigation, so this unit stays attached.
+                    interactorScope.launch { supportTicketingChatActions.emit(SupportTicketingChatActions.NAVIGATE_BACK) }
+                    true
+                }
+                else -> {
+                    // Any other child falls through to the base handling and its result.
+                    super.onBackPressed()
+                }
+            }
+        } else {
+            // With no child attached, navigating back is requested and the press is always
+            // consumed.
+            interactorScope.launch { supportActiveTicketActions.emit(SupportActiveTicketActions.NAVIGATE_BACK) }
+            true
+        }
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        // The disposable is lazy, so this first builds an empty one if nothing ever used it, then
+        // disposes it.
+        interactorDisposable.value.dispose()
+    }
+
+    // New texts are copied into the UI state so the view reads them from state like every other
+    // field.
+    override fun onDehkhodaTextNotify(texts: SupportActiveTicketTextResource) {
+        super.onDehkhodaTextNotify(texts)
+
+        state.update {
+            copy(
+                supportActiveTicketTextResource = texts
+            )
+        }
+    }
+}

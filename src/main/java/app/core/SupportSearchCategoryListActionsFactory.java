@@ -1,0 +1,31 @@
+package app.core;
+
+import cab.snapp.driver.support.units.supportSearchCategory.api.SupportSearchCategoryListActions;
+
+/**
+ * The factory itself is a single shared instance. Whether each get() returns the same flow is up
+ * to SupportModule2.
+ */
+public final class SupportSearchCategoryListActionsFactory implements Factory<MutableSharedFlow<SupportSearchCategoryListActions>> {
+
+    public static final class SingletonHolder {
+        public static final SupportSearchCategoryListActionsFactory INSTANCE = new SupportSearchCategoryListActionsFactory();
+
+        private SingletonHolder() {
+        }
+    }
+
+    public static SupportSearchCategoryListActionsFactory create() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    public static MutableSharedFlow<SupportSearchCategoryListActions> supportSearchCategoryListActions() {
+        // The module's result passes through checkNotNullFromProvides before it is returned.
+        return Preconditions2.checkNotNullFromProvides(SupportModule2.supportSearchCategoryListActions());
+    }
+
+    @Override
+    public MutableSharedFlow<SupportSearchCategoryListActions> get() {
+        return supportSearchCategoryListActions();
+    }
+}

@@ -1,0 +1,142 @@
+package app.core
+
+import cab.snapp.driver.models.dataAccessLayer.entities.support.SupportTicketItem
+import cab.snapp.driver.support.dehkhoda.SupportDehkhodaKey
+import cab.snapp.driver.support.units.supportRideHistoryList.api.SupportRideHistoryListActions
+import cab.snapp.driver.support.units.supportSubcategoryDetail.network.BalyNetworkSupportSubcategoryDetailApiService
+import cab.snapp.driver.support.units.supportSubcategoryDetail.textResource.SupportSubcategoryDetailTextResource
+import cab.snapp.driver.support.units.supportSubmitTicket.api.SupportSubmitTicketActions
+import cab.snapp.driver.support.units.supportTicketChat.api.SupportTicketingChatActions
+import cab.snapp.driver.support.units.supportTransactionHistoryList.api.SupportTransactionHistoryListActions
+
+import dagger.Module
+import dagger.Provides
+
+import javax.inject.Provider
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+@Module
+abstract class SupportSubcategoryDetailModule {
+
+	@Module
+	companion object {
+
+		/**
+		 * Uses `!!` on `interactor.resourceProvider`, so it must already be set when this text
+		 * provider is requested. If it is still null, injection throws a NullPointerException.
+		 */
+		@JvmStatic
+		@Provides
+		fun provideTextProvider(interactor: SupportSubcategoryDetailInteractor) = TextProvider<
+			SupportSubcategoryDetailTextResource,
+			SupportDehkhodaKey,>(
+			interactor.resourceProvider!!,
+			SupportDehkhodaKey(),
+			SupportSubcategoryDetailTextResource::class,
+		)
+
+		@JvmStatic
+		@Provides
+		fun presenterContract(
+			composableHolders: ComposableHolders,
+			interactor: SupportSubcategoryDetailInteractor,
+			windowPreferencesApplier: Provider<WindowPreferencesApplier>,
+		): SupportSubcategoryDetailInteractor.PresenterContract {
+			// The page shares the interactor's `presenterHandler`, so the UI and the interactor
+			// observe and feed the same handler. The window applier stays a Provider, so the
+			// router behind it is built only when `get()` is first called.
+			return SupportSubcategoryDetailPage(
+				container = ComposableHolderWrapper(composableHolders),
+				presenterHandler = interactor.state.presenterHandler,
+				windowPreferencesApplier = windowPreferencesApplier,
+			)
+		}
+
+		@JvmStatic
+		@Provides
+		fun stateProducer(
+			initialState: SupportSubcategoryDetailInitialState,
+			interactor: SupportSubcategoryDetailInteractor,
+		): StateProducer<SupportSubcategoryDetailInitialState, SupportSubcategoryDetailAction> {
+			// Each action maps to a single interactor call. Retry reloads the whole page through
+			// `fetchPage()`, and Undefined does nothing.
+			return StateProducerImpl(
+				outputState = initialState,
+				actionToState = { action ->
+					when (action) {
+						SupportSubcategoryDetailAction.FetchActiveTransactions -> interactor.fetchActiveTransactions()
+						is SupportSubcategoryDetailAction.PageReady -> interactor.pageReady(action.subcategory, action.mainCategoryItem)
+						SupportSubcategoryDetailAction.Retry -> interactor.fetchPage()
+						SupportSubcategoryDetailAction.CreateTicket -> interactor.createTicket()
+						SupportSubcategoryDetailAction.BackPress -> interactor.backPress()
+						SupportSubcategoryDetailAction.RemoveDialog -> interactor.removeDialog()
+						is SupportSubcategoryDetailAction.SelectTransaction -> interactor.setSelectedTransaction(action.price, action.transactionId)
+						SupportSubcategoryDetailAction.Undefined -> Unit
+					}
+				}
+			)
+		}
+
+		@JvmStatic
+		@Provides
+		fun subcategoryApiService(
+			networkServiceBuilder: NetworkServiceBuilder,
+		): BalyNetworkSupportSubcategoryDetailApiService =
+			networkServiceBuilder.build(BalyNetworkSupportSubcategoryDetailApiService::class.java)
+
+		@JvmStatic
+		@Provides
+		fun router(
+			component: SupportSubcategoryDetailComponent,
+			interactor: SupportSubcategoryDetailInteractor,
+			composableHolders: ComposableHolders,
+		): SupportSubcategoryDetailRouter = SupportSubcategoryDetailRouter(
+			component = component,
+			interactor = interactor,
+			composableHolders = composableHolders,
+			rideHistoryListRouterBuilder = SupportRideHistoryListRouterBuilder(component),
+			rideDetailsRouterBuilder = SupportRideDetailsRouterBuilder(component),
+			transactionHistoryListRouterBuilder = SupportTransactionHistoryListRouterBuilder(component),
+		)
+
+		/**
+		 * These action flows have no scope annotation and no replay, so each injection site gets a
+		 * fresh flow. A value emitted while nothing is collecting is dropped.
+		 */
+		@JvmStatic
+		@Provides
+		fun rideActions() = MutableSharedFlow<SupportRideHistoryListActions>()
+
+		@JvmStatic
+		@Provides
+		fun rideDetailsActions() = MutableSharedFlow<SupportTicketingChatActions>()
+
+		@JvmStatic
+		@Provides
+		fun transactionActions() = MutableSharedFlow<SupportTransactionHistoryListActions>()
+
+		@JvmStatic
+		@Provides
+		fun supportSubmitTicketActions() = MutableSharedFlow<SupportSubmitTicketActions>()
+
+		/**
+		 * The applier is taken from the router, so resolving it also builds the router and
+		 * everything the router needs.
+		 */
+		@JvmStatic
+		@Provides
+		fun windowPreferencesApplier(
+			supportSubcategoryDetailRouter: SupportSubcategoryDetailRouter,
+		): WindowPreferencesApplier = supportSubcategoryDetailRouter.getWindowPreferencesApplier()
+
+		// Replays the last selected ticket to new collectors
+		@JvmStatic
+		@Provides
+		fun selectedTicketFlow(): MutableSharedFlow<SupportTicketItem> = MutableSharedFlow(replay = 1)
+
+		@JvmStatic
+		@Provides
+		fun composableHolders(): ComposableHolders = ComposableHoldersImpl()
+	}
+}

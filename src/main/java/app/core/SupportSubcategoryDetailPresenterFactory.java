@@ -1,0 +1,49 @@
+package app.core;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a presenter contract through SupportSubcategoryDetailModule.
+ */
+public final class SupportSubcategoryDetailPresenterFactory implements Factory<SupportSubcategoryDetailInteractor.PresenterContract> {
+
+    public final Provider<ComposableHolders> composableHoldersProvider;
+
+    public final Provider<SupportSubcategoryDetailInteractor> interactorProvider;
+
+    public final Provider<WindowPreferencesApplier> windowPreferencesApplierProvider;
+
+    public SupportSubcategoryDetailPresenterFactory(Provider<ComposableHolders> provider, Provider<SupportSubcategoryDetailInteractor> provider2, Provider<WindowPreferencesApplier> provider3) {
+        this.composableHoldersProvider = provider;
+        this.interactorProvider = provider2;
+        this.windowPreferencesApplierProvider = provider3;
+    }
+
+    public static SupportSubcategoryDetailPresenterFactory create(Provider<ComposableHolders> provider,
+                                                                  Provider<SupportSubcategoryDetailInteractor> provider2,
+                                                                  Provider<WindowPreferencesApplier> provider3) {
+        return new SupportSubcategoryDetailPresenterFactory(provider,
+                provider2,
+                provider3);
+    }
+
+    /**
+     * The window preferences applier arrives as a Provider, so the module decides when to resolve
+     * it. A null result from the module throws.
+     */
+    public static SupportSubcategoryDetailInteractor.PresenterContract presenterContract(ComposableHolders composableHolders,
+                                                                                         SupportSubcategoryDetailInteractor supportSubcategoryDetailInteractor,
+                                                                                         Provider<WindowPreferencesApplier> provider) {
+        return Preconditions.checkNotNullFromProvides(SupportSubcategoryDetailModule.presenterContract(composableHolders,
+                supportSubcategoryDetailInteractor,
+                provider));
+    }
+
+    @Override
+    public SupportSubcategoryDetailInteractor.PresenterContract get() {
+        // The first two dependencies are resolved on every get(). The third is passed unresolved.
+        return presenterContract(this.composableHoldersProvider.get(),
+                this.interactorProvider.get(),
+                this.windowPreferencesApplierProvider);
+    }
+}

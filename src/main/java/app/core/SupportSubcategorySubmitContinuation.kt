@@ -1,0 +1,16 @@
+package app.core
+
+import cab.snapp.driver.models.dataAccessLayer.entities.TicketEntity
+
+internal suspend fun SupportSubcategoryViewModel.handleSubmitTicketIsSuccessfully(
+    supportRouter: SupportRouter,
+    onCreateSuccessfully: () -> Unit
+) {
+    ticketEntity.collect { it: TicketEntity ->
+        if (it.isTicketSent == true) {
+            supportRouter.detachSupportTransactionHistoryList()
+            onCreateSuccessfully.invoke()
+            resetTicketSendingStatus()
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+import cab.snapp.driver.models.dataAccessLayer.entities.SupportSubcategory;
+import cab.snapp.driver.models.repositories.network.BalyNetworkTicketApiService;
+import cab.snapp.driver.support.units.supportSubcategoryDetail.api.SupportSubcategoryDetailActions;
+
+import app.core.I11;
+
+/**
+ * Dependencies this component exposes to support units. Each method is a provision the component
+ * graph must be able to satisfy.
+ */
+public interface SupportSubcomponent {
+
+    public I11<SupportSubcategory> selectedSubcategory();
+
+    public BalyNetworkTicketApiService ticketApiService();
+
+    public I11<SupportSubcategoryDetailActions> supportSubcategoryDetailActions();
+
+    public DehkhodaProvider supportDehkhodaProvider();
+
+    public TicketRepository ticketRepository();
+
+    public NetworkServiceBuilder networkServiceBuilder();
+}

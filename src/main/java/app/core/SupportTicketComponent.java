@@ -1,0 +1,127 @@
+package app.core;
+
+import cab.snapp.driver.models.dataAccessLayer.entities.support.SupportTicketItem;
+import cab.snapp.driver.support.dehkhoda.SupportDehkhodaKey;
+import cab.snapp.driver.support.units.supportClosedTicket.textResource.SupportClosedTicketTextResource;
+import cab.snapp.driver.support.units.supportTicketChat.api.SupportTicketingChatActions;
+
+/**
+ * Component holder for the closed-ticket screen; graphs are created only through factory().
+ */
+public final class SupportTicketComponent {
+    private SupportTicketComponent() {
+    }
+
+    public static SupportClosedTicketComponent.ComponentFactory factory() {
+        // The int argument is ignored and only reaches the private constructor.
+        return new SupportTicketComponentFactory(0);
+    }
+
+    public static final class SupportTicketComponentImpl implements SupportClosedTicketComponent {
+        public final SupportClosedTicketDependencies dependency;
+        public final SupportClosedTicketPresenterFactory presenterProvider;
+        public final Provider2<EventFlow<SupportTicketItem>> selectedTicketFlowProvider;
+        public final Provider2<StateProducer<SupportCloseTicketUiState, SupportTicketAction>> stateProvider;
+        public final Provider2<DehkhodaTextResolver<SupportClosedTicketTextResource, SupportDehkhodaKey>> textProvider;
+        public final Factory fragmentProvider;
+        public final Provider2<SupportTicketingChatRouter> routerProvider;
+        public final Provider2<ComposableHolders> holdersProvider;
+
+        /**
+         * Fields are assigned in dependency order: holdersProvider and fragmentProvider before
+         * routerProvider, and routerProvider before presenterProvider. Reordering them would hand
+         * null providers to the factories.
+         */
+        public SupportTicketComponentImpl(SupportClosedTicketFragment supportClosedTicketFragment, SupportCloseTicketUiState supportCloseTicketUiState, SupportClosedTicketDependencies dependency) {
+            this.dependency = dependency;
+            holdersProvider = Lazies.provider(SupportClosedTicketHoldersFactory.create());
+            fragmentProvider = InstanceFactory.create(supportClosedTicketFragment);
+            // Passes this component while it is still being constructed, before the remaining
+            // fields are set.
+            routerProvider = Lazies.provider(SupportClosedTicketRouterFactory.create(InstanceFactory.create(this), fragmentProvider, holdersProvider));
+            presenterProvider = SupportClosedTicketPresenterFactory.create(holdersProvider, fragmentProvider, SupportClosedTicketNavigatorFactory.create(routerProvider));
+            selectedTicketFlowProvider = Lazies.provider(SelectedTicketFlowFactory.create());
+            stateProvider = Lazies.provider(SupportClosedTicketStateFactory.create(InstanceFactory.create(supportCloseTicketUiState), fragmentProvider));
+            textProvider = Lazies.provider(SupportClosedTicketTextProviderFactory.create(fragmentProvider));
+        }
+
+        @Override
+        public void Inject(SupportClosedTicketFragment closedTicketFragment) {
+            // Each fragment injection creates its own data provider and fills in its ticket API
+            // service by hand.
+            SupportDataProvider2 supportDataProvider = SupportDataProviderFactory.newInstance();
+            SupportClosedTicketDependencies dependency = this.dependency;
+            SupportDataProviderMembersInjector.injectTicketApiService(supportDataProvider, Preconditions2.checkNotNullFromComponent(dependency.ticketApiService()));
+            ViewModelMembersInjector.injectDataProvider(closedTicketFragment, supportDataProvider);
+            ViewModelMembersInjector.injectPresenterProvider(closedTicketFragment, presenterProvider);
+            SupportClosedTicketFragmentMembersInjector.injectSupportClosedTicketActions(closedTicketFragment, Preconditions2.checkNotNullFromComponent(dependency.supportCloseActions()));
+            SupportClosedTicketFragmentMembersInjector.injectSupportTicketingChatAction(closedTicketFragment, Preconditions2.checkNotNullFromComponent(dependency.supportTicketingChatActions()));
+            // The same provider also backs selectedTicketFlow(), so the fragment and the child
+            // components read from one source.
+            SupportClosedTicketFragmentMembersInjector.injectSelectedTicketFlow(closedTicketFragment, selectedTicketFlowProvider.get());
+            SupportClosedTicketFragmentMembersInjector.injectState(closedTicketFragment, stateProvider.get());
+            SupportClosedTicketFragmentMembersInjector.injectTextProvider(closedTicketFragment, Lazies.lazy(textProvider));
+            // A null from the parent dependency fails here at injection time.
+            SupportClosedTicketFragmentMembersInjector.injectDehkhoda(closedTicketFragment, Preconditions2.checkNotNullFromComponent(dependency.supportDehkhodaProvider()));
+        }
+
+        @Override
+        public NetworkServiceBuilder networkServiceBuilder() {
+            // The accessors below pass parent dependencies through to children and null-check them
+            // on every call.
+            return Preconditions2.checkNotNullFromComponent(dependency.networkServiceBuilder());
+        }
+
+        @Override
+        public void Inject(SupportDataProvider2 supportDataProvider) {
+            SupportDataProviderMembersInjector.injectTicketApiService(supportDataProvider, Preconditions2.checkNotNullFromComponent(dependency.ticketApiService()));
+        }
+
+        @Override
+        public SupportTicketingChatRouter router() {
+            return routerProvider.get();
+        }
+
+        @Override
+        public EventFlow<SupportTicketItem> selectedTicketFlow() {
+            // This goes through the same provider the fragment was injected from.
+            return selectedTicketFlowProvider.get();
+        }
+
+        @Override
+        public DehkhodaProvider supportDehkhodaProvider() {
+            return Preconditions2.checkNotNullFromComponent(dependency.supportDehkhodaProvider());
+        }
+
+        @Override
+        public EventFlow<SupportTicketingChatActions> supportTicketingChatActions() {
+            return Preconditions2.checkNotNullFromComponent(dependency.supportTicketingChatActions());
+        }
+
+        @Override
+        public TicketRepository ticketRepository() {
+            return Preconditions2.checkNotNullFromComponent(dependency.ticketRepository());
+        }
+    }
+
+    public static final class SupportTicketComponentFactory implements SupportClosedTicketComponent.ComponentFactory {
+        /**
+         * The int parameter is unused; it only forwards to the private constructor.
+         */
+        public SupportTicketComponentFactory(int i) {
+            this();
+        }
+
+        private SupportTicketComponentFactory() {
+        }
+
+        @Override
+        public SupportClosedTicketComponent create(SupportClosedTicketFragment supportClosedTicketFragment, SupportCloseTicketUiState supportCloseTicketUiState, SupportClosedTicketDependencies dependency) {
+            // All three inputs are checked before the component is constructed.
+            Preconditions2.checkNotNull(supportClosedTicketFragment);
+            Preconditions2.checkNotNull(supportCloseTicketUiState);
+            Preconditions2.checkNotNull(dependency);
+            return new SupportTicketComponentImpl(supportClosedTicketFragment, supportCloseTicketUiState, dependency);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.core;
+
+import cab.snapp.facialbiometrics.units.facialBiometrics.dehkhoda.FacialKey;
+import cab.snapp.facialbiometrics.units.facialBiometrics.dehkhoda.FacialText;
+
+import javax.inject.Provider;
+
+import app.core.b50;
+
+public final class TextProviderFactory2 implements b50<DehkhodaTextResolver<FacialText, FacialKey>> {
+    public final Provider<FacialBiometricsInteractor> provider;
+
+    public TextProviderFactory2(Provider<FacialBiometricsInteractor> provider) {
+        this.provider = provider;
+    }
+
+    public static TextProviderFactory2 create(Provider<FacialBiometricsInteractor> provider) {
+        return new TextProviderFactory2(provider);
+    }
+
+    public static DehkhodaTextResolver<FacialText, FacialKey> provideTextProvider(FacialBiometricsInteractor facialBiometricsInteractor) {
+        // Throws if the module returns null instead of handing null on.
+        return Preconditions2.checkNotNullFromProvides(FacialBiometricsModule.provideTextProvider(facialBiometricsInteractor));
+    }
+
+    @Override
+    public DehkhodaTextResolver<FacialText, FacialKey> get() {
+        // The interactor is fetched from the provider on each call, and this factory caches
+        // nothing.
+        return provideTextProvider(this.provider.get());
+    }
+}

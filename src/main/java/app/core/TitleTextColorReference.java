@@ -1,0 +1,26 @@
+package app.core;
+
+import android.content.res.ColorStateList;
+
+import kotlin.Unit;
+
+/**
+ * Bound reference to ServiceTypeCell.setTitleTextColor. The receiver must be a ServiceTypeCell,
+ * and a null color is rejected before the call.
+ */
+public final class TitleTextColorReference extends FunctionReferenceImpl implements Function1 {
+   public TitleTextColorReference(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+      super(arity, receiver, owner, name, signature, flags);
+   }
+
+   public final void invoke(ColorStateList p0) {
+      Intrinsics.checkNotNullParameter(p0, "p0");
+      ((ServiceTypeCell) this.receiver).setTitleTextColor(p0);
+   }
+
+   @Override
+   public Object invoke(Object p1) {
+      this.invoke((ColorStateList) p1);
+      return Unit.INSTANCE;
+   }
+}

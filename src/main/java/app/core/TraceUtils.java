@@ -1,0 +1,27 @@
+package app.core;
+
+import android.os.Trace;
+
+public final class TraceUtils {
+    /**
+     * The callback receives the elapsed wall-clock milliseconds only when the code returns
+     * normally. If it throws, nothing is reported.
+     */
+    public static Object traceSection(String str, TraceCallback traceCallback, ResultSupplier resultSupplier) {
+        NullChecks.checkNotNullParameter(str, "section");
+        NullChecks.checkNotNullParameter(resultSupplier, "code");
+        try {
+            Trace.beginSection(str);
+            ObjectHolder<Object> holder = new ObjectHolder<>();
+            long currentTimeMillis = System.currentTimeMillis();
+            holder.element = resultSupplier.invoke();
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (traceCallback != null) {
+                traceCallback.onSectionTraced(str, currentTimeMillis2);
+            }
+            return holder.element;
+        } finally {
+            Trace.endSection();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.core
+
+/**
+ * Fetches the number of unseen incentive entries for the driver through the
+ * repository's incentive status API service.
+ */
+class UnseenIncentiveCountFetcher(private val repository: IncentiveBridgeRepository) {
+    /**
+     * Every call goes to the service; nothing is cached here.
+     */
+    suspend operator fun invoke(): UnseenIncentiveCount = repository.incentiveStatusApiService.fetchUnseenIncentiveCount()
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+import android.view.View;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.RequiresApi;
+
+public final class ViewScrollKt {
+    /**
+     * Requires API 23 and a non-null view; lint flags callers that ignore the returned observable.
+     */
+    @CheckResult
+    @RequiresApi(23)
+    public static final Observable2<ViewScrollChangeEvent> scrollChangeEvents(View scrollChangeEvents) {
+        Intrinsics.checkParameterIsNotNull(scrollChangeEvents, "$this$scrollChangeEvents");
+        return new ViewScrollChangeEventObservable(scrollChangeEvents);
+    }
+}

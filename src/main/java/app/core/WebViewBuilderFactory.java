@@ -1,0 +1,34 @@
+package app.core;
+
+import android.content.Context;
+
+import app.core.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory with no caching: each get builds a new builder from whatever context the provider
+ * currently returns.
+ */
+public final class WebViewBuilderFactory implements Factory<WebViewBuilder.Builder> {
+    public final Provider<Context> contextProvider;
+
+    public WebViewBuilderFactory(Provider<Context> provider) {
+        this.contextProvider = provider;
+    }
+
+    @Override
+    public WebViewBuilder.Builder get() {
+        return webViewBuilder(this.contextProvider.get());
+    }
+
+    public static WebViewBuilderFactory create(Provider<Context> provider) {
+        return new WebViewBuilderFactory(provider);
+    }
+
+    public static WebViewBuilder.Builder webViewBuilder(Context context) {
+        // A null from the module method throws here instead of reaching the injection site.
+        return Preconditions.checkNotNullFromProvides(DashboardModule.Companion.webViewBuilder(context));
+    }
+}

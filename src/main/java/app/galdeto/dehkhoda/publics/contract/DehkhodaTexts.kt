@@ -1,0 +1,6 @@
+package app.galdeto.dehkhoda.publics.contract
+
+/**
+ * Has no members, so any class can implement it.
+ */
+interface DehkhodaTexts

@@ -1,0 +1,18 @@
+package cab.snapp.driver.models.dataAccessLayer.entities
+
+import app.core.BaseResponse
+import app.core.SerializedName
+
+/**
+ * time and err are nullable but default to 0, so check for both.
+ */
+data class CreateTicketResponse(
+
+    @SerializedName("time")
+    val time: Int? = 0,
+    @SerializedName("err")
+    val err: Int? = 0,
+    @SerializedName("err_msg")
+    val errMsg: String? = null
+
+) : BaseResponse()

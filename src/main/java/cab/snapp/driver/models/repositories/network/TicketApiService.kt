@@ -1,0 +1,35 @@
+package cab.snapp.driver.models.repositories.network
+
+import app.core.AuthRequired
+import app.core.Result2
+import cab.snapp.driver.models.dataAccessLayer.entities.CreateTicketResponse
+import cab.snapp.driver.models.dataAccessLayer.entities.SupportDriverTicketCountResponse
+import cab.snapp.driver.models.dataAccessLayer.entities.SupportTicketRequest
+import cab.snapp.driver.models.dataAccessLayer.entities.support.SupportTicketResponse
+
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
+
+@AuthRequired
+interface TicketApiService {
+    /**
+     * Each entry becomes a query parameter; an empty map sends the bare path.
+     */
+    @GET("support/v1/ticket")
+    suspend fun getTicket(@QueryMap relations: Map<String, String>): SupportTicketResponse
+
+    @GET("support/v1/ticket/count")
+    suspend fun coGetDriverTicketCount(@QueryMap params: Map<String, String>): SupportDriverTicketCountResponse
+
+    /**
+     * Not suspend: returning Result2 works only if a call adapter for that type is registered on
+     * the Retrofit instance.
+     */
+    @GET("support/v1/ticket/count")
+    fun getDriverTicketCount(@QueryMap params: Map<String, String>): Result2<SupportDriverTicketCountResponse>
+
+    @POST("support/v1/ticket")
+    suspend fun sendTicket(@Body supportTicketRequest: SupportTicketRequest): CreateTicketResponse
+}

@@ -1,0 +1,98 @@
+package cab.snapp.driver.performancereport.units.income
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+
+import cab.snapp.driver.performancereport.dehkhoda.PerformanceReportKeyResource
+import cab.snapp.driver.performancereport.models.entities.PerformanceItem
+import cab.snapp.driver.performancereport.units.income.api.IncomeActions
+import cab.snapp.driver.performancereport.units.income.textResource.IncomeTextResource
+
+import dagger.Lazy
+
+import javax.inject.Inject
+
+import kotlin.Unit
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import app.core.AttachDetachListener
+import core.DehkhodaProvider
+import app.core.DehkhodaTextResolver
+import core.IncomeRouter
+import core.IncomeView
+import app.core.UnitPresenterBase
+import core.bindError
+import core.lastValue
+
+import app.core.I11
+import app.core.K61
+
+class IncomeInteractor : UnitPresenterBase<IncomeInteractor, IncomeRouter, IncomeInteractor.IncomePresenter, IncomeView, IncomeTextResource, PerformanceReportKeyResource>() {
+
+    @Inject
+    override lateinit var dehkhoda: DehkhodaProvider
+
+    override val savedInstanceTag: String
+        get() = "PerformanceReportIncome_TAG"
+
+    /**
+     * Always null, so this unit restores nothing across recreation.
+     */
+    override val savedInstanceState: Bundle?
+        get() = null
+
+    @Inject
+    lateinit var incomeActions: I11<IncomeActions>
+
+    @Inject
+    lateinit var performanceItem: I11<PerformanceItem>
+
+    @Inject
+    override lateinit var textProvider: Lazy<DehkhodaTextResolver<IncomeTextResource, PerformanceReportKeyResource>>
+
+    @SuppressLint("CheckResult")
+    override fun onAttach(savedInstanceState: Bundle?) {
+        super.onAttach(savedInstanceState)
+        // Only an item already held at attach time is shown; if none is held yet, nothing is
+        // passed to the presenter here.
+        performanceItem.lastValue()?.let {
+            presenter?.onPerformanceItemLoaded(it)
+        }
+        // Each back click is forwarded as a navigation-back action
+        presenter?.onBackButtonClicks()
+            ?.compose(bindToPresenterLifecycle())
+            ?.compose(bindError())
+            ?.subscribe {
+                // The emit runs in a new scope on the main dispatcher, so it is not cancelled by
+                // the presenter-lifecycle binding above.
+                CoroutineScope(Dispatchers.Main).launch {
+                    incomeActions.emit(IncomeActions.NAVIGATION_BACK)
+                }
+            }
+    }
+
+    /**
+     * The base handler runs first, then the texts go to the presenter. If no presenter is
+     * attached, they are dropped.
+     */
+    override fun onDehkhodaTextNotify(texts: IncomeTextResource) {
+        super.onDehkhodaTextNotify(texts)
+        presenter?.initText(texts)
+    }
+
+    interface IncomePresenter : AttachDetachListener {
+
+        fun onBackButtonClicks(): K61<Unit>
+
+        fun onPerformanceItemLoaded(performanceItem: PerformanceItem)
+
+        fun initText(incomeTextResource: IncomeTextResource)
+
+        override fun onAttach()
+
+        override fun onDetach()
+    }
+}

@@ -1,0 +1,30 @@
+package cab.snapp.driver.ride.repositories
+
+import app.core.AckableEvent
+import app.core.CrashlyticsDelegate
+import cab.snapp.reportmodule.crachlytics.CrashlyticsLevel
+import app.core.G80
+import app.core.S90
+
+/**
+ * Logs the last distinct offer and dispatches it to the matching repository handler.
+ */
+class DistinctOfferHandler(private val repository: OfferRepository) : S90<AckableEvent> {
+    override suspend fun emit(value: AckableEvent) {
+        // A failure while storing the raw response is reported as non-fatal and does not stop the
+        // dispatch below.
+        try {
+            G80.getInstance().setCustomKey("LastDistinctOffer", value.rawResponse)
+        } catch (e: Throwable) {
+            CrashlyticsDelegate.providerCrashlytics.logNonFatalException(CrashlyticsLevel.ERROR, OfferRepository.OfferingIssue("DistinctOffer rawResponse is null"))
+        }
+
+        repository.logEvery5MinIfNoOfferReceived()
+
+        // Other event types are ignored; the upstream filter passes only these two.
+        when (value.eventType) {
+            "new_driver_ride" -> repository.handleNewOfferEvent(value)
+            "offer_cancelled" -> repository.handleCancelOfferEvent(value)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package cab.snapp.driver.ride.repositories
+
+import cab.snapp.eventmanager.Event
+import app.core.Q90
+import app.core.S90
+
+/**
+ * Flow type for filtering ride-related events.
+ *
+ * @property upstream The upstream flow of events to be filtered.
+ */
+class EventFilterFlow(private val upstream: Q90<Event>) : Q90<Event> {
+    /**
+     * Collects filtered ride-related events.
+     *
+     * @param collector The collector to receive filtered events.
+     */
+    override suspend fun collect(collector: S90<Event>) {
+        // Every collect wraps the collector in a new RideEventFilter; no state is shared between
+        // collections.
+        upstream.collect(RideEventFilter(collector))
+    }
+}

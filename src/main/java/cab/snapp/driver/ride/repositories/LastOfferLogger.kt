@@ -1,0 +1,27 @@
+package cab.snapp.driver.ride.repositories
+
+import app.core.AckableEvent
+import app.core.CrashlyticsDelegate
+import cab.snapp.reportmodule.crachlytics.CrashlyticsLevel
+import app.core.G80
+import app.core.S90
+
+/**
+ * Flow collector responsible for logging the last offer.
+ */
+object LastOfferLogger : S90<AckableEvent> {
+    /**
+     * Collects the last offer event.
+     *
+     * @param value The last offer event.
+     */
+    override suspend fun emit(value: AckableEvent) {
+        // Any Throwable while storing the raw response is reported as a non-fatal error instead of
+        // ending collection of later events.
+        try {
+            G80.getInstance().setCustomKey("LastOffer", value.rawResponse)
+        } catch (e: Throwable) {
+            CrashlyticsDelegate.providerCrashlytics.logNonFatalException(CrashlyticsLevel.ERROR, OfferRepository.OfferingIssue("Offer rawResponse is null"))
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package cab.snapp.driver.ride.units.inrideofferoverlay
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import app.core.AttachDetachListener
+import app.core.DehkhodaProvider
+import app.core.DehkhodaTextResolver
+import app.core.InRideOfferOverlayRouter
+import app.core.Observable2
+import app.core.OfferEntity
+import app.core.OverlayDataSource
+import app.core.UnitPresenterBase
+import app.core.bindError
+import cab.snapp.driver.ride.units.inrideoffer.InRideAllotmentNotificationBroadcastAction
+import cab.snapp.driver.ride.units.inrideofferoverlay.resource.InRideOfferOverlayTexts
+import cab.snapp.driver.ride.units.online.dehkhoda.RideDehkhodaKeys
+import dagger.Lazy
+import javax.inject.Inject
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import app.core.H4
+import app.core.I11
+import app.core.kH1
+
+class InRideOfferOverlayInteractor :
+    UnitPresenterBase<
+        InRideOfferOverlayInteractor,
+        InRideOfferOverlayRouter,
+        InRideOfferOverlayInteractor.InRideOfferOverlayPresenter,
+        OverlayDataSource,
+        InRideOfferOverlayTexts,
+        RideDehkhodaKeys
+        >() {
+
+    override fun getSavedInstanceTag(): String {
+        return "InRideOfferOverlay_TAG"
+    }
+
+    // Returning null means the overlay keeps no state across recreation; onAttach rebuilds it from
+    // the data source.
+    override fun getSavedInstanceState(): Bundle? {
+        return null
+    }
+
+    @Inject override lateinit var dehkhoda: DehkhodaProvider
+    @Inject lateinit var inRideOfferBroadcastAction: I11<InRideAllotmentNotificationBroadcastAction>
+    @Inject
+    override lateinit var textProvider: Lazy<DehkhodaTextResolver<InRideOfferOverlayTexts, RideDehkhodaKeys>>
+
+    @SuppressLint("CheckResult")
+    override fun onAttach(bundle: Bundle?) {
+        super.onAttach(bundle)
+        // Offers are fetched on the io scheduler and shown on the main thread; bindToLifecycle
+        // ends the stream when this unit detaches.
+        dataProvider.inRideOffer()
+            .subscribeOn(kH1.io())
+            .observeOn(H4.mainThread())
+            .compose(bindToLifecycle())
+            .compose(bindError())
+            .subscribe { presenter?.onShowOffer(it) }
+        // If presenter is null at attach, none of these view streams are subscribed, and they are
+        // not retried later.
+        presenter?.onAcceptOffer()?.compose(bindToPresenterLifecycle())?.compose(bindError())
+            ?.subscribe { }
+        // Overlay actions are forwarded to the in-ride offer unit through the broadcast flow.
+        presenter?.onShowOfferDetails()?.compose(bindToPresenterLifecycle())?.compose(bindError())
+            ?.subscribe {
+                // GlobalScope ties the emit to no lifecycle, so it can still finish after this
+                // unit detaches.
+                GlobalScope.launch {
+                    inRideOfferBroadcastAction.emit(InRideAllotmentNotificationBroadcastAction.SHOW_DETAILS)
+                }
+            }
+        presenter?.onCloseView()?.compose(bindToPresenterLifecycle())?.compose(bindError())
+            ?.subscribe {
+                GlobalScope.launch {
+                    inRideOfferBroadcastAction.emit(InRideAllotmentNotificationBroadcastAction.CLOSE)
+                }
+            }
+    }
+
+    // Each text update from the resolver is pushed to the presenter; it is dropped if no presenter
+    // is attached.
+    override fun onDehkhodaTextNotify(texts: InRideOfferOverlayTexts) {
+        super.onDehkhodaTextNotify(texts)
+        presenter?.initResource(texts)
+    }
+
+    interface InRideOfferOverlayPresenter :
+        AttachDetachListener {
+        fun onAcceptOffer(): Observable2<Unit>?
+        fun onShowOfferDetails(): Observable2<Unit>?
+        fun onCloseView(): Observable2<Unit>?
+        fun onShowOffer(offer: OfferEntity)
+        fun initResource(texts: InRideOfferOverlayTexts)
+    }
+
+}

@@ -1,0 +1,71 @@
+package cab.snapp.driver.units.root.entity.dehkhoda
+
+import app.galdeto.dehkhoda.publics.contract.DehkhodaTexts
+
+/**
+ * Every field defaults to an empty string, so RootTexts() builds with no arguments, and any text
+ * not passed in stays empty rather than null. Because this is a data class, two instances with the
+ * same texts are equal, and copy() can replace single texts while keeping the rest. Adding a field
+ * is source-compatible only if it also gets a default, since callers that use named arguments
+ * would otherwise have to supply it.
+ */
+data class RootTexts(
+    val appName: String = "",
+    val internetConnectionDifficultyContent: String = "",
+    val internetConnectionDifficultyVpnOnContent: String = "",
+    val internetConnectionDifficultyTitle: String = "",
+    val serverConnectionDifficultyTitle: String = "",
+    val retry: String = "",
+    val netConnectionProblem: String = "",
+    val dataIsFinished: String = "",
+    val technicalProblemInSnappServers: String = "",
+    val error: String = "",
+    val confirm: String = "",
+    val googlePlayUpdateAlertTitle: String = "",
+    val forceUpdateAlertTitle: String = "",
+    val noInternetConnectivityAlertTitle: String = "",
+    val noLocationAlertTitle: String = "",
+    val noNotificationAlertTitle: String = "",
+    val warningAlertTitle: String = "",
+    val blockedAlertTitle: String = "",
+    val googlePlayUpdateAlertContent: String = "",
+    val forceUpdateAlertContent: String = "",
+    val noInternetConnectivityAlertContent: String = "",
+    val noLocationAlertContent: String = "",
+    val blockedAlertContent: String = "",
+    val googlePlayUpdateAlertAction: String = "",
+    val forceUpdateAlertAction: String = "",
+    val noInternetConnectivityAction1: String = "",
+    val noInternetConnectivityAction2: String = "",
+    val noLocationAlertAction: String = "",
+    val noNotificationAlertAction: String = "",
+    val fakeAppAlertPrimaryAction: String = "",
+    val blockedAlertAction: String = "",
+    val blockedAlertUrl: String = "",
+    val overlayPermissionTitle: String = "",
+    val overlayPermissionContent: String = "",
+    val overlayPermissionAction: String = "",
+    val update: String = "",
+    val support: String = "",
+    val gpsIssue: String = "",
+    val connectivityIssue: String = "",
+    val settings: String = "",
+    val userBlockedInvestigationTitle: String = "",
+    val fakeAppAlertSecondaryAction: String = "",
+    val aboutUs: String = "",
+    val versionPlaceholder: String = "",
+    val modalBannTitle: String = "",
+    val splashScreenErrorTitleInformProblem: String = "",
+    val splashScreenErrorDescTryAgain: String = "",
+    val splashScreenErrorTitleCheckingProblem: String = "",
+    val splashScreenErrorTitleComeBackSoon: String = "",
+    val splashScreenErrorDescSryForProblem: String = "",
+    val splashScreenErrorDescPlease: String = "",
+    val splashScreenErrorDescWait: String = "",
+    val splashScreenErrorDescTnxForPatience: String = "",
+    val secondTimeUnit: String = "",
+    val minuteTimeUnit: String = "",
+    val rootRetryActionTitle: String = "",
+    val noBackgroundLocationAlertTitle: String = "",
+    val noBackgroundLocationAlertContent: String = "",
+) : DehkhodaTexts
