@@ -13,14 +13,11 @@ import kotlinx.coroutines.launch
  * Factory reload when a fetch completes.
  */
 class DehkhodaContainer(
-    applicationContext: Context,
-    dehkhodaRequestApi: DehkhodaRequestApi,
-    dehkhodaConfig: DehkhodaConfig
+    private val context: Context,
+    private val requestApi: DehkhodaRequestApi,
+    private val config: DehkhodaConfig
 ) {
 
-    private val context = applicationContext
-    private val config = dehkhodaConfig
-    private val requestApi = dehkhodaRequestApi
     private val versionStore = PreferencesRepository(context)
 
     private val changesFlow = MutableSharedFlow<Boolean>()
@@ -86,7 +83,7 @@ class DehkhodaContainer(
 
             // Reloads the cached texts whenever the dictionary changes
             scope.launch {
-                changesFlow.doCollect(this, false) {
+                doCollect(changesFlow, this, false) {
                     // A lazily started cache that is not yet initialized skips the reload, while
                     // an eager one always reloads.
                     if (cache.initialized.not() && cacheStarted != CacheStarted.Eagerly){

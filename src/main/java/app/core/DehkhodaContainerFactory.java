@@ -11,12 +11,12 @@ import javax.inject.Provider;
 public final class DehkhodaContainerFactory implements Factory<DehkhodaContainer> {
   public final Provider<Context> contextProvider;
 
-  public final Provider<DehkhodaSettings> settingsProvider;
+  public final Provider<DehkhodaRequestApi> settingsProvider;
 
   public final Provider<DehkhodaConfig> configProvider;
 
   public DehkhodaContainerFactory(Provider<Context> contextProvider,
-      Provider<DehkhodaSettings> settingsProvider, Provider<DehkhodaConfig> configProvider) {
+      Provider<DehkhodaRequestApi> settingsProvider, Provider<DehkhodaConfig> configProvider) {
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
     this.configProvider = configProvider;
@@ -29,15 +29,15 @@ public final class DehkhodaContainerFactory implements Factory<DehkhodaContainer
   }
 
   public static DehkhodaContainerFactory create(Provider<Context> contextProvider,
-      Provider<DehkhodaSettings> settingsProvider, Provider<DehkhodaConfig> configProvider) {
+      Provider<DehkhodaRequestApi> settingsProvider, Provider<DehkhodaConfig> configProvider) {
     return new DehkhodaContainerFactory(contextProvider, settingsProvider, configProvider);
   }
 
   /**
-   * Proxies {@link AppProvidersModule#provideDehkhodaContainer(Context, DehkhodaSettings, DehkhodaConfig)}.
+   * Proxies {@link AppProvidersModule#provideDehkhodaContainer(Context, DehkhodaRequestApi, DehkhodaConfig)}.
    */
   public static DehkhodaContainer provideDehkhodaContainer(Context context,
-      DehkhodaSettings dehkhodaSettings, DehkhodaConfig dehkhodaConfig) {
+      DehkhodaRequestApi dehkhodaSettings, DehkhodaConfig dehkhodaConfig) {
     // If the module returns null, this throws a NullPointerException rather than handing null to
     // the injection graph.
     return Preconditions.checkNotNullFromProvides(AppProvidersModule.Companion.provideDehkhodaContainer(context, dehkhodaSettings, dehkhodaConfig));

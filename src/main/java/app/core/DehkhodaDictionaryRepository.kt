@@ -6,14 +6,14 @@ import cab.snapp.driver.units.root.network.BalyNetworkDehkhodaApiService
 
 class DehkhodaDictionaryRepository(
     private val balyNetworkDehkhodaApiService: BalyNetworkDehkhodaApiService,
-) : DictionaryRepository {
+) : DehkhodaRequestApi {
     /**
      * Delegates straight to the network service with no caching. Any exception from the call
      * reaches the caller.
      */
     override suspend fun fetchDictionary(
-        query: String?,
+        query: String,
         level: Int,
-        lang: String?,
+        lang: String,
     ): DictionaryEntity = balyNetworkDehkhodaApiService.fetchDictionary(query, level, lang)
 }

@@ -44,9 +44,9 @@ class DehkhodaRepositoryImpl(
             // The fold starts from null: the first entity creates the list, later ones append to
             // it. Example: entities with 2 and 3 messages give one list of 5.
             database.dehkhodaDao().getDictionariesByModuleName(
-                moduleName = moduleName,
-                commonTag = dehkhodaConfig.commonTag,
-                langCode = langCode,
+                moduleName,
+                dehkhodaConfig.commonTag,
+                langCode,
             )?.fold(null) { acc: ArrayList<Message>?, dictionaryEntity ->
                 acc?.addAll(dictionaryEntity.messages)
                 acc ?: run {

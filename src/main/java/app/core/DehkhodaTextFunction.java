@@ -3,6 +3,9 @@ package app.core;
 import app.galdeto.dehkhoda.publics.contract.DehkhodaTexts;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to DehkhodaHost.onDehkhodaTextNotify on the bound host.

@@ -1,3 +1,5 @@
+@file:JvmName("DehkhodaTextsProvider")
+
 package app.core
 
 import androidx.compose.runtime.Composable

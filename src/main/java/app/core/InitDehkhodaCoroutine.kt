@@ -1,6 +1,6 @@
 package app.core
 
-suspend fun RootInteractor.initDehkhodaCoroutine() {
+suspend fun RootPresenter.initDehkhodaCoroutine() {
     // The version and dictionary name both come from dataProvider at the time of the call.
-    dehkhodaContainer.init(dataProvider.dehkhodaVersion, dataProvider.dictionaryName)
+    dehkhodaContainer.init(dataProvider.getDehkhodaVersion(), dataProvider.getDictionaryName())
 }

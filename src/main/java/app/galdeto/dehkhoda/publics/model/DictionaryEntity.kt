@@ -2,7 +2,7 @@ package app.galdeto.dehkhoda.publics.model
 
 import androidx.room.ColumnInfo
 
-import core.JsonField
+import app.core.JsonField
 
 /**
  * Messages may be null when absent, so callers must handle null and empty.

@@ -1,6 +1,6 @@
 package app.galdeto.dehkhoda.publics.model
 
-import core.JsonField
+import app.core.JsonField
 
 /**
  * Has the same fields as Message, so each value maps across by name.
