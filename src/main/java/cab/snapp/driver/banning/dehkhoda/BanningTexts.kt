@@ -7,15 +7,15 @@ import app.galdeto.dehkhoda.publics.contract.DehkhodaTexts
  * non-null value.
  */
 data class BanningTexts(
-    override val blockDialogHour: String = "",
-    override val blockDialogMinute: String = "",
-    override val blockDialogDay: String = "",
-    override val blockDialogDescription: String = "",
-    override val blockDialogTimerSeparator: String = "",
-    override val blockDialogReason: String = "",
-    override val blockBanDialogDefaultActionText: String = "",
-    override val blockAccountPermanentlyTitle: String = "",
-    override val deactivateAccountTitle: String = "",
-    override val banFromOfferAccountTitle: String = "",
-    override val banningAlertContent: String = "",
+    val blockDialogHour: String = "",
+    val blockDialogMinute: String = "",
+    val blockDialogDay: String = "",
+    val blockDialogDescription: String = "",
+    val blockDialogTimerSeparator: String = "",
+    val blockDialogReason: String = "",
+    val blockBanDialogDefaultActionText: String = "",
+    val blockAccountPermanentlyTitle: String = "",
+    val deactivateAccountTitle: String = "",
+    val banFromOfferAccountTitle: String = "",
+    val banningAlertContent: String = "",
 ) : DehkhodaTexts

@@ -5,35 +5,35 @@ import app.galdeto.dehkhoda.publics.contract.DehkhodaKeys
 
 /**
  * Each property holds a lookup key for one text entry. Keys are the snake_case form of the
- * property name. Open, so a subclass can replace individual keys.
+ * property name.
  */
 @StabilityInferred(parameters = 1)
 open class SettingKeys: DehkhodaKeys {
-    override val settings: String = "settings"
-    override val nightMode: String = "night_mode"
-    override val notificationsAndSounds: String = "notifications_and_sounds"
+    val settings: String = "settings"
+    val nightMode: String = "night_mode"
+    val notificationsAndSounds: String = "notifications_and_sounds"
     /**
      * The three night mode choices use settingsNightMode plus a suffix: On, Off and Auto become
      * settings_night_mode_on, _off and _auto.
      */
-    override val settingsNightModeOn: String = "settings_night_mode_on"
-    override val settingsNightModeOff: String = "settings_night_mode_off"
-    override val settingsNightModeAuto: String = "settings_night_mode_auto"
-    override val settingsNightModeAutoDescription: String = "settings_night_mode_auto_description"
-    override val settingsSound: String = "settings_sound"
-    override val settingsFontTitle: String = "settings_font_title"
-    override val settingsFontAction: String = "settings_font_action"
-    override val settingsFontDescription: String = "settings_font_description"
-    override val changeLanguage: String = "change_language"
-    override val language: String = "language"
-    override val arabicLanguage: String = "arabic_language"
-    override val selectLanguage: String = "select_language"
-    override val accept: String = "accept"
-    override val settingsSecurityTitle: String = "settings_security_title"
-    override val settingsPasskeyAction: String = "settings_passkey_action"
-    override val settingsSignoutOfYourAccount: String = "settings_signout_of_your_account"
-    override val settingsSignout: String = "settings_signout"
-    override val settingsSignoutDescription: String = "settings_signout_description"
-    override val settingsSignoutCancel: String = "settings_signout_cancel"
+    val settingsNightModeOn: String = "settings_night_mode_on"
+    val settingsNightModeOff: String = "settings_night_mode_off"
+    val settingsNightModeAuto: String = "settings_night_mode_auto"
+    val settingsNightModeAutoDescription: String = "settings_night_mode_auto_description"
+    val settingsSound: String = "settings_sound"
+    val settingsFontTitle: String = "settings_font_title"
+    val settingsFontAction: String = "settings_font_action"
+    val settingsFontDescription: String = "settings_font_description"
+    val changeLanguage: String = "change_language"
+    val language: String = "language"
+    val arabicLanguage: String = "arabic_language"
+    val selectLanguage: String = "select_language"
+    val accept: String = "accept"
+    val settingsSecurityTitle: String = "settings_security_title"
+    val settingsPasskeyAction: String = "settings_passkey_action"
+    val settingsSignoutOfYourAccount: String = "settings_signout_of_your_account"
+    val settingsSignout: String = "settings_signout"
+    val settingsSignoutDescription: String = "settings_signout_description"
+    val settingsSignoutCancel: String = "settings_signout_cancel"
 
 }

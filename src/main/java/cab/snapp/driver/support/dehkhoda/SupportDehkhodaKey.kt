@@ -9,375 +9,375 @@ open class SupportDehkhodaKey : DehkhodaKeys {
     /**
      * Key for the text displayed in the Search Field input.
      */
-    override val searchFieldText: String = "search_field_text"
+    val searchFieldText: String = "search_field_text"
 
     /**
      * Dehkhoda Key for displaying the text when the category or subcategory list is empty.
      */
-    override val supportSearchCategoryEmptyText: String = "support_search_category_empty_text"
+    val supportSearchCategoryEmptyText: String = "support_search_category_empty_text"
 
     /**
      * Dehkhoda Key for driver information currency.
      */
-    override val driverInfoCurrency: String = "driver_info_currency"
+    val driverInfoCurrency: String = "driver_info_currency"
 
     /**
      * Dehkhoda Key for support rides history section title on support profile.
      */
-    override val profileSupportRidesHistory: String = "profile_support_rides_history"
+    val profileSupportRidesHistory: String = "profile_support_rides_history"
 
     /**
      * Dehkhoda Keys for the "x rials" format of a number.
      */
-    override val xRials: String = "x_rials"
+    val xRials: String = "x_rials"
 
     /**
      * Dehkhoda Keys for increase.
      */
-    override val increase: String = "increase"
+    val increase: String = "increase"
 
     /**
      * Dehkhoda Keys for increase comission credit title.
      */
-    override val increaseComissionCredit: String = "increase_comission_credit"
+    val increaseComissionCredit: String = "increase_comission_credit"
 
     /**
      * Dehkhoda Keys for transactions list title.
      */
-    override val transactionsList: String = "transactions_list"
+    val transactionsList: String = "transactions_list"
 
     /**
      * Dehkhoda Keys for no transaction message.
      */
-    override val noTransaction: String = "no_transaction"
+    val noTransaction: String = "no_transaction"
 
     /**
      * Dehkhoda Keys for decrease.
      */
-    override val decrease: String = "decrease"
+    val decrease: String = "decrease"
 
     /**
      * Dehkhoda Keys for rials text.
      */
-    override val rials: String = "rials"
+    val rials: String = "rials"
 
     /**
      * Dehkhoda Keys for history ride title.
      */
-    override val rideHistoryTitle: String = "ride_history_title"
+    val rideHistoryTitle: String = "ride_history_title"
 
     /**
      * Dehkhoda Keys for no rides to show description.
      */
-    override val rideHistoryEmptyStateMessage: String = "ride_history_empty_state_message"
+    val rideHistoryEmptyStateMessage: String = "ride_history_empty_state_message"
 
     /**
      * Dehkhoda Keys for the first destination label.
      */
-    override val rideHistoryItemFirstDestinationLabel: String = "ride_history_item_first_destination_label"
+    val rideHistoryItemFirstDestinationLabel: String = "ride_history_item_first_destination_label"
 
     /**
      * Dehkhoda Keys for the first destination label in the extra ride info.
      */
-    override val rideHistoryItemFirstDestinationInExtraLabel: String = "ride_history_item_first_destination_in_extra_label"
+    val rideHistoryItemFirstDestinationInExtraLabel: String = "ride_history_item_first_destination_in_extra_label"
 
     /**
      * Dehkhoda Keys for the cancelled status data state.
      */
-    override val rideHistoryItemCancelled: String = "ride_history_item_cancelled"
+    val rideHistoryItemCancelled: String = "ride_history_item_cancelled"
 
     /**
      * Dehkhoda Key for the word "Allowed" when used to denote cancellation permissions.
      */
-    override val allowedCancellation: String = "allowed_cancellation"
+    val allowedCancellation: String = "allowed_cancellation"
 
     /**
      * Dehkhoda Key for the word "Allowed" when used to denote cancellation permissions for a ride.
      */
-    override val allowedRideCancellation: String = "allowed_ride_cancellation"
+    val allowedRideCancellation: String = "allowed_ride_cancellation"
 
     /**
      * Dehkhoda Key for the word "Ride cost" when used to denote cost of the ride.
      */
-    override val rideCost: String = "ride_cost"
+    val rideCost: String = "ride_cost"
 
     /**
      * Dehkhoda Key for the word "Ride net cost" when used to denote net cost of the ride.
      */
-    override val rideNetCost: String = "ride_net_cost"
+    val rideNetCost: String = "ride_net_cost"
 
     /**
      * Dehkhoda Key for the word "support".
      */
-    override val support: String = "support"
+    val support: String = "support"
 
     /**
      * Dehkhoda Key for the word "Ride origin" when used to denote origin of the ride.
      */
-    override val rideOrigin: String = "ride_origin"
+    val rideOrigin: String = "ride_origin"
 
     /**
      * Dehkhoda Key for the word "Ride destination" when used to denote destination of the ride.
      */
-    override val rideDestination: String = "ride_destination"
+    val rideDestination: String = "ride_destination"
 
     /**
      * Dehkhoda Key for the message when used to notify that the ride was canceled.
      */
-    override val rideWasCanceled: String = "ride_was_canceled"
+    val rideWasCanceled: String = "ride_was_canceled"
 
     /**
      * Dehkhoda Key for the ride history details page title.
      */
-    override val rideHistoryDetailsTitle: String = "ride_history_details_title"
+    val rideHistoryDetailsTitle: String = "ride_history_details_title"
 
     /**
      * Dehkhoda Key for the word "Copied".
      */
-    override val isCopied: String = "is_copied"
+    val isCopied: String = "is_copied"
 
     /**
      * Dehkhoda Key for traffic plan text.
      */
-    override val trafficPlan: String = "traffic_plan"
+    val trafficPlan: String = "traffic_plan"
 
     /**
      * Dehkhoda Key for pollution reduction plan text.
      */
-    override val pollutionReductionPlan: String = "pollution_reduction_plan"
+    val pollutionReductionPlan: String = "pollution_reduction_plan"
 
     /**
      * Dehkhoda Key for the words "Minutes wait" when used to denote wait duration of the ride.
      */
-    override val xMinutesWait: String = "x_minutes_wait"
+    val xMinutesWait: String = "x_minutes_wait"
 
     /**
      * Dehkhoda Key for the word "submit_request".
      */
-    override val submitRequest: String = "submit_request"
+    val submitRequest: String = "submit_request"
 
     /**
      * Dehkhoda Key for the word "error".
      */
-    override val error: String = "error"
+    val error: String = "error"
 
     /**
      * Dehkhoda Key for the word "returnToOrigin".
      */
-    override val returnToOrigin: String = "return_to_origin"
+    val returnToOrigin: String = "return_to_origin"
 
     /**
      * Dehkhoda Key for the word "iNoticed".
      */
-    override val iNoticed: String = "i_noticed"
+    val iNoticed: String = "i_noticed"
 
     /**
      * Dehkhoda Key for the word "Second destination" when used to denote second destination of the ride.
      */
-    override val rideHistoryItemSecondDestinationLabel: String = "ride_history_item_second_destination_label"
+    val rideHistoryItemSecondDestinationLabel: String = "ride_history_item_second_destination_label"
 
     /**
      * Dehkhoda Key for the word "Active requests".
      */
-    override val activeRequests: String = "active_requests"
+    val activeRequests: String = "active_requests"
 
     /**
      * Dehkhoda Key for the word "Most repetitive".
      */
-    override val mostRepetitive: String = "most_repetitive"
+    val mostRepetitive: String = "most_repetitive"
 
     /**
      * Dehkhoda Key for the new "Most repetitive" text.
      */
-    override val mostRepetitiveNew: String = "most_repetitive_new"
+    val mostRepetitiveNew: String = "most_repetitive_new"
 
     /**
      * Dehkhoda Key for the word "Categories".
      */
-    override val categories: String = "categories"
+    val categories: String = "categories"
 
     /**
      * Dehkhoda Key for the word "Show previous requests".
      */
-    override val ticketingShowPreviousRequests: String = "ticketing_show_previous_requests"
+    val ticketingShowPreviousRequests: String = "ticketing_show_previous_requests"
 
     /**
      * Dehkhoda Key for the word "call to support".
      */
-    override val inAppSupportCallToSupport: String = "in_app_support_call_to_support"
+    val inAppSupportCallToSupport: String = "in_app_support_call_to_support"
 
     /**
      * Dehkhoda Key for the word "list of all rides".
      */
-    override val inAppTicketingListOfAllRides: String = "in_app_ticketing_list_of_all_rides"
+    val inAppTicketingListOfAllRides: String = "in_app_ticketing_list_of_all_rides"
 
     /**
      * Dehkhoda Key for the word "answered".
      */
-    override val ticketingAnsweredBadge: String = "ticketing_answered_badge"
+    val ticketingAnsweredBadge: String = "ticketing_answered_badge"
 
     /**
      * Dehkhoda Key for the word "pending".
      */
-    override val ticketingPendingBadge: String = "ticketing_pending_badge"
+    val ticketingPendingBadge: String = "ticketing_pending_badge"
 
     /**
      * Dehkhoda Key for the description hint when the user wants to submit a new ticket.
      */
-    override val ticketingSubmitDescriptionHint: String = "ticketing_submit_description_hint"
+    val ticketingSubmitDescriptionHint: String = "ticketing_submit_description_hint"
 
     /**
      * Dehkhoda Key for the word "request".
      */
-    override val request: String = "request"
+    val request: String = "request"
 
     /**
      * Dehkhoda Key for the word "did help".
      */
-    override val supportDidHelp: String = "support_did_help"
+    val supportDidHelp: String = "support_did_help"
 
     /**
      * Dehkhoda Key for the ticketing closed requests title.
      */
-    override val ticketingClosedRequestsTitle: String = "ticketing_closed_requests_title"
+    val ticketingClosedRequestsTitle: String = "ticketing_closed_requests_title"
 
     /**
      * Dehkhoda Key for the description of the submit ticket close dialog.
      */
-    override val submitTicketCloseDialogDescription: String = "submit_ticket_close_dialog_description"
+    val submitTicketCloseDialogDescription: String = "submit_ticket_close_dialog_description"
 
     /**
      * Dehkhoda Key for the title of the submit ticket close dialog.
      */
-    override val submitTicketCloseDialogTitle: String = "submit_ticket_close_dialog_title"
+    val submitTicketCloseDialogTitle: String = "submit_ticket_close_dialog_title"
 
     /**
      * Dehkhoda Key for the positive button text of the submit ticket close dialog.
      */
-    override val submitTicketCloseDialogPositiveButton: String = "submit_ticket_close_dialog_positive_button"
+    val submitTicketCloseDialogPositiveButton: String = "submit_ticket_close_dialog_positive_button"
 
     /**
      * Dehkhoda Key for the negative button text of the submit ticket close dialog.
      */
-    override val submitTicketCloseDialogNegativeButton: String = "submit_ticket_close_dialog_negative_button"
+    val submitTicketCloseDialogNegativeButton: String = "submit_ticket_close_dialog_negative_button"
 
     /**
      * Dehkhoda Key for the hint text of submit ticket description when the user's choice is `other`.
      */
-    override val submitTicketHintOther: String = "submit_ticket_hint_other"
+    val submitTicketHintOther: String = "submit_ticket_hint_other"
 
     /**
      * Dehkhoda Key for ticketing active tickets are empty toast message.
      */
-    override val ticketingActiveTicketsAreEmptyToast: String = "ticketing_active_tickets_are_empty_toast"
+    val ticketingActiveTicketsAreEmptyToast: String = "ticketing_active_tickets_are_empty_toast"
 
     /**
      * Dehkhoda Key for the arrow back content description.
      */
-    override val arrowBack: String = "arrow_back"
+    val arrowBack: String = "arrow_back"
 
     /**
      * Dehkhoda Key for the close button content description.
      */
-    override val closeButton: String = "close_button"
+    val closeButton: String = "close_button"
 
     /**
      * Dehkhoda Key for the call icon content description.
      */
-    override val callIcon: String = "call_icon"
+    val callIcon: String = "call_icon"
 
     /**
      * Dehkhoda Key for the search icon content description.
      */
-    override val searchIcon: String = "search_icon"
+    val searchIcon: String = "search_icon"
 
     /**
      * Dehkhoda Key for the user info image text.
      */
-    override val userInfo: String = "user_info"
+    val userInfo: String = "user_info"
 
     /**
      * Dehkhoda Key for the car image text.
      */
-    override val imgCar: String = "img_car"
+    val imgCar: String = "img_car"
 
     /**
      * Dehkhoda Key for the `Image Error` image text.
      */
-    override val imgError: String = "img_error"
+    val imgError: String = "img_error"
 
     /**
      * Dehkhoda Key for the `Status Image` image text.
      */
-    override val statusImage: String = "status image"
+    val statusImage: String = "status image"
 
     /**
      * Dehkhoda Key for the `assist chip icon` image text.
      */
-    override val assistChipIcon: String = "assist_chip_icon"
+    val assistChipIcon: String = "assist_chip_icon"
 
     /**
      * Dehkhoda Key for the `arrow ticket` image text.
      */
-    override val arrowTicket: String = "arrow_ticket"
+    val arrowTicket: String = "arrow_ticket"
 
     /**
      * Dehkhoda Key for the `thumb down` image text.
      */
-    override val thumbDown: String = "thumb_down"
+    val thumbDown: String = "thumb_down"
 
     /**
      * Dehkhoda Key for the `thumb up` image text.
      */
-    override val thumbUp: String = "thumb_up"
+    val thumbUp: String = "thumb_up"
 
     /**
      * Dehkhoda Key for the text of the support submit button.
      */
-    override val supportSubmit: String = "support_submit"
+    val supportSubmit: String = "support_submit"
 
     /**
      * Dehkhoda Key for the root retry action title.
      */
-    override val rootRetryActionTitle: String = "root_retry_action_title"
+    val rootRetryActionTitle: String = "root_retry_action_title"
 
     /**
      * Dehkhoda Key for the text of  support there is already a request for the selected ride and subcategory message.
      */
-    override val supportRepeatedTicketOnSameRideAndSubcategory: String = "support_repeated_ticket_on_same_ride_and_subcategory"
+    val supportRepeatedTicketOnSameRideAndSubcategory: String = "support_repeated_ticket_on_same_ride_and_subcategory"
 
     /**
      *  Dehkhoda Key for the text of  support ticket sent successfully message.
      */
-    override val submitTicketSentSuccessfullyToast: String = "submit_ticket_sent_successfully_toast"
+    val submitTicketSentSuccessfullyToast: String = "submit_ticket_sent_successfully_toast"
 
     /**
      *  Dehkhoda Key for the text of  support 'repeated ticket is sent before TTL expires' message.
      */
-    override val supportRepeatedTicketTtlError: String = "support_repeated_ticket_ttl_error"
+    val supportRepeatedTicketTtlError: String = "support_repeated_ticket_ttl_error"
 
     /**
      *  Dehkhoda Key for the text of  ticket hint ride mode.
      */
-    override val submitTicketHintRide: String = "submit_ticket_hint_ride"
+    val submitTicketHintRide: String = "submit_ticket_hint_ride"
 
     /**
      *  Dehkhoda Key for the text of ticket hint transaction mode.
      */
-    override val submitTicketHintTransaction: String = "submit_ticket_hint_transaction"
+    val submitTicketHintTransaction: String = "submit_ticket_hint_transaction"
 
     /**
      *  Dehkhoda Key for the text of submit ticket description subcategory ride mode.
      */
-    override val supportSubcategoryRideTitle: String = "support_subcategory_ride_title"
+    val supportSubcategoryRideTitle: String = "support_subcategory_ride_title"
 
     /**
      *  Dehkhoda Key for the text of submit ticket description subcategory transaction mode.
      */
-    override val supportSubcategoryTransactionTitle: String = "support_subcategory_transaction_title"
+    val supportSubcategoryTransactionTitle: String = "support_subcategory_transaction_title"
 
     /**
      *  Dehkhoda Key for the text of submit ticket description subcategory empty state title.
      */
-    override val supportSubcategoryErrorEmpty: String = "support_subcategory_error_empty"
+    val supportSubcategoryErrorEmpty: String = "support_subcategory_error_empty"
 }
