@@ -9,4 +9,4 @@ import cab.snapp.driver.financial.units.bankaccounts.dehkhoda.BankAccountTexts
  */
 @Composable
 @ReadOnlyComposable
-fun getBankAccountTexts(): BankAccountTexts = LocalBankAccountTexts.current as BankAccountTexts
+fun getBankAccountTexts(): BankAccountTexts = LocalDehkhodaTexts.current as BankAccountTexts

@@ -8,5 +8,5 @@ import cab.snapp.call.units.callTypePicker.dehkhoda.CallTypePickerTexts
 @ReadOnlyComposable
 fun getCallTypePickerTexts(): CallTypePickerTexts {
     // Throws ClassCastException if the current value is not CallTypePickerTexts.
-    return LocalRedesign.current as CallTypePickerTexts
+    return LocalDehkhodaTexts.current as CallTypePickerTexts
 }

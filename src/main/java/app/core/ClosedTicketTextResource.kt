@@ -12,4 +12,4 @@ import cab.snapp.driver.support.units.supportClosedTicket.textResource.SupportCl
 @Composable
 @ReadOnlyComposable
 public fun getSupportClosedTicketTextResource(): SupportClosedTicketTextResource =
-    LocalClosedTicketTextResource.current as SupportClosedTicketTextResource
+    LocalDehkhodaTexts.current as SupportClosedTicketTextResource

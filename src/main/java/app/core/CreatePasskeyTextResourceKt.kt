@@ -8,7 +8,7 @@ import app.galdeto.passkey.units.createPasskey.dehkhoda.CreatePasskeyTextResourc
 @Composable
 @ReadOnlyComposable
 fun getCreatePasskeyTextResource(): CreatePasskeyTextResource {
-    // Throws ClassCastException if the current LocalTextResources is not a
+    // Throws ClassCastException if the current LocalDehkhodaTexts is not a
     // CreatePasskeyTextResource.
-    return LocalTextResources.current as CreatePasskeyTextResource
+    return LocalDehkhodaTexts.current as CreatePasskeyTextResource
 }

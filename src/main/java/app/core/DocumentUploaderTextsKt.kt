@@ -8,5 +8,5 @@ import cab.snapp.driver.profile.units.documentuploader.dehkhoda.DocumentUploader
 @ReadOnlyComposable
 fun getDocumentUploaderTexts(): DocumentUploaderTexts {
     // Throws ClassCastException if the provided text content is of another type.
-    return LocalUnScopedTextContent.current as DocumentUploaderTexts
+    return LocalDehkhodaTexts.current as DocumentUploaderTexts
 }

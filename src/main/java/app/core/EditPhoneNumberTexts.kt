@@ -12,4 +12,4 @@ val editPhoneNumberTexts: EditPhoneNumberTexts
     /**
      * The cast throws ClassCastException if the composition local holds another texts type.
      */
-    @Composable @ReadOnlyComposable get() = LocalEditPhoneNumberTexts.current as EditPhoneNumberTexts
+    @Composable @ReadOnlyComposable get() = LocalDehkhodaTexts.current as EditPhoneNumberTexts

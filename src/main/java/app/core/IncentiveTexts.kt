@@ -7,7 +7,7 @@ import cab.snapp.driver.incentive.units.incentive.dehkhoda.IncentiveTexts
 @Composable
 @ReadOnlyComposable
 fun getIncentiveTexts(): IncentiveTexts{
-    // Throws ClassCastException unless the applier provided in this composition implements
+    // Throws ClassCastException unless the texts provided in this composition are
     // IncentiveTexts.
-    return LocalAppThemeApplier.current as IncentiveTexts
+    return LocalDehkhodaTexts.current as IncentiveTexts
 }

@@ -2,7 +2,6 @@ package app.core
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
-import androidx.compose.runtime.currentComposer
 import cab.snapp.driver.auth.units.loggedout.dehkhoda.LoggedOutTexts
 
 /**
@@ -13,8 +12,5 @@ import cab.snapp.driver.auth.units.loggedout.dehkhoda.LoggedOutTexts
 @ReadOnlyComposable
 fun getLoggedOutTexts(): LoggedOutTexts {
     // Reads the current texts from the composition and fails if none are provided
-    return ComposeLocals.consumeNonNull(
-        currentComposer,
-        "null cannot be cast to non-null type cab.snapp.driver.auth.units.loggedout.dehkhoda.LoggedOutTexts"
-    ).let { it as LoggedOutTexts }
+    return LocalDehkhodaTexts.current as LoggedOutTexts
 }

@@ -6,9 +6,9 @@ import androidx.compose.runtime.ReadOnlyComposable
 import cab.snapp.facialbiometrics.units.onBraoding.dehkhoda.OnBoardingText
 
 /**
- * The cast throws if LocalOnBoardingText holds a value of another type.
+ * The cast throws if LocalDehkhodaTexts holds a value of another type.
  */
 val onBoardingText: OnBoardingText
     @Composable
     @ReadOnlyComposable
-    get() = LocalOnBoardingText.current as OnBoardingText
+    get() = LocalDehkhodaTexts.current as OnBoardingText

@@ -9,4 +9,4 @@ import cab.snapp.driver.ride.units.online.dehkhoda.OnlineTexts
  */
 @Composable
 @ReadOnlyComposable
-fun getOnlineTexts(): OnlineTexts = DehkhodaTextsProvider.LocalDehkhodaTexts.current as OnlineTexts
+fun getOnlineTexts(): OnlineTexts = LocalDehkhodaTexts.current as OnlineTexts

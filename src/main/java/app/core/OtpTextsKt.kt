@@ -8,5 +8,5 @@ import cab.snapp.driver.auth.units.otp.dehkhoda.OtpTexts
 @ReadOnlyComposable
 fun getOtpTexts(): OtpTexts {
     // Throws ClassCastException if the provided local is not an OtpTexts.
-    return LocalOtpTexts.current as OtpTexts
+    return LocalDehkhodaTexts.current as OtpTexts
 }

@@ -8,6 +8,6 @@ import cab.snapp.driver.ride.units.chatScreen.dehkhoda.RideChatScreenTexts
 @Composable
 @ReadOnlyComposable
 fun getChatScreenTexts(): RideChatScreenTexts {
-    // Throws ClassCastException if the current LocalTextResources is not a RideChatScreenTexts.
-    return LocalTextResources.current as RideChatScreenTexts
+    // Throws ClassCastException if the current LocalDehkhodaTexts is not a RideChatScreenTexts.
+    return LocalDehkhodaTexts.current as RideChatScreenTexts
 }

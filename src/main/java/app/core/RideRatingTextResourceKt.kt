@@ -7,4 +7,4 @@ import cab.snapp.driver.ride.rating.units.rating.textResource.RideRatingTextReso
 /**
  * Reads the composition local. The cast throws if another type is provided.
  */
-val rideRatingTextResource: RideRatingTextResource @Composable @ReadOnlyComposable get() = LocalRideRatingTextResource.current as RideRatingTextResource
+val rideRatingTextResource: RideRatingTextResource @Composable @ReadOnlyComposable get() = LocalDehkhodaTexts.current as RideRatingTextResource

@@ -10,5 +10,5 @@ import cab.snapp.driver.support.units.supportRideHistory.textResource.SupportRid
 internal fun getSupportRideHistoryTextResource(): SupportRideHistoryTextResource {
     // The cast throws ClassCastException unless the provided resource is a
     // SupportRideHistoryTextResource.
-    return LocalTextResource.current as SupportRideHistoryTextResource
+    return LocalDehkhodaTexts.current as SupportRideHistoryTextResource
 }

@@ -10,5 +10,5 @@ import cab.snapp.driver.support.units.supportSubcategory.textResource.SupportSub
 internal fun getSupportSubcategoryTextResource(): SupportSubcategoryTextResource {
     // The cast throws ClassCastException unless the provided resource is a
     // SupportSubcategoryTextResource.
-    return LocalTextResource.current as SupportSubcategoryTextResource
+    return LocalDehkhodaTexts.current as SupportSubcategoryTextResource
 }

@@ -5,9 +5,9 @@ import androidx.compose.runtime.ReadOnlyComposable
 import cab.snapp.driver.support.units.supportTransactionHistoryList.textResource.SupportTransactionListTextResource
 
 /**
- * This throws ClassCastException unless the nearest provided LocalTextResource is a
+ * This throws ClassCastException unless the nearest provided LocalDehkhodaTexts is a
  * SupportTransactionListTextResource.
  */
 @Composable
 @ReadOnlyComposable
-public fun getSupportTransactionListTextResource(): SupportTransactionListTextResource = LocalTextResource.current as SupportTransactionListTextResource
+public fun getSupportTransactionListTextResource(): SupportTransactionListTextResource = LocalDehkhodaTexts.current as SupportTransactionListTextResource
