@@ -181,9 +181,9 @@ abstract class AppProvidersModule {
 
                 // The provider's work runs in the interactor's scope, so it stops when that scope
                 // is cancelled.
-                return app.core.Factory().create(
-                    tag = featureTag,
-                    coroutineScope = interactor.interactorScope
+                return dehkhodaContainer.Factory().create(
+                    featureTag = featureTag,
+                    scope = interactor.interactorScope
                 )
 
         }

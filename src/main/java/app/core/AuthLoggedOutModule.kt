@@ -106,9 +106,9 @@ internal abstract class AuthLoggedOutModule {
             interactor: LoggedOutFragment
         ): DehkhodaProvider {
             // The Dehkhoda lifetime follows the fragment's interactorScope.
-            return app.core.Factory().create(
-                tag = featureTag,
-                lifecycleScope = interactor.interactorScope
+            return dehkhodaContainer.Factory().create(
+                featureTag = featureTag,
+                scope = interactor.interactorScope
             )
         }
     }

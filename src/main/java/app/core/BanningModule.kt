@@ -41,7 +41,7 @@ abstract class BanningModule {
             dehkhodaContainer: DehkhodaContainer,
             featureTag: String,
             interactor: BanningFragment,
-        ): DehkhodaProvider = app.core.Factory().create(
+        ): DehkhodaProvider = dehkhodaContainer.Factory().create(
             featureTag,
             interactor.interactorScope,
         )

@@ -144,7 +144,7 @@ abstract class CallModule {
             DehkhodaProvider {
             // Receives the tag from provideFeatureTag ("call") and the interactor's coroutine
             // scope.
-            return app.core.Factory().create(featureTag, interactor.interactorScope)
+            return dehkhodaContainer.Factory().create(featureTag, interactor.interactorScope)
         }
 
         @JvmStatic

@@ -24,7 +24,7 @@ class CallTypePickerInteractor : UnitPresenterBase<CallTypePickerInteractor, Dia
     override lateinit var dehkhoda: DehkhodaProvider
 
     @Inject
-    override lateinit var textProvider: Lazy<TextProvider<CallTypePickerTexts, CallDehkhodaKeys>>
+    override lateinit var textProvider: Lazy<DehkhodaTextResolver<CallTypePickerTexts, CallDehkhodaKeys>>
 
     @Inject
     lateinit var navigationFlow: MutableSharedFlow<Navigate>

@@ -53,7 +53,7 @@ fun ChatPopUpScreen(
     }
 
     // Wraps both sheet and body so the texts from uiState reach every nested composable.
-    DehkhodaTextsProvider.TextContainer(texts = uiState.texts) {
+    TextContainer(texts = uiState.texts) {
         ModalBottomSheetLayout(
             sheetContent = {
                 ChatPopUpSheetContent(messageItemClick = messageItemClick,

@@ -131,7 +131,7 @@ public final class ComponentFactories {
 
     public final InternalProvider<DehkhodaRequestApi> provideRequestApiProvider;
 
-    public final InternalProvider<DehkhodaServiceConfig> provideDehkhodaApiConfigProvider;
+    public final InternalProvider<DehkhodaConfig> provideDehkhodaApiConfigProvider;
 
     public final InternalProvider<DehkhodaContainer> provideDehkhodaContainerProvider;
 
@@ -141,7 +141,7 @@ public final class ComponentFactories {
 
     public final InternalProvider<DehkhodaProvider> provideDehkhodaProvider;
 
-    public final InternalProvider<TextProvider<RootTexts, AppDehkhodaKeys>> provideTextProvider;
+    public final InternalProvider<DehkhodaTextResolver<RootTexts, AppDehkhodaKeys>> provideTextProvider;
 
     public final InternalProvider<MapImplementation> provideMapBootstrapProvider;
 

@@ -96,7 +96,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     @Inject lateinit var banningActions: MutableSharedFlow<BanningActions>
     @Inject lateinit var packageManager: PackageManager
     @Inject override lateinit var dehkhoda: DehkhodaProvider
-    @Inject override lateinit var textProvider: Lazy<TextProvider<DashboardTexts, AppDehkhodaKeys>>
+    @Inject override lateinit var textProvider: Lazy<DehkhodaTextResolver<DashboardTexts, AppDehkhodaKeys>>
     @Inject lateinit var chuckerCollector: ChuckerCollector
     @Inject lateinit var activityDelegate: Lazy<ActivityDelegate>
     @Inject lateinit var networkLocaleProvider: NetworkLocaleProvider

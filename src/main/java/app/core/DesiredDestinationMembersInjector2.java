@@ -17,7 +17,7 @@ public final class DesiredDestinationMembersInjector2 implements MembersInjector
     public final Provider<MutableSharedFlow<DashboardAction>> dashboardActionsProvider;
     public final Provider<StateProducer<DesiredDestinationButtonUiState, DesiredDestinationPresenter>> uiStateProvider;
     public final Provider<MutableSharedFlow<DesiredDestinationEvent>> eventFlowProvider;
-    public final Provider<TextProvider<DesiredDestinationButtonText, DesiredDestinationKeyResource>> textProviderProvider;
+    public final Provider<DehkhodaTextResolver<DesiredDestinationButtonText, DesiredDestinationKeyResource>> textProviderProvider;
     public final Provider<MutableSharedFlow<SettingAction>> settingActionsProvider;
 
     public final Provider<DesiredDestinationButtonDataProvider> dataProvider;
@@ -29,7 +29,7 @@ public final class DesiredDestinationMembersInjector2 implements MembersInjector
      * must pass the arguments in this constructor's order, or providers of the same type can be
      * swapped silently.
      */
-    public DesiredDestinationMembersInjector2(Provider<DesiredDestinationButtonDataProvider> dataProvider2, Provider<DesiredDestinationButtonInteractor.DesiredDestinationButtonView> presenterProvider2, Provider<MutableSharedFlow<DashboardAction>> dashboardActionsProvider2, Provider<StateProducer<DesiredDestinationButtonUiState, DesiredDestinationPresenter>> uiStateProvider2, Provider<MutableSharedFlow<DesiredDestinationEvent>> eventFlowProvider2, Provider<DehkhodaProvider> dehkhodaProvider2, Provider<TextProvider<DesiredDestinationButtonText, DesiredDestinationKeyResource>> textProviderProvider2, Provider<MutableSharedFlow<DetachPasskeyState>> createPasskeyActionsProvider2, Provider<MutableSharedFlow<SettingAction>> settingActionsProvider2) {
+    public DesiredDestinationMembersInjector2(Provider<DesiredDestinationButtonDataProvider> dataProvider2, Provider<DesiredDestinationButtonInteractor.DesiredDestinationButtonView> presenterProvider2, Provider<MutableSharedFlow<DashboardAction>> dashboardActionsProvider2, Provider<StateProducer<DesiredDestinationButtonUiState, DesiredDestinationPresenter>> uiStateProvider2, Provider<MutableSharedFlow<DesiredDestinationEvent>> eventFlowProvider2, Provider<DehkhodaProvider> dehkhodaProvider2, Provider<DehkhodaTextResolver<DesiredDestinationButtonText, DesiredDestinationKeyResource>> textProviderProvider2, Provider<MutableSharedFlow<DetachPasskeyState>> createPasskeyActionsProvider2, Provider<MutableSharedFlow<SettingAction>> settingActionsProvider2) {
         this.dataProvider = dataProvider2;
         this.presenterProvider = presenterProvider2;
         this.dashboardActionsProvider = dashboardActionsProvider2;
@@ -41,7 +41,7 @@ public final class DesiredDestinationMembersInjector2 implements MembersInjector
         this.settingActionsProvider = settingActionsProvider2;
     }
 
-    public static MembersInjector<DesiredDestinationButtonInteractor> create(Provider<DesiredDestinationButtonDataProvider> dataProvider2, Provider<DesiredDestinationButtonInteractor.DesiredDestinationButtonView> presenterProvider2, Provider<MutableSharedFlow<DashboardAction>> dashboardActionsProvider2, Provider<StateProducer<DesiredDestinationButtonUiState, DesiredDestinationPresenter>> uiStateProvider2, Provider<MutableSharedFlow<DesiredDestinationEvent>> eventFlowProvider2, Provider<DehkhodaProvider> dehkhodaProvider2, Provider<TextProvider<DesiredDestinationButtonText, DesiredDestinationKeyResource>> textProviderProvider2, Provider<MutableSharedFlow<DetachPasskeyState>> createPasskeyActionsProvider2, Provider<MutableSharedFlow<SettingAction>> settingActionsProvider2) {
+    public static MembersInjector<DesiredDestinationButtonInteractor> create(Provider<DesiredDestinationButtonDataProvider> dataProvider2, Provider<DesiredDestinationButtonInteractor.DesiredDestinationButtonView> presenterProvider2, Provider<MutableSharedFlow<DashboardAction>> dashboardActionsProvider2, Provider<StateProducer<DesiredDestinationButtonUiState, DesiredDestinationPresenter>> uiStateProvider2, Provider<MutableSharedFlow<DesiredDestinationEvent>> eventFlowProvider2, Provider<DehkhodaProvider> dehkhodaProvider2, Provider<DehkhodaTextResolver<DesiredDestinationButtonText, DesiredDestinationKeyResource>> textProviderProvider2, Provider<MutableSharedFlow<DetachPasskeyState>> createPasskeyActionsProvider2, Provider<MutableSharedFlow<SettingAction>> settingActionsProvider2) {
         return new DesiredDestinationMembersInjector2(dataProvider2, presenterProvider2, dashboardActionsProvider2, uiStateProvider2, eventFlowProvider2, dehkhodaProvider2, textProviderProvider2, createPasskeyActionsProvider2, settingActionsProvider2);
     }
 
@@ -72,7 +72,7 @@ public final class DesiredDestinationMembersInjector2 implements MembersInjector
     /**
      * Takes a lazy wrapper rather than a resolved text provider.
      */
-    public static void injectTextProvider(DesiredDestinationButtonInteractor instance, Lazy<TextProvider<DesiredDestinationButtonText, DesiredDestinationKeyResource>> textProvider) {
+    public static void injectTextProvider(DesiredDestinationButtonInteractor instance, Lazy<DehkhodaTextResolver<DesiredDestinationButtonText, DesiredDestinationKeyResource>> textProvider) {
         instance.textProvider = textProvider;
     }
 

@@ -57,9 +57,9 @@ abstract class DesiredDestinationModule {
             dehkhodaContainer: DehkhodaContainer,
             featureTag: String,
             interactor: DesiredDestinationButtonInteractor
-        ): DehkhodaProvider = app.core.Factory().create(
-            scopeId = featureTag,
-            coroutineScope = interactor.interactorScope
+        ): DehkhodaProvider = dehkhodaContainer.Factory().create(
+            featureTag = featureTag,
+            scope = interactor.interactorScope
         )
 
         /**

@@ -46,7 +46,7 @@ class EditCarSpecsScreen :
     override lateinit var dehkhoda: DehkhodaProvider
 
     @Inject
-    override lateinit var textProvider: Lazy<TextProvider<EditCarSpecsTexts, ProfileDehkhodaKeys>>
+    override lateinit var textProvider: Lazy<DehkhodaTextResolver<EditCarSpecsTexts, ProfileDehkhodaKeys>>
 
     @Inject
     lateinit var state: StateProducer<EditCarSpecsUiState, EditCarSpecsUpdate>

@@ -47,7 +47,7 @@ class EditPersonalInfoUnit :
     /**
      * Provides [EditPersonalInfoTexts] for this unit
      */
-    @Inject override lateinit var textProvider: Lazy<TextProvider<EditPersonalInfoTexts, ProfileDehkhodaKeys>>
+    @Inject override lateinit var textProvider: Lazy<DehkhodaTextResolver<EditPersonalInfoTexts, ProfileDehkhodaKeys>>
 
     override fun getSavedInstanceTag(): String = "UserInformationEditPersonalInfo_TAG"
 

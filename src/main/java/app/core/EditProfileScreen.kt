@@ -27,7 +27,7 @@ class EditProfileScreen(
         val uiState = presenterHandler.uiState.collectAsStateWithLifecycle()
 
         BalyTheme {
-            TextContainer(text = uiState.value.texts) {
+            TextContainer(uiState.value.texts) {
                 // Keyed on presenterHandler so each callback keeps the same lambda instance across
                 // recompositions and changes only if the handler does.
                 val onPersonalInfoClick = remember(presenterHandler) {

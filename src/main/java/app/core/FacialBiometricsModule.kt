@@ -78,7 +78,7 @@ abstract class FacialBiometricsModule {
             interactor: FacialBiometricsInteractor,
         ): DehkhodaProvider {
             // Built from the feature tag bound above and the interactor's own scope.
-            return app.core.Factory()
+            return dehkhodaContainer.Factory()
                 .create(
                     featureTag,
                     interactor.interactorScope,

@@ -45,7 +45,7 @@ public final class FacialLivenessComponent {
       public final LivenessPresenterFactory presenterProvider;
       public final Provider<UiStateStore<LivenessUiState, LivenessState>> uiStateProvider;
       public final Provider<LivenessLifecycle> livenessLifecycleProvider;
-      public final Provider<TextProvider<LivenessText, FacialKey>> textProvider;
+      public final Provider<DehkhodaTextResolver<LivenessText, FacialKey>> textProvider;
       public final Provider<LivenessRouter> routerProvider;
 
       /**

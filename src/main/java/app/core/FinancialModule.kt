@@ -104,9 +104,9 @@ abstract class FinancialModule {
             dehkhodaContainer: DehkhodaContainer,
             featureTag: String,
             interactor: FinancialInteractor,
-        ): DehkhodaProvider = app.core.Factory().create(
+        ): DehkhodaProvider = dehkhodaContainer.Factory().create(
             featureTag = featureTag,
-            interactorScope = interactor.interactorScope,
+            scope = interactor.interactorScope,
         )
 
         @JvmStatic

@@ -40,7 +40,7 @@ class InCallView(
         // gets no updates until it returns.
         val callUiState by presenterHandler.uiState.collectAsStateWithLifecycle()
 
-        TextContainer(inCallTexts = callUiState.inCallTexts) {
+        TextContainer(callUiState.inCallTexts) {
             // The end-call button sends OnDisconnectConfirm. PerformEndCall is sent only from the
             // switch-call dialog.
             InCallScreen(

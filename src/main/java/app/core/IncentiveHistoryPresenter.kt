@@ -32,7 +32,7 @@ internal class IncentiveHistoryPresenter :
     lateinit var incentiveRepository: IncentiveRepository
 
     @Inject
-    override lateinit var textProvider: Lazy<TextProvider<IncentiveHistoryTexts, IncentiveKeys>>
+    override lateinit var textProvider: Lazy<DehkhodaTextResolver<IncentiveHistoryTexts, IncentiveKeys>>
 
     @Inject
     lateinit var uiState: StateProducer<IncentiveHistoryUiState, IncentiveHistoryEvent>

@@ -37,7 +37,7 @@ class IncentiveInteractor :
     lateinit var incentiveHistoryActions: ActionStream<IncentiveHistoryActions>
 
     @Inject
-    override lateinit var textProvider: Lazy<TextProvider<IncentiveTexts, IncentiveKeys>>
+    override lateinit var textProvider: Lazy<DehkhodaTextResolver<IncentiveTexts, IncentiveKeys>>
 
     /**
      * Always null, so this unit never restores earlier state and starts from a fresh fetch.

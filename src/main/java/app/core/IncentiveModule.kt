@@ -93,7 +93,7 @@ abstract class IncentiveModule {
             featureTag: String,
             interactor: IncentiveInteractor,
         ): DehkhodaProvider =
-            app.core.Factory().create(
+            dehkhodaContainer.Factory().create(
                 featureTag,
                 interactor.interactorScope,
             )
@@ -102,8 +102,8 @@ abstract class IncentiveModule {
         @Provides
         fun provideTextProvider(
             interactor: IncentiveInteractor,
-        ): TextProvider<IncentiveTexts, IncentiveKeys> =
-            TextProvider(
+        ): DehkhodaTextResolver<IncentiveTexts, IncentiveKeys> =
+            DehkhodaTextResolver(
                 resourceProvider = interactor.resourceProvider!!,
                 keysProvider = IncentiveKeys(),
                 clazz = IncentiveTexts::class

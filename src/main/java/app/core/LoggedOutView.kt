@@ -60,7 +60,7 @@ class LoggedOutView(
             isLocaleSelectionShowing.value = true
         }
 
-        DehkhodaTextsProvider.TextContainer(texts = uiState.loggedOutTexts) {
+        TextContainer(texts = uiState.loggedOutTexts) {
             Box(modifier = Modifier.fillMaxSize()) {
                 // Both must hold: Kurdish must not be disabled and the delay must have elapsed.
                 AnimatedVisibility(

@@ -20,7 +20,7 @@ public final class MessageDetailMembersInjector implements MembersInjector<Messa
     public final Provider<MutableSharedFlow<MenuUnitsActions>> messagesActionsProvider;
     public final Provider<ProfileRepository> profileRepositoryProvider;
     public final Provider<MutableSharedFlow<NotificationCenterItem>> selectedMessageFlowProvider;
-    public final Provider<TextProvider<MessageTextResource, MessagesKeyResource>> textProviderProvider;
+    public final Provider<DehkhodaTextResolver<MessageTextResource, MessagesKeyResource>> textProviderProvider;
 
     public final Provider<MessagesDataProvider> dataProvider;
 
@@ -33,7 +33,7 @@ public final class MessageDetailMembersInjector implements MembersInjector<Messa
      * must follow this constructor's order, because providers of the same type would otherwise be
      * swapped without any compile error.
      */
-    public MessageDetailMembersInjector(Provider<MessagesDataProvider> dataProvider2, Provider<MessagesInteractor.MessagesView> presenterProvider2, Provider<StateProducer<MessagesUiState, NotificationEvents>> stateProvider2, Provider<MutableSharedFlow<MenuUnitsActions>> messagesActionsProvider2, Provider<ProfileRepository> profileRepositoryProvider2, Provider<MutableSharedFlow<NotificationCenterItem>> selectedMessageFlowProvider2, Provider<MutableSharedFlow<MessageDetailActions>> messageDetailActionsProvider2, Provider<DehkhodaProvider> dehkhodaProvider2, Provider<TextProvider<MessageTextResource, MessagesKeyResource>> textProviderProvider2) {
+    public MessageDetailMembersInjector(Provider<MessagesDataProvider> dataProvider2, Provider<MessagesInteractor.MessagesView> presenterProvider2, Provider<StateProducer<MessagesUiState, NotificationEvents>> stateProvider2, Provider<MutableSharedFlow<MenuUnitsActions>> messagesActionsProvider2, Provider<ProfileRepository> profileRepositoryProvider2, Provider<MutableSharedFlow<NotificationCenterItem>> selectedMessageFlowProvider2, Provider<MutableSharedFlow<MessageDetailActions>> messageDetailActionsProvider2, Provider<DehkhodaProvider> dehkhodaProvider2, Provider<DehkhodaTextResolver<MessageTextResource, MessagesKeyResource>> textProviderProvider2) {
         this.dataProvider = dataProvider2;
         this.presenterProvider = presenterProvider2;
         this.stateProvider = stateProvider2;
@@ -45,7 +45,7 @@ public final class MessageDetailMembersInjector implements MembersInjector<Messa
         this.textProviderProvider = textProviderProvider2;
     }
 
-    public static MembersInjector<MessagesInteractor> create(Provider<MessagesDataProvider> dataProvider2, Provider<MessagesInteractor.MessagesView> presenterProvider2, Provider<StateProducer<MessagesUiState, NotificationEvents>> stateProvider2, Provider<MutableSharedFlow<MenuUnitsActions>> messagesActionsProvider2, Provider<ProfileRepository> profileRepositoryProvider2, Provider<MutableSharedFlow<NotificationCenterItem>> selectedMessageFlowProvider2, Provider<MutableSharedFlow<MessageDetailActions>> messageDetailActionsProvider2, Provider<DehkhodaProvider> dehkhodaProvider2, Provider<TextProvider<MessageTextResource, MessagesKeyResource>> textProviderProvider2) {
+    public static MembersInjector<MessagesInteractor> create(Provider<MessagesDataProvider> dataProvider2, Provider<MessagesInteractor.MessagesView> presenterProvider2, Provider<StateProducer<MessagesUiState, NotificationEvents>> stateProvider2, Provider<MutableSharedFlow<MenuUnitsActions>> messagesActionsProvider2, Provider<ProfileRepository> profileRepositoryProvider2, Provider<MutableSharedFlow<NotificationCenterItem>> selectedMessageFlowProvider2, Provider<MutableSharedFlow<MessageDetailActions>> messageDetailActionsProvider2, Provider<DehkhodaProvider> dehkhodaProvider2, Provider<DehkhodaTextResolver<MessageTextResource, MessagesKeyResource>> textProviderProvider2) {
         return new MessageDetailMembersInjector(dataProvider2, presenterProvider2, stateProvider2, messagesActionsProvider2, profileRepositoryProvider2, selectedMessageFlowProvider2, messageDetailActionsProvider2, dehkhodaProvider2, textProviderProvider2);
     }
 
@@ -80,7 +80,7 @@ public final class MessageDetailMembersInjector implements MembersInjector<Messa
     /**
      * Receives a lazy wrapper, not a resolved text provider.
      */
-    public static void injectTextProvider(MessagesInteractor instance, Lazy<TextProvider<MessageTextResource, MessagesKeyResource>> textProvider) {
+    public static void injectTextProvider(MessagesInteractor instance, Lazy<DehkhodaTextResolver<MessageTextResource, MessagesKeyResource>> textProvider) {
         instance.textProvider = textProvider;
     }
 

@@ -33,7 +33,7 @@ class MessageDetailView2(
         val onMarkAsReadPressed: () -> Unit = remember(presenterHandler) { { presenterHandler.presenter?.onMarkAsReadPressed() } }
         val onBlockPressed: () -> Unit = remember(presenterHandler) { { presenterHandler.presenter?.onBlockPressed() } }
         val onSavePressed: () -> Unit = remember(presenterHandler) { { presenterHandler.presenter?.onSavePressed() } }
-        DehkhodaTextsProvider.TextContainer(uiState.value.messageDetailTextResource) {
+        TextContainer(uiState.value.messageDetailTextResource) {
             Box(modifier =  Modifier.fillMaxSize()){
                 MessageDetailScreenComposables.MessageDetailScreen(state = uiState , onOpenMessageClick = onOpenMessagePressed  , onMarkAsReadClick = onMarkAsReadPressed , onBlockClick = onBlockPressed , onSavePressed = onSavePressed)
                 // Declared after the screen inside the Box, so anything shown in it draws over the

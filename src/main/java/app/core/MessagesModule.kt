@@ -74,9 +74,9 @@ internal abstract class MessagesModule {
             dehkhodaContainer: DehkhodaContainer,
             featureTag: String,
             interactor: MessagesInteractor
-        ): DehkhodaProvider = app.core.Factory().create(
-            scopeId = featureTag,
-            coroutineScope = interactor.interactorScope
+        ): DehkhodaProvider = dehkhodaContainer.Factory().create(
+            featureTag = featureTag,
+            scope = interactor.interactorScope
         )
 
         /**

@@ -21,9 +21,9 @@ public final class NextRideMembersInjector implements MembersInjector<NextRidePr
    public final Provider<J11<String>> nextRideEventsProvider;
    public final Provider<StateProducer<NextRideUiState, NextRideEvent>> stateProvider;
    public final Provider<DehkhodaProvider> dehkhodaProvider;
-   public final Provider<TextProvider<NextRideTexts, RideDehkhodaKeys>> textProviderProvider;
+   public final Provider<DehkhodaTextResolver<NextRideTexts, RideDehkhodaKeys>> textProviderProvider;
 
-   public NextRideMembersInjector(Provider<NextRideDataProvider> dataProvider, Provider<NextRidePresenter.NextRideView> presenterProvider, Provider<ActionsFlow<NextRideActions>> nextRideActionsProvider, Provider<J11<String>> nextRideEventsProvider, Provider<StateProducer<NextRideUiState, NextRideEvent>> stateProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<TextProvider<NextRideTexts, RideDehkhodaKeys>> textProviderProvider) {
+   public NextRideMembersInjector(Provider<NextRideDataProvider> dataProvider, Provider<NextRidePresenter.NextRideView> presenterProvider, Provider<ActionsFlow<NextRideActions>> nextRideActionsProvider, Provider<J11<String>> nextRideEventsProvider, Provider<StateProducer<NextRideUiState, NextRideEvent>> stateProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<DehkhodaTextResolver<NextRideTexts, RideDehkhodaKeys>> textProviderProvider) {
       this.dataProvider = dataProvider;
       this.presenterProvider = presenterProvider;
       this.nextRideActionsProvider = nextRideActionsProvider;
@@ -33,7 +33,7 @@ public final class NextRideMembersInjector implements MembersInjector<NextRidePr
       this.textProviderProvider = textProviderProvider;
    }
 
-   public static MembersInjector<NextRidePresenter> create(Provider<NextRideDataProvider> dataProvider, Provider<NextRidePresenter.NextRideView> presenterProvider, Provider<ActionsFlow<NextRideActions>> nextRideActionsProvider, Provider<J11<String>> nextRideEventsProvider, Provider<StateProducer<NextRideUiState, NextRideEvent>> stateProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<TextProvider<NextRideTexts, RideDehkhodaKeys>> textProviderProvider) {
+   public static MembersInjector<NextRidePresenter> create(Provider<NextRideDataProvider> dataProvider, Provider<NextRidePresenter.NextRideView> presenterProvider, Provider<ActionsFlow<NextRideActions>> nextRideActionsProvider, Provider<J11<String>> nextRideEventsProvider, Provider<StateProducer<NextRideUiState, NextRideEvent>> stateProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<DehkhodaTextResolver<NextRideTexts, RideDehkhodaKeys>> textProviderProvider) {
       return new NextRideMembersInjector(dataProvider, presenterProvider, nextRideActionsProvider, nextRideEventsProvider, stateProvider, dehkhodaProvider, textProviderProvider);
    }
 
@@ -55,7 +55,7 @@ public final class NextRideMembersInjector implements MembersInjector<NextRidePr
       instance.state = state;
    }
 
-   public static void injectTextProvider(NextRidePresenter instance, Lazy<TextProvider<NextRideTexts, RideDehkhodaKeys>> textProvider) {
+   public static void injectTextProvider(NextRidePresenter instance, Lazy<DehkhodaTextResolver<NextRideTexts, RideDehkhodaKeys>> textProvider) {
       instance.textProvider = textProvider;
    }
 

@@ -57,7 +57,7 @@ class OfferInteractor : UnitPresenterBase<OfferInteractor, OfferRouter, OfferInt
     lateinit var state: StateProducer<OfferUiState, OfferEvent>
 
     @Inject
-    override lateinit var textProvider: Lazy<TextProvider<OfferTexts, RideDehkhodaKeys>>
+    override lateinit var textProvider: Lazy<DehkhodaTextResolver<OfferTexts, RideDehkhodaKeys>>
 
     @Inject
     @Named("dashboardMapResId")

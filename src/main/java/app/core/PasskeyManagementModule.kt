@@ -27,7 +27,7 @@ internal abstract class PasskeyManagementModule {
             dehkhodaContainer: DehkhodaContainer,
             featureTag: String,
             interactor: PasskeyManagementInteractor,
-        ): app.core.DehkhodaProvider = app.core.Factory().create(featureTag, interactor.interactorScope)
+        ): app.core.DehkhodaProvider = dehkhodaContainer.Factory().create(featureTag, interactor.interactorScope)
 
         /**
          * Throws if the interactor's resourceProvider is still null when this is built.

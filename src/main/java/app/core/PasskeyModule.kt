@@ -74,7 +74,7 @@ abstract class PasskeyModule {
             featureTag: String,
             interactor: CreatePasskeyPresenter
         ): DehkhodaProvider {
-            val factory = app.core.Factory()
+            val factory = dehkhodaContainer.Factory()
             // The provider is created with the interactor's scope, so its lifetime follows that
             // scope.
             val job = interactor.interactorScope

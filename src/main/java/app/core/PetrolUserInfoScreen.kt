@@ -57,7 +57,7 @@ class PetrolUserInfoScreen(
         }
 
         BalyTheme {
-            TextContainer(desiredProperties = state.value.texts) {
+            TextContainer(state.value.texts) {
                 val toolbarState = rememberCollapsingToolbarScaffoldState()
                 val scrollStrategy = ScrollStrategy.ExitUntilCollapsed
 

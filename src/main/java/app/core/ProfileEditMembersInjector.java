@@ -26,13 +26,13 @@ public final class ProfileEditMembersInjector implements MembersInjector<Profile
     public final Provider<StateProducer<ProfileEditUiState, ProfileEditPresenter2>> stateProvider;
     public final Provider<ProfileEditNavigation> dataProvider;
     public final Provider<DehkhodaProvider> dehkhodaProvider;
-    public final Provider<TextProvider<ProfileEditTexts, ProfileDehkhodaKeys>> textProviderSource;
+    public final Provider<DehkhodaTextResolver<ProfileEditTexts, ProfileDehkhodaKeys>> textProviderSource;
 
     /**
      * The arguments are handed to the constructor in the same order. The three ActionStream
      * providers differ only by type argument, so keep each one in its own position.
      */
-    public static MembersInjector<ProfileEditPresenter> create(Provider<ProfileEditNavigation> dataProvider, Provider<ProfileEditPresenter.ProfileEditView> presenterProvider, Provider<ActionStream<ProfileEditActions>> profileEditActionsProvider, Provider<ActionStream<EditPersonalInfoActions>> editPersonalInfoActionsProvider, Provider<ActionStream<EditVehicleInfoActions>> editVehicleInfoActionsProvider, Provider<ActionStream<EditDocumentInfoActions>> editDocumentInfoActionsProvider, Provider<StateProducer<ProfileEditUiState, ProfileEditPresenter2>> stateProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<TextProvider<ProfileEditTexts, ProfileDehkhodaKeys>> textProviderSource) {
+    public static MembersInjector<ProfileEditPresenter> create(Provider<ProfileEditNavigation> dataProvider, Provider<ProfileEditPresenter.ProfileEditView> presenterProvider, Provider<ActionStream<ProfileEditActions>> profileEditActionsProvider, Provider<ActionStream<EditPersonalInfoActions>> editPersonalInfoActionsProvider, Provider<ActionStream<EditVehicleInfoActions>> editVehicleInfoActionsProvider, Provider<ActionStream<EditDocumentInfoActions>> editDocumentInfoActionsProvider, Provider<StateProducer<ProfileEditUiState, ProfileEditPresenter2>> stateProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<DehkhodaTextResolver<ProfileEditTexts, ProfileDehkhodaKeys>> textProviderSource) {
         return new ProfileEditMembersInjector(dataProvider, presenterProvider, profileEditActionsProvider, editPersonalInfoActionsProvider, editVehicleInfoActionsProvider, editDocumentInfoActionsProvider, stateProvider, dehkhodaProvider, textProviderSource);
     }
 
@@ -85,11 +85,11 @@ public final class ProfileEditMembersInjector implements MembersInjector<Profile
         instance.dehkhoda = dehkhoda;
     }
 
-    public static void injectTextProvider(ProfileEditPresenter instance, Lazy<TextProvider<ProfileEditTexts, ProfileDehkhodaKeys>> textProvider) {
+    public static void injectTextProvider(ProfileEditPresenter instance, Lazy<DehkhodaTextResolver<ProfileEditTexts, ProfileDehkhodaKeys>> textProvider) {
         instance.textProvider = textProvider;
     }
 
-    public ProfileEditMembersInjector(Provider<ProfileEditNavigation> dataProvider, Provider<ProfileEditPresenter.ProfileEditView> presenterProvider, Provider<ActionStream<ProfileEditActions>> profileEditActionsProvider, Provider<ActionStream<EditPersonalInfoActions>> editPersonalInfoActionsProvider, Provider<ActionStream<EditVehicleInfoActions>> editVehicleInfoActionsProvider, Provider<ActionStream<EditDocumentInfoActions>> editDocumentInfoActionsProvider, Provider<StateProducer<ProfileEditUiState, ProfileEditPresenter2>> stateProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<TextProvider<ProfileEditTexts, ProfileDehkhodaKeys>> textProviderSource) {
+    public ProfileEditMembersInjector(Provider<ProfileEditNavigation> dataProvider, Provider<ProfileEditPresenter.ProfileEditView> presenterProvider, Provider<ActionStream<ProfileEditActions>> profileEditActionsProvider, Provider<ActionStream<EditPersonalInfoActions>> editPersonalInfoActionsProvider, Provider<ActionStream<EditVehicleInfoActions>> editVehicleInfoActionsProvider, Provider<ActionStream<EditDocumentInfoActions>> editDocumentInfoActionsProvider, Provider<StateProducer<ProfileEditUiState, ProfileEditPresenter2>> stateProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<DehkhodaTextResolver<ProfileEditTexts, ProfileDehkhodaKeys>> textProviderSource) {
         this.dataProvider = dataProvider;
         this.presenterProvider = presenterProvider;
         this.profileEditActionsProvider = profileEditActionsProvider;

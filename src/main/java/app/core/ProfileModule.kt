@@ -76,7 +76,7 @@ internal abstract class ProfileModule {
         @JvmStatic
         @Provides
         fun provideDehkhoda(dehkhodaContainer: DehkhodaContainer, featureTag: String, interactor: UserInformationPresenter): DehkhodaProvider {
-            return app.core.Factory().create(
+            return dehkhodaContainer.Factory().create(
                 featureTag = featureTag,
                 scope = interactor.interactorScope,
             )

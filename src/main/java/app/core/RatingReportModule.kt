@@ -51,7 +51,7 @@ abstract class RatingReportModule {
             interactor: RatingReportInteractor,
         ): DehkhodaProvider {
             // Built from the feature tag and bound to the interactor's coroutine scope.
-            return app.core.Factory().create(featureTag, interactor.interactorScope)
+            return dehkhodaContainer.Factory().create(featureTag, interactor.interactorScope)
         }
 
         @JvmStatic

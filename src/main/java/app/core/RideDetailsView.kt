@@ -51,7 +51,7 @@ class RideDetailsView(
         }
         
         BalyTheme {
-            TextContainer(entity = state.texts) {
+            TextContainer(state.texts) {
                 val collapsingToolbarScaffoldState = rememberCollapsingToolbarScaffoldState()
                 CollapsingToolbarScaffold(
                     modifier = Modifier

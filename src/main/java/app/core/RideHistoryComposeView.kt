@@ -34,7 +34,7 @@ class RideHistoryComposeView(override val navigatorContainer: NavigatorContainer
         }
 
         BalyTheme {
-            TextContainer(values = uiState.value.texts) {
+            TextContainer(uiState.value.texts) {
 
                 Box {
                     RideHistoryScreen(

@@ -114,9 +114,9 @@ abstract class RideHistoryModule {
         ): DehkhodaProvider {
             // The Dehkhoda instance is tied to interactorScope and uses the feature tag
             // "rideHistory".
-            return app.core.Factory().create(
-                    tag = featureTag,
-                    lifecycleScope = interactor.interactorScope
+            return dehkhodaContainer.Factory().create(
+                    featureTag = featureTag,
+                    scope = interactor.interactorScope
             )
         }
     }

@@ -20,7 +20,7 @@ class RideRatingView(
     @Composable
     override fun View() {
         val uiState by presenterHandler.uiState.collectAsStateWithLifecycle()
-        DehkhodaTextsProvider.TextContainer(uiState.texts) {
+        TextContainer(uiState.texts) {
             BalyTheme {
                 // Keyed on presenterHandler so each listener stays the same instance across
                 // recompositions and is rebuilt only when the handler changes.

@@ -280,7 +280,7 @@ abstract class RideUnitModule {
         ): DehkhodaProvider {
             // The provider is given the interactor's coroutine scope, so its work is bound to that
             // scope.
-            return app.core.Factory().create(
+            return dehkhodaContainer.Factory().create(
                 featureTag = featureTag,
                 scope = interactor.interactorScope
             )

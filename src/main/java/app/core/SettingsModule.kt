@@ -51,7 +51,7 @@ internal abstract class SettingsModule {
             dehkhodaContainer: DehkhodaContainer,
             featureTag: String,
             interactor: SettingsInteractor,
-        ): DehkhodaProvider = app.core.Factory().create(featureTag, interactor.interactorScope)
+        ): DehkhodaProvider = dehkhodaContainer.Factory().create(featureTag, interactor.interactorScope)
 
         /**
          * Throws NullPointerException during injection if interactor.resourceProvider is null.

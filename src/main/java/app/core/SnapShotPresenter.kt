@@ -21,7 +21,7 @@ class SnapShotPresenter : UnitPresenterBase<SnapShotPresenter, PermissionRouter,
   lateinit var context: Context
 
   @Inject
-  override lateinit var textProvider: Lazy<TextProvider<SnapShotText, FacialKey>>
+  override lateinit var textProvider: Lazy<DehkhodaTextResolver<SnapShotText, FacialKey>>
 
   @Inject
   lateinit var imageCaptureCommand: ImageCaptureCommand

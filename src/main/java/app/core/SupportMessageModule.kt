@@ -40,7 +40,7 @@ abstract class SupportMessageModule {
             interactor: SupportMessageInteractor
         ): DehkhodaProvider {
             // Dehkhoda work runs in the interactor's interactorScope, so it ends with that scope.
-            return app.core.Factory().create(featureTag, interactor.interactorScope)
+            return dehkhodaContainer.Factory().create(featureTag, interactor.interactorScope)
         }
 
         /**

@@ -86,7 +86,7 @@ abstract class SupportModule2 {
             featureTag: String,
             interactor: SupportInteractor
         ): DehkhodaProvider {
-            return app.core.Factory().create(featureTag, interactor.interactorScope)
+            return dehkhodaContainer.Factory().create(featureTag, interactor.interactorScope)
         }
 
         @Provides

@@ -45,7 +45,7 @@ class SupportRideDetailsScreen(
         var isCopiedInAppMessageVisible = remember { mutableStateOf(false) }
         val scaffoldState = rememberCollapsingToolbarScaffoldState()
         TextContainer(
-            rideDetailsTextResource = uiState.supportRideDetailsTextResource
+            uiState.supportRideDetailsTextResource
         ) {
             // With enabled = false, scrolling in the body does not collapse the toolbar. The
             // shadow modifier reads the same scaffoldState.

@@ -33,7 +33,7 @@ abstract class SupportRideHistoryModule {
         @JvmStatic
         fun provideTextProvider(
             interactor: SupportRideHistoryInteractor,
-        ): TextProvider<SupportRideHistoryTextResource, SupportDehkhodaKey> = TextProvider(
+        ): DehkhodaTextResolver<SupportRideHistoryTextResource, SupportDehkhodaKey> = DehkhodaTextResolver(
             interactor.resourceProvider!!,
             SupportDehkhodaKey(),
             SupportRideHistoryTextResource::class,

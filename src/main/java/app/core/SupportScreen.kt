@@ -30,7 +30,7 @@ class SupportScreen(
         // the screen is not visible.
         val uiState by presenterHandler.uiState.collectAsStateWithLifecycle()
         ApplyWindowPreferences(windowPreferencesApplier)
-        TextContainer(supportTextResource = uiState.supportTextResource) {
+        TextContainer(uiState.supportTextResource) {
             Box(
                 modifier = Modifier
                     .fillMaxSize()

@@ -28,7 +28,7 @@ abstract class SupportSubcategoryDetailModule {
 		 */
 		@JvmStatic
 		@Provides
-		fun provideTextProvider(interactor: SupportSubcategoryDetailInteractor) = TextProvider<
+		fun provideTextProvider(interactor: SupportSubcategoryDetailInteractor) = DehkhodaTextResolver<
 			SupportSubcategoryDetailTextResource,
 			SupportDehkhodaKey,>(
 			interactor.resourceProvider!!,

@@ -52,7 +52,7 @@ class SupportTicketContainer(
         } }
         // The screen, the nested container and the snackbar all sit inside the text container, so
         // all three see the same text resources.
-        DehkhodaTextsProvider.TextContainer(textResources = uiState.supportClosedTicketTextResource, content = {
+        TextContainer(texts = uiState.supportClosedTicketTextResource, content = {
             SupportCloseTicketScreen(
                 uiState = uiState,
                 onHeaderClick = onClosedTicketClicked,

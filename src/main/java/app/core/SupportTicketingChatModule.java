@@ -31,7 +31,7 @@ public abstract class SupportTicketingChatModule {
     }
 
     @Provides
-    public static final TextProvider<SupportTicketingChatTextResource, SupportDehkhodaKey> provideTextProvider(SupportTicketingChatPresenter interactor) {
+    public static final DehkhodaTextResolver<SupportTicketingChatTextResource, SupportDehkhodaKey> provideTextProvider(SupportTicketingChatPresenter interactor) {
         Intrinsics.checkNotNullParameter(interactor, "interactor");
         ResourceProvider resourceProvider = interactor.getResourceProvider();
         // Throws if the presenter has no resource provider yet, so this binding can only be
@@ -39,7 +39,7 @@ public abstract class SupportTicketingChatModule {
         Intrinsics.checkNotNull(resourceProvider);
         // The text resource type is passed as a Kotlin class so the text provider can look up keys
         // for that type.
-        return new TextProvider<>(resourceProvider, new SupportDehkhodaKey(), Reflection.getOrCreateKotlinClass(SupportTicketingChatTextResource.class));
+        return new DehkhodaTextResolver<>(resourceProvider, new SupportDehkhodaKey(), Reflection.getOrCreateKotlinClass(SupportTicketingChatTextResource.class));
     }
 
     @Provides
@@ -102,11 +102,11 @@ public abstract class SupportTicketingChatModule {
         }
 
         @Provides
-        public final TextProvider<SupportTicketingChatTextResource, SupportDehkhodaKey> provideTextProvider(SupportTicketingChatPresenter interactor) {
+        public final DehkhodaTextResolver<SupportTicketingChatTextResource, SupportDehkhodaKey> provideTextProvider(SupportTicketingChatPresenter interactor) {
             Intrinsics.checkNotNullParameter(interactor, "interactor");
             ResourceProvider resourceProvider = interactor.getResourceProvider();
             Intrinsics.checkNotNull(resourceProvider);
-            return new TextProvider<>(resourceProvider, new SupportDehkhodaKey(), Reflection.getOrCreateKotlinClass(SupportTicketingChatTextResource.class));
+            return new DehkhodaTextResolver<>(resourceProvider, new SupportDehkhodaKey(), Reflection.getOrCreateKotlinClass(SupportTicketingChatTextResource.class));
         }
 
         @Provides

@@ -39,7 +39,7 @@ class SupportTicketingScreen(
 
         // supportActiveTicketTextResource, used below for titles and labels, comes from this
         // container's scope.
-        TextContainer(textResource = uiState.supportActiveTicketTextResource) {
+        TextContainer(uiState.supportActiveTicketTextResource) {
             Box(
                 modifier = Modifier
                     .fillMaxSize()

@@ -35,7 +35,7 @@ class UserInformationPresenter :
     lateinit var profileEditActions: ActionFlow<ProfileEditActions>
 
     @Inject
-    override lateinit var textProvider: Lazy<TextProvider<ProfileTexts, ProfileDehkhodaKeys>>
+    override lateinit var textProvider: Lazy<DehkhodaTextResolver<ProfileTexts, ProfileDehkhodaKeys>>
 
     @Inject
     lateinit var uiState: UiStateHolder<ProfileUiState, ProfileEvent>
