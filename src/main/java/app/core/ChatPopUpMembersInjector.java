@@ -22,14 +22,14 @@ public final class ChatPopUpMembersInjector implements MembersInjector<ChatPopUp
     public final Provider<ChatPopUpController.Presenter> presenterProvider;
     public final Provider<ActionsFlow<RideChatActions>> rideChatActionsProvider;
     public final Provider<ActionsFlow<ValuePair<Integer, String>>> sendPredefinedMessagesProvider;
-    public final Provider<DehkhodaTextProvider<ChatPopupTexts, RideDehkhodaKeys>> textProviderHolder;
+    public final Provider<DehkhodaTextResolver<ChatPopupTexts, RideDehkhodaKeys>> textProviderHolder;
     public final Provider<StateProducer<ChatPopUpEvent, ChatPopUpState>> uiStateProvider;
 
     /**
      * The first and third providers share a type, so swapping them still compiles but fills the
      * wrong field.
      */
-    public ChatPopUpMembersInjector(Provider<ChatPopUpDataProvider> provider, Provider<ChatPopUpController.Presenter> provider2, Provider<ChatPopUpDataProvider> provider3, Provider<Cheetah> provider4, Provider<ActionsFlow<RideChatActions>> provider5, Provider<FlowCollector<? super ChatAttachEvent>> provider6, Provider<ActionsFlow<ValuePair<Integer, String>>> provider7, Provider<StateProducer<ChatPopUpEvent, ChatPopUpState>> provider8, Provider<DehkhodaTextProvider<ChatPopupTexts, RideDehkhodaKeys>> provider9, Provider<DehkhodaProvider> provider10) {
+    public ChatPopUpMembersInjector(Provider<ChatPopUpDataProvider> provider, Provider<ChatPopUpController.Presenter> provider2, Provider<ChatPopUpDataProvider> provider3, Provider<Cheetah> provider4, Provider<ActionsFlow<RideChatActions>> provider5, Provider<FlowCollector<? super ChatAttachEvent>> provider6, Provider<ActionsFlow<ValuePair<Integer, String>>> provider7, Provider<StateProducer<ChatPopUpEvent, ChatPopUpState>> provider8, Provider<DehkhodaTextResolver<ChatPopupTexts, RideDehkhodaKeys>> provider9, Provider<DehkhodaProvider> provider10) {
         this.dataProvider = provider;
         this.presenterProvider = provider2;
         this.chatPopUpDataProviderHolder = provider3;
@@ -42,7 +42,7 @@ public final class ChatPopUpMembersInjector implements MembersInjector<ChatPopUp
         this.dehkhodaProvider = provider10;
     }
 
-    public static MembersInjector<ChatPopUpController> create(Provider<ChatPopUpDataProvider> provider, Provider<ChatPopUpController.Presenter> provider2, Provider<ChatPopUpDataProvider> provider3, Provider<Cheetah> provider4, Provider<ActionsFlow<RideChatActions>> provider5, Provider<FlowCollector<? super ChatAttachEvent>> provider6, Provider<ActionsFlow<ValuePair<Integer, String>>> provider7, Provider<StateProducer<ChatPopUpEvent, ChatPopUpState>> provider8, Provider<DehkhodaTextProvider<ChatPopupTexts, RideDehkhodaKeys>> provider9, Provider<DehkhodaProvider> provider10) {
+    public static MembersInjector<ChatPopUpController> create(Provider<ChatPopUpDataProvider> provider, Provider<ChatPopUpController.Presenter> provider2, Provider<ChatPopUpDataProvider> provider3, Provider<Cheetah> provider4, Provider<ActionsFlow<RideChatActions>> provider5, Provider<FlowCollector<? super ChatAttachEvent>> provider6, Provider<ActionsFlow<ValuePair<Integer, String>>> provider7, Provider<StateProducer<ChatPopUpEvent, ChatPopUpState>> provider8, Provider<DehkhodaTextResolver<ChatPopupTexts, RideDehkhodaKeys>> provider9, Provider<DehkhodaProvider> provider10) {
         return new ChatPopUpMembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10);
     }
 
@@ -73,7 +73,7 @@ public final class ChatPopUpMembersInjector implements MembersInjector<ChatPopUp
         instance.sendPredefinedMessages = actionsFlow;
     }
 
-    public static void injectTextProvider(ChatPopUpController instance, Lazy<DehkhodaTextProvider<ChatPopupTexts, RideDehkhodaKeys>> lazy) {
+    public static void injectTextProvider(ChatPopUpController instance, Lazy<DehkhodaTextResolver<ChatPopupTexts, RideDehkhodaKeys>> lazy) {
         instance.textProvider = lazy;
     }
 

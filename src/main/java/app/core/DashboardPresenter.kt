@@ -49,7 +49,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 class DashboardPresenter(isComeFromCheckInPage: Boolean) :
-    BaseDehkhodaInteractor<DashboardPresenter, DashboardRouter, DashboardPresenter.View, DashboardDataProvider, DashboardTexts, AppDehkhodaKeys>() {
+    UnitPresenterBase<DashboardPresenter, DashboardRouter, DashboardPresenter.View, DashboardDataProvider, DashboardTexts, AppDehkhodaKeys>() {
 
     companion object {
         /** Request code for location settings activity. */

@@ -69,8 +69,8 @@ abstract class DocumentUploaderModule {
         @Provides
         fun provideTextProvider(
             interactor: EditDocumentInfoInteractor
-        ): DehkhodaTextProvider<EditDocumentInfoTexts, ProfileDehkhodaKeys> {
-            return DehkhodaTextProvider(
+        ): DehkhodaTextResolver<EditDocumentInfoTexts, ProfileDehkhodaKeys> {
+            return DehkhodaTextResolver(
                 localizedTextProvider = interactor.resourceProvider!!,
                 keysPack = ProfileDehkhodaKeys(),
                 textsPack = EditDocumentInfoTexts::class

@@ -15,7 +15,7 @@ public interface EditVehicleInfoComponent extends ProfileComponentContract, Edit
   void Inject(BaseViewModel viewModel);
 
   @Override
-  Dehkhoda dehkhoda();
+  DehkhodaProvider dehkhoda();
 
   @Override
   ActionStream editCarSpecsActions();

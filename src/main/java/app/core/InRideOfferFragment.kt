@@ -16,10 +16,10 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-class InRideOfferFragment : BaseDehkhodaInteractor<InRideOfferFragment, InRideOfferRouter, InRideOfferFragment.InRideOfferListener, InRideOfferDataProvider, InRideOfferTexts, RideDehkhodaKeys>() {
+class InRideOfferFragment : UnitPresenterBase<InRideOfferFragment, InRideOfferRouter, InRideOfferFragment.InRideOfferListener, InRideOfferDataProvider, InRideOfferTexts, RideDehkhodaKeys>() {
 
     @Inject
-    override lateinit var dehkhoda: Dehkhoda
+    override lateinit var dehkhoda: DehkhodaProvider
 
     @Inject
     lateinit var state: StateProducer<InRideOfferUiState, InRideOfferAction>
@@ -28,7 +28,7 @@ class InRideOfferFragment : BaseDehkhodaInteractor<InRideOfferFragment, InRideOf
     lateinit var inRideOfferActions: MutableSharedFlow<InRideOfferActions>
 
     @Inject
-    override lateinit var textProvider: Lazy<UnitTextProvider<InRideOfferTexts, RideDehkhodaKeys>>
+    override lateinit var textProvider: Lazy<DehkhodaTextResolver<InRideOfferTexts, RideDehkhodaKeys>>
 
     /**
      * Always null, so nothing is restored from a saved bundle.

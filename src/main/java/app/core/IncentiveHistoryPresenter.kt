@@ -23,7 +23,7 @@ internal class IncentiveHistoryPresenter :
     interface IncentiveHistoryView : BaseView
 
     @Inject
-    override lateinit var dehkhoda: Dehkhoda
+    override lateinit var dehkhoda: DehkhodaProvider
 
     @Inject
     lateinit var incentiveHistoryActions: MutableSharedFlow<IncentiveHistoryActions>

@@ -50,7 +50,7 @@ public interface MessagingComponent extends Component2, AppDependencies2, Logged
     ActivityWrapper activityWrapper();
 
     @Override
-    AppDehkhoda appDehkhoda();
+    DehkhodaProvider appDehkhoda();
 
     @Override
     AuthRefreshTokenController authRefreshTokenController();

@@ -39,7 +39,7 @@ class OfferInteractor : UnitPresenterBase<OfferInteractor, OfferRouter, OfferInt
     lateinit var context: Context
 
     @Inject
-    override lateinit var dehkhoda: Dehkhoda
+    override lateinit var dehkhoda: DehkhodaProvider
 
     @Inject
     lateinit var locationUtil: LocationUtil

@@ -44,10 +44,10 @@ abstract class ProfileEditModule {
 
         @Provides
         @JvmStatic
-        fun provideTextProvider(interactor: ProfileEditInteractor): UnitTextProvider<ProfileEditTexts, ProfileDehkhodaKeys> {
+        fun provideTextProvider(interactor: ProfileEditInteractor): DehkhodaTextResolver<ProfileEditTexts, ProfileDehkhodaKeys> {
             // Throws NullPointerException if the interactor's resourceProvider is still null when
             // this is first requested.
-            return UnitTextProvider(
+            return DehkhodaTextResolver(
                 interactor.resourceProvider!!,
                 ProfileDehkhodaKeys(),
                 ProfileEditTexts::class

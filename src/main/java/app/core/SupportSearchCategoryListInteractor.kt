@@ -25,10 +25,10 @@ internal class SupportSearchCategoryListInteractor :
     }
 
     @Inject
-    override lateinit var dehkhoda: Dehkhoda
+    override lateinit var dehkhoda: DehkhodaProvider
 
     @Inject
-    override lateinit var textProvider: Lazy<DehkhodaTextProvider<SupportSearchCategoryTextResource, SupportDehkhodaKey>>
+    override lateinit var textProvider: Lazy<DehkhodaTextResolver<SupportSearchCategoryTextResource, SupportDehkhodaKey>>
 
     @Inject
     lateinit var supportSearchCategoryListActions: MutableSharedFlow<SupportSearchCategoryListActions>

@@ -50,10 +50,10 @@ internal abstract class SupportTicketModule {
         @JvmStatic
         @Provides
         fun provideTextProvider(interactor: SupportSubmitTicketInteractor)
-                : DehkhodaTextProvider<
+                : DehkhodaTextResolver<
                 SupportSubmitTicketTextResource,
                 SupportDehkhodaKey> =
-            DehkhodaTextProvider(
+            DehkhodaTextResolver(
                 resourceProvider = interactor.resourceProvider!!,
                 dehkhodaKey = SupportDehkhodaKey(),
                 textProvider = SupportSubmitTicketTextResource::class

@@ -26,7 +26,7 @@ class UserInformationPresenter :
         ProfileDehkhodaKeys>() {
 
     @Inject
-    override lateinit var dehkhoda: Dehkhoda
+    override lateinit var dehkhoda: DehkhodaProvider
 
     @Inject
     lateinit var petrolActions: ActionFlow<PetrolActions>
