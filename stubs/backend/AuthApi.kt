@@ -1,0 +1,36 @@
+// Part of the replacement of the app's backend for local runs and tests: sign-in by one-time code.
+// POST v3/mutotp issues a code per request (kept in Backend.otps, the "SMS outbox"); POST
+// v3/mutotp/auth checks it and grants access and refresh tokens, or renews them from a refresh token.
+package backend
+
+import kotlin.random.Random
+
+class Otp(val code: String, val expires: Long)
+
+const val OTP_TTL_SECONDS = 120
+
+internal fun Backend.authApi() {
+    route("POST", "v3/mutotp") { call ->
+        val phone = call.str("cellphone") ?: throw Fail(400, message = "cellphone missing")
+        val code = "%06d".format(Random.nextInt(1_000_000))
+        otps[phone] = Otp(code, System.currentTimeMillis() + OTP_TTL_SECONDS * 1000)
+        Reply(
+            mapOf("status" to "OK", "method" to "sms_v2", "caption" to "Enter the code we sent by SMS to %s", "icon_url" to null, "ttl" to OTP_TTL_SECONDS),
+            headers = mapOf("X-Verify-Code" to code),
+        )
+    }
+    route("POST", "v3/mutotp/auth") { call ->
+        if (call.str("grant_type") == "refresh_token") {
+            val driver = refreshTokens.remove(call.str("refresh_token")) ?: throw Fail(401, message = "invalid refresh token")
+            issueTokens(driver)
+        } else {
+            val phone = call.str("username").orEmpty()
+            val otp = otps[phone]
+            if (otp == null || otp.expires < System.currentTimeMillis() || otp.code != call.str("password")) {
+                throw Fail(400, message = "the code is wrong or expired")
+            }
+            otps.remove(phone)
+            issueTokens(driver(phone))
+        }
+    }
+}
