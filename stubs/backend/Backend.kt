@@ -149,6 +149,8 @@ class Backend private constructor(val data: File, port: Int) {
 
     companion object {
         /** Starts the server on localhost; port 0 picks a free one (see [url]). */
+        @JvmStatic
+        @JvmOverloads
         fun start(port: Int = 0, data: File = File(System.getProperty("backend.data", "stubs/backend/data"))) =
             Backend(data, port)
 
