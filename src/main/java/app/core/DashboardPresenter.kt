@@ -49,7 +49,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 class DashboardPresenter(isComeFromCheckInPage: Boolean) :
-    BaseDehkhodaInteractor<DashboardPresenter, DashboardRouter, DashboardPresenter.View, DashboardDataProvider, DashboardTexts, AppDehkhodaKeys>() {
+    UnitPresenterBase<DashboardPresenter, DashboardRouter, DashboardPresenter.View, DashboardDataProvider, DashboardTexts, AppDehkhodaKeys>() {
 
     companion object {
         /** Request code for location settings activity. */
@@ -96,7 +96,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     @Inject lateinit var banningActions: MutableSharedFlow<BanningActions>
     @Inject lateinit var packageManager: PackageManager
     @Inject override lateinit var dehkhoda: DehkhodaProvider
-    @Inject override lateinit var textProvider: Lazy<TextProvider<DashboardTexts, AppDehkhodaKeys>>
+    @Inject override lateinit var textProvider: Lazy<DehkhodaTextResolver<DashboardTexts, AppDehkhodaKeys>>
     @Inject lateinit var chuckerCollector: ChuckerCollector
     @Inject lateinit var activityDelegate: Lazy<ActivityDelegate>
     @Inject lateinit var networkLocaleProvider: NetworkLocaleProvider

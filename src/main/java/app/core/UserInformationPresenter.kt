@@ -26,7 +26,7 @@ class UserInformationPresenter :
         ProfileDehkhodaKeys>() {
 
     @Inject
-    override lateinit var dehkhoda: Dehkhoda
+    override lateinit var dehkhoda: DehkhodaProvider
 
     @Inject
     lateinit var petrolActions: ActionFlow<PetrolActions>
@@ -35,7 +35,7 @@ class UserInformationPresenter :
     lateinit var profileEditActions: ActionFlow<ProfileEditActions>
 
     @Inject
-    override lateinit var textProvider: Lazy<TextProvider<ProfileTexts, ProfileDehkhodaKeys>>
+    override lateinit var textProvider: Lazy<DehkhodaTextResolver<ProfileTexts, ProfileDehkhodaKeys>>
 
     @Inject
     lateinit var uiState: UiStateHolder<ProfileUiState, ProfileEvent>
