@@ -3,9 +3,9 @@ package app.core
 import com.squareup.moshi.JsonReader
 import kotlin.reflect.KClass
 
-class BanStatusJsonAdapter : JsonEntityAdapterTemp<BanStatus> {
-    override fun getEntityKClass(): KClass<BanStatus> = BanStatus::class
-    override fun getJsonKeys(): MutableList<String> = mutableListOf("is_ban", "ban_msg")
+class BanStatusJsonAdapter : JsonEntityAdapter2<BanStatus> {
+    override val entityKClass: KClass<BanStatus> = BanStatus::class
+    override val jsonKeys: MutableList<String> = mutableListOf("is_ban", "ban_msg")
     override fun fromJson(
         reader: JsonReader,
         currentKey: String,
@@ -16,8 +16,8 @@ class BanStatusJsonAdapter : JsonEntityAdapterTemp<BanStatus> {
         var copyBanStatus = banStatus ?: BanStatus()
         // Any other key returns the status unchanged.
         when (currentKey) {
-            "is_ban" -> copyBanStatus = copyBanStatus.copy(isBan = reader.nextBoolean())
-            "ban_msg" -> copyBanStatus = copyBanStatus.copy(banMsg = reader.nextString())
+            "is_ban" -> copyBanStatus = copyBanStatus.copy(isBanned = reader.nextBoolean())
+            "ban_msg" -> copyBanStatus = copyBanStatus.copy(banningReason = reader.nextString())
         }
         return copyBanStatus
     }

@@ -4,11 +4,11 @@ import cab.snapp.driver.models.dataAccessLayer.entities.MapType
 import com.squareup.moshi.JsonReader
 import java.io.IOException
 
-class MapConfigJsonAdapter : JsonEntityAdapter<MapEntity> {
+class MapConfigJsonAdapter : JsonEntityAdapter2<MapEntity> {
 
-    override fun getEntityKClass() = MapEntity::class
+    override val entityKClass = MapEntity::class
 
-    override fun getJsonKeys() = mutableListOf("mapbox_token", "mapbox_style_url", "mapbox_style_url_dark", "map_type")
+    override val jsonKeys = mutableListOf("mapbox_token", "mapbox_style_url", "mapbox_style_url_dark", "map_type")
 
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader, currentKey: String, currentEntity: MapEntity?): MapEntity {
@@ -18,15 +18,15 @@ class MapConfigJsonAdapter : JsonEntityAdapter<MapEntity> {
         when (currentKey) {
             "mapbox_token" -> {
                 val token = reader.nextString()
-                entity = entity.copy(mapboxToken = token)
+                entity = entity.copy(mapBoxToken = token)
             }
 
             "mapbox_style_url" -> {
-                entity = entity.copy(mapboxStyleUrl = reader.nextString())
+                entity = entity.copy(mapBoxStyleUrl = reader.nextString())
             }
 
             "mapbox_style_url_dark" -> {
-                entity = entity.copy(mapboxStyleUrlDark = reader.nextString())
+                entity = entity.copy(mapBoxStyleUrlDark = reader.nextString())
             }
 
             "map_type" -> {
