@@ -2,6 +2,9 @@ package app.core;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 @StabilityInferred(
    parameters = 1
 )
@@ -22,15 +25,18 @@ public final class RideOfferConfig implements ConfigEntity {
    // Applies the default TTL when bit 0 of the mask is set.
    public RideOfferConfig(long rideOfferTTL, int mask, DefaultConstructorMarker marker) {
       // Example: mask 1 gives a TTL of 0, whatever value was passed in.
-      rideOfferTTL = (mask & 1) != 0 ? 0L : rideOfferTTL;
-      this(rideOfferTTL);
+      this((mask & 1) != 0 ? 0L : rideOfferTTL);
    }
 
    public RideOfferConfig(ConfigStoreApi configStoreApi) {
+      this(storedTTL(configStoreApi));
+   }
+
+   private static long storedTTL(ConfigStoreApi configStoreApi) {
       Intrinsics.checkNotNullParameter(configStoreApi, "configStoreApi");
       // A missing or null stored value falls back to 0.
       Long storedTTL = configStoreApi.readLong("ride_offer_ttl", 0L);
-      this(storedTTL != null ? storedTTL : 0L);
+      return storedTTL != null ? storedTTL : 0L;
    }
 
    public final long getRideOfferTTL() {

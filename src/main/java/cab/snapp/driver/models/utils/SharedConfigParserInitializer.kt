@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.startup.Initializer
 
-import app.core.ConfigParserApi
+import app.core.ConfigParserApiProvider
 import cab.snapp.driver.models.dataAccessLayer.entities.abtest.ABTestBeanParser
 import cab.snapp.driver.models.dataAccessLayer.entities.callCenterNumber.parser.CallCenterNumberParser
 import cab.snapp.driver.models.dataAccessLayer.entities.notification.parser.NotificationPreviewItemParser
@@ -17,7 +17,7 @@ import cab.snapp.driver.models.dataAccessLayer.entities.profile.parser.ProfilePa
 class SharedConfigParserInitializer : Initializer<Unit> {
     override fun create(context: Context) {
         // Registers the config parsers of the features that have one
-        val configParserRegisterApi by ConfigParserApi.configJsonParserRegisterApi()
+        val configParserRegisterApi by ConfigParserApiProvider.configJsonParserRegisterApi()
         configParserRegisterApi.registerParser(CallCenterNumberParser())
         configParserRegisterApi.registerParser(ProfileParser())
         configParserRegisterApi.registerParser(NotificationPreviewItemParser())
@@ -25,7 +25,7 @@ class SharedConfigParserInitializer : Initializer<Unit> {
     }
 
     /**
-     * No dependencies, so startup may run this before any other initializer; ConfigParserApi must
+     * No dependencies, so startup may run this before any other initializer; ConfigParserApiProvider must
      * work on its own.
      */
     override fun dependencies(): MutableList<Class<out Initializer<*>>> {

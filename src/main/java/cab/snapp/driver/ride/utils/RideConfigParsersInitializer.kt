@@ -3,13 +3,13 @@ package cab.snapp.driver.ride.utils
 import android.content.Context
 import androidx.startup.Initializer
 import app.core.BanStatusJsonAdapter
-import core.ConfigBoundAdapter
-import core.ConfigBoundParser
+import app.core.ConfigBoundAdapter
+import app.core.ConfigBoundParser
 import app.core.ConfigJsonAdapter
-import core.JsonParserProvider
-import core.ParserConfig
+import app.core.ConfigParserApiProvider
+import app.core.ParserConfig
 import app.core.PostRidePageTtlSetting
-import core.SimpleJsonParser
+import app.core.SimpleJsonParser
 
 /**
  * Registers the config JSON parsers and adapters used by the ride module.
@@ -27,7 +27,7 @@ class RideConfigParsersInitializer : Initializer<Unit> {
     override fun create(context: Context) {
         // The register API comes from a property delegate and is resolved on first use inside
         // apply below.
-        val configParserRegisterApi by JsonParserProvider.configJsonParserRegisterApi()
+        val configParserRegisterApi by ConfigParserApiProvider.configJsonParserRegisterApi()
         configParserRegisterApi.apply {
             registerParser(ConfigJsonAdapter())
             registerParser(BanStatusJsonAdapter())

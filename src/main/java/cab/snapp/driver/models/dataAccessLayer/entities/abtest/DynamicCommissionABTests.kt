@@ -1,6 +1,6 @@
 package cab.snapp.driver.models.dataAccessLayer.entities.abtest
 
-import core.ConfigStoreApi
+import app.core.ConfigStoreApi
 
 data class DynamicCommissionABTests(
     val dynamicCommissionNetPriceEnabled: Boolean = false,

@@ -1,0 +1,4 @@
+package app.core
+
+/** Base of the backend's responses. */
+open class BaseResponse

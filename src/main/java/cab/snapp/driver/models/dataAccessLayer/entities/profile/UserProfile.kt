@@ -1,0 +1,8 @@
+package cab.snapp.driver.models.dataAccessLayer.entities.profile
+
+import com.google.gson.annotations.SerializedName
+
+/** The driver's profile. */
+data class UserProfile(
+    @SerializedName("personal_info") val personalInfo: ProfilePersonalInfo? = null,
+)
