@@ -9,7 +9,7 @@ import kotlin.reflect.KClass
  * Builds an EventManagerEntity one JSON key per call. Each call returns a copy with a single field
  * set, starting from an empty entity when entity is null.
  */
-class ConfigJsonAdapter(private val realTimeBeamParser: JsonAdapter<RealTimeBeam> = RealTimeBeamJsonAdapter()) : JsonEntityAdapter<EventManagerEntity> {
+class ConfigJsonAdapter(private val realTimeBeamParser: JsonAdapter<RealTimeBeam> = RealTimeBeamJsonAdapter()) : JsonEntityAdapter2<EventManagerEntity> {
 
     companion object {
         private const val EVENT_MANAGER_ACK_URL = "ack_url"
@@ -37,7 +37,7 @@ class ConfigJsonAdapter(private val realTimeBeamParser: JsonAdapter<RealTimeBeam
         val configEntity = entity ?: EventManagerEntity()
         return when (currentKey) {
             EVENT_MANAGER_ACK_URL -> {
-                configEntity.copy(ackUrl = reader.nextString())
+                configEntity.copy(ackURL = reader.nextString())
             }
 
             EVENT_MANAGER_NORMAL_LOCATION_INTERVAL_KEY -> {

@@ -1,6 +1,6 @@
 package app.core
 
-internal data class MqttTopicConfig(
+data class MqttTopicConfig(
     val interval: Int,
     val name: String,
     val qos: Int

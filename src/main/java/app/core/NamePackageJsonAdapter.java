@@ -43,7 +43,7 @@ public final class NamePackageJsonAdapter extends JsonAdapter<RideRecord> {
    public RideRecord fromJson(JsonReader reader) throws IOException {
       Intrinsics.checkNotNullParameter(reader, "reader");
       // Both fields start at the constructor defaults, so absent keys keep those defaults.
-      RideRecord record = new RideRecord((String) null, (String) null, 3, (DefaultConstructorMarker) null);
+      RideRecord record = new RideRecord(null, null);
       reader.beginObject();
 
       while (reader.hasNext()) {

@@ -6,7 +6,7 @@ import java.io.IOException
 import kotlin.reflect.KClass
 
 class RestrictedConfigJsonAdapter(
-    private val restrictedAppParser: JsonAdapter<RideRecord> = NamePackageJsonAdapter.INSTANCE!!,
+    private val restrictedAppParser: JsonAdapter<RideRecord> = NamePackageJsonAdapter.getINSTANCE(),
     private val restrictedAppLayoutParser: JsonAdapter<RestrictedAppLayout> = RideDetailsRecordAdapters.INSTANCE!!
 ) : JsonEntityAdapter2<RestrictedAppsConfig> {
 
@@ -48,7 +48,7 @@ class RestrictedConfigJsonAdapter(
             }
             "restricted_apps_layouts" -> {
                 jent = jent.copy(
-                    restrictedAppLayouts = buildList {
+                    restrictedAppLayout = buildList {
                         reader.beginArray()
                         while (reader.hasNext()) {
                             add(restrictedAppLayoutParser.fromJson(reader) ?: continue)
@@ -58,11 +58,11 @@ class RestrictedConfigJsonAdapter(
                 )
             }
             "restricted_apps_msg" ->
-                jent = jent.copy(message = reader.nextString())
+                jent = jent.copy(restrictedAppsMessage = reader.nextString())
             "turing" ->
                 jent = jent.copy(turing = reader.nextLong())
             "revise_turing" ->
-                jent = jent.copy(reviseTuring = (reader.nextInt() == 1))
+                jent = jent.copy(shouldReviseTuring = (reader.nextInt() == 1))
             "turing_interval" ->
                 jent = jent.copy(turingInterval = reader.nextInt())
             else -> {}
