@@ -3,8 +3,8 @@ package cab.snapp.driver.financial.utils
 import android.content.Context
 import androidx.startup.Initializer
 import app.core.CreditJsonAdapter
-import core.FinancialJsonParser
-import core.ParserConfigProvider
+import app.core.FinancialJsonParser
+import app.core.ConfigParserApiProvider
 
 /**
  * This is run by androidx.startup, and registers both parsers once at app start.
@@ -13,7 +13,7 @@ internal class FinancialConfigParserInitializer : Initializer<Unit> {
 
     override fun create(context: Context) {
         // Delegated local: each access resolves the register API again
-        val configParserRegisterApi by ParserConfigProvider.configJsonParserRegisterApi()
+        val configParserRegisterApi by ConfigParserApiProvider.configJsonParserRegisterApi()
         configParserRegisterApi.registerParser(FinancialJsonParser())
         configParserRegisterApi.registerParser(CreditJsonAdapter())
     }
