@@ -2,15 +2,18 @@ package app.core;
 
 import java.util.LinkedHashSet;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AnalyticsDispatcher implements AnalyticsManager, AnalyticsProvider {
     public final LinkedHashSet<AnalyticsTracker> analyticsSet = new LinkedHashSet<>();
 
     @Override
     public void registerAnalytics(AnalyticsTracker analytics) {
-        ParameterChecks.checkNotNullParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
         // Registration is rejected when any registered tracker is an instance of this tracker's
         // class, so each tracker type can appear at most once.
-        if (!CollectionFilters.filterIsInstance(this.analyticsSet, analytics.getClass()).isEmpty()) {
+        if (!CollectionsKt.filterIsInstance(this.analyticsSet, analytics.getClass()).isEmpty()) {
             throw sneakyThrow(new Exception(new IllegalStateException(analytics.getClass() + " is already registered.")));
         }
         this.analyticsSet.add(analytics);
@@ -18,7 +21,7 @@ public final class AnalyticsDispatcher implements AnalyticsManager, AnalyticsPro
 
     @Override
     public void sendEvent(ClientEvent event) {
-        ParameterChecks.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Trackers receive events in registration order.
         for (AnalyticsTracker analyticsTracker : this.analyticsSet) {
             if (analyticsTracker.getSupportedEvents().containsKey(event.getClientKey())) {

@@ -1,6 +1,9 @@
 package app.core;
 
-public final class AnalyticsImplFactory implements BindingFactory<AnalyticsDispatcher> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class AnalyticsImplFactory implements Factory<AnalyticsDispatcher> {
   @Override
   public AnalyticsDispatcher get() {
     // Each get() asks the module again. Nothing is cached here.
@@ -13,7 +16,7 @@ public final class AnalyticsImplFactory implements BindingFactory<AnalyticsDispa
   }
 
   public static AnalyticsDispatcher provideAnalyticsImpl() {
-    return Preconditions2.checkNotNullFromProvides(ReportingModule.INSTANCE.provideAnalyticsImpl());
+    return Preconditions.checkNotNullFromProvides(ReportingModule.INSTANCE.provideAnalyticsImpl());
   }
 
   public static final class InstanceHolder {

@@ -7,10 +7,10 @@ import com.google.firebase.analytics.FirebaseAnalytics
 class AnalyticsLogger constructor(
     private val firebaseAnalytics: FirebaseAnalytics,
     private val firebaseCrashlyticsImp: FirebaseCrashlyticsImp,
-    private val firebaseConfig: SentryConfig<SentryUser>,
+    private val firebaseConfig: AnalyticsConfig<FirebaseConfigUser>,
     private val eventMapper: (ClientEvent.CustomProviderEvent<*>) -> EventMapping,
     override val supportedEvents: Map<String, String>,
-) : AnalyticsTracker(), SentryConfig<SentryUser> by firebaseConfig {
+) : AnalyticsTracker(), AnalyticsConfig<FirebaseConfigUser> by firebaseConfig {
 
     /**
      * Every event type, including provider events, needs its clientKey in supportedEvents. A
@@ -21,7 +21,7 @@ class AnalyticsLogger constructor(
         val mappedEvent = supportedEvents[event.clientKey]!!
         when (event) {
 
-            is ClientEvent.CustomEvent -> {
+            is ClientEvent.Event -> {
                 val properties = event.properties
                 // The mapped name, every property key and every String property value must not
                 // contain "-". Non-String values are not checked. On a violation the whole event
@@ -38,11 +38,11 @@ class AnalyticsLogger constructor(
                         reportInvalidKey(mappedEvent)
                         return
                     }
-                    firebaseAnalytics.logEvent(mappedEvent, properties?.let(MapBundleUtils::mapToBundle))
+                    firebaseAnalytics.logEvent(mappedEvent, properties?.mapToBundle())
                 }
             }
 
-            is ClientEvent.CustomUserAttributes -> {
+            is ClientEvent.CustomUserAttributes<*> -> {
                 if (mappedEvent.contains("-") ||
                     (event.value is String && (event.value as String).contains("-"))
                 ) {
@@ -74,7 +74,7 @@ class AnalyticsLogger constructor(
      * logs a non-fatal message naming the key.
      */
     fun reportInvalidKey(key: String) {
-        if (MapBundleUtils.isDebugMode()) {
+        if (isDebugMode()) {
             throw IllegalArgumentException("Firebase analytics key, values must not contains \"-\" character.")
         }
         val crashlyticsLog = CrashlyticsLog(

@@ -4,6 +4,7 @@ import cab.snapp.reportmodule.crachlytics.CrashlyticsLevel;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -11,13 +12,19 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
 
-public final class CrashlyticsNetworkInterceptor extends io.sentry.okhttp.c {
+public final class CrashlyticsNetworkInterceptor implements Interceptor {
 
     public final CrashReporter crashlyticsProvider;
 
@@ -27,7 +34,6 @@ public final class CrashlyticsNetworkInterceptor extends io.sentry.okhttp.c {
 
     @Inject
     public CrashlyticsNetworkInterceptor(CrashReporter providerCrashlytics) {
-        super();
         Intrinsics.checkNotNullParameter(providerCrashlytics, "providerCrashlytics");
         this.crashlyticsProvider = providerCrashlytics;
     }
@@ -53,7 +59,7 @@ public final class CrashlyticsNetworkInterceptor extends io.sentry.okhttp.c {
                 // content type is not logged.
                 Charset charset = contentType != null ? contentType.charset(Charset.forName("UTF-8")) : null;
                 if (charset != null) {
-                    JsonElement parsed = JsonParsing.parseString(buffer.clone().readString(charset));
+                    JsonElement parsed = JsonParser.parseString(buffer.clone().readString(charset));
                     // Only JSON objects are logged; arrays and primitives are skipped.
                     JsonObject result = parsed instanceof JsonObject ? (JsonObject) parsed : null;
                     if (result != null) {

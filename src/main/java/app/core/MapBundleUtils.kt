@@ -1,3 +1,5 @@
+@file:JvmName("MapBundleUtils")
+
 package app.core
 
 import android.os.Bundle

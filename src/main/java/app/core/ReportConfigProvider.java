@@ -1,16 +1,19 @@
 package app.core;
 
-public final class ReportConfigProvider implements ValueFactory<ReportConfigImpl> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ReportConfigProvider implements Factory<ReportConfigImp> {
   public static ReportConfigProvider create() {
     return InstanceHolder.instance;
   }
 
-  public static ReportConfigImpl provideReportConfigImp() {
-    return ProvisionChecks.checkNotNullFromProvides(ReportingModule.INSTANCE.provideReportConfigImp());
+  public static ReportConfigImp provideReportConfigImp() {
+    return Preconditions.checkNotNullFromProvides(ReportingModule.INSTANCE.provideReportConfigImp());
   }
 
   @Override
-  public ReportConfigImpl get() {
+  public ReportConfigImp get() {
     return provideReportConfigImp();
   }
 

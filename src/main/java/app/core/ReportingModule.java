@@ -4,6 +4,8 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import dagger.Provides;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Dagger module that binds the analytics and crash-reporting interfaces to their container
  * implementations.

@@ -10,11 +10,11 @@ import io.sentry.TransactionOptions
  * transactions.
  */
 class SentryAnalyticsTracker(
-    private val sentryConfig: SentryConfig<SentryUser>,
+    private val sentryConfig: AnalyticsConfig<SentryConfigUser>,
     private val eventMapper: (ClientEvent.CustomProviderEvent<*>) -> Any,
     private val crashlytics: CrashReporter,
     override val supportedEvents: Map<String, String>,
-) : AnalyticsTracker(), SentryConfig<SentryUser> by sentryConfig {
+) : AnalyticsTracker(), AnalyticsConfig<SentryConfigUser> by sentryConfig {
 
     override fun sendEvent(event: ClientEvent) {
         // configure() runs on every event, before the transaction is created.
@@ -24,7 +24,7 @@ class SentryAnalyticsTracker(
         val eventKey = supportedEvents[clientKey]!!
 
         when(event) {
-            is ClientEvent.Event2 -> {
+            is ClientEvent.Event -> {
                 // Binding the transaction to the scope attaches errors captured meanwhile to it.
                 TransactionOptions()
                     .apply { isBindToScope = true }
@@ -49,7 +49,7 @@ class SentryAnalyticsTracker(
                         }
                     }
             }
-            is ClientEvent.CustomUserAttributes -> {
+            is ClientEvent.CustomUserAttributes<*> -> {
                 TransactionOptions()
                     .apply { isBindToScope = true }
                     .let {

@@ -1,28 +1,27 @@
 package app.core;
 
+import io.sentry.CustomSamplingContext;
+import io.sentry.TransactionContext;
 import io.sentry.util.Objects;
 
-import app.core.hG;
-import app.core.pb2;
-
 public final class SentryTransactionOptions {
-    public final hG customSamplingContext;
-    public final pb2 transactionContext;
+    public final CustomSamplingContext customSamplingContext;
+    public final TransactionContext transactionContext;
 
     /**
      * The transaction context is required and throws if null. The custom sampling context may be
      * null.
      */
-    public SentryTransactionOptions(pb2 transactionContexts, hG customSamplingContext) {
+    public SentryTransactionOptions(TransactionContext transactionContexts, CustomSamplingContext customSamplingContext) {
         this.transactionContext = Objects.requireNonNull(transactionContexts, "transactionContexts is required");
         this.customSamplingContext = customSamplingContext;
     }
 
-    public hG getCustomSamplingContext() {
+    public CustomSamplingContext getCustomSamplingContext() {
         return this.customSamplingContext;
     }
 
-    public pb2 getTransactionContext() {
+    public TransactionContext getTransactionContext() {
         return this.transactionContext;
     }
 }

@@ -2,20 +2,27 @@ package app.core;
 
 import android.app.Application;
 
+import io.sentry.Sentry;
+import io.sentry.android.core.SentryAndroid;
 import io.sentry.android.core.SentryAndroidOptions;
+import io.sentry.protocol.User;
 
-public final class SentryUserManager implements SentryConfig<SentryUser> {
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SentryUserManager implements AnalyticsConfig<SentryConfigUser> {
     public final Application application;
-    public final SentryFacade.OptionsSetup<SentryAndroidOptions> options;
+    public final Sentry.OptionsConfiguration<SentryAndroidOptions> options;
     /**
      * Volatile so a completed setup is visible to other threads.
      */
     public volatile boolean configured;
 
-    public SentryUserManager(Application application, SentryFacade.OptionsSetup<SentryAndroidOptions> sentryAndroidOptions) {
+    public SentryUserManager(Application application, Sentry.OptionsConfiguration<SentryAndroidOptions> sentryAndroidOptions) {
         super();
-        KotlinIntrinsics.checkNotNullParameter(application, "application");
-        KotlinIntrinsics.checkNotNullParameter(sentryAndroidOptions, "sentryAndroidOptions");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(sentryAndroidOptions, "sentryAndroidOptions");
         this.options = sentryAndroidOptions;
         this.application = application;
     }
@@ -30,10 +37,10 @@ public final class SentryUserManager implements SentryConfig<SentryUser> {
         if (!this.configured) {
             boolean configured = true;
             try {
-                io.sentry.android.core.U.init(this.application, this.options);
+                SentryAndroid.init(this.application, this.options);
             } catch (Throwable e) {
                 // initialization failures only surface in debug builds
-                if (BuildFlags.isDebugMode()) {
+                if (MapBundleUtils.isDebugMode()) {
                     // Debug builds rethrow and leave the flag unset.
                     throw e;
                 }
@@ -45,17 +52,17 @@ public final class SentryUserManager implements SentryConfig<SentryUser> {
     }
 
     @Override
-    public void setUser(SentryUser user) {
-        KotlinIntrinsics.checkNotNullParameter(user, "user");
+    public void setUser(SentryConfigUser user) {
+        Intrinsics.checkNotNullParameter(user, "user");
         // Setup is attempted first, and the user is still applied if setup failed.
         this.configure();
-        io.sentry.protocol.z sentryUser = new io.sentry.protocol.z();
+        User sentryUser = new User();
         String id = user.getUserId();
         sentryUser.setId(id);
         sentryUser.setEmail(user.getEmail());
         sentryUser.setName(user.getFullName());
         // Phone and birth date are sent as extra data converted with String.valueOf.
         sentryUser.setData(MapsKt.mapOf(TuplesKt.to("phone", String.valueOf(user.getPhoneNumber())), TuplesKt.to("birthDate", String.valueOf(user.getBirthDate()))));
-        SentryFacade.setUser(sentryUser);
+        Sentry.setUser(sentryUser);
     }
 }

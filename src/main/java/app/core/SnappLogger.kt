@@ -19,7 +19,7 @@ class SnappLogger(
     private val logsStreams: List<StreamSender>,
     private val mode: LogLevel = LogLevel.Debug,
     private val coroutineScope: CoroutineScope = CoroutineScope(Executors.newSingleThreadExecutor().asCoroutineDispatcher() + LoggerExceptionHandler()),
-) : Logger, Closeable {
+) : Logger3, Closeable {
     init {
         // Setup runs for each stream in turn: a persisted buffer's file manager, then the buffer,
         // then the flusher, then the stream's own file manager, then the stream.

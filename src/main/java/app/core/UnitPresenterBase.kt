@@ -116,9 +116,9 @@ abstract class UnitPresenterBase<
     abstract override val savedInstanceState: Bundle?
 
     fun sendEvent(analyticsString: String) {
-        // Wraps a plain string as ClientEvent.Event2. This throws if providerAnalytics was never
+        // Wraps a plain string as ClientEvent.Event. This throws if providerAnalytics was never
         // set.
-        providerAnalytics.sendEvent(ClientEvent.Event2(analyticsString))
+        providerAnalytics.sendEvent(ClientEvent.Event(analyticsString))
     }
 
     fun sendEvent(event: ClientEvent) {

@@ -45,19 +45,19 @@ internal class WebEngageTracker(
         // build, not just debug.
         val key = supportedEvents[event.clientKey]!!
         when (event) {
-            is ClientEvent.CustomEvent -> {
+            is ClientEvent.Event -> {
                 // Names of 50 characters or more fail: a 49-character key is tracked, a
                 // 50-character key is not. Debug builds throw, and other builds drop the event
                 // silently.
                 if (key.count() > 49) {
-                    if (EnvironmentUtils.isDebugMode()) {
+                    if (isDebugMode()) {
                         throw IllegalArgumentException("WebEngage custom user attribute or event Attribute names are case sensitive and must be less than 50 characters long.")
                     }
                 } else {
                     // The "we_" prefix is refused the same way: an exception in debug, a silent
                     // drop otherwise.
                     if (key.startsWith("we_")) {
-                        if (EnvironmentUtils.isDebugMode()) {
+                        if (isDebugMode()) {
                             throw IllegalArgumentException("WebEngage custom user attribute or event Attribute names must not start with \"we_\".")
                         }
                     } else {
@@ -65,14 +65,14 @@ internal class WebEngageTracker(
                     }
                 }
             }
-            is ClientEvent.CustomUserAttributes -> {
+            is ClientEvent.CustomUserAttributes<*> -> {
                 if (key.count() > 49) {
-                    if (EnvironmentUtils.isDebugMode()) {
+                    if (isDebugMode()) {
                         throw IllegalArgumentException("WebEngage custom user attribute or event Attribute names are case sensitive and must be less than 50 characters long.")
                     }
                 } else {
                     if (key.startsWith("we_")) {
-                        if (EnvironmentUtils.isDebugMode()) {
+                        if (isDebugMode()) {
                             throw IllegalArgumentException("WebEngage custom user attribute or event Attribute names must not start with \"we_\".")
                         }
                     } else {
@@ -97,7 +97,7 @@ internal class WebEngageTracker(
                             else -> {
                                 val message =
                                     "CRITICAL: WebEngage custom attributes not support -> key($key):value(${event.value})"
-                                if (EnvironmentUtils.isDebugMode()) {
+                                if (isDebugMode()) {
                                     throw IllegalArgumentException(message)
                                 }
                             }

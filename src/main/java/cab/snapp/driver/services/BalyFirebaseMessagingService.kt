@@ -57,7 +57,7 @@ class BalyFirebaseMessagingService : FirebaseMessagingService() {
         // App.
         val application = application as App
 
-        application.pushTokenUpdateCallback?.onTokenRefreshed(newToken)
+        application.getPushTokenUpdateCallback()?.onTokenRefreshed(newToken)
     }
 
 }

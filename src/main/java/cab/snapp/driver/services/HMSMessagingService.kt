@@ -44,7 +44,7 @@ class HMSMessagingService : HmsMessageService() {
         if (!token.isNullOrEmpty()) {
             // This cast throws if the application is not App.
             val application = application as App
-            application.pushTokenUpdateCallback?.onTokenRefreshed(token)
+            application.getPushTokenUpdateCallback()?.onTokenRefreshed(token)
         }
     }
 }

@@ -1,0 +1,9 @@
+package app.core
+
+interface AnalyticsUser {
+    val userId: String
+    val phoneNumber: String?
+    val fullName: String?
+    val email: String?
+    val birthDate: String?
+}

@@ -1,0 +1,5 @@
+package app.core
+
+interface ChuckerLogger {
+    fun log(tag: String, payload: String)
+}

@@ -1,0 +1,5 @@
+package app.core
+
+data class FirebaseConfigUser(
+    private val analyticsUser: AnalyticsUser
+) : AnalyticsUser by analyticsUser

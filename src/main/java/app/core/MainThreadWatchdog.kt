@@ -1,0 +1,5 @@
+package app.core
+
+import com.github.anrwatchdog.ANRWatchDog
+
+typealias MainThreadWatchdog = ANRWatchDog

@@ -1,0 +1,5 @@
+package app.core
+
+data class SentryConfigUser(
+    private val analyticsUser: AnalyticsUser
+) : AnalyticsUser by analyticsUser

@@ -1,0 +1,3 @@
+package cab.snapp.reportmodule.analytics
+
+typealias ProviderAnalytics = app.core.AnalyticsProvider

@@ -1,0 +1,3 @@
+package cab.snapp.reportmodule.crachlytics
+
+typealias ProviderCrashlytics = app.core.CrashReporter

@@ -1,0 +1,14 @@
+// Stand-in for Microsoft Clarity's configuration (not served by the Maven registry).
+package com.microsoft.clarity;
+
+public final class ClarityConfig {
+    private final String projectId;
+
+    public ClarityConfig(String projectId) {
+        this.projectId = projectId;
+    }
+
+    public String getProjectId() {
+        return projectId;
+    }
+}
