@@ -43,9 +43,9 @@ class Call(
 
 class Driver(val id: Int, val phone: String) {
     val profile = JsonObject().apply {
-        addProperty("id", id)
-        addProperty("cellphone", phone)
+        addProperty("id", id.toString())
         addProperty("email", "driver$id@localhost")
+        add("personal_info", JsonObject().apply { addProperty("cellphone", phone) })
     }
     val banRecords = mutableListOf<BanRecord>()
     fun activeBans() = banRecords.filter { it.until == null || it.until > System.currentTimeMillis() }
