@@ -4,6 +4,7 @@ import java.lang.annotation.Annotation;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 
 public final class AnnotationHeaderRegistry implements DefaultHeaderProvider {
@@ -18,8 +19,8 @@ public final class AnnotationHeaderRegistry implements DefaultHeaderProvider {
 
    @Override
    public Map<String, String> getDefaultHeaders(KClass<? extends Annotation> annotation, String... ignores) {
-      NullChecks.checkNotNullParameter(annotation, "annotation");
-      NullChecks.checkNotNullParameter(ignores, "ignores");
+      Intrinsics.checkNotNullParameter(annotation, "annotation");
+      Intrinsics.checkNotNullParameter(ignores, "ignores");
       HeaderProvider headerProvider = (HeaderProvider) registry.get(annotation);
       if (headerProvider != null) {
          Map<String, String> headers = headerProvider.defaultHeaderMap();
@@ -39,7 +40,7 @@ public final class AnnotationHeaderRegistry implements DefaultHeaderProvider {
    }
 
    public final void put(KClass<? extends Annotation> annotation, HeaderProvider headerProvider) {
-      NullChecks.checkNotNullParameter(annotation, "annotation");
+      Intrinsics.checkNotNullParameter(annotation, "annotation");
       // Passing null unregisters the annotation instead of storing a null value.
       if (headerProvider != null) {
          registry.put(annotation, headerProvider);

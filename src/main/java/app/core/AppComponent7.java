@@ -6,6 +6,8 @@ import cab.snapp.driver.network.models.NetworkState;
 
 import com.google.gson.Gson;
 
+import io.reactivex.Observable;
+
 import dagger.BindsInstance;
 import dagger.Component;
 
@@ -26,11 +28,11 @@ public interface AppComponent7 {
 
     EndpointPrefs getDynamicEndpointsManage();
 
-    Observable2<AppStatus> getFakeAppStatusObservable();
+    Observable<FakeAppStatus> getFakeAppStatusObservable();
 
     Gson getGson();
 
-    Observable2<NetworkState> getNetworkStateObservable();
+    Observable<NetworkState> getNetworkStateObservable();
 
     SecureDeviceIdProvider getSecureDeviceIdRetriever();
 

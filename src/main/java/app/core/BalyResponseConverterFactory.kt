@@ -15,7 +15,7 @@ import retrofit2.Retrofit
  * type is BalyNetworkResponseModel or a subtype.
  */
 class BalyResponseConverterFactory(
-    private val typeReader: TypeReader,
+    private val typeReader: BalyTypeReader,
     private val factory: Converter.Factory,
 ) : Converter.Factory() {
 

@@ -7,6 +7,8 @@ import cab.snapp.reportmodule.crachlytics.CrashlyticsLevel;
 
 import java.io.IOException;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import okhttp3.Interceptor;
 import okhttp3.Response;
 
@@ -16,9 +18,9 @@ public final class ConnectivityInterceptor implements Interceptor {
     public final CrashReporter providerCrashlytics;
 
     public ConnectivityInterceptor(ConnectivityManager connectivityManager, ValueSubject<NetworkState> connectivitySubject, CrashReporter providerCrashlytics) {
-        ParameterChecks.checkNotNullParameter(connectivityManager, "connectivityManager");
-        ParameterChecks.checkNotNullParameter(connectivitySubject, "connectivitySubject");
-        ParameterChecks.checkNotNullParameter(providerCrashlytics, "providerCrashlytics");
+        Intrinsics.checkNotNullParameter(connectivityManager, "connectivityManager");
+        Intrinsics.checkNotNullParameter(connectivitySubject, "connectivitySubject");
+        Intrinsics.checkNotNullParameter(providerCrashlytics, "providerCrashlytics");
         this.connectivityManager = connectivityManager;
         this.connectivitySubject = connectivitySubject;
         this.providerCrashlytics = providerCrashlytics;
@@ -31,7 +33,7 @@ public final class ConnectivityInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Response response;
-        ParameterChecks.checkNotNullParameter(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         if (ConnectivityChecks.isConnected(this.connectivityManager)) {
             // Emits only on a state change, so subscribers are not re-notified with a state they
             // already hold.

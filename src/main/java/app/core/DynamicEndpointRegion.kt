@@ -7,5 +7,5 @@ data class DynamicEndpointRegion(
     val id: Int,
     val name: String?,
     val value: String?,
-    val accessLevels: List<DynamicRegionAccess>
+    val accessLevels: List<DynamicEndpointRegionAccess>
 )

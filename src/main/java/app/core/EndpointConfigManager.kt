@@ -57,6 +57,22 @@ object EndpointConfigManager {
         }
     }
 
+    /**
+     * The system property naming the backend that every request goes to instead of the host in
+     * its URL, e.g. -Ddriver.backend.url=http://localhost:8089/ for the local replacement.
+     * Unset, requests keep their hosts.
+     */
+    const val BACKEND_URL_PROPERTY = "driver.backend.url"
+
+    fun applyBackendUrlSetting() {
+        val backendUrl = System.getProperty(BACKEND_URL_PROPERTY)
+        if (!backendUrl.isNullOrBlank()) {
+            AnnotationUtils.balyNetworkConfigModifier {
+                requestEndpoint = backendUrl
+            }
+        }
+    }
+
     fun changeYeagerBaseUrl(yeagerBaseUrl: String) {
         NetworkConfig.YEAGER_BASE_URL = yeagerBaseUrl
     }

@@ -1,18 +1,21 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * One class with two roles, chosen by kind. Kind 0 receives an AnnotationConfigBuilder, and any
- * other kind receives an AnnotationConfigurator. Passing the wrong argument type fails with a
+ * other kind receives a PathRegistryHelper. Passing the wrong argument type fails with a
  * ClassCastException.
  */
 public final class NetworkConfigFunction implements Function1 {
     // Selects which configuration step this function performs
     public final int kind;
-    public final NetworkModule module;
+    public final DefaultHeaderInitializer module;
 
-    public NetworkConfigFunction(NetworkModule module, int kind) {
+    public NetworkConfigFunction(DefaultHeaderInitializer module, int kind) {
         this.kind = kind;
         this.module = module;
     }
@@ -22,7 +25,7 @@ public final class NetworkConfigFunction implements Function1 {
         switch (kind) {
             case 0:
                 AnnotationConfigBuilder builder = (AnnotationConfigBuilder) obj;
-                NetworkModule module0 = this.module;
+                DefaultHeaderInitializer module0 = this.module;
                 Intrinsics.checkNotNullParameter(module0, "this$0");
                 Intrinsics.checkNotNullParameter(builder, "$this$balyNetworkConfigModifier");
                 // The nested step is registered as kind 1 against the same module, so it runs the
@@ -30,43 +33,43 @@ public final class NetworkConfigFunction implements Function1 {
                 builder.modifyMultipleAnnotationConfig(new NetworkConfigFunction(module0, 1));
                 return Unit.INSTANCE;
             default:
-                AnnotationConfigurator configurator = (AnnotationConfigurator) obj;
+                PathRegistryHelper configurator = (PathRegistryHelper) obj;
                 // The array size must equal the number of slots filled below, or the unfilled
                 // entries stay null.
                 PairHolder[] holders = new PairHolder[11];
-                NetworkModule module1 = this.module;
+                DefaultHeaderInitializer module1 = this.module;
                 Intrinsics.checkNotNullParameter(module1, "this$0");
                 Intrinsics.checkNotNullParameter(configurator, "$this$modifyMultipleAnnotationConfig");
                 // Each holder ties an API class and a name to a header source. Some use only the
                 // OAuth headers, some combine the module's header provider with the public
                 // headers, and locations combines it with the OAuth headers.
-                NetworkModuleHeaders headerProvider = module1.headerProvider;
+                HeaderProvider headerProvider = module1.headerProvider;
                 ApiHeaders module1ApiHeaders = module1.apiHeaders;
                 // The auth, mutotp and promoter classes get only the OAuth headers, without
                 // headerProvider.
-                holders[0] = NetworkModule.createHolder(Reflection.getOrCreateKotlinClass(AuthApi.class),
+                holders[0] = DefaultHeaderInitializer.createHolder(Reflection.getOrCreateKotlinClass(AuthApi.class),
                         new HeaderFactory(module1ApiHeaders.getOauthHeaders()), "auth");
-                holders[1] = NetworkModule.createHolder(Reflection.getOrCreateKotlinClass(MutOtpApi.class),
+                holders[1] = DefaultHeaderInitializer.createHolder(Reflection.getOrCreateKotlinClass(MutOtpApi.class),
                         new HeaderFactory(module1ApiHeaders.getOauthHeaders()), "mutotp");
-                holders[2] = NetworkModule.createHolder(Reflection.getOrCreateKotlinClass(BaseApi.class),
+                holders[2] = DefaultHeaderInitializer.createHolder(Reflection.getOrCreateKotlinClass(BaseApi.class),
                         headerProvider.plus(module1ApiHeaders.getPublicHeaders()), "baseApi");
-                holders[3] = NetworkModule.createHolder(Reflection.getOrCreateKotlinClass(BaseApiV3.class),
+                holders[3] = DefaultHeaderInitializer.createHolder(Reflection.getOrCreateKotlinClass(BaseApiV3.class),
                         headerProvider.plus(module1ApiHeaders.getPublicHeaders()), "baseApiV3");
-                holders[4] = NetworkModule.createHolder(Reflection.getOrCreateKotlinClass(BaseApiV4.class),
+                holders[4] = DefaultHeaderInitializer.createHolder(Reflection.getOrCreateKotlinClass(BaseApiV4.class),
                         headerProvider.plus(module1ApiHeaders.getPublicHeaders()), "baseApiV4");
-                holders[5] = NetworkModule.createHolder(Reflection.getOrCreateKotlinClass(PromoterApi.class),
+                holders[5] = DefaultHeaderInitializer.createHolder(Reflection.getOrCreateKotlinClass(PromoterApi.class),
                         new HeaderFactory(module1ApiHeaders.getOauthHeaders()), "promoter");
                 // This is the only entry that combines headerProvider with the OAuth headers
                 // instead of the public ones.
-                holders[6] = NetworkModule.createHolder(Reflection.getOrCreateKotlinClass(LocationsApi.class),
+                holders[6] = DefaultHeaderInitializer.createHolder(Reflection.getOrCreateKotlinClass(LocationsApi.class),
                         headerProvider.plus(module1ApiHeaders.getOauthHeaders()), "locations");
-                holders[7] = NetworkModule.createHolder(Reflection.getOrCreateKotlinClass(AuthRequired.class),
+                holders[7] = DefaultHeaderInitializer.createHolder(Reflection.getOrCreateKotlinClass(AuthRequired.class),
                         headerProvider.plus(module1ApiHeaders.getPublicHeaders()), "snappApi");
-                holders[8] = NetworkModule.createHolder(Reflection.getOrCreateKotlinClass(HeliographApi.class),
+                holders[8] = DefaultHeaderInitializer.createHolder(Reflection.getOrCreateKotlinClass(HeliographApi.class),
                         headerProvider.plus(module1ApiHeaders.getPublicHeaders()), "heliograph");
-                holders[9] = NetworkModule.createHolder(Reflection.getOrCreateKotlinClass(DehkhodaApi.class),
+                holders[9] = DefaultHeaderInitializer.createHolder(Reflection.getOrCreateKotlinClass(DehkhodaApi.class),
                         headerProvider.plus(module1ApiHeaders.getPublicHeaders()), "dehkhoda");
-                holders[10] = NetworkModule.createHolder(Reflection.getOrCreateKotlinClass(PasskeyApi.class),
+                holders[10] = DefaultHeaderInitializer.createHolder(Reflection.getOrCreateKotlinClass(PasskeyApi.class),
                         headerProvider.plus(module1ApiHeaders.getPublicHeaders()), "passkey");
                 configurator.setHeaderProvider(holders);
                 return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import okhttp3.Request;
 import okhttp3.ResponseBody;
 

@@ -24,7 +24,7 @@ public final class PathRegistryHelper {
         for (PairHolder pair : annotationPaths) {
             AnnotationUtils.checkAnnotation((KClass) pair.getFirst());
             // Same per-pair check as setHeaderProvider, but the map is stored in PathRegistry.
-            PathRegistry.INSTANCE.putAnnotationUrlPaths$library((KClass) pair.getFirst(), (Map) pair.getSecond());
+            PathRegistry.INSTANCE.putAnnotationUrlPaths((KClass) pair.getFirst(), (Map) pair.getSecond());
         }
     }
 }

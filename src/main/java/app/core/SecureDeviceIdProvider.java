@@ -6,6 +6,8 @@ import dagger.Reusable;
 
 import javax.inject.Inject;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @Reusable
 public final class SecureDeviceIdProvider {
     public final Application application;
@@ -22,7 +24,7 @@ public final class SecureDeviceIdProvider {
     }
 
     public final String getSecureDeviceIdString$network_prodApiRelease() {
-        // The ID is asked of SecureDeviceIds on every call, and nothing is cached here.
-        return SecureDeviceIds.getSecureDeviceIdString(application);
+        // The ID is asked of DeviceInfo on every call, and nothing is cached here.
+        return DeviceInfo.getSecureDeviceIdString(application);
     }
 }

@@ -48,12 +48,12 @@ abstract class TokenRefreshAuthenticator : RequestAuthenticator {
         // A request sent without an Authorization header has no token to refresh, so it is not
         // retried. Any exception while reading the header also gives null.
         try {
-            if (response.request() == null || response.request()
+            if (response.request == null || response.request
                 .header("Authorization") == null
             ) {
                 return null
             }
-            val accessToken = response.request().header("Authorization")
+            val accessToken = response.request.header("Authorization")
             if (accessToken == null || accessToken.length <= 0) {
                 return null
             }
@@ -66,12 +66,12 @@ abstract class TokenRefreshAuthenticator : RequestAuthenticator {
         if (isAuthenticated()) {
             val request: Request = getTokenRefreshRequest() ?: return null
             val refreshResponse = requestExecutor.execute(request)
-            if (refreshResponse.isSuccessful && refreshResponse.body() != null) {
+            if (refreshResponse.isSuccessful && refreshResponse.body != null) {
                 // The subclass stores the new token here, before getAccessToken is read below.
-                onRefreshTokenSucceed((refreshResponse.body() as ResponseBody).string())
+                onRefreshTokenSucceed((refreshResponse.body as ResponseBody).string())
                 // The original request is retried with its old header removed. If no token is
                 // available, it is retried without Authorization.
-                val oldRequestBuilder = response.request()
+                val oldRequestBuilder = response.request
                     .newBuilder()
                     .removeHeader("Authorization")
                 val authToken = getAccessToken()
@@ -80,7 +80,7 @@ abstract class TokenRefreshAuthenticator : RequestAuthenticator {
                 }
                 return oldRequestBuilder.build()
             }
-            onRefreshTokenError(refreshResponse.code())
+            onRefreshTokenError(refreshResponse.code)
         } else {
             onRefreshTokenError(401)
         }

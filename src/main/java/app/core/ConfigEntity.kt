@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * An entity read from the app config.
+ */
+interface ConfigEntity

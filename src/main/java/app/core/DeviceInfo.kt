@@ -1,0 +1,15 @@
+package app.core
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.provider.Settings
+
+object DeviceInfo {
+    /**
+     * The device's ANDROID_ID, the id of this app's signing key and user on this device.
+     */
+    @SuppressLint("HardwareIds")
+    @JvmStatic
+    fun getSecureDeviceIdString(context: Context): String =
+        Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
+}
