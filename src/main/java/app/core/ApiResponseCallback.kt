@@ -8,7 +8,7 @@ import retrofit2.Response
 /**
  * Retrofit callback that reads unsuccessful responses into a [BalyErrorModel].
  */
-abstract class ApiResponseCallback<T : BaseResponse>(private val errorReader: ErrorReader) : Callback<T> {
+abstract class ApiResponseCallback<T : BaseResponse>(private val errorReader: BalyTypeReader) : Callback<T> {
 
     /**
      * Defines callback to run when request has successful response.

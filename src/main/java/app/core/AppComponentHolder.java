@@ -4,6 +4,8 @@ import android.app.Application;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
+import com.chuckerteam.chucker.api.ChuckerCollector;
+
 import kotlin.Unit;
 
 /**
@@ -15,7 +17,40 @@ public final class AppComponentHolder {
     public static volatile AppComponent component;
     public static final AppComponentHolder INSTANCE = new AppComponentHolder();
 
+    /**
+     * The network component, built by the 11-argument create.
+     */
+    public static volatile AppComponent7 networkComponent;
+
     private AppComponentHolder() {
+    }
+
+    /**
+     * Builds the network component unless one is held, as App.onCreate does with its network
+     * parts; a repeat call keeps the first one.
+     */
+    public static void create(final Application application, final UidHelper uidHelper, final AppInfo appInfo,
+            final ValueSubject<NetworkChoiceEvent> networkChoiceEvents,
+            final RefreshTokenRequestBuilder refreshTokenRequestBuilder, final NetworkLogger networkLogger,
+            final NetworkLocaleProvider networkLocaleProvider, final ChuckerCollector chuckerCollector,
+            final AnalyticsProvider analyticsProvider, final CrashReporter crashReporter,
+            final ReportConfig reportConfig) {
+        if (networkComponent == null) {
+            networkComponent = AppComponent7Factory.factory().create(application, uidHelper, appInfo,
+                    networkChoiceEvents, refreshTokenRequestBuilder, networkLogger, networkLocaleProvider,
+                    chuckerCollector, analyticsProvider, crashReporter, reportConfig);
+        }
+    }
+
+    /**
+     * The network component; throws NullPointerException before the 11-argument create.
+     */
+    public static AppComponent7 getNetworkComponentOrThrow() {
+        final AppComponent7 held = networkComponent;
+        if (held == null) {
+            throw new NullPointerException("AppComponent7 must not be null.");
+        }
+        return held;
     }
 
     public final void create(final Application application,

@@ -52,7 +52,7 @@ public final class AppMembersInjector implements MembersInjector<RootPresenter> 
 
     public final Provider<FeatureToggles> featureConfigRepository;
 
-    public final Provider<EventStream<AppStatus>> fakeAppActions;
+    public final Provider<EventStream<FakeAppStatus>> fakeAppActions;
 
     public final Provider<ActionChannel<FlagComeFromLogin>> flagComeFromLoginActions;
 
@@ -100,7 +100,7 @@ public final class AppMembersInjector implements MembersInjector<RootPresenter> 
             Provider<ActionRelay<DashboardActions>> dashboardActions,
             Provider<ActionChannel<FlagComeFromLogin>> flagComeFromLoginActions,
             Provider<ActionRelay<LocationConnectivityActions>> locationConnectivityActions,
-            Provider<EventStream<AppStatus>> fakeAppActions,
+            Provider<EventStream<FakeAppStatus>> fakeAppActions,
             Provider<EndpointPrefs> dynamicEndpointsManager,
             Provider<ConfigManagerApi> configManagerApi,
             Provider<MapEntityStore> mapRepository,
@@ -163,7 +163,7 @@ public final class AppMembersInjector implements MembersInjector<RootPresenter> 
             Provider<ActionRelay<DashboardActions>> dashboardActions,
             Provider<ActionChannel<FlagComeFromLogin>> flagComeFromLoginActions,
             Provider<ActionRelay<LocationConnectivityActions>> locationConnectivityActions,
-            Provider<EventStream<AppStatus>> fakeAppActions,
+            Provider<EventStream<FakeAppStatus>> fakeAppActions,
             Provider<EndpointPrefs> dynamicEndpointsManager,
             Provider<ConfigManagerApi> configManagerApi,
             Provider<MapEntityStore> mapRepository,
@@ -226,7 +226,7 @@ public final class AppMembersInjector implements MembersInjector<RootPresenter> 
     }
 
     public static void injectFakeAppActions(RootPresenter instance,
-            EventStream<AppStatus> fakeAppActions) {
+            EventStream<FakeAppStatus> fakeAppActions) {
         instance.fakeAppActions = fakeAppActions;
     }
 

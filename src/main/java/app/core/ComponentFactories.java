@@ -42,7 +42,7 @@ public final class ComponentFactories {
         RootUiState rootUiState,
         ParentDependencies parentDependencies,
         AppComponent appComponent,
-        NetworkComponent userInfoHolder,
+        AppComponent7 userInfoHolder,
         ConfigManagerComponent configManagerComponent) {
       // Every argument is checked, so a null fails here with NullPointerException instead of at
       // the first lookup.
@@ -71,7 +71,7 @@ public final class ComponentFactories {
    * the bottom ask the parent component again on every call.
    */
   public static final class ComponentImpl implements MessagingComponent {
-    public final NetworkComponent userInfoHolder;
+    public final AppComponent7 userInfoHolder;
 
     public final AppComponent appComponent;
 
@@ -178,7 +178,7 @@ public final class ComponentFactories {
      */
     public ComponentImpl(
         AppComponent appComponentParam,
-        NetworkComponent userInfoHolderParam,
+        AppComponent7 userInfoHolderParam,
         ConfigManagerComponent configManagerComponentParam,
         RootPresenter rootPresenterParam,
         RootUiState rootUiStateParam) {
@@ -651,9 +651,9 @@ public final class ComponentFactories {
     }
 
     public static final class NetworkServiceBuilderProvider implements InternalProvider<NetworkServiceBuilder> {
-      public final NetworkComponent userInfoHolder;
+      public final AppComponent7 userInfoHolder;
 
-      public NetworkServiceBuilderProvider(NetworkComponent userInfoHolder) {
+      public NetworkServiceBuilderProvider(AppComponent7 userInfoHolder) {
         this.userInfoHolder = userInfoHolder;
       }
 
@@ -677,9 +677,9 @@ public final class ComponentFactories {
     }
 
     public static final class LocaleProviderProvider implements InternalProvider<NetworkLocaleProvider> {
-      public final NetworkComponent userInfoHolder;
+      public final AppComponent7 userInfoHolder;
 
-      public LocaleProviderProvider(NetworkComponent userInfoHolder) {
+      public LocaleProviderProvider(AppComponent7 userInfoHolder) {
         this.userInfoHolder = userInfoHolder;
       }
 

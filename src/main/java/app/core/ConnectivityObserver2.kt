@@ -92,7 +92,7 @@ class ConnectivityObserver2(private val viewModel: RootPresenter, private val ac
                 Unit
             }
             4 -> {
-                val status = p1 as AppStatus
+                val status = p1 as FakeAppStatus
                 viewModel.state.update {
                     it.showVersionChanged(message = status.msg)
                 }

@@ -56,7 +56,7 @@ public interface MessagingComponent extends Component2, AppDependencies2, Logged
     AuthRefreshTokenController authRefreshTokenController();
 
     @Override
-    AppTypeReader balyTypeReader();
+    BalyTypeReader balyTypeReader();
 
     @Override
     ActionFlow banningActions();
@@ -86,7 +86,7 @@ public interface MessagingComponent extends Component2, AppDependencies2, Logged
     ActionSource dashboardActions();
 
     @Override
-    DefaultHeaderProvider defaultHeaderProvider();
+    HeaderProvider defaultHeaderProvider();
 
     @Override
     DehkhodaContainer dehkhodaContainer();

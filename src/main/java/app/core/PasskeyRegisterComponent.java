@@ -45,14 +45,14 @@ public final class PasskeyRegisterComponent {
          * The shared component is kept because each presenter injection reads profile, Fido,
          * preference and action objects from it again.
          */
-        public PasskeyRegisterComponentImpl(CreatePasskeyPresenter presenterParam, CreatePasskeyUiState initialStateParam, SharedComponent sharedComponentParam, NetworkComponent androidComponentParam) {
+        public PasskeyRegisterComponentImpl(CreatePasskeyPresenter presenterParam, CreatePasskeyUiState initialStateParam, SharedComponent sharedComponentParam, AppComponent7 androidComponentParam) {
             this.dependencies = sharedComponentParam;
             initialize(presenterParam, initialStateParam, sharedComponentParam, androidComponentParam);
         }
 
         private void initialize(final CreatePasskeyPresenter presenterParam,
                 final CreatePasskeyUiState initialStateParam,
-                final SharedComponent sharedComponentParam, final NetworkComponent androidComponentParam) {
+                final SharedComponent sharedComponentParam, final AppComponent7 androidComponentParam) {
             // Assignment order follows dependencies: each provider is built after the providers it
             // takes. For example, createPasskeyViewProvider needs contextProfileProvider and
             // presenterProvider, and moving it earlier would hand it null.
@@ -120,10 +120,10 @@ public final class PasskeyRegisterComponent {
          * Reads the builder from the network component on every get(); nothing is cached here.
          */
         public static final class NetworkServiceBuilderProvider implements ComponentProvider<NetworkServiceBuilder> {
-            public final NetworkComponent androidComponent;
+            public final AppComponent7 androidComponent;
 
             public NetworkServiceBuilderProvider(
-                    NetworkComponent androidComponent) {
+                    AppComponent7 androidComponent) {
                 this.androidComponent = androidComponent;
             }
 
@@ -157,7 +157,7 @@ public final class PasskeyRegisterComponent {
         @Override
         public CreatePasskeyComponent create(CreatePasskeyPresenter presenterParam,
                 CreatePasskeyUiState initialStateParam, SharedComponent sharedComponentParam,
-                NetworkComponent androidComponentParam) {
+                AppComponent7 androidComponentParam) {
             // All four arguments are required. A null is rejected before any provider is built.
             ComponentPreconditions.checkNotNull(presenterParam);
             ComponentPreconditions.checkNotNull(initialStateParam);

@@ -31,7 +31,7 @@ public final class RideHistoryComponent {
         public RideHistorySubcomponent create(RideHistoryInteractor presenterParam,
                 RideHistoryUiState initialStateParam,
                 TicketDependencies rideHistoryActionsHolderParam,
-                ParentDependencies parentDependenciesParam, NetworkComponent networkComponentParam,
+                ParentDependencies parentDependenciesParam, AppComponent7 networkComponentParam,
                 ConfigManagerComponent appActionsParam) {
             // All six arguments are required, and nulls are rejected before the component is
             // built.
@@ -74,13 +74,13 @@ public final class RideHistoryComponent {
 
         public final TicketDependencies rideHistoryActionsHolder;
 
-        public final NetworkComponent networkComponent;
+        public final AppComponent7 networkComponent;
 
         /**
          * These three parents are kept because the accessors below read from them on every call.
          */
         public RideHistoryComponentImpl(TicketDependencies rideHistoryActionsHolderParam,
-                NetworkComponent networkComponentParam, ConfigManagerComponent appActionsParam,
+                AppComponent7 networkComponentParam, ConfigManagerComponent appActionsParam,
                 RideHistoryInteractor presenterParam, RideHistoryUiState initialStateParam) {
             this.appActions = appActionsParam;
             this.rideHistoryActionsHolder = rideHistoryActionsHolderParam;
@@ -89,7 +89,7 @@ public final class RideHistoryComponent {
         }
 
         private void initialize(final TicketDependencies rideHistoryActionsHolderParam,
-                final NetworkComponent networkComponentParam,
+                final AppComponent7 networkComponentParam,
                 final ConfigManagerComponent appActionsParam,
                 final RideHistoryInteractor presenterParam,
                 final RideHistoryUiState initialStateParam) {
@@ -192,9 +192,9 @@ public final class RideHistoryComponent {
          * Reads the builder from the network component on every get(); nothing is cached here.
          */
         public static final class NetworkServiceBuilderProvider implements ComponentProvider<NetworkServiceBuilder> {
-            public final NetworkComponent networkComponent;
+            public final AppComponent7 networkComponent;
 
-            public NetworkServiceBuilderProvider(NetworkComponent networkComponent) {
+            public NetworkServiceBuilderProvider(AppComponent7 networkComponent) {
                 this.networkComponent = networkComponent;
             }
 

@@ -24,6 +24,6 @@ public final class RouterBuilder extends CallBuilder<DesiredDestinationButtonDep
     public ComposeRouter<?, ?> buildRouter() {
         // Both holders must already hold their components, or getComponentOrThrow throws. Each
         // call makes a fresh interactor and initial UI state.
-        return DaggerDesiredDestinationButtonComponent.factory().create(new DesiredDestinationButtonInteractor(), new DesiredDestinationButtonUiState(false, false, null, null, null, false, 63, null), getParentDependency(), ApplicationComponentHolder.INSTANCE.getComponentOrThrow(), SharedComponentHolder.INSTANCE.getComponentOrThrow()).router();
+        return DaggerDesiredDestinationButtonComponent.factory().create(new DesiredDestinationButtonInteractor(), new DesiredDestinationButtonUiState(false, false, null, null, null, false, 63, null), getParentDependency(), ApplicationComponentHolder.INSTANCE.getComponentOrThrow(), AppComponentHolder.getNetworkComponentOrThrow()).router();
     }
 }

@@ -24,7 +24,7 @@ interface BalyNetworkPostCallFeedBackApiService {
         @Body rateRequest: RateRequest,
         @HeaderMap defaultHeaders: Map<String, String> =
             NetworkConfigHolder.getDefaultHeaders(HeliographApi::class).also { headers ->
-                NetworkConfigHolder.getTokenAuthenticator()?.getAccessToken()
+                NetworkConfigHolder.tokenAuthenticator?.getAccessToken()
                     ?.let { token -> headers["Authorization"] = "Bearer $token" }
             },
     )

@@ -6,8 +6,8 @@ import cab.snapp.cheetah_module.data.response.GetPredefinedMessagesResponse
 import cab.snapp.cheetah_module.data.response.LatestMessageResponse
 import cab.snapp.cheetah_module.data.response.SendMessageResponse
 
-import common.DriverAPI
-import common.NetworkConfig
+import app.core.DriverAPI
+import app.core.NetworkConfig
 
 import retrofit2.http.Body
 import retrofit2.http.GET

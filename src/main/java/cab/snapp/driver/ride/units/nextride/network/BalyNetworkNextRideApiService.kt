@@ -23,7 +23,7 @@ interface BalyNetworkNextRideApiService {
         @HeaderMap defaultHeaders: MutableMap<String, String> = NetworkConfigHolder.getDefaultHeaders(BaseApi::class).apply {
             // The default is evaluated on every call, so the current access token is read each
             // time. With no authenticator or no token, the Authorization header is left out.
-            NetworkConfigHolder.getTokenAuthenticator()?.accessToken?.let {
+            NetworkConfigHolder.tokenAuthenticator?.accessToken?.let {
                 put("Authorization", "Bearer $it")
             }
         },
@@ -37,7 +37,7 @@ interface BalyNetworkNextRideApiService {
         @Path("rideId") rideId: String,
         @Path("reasonId") reasonId: Int,
         @HeaderMap defaultHeaders: MutableMap<String, String> = NetworkConfigHolder.getDefaultHeaders(BaseApiV3::class).apply {
-            NetworkConfigHolder.getTokenAuthenticator()?.accessToken?.let {
+            NetworkConfigHolder.tokenAuthenticator?.accessToken?.let {
                 put("Authorization", "Bearer $it")
             }
         },
@@ -47,7 +47,7 @@ interface BalyNetworkNextRideApiService {
     suspend fun getCancellationHeadsUpData(
         @Path("rideId") rideId: String,
         @HeaderMap defaultHeaders: MutableMap<String, String> = NetworkConfigHolder.getDefaultHeaders(BaseApi::class).apply {
-            NetworkConfigHolder.getTokenAuthenticator()?.accessToken?.let {
+            NetworkConfigHolder.tokenAuthenticator?.accessToken?.let {
                 put("Authorization", "Bearer $it")
             }
         },
@@ -57,7 +57,7 @@ interface BalyNetworkNextRideApiService {
     suspend fun getCancelRide(
         @Path("rideId") rideId: String,
         @HeaderMap defaultHeaders: MutableMap<String, String> = NetworkConfigHolder.getDefaultHeaders(BaseApi::class).apply {
-            NetworkConfigHolder.getTokenAuthenticator()?.accessToken?.let {
+            NetworkConfigHolder.tokenAuthenticator?.accessToken?.let {
                 put("Authorization", "Bearer $it")
             }
         },

@@ -18,7 +18,7 @@ interface BalyNetworkOfferApiService {
     suspend fun acceptRide(
         @Path("rideId") rideId: String,
         @HeaderMap defaultHeaders: MutableMap<String, String> = NetworkConfigHolder.getDefaultHeaders(BaseApi::class).apply {
-            NetworkConfigHolder.getTokenAuthenticator()?.accessToken?.let {
+            NetworkConfigHolder.tokenAuthenticator?.accessToken?.let {
                 put("Authorization", "Bearer $it")
             }
         },
@@ -29,7 +29,7 @@ interface BalyNetworkOfferApiService {
         @HeaderMap defaultHeaders: MutableMap<String, String> = NetworkConfigHolder.getDefaultHeaders(BaseApi::class).apply {
             // Authorization is added only when the authenticator exists and holds a token at call
             // time.
-            NetworkConfigHolder.getTokenAuthenticator()?.accessToken?.let {
+            NetworkConfigHolder.tokenAuthenticator?.accessToken?.let {
                 put("Authorization", "Bearer $it")
             }
         },
