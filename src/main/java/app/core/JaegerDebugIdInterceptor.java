@@ -2,6 +2,9 @@ package app.core;
 
 import java.io.IOException;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
