@@ -1,9 +1,8 @@
 package app.core
 
 /**
- * Marks the API of the text dictionary: its services get the default headers configured for it.
- * Smallest version for the text dictionary; the network part owns the API annotations.
+ * Marks the dictionary (dehkhoda) service; its calls carry the headers registered for DehkhodaApi.
  */
 @Retention(AnnotationRetention.RUNTIME)
-@Target(AnnotationTarget.CLASS)
+@Target(AnnotationTarget.CLASS, AnnotationTarget.FUNCTION)
 annotation class DehkhodaApi

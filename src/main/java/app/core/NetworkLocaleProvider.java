@@ -2,11 +2,19 @@ package app.core;
 
 import java.util.Locale;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
- * The locale that the network layer sends with its requests (implemented by LocaleManager).
- * Smallest version for the text dictionary; the network part owns the whole interface.
+ * The locale that the network layer sends with its requests, as the tag of the supported locale
+ * of the app's language (e.g. "ku" for Kurdish). Implemented by LocaleManager.
  */
 public interface NetworkLocaleProvider {
 
+    Flow<String> getLocaleFlow();
+
     Locale getSyncedLocale();
+
+    void setSyncedLocale(Locale syncedLocale);
+
+    String provide();
 }
