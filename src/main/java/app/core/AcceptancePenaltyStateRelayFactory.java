@@ -1,22 +1,22 @@
 package app.core;
 
 import app.core.Fp1;
-import app.core.I11;
 import app.core.b50;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
-public final class AcceptancePenaltyStateRelayFactory implements b50<I11<AcceptancePenaltyState>> {
+public final class AcceptancePenaltyStateRelayFactory implements b50<MutableSharedFlow<AcceptancePenaltyState>> {
 
     public static AcceptancePenaltyStateRelayFactory create() {
         return Holder.INSTANCE;
     }
 
-    public static I11<AcceptancePenaltyState> provideAcceptancePenaltyStateRelay() {
+    public static MutableSharedFlow<AcceptancePenaltyState> provideAcceptancePenaltyStateRelay() {
         // A null from the module method fails here at once instead of reaching consumers.
         return Fp1.checkNotNullFromProvides(DashboardModule.provideAcceptancePenaltyStateRelay());
     }
 
     @Override
-    public I11<AcceptancePenaltyState> get() {
+    public MutableSharedFlow<AcceptancePenaltyState> get() {
         // Each get() calls the module method again; this factory keeps no instance of its own.
         return provideAcceptancePenaltyStateRelay();
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import dagger.BindsInstance;
 import dagger.Component;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * In-ride Dagger component; the builder needs the parent component, the initial UI state and the
@@ -26,16 +27,16 @@ public interface AppComponent3 extends Component2, ParentDependencies, SharedDep
     ConfigManagerApi configManagerApi();
 
     @Override
-    EventStream eventManagerActions();
+    MutableSharedFlow eventManagerActions();
 
     @Override
-    EventStream eventsObservable();
+    MutableSharedFlow eventsObservable();
 
     @Override
     Cheetah cheetah();
 
     @Override
-    ActionStream chatActions();
+    MutableSharedFlow chatActions();
 
     /**
      * Dagger requires every BindsInstance value and the parent component to be set, or build
@@ -70,7 +71,7 @@ public interface AppComponent3 extends Component2, ParentDependencies, SharedDep
     void Inject(InRideInjectionTarget target);
 
     @Override
-    ActionStream menuAction();
+    MutableSharedFlow menuAction();
 
     @Override
     ProfileRepository profileRepository();
@@ -85,5 +86,5 @@ public interface AppComponent3 extends Component2, ParentDependencies, SharedDep
     TicketRepository ticketRepository();
 
     @Override
-    ActionStream supportMessageActions();
+    MutableSharedFlow supportMessageActions();
 }

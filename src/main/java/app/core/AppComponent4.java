@@ -6,6 +6,7 @@ import com.google.android.gms.fido.fido2.Fido2ApiClient;
 
 import dagger.BindsInstance;
 import dagger.Component;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Dagger component whose parent bindings come from the three dependency types and own bindings
@@ -60,7 +61,7 @@ public interface AppComponent4 extends AppComponent2, AuthLoggedOutComponentDepe
     String huaweiAppId();
 
     @Override
-    ValueRelay loggedOutActions();
+    MutableSharedFlow loggedOutActions();
 
     @Override
     NetworkServiceBuilder networkServiceBuilder();

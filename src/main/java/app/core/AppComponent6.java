@@ -4,6 +4,7 @@ import android.content.Context;
 
 import dagger.BindsInstance;
 import dagger.Component;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Built from two dependency components plus PresenterModule5. The factory binds the given
@@ -23,7 +24,7 @@ public interface AppComponent6 extends Component2, CoreComponent, ExtraBindings 
     void Inject(BaseViewModel baseViewModel);
 
     @Override
-    ActionStream chatActions();
+    MutableSharedFlow chatActions();
 
     @Override
     AttachFlowCollector chatAttachFlowCollector();
@@ -38,10 +39,10 @@ public interface AppComponent6 extends Component2, CoreComponent, ExtraBindings 
     DehkhodaProvider dehkhoda();
 
     @Override
-    EventStream eventManagerActions();
+    MutableSharedFlow eventManagerActions();
 
     @Override
-    EventStream eventsObservable();
+    MutableSharedFlow eventsObservable();
 
     @Override
     RideRepository rideRepository();

@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 
 import dagger.BindsInstance;
 import dagger.Component;
+import io.reactivex.Observable;
 
 /**
  * Dagger builds this graph from ApiModule plus the instances bound in the factory. Each accessor
@@ -26,11 +27,11 @@ public interface AppComponent7 {
 
     EndpointPrefs getDynamicEndpointsManage();
 
-    Observable2<AppStatus> getFakeAppStatusObservable();
+    Observable<AppStatus> getFakeAppStatusObservable();
 
     Gson getGson();
 
-    Observable2<NetworkState> getNetworkStateObservable();
+    Observable<NetworkState> getNetworkStateObservable();
 
     SecureDeviceIdProvider getSecureDeviceIdRetriever();
 

@@ -12,6 +12,7 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 import javax.inject.Named;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Presenter and ui state are bound as instances. Everything else comes from the three listed
@@ -48,7 +49,7 @@ public interface AppComponent9 extends Component2, ServiceDependencies, Performa
     ActivityWrapper activityWrapper();
 
     @Override
-    EventFlow callBridgeActionFlow();
+    MutableSharedFlow callBridgeActionFlow();
 
     @Override
     EventCollector callBridgeEventCollector();
@@ -121,7 +122,7 @@ public interface AppComponent9 extends Component2, ServiceDependencies, Performa
     NotificationRepository notificationRepository();
 
     @Override
-    EventFlow eventsObservable();
+    MutableSharedFlow eventsObservable();
 
     @Override
     LocaleManager localeManager();
@@ -188,7 +189,7 @@ public interface AppComponent9 extends Component2, ServiceDependencies, Performa
     ActionSubject eventManagerActionsSubject();
 
     @Override
-    EventFlow eventManagerActions();
+    MutableSharedFlow eventManagerActions();
 
     @Override
     RideRepository rideRepository();
@@ -215,7 +216,7 @@ public interface AppComponent9 extends Component2, ServiceDependencies, Performa
     ActionSubject getIncentiveActions();
 
     @Override
-    EventFlow inRideActionFlowCollector();
+    MutableSharedFlow inRideActionFlowCollector();
 
     @Override
     StatusRepository statusRepository();

@@ -14,6 +14,7 @@ import cab.snapp.driver.units.dashboard.api.DashboardActions;
 import com.chuckerteam.chucker.api.ChuckerCollector;
 import com.google.android.gms.fido.fido2.Fido2ApiClient;
 import com.google.gson.Gson;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Each method exposes one object to anything that depends on this interface. A consumer needing a
@@ -24,15 +25,15 @@ public interface AppDependencies {
 
     AuthRefreshTokenController authRefreshTokenController();
 
-    ActionsFlow<DetachPasskeyState> createPasskeyAction();
+    MutableSharedFlow<DetachPasskeyState> createPasskeyAction();
 
-    ActionsFlow<PasskeyManagementCommand> passkeyManagementAction();
+    MutableSharedFlow<PasskeyManagementCommand> passkeyManagementAction();
 
-    ActionsFlow<SupportMessageActions> supportMessageActions();
+    MutableSharedFlow<SupportMessageActions> supportMessageActions();
 
-    ActionsFlow<SettingAction> settingAction();
+    MutableSharedFlow<SettingAction> settingAction();
 
-    ActionsFlow<MenuUnitsActions> menuAction();
+    MutableSharedFlow<MenuUnitsActions> menuAction();
 
     /**
      * The collectors take `? super` types, so a collector of a wider type fits. ActionsFlow<X> and
@@ -48,7 +49,7 @@ public interface AppDependencies {
     ActionRelay<LocationConnectivityActions> locationConnectivityActions();
 
 
-    ActionsFlow<FlagComeFromLogin> flagComeFromLoginActions();
+    MutableSharedFlow<FlagComeFromLogin> flagComeFromLoginActions();
 
     FeatureRegistry getFeatures();
 
@@ -72,7 +73,7 @@ public interface AppDependencies {
 
     BanningRepository banningRepository();
 
-    ActionsFlow<BanningActions> banningActions();
+    MutableSharedFlow<BanningActions> banningActions();
 
     Context context();
 

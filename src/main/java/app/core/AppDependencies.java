@@ -1,6 +1,7 @@
 package app.core;
 
 import cab.snapp.driver.models.actions.MenuUnitsActions;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Accessors the enclosing scope must provide, one per dependency type.
@@ -10,8 +11,8 @@ public interface AppDependencies {
     LocaleManager localeManager();
     LocaleSelector localeHolder();
     LocaleSelectionHandler supportedLocales();
-    ActionStream<MenuUnitsActions> settingsActions();
-    ActionStream<SettingAction> settingsMainActions();
+    MutableSharedFlow<MenuUnitsActions> settingsActions();
+    MutableSharedFlow<SettingAction> settingsMainActions();
     SharedPreferencesManager sharedPreferencesManager();
     ConfigManagerApi configManagerApi();
     ProfileRepository profileRepository();

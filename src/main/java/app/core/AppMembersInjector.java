@@ -18,6 +18,7 @@ import dagger.Lazy;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Sets every injectable field of a RootPresenter from the providers held here. The static
@@ -52,7 +53,7 @@ public final class AppMembersInjector implements MembersInjector<RootPresenter> 
 
     public final Provider<FeatureToggles> featureConfigRepository;
 
-    public final Provider<EventStream<AppStatus>> fakeAppActions;
+    public final Provider<MutableSharedFlow<AppStatus>> fakeAppActions;
 
     public final Provider<ActionChannel<FlagComeFromLogin>> flagComeFromLoginActions;
 
@@ -66,7 +67,7 @@ public final class AppMembersInjector implements MembersInjector<RootPresenter> 
 
     public final Provider<NetworkLocaleProvider> networkLocaleProvider;
 
-    public final Provider<EventStream<NetworkState>> networkStateObservable;
+    public final Provider<MutableSharedFlow<NetworkState>> networkStateObservable;
 
     public final Provider<OpenAppApi> openAppApi;
 
@@ -96,11 +97,11 @@ public final class AppMembersInjector implements MembersInjector<RootPresenter> 
             Provider<ActionChannel<LoggedOutActions>> loggedOutActions,
             Provider<SharedPreferencesManager> sharedPreferencesManager,
             Provider<ConnectivityManager> connectivityManager,
-            Provider<EventStream<NetworkState>> networkStateObservable,
+            Provider<MutableSharedFlow<NetworkState>> networkStateObservable,
             Provider<ActionRelay<DashboardActions>> dashboardActions,
             Provider<ActionChannel<FlagComeFromLogin>> flagComeFromLoginActions,
             Provider<ActionRelay<LocationConnectivityActions>> locationConnectivityActions,
-            Provider<EventStream<AppStatus>> fakeAppActions,
+            Provider<MutableSharedFlow<AppStatus>> fakeAppActions,
             Provider<EndpointPrefs> dynamicEndpointsManager,
             Provider<ConfigManagerApi> configManagerApi,
             Provider<MapEntityStore> mapRepository,
@@ -159,11 +160,11 @@ public final class AppMembersInjector implements MembersInjector<RootPresenter> 
             Provider<ActionChannel<LoggedOutActions>> loggedOutActions,
             Provider<SharedPreferencesManager> sharedPreferencesManager,
             Provider<ConnectivityManager> connectivityManager,
-            Provider<EventStream<NetworkState>> networkStateObservable,
+            Provider<MutableSharedFlow<NetworkState>> networkStateObservable,
             Provider<ActionRelay<DashboardActions>> dashboardActions,
             Provider<ActionChannel<FlagComeFromLogin>> flagComeFromLoginActions,
             Provider<ActionRelay<LocationConnectivityActions>> locationConnectivityActions,
-            Provider<EventStream<AppStatus>> fakeAppActions,
+            Provider<MutableSharedFlow<AppStatus>> fakeAppActions,
             Provider<EndpointPrefs> dynamicEndpointsManager,
             Provider<ConfigManagerApi> configManagerApi,
             Provider<MapEntityStore> mapRepository,
@@ -226,7 +227,7 @@ public final class AppMembersInjector implements MembersInjector<RootPresenter> 
     }
 
     public static void injectFakeAppActions(RootPresenter instance,
-            EventStream<AppStatus> fakeAppActions) {
+            MutableSharedFlow<AppStatus> fakeAppActions) {
         instance.fakeAppActions = fakeAppActions;
     }
 
@@ -273,7 +274,7 @@ public final class AppMembersInjector implements MembersInjector<RootPresenter> 
     }
 
     public static void injectNetworkStateObservable(RootPresenter instance,
-            EventStream<NetworkState> networkStateObservable) {
+            MutableSharedFlow<NetworkState> networkStateObservable) {
         instance.networkStateObservable = networkStateObservable;
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import cab.snapp.driver.auth.units.loggedout.publics.LoggedOutActions;
 
 import com.google.android.gms.fido.fido2.Fido2ApiClient;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Lists what the application level must supply to this feature, from network and preference
@@ -21,7 +22,7 @@ public interface ApplicationDependencies {
 
     NetworkServiceBuilder networkServiceBuilder();
 
-    EventStream<LoggedOutActions> loggedOutActions();
+    MutableSharedFlow<LoggedOutActions> loggedOutActions();
 
     Startable getSMSRetrieverWrapper();
 

@@ -5,6 +5,7 @@ import cab.snapp.driver.financial.units.network.BalyNetworkIbanApiService;
 
 import dagger.BindsInstance;
 import dagger.Component;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * All four dependency components must be set on the Builder before build(); the interactor and UI
@@ -43,7 +44,7 @@ public interface BankingComponent extends BaseComponent,
   BalyNetworkIbanApiService ibanApiService();
 
   @Override
-  EventStream ibanInteractions();
+  MutableSharedFlow ibanInteractions();
 
   @Override
   IbanRepository ibanRepo();
@@ -60,7 +61,7 @@ public interface BankingComponent extends BaseComponent,
   FinancialRouter router();
 
   @Override
-  EventStream topUpActions();
+  MutableSharedFlow topUpActions();
 
   // Setter order does not matter; only the final set of values passed to build() counts.
   @Component.Builder

@@ -26,6 +26,7 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.textview.MaterialTextView;
 
 import kotlin.Unit;
+import io.reactivex.Observable;
 
 /**
  * Inflates the banner into parent and applies the styled attributes once, in the constructor.
@@ -226,8 +227,8 @@ public final class BannerView implements PromoBannerView {
      * Returns null when binding is null or has no root, so callers must handle null.
      */
     @Override
-    public Observable2<Unit> getBannerClicks() {
-        Observable2<Unit> clicks = null;
+    public Observable<Unit> getBannerClicks() {
+        Observable<Unit> clicks = null;
 
         BannerBinding currentBinding = this.binding;
         if (currentBinding != null) {
@@ -261,8 +262,8 @@ public final class BannerView implements PromoBannerView {
      * Returns null when binding or the button is missing.
      */
     @Override
-    public Observable2<Unit> getButtonClicks() {
-        Observable2<Unit> clicks = null;
+    public Observable<Unit> getButtonClicks() {
+        Observable<Unit> clicks = null;
 
         BannerBinding currentBinding = this.binding;
         if (currentBinding != null) {

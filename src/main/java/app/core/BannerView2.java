@@ -25,6 +25,7 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.textview.MaterialTextView;
 
 import kotlin.Unit;
+import io.reactivex.Observable;
 
 /**
  * Banner with an image and an optional bottom bar. Styles 0 and 1 use the single-line bar views
@@ -422,7 +423,7 @@ public final class BannerView2 implements PromoBannerView {
     }
 
     @Override
-    public Observable2<Unit> getBannerClicks() {
+    public Observable<Unit> getBannerClicks() {
         return PromoBannerView.DefaultImpls.getBannerClicks(this);
     }
 
@@ -434,7 +435,7 @@ public final class BannerView2 implements PromoBannerView {
     }
 
     @Override
-    public Observable2<Unit> getButtonClicks() {
+    public Observable<Unit> getButtonClicks() {
         return PromoBannerView.DefaultImpls.getButtonClicks(this);
     }
 

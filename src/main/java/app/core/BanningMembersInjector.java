@@ -9,6 +9,7 @@ import dagger.Lazy;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Dagger members injector for BanningFragment. It assigns fields directly, so those fields must be
@@ -16,8 +17,8 @@ import javax.inject.Provider;
  */
 public final class BanningMembersInjector implements MembersInjector<BanningFragment> {
     public final Provider<OpenAppApi> openAppApiProvider;
-    public final Provider<ActionStream<BanningActions>> banningActionsProvider;
-    public final Provider<ActionStream<SupportMessageActions>> supportMessageActionsProvider;
+    public final Provider<MutableSharedFlow<BanningActions>> banningActionsProvider;
+    public final Provider<MutableSharedFlow<SupportMessageActions>> supportMessageActionsProvider;
     public final Provider<DehkhodaTextResolver<BanningTexts, BanningDehkhodaKeys>> textProvider;
     public final Provider<StateProducer<BanningUiState, BanningAction>> stateProvider;
     public final Provider<DehkhodaProvider> dehkhodaProvider;
@@ -31,8 +32,8 @@ public final class BanningMembersInjector implements MembersInjector<BanningFrag
     public BanningMembersInjector(Provider<BanningDataProvider> dataProvider, Provider<BanningFragment.BanningView> presenterProvider,
                                   Provider<StateProducer<BanningUiState, BanningAction>> stateProvider,
                                   Provider<OpenAppApi> openAppApiProvider,
-                                  Provider<ActionStream<BanningActions>> banningActionsProvider,
-                                  Provider<ActionStream<SupportMessageActions>> supportMessageActionsProvider,
+                                  Provider<MutableSharedFlow<BanningActions>> banningActionsProvider,
+                                  Provider<MutableSharedFlow<SupportMessageActions>> supportMessageActionsProvider,
                                   Provider<DehkhodaProvider> dehkhodaProvider,
                                   Provider<DehkhodaTextResolver<BanningTexts, BanningDehkhodaKeys>> textProvider) {
         this.dataProvider = dataProvider;
@@ -48,8 +49,8 @@ public final class BanningMembersInjector implements MembersInjector<BanningFrag
     public static MembersInjector<BanningFragment> create(Provider<BanningDataProvider> dataProvider, Provider<BanningFragment.BanningView> presenterProvider,
                                                           Provider<StateProducer<BanningUiState, BanningAction>> stateProvider,
                                                           Provider<OpenAppApi> openAppApiProvider,
-                                                          Provider<ActionStream<BanningActions>> banningActionsProvider,
-                                                          Provider<ActionStream<SupportMessageActions>> supportMessageActionsProvider,
+                                                          Provider<MutableSharedFlow<BanningActions>> banningActionsProvider,
+                                                          Provider<MutableSharedFlow<SupportMessageActions>> supportMessageActionsProvider,
                                                           Provider<DehkhodaProvider> dehkhodaProvider,
                                                           Provider<DehkhodaTextResolver<BanningTexts, BanningDehkhodaKeys>> textProvider) {
         return new BanningMembersInjector(dataProvider, presenterProvider, stateProvider, openAppApiProvider, banningActionsProvider, supportMessageActionsProvider, dehkhodaProvider, textProvider);
@@ -59,7 +60,7 @@ public final class BanningMembersInjector implements MembersInjector<BanningFrag
      * Static helpers let generated components set one field at a time without building an
      * injector.
      */
-    public static void injectBanningActions(BanningFragment instance, ActionStream<BanningActions> banningActions) {
+    public static void injectBanningActions(BanningFragment instance, MutableSharedFlow<BanningActions> banningActions) {
         instance.banningActions = banningActions;
     }
 
@@ -75,7 +76,7 @@ public final class BanningMembersInjector implements MembersInjector<BanningFrag
         instance.state = state;
     }
 
-    public static void injectSupportMessageActions(BanningFragment instance, ActionStream<SupportMessageActions> supportMessageActions) {
+    public static void injectSupportMessageActions(BanningFragment instance, MutableSharedFlow<SupportMessageActions> supportMessageActions) {
         instance.supportMessageActions = supportMessageActions;
     }
 

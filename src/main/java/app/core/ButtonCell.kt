@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import cab.snapp.snappuikit.R
 import cab.snapp.snappuikit.SnappButton
 import app.core.K61
-import app.core.KF1
+import com.jakewharton.rxbinding3.view.clicks
 
 public class ButtonCell @JvmOverloads constructor(
     context: Context,
@@ -385,7 +385,7 @@ public class ButtonCell @JvmOverloads constructor(
     }
 
     public fun buttonClick(): K61<Unit> {
-        return KF1.clicks(button)
+        return button.clicks()
     }
 
     @Suppress("unused")

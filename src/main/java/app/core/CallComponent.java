@@ -14,13 +14,13 @@ import cab.snapp.eventmanager.Event;
 import com.chuckerteam.chucker.api.ChuckerCollector;
 
 import app.core.Fp1;
-import app.core.I11;
 import app.core.OT;
-import app.core.Q90;
-import app.core.S90;
 import app.core.b50;
 import app.core.ms1;
 import app.core.sy0;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Dependency graph for the call unit. The constructor builds every provider once, and Inject
@@ -107,7 +107,7 @@ public final class CallComponent {
 
         public final ms1<BaseMobiusStateProducer<CallUiState, CallUiModel>> uiStateProvider;
 
-        public final ms1<I11<Navigate>> navigationFlowProvider;
+        public final ms1<MutableSharedFlow<Navigate>> navigationFlowProvider;
 
         public final ms1<ProximityManager> proximityManagerProvider;
 
@@ -223,7 +223,7 @@ public final class CallComponent {
          * Reads call on every call instead of going through a stored provider.
          */
         @Override
-        public S90<? super CallEvent> callBridgeEventCollector() {
+        public FlowCollector<? super CallEvent> callBridgeEventCollector() {
             return Fp1.checkNotNullFromComponent(call.callBridgeEventCollector());
         }
 
@@ -236,7 +236,7 @@ public final class CallComponent {
         }
 
         @Override
-        public I11<Navigate> navigationFlow() {
+        public MutableSharedFlow<Navigate> navigationFlow() {
             return navigationFlowProvider.get();
         }
 
@@ -300,7 +300,7 @@ public final class CallComponent {
          * Adapter from CallDependencies to ms1. It holds no value itself and reads
          * call.eventManagerActions() again on every get.
          */
-        public static final class EventActionsProvider implements ms1<Q90<? extends EventManagerAction>> {
+        public static final class EventActionsProvider implements ms1<Flow<? extends EventManagerAction>> {
             public final CallDependencies call;
 
             public EventActionsProvider(CallDependencies call) {
@@ -308,7 +308,7 @@ public final class CallComponent {
             }
 
             @Override
-            public Q90<? extends EventManagerAction> get() {
+            public Flow<? extends EventManagerAction> get() {
                 return Fp1.checkNotNullFromComponent(call.eventManagerActions());
             }
         }
@@ -352,7 +352,7 @@ public final class CallComponent {
             }
         }
 
-        public static final class EventsObservableProvider implements ms1<Q90<? extends Event>> {
+        public static final class EventsObservableProvider implements ms1<Flow<? extends Event>> {
             public final CallDependencies call;
 
             public EventsObservableProvider(CallDependencies call) {
@@ -360,7 +360,7 @@ public final class CallComponent {
             }
 
             @Override
-            public Q90<? extends Event> get() {
+            public Flow<? extends Event> get() {
                 return Fp1.checkNotNullFromComponent(call.eventsObservable());
             }
         }

@@ -9,6 +9,7 @@ import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Field injector for CallTypePickerInteractor, with one provider per injected member.
@@ -20,7 +21,7 @@ public final class CallTypePickerMembersInjector implements MembersInjector<Call
 
   public final Provider<StateProducer<CallTypePickerState, CallTypePickerEvent>> uiStateProvider;
 
-  public final Provider<EventFlow<Navigate>> navigationFlowProvider;
+  public final Provider<MutableSharedFlow<Navigate>> navigationFlowProvider;
 
   public final Provider<DehkhodaProvider> dehkhodaProvider;
 
@@ -29,7 +30,7 @@ public final class CallTypePickerMembersInjector implements MembersInjector<Call
   public CallTypePickerMembersInjector(Provider<CallTypePickerDataProvider> dataProvider,
       Provider<CallTypePickerInteractor.CallTypePickerScreen> presenterProvider,
       Provider<StateProducer<CallTypePickerState, CallTypePickerEvent>> uiStateProvider,
-      Provider<EventFlow<Navigate>> navigationFlowProvider,
+      Provider<MutableSharedFlow<Navigate>> navigationFlowProvider,
       Provider<DehkhodaProvider> dehkhodaProvider,
       Provider<DehkhodaTextResolver<CallTypePickerTexts, CallDehkhodaKeys>> textProviderProvider) {
     this.dataProvider = dataProvider;
@@ -44,7 +45,7 @@ public final class CallTypePickerMembersInjector implements MembersInjector<Call
       Provider<CallTypePickerDataProvider> dataProvider,
       Provider<CallTypePickerInteractor.CallTypePickerScreen> presenterProvider,
       Provider<StateProducer<CallTypePickerState, CallTypePickerEvent>> uiStateProvider,
-      Provider<EventFlow<Navigate>> navigationFlowProvider,
+      Provider<MutableSharedFlow<Navigate>> navigationFlowProvider,
       Provider<DehkhodaProvider> dehkhodaProvider,
       Provider<DehkhodaTextResolver<CallTypePickerTexts, CallDehkhodaKeys>> textProviderProvider) {
     return new CallTypePickerMembersInjector(dataProvider, presenterProvider, uiStateProvider, navigationFlowProvider, dehkhodaProvider, textProviderProvider);
@@ -72,7 +73,7 @@ public final class CallTypePickerMembersInjector implements MembersInjector<Call
   }
 
   public static void injectNavigationFlow(CallTypePickerInteractor instance,
-      EventFlow<Navigate> navigationFlow) {
+      MutableSharedFlow<Navigate> navigationFlow) {
     instance.navigationFlow = navigationFlow;
   }
 

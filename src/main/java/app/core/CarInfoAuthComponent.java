@@ -1,12 +1,13 @@
 package app.core;
 
 import cab.snapp.driver.auth.units.carinfo.api.CarInfoActions;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Gives dependents the car-info action stream and the signup repository.
  */
 public interface CarInfoAuthComponent {
-    ActionsFlow<CarInfoActions> carInfoActions();
+    MutableSharedFlow<CarInfoActions> carInfoActions();
 
     SignupRepository signupRepository();
 }

@@ -1,6 +1,6 @@
 package app.core;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.Oz0;
 
 /**
  * Event action pairing an MQTT connection with one of its topics. Both are required to be non-null
@@ -12,8 +12,8 @@ public final class ConnectionTopicEvent implements EventManagerAction {
     public final MqttConnection.Topic topic;
 
     public ConnectionTopicEvent(MqttConnection connection, MqttConnection.Topic topic) {
-        Oz0.checkNotNullParameter(connection, "connection");
-        Oz0.checkNotNullParameter(topic, "topic");
+        Intrinsics.checkNotNullParameter(connection, "connection");
+        Intrinsics.checkNotNullParameter(topic, "topic");
         this.connection = connection;
         this.topic = topic;
     }

@@ -7,13 +7,14 @@ import dagger.Lazy;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Fills the injected fields of a DesiredDestinationMainInteractor from the providers captured at
  * construction.
  */
 public final class DesiredDestinationMembersInjector implements MembersInjector<DesiredDestinationMainInteractor> {
-    public final Provider<ActionFlow<DesireDestinationMainActionsHolder>> dashboardActionsProvider;
+    public final Provider<MutableSharedFlow<DesireDestinationMainActionsHolder>> dashboardActionsProvider;
     public final Provider<DesiredDestinationMainDataProvider> dataProvider;
     public final Provider<DehkhodaProvider> dehkhodaProvider;
     public final Provider<MapModule> mapModuleProvider;
@@ -25,7 +26,7 @@ public final class DesiredDestinationMembersInjector implements MembersInjector<
      * The parameter order decides which provider fills which field, and create passes its
      * arguments in this same order.
      */
-    public DesiredDestinationMembersInjector(Provider<DesiredDestinationMainDataProvider> provider, Provider<DesiredDestinationMainInteractor.DesiredDestinationMainView> provider2, Provider<ActionFlow<DesireDestinationMainActionsHolder>> provider3, Provider<MapModule> provider4, Provider<StateProducer<DesiredDestinationMainUiState, DesiredDestinationMainEvent>> provider5, Provider<DehkhodaProvider> provider6, Provider<DehkhodaTextResolver<DesiredDestinationMainText, DesiredDestinationKeyResource>> provider7) {
+    public DesiredDestinationMembersInjector(Provider<DesiredDestinationMainDataProvider> provider, Provider<DesiredDestinationMainInteractor.DesiredDestinationMainView> provider2, Provider<MutableSharedFlow<DesireDestinationMainActionsHolder>> provider3, Provider<MapModule> provider4, Provider<StateProducer<DesiredDestinationMainUiState, DesiredDestinationMainEvent>> provider5, Provider<DehkhodaProvider> provider6, Provider<DehkhodaTextResolver<DesiredDestinationMainText, DesiredDestinationKeyResource>> provider7) {
         this.dataProvider = provider;
         this.presenterProvider = provider2;
         this.dashboardActionsProvider = provider3;
@@ -35,11 +36,11 @@ public final class DesiredDestinationMembersInjector implements MembersInjector<
         this.textProviderProvider = provider7;
     }
 
-    public static MembersInjector<DesiredDestinationMainInteractor> create(Provider<DesiredDestinationMainDataProvider> provider, Provider<DesiredDestinationMainInteractor.DesiredDestinationMainView> provider2, Provider<ActionFlow<DesireDestinationMainActionsHolder>> provider3, Provider<MapModule> provider4, Provider<StateProducer<DesiredDestinationMainUiState, DesiredDestinationMainEvent>> provider5, Provider<DehkhodaProvider> provider6, Provider<DehkhodaTextResolver<DesiredDestinationMainText, DesiredDestinationKeyResource>> provider7) {
+    public static MembersInjector<DesiredDestinationMainInteractor> create(Provider<DesiredDestinationMainDataProvider> provider, Provider<DesiredDestinationMainInteractor.DesiredDestinationMainView> provider2, Provider<MutableSharedFlow<DesireDestinationMainActionsHolder>> provider3, Provider<MapModule> provider4, Provider<StateProducer<DesiredDestinationMainUiState, DesiredDestinationMainEvent>> provider5, Provider<DehkhodaProvider> provider6, Provider<DehkhodaTextResolver<DesiredDestinationMainText, DesiredDestinationKeyResource>> provider7) {
         return new DesiredDestinationMembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 
-    public static void injectDashboardActions(DesiredDestinationMainInteractor desiredDestinationMainInteractor, ActionFlow<DesireDestinationMainActionsHolder> dashboardActions) {
+    public static void injectDashboardActions(DesiredDestinationMainInteractor desiredDestinationMainInteractor, MutableSharedFlow<DesireDestinationMainActionsHolder> dashboardActions) {
         desiredDestinationMainInteractor.dashboardActions = dashboardActions;
     }
 

@@ -2,6 +2,7 @@ package app.core;
 
 import dagger.BindsInstance;
 import dagger.Component;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * The DriverComponent that Dagger uses to generate the code.
@@ -33,10 +34,10 @@ public interface DriverComponent extends Component2, PostRideComponent, CashAdju
     void Inject(PostRideFeedbackInteractor interactor);
 
     @Override
-    ActionsFlow cashAdjustmentActions();
+    MutableSharedFlow cashAdjustmentActions();
 
     @Override
-    ActionsFlow cashAdjustmentData();
+    MutableSharedFlow cashAdjustmentData();
 
     @Override
     ConfigManagerApi configManagerApi();
@@ -54,25 +55,25 @@ public interface DriverComponent extends Component2, PostRideComponent, CashAdju
     FeatureProvider feature();
 
     @Override
-    ActionsFlow postRideActions();
+    MutableSharedFlow postRideActions();
 
     @Override
-    ActionsFlow postRideBottomSheetActions();
+    MutableSharedFlow postRideBottomSheetActions();
 
     @Override
     PostRideData postRideData();
 
     @Override
-    EventFlow postRideEvents();
+    MutableSharedFlow postRideEvents();
 
     @Override
-    ActionsFlow postRideToRatingAction();
+    MutableSharedFlow postRideToRatingAction();
 
     @Override
-    ActionsFlow rideFeedbackActions();
+    MutableSharedFlow rideFeedbackActions();
 
     @Override
-    ActionsFlow rideRatingActions();
+    MutableSharedFlow rideRatingActions();
 
     @Override
     SharedPreferencesManager sharedPrefManager();

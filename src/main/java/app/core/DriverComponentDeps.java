@@ -2,6 +2,7 @@ package app.core;
 
 import cab.snapp.driver.ride.units.postRideFeedback.api.PostRideFeedbackActions;
 import cab.snapp.driver.ride.units.postride.api.PostRideActions;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Dagger component dependency; each method hands one object from the enclosing graph to
@@ -9,23 +10,23 @@ import cab.snapp.driver.ride.units.postride.api.PostRideActions;
  */
 public interface DriverComponentDeps {
 
-    ActionsFlow<CashAdjustmentData> cashAdjustmentData();
+    MutableSharedFlow<CashAdjustmentData> cashAdjustmentData();
 
-    ActionsFlow<CashAdjustmentAction> cashAdjustmentActions();
+    MutableSharedFlow<CashAdjustmentAction> cashAdjustmentActions();
 
-    ActionsFlow<RideRatingAction> rideRatingActions();
+    MutableSharedFlow<RideRatingAction> rideRatingActions();
 
-    ActionsFlow<PostRideFeedbackActions> rideFeedbackActions();
+    MutableSharedFlow<PostRideFeedbackActions> rideFeedbackActions();
 
-    ActionsFlow<PostRideActions> postRideActions();
+    MutableSharedFlow<PostRideActions> postRideActions();
 
-    EventFlow<PairHolder<String, Object>> postRideEvents();
+    MutableSharedFlow<PairHolder<String, Object>> postRideEvents();
 
     PostRideData postRideData();
 
-    ActionsFlow<PairHolder<String, Object>> inRideEvents();
+    MutableSharedFlow<PairHolder<String, Object>> inRideEvents();
 
-    ActionsFlow<PostRideToRatingAction> postRideToRatingAction();
+    MutableSharedFlow<PostRideToRatingAction> postRideToRatingAction();
 
     FeatureRegistry features();
 

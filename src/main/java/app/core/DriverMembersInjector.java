@@ -11,8 +11,8 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import app.core.I11;
 import app.core.do1;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Fills the fields of an OnlineDataProvider from one Provider per field. It holds no state besides
@@ -39,9 +39,9 @@ public final class DriverMembersInjector implements MembersInjector<OnlineDataPr
 
     public final Provider<PollingConnection> pollingConnectionProvider;
 
-    public final Provider<I11<Event>> eventsSubjectProvider;
+    public final Provider<MutableSharedFlow<Event>> eventsSubjectProvider;
 
-    public final Provider<I11<EventManagerAction>> eventManagerActionsProvider;
+    public final Provider<MutableSharedFlow<EventManagerAction>> eventManagerActionsProvider;
 
     public final Provider<MqttConfigStore> eventManagerRepositoryProvider;
 
@@ -59,7 +59,7 @@ public final class DriverMembersInjector implements MembersInjector<OnlineDataPr
 
     public final Provider<SharedPreferencesManager> sharedPreferencesProvider;
 
-    public final Provider<I11<CashAdjustmentData>> cashAdjustmentDataProvider;
+    public final Provider<MutableSharedFlow<CashAdjustmentData>> cashAdjustmentDataProvider;
 
     public final Provider<FeatureToggles> featureConfigRepositoryProvider;
 
@@ -74,7 +74,7 @@ public final class DriverMembersInjector implements MembersInjector<OnlineDataPr
      * Only stores the providers, so no dependency is created until injectMembers runs. The
      * parameter order must match create and the field list.
      */
-    public DriverMembersInjector(Provider<StatusRepository> statusRepositoryProvider, Provider<OfferRepository> offerRepositoryProvider, Provider<RideStateMachine> stateRepositoryProvider, Provider<BanningRepository> banningRepositoryProvider, Provider<RideRepository> rideRepositoryProvider, Provider<EventManager> eventManagerProvider, Provider<MqttConnection> mqttConnectionProvider, Provider<PollingConnection> pollingConnectionProvider, Provider<I11<Event>> eventsSubjectProvider, Provider<I11<EventManagerAction>> eventManagerActionsProvider, Provider<MqttConfigStore> eventManagerRepositoryProvider, Provider<do1> postRideDataProvider, Provider<Gson> gsonProvider, Provider<UidHelper> uidHelperProvider, Provider<LocationUtil> locationUtilProvider, Provider<BalyNetworkOnlineApiService> onlineApiServiceProvider, Provider<BalyNetworkOnlineRatingApiService> onlineRatingApiServiceProvider, Provider<SharedPreferencesManager> sharedPreferencesProvider, Provider<I11<CashAdjustmentData>> cashAdjustmentDataProvider, Provider<FeatureToggles> featureConfigRepositoryProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider, Provider<ConfigManagerApi> configManagerApiProvider) {
+    public DriverMembersInjector(Provider<StatusRepository> statusRepositoryProvider, Provider<OfferRepository> offerRepositoryProvider, Provider<RideStateMachine> stateRepositoryProvider, Provider<BanningRepository> banningRepositoryProvider, Provider<RideRepository> rideRepositoryProvider, Provider<EventManager> eventManagerProvider, Provider<MqttConnection> mqttConnectionProvider, Provider<PollingConnection> pollingConnectionProvider, Provider<MutableSharedFlow<Event>> eventsSubjectProvider, Provider<MutableSharedFlow<EventManagerAction>> eventManagerActionsProvider, Provider<MqttConfigStore> eventManagerRepositoryProvider, Provider<do1> postRideDataProvider, Provider<Gson> gsonProvider, Provider<UidHelper> uidHelperProvider, Provider<LocationUtil> locationUtilProvider, Provider<BalyNetworkOnlineApiService> onlineApiServiceProvider, Provider<BalyNetworkOnlineRatingApiService> onlineRatingApiServiceProvider, Provider<SharedPreferencesManager> sharedPreferencesProvider, Provider<MutableSharedFlow<CashAdjustmentData>> cashAdjustmentDataProvider, Provider<FeatureToggles> featureConfigRepositoryProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider, Provider<ConfigManagerApi> configManagerApiProvider) {
         this.statusRepositoryProvider = statusRepositoryProvider;
         this.offerRepositoryProvider = offerRepositoryProvider;
         this.stateRepositoryProvider = stateRepositoryProvider;
@@ -112,8 +112,8 @@ public final class DriverMembersInjector implements MembersInjector<OnlineDataPr
             Provider<EventManager> eventManagerProvider,
             Provider<MqttConnection> mqttConnectionProvider,
             Provider<PollingConnection> pollingConnectionProvider,
-            Provider<I11<Event>> eventsSubjectProvider,
-            Provider<I11<EventManagerAction>> eventManagerActionsProvider,
+            Provider<MutableSharedFlow<Event>> eventsSubjectProvider,
+            Provider<MutableSharedFlow<EventManagerAction>> eventManagerActionsProvider,
             Provider<MqttConfigStore> eventManagerRepositoryProvider,
             Provider<do1> postRideDataProvider,
             Provider<Gson> gsonProvider,
@@ -122,7 +122,7 @@ public final class DriverMembersInjector implements MembersInjector<OnlineDataPr
             Provider<BalyNetworkOnlineApiService> onlineApiServiceProvider,
             Provider<BalyNetworkOnlineRatingApiService> onlineRatingApiServiceProvider,
             Provider<SharedPreferencesManager> sharedPreferencesProvider,
-            Provider<I11<CashAdjustmentData>> cashAdjustmentDataProvider,
+            Provider<MutableSharedFlow<CashAdjustmentData>> cashAdjustmentDataProvider,
             Provider<FeatureToggles> featureConfigRepositoryProvider,
             Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
             Provider<ConfigManagerApi> configManagerApiProvider) {
@@ -198,12 +198,12 @@ public final class DriverMembersInjector implements MembersInjector<OnlineDataPr
     }
 
     public static void injectEventsSubject(OnlineDataProvider instance,
-                                           I11<Event> eventsSubject) {
+                                           MutableSharedFlow<Event> eventsSubject) {
         instance.eventsSubject = eventsSubject;
     }
 
     public static void injectEventManagerActions(OnlineDataProvider instance,
-                                                 I11<EventManagerAction> eventManagerActions) {
+                                                 MutableSharedFlow<EventManagerAction> eventManagerActions) {
         instance.eventManagerActions = eventManagerActions;
     }
 
@@ -250,7 +250,7 @@ public final class DriverMembersInjector implements MembersInjector<OnlineDataPr
      * Receives the same I11 instance that the provider returned, and stores it without wrapping.
      */
     public static void injectCashAdjustmentData(OnlineDataProvider instance,
-                                                I11<CashAdjustmentData> cashAdjustmentData) {
+                                                MutableSharedFlow<CashAdjustmentData> cashAdjustmentData) {
         instance.cashAdjustmentData = cashAdjustmentData;
     }
 

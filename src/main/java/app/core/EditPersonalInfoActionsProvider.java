@@ -1,11 +1,12 @@
 package app.core;
 
 import cab.snapp.driver.profile.units.personalinfo.api.EditPersonalInfoActions;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Stateless factory, so one shared instance is created lazily through the Holder class.
  */
-public final class EditPersonalInfoActionsProvider implements Factory<ActionStream<EditPersonalInfoActions>> {
+public final class EditPersonalInfoActionsProvider implements Factory<MutableSharedFlow<EditPersonalInfoActions>> {
 
     public static final class Holder {
         public static final EditPersonalInfoActionsProvider INSTANCE = new EditPersonalInfoActionsProvider();
@@ -18,14 +19,14 @@ public final class EditPersonalInfoActionsProvider implements Factory<ActionStre
         return Holder.INSTANCE;
     }
 
-    public static ActionStream<EditPersonalInfoActions> editPersonalInfoActions() {
+    public static MutableSharedFlow<EditPersonalInfoActions> editPersonalInfoActions() {
         // Calls the module on every request and caches nothing; a null result fails the provides
         // check.
         return Preconditions2.checkNotNullFromProvides(ProfileEditModule.editPersonalInfoActions());
     }
 
     @Override
-    public ActionStream<EditPersonalInfoActions> get() {
+    public MutableSharedFlow<EditPersonalInfoActions> get() {
         return editPersonalInfoActions();
     }
 }

@@ -1,10 +1,11 @@
 package app.core;
 
 import cab.snapp.driver.profile.units.phonenumber.api.EditPhoneNumberActions;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
-public final class EditPhoneNumberActionsProvider implements Factory<ActionStream<EditPhoneNumberActions>> {
+public final class EditPhoneNumberActionsProvider implements Factory<MutableSharedFlow<EditPhoneNumberActions>> {
   @Override
-  public ActionStream<EditPhoneNumberActions> get() {
+  public MutableSharedFlow<EditPhoneNumberActions> get() {
     // Each get() calls the module again; this factory keeps no stream of its own.
     return editPhoneNumberActions();
   }
@@ -13,7 +14,7 @@ public final class EditPhoneNumberActionsProvider implements Factory<ActionStrea
     return InstanceHolder.INSTANCE;
   }
 
-  public static ActionStream<EditPhoneNumberActions> editPhoneNumberActions() {
+  public static MutableSharedFlow<EditPhoneNumberActions> editPhoneNumberActions() {
     // The module's result passes through checkNotNullFromProvides before it is returned.
     return ProvisionChecks.checkNotNullFromProvides(EditPersonalInfoModule.editPhoneNumberActions());
   }

@@ -2,6 +2,7 @@ package app.core;
 
 import dagger.BindsInstance;
 import dagger.Component;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 @Component(
   modules = EditCarSpecsModule.class,
@@ -18,7 +19,7 @@ public interface EditVehicleInfoComponent extends ProfileComponentContract, Edit
   Dehkhoda dehkhoda();
 
   @Override
-  ActionStream editCarSpecsActions();
+  MutableSharedFlow editCarSpecsActions();
 
   @Override
   ProfileRepository profileRepository();

@@ -2,31 +2,31 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.core.Es1;
-import app.core.K61;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * EventBus for passing messages
  */
 public final class EventBusImpl implements EventPublisher {
 
-    public final Es1<FaceEvent> eventsSubject;
+    public final PublishSubject<FaceEvent> eventsSubject;
 
     /**
      * create() is checked for null so that eventsSubject is never null once the constructor
      * finishes.
      */
     public EventBusImpl() {
-        Es1<FaceEvent> subject = Es1.create();
+        PublishSubject<FaceEvent> subject = PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(subject, "create()");
         this.eventsSubject = subject;
     }
 
     @Override
-    public K61<FaceEvent> getEventsObservable(){
+    public Observable<FaceEvent> getEventsObservable(){
     
         // Subscribers get the hide() result, not the field itself.
-        K61<FaceEvent> observable = this.eventsSubject.hide();
+        Observable<FaceEvent> observable = this.eventsSubject.hide();
         Intrinsics.checkNotNullExpressionValue(observable, "eventsPublishSubject.hide()");
     return observable;
     }

@@ -1,4 +1,5 @@
 package app.core;
+import io.reactivex.Observable;
 
 /**
  * Publishes face events; subscribers read them through getEventsObservable.
@@ -7,5 +8,5 @@ public interface EventPublisher {
 
     void publishEvent(FaceEvent faceEvent);
 
-    Observable2<FaceEvent> getEventsObservable();
+    Observable<FaceEvent> getEventsObservable();
 }

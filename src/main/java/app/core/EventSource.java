@@ -1,8 +1,9 @@
 package app.core;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Exposes a stream of values of type T.
  */
 public interface EventSource<T> {
-    EventStream<T> source();
+    MutableSharedFlow<T> source();
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import dagger.BindsInstance;
 import dagger.Component;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * The graph draws on three dependency types plus FacialBiometricsModule; a key bound in more than
@@ -30,7 +31,7 @@ public interface FacialAnalysisComponent extends Component2, FacialAnalysisInjec
    FacialAnalysisProcessorCommand facialAnalysisProcessorCommand();
 
    @Override
-   ValueRelay facialNavigationLocalAction();
+   MutableSharedFlow facialNavigationLocalAction();
 
    @Override
    Context getContext();

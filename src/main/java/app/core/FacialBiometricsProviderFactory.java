@@ -1,11 +1,12 @@
 package app.core;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Factory providing the {@link ActionStream} of {@link FacialBiometrics}.
  */
-public final class FacialBiometricsProviderFactory implements Factory<ActionStream<FacialBiometrics>> {
+public final class FacialBiometricsProviderFactory implements Factory<MutableSharedFlow<FacialBiometrics>> {
   @Override
-  public ActionStream<FacialBiometrics> get() {
+  public MutableSharedFlow<FacialBiometrics> get() {
     return provideFacialBiometrics();
   }
 
@@ -19,7 +20,7 @@ public final class FacialBiometricsProviderFactory implements Factory<ActionStre
   /**
    * No caching here: each call goes to the module method, and a null result fails at this point.
    */
-  public static ActionStream<FacialBiometrics> provideFacialBiometrics() {
+  public static MutableSharedFlow<FacialBiometrics> provideFacialBiometrics() {
     return Preconditions.checkNotNullFromProvides(DashboardModule.provideFacialBiometrics());
   }
 

@@ -7,6 +7,7 @@ import dagger.Lazy;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Sets injected fields on a FacialOnBoardingFragment by direct assignment, so these fields must
@@ -19,7 +20,7 @@ public final class FacialBoardingMembersInjector implements MembersInjector<Faci
 
   public final Provider<StateProducer<FaceOnBoardingUiState, OnBoardingEvent>> uiStateProvider;
 
-  public final Provider<ValueRelay<RequestState>> facialLocalNavigationProvider;
+  public final Provider<MutableSharedFlow<RequestState>> facialLocalNavigationProvider;
 
   public final Provider<DehkhodaProvider> dehkhodaProvider;
 
@@ -28,7 +29,7 @@ public final class FacialBoardingMembersInjector implements MembersInjector<Faci
   public FacialBoardingMembersInjector(Provider<FacialOnBoardingPresenter> dataProvider,
       Provider<FacialOnBoardingFragment.FacialOnBoardingView> presenterProvider,
       Provider<StateProducer<FaceOnBoardingUiState, OnBoardingEvent>> uiStateProvider,
-      Provider<ValueRelay<RequestState>> facialLocalNavigationProvider,
+      Provider<MutableSharedFlow<RequestState>> facialLocalNavigationProvider,
       Provider<DehkhodaProvider> dehkhodaProvider,
       Provider<DehkhodaTextResolver<OnBoardingText, FacialKey>> textProviderSource) {
     this.dataProvider = dataProvider;
@@ -46,7 +47,7 @@ public final class FacialBoardingMembersInjector implements MembersInjector<Faci
       Provider<FacialOnBoardingPresenter> dataProvider,
       Provider<FacialOnBoardingFragment.FacialOnBoardingView> presenterProvider,
       Provider<StateProducer<FaceOnBoardingUiState, OnBoardingEvent>> uiStateProvider,
-      Provider<ValueRelay<RequestState>> facialLocalNavigationProvider,
+      Provider<MutableSharedFlow<RequestState>> facialLocalNavigationProvider,
       Provider<DehkhodaProvider> dehkhodaProvider,
       Provider<DehkhodaTextResolver<OnBoardingText, FacialKey>> textProviderSource) {
     return new FacialBoardingMembersInjector(dataProvider, presenterProvider, uiStateProvider, facialLocalNavigationProvider, dehkhodaProvider, textProviderSource);
@@ -77,7 +78,7 @@ public final class FacialBoardingMembersInjector implements MembersInjector<Faci
   }
 
   public static void injectFacialLocalNavigationAction(FacialOnBoardingFragment instance,
-      ValueRelay<RequestState> facialLocalNavigationAction) {
+      MutableSharedFlow<RequestState> facialLocalNavigationAction) {
     instance.facialLocalNavigationAction = facialLocalNavigationAction;
   }
 

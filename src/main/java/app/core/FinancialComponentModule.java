@@ -8,6 +8,7 @@ import cab.snapp.driver.financial.units.financial.network.BalyNetworkFinancialAp
 import cab.snapp.driver.financial.units.iban.api.IbanActions;
 import cab.snapp.driver.financial.units.network.BalyNetworkIbanApiService;
 import cab.snapp.driver.financial.units.topup.api.TopUpActions;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class FinancialComponentModule {
 
@@ -109,14 +110,14 @@ public final class FinancialComponentModule {
         public final Provider<WindowPreferencesApplier2> windowPreferencesProvider;
         public final Provider<FinancialInteractor.FinancialPresenter> presenterProvider;
         public final Provider<StateStream<BankAccountInteractions>> bankAccountInteractionsProvider;
-        public final Provider<EventStream<TopUpActions>> topUpActionsProvider;
+        public final Provider<MutableSharedFlow<TopUpActions>> topUpActionsProvider;
         public final Provider<PaymentRepository> paymentRepositoryProvider;
         public final Provider<StateProducer<FinancialUiState, DialogAction>> stateProvider;
         public final DehkhodaContainerProvider dehkhodaContainerProvider;
         public final Provider<String> dehkhodaKeyProvider;
         public final Provider<DehkhodaProvider> dehkhodaProvider;
         public final Provider<DehkhodaTextResolver<FinancialTexts, FinancialDehkhodaKeys>> textProvider;
-        public final Provider<EventStream<IbanActions>> ibanInteractionsProvider;
+        public final Provider<MutableSharedFlow<IbanActions>> ibanInteractionsProvider;
 
         public static final class ConfigManagerApiProvider implements Provider<ConfigManagerApi> {
             public final ConfigManagerComponent component;
@@ -164,7 +165,7 @@ public final class FinancialComponentModule {
         }
 
         @Override
-        public EventStream<IbanActions> ibanInteractions() {
+        public MutableSharedFlow<IbanActions> ibanInteractions() {
             return this.ibanInteractionsProvider.get();
         }
 
@@ -201,7 +202,7 @@ public final class FinancialComponentModule {
         }
 
         @Override
-        public EventStream<TopUpActions> topUpActions() {
+        public MutableSharedFlow<TopUpActions> topUpActions() {
             return this.topUpActionsProvider.get();
         }
 

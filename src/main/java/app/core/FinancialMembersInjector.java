@@ -12,6 +12,7 @@ import dagger.Lazy;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Sets the injected fields of a FinancialInteractor that already exists, from providers fixed when
@@ -24,9 +25,9 @@ public final class FinancialMembersInjector implements MembersInjector<Financial
 
     public final Provider<StateStream<BankAccountInteractions>> bankAccountsInteractionsProvider;
 
-    public final Provider<EventStream<TopUpActions>> topUpActionsProvider;
+    public final Provider<MutableSharedFlow<TopUpActions>> topUpActionsProvider;
 
-    public final Provider<EventStream<FinancialActions>> financialActionsProvider;
+    public final Provider<MutableSharedFlow<FinancialActions>> financialActionsProvider;
 
     public final Provider<Gson> gsonProvider;
 
@@ -44,8 +45,8 @@ public final class FinancialMembersInjector implements MembersInjector<Financial
     public FinancialMembersInjector(final Provider<FinancialDataProvider> dataProvider,
             final Provider<FinancialInteractor.FinancialView> presenterProvider,
             final Provider<StateStream<BankAccountInteractions>> bankAccountsInteractionsProvider,
-            final Provider<EventStream<TopUpActions>> topUpActionsProvider,
-            final Provider<EventStream<FinancialActions>> financialActionsProvider,
+            final Provider<MutableSharedFlow<TopUpActions>> topUpActionsProvider,
+            final Provider<MutableSharedFlow<FinancialActions>> financialActionsProvider,
             final Provider<Gson> gsonProvider,
             final Provider<PaymentRepository> paymentRepositoryProvider,
             final Provider<StateProducer<FinancialUiState, DialogAction>> stateProvider,
@@ -67,8 +68,8 @@ public final class FinancialMembersInjector implements MembersInjector<Financial
         final Provider<FinancialDataProvider> dataProvider,
         final Provider<FinancialInteractor.FinancialView> presenterProvider,
         final Provider<StateStream<BankAccountInteractions>> bankAccountsInteractionsProvider,
-        final Provider<EventStream<TopUpActions>> topUpActionsProvider,
-        final Provider<EventStream<FinancialActions>> financialActionsProvider,
+        final Provider<MutableSharedFlow<TopUpActions>> topUpActionsProvider,
+        final Provider<MutableSharedFlow<FinancialActions>> financialActionsProvider,
         final Provider<Gson> gsonProvider,
         final Provider<PaymentRepository> paymentRepositoryProvider,
         final Provider<StateProducer<FinancialUiState, DialogAction>> stateProvider,
@@ -111,12 +112,12 @@ public final class FinancialMembersInjector implements MembersInjector<Financial
     }
 
     public static void injectTopUpActions(final FinancialInteractor instance,
-        final EventStream<TopUpActions> topUpActions) {
+        final MutableSharedFlow<TopUpActions> topUpActions) {
         instance.topUpActions = topUpActions;
     }
 
     public static void injectFinancialActions(final FinancialInteractor instance,
-        final EventStream<FinancialActions> financialActions) {
+        final MutableSharedFlow<FinancialActions> financialActions) {
         instance.financialActions = financialActions;
     }
 

@@ -1,11 +1,12 @@
 package app.core;
 
 import cab.snapp.driver.messages.units.fullScreen.image.api.FullScreenImageActions;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Each get() asks the module again; this factory does not cache the result.
  */
-public final class FullScreenImageActionsProvider implements Factory<ActionStream<FullScreenImageActions>> {
+public final class FullScreenImageActionsProvider implements Factory<MutableSharedFlow<FullScreenImageActions>> {
    public final RouterModule module;
 
    public FullScreenImageActionsProvider(RouterModule module) {
@@ -16,13 +17,13 @@ public final class FullScreenImageActionsProvider implements Factory<ActionStrea
       return new FullScreenImageActionsProvider(module);
    }
 
-   public static ActionStream<FullScreenImageActions> provideFullScreenImageActions(RouterModule instance) {
+   public static MutableSharedFlow<FullScreenImageActions> provideFullScreenImageActions(RouterModule instance) {
       // This throws if the module's provide method returns null, so callers never receive null.
       return Preconditions.checkNotNullFromProvides(instance.provideFullScreenImageActions());
    }
 
    @Override
-   public ActionStream<FullScreenImageActions> get() {
+   public MutableSharedFlow<FullScreenImageActions> get() {
       return provideFullScreenImageActions(this.module);
    }
 }

@@ -8,9 +8,9 @@ import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.Unit;
 
-import app.core.Oz0;
 import app.core.Ti0;
 import app.core.lj0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the arguments of one CashOutComponents.IconButton call, so the same call can be run again
@@ -48,11 +48,11 @@ public final class IconButtonContent implements lj0 {
         Painter painter = this.icon;
         // Only icon, text and onClick are checked for null. modifier, secondaryText and
         // interactionSource are passed on unchecked.
-        Oz0.checkNotNullParameter(painter, "$icon");
+        Intrinsics.checkNotNullParameter(painter, "$icon");
         String str = this.text;
-        Oz0.checkNotNullParameter(str, "$text");
+        Intrinsics.checkNotNullParameter(str, "$text");
         Ti0 clickHandler = this.onClick;
-        Oz0.checkNotNullParameter(clickHandler, "$onClick");
+        Intrinsics.checkNotNullParameter(clickHandler, "$onClick");
         // Bit 0 of changed is forced on before it goes through updateChangedFlags. defaults is
         // passed through unchanged.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);

@@ -8,6 +8,7 @@ import dagger.Lazy;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Fills InCallPresenter's fields from the providers each time injectMembers runs. Nothing is
@@ -18,7 +19,7 @@ public final class InCallFragmentInjector implements MembersInjector<InCallPrese
     public final Provider<DataProvider> dataProvider;
     public final Provider<InCallPresenter.InCallScreen> presenterProvider;
     public final Provider<StateProducer<CallUiState, InCallEvent>> uiState;
-    public final Provider<EventFlow<Navigate>> navigationFlow;
+    public final Provider<MutableSharedFlow<Navigate>> navigationFlow;
     public final Provider<CallAudioState> dakal;
     public final Provider<EventCollector<? super CallEvent>> callBridgeEventCollector;
     public final Provider<CallAudioHandler> callAudioHandler;
@@ -28,7 +29,7 @@ public final class InCallFragmentInjector implements MembersInjector<InCallPrese
     public InCallFragmentInjector(Provider<DataProvider> dataProvider,
                                   Provider<InCallPresenter.InCallScreen> presenterProvider,
                                   Provider<StateProducer<CallUiState, InCallEvent>> commonUiState,
-                                  Provider<EventFlow<Navigate>> commonNavigationFlow,
+                                  Provider<MutableSharedFlow<Navigate>> commonNavigationFlow,
                                   Provider<CallAudioState> dakal,
                                   Provider<EventCollector<? super CallEvent>> callBridgeEventCollector,
                                   Provider<CallAudioHandler> callAudioHandler,
@@ -74,7 +75,7 @@ public final class InCallFragmentInjector implements MembersInjector<InCallPrese
     public static MembersInjector<InCallPresenter> create(Provider<DataProvider> dataProvider,
                                                           Provider<InCallPresenter.InCallScreen> presenterProvider,
                                                           Provider<StateProducer<CallUiState, InCallEvent>> commonUiState,
-                                                          Provider<EventFlow<Navigate>> commonNavigationFlow,
+                                                          Provider<MutableSharedFlow<Navigate>> commonNavigationFlow,
                                                           Provider<CallAudioState> dakal,
                                                           Provider<EventCollector<? super CallEvent>> callBridgeEventCollector,
                                                           Provider<CallAudioHandler> callAudioHandler,
@@ -92,7 +93,7 @@ public final class InCallFragmentInjector implements MembersInjector<InCallPrese
         inCallPresenter.uiState = _stateProducer;
     }
 
-    public static void injectNavigationFlow(InCallPresenter inCallPresenter, EventFlow<Navigate> _commonNavigationFlow) {
+    public static void injectNavigationFlow(InCallPresenter inCallPresenter, MutableSharedFlow<Navigate> _commonNavigationFlow) {
         inCallPresenter.navigationFlow = _commonNavigationFlow;
     }
 

@@ -1,8 +1,9 @@
 package app.core;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
-public final class InRideEventsFactory implements Factory<EventFlow<SealedCallState>> {
+public final class InRideEventsFactory implements Factory<MutableSharedFlow<SealedCallState>> {
     @Override
-    public EventFlow<SealedCallState> get() {
+    public MutableSharedFlow<SealedCallState> get() {
         return provideInRideEventsFlow();
     }
 
@@ -12,7 +13,7 @@ public final class InRideEventsFactory implements Factory<EventFlow<SealedCallSt
         return InRideEventsFactory.SingletonHolder.INSTANCE;
     }
 
-    public static EventFlow<SealedCallState> provideInRideEventsFlow() {
+    public static MutableSharedFlow<SealedCallState> provideInRideEventsFlow() {
         return Preconditions2.checkNotNullFromProvides(DashboardModule.provideInRideEventsFlow());
     }
 

@@ -4,6 +4,7 @@ import cab.snapp.driver.incentive.dehkhoda.IncentiveKeys;
 import cab.snapp.driver.incentive.units.history.api.IncentiveHistoryActions;
 import cab.snapp.driver.incentive.units.incentive.dehkhoda.IncentiveTexts;
 import cab.snapp.driver.incentive.units.incentive.network.BalyNetworkIncentiveApiService;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Builds the incentive component; the private constructor leaves factory() as the only way in.
@@ -57,7 +58,7 @@ public final class IncentiveComponent {
 
         public final Provider<IncentiveRepository> incentiveRepositoryProvider;
 
-        public final Provider<ActionStream<IncentiveHistoryActions>> incentiveHistoryActionsProvider;
+        public final Provider<MutableSharedFlow<IncentiveHistoryActions>> incentiveHistoryActionsProvider;
 
         public final Provider<IncentiveRouter> routerProvider;
 
@@ -130,7 +131,7 @@ public final class IncentiveComponent {
         }
 
         @Override
-        public ActionStream<IncentiveHistoryActions> getIncentiveHistoryActions(
+        public MutableSharedFlow<IncentiveHistoryActions> getIncentiveHistoryActions(
             ) {
           return incentiveHistoryActionsProvider.get();
         }

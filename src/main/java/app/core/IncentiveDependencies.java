@@ -1,6 +1,7 @@
 package app.core;
 
 import cab.snapp.driver.incentive.units.history.api.IncentiveHistoryActions;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Objects an incentive unit takes from its parent, one per method.
@@ -13,6 +14,6 @@ public interface IncentiveDependencies {
 
     IncentiveRepository getIncentiveRepository();
 
-    ActionStream<IncentiveHistoryActions> getIncentiveHistoryActions();
+    MutableSharedFlow<IncentiveHistoryActions> getIncentiveHistoryActions();
 
 }

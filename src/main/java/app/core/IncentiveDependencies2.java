@@ -1,6 +1,7 @@
 package app.core;
 
 import cab.snapp.driver.incentive.units.incentive.publics.IncentiveActions;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Objects a component must supply to the incentive feature, one per method.
@@ -10,7 +11,7 @@ public interface IncentiveDependencies2 {
 
     DehkhodaContainer dehkhodaContainer();
 
-    ActionStream<IncentiveActions> getIncentiveActions();
+    MutableSharedFlow<IncentiveActions> getIncentiveActions();
 
     IncentiveBridgeRepository globalIncentiveRepository();
 }

@@ -7,6 +7,7 @@ import cab.snapp.driver.auth.units.loggedout.publics.LoggedOutActions;
 import com.google.android.gms.fido.fido2.Fido2ApiClient;
 
 import javax.inject.Provider;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Everything the logged-out flow needs from its parent. An implementation must supply each member.
@@ -21,7 +22,7 @@ public interface LoggedOutDependencies {
 
    Startable getSMSRetrieverWrapper();
 
-   EventStream<LoggedOutActions> loggedOutActions();
+   MutableSharedFlow<LoggedOutActions> loggedOutActions();
 
    ActivityWrapper activityWrapper();
 

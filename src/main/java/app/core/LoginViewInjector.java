@@ -9,8 +9,8 @@ import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import app.core.I11;
 
 /**
  * Dagger members injector for OtpInteractor. It writes each dependency straight into the
@@ -25,7 +25,7 @@ public final class LoginViewInjector implements MembersInjector<OtpInteractor> {
 
   public final Provider<ActivityWrapper> activityWrapper;
 
-  public final Provider<I11<LoggedOutActions>> loggedOutActions;
+  public final Provider<MutableSharedFlow<LoggedOutActions>> loggedOutActions;
 
   public final Provider<AccountManager2> accountManager;
 
@@ -48,7 +48,7 @@ public final class LoginViewInjector implements MembersInjector<OtpInteractor> {
           Provider<OtpInteractor.OtpComposeHost> presenterFactory,
           Provider<LoginDataLayer> loginDataLayer,
           Provider<ActivityWrapper> activityWrapper,
-          Provider<I11<LoggedOutActions>> loggedOutActions,
+          Provider<MutableSharedFlow<LoggedOutActions>> loggedOutActions,
           Provider<AccountManager2> accountManager,
           Provider<Startable> smsRetrieverWrapper,
           Provider<StateProducer<OtpViewState, LoginAction>> state,
@@ -81,7 +81,7 @@ public final class LoginViewInjector implements MembersInjector<OtpInteractor> {
           Provider<OtpInteractor.OtpComposeHost> presenterFactory,
           Provider<LoginDataLayer> loginDataLayer,
           Provider<ActivityWrapper> activityWrapper,
-          Provider<I11<LoggedOutActions>> loggedOutActions,
+          Provider<MutableSharedFlow<LoggedOutActions>> loggedOutActions,
           Provider<AccountManager2> accountManager,
           Provider<Startable> smsRetrieverWrapper,
           Provider<StateProducer<OtpViewState, LoginAction>> state,
@@ -136,7 +136,7 @@ public final class LoginViewInjector implements MembersInjector<OtpInteractor> {
   }
 
   public static void injectLoggedOutActions(OtpInteractor instance,
-      I11<LoggedOutActions> loggedOutActions) {
+      MutableSharedFlow<LoggedOutActions> loggedOutActions) {
     instance.loggedOutActions = loggedOutActions;
   }
 

@@ -1,6 +1,6 @@
 package app.core;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.Oz0;
 
 /**
  * Map action that scrolls by x and y. The offsets are mutable, so a setX or setY before execute
@@ -42,7 +42,7 @@ public final class MapScrollAction extends MapAction {
 
     @Override
     public void execute(MapView mapView) {
-        Oz0.checkNotNullParameter(mapView, "mapView");
+        Intrinsics.checkNotNullParameter(mapView, "mapView");
         mapView.scrollMap(this.x, this.y);
     }
 }

@@ -11,6 +11,7 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 import javax.inject.Provider;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Dagger component whose graph combines AppProvidersModule with bindings exposed by the four
@@ -59,7 +60,7 @@ public interface MessagingComponent extends Component2, AppDependencies2, Logged
     AppTypeReader balyTypeReader();
 
     @Override
-    ActionFlow banningActions();
+    MutableSharedFlow banningActions();
 
     @Override
     BanningRepository banningRepository();
@@ -74,7 +75,7 @@ public interface MessagingComponent extends Component2, AppDependencies2, Logged
     Context context();
 
     @Override
-    ActionFlow createPasskeyAction();
+    MutableSharedFlow createPasskeyAction();
 
     @Override
     FlowCollector createPasskeyActionCollector();
@@ -83,7 +84,7 @@ public interface MessagingComponent extends Component2, AppDependencies2, Logged
     CredentialDataProtoPreferenceRepository credentialDataProtoPreferenceRepository();
 
     @Override
-    ActionSource dashboardActions();
+    ActionRelay dashboardActions();
 
     @Override
     DefaultHeaderProvider defaultHeaderProvider();
@@ -101,7 +102,7 @@ public interface MessagingComponent extends Component2, AppDependencies2, Logged
     Fido2ApiClient fido2ApiClient();
 
     @Override
-    ActionFlow flagComeFromLoginActions();
+    MutableSharedFlow flagComeFromLoginActions();
 
     @Override
     Features getFeatures();
@@ -130,13 +131,13 @@ public interface MessagingComponent extends Component2, AppDependencies2, Logged
     LocaleProvider localeProvider();
 
     @Override
-    ActionSource locationConnectivityActions();
+    ActionRelay locationConnectivityActions();
 
     @Override
     LocationUtil locationUtil();
 
     @Override
-    ActionFlow loggedOutActions();
+    MutableSharedFlow loggedOutActions();
 
     @Override
     AppLogger logger();
@@ -148,7 +149,7 @@ public interface MessagingComponent extends Component2, AppDependencies2, Logged
     MapRepository mapRepository();
 
     @Override
-    ActionFlow menuAction();
+    MutableSharedFlow menuAction();
 
     @Override
     NetworkServiceBuilder networkServiceBuilder();
@@ -161,7 +162,7 @@ public interface MessagingComponent extends Component2, AppDependencies2, Logged
     Provider parentContainerInfoProvider();
 
     @Override
-    ActionFlow passkeyManagementAction();
+    MutableSharedFlow passkeyManagementAction();
 
     @Override
     FlowCollector passkeyManagementActionCollector();
@@ -177,13 +178,13 @@ public interface MessagingComponent extends Component2, AppDependencies2, Logged
     MainRouter router();
 
     @Override
-    ActionFlow settingAction();
+    MutableSharedFlow settingAction();
 
     @Override
     SharedPreferencesManager sharedPreferencesManager();
 
     @Override
-    ActionFlow supportMessageActions();
+    MutableSharedFlow supportMessageActions();
 
     @Override
     SupportedLocales supportedLocales();

@@ -3,12 +3,13 @@ package app.core;
 import cab.snapp.driver.network.models.NetworkState;
 
 import javax.inject.Provider;
+import io.reactivex.Observable;
 
 /**
  * Each get() takes a fresh subject from the provider and passes it to ApiModule, so scoping
  * depends entirely on that provider.
  */
-public final class NetworkStateObservableFactory implements Factory<Observable2<NetworkState>> {
+public final class NetworkStateObservableFactory implements Factory<Observable<NetworkState>> {
   public final ApiModule module;
 
   public final Provider<ValueSubject<NetworkState>> networkStateProvider;
@@ -20,7 +21,7 @@ public final class NetworkStateObservableFactory implements Factory<Observable2<
   }
 
   @Override
-  public Observable2<NetworkState> get() {
+  public Observable<NetworkState> get() {
     return provideNetworkStateObservable(module, networkStateProvider.get());
   }
 
@@ -33,7 +34,7 @@ public final class NetworkStateObservableFactory implements Factory<Observable2<
    * The static form lets callers build the observable without a factory instance; a null result
    * from the module is rejected here.
    */
-  public static Observable2<NetworkState> provideNetworkStateObservable(ApiModule instance,
+  public static Observable<NetworkState> provideNetworkStateObservable(ApiModule instance,
       ValueSubject<NetworkState> networkStateSubject) {
     return Preconditions.checkNotNullFromProvides(instance.provideNetworkStateObservable(networkStateSubject));
   }

@@ -9,6 +9,7 @@ import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Injects the fields of a NextRidePresenter, including the inherited ones, in the order fixed by
@@ -17,13 +18,13 @@ import javax.inject.Provider;
 public final class NextRideMembersInjector implements MembersInjector<NextRidePresenter> {
    public final Provider<NextRideDataProvider> dataProvider;
    public final Provider<NextRidePresenter.NextRideView> presenterProvider;
-   public final Provider<ActionsFlow<NextRideActions>> nextRideActionsProvider;
+   public final Provider<MutableSharedFlow<NextRideActions>> nextRideActionsProvider;
    public final Provider<J11<String>> nextRideEventsProvider;
    public final Provider<StateProducer<NextRideUiState, NextRideEvent>> stateProvider;
    public final Provider<DehkhodaProvider> dehkhodaProvider;
    public final Provider<TextProvider<NextRideTexts, RideDehkhodaKeys>> textProviderProvider;
 
-   public NextRideMembersInjector(Provider<NextRideDataProvider> dataProvider, Provider<NextRidePresenter.NextRideView> presenterProvider, Provider<ActionsFlow<NextRideActions>> nextRideActionsProvider, Provider<J11<String>> nextRideEventsProvider, Provider<StateProducer<NextRideUiState, NextRideEvent>> stateProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<TextProvider<NextRideTexts, RideDehkhodaKeys>> textProviderProvider) {
+   public NextRideMembersInjector(Provider<NextRideDataProvider> dataProvider, Provider<NextRidePresenter.NextRideView> presenterProvider, Provider<MutableSharedFlow<NextRideActions>> nextRideActionsProvider, Provider<J11<String>> nextRideEventsProvider, Provider<StateProducer<NextRideUiState, NextRideEvent>> stateProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<TextProvider<NextRideTexts, RideDehkhodaKeys>> textProviderProvider) {
       this.dataProvider = dataProvider;
       this.presenterProvider = presenterProvider;
       this.nextRideActionsProvider = nextRideActionsProvider;
@@ -33,7 +34,7 @@ public final class NextRideMembersInjector implements MembersInjector<NextRidePr
       this.textProviderProvider = textProviderProvider;
    }
 
-   public static MembersInjector<NextRidePresenter> create(Provider<NextRideDataProvider> dataProvider, Provider<NextRidePresenter.NextRideView> presenterProvider, Provider<ActionsFlow<NextRideActions>> nextRideActionsProvider, Provider<J11<String>> nextRideEventsProvider, Provider<StateProducer<NextRideUiState, NextRideEvent>> stateProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<TextProvider<NextRideTexts, RideDehkhodaKeys>> textProviderProvider) {
+   public static MembersInjector<NextRidePresenter> create(Provider<NextRideDataProvider> dataProvider, Provider<NextRidePresenter.NextRideView> presenterProvider, Provider<MutableSharedFlow<NextRideActions>> nextRideActionsProvider, Provider<J11<String>> nextRideEventsProvider, Provider<StateProducer<NextRideUiState, NextRideEvent>> stateProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<TextProvider<NextRideTexts, RideDehkhodaKeys>> textProviderProvider) {
       return new NextRideMembersInjector(dataProvider, presenterProvider, nextRideActionsProvider, nextRideEventsProvider, stateProvider, dehkhodaProvider, textProviderProvider);
    }
 
@@ -43,7 +44,7 @@ public final class NextRideMembersInjector implements MembersInjector<NextRidePr
       instance.dehkhoda = dehkhoda;
    }
 
-   public static void injectNextRideActions(NextRidePresenter instance, ActionsFlow<NextRideActions> nextRideActions) {
+   public static void injectNextRideActions(NextRidePresenter instance, MutableSharedFlow<NextRideActions> nextRideActions) {
       instance.nextRideActions = nextRideActions;
    }
 

@@ -1,6 +1,7 @@
 package app.core;
 
 import cab.snapp.driver.performancereport.units.detail.api.DetailActions;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Implementers must provide all three objects the performance report code obtains here.
@@ -8,7 +9,7 @@ import cab.snapp.driver.performancereport.units.detail.api.DetailActions;
 public interface PerformanceReportDependencies {
     DehkhodaProvider dehkhoda();
 
-    EventStream<DetailActions> performanceReportDetailActions();
+    MutableSharedFlow<DetailActions> performanceReportDetailActions();
 
     PerformanceReportRepository performanceReportRepository();
 }

@@ -3,6 +3,7 @@ package app.core;
 import cab.snapp.driver.profile.dehkhoda.ProfileDehkhodaKeys;
 import cab.snapp.driver.profile.units.personalinfo.dehkhoda.EditPersonalInfoTexts;
 import cab.snapp.driver.profile.units.phonenumber.api.EditPhoneNumberActions;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Holds only the factory entry point and cannot be instantiated.
@@ -19,7 +20,7 @@ public final class ProfileComponent {
      * The body of the constructor sets its dependents after the values they need.
      */
     public static final class ProfileComponentImpl implements ProfileComponentApi {
-        public final Provider2<ActionStream<EditPhoneNumberActions>> editPhoneNumberActionsProvider;
+        public final Provider2<MutableSharedFlow<EditPhoneNumberActions>> editPhoneNumberActionsProvider;
         public final EditPersonalInfoPresenterFactory presenterProviderFactory;
         public final Provider2<DehkhodaTextResolver<EditPersonalInfoTexts, ProfileDehkhodaKeys>> providesEditPersonalInfoTextProvider;
         public final ProfileComponent3 profileApi;
@@ -63,7 +64,7 @@ public final class ProfileComponent {
         }
 
         @Override
-        public ActionStream<EditPhoneNumberActions> editPersonalInfoActions() {
+        public MutableSharedFlow<EditPhoneNumberActions> editPersonalInfoActions() {
             return this.editPhoneNumberActionsProvider.get();
         }
 

@@ -1,6 +1,7 @@
 package app.core;
 
 import cab.snapp.driver.profile.units.personalinfo.api.EditPersonalInfoActions;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Accessors for the three dependencies this component exposes.
@@ -9,7 +10,7 @@ public interface ProfileComponent3 {
 
     DehkhodaProvider dehkhoda();
 
-    ActionsFlow<EditPersonalInfoActions> editPersonalInfoActions();
+    MutableSharedFlow<EditPersonalInfoActions> editPersonalInfoActions();
 
     ProfileRepository profileRepository();
 }

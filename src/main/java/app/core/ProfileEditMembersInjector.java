@@ -12,17 +12,18 @@ import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Sets the presenter's fields after it has been constructed. The constructor takes the nine
  * providers in a fixed order: dataProvider first and textProviderSource last.
  */
 public final class ProfileEditMembersInjector implements MembersInjector<ProfileEditPresenter> {
-    public final Provider<ActionStream<EditDocumentInfoActions>> editDocumentInfoActionsProvider;
-    public final Provider<ActionStream<EditPersonalInfoActions>> editPersonalInfoActionsProvider;
-    public final Provider<ActionStream<EditVehicleInfoActions>> editVehicleInfoActionsProvider;
+    public final Provider<MutableSharedFlow<EditDocumentInfoActions>> editDocumentInfoActionsProvider;
+    public final Provider<MutableSharedFlow<EditPersonalInfoActions>> editPersonalInfoActionsProvider;
+    public final Provider<MutableSharedFlow<EditVehicleInfoActions>> editVehicleInfoActionsProvider;
     public final Provider<ProfileEditPresenter.ProfileEditView> presenterProvider;
-    public final Provider<ActionStream<ProfileEditActions>> profileEditActionsProvider;
+    public final Provider<MutableSharedFlow<ProfileEditActions>> profileEditActionsProvider;
     public final Provider<StateProducer<ProfileEditUiState, ProfileEditPresenter2>> stateProvider;
     public final Provider<ProfileEditNavigation> dataProvider;
     public final Provider<DehkhodaProvider> dehkhodaProvider;
@@ -32,7 +33,7 @@ public final class ProfileEditMembersInjector implements MembersInjector<Profile
      * The arguments are handed to the constructor in the same order. The three ActionStream
      * providers differ only by type argument, so keep each one in its own position.
      */
-    public static MembersInjector<ProfileEditPresenter> create(Provider<ProfileEditNavigation> dataProvider, Provider<ProfileEditPresenter.ProfileEditView> presenterProvider, Provider<ActionStream<ProfileEditActions>> profileEditActionsProvider, Provider<ActionStream<EditPersonalInfoActions>> editPersonalInfoActionsProvider, Provider<ActionStream<EditVehicleInfoActions>> editVehicleInfoActionsProvider, Provider<ActionStream<EditDocumentInfoActions>> editDocumentInfoActionsProvider, Provider<StateProducer<ProfileEditUiState, ProfileEditPresenter2>> stateProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<TextProvider<ProfileEditTexts, ProfileDehkhodaKeys>> textProviderSource) {
+    public static MembersInjector<ProfileEditPresenter> create(Provider<ProfileEditNavigation> dataProvider, Provider<ProfileEditPresenter.ProfileEditView> presenterProvider, Provider<MutableSharedFlow<ProfileEditActions>> profileEditActionsProvider, Provider<MutableSharedFlow<EditPersonalInfoActions>> editPersonalInfoActionsProvider, Provider<MutableSharedFlow<EditVehicleInfoActions>> editVehicleInfoActionsProvider, Provider<MutableSharedFlow<EditDocumentInfoActions>> editDocumentInfoActionsProvider, Provider<StateProducer<ProfileEditUiState, ProfileEditPresenter2>> stateProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<TextProvider<ProfileEditTexts, ProfileDehkhodaKeys>> textProviderSource) {
         return new ProfileEditMembersInjector(dataProvider, presenterProvider, profileEditActionsProvider, editPersonalInfoActionsProvider, editVehicleInfoActionsProvider, editDocumentInfoActionsProvider, stateProvider, dehkhodaProvider, textProviderSource);
     }
 
@@ -61,19 +62,19 @@ public final class ProfileEditMembersInjector implements MembersInjector<Profile
      * The static setters write the field directly and skip the null check, so generated component
      * code can set a single field.
      */
-    public static void injectProfileEditActions(ProfileEditPresenter instance, ActionStream<ProfileEditActions> profileEditActions) {
+    public static void injectProfileEditActions(ProfileEditPresenter instance, MutableSharedFlow<ProfileEditActions> profileEditActions) {
         instance.profileEditActions = profileEditActions;
     }
 
-    public static void injectEditPersonalInformationActions(ProfileEditPresenter instance, ActionStream<EditPersonalInfoActions> editPersonalInformationActions) {
+    public static void injectEditPersonalInformationActions(ProfileEditPresenter instance, MutableSharedFlow<EditPersonalInfoActions> editPersonalInformationActions) {
         instance.editPersonalInformationActions = editPersonalInformationActions;
     }
 
-    public static void injectEditVehicleInformationActions(ProfileEditPresenter instance, ActionStream<EditVehicleInfoActions> editVehicleInformationActions) {
+    public static void injectEditVehicleInformationActions(ProfileEditPresenter instance, MutableSharedFlow<EditVehicleInfoActions> editVehicleInformationActions) {
         instance.editVehicleInformationActions = editVehicleInformationActions;
     }
 
-    public static void injectEditDocumentInformationActions(ProfileEditPresenter instance, ActionStream<EditDocumentInfoActions> editDocumentInformationActions) {
+    public static void injectEditDocumentInformationActions(ProfileEditPresenter instance, MutableSharedFlow<EditDocumentInfoActions> editDocumentInformationActions) {
         instance.editDocumentInformationActions = editDocumentInformationActions;
     }
 
@@ -89,7 +90,7 @@ public final class ProfileEditMembersInjector implements MembersInjector<Profile
         instance.textProvider = textProvider;
     }
 
-    public ProfileEditMembersInjector(Provider<ProfileEditNavigation> dataProvider, Provider<ProfileEditPresenter.ProfileEditView> presenterProvider, Provider<ActionStream<ProfileEditActions>> profileEditActionsProvider, Provider<ActionStream<EditPersonalInfoActions>> editPersonalInfoActionsProvider, Provider<ActionStream<EditVehicleInfoActions>> editVehicleInfoActionsProvider, Provider<ActionStream<EditDocumentInfoActions>> editDocumentInfoActionsProvider, Provider<StateProducer<ProfileEditUiState, ProfileEditPresenter2>> stateProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<TextProvider<ProfileEditTexts, ProfileDehkhodaKeys>> textProviderSource) {
+    public ProfileEditMembersInjector(Provider<ProfileEditNavigation> dataProvider, Provider<ProfileEditPresenter.ProfileEditView> presenterProvider, Provider<MutableSharedFlow<ProfileEditActions>> profileEditActionsProvider, Provider<MutableSharedFlow<EditPersonalInfoActions>> editPersonalInfoActionsProvider, Provider<MutableSharedFlow<EditVehicleInfoActions>> editVehicleInfoActionsProvider, Provider<MutableSharedFlow<EditDocumentInfoActions>> editDocumentInfoActionsProvider, Provider<StateProducer<ProfileEditUiState, ProfileEditPresenter2>> stateProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<TextProvider<ProfileEditTexts, ProfileDehkhodaKeys>> textProviderSource) {
         this.dataProvider = dataProvider;
         this.presenterProvider = presenterProvider;
         this.profileEditActionsProvider = profileEditActionsProvider;

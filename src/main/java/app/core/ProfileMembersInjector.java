@@ -10,6 +10,7 @@ import dagger.Lazy;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Sets the fields of a UserInformationPresenter. Data and presenter go through
@@ -18,18 +19,18 @@ import javax.inject.Provider;
 public final class ProfileMembersInjector implements MembersInjector<UserInformationPresenter> {
     public final Provider<ProfileDataProvider> dataProvider;
     public final Provider<DehkhodaProvider> dehkhoda;
-    public final Provider<ActionStream<PetrolActions>> petrolActions;
-    public final Provider<ActionStream<ProfileEditActions>> profileEditActions;
+    public final Provider<MutableSharedFlow<PetrolActions>> petrolActions;
+    public final Provider<MutableSharedFlow<ProfileEditActions>> profileEditActions;
     public final Provider<StateProducer<ProfileUiState, ProfileEvent>> uiState;
     public final Provider<DehkhodaTextResolver<ProfileTexts, ProfileDehkhodaKeys>> textProvider;
     public final Provider<UserInformationPresenter.PresenterContract> presenterProvider;
-    public final Provider<ActionStream<MenuUnitsActions>> userInformationActions;
+    public final Provider<MutableSharedFlow<MenuUnitsActions>> userInformationActions;
 
     /**
      * Parameter order differs from field order, and create passes arguments through unchanged, so
      * callers must follow this parameter order.
      */
-    public ProfileMembersInjector(Provider<ProfileDataProvider> provider, Provider<UserInformationPresenter.PresenterContract> provider2, Provider<ActionStream<MenuUnitsActions>> provider3, Provider<ActionStream<PetrolActions>> provider4, Provider<ActionStream<ProfileEditActions>> provider5, Provider<StateProducer<ProfileUiState, ProfileEvent>> provider6, Provider<DehkhodaProvider> provider7, Provider<DehkhodaTextResolver<ProfileTexts, ProfileDehkhodaKeys>> provider8) {
+    public ProfileMembersInjector(Provider<ProfileDataProvider> provider, Provider<UserInformationPresenter.PresenterContract> provider2, Provider<MutableSharedFlow<MenuUnitsActions>> provider3, Provider<MutableSharedFlow<PetrolActions>> provider4, Provider<MutableSharedFlow<ProfileEditActions>> provider5, Provider<StateProducer<ProfileUiState, ProfileEvent>> provider6, Provider<DehkhodaProvider> provider7, Provider<DehkhodaTextResolver<ProfileTexts, ProfileDehkhodaKeys>> provider8) {
         this.dataProvider = provider;
         this.presenterProvider = provider2;
         this.userInformationActions = provider3;
@@ -40,7 +41,7 @@ public final class ProfileMembersInjector implements MembersInjector<UserInforma
         this.textProvider = provider8;
     }
 
-    public static MembersInjector<UserInformationPresenter> create(Provider<ProfileDataProvider> provider, Provider<UserInformationPresenter.PresenterContract> provider2, Provider<ActionStream<MenuUnitsActions>> provider3, Provider<ActionStream<PetrolActions>> provider4, Provider<ActionStream<ProfileEditActions>> provider5, Provider<StateProducer<ProfileUiState, ProfileEvent>> provider6, Provider<DehkhodaProvider> provider7, Provider<DehkhodaTextResolver<ProfileTexts, ProfileDehkhodaKeys>> provider8) {
+    public static MembersInjector<UserInformationPresenter> create(Provider<ProfileDataProvider> provider, Provider<UserInformationPresenter.PresenterContract> provider2, Provider<MutableSharedFlow<MenuUnitsActions>> provider3, Provider<MutableSharedFlow<PetrolActions>> provider4, Provider<MutableSharedFlow<ProfileEditActions>> provider5, Provider<StateProducer<ProfileUiState, ProfileEvent>> provider6, Provider<DehkhodaProvider> provider7, Provider<DehkhodaTextResolver<ProfileTexts, ProfileDehkhodaKeys>> provider8) {
         return new ProfileMembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 
@@ -48,11 +49,11 @@ public final class ProfileMembersInjector implements MembersInjector<UserInforma
         userInformationPresenter.dehkhoda = dehkhodaProvider;
     }
 
-    public static void injectPetrolActions(UserInformationPresenter userInformationPresenter, ActionStream<PetrolActions> petrolActions) {
+    public static void injectPetrolActions(UserInformationPresenter userInformationPresenter, MutableSharedFlow<PetrolActions> petrolActions) {
         userInformationPresenter.petrolActions = petrolActions;
     }
 
-    public static void injectProfileEditActions(UserInformationPresenter userInformationPresenter, ActionStream<ProfileEditActions> profileEditActions) {
+    public static void injectProfileEditActions(UserInformationPresenter userInformationPresenter, MutableSharedFlow<ProfileEditActions> profileEditActions) {
         userInformationPresenter.profileEditActions = profileEditActions;
     }
 
@@ -68,7 +69,7 @@ public final class ProfileMembersInjector implements MembersInjector<UserInforma
         userInformationPresenter.uiState = stateProducer;
     }
 
-    public static void injectUserInformationActions(UserInformationPresenter userInformationPresenter, ActionStream<MenuUnitsActions> userInformationActions) {
+    public static void injectUserInformationActions(UserInformationPresenter userInformationPresenter, MutableSharedFlow<MenuUnitsActions> userInformationActions) {
         userInformationPresenter.userInformationActions = userInformationActions;
     }
 

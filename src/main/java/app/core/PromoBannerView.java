@@ -8,6 +8,7 @@ import androidx.annotation.AttrRes;
 import kotlin.NotImplementedError;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
 
 /**
  * Contract for a promo banner. Setters configure text, visibility, styling and listeners. Getters
@@ -47,9 +48,9 @@ public interface PromoBannerView {
     /**
      * The click streams emit Unit, so only the fact of a click is carried.
      */
-    Observable2<Unit> getButtonClicks();
+    Observable<Unit> getButtonClicks();
 
-    Observable2<Unit> getBannerClicks();
+    Observable<Unit> getBannerClicks();
 
     ImageView getBannerImageView();
 
@@ -130,14 +131,14 @@ public interface PromoBannerView {
             throw new NotImplementedError(null, 1, null);
         }
 
-        public static Observable2<Unit> getButtonClicks(PromoBannerView $this) {
+        public static Observable<Unit> getButtonClicks(PromoBannerView $this) {
             Intrinsics.checkNotNullParameter($this, "this");
             // Getters return null instead of throwing, so a missing override shows up only where
             // the result is used.
             return null;
         }
 
-        public static Observable2<Unit> getBannerClicks(PromoBannerView $this) {
+        public static Observable<Unit> getBannerClicks(PromoBannerView $this) {
             Intrinsics.checkNotNullParameter($this, "this");
             return null;
         }

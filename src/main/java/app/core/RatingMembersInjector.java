@@ -8,6 +8,7 @@ import dagger.Lazy;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Injects RatingInteractor fields; the base-class members go through ViewModelMembersInjector and
@@ -15,7 +16,7 @@ import javax.inject.Provider;
  */
 public final class RatingMembersInjector implements MembersInjector<RatingInteractor> {
 
-    public final Provider<ActionStream<RideRatingAction>> rideRatingActionsProvider;
+    public final Provider<MutableSharedFlow<RideRatingAction>> rideRatingActionsProvider;
     public final Provider<RatingMembersInjectionTarget> dataProvider;
     public final Provider<RatingInteractor.RatingView> presenterProvider;
     public final Provider<StateProducer<RatingUiState, UpdateReason>> stateProvider;
@@ -26,7 +27,7 @@ public final class RatingMembersInjector implements MembersInjector<RatingIntera
      * Parameter order here and in create differs from field declaration order, so callers must
      * follow the parameter list.
      */
-    public RatingMembersInjector(Provider<RatingMembersInjectionTarget> dataProvider, Provider<RatingInteractor.RatingView> presenterProvider, Provider<ActionStream<RideRatingAction>> rideRatingActionsProvider, Provider<StateProducer<RatingUiState, UpdateReason>> stateProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<DehkhodaTextResolver<RideRatingTextResource, RatingRideKey>> textProviderProvider) {
+    public RatingMembersInjector(Provider<RatingMembersInjectionTarget> dataProvider, Provider<RatingInteractor.RatingView> presenterProvider, Provider<MutableSharedFlow<RideRatingAction>> rideRatingActionsProvider, Provider<StateProducer<RatingUiState, UpdateReason>> stateProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<DehkhodaTextResolver<RideRatingTextResource, RatingRideKey>> textProviderProvider) {
         this.dataProvider = dataProvider;
         this.presenterProvider = presenterProvider;
         this.rideRatingActionsProvider = rideRatingActionsProvider;
@@ -35,7 +36,7 @@ public final class RatingMembersInjector implements MembersInjector<RatingIntera
         this.textProviderProvider = textProviderProvider;
     }
 
-    public static MembersInjector<RatingInteractor> create(Provider<RatingMembersInjectionTarget> dataProvider, Provider<RatingInteractor.RatingView> presenterProvider, Provider<ActionStream<RideRatingAction>> rideRatingActionsProvider, Provider<StateProducer<RatingUiState, UpdateReason>> stateProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<DehkhodaTextResolver<RideRatingTextResource, RatingRideKey>> textProviderProvider) {
+    public static MembersInjector<RatingInteractor> create(Provider<RatingMembersInjectionTarget> dataProvider, Provider<RatingInteractor.RatingView> presenterProvider, Provider<MutableSharedFlow<RideRatingAction>> rideRatingActionsProvider, Provider<StateProducer<RatingUiState, UpdateReason>> stateProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<DehkhodaTextResolver<RideRatingTextResource, RatingRideKey>> textProviderProvider) {
         return new RatingMembersInjector(dataProvider, presenterProvider, rideRatingActionsProvider, stateProvider, dehkhodaProvider, textProviderProvider);
     }
 
@@ -47,7 +48,7 @@ public final class RatingMembersInjector implements MembersInjector<RatingIntera
         ratingInteractor.dehkhoda = dehkhodaProvider;
     }
 
-    public static void injectRideRatingActions(RatingInteractor ratingInteractor, ActionStream<RideRatingAction> actionStream) {
+    public static void injectRideRatingActions(RatingInteractor ratingInteractor, MutableSharedFlow<RideRatingAction> actionStream) {
         ratingInteractor.rideRatingActions = actionStream;
     }
 

@@ -8,16 +8,17 @@ import dagger.Lazy;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class RatingReportMembersInjector implements MembersInjector<RatingReportInteractor> {
     public final Provider<DehkhodaProvider> dehkhoda;
     public final Provider<RatingReportDataProvider> dataProvider;
-    public final Provider<ActionStream<RatingReportActions>> ratingReportActions;
+    public final Provider<MutableSharedFlow<RatingReportActions>> ratingReportActions;
     public final Provider<StateProducer<RatingReportUiState, RatingReportEvent>> state;
     public final Provider<DehkhodaTextResolver<RatingReportTextResource, RatingReportKeys>> textProvider;
     public final Provider<RatingReportInteractor.Presenter> presenterProvider;
 
-    public RatingReportMembersInjector(Provider<RatingReportDataProvider> provider, Provider<RatingReportInteractor.Presenter> provider2, Provider<ActionStream<RatingReportActions>> provider3, Provider<StateProducer<RatingReportUiState, RatingReportEvent>> provider4, Provider<DehkhodaProvider> provider5, Provider<DehkhodaTextResolver<RatingReportTextResource, RatingReportKeys>> provider6) {
+    public RatingReportMembersInjector(Provider<RatingReportDataProvider> provider, Provider<RatingReportInteractor.Presenter> provider2, Provider<MutableSharedFlow<RatingReportActions>> provider3, Provider<StateProducer<RatingReportUiState, RatingReportEvent>> provider4, Provider<DehkhodaProvider> provider5, Provider<DehkhodaTextResolver<RatingReportTextResource, RatingReportKeys>> provider6) {
         this.dataProvider = provider;
         this.presenterProvider = provider2;
         this.ratingReportActions = provider3;
@@ -26,7 +27,7 @@ public final class RatingReportMembersInjector implements MembersInjector<Rating
         this.textProvider = provider6;
     }
 
-    public static MembersInjector<RatingReportInteractor> create(Provider<RatingReportDataProvider> provider, Provider<RatingReportInteractor.Presenter> provider1, Provider<ActionStream<RatingReportActions>> provider2, Provider<StateProducer<RatingReportUiState, RatingReportEvent>> provider3, Provider<DehkhodaProvider> provider4, Provider<DehkhodaTextResolver<RatingReportTextResource, RatingReportKeys>> provider5) {
+    public static MembersInjector<RatingReportInteractor> create(Provider<RatingReportDataProvider> provider, Provider<RatingReportInteractor.Presenter> provider1, Provider<MutableSharedFlow<RatingReportActions>> provider2, Provider<StateProducer<RatingReportUiState, RatingReportEvent>> provider3, Provider<DehkhodaProvider> provider4, Provider<DehkhodaTextResolver<RatingReportTextResource, RatingReportKeys>> provider5) {
         return new RatingReportMembersInjector(provider, provider1, provider2, provider3, provider4, provider5);
     }
 
@@ -34,7 +35,7 @@ public final class RatingReportMembersInjector implements MembersInjector<Rating
         instance.dehkhoda = dehkhodaProvider;
     }
 
-    public static void injectRatingReportActions(RatingReportInteractor instance, ActionStream<RatingReportActions> actionStream) {
+    public static void injectRatingReportActions(RatingReportInteractor instance, MutableSharedFlow<RatingReportActions> actionStream) {
         instance.ratingReportActions = actionStream;
     }
 

@@ -9,6 +9,7 @@ import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Sets the RideChatPresenter's injected fields from providers. Every injectMembers call resolves
@@ -21,13 +22,13 @@ public final class RideChatMembersInjector implements MembersInjector<RideChatPr
 
   public final Provider<Cheetah> cheetahProvider;
 
-  public final Provider<EventStream<RideChatActions>> rideChatActionsProvider;
+  public final Provider<MutableSharedFlow<RideChatActions>> rideChatActionsProvider;
 
   public final Provider<RideStateMachine> stateRepositoryProvider;
 
-  public final Provider<EventStream<PairHolder<Integer, String>>> messagePredefineItemClickProvider;
+  public final Provider<MutableSharedFlow<PairHolder<Integer, String>>> messagePredefineItemClickProvider;
 
-  public final Provider<EventStream<String>> sendButtonClickProvider;
+  public final Provider<MutableSharedFlow<String>> sendButtonClickProvider;
 
   public final Provider<RideRepository> rideRepositoryProvider;
 
@@ -39,10 +40,10 @@ public final class RideChatMembersInjector implements MembersInjector<RideChatPr
 
   public RideChatMembersInjector(Provider<RideChatDataProvider> dataProvider,
       Provider<RideChatPresenter.RideChatView> presenterProvider, Provider<Cheetah> cheetahProvider,
-      Provider<EventStream<RideChatActions>> rideChatActionsProvider,
+      Provider<MutableSharedFlow<RideChatActions>> rideChatActionsProvider,
       Provider<RideStateMachine> stateRepositoryProvider,
-      Provider<EventStream<PairHolder<Integer, String>>> messagePredefineItemClickProvider,
-      Provider<EventStream<String>> sendButtonClickProvider,
+      Provider<MutableSharedFlow<PairHolder<Integer, String>>> messagePredefineItemClickProvider,
+      Provider<MutableSharedFlow<String>> sendButtonClickProvider,
       Provider<RideRepository> rideRepositoryProvider,
       Provider<StateProducer<RideChatScreenState, RideChatAction>> uiStateProvider,
       Provider<DehkhodaProvider> dehkhodaProvider,
@@ -67,10 +68,10 @@ public final class RideChatMembersInjector implements MembersInjector<RideChatPr
   public static MembersInjector<RideChatPresenter> create(
       Provider<RideChatDataProvider> dataProvider, Provider<RideChatPresenter.RideChatView> presenterProvider,
       Provider<Cheetah> cheetahProvider,
-      Provider<EventStream<RideChatActions>> rideChatActionsProvider,
+      Provider<MutableSharedFlow<RideChatActions>> rideChatActionsProvider,
       Provider<RideStateMachine> stateRepositoryProvider,
-      Provider<EventStream<PairHolder<Integer, String>>> messagePredefineItemClickProvider,
-      Provider<EventStream<String>> sendButtonClickProvider,
+      Provider<MutableSharedFlow<PairHolder<Integer, String>>> messagePredefineItemClickProvider,
+      Provider<MutableSharedFlow<String>> sendButtonClickProvider,
       Provider<RideRepository> rideRepositoryProvider,
       Provider<StateProducer<RideChatScreenState, RideChatAction>> uiStateProvider,
       Provider<DehkhodaProvider> dehkhodaProvider,
@@ -109,7 +110,7 @@ public final class RideChatMembersInjector implements MembersInjector<RideChatPr
   }
 
   public static void injectRideChatActions(RideChatPresenter instance,
-      EventStream<RideChatActions> rideChatActions) {
+      MutableSharedFlow<RideChatActions> rideChatActions) {
     instance.rideChatActions = rideChatActions;
   }
 
@@ -119,12 +120,12 @@ public final class RideChatMembersInjector implements MembersInjector<RideChatPr
   }
 
   public static void injectMessagePredefineItemClick(RideChatPresenter instance,
-      EventStream<PairHolder<Integer, String>> messagePredefineItemClick) {
+      MutableSharedFlow<PairHolder<Integer, String>> messagePredefineItemClick) {
     instance.messagePredefineItemClick = messagePredefineItemClick;
   }
 
   public static void injectSendButtonClick(RideChatPresenter instance,
-      EventStream<String> sendButtonClick) {
+      MutableSharedFlow<String> sendButtonClick) {
     instance.sendButtonClick = sendButtonClick;
   }
 

@@ -11,13 +11,14 @@ import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class RideHistoryMembersInjector implements MembersInjector<RideHistoryInteractor> {
   public final Provider<RideHistoryDataProvider> dataProvider;
 
   public final Provider<RideHistoryInteractor.RideHistoryView> presenterProvider;
 
-  public final Provider<EventStream<MenuUnitsActions>> rideHistoryActionsProvider;
+  public final Provider<MutableSharedFlow<MenuUnitsActions>> rideHistoryActionsProvider;
 
   public final Provider<ActionRelay<RideDetailsActions>> rideDetailsActionsProvider;
 
@@ -31,7 +32,7 @@ public final class RideHistoryMembersInjector implements MembersInjector<RideHis
 
   public RideHistoryMembersInjector(Provider<RideHistoryDataProvider> dataProvider,
       Provider<RideHistoryInteractor.RideHistoryView> presenterProvider,
-      Provider<EventStream<MenuUnitsActions>> rideHistoryActionsProvider,
+      Provider<MutableSharedFlow<MenuUnitsActions>> rideHistoryActionsProvider,
       Provider<ActionRelay<RideDetailsActions>> rideDetailsActionsProvider,
       Provider<ValueSubject<RideHistoryInfo>> rideHistoryInfoProvider,
       Provider<StateProducer<RideHistoryUiState, RideHistoryEvent>> stateProvider,
@@ -49,7 +50,7 @@ public final class RideHistoryMembersInjector implements MembersInjector<RideHis
 
   public static MembersInjector<RideHistoryInteractor> create(
       Provider<RideHistoryDataProvider> dataProvider, Provider<RideHistoryInteractor.RideHistoryView> presenterProvider,
-      Provider<EventStream<MenuUnitsActions>> rideHistoryActionsProvider,
+      Provider<MutableSharedFlow<MenuUnitsActions>> rideHistoryActionsProvider,
       Provider<ActionRelay<RideDetailsActions>> rideDetailsActionsProvider,
       Provider<ValueSubject<RideHistoryInfo>> rideHistoryInfoProvider,
       Provider<StateProducer<RideHistoryUiState, RideHistoryEvent>> stateProvider,
@@ -71,7 +72,7 @@ public final class RideHistoryMembersInjector implements MembersInjector<RideHis
   }
 
   public static void injectRideHistoryActions(RideHistoryInteractor instance,
-      EventStream<MenuUnitsActions> rideHistoryActions) {
+      MutableSharedFlow<MenuUnitsActions> rideHistoryActions) {
     instance.rideHistoryActions = rideHistoryActions;
   }
 

@@ -17,6 +17,7 @@ import dagger.Lazy;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Dagger members injector for OnlineInteractor. It keeps one Provider per injected field and
@@ -29,9 +30,9 @@ public final class RideUnitMembersInjector implements MembersInjector<OnlineInte
      * order. A new dependency needs a field, a parameter at the same position in both signatures,
      * an assignment, and a line in injectMembers.
      */
-    public final Provider<SharedStream<AcceptancePenaltyState>> acceptancePenaltyStateFlowProvider;
+    public final Provider<MutableSharedFlow<AcceptancePenaltyState>> acceptancePenaltyStateFlowProvider;
     public final Provider<AuthRefreshTokenController> authRefreshTokenControllerProvider;
-    public final Provider<SharedStream<CashAdjustmentAction>> cashAdjustmentActionsProvider;
+    public final Provider<MutableSharedFlow<CashAdjustmentAction>> cashAdjustmentActionsProvider;
     public final Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
     public final Provider<OnlineDataProvider> dataProvider;
     public final Provider<DehkhodaProvider> dehkhodaProvider;
@@ -42,15 +43,15 @@ public final class RideUnitMembersInjector implements MembersInjector<OnlineInte
      */
     public final Provider<MqttConfigStore> eventManagerRepositoryProvider;
     public final Provider<Gson> gsonProvider;
-    public final Provider<SharedStream<InRideActions>> inRideActionsProvider;
-    public final Provider<SharedStream<InRideOfferActions>> inRideOfferActionsProvider;
-    public final Provider<SharedStream<InRideAllotmentNotificationBroadcastAction>> inRideOfferBroadcastActionProvider;
+    public final Provider<MutableSharedFlow<InRideActions>> inRideActionsProvider;
+    public final Provider<MutableSharedFlow<InRideOfferActions>> inRideOfferActionsProvider;
+    public final Provider<MutableSharedFlow<InRideAllotmentNotificationBroadcastAction>> inRideOfferBroadcastActionProvider;
     /**
      * inRideRelatedEvents and postRideEvents both carry PairHolder<String, Object>, one in a
      * SharedStream and one in an EventFlow. Only the container type keeps the two from being
      * swapped.
      */
-    public final Provider<SharedStream<PairHolder<String, Object>>> inRideRelatedEventsProvider;
+    public final Provider<MutableSharedFlow<PairHolder<String, Object>>> inRideRelatedEventsProvider;
     public final Provider<InRideSupportManager> inRideSupportRepositoryProvider;
     public final Provider<LocaleManager> localeManagerProvider;
     public final Provider<LocaleSelector> localeHolderProvider;
@@ -61,18 +62,18 @@ public final class RideUnitMembersInjector implements MembersInjector<OnlineInte
     public final Provider<ActionRelay<LocationConnectivityActions>> locationConnectivityActionsProvider;
     public final Provider<LocationUtil> locationUtilProvider;
     public final Provider<MqttConnection> mqttConnectionProvider;
-    public final Provider<SharedStream<NextRideActions>> nextRideActionsProvider;
-    public final Provider<EventStream<String>> nextRideEventProvider;
-    public final Provider<SharedStream<OfferActions>> offerActionsProvider;
-    public final Provider<SharedStream<OnlineActions>> onlineActionsProvider;
-    public final Provider<SharedStream<PostRideActions>> postRideActionsProvider;
-    public final Provider<EventFlow<PairHolder<String, Object>>> postRideEventsProvider;
-    public final Provider<SharedStream<PostRideFeedbackActions>> postRideFeedbackActionsProvider;
-    public final Provider<SharedStream<PostRideToRatingAction>> postRideToRatingActionProvider;
+    public final Provider<MutableSharedFlow<NextRideActions>> nextRideActionsProvider;
+    public final Provider<MutableSharedFlow<String>> nextRideEventProvider;
+    public final Provider<MutableSharedFlow<OfferActions>> offerActionsProvider;
+    public final Provider<MutableSharedFlow<OnlineActions>> onlineActionsProvider;
+    public final Provider<MutableSharedFlow<PostRideActions>> postRideActionsProvider;
+    public final Provider<MutableSharedFlow<PairHolder<String, Object>>> postRideEventsProvider;
+    public final Provider<MutableSharedFlow<PostRideFeedbackActions>> postRideFeedbackActionsProvider;
+    public final Provider<MutableSharedFlow<PostRideToRatingAction>> postRideToRatingActionProvider;
     public final Provider<OnlineInteractor.OnlineView> presenterProvider;
     public final Provider<RideOptionEqualityChecker> rideOptionEqualityCheckerProvider;
     public final Provider<PostRideData> rideRatingDataProvider;
-    public final Provider<SharedStream<RideRatingAction>> rideRatingActionsProvider;
+    public final Provider<MutableSharedFlow<RideRatingAction>> rideRatingActionsProvider;
     public final Provider<StateProducer<OnlineUiState, OnlineStateEvent>> stateProvider;
     public final Provider<DehkhodaTextResolver<OnlineTexts, RideDehkhodaKeys>> textProvider;
 
@@ -80,7 +81,7 @@ public final class RideUnitMembersInjector implements MembersInjector<OnlineInte
      * Stores each provider without calling it, so nothing is built until injectMembers runs. Null
      * providers are not rejected here and would fail only at injection.
      */
-    public RideUnitMembersInjector(Provider<OnlineDataProvider> dataProvider, Provider<OnlineInteractor.OnlineView> presenterProvider, Provider<SharedStream<OfferActions>> offerActionsProvider, Provider<LocationUtil> locationUtilProvider, Provider<SharedStream<PairHolder<String, Object>>> inRideRelatedEventsProvider, Provider<EventStream<String>> nextRideEventProvider, Provider<SharedStream<InRideActions>> inRideActionsProvider, Provider<SharedStream<InRideOfferActions>> inRideOfferActionsProvider, Provider<SharedStream<InRideAllotmentNotificationBroadcastAction>> inRideOfferBroadcastActionProvider, Provider<SharedStream<NextRideActions>> nextRideActionsProvider, Provider<ActionRelay<LocationConnectivityActions>> locationConnectivityActionsProvider, Provider<SharedStream<OnlineActions>> onlineActionsProvider, Provider<Gson> gsonProvider, Provider<InRideSupportManager> inRideSupportRepositoryProvider, Provider<MqttConfigStore> eventManagerRepositoryProvider, Provider<SharedStream<PostRideActions>> postRideActionsProvider, Provider<EventFlow<PairHolder<String, Object>>> postRideEventsProvider, Provider<SharedStream<PostRideFeedbackActions>> postRideFeedbackActionsProvider, Provider<SharedStream<CashAdjustmentAction>> cashAdjustmentActionsProvider, Provider<RideOptionEqualityChecker> rideOptionEqualityCheckerProvider, Provider<PostRideData> rideRatingDataProvider, Provider<SharedStream<PostRideToRatingAction>> postRideToRatingActionProvider, Provider<SharedStream<RideRatingAction>> rideRatingActionsProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider, Provider<SharedStream<AcceptancePenaltyState>> acceptancePenaltyStateFlowProvider, Provider<MqttConnection> mqttConnectionProvider, Provider<AuthRefreshTokenController> authRefreshTokenControllerProvider, Provider<StateProducer<OnlineUiState, OnlineStateEvent>> stateProvider, Provider<LocaleManager> localeManagerProvider, Provider<LocaleSelector> localeHolderProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<DehkhodaTextResolver<OnlineTexts, RideDehkhodaKeys>> textProvider) {
+    public RideUnitMembersInjector(Provider<OnlineDataProvider> dataProvider, Provider<OnlineInteractor.OnlineView> presenterProvider, Provider<MutableSharedFlow<OfferActions>> offerActionsProvider, Provider<LocationUtil> locationUtilProvider, Provider<MutableSharedFlow<PairHolder<String, Object>>> inRideRelatedEventsProvider, Provider<MutableSharedFlow<String>> nextRideEventProvider, Provider<MutableSharedFlow<InRideActions>> inRideActionsProvider, Provider<MutableSharedFlow<InRideOfferActions>> inRideOfferActionsProvider, Provider<MutableSharedFlow<InRideAllotmentNotificationBroadcastAction>> inRideOfferBroadcastActionProvider, Provider<MutableSharedFlow<NextRideActions>> nextRideActionsProvider, Provider<ActionRelay<LocationConnectivityActions>> locationConnectivityActionsProvider, Provider<MutableSharedFlow<OnlineActions>> onlineActionsProvider, Provider<Gson> gsonProvider, Provider<InRideSupportManager> inRideSupportRepositoryProvider, Provider<MqttConfigStore> eventManagerRepositoryProvider, Provider<MutableSharedFlow<PostRideActions>> postRideActionsProvider, Provider<MutableSharedFlow<PairHolder<String, Object>>> postRideEventsProvider, Provider<MutableSharedFlow<PostRideFeedbackActions>> postRideFeedbackActionsProvider, Provider<MutableSharedFlow<CashAdjustmentAction>> cashAdjustmentActionsProvider, Provider<RideOptionEqualityChecker> rideOptionEqualityCheckerProvider, Provider<PostRideData> rideRatingDataProvider, Provider<MutableSharedFlow<PostRideToRatingAction>> postRideToRatingActionProvider, Provider<MutableSharedFlow<RideRatingAction>> rideRatingActionsProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider, Provider<MutableSharedFlow<AcceptancePenaltyState>> acceptancePenaltyStateFlowProvider, Provider<MqttConnection> mqttConnectionProvider, Provider<AuthRefreshTokenController> authRefreshTokenControllerProvider, Provider<StateProducer<OnlineUiState, OnlineStateEvent>> stateProvider, Provider<LocaleManager> localeManagerProvider, Provider<LocaleSelector> localeHolderProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<DehkhodaTextResolver<OnlineTexts, RideDehkhodaKeys>> textProvider) {
         this.dataProvider = dataProvider;
         this.presenterProvider = presenterProvider;
         this.offerActionsProvider = offerActionsProvider;
@@ -119,7 +120,7 @@ public final class RideUnitMembersInjector implements MembersInjector<OnlineInte
      * Static factory used by the component. It only forwards to the constructor in the same
      * argument order.
      */
-    public static MembersInjector<OnlineInteractor> create(Provider<OnlineDataProvider> dataProvider, Provider<OnlineInteractor.OnlineView> presenterProvider, Provider<SharedStream<OfferActions>> offerActionsProvider, Provider<LocationUtil> locationUtilProvider, Provider<SharedStream<PairHolder<String, Object>>> inRideRelatedEventsProvider, Provider<EventStream<String>> nextRideEventProvider, Provider<SharedStream<InRideActions>> inRideActionsProvider, Provider<SharedStream<InRideOfferActions>> inRideOfferActionsProvider, Provider<SharedStream<InRideAllotmentNotificationBroadcastAction>> inRideOfferBroadcastActionProvider, Provider<SharedStream<NextRideActions>> nextRideActionsProvider, Provider<ActionRelay<LocationConnectivityActions>> locationConnectivityActionsProvider, Provider<SharedStream<OnlineActions>> onlineActionsProvider, Provider<Gson> gsonProvider, Provider<InRideSupportManager> inRideSupportRepositoryProvider, Provider<MqttConfigStore> eventManagerRepositoryProvider, Provider<SharedStream<PostRideActions>> postRideActionsProvider, Provider<EventFlow<PairHolder<String, Object>>> postRideEventsProvider, Provider<SharedStream<PostRideFeedbackActions>> postRideFeedbackActionsProvider, Provider<SharedStream<CashAdjustmentAction>> cashAdjustmentActionsProvider, Provider<RideOptionEqualityChecker> rideOptionEqualityCheckerProvider, Provider<PostRideData> rideRatingDataProvider, Provider<SharedStream<PostRideToRatingAction>> postRideToRatingActionProvider, Provider<SharedStream<RideRatingAction>> rideRatingActionsProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider, Provider<SharedStream<AcceptancePenaltyState>> acceptancePenaltyStateFlowProvider, Provider<MqttConnection> mqttConnectionProvider, Provider<AuthRefreshTokenController> authRefreshTokenControllerProvider, Provider<StateProducer<OnlineUiState, OnlineStateEvent>> stateProvider, Provider<LocaleManager> localeManagerProvider, Provider<LocaleSelector> localeHolderProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<DehkhodaTextResolver<OnlineTexts, RideDehkhodaKeys>> textProvider) {
+    public static MembersInjector<OnlineInteractor> create(Provider<OnlineDataProvider> dataProvider, Provider<OnlineInteractor.OnlineView> presenterProvider, Provider<MutableSharedFlow<OfferActions>> offerActionsProvider, Provider<LocationUtil> locationUtilProvider, Provider<MutableSharedFlow<PairHolder<String, Object>>> inRideRelatedEventsProvider, Provider<MutableSharedFlow<String>> nextRideEventProvider, Provider<MutableSharedFlow<InRideActions>> inRideActionsProvider, Provider<MutableSharedFlow<InRideOfferActions>> inRideOfferActionsProvider, Provider<MutableSharedFlow<InRideAllotmentNotificationBroadcastAction>> inRideOfferBroadcastActionProvider, Provider<MutableSharedFlow<NextRideActions>> nextRideActionsProvider, Provider<ActionRelay<LocationConnectivityActions>> locationConnectivityActionsProvider, Provider<MutableSharedFlow<OnlineActions>> onlineActionsProvider, Provider<Gson> gsonProvider, Provider<InRideSupportManager> inRideSupportRepositoryProvider, Provider<MqttConfigStore> eventManagerRepositoryProvider, Provider<MutableSharedFlow<PostRideActions>> postRideActionsProvider, Provider<MutableSharedFlow<PairHolder<String, Object>>> postRideEventsProvider, Provider<MutableSharedFlow<PostRideFeedbackActions>> postRideFeedbackActionsProvider, Provider<MutableSharedFlow<CashAdjustmentAction>> cashAdjustmentActionsProvider, Provider<RideOptionEqualityChecker> rideOptionEqualityCheckerProvider, Provider<PostRideData> rideRatingDataProvider, Provider<MutableSharedFlow<PostRideToRatingAction>> postRideToRatingActionProvider, Provider<MutableSharedFlow<RideRatingAction>> rideRatingActionsProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider, Provider<MutableSharedFlow<AcceptancePenaltyState>> acceptancePenaltyStateFlowProvider, Provider<MqttConnection> mqttConnectionProvider, Provider<AuthRefreshTokenController> authRefreshTokenControllerProvider, Provider<StateProducer<OnlineUiState, OnlineStateEvent>> stateProvider, Provider<LocaleManager> localeManagerProvider, Provider<LocaleSelector> localeHolderProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<DehkhodaTextResolver<OnlineTexts, RideDehkhodaKeys>> textProvider) {
         return new RideUnitMembersInjector(dataProvider, presenterProvider, offerActionsProvider, locationUtilProvider, inRideRelatedEventsProvider, nextRideEventProvider, inRideActionsProvider, inRideOfferActionsProvider, inRideOfferBroadcastActionProvider, nextRideActionsProvider, locationConnectivityActionsProvider, onlineActionsProvider, gsonProvider, inRideSupportRepositoryProvider, eventManagerRepositoryProvider, postRideActionsProvider, postRideEventsProvider, postRideFeedbackActionsProvider, cashAdjustmentActionsProvider, rideOptionEqualityCheckerProvider, rideRatingDataProvider, postRideToRatingActionProvider, rideRatingActionsProvider, chuckerCollectorProvider, acceptancePenaltyStateFlowProvider, mqttConnectionProvider, authRefreshTokenControllerProvider, stateProvider, localeManagerProvider, localeHolderProvider, dehkhodaProvider, textProvider);
     }
 
@@ -176,7 +177,7 @@ public final class RideUnitMembersInjector implements MembersInjector<OnlineInte
      * Each static helper is a bare field write with no null check. The target field must stay
      * reachable from this package, so making it private breaks compilation here.
      */
-    public static void injectOfferActions(OnlineInteractor instance, SharedStream<OfferActions> offerActions) {
+    public static void injectOfferActions(OnlineInteractor instance, MutableSharedFlow<OfferActions> offerActions) {
         instance.offerActions = offerActions;
     }
 
@@ -184,27 +185,27 @@ public final class RideUnitMembersInjector implements MembersInjector<OnlineInte
         instance.locationUtil = locationUtil;
     }
 
-    public static void injectInRideRelatedEvents(OnlineInteractor instance, SharedStream<PairHolder<String, Object>> inRideRelatedEvents) {
+    public static void injectInRideRelatedEvents(OnlineInteractor instance, MutableSharedFlow<PairHolder<String, Object>> inRideRelatedEvents) {
         instance.inRideRelatedEvents = inRideRelatedEvents;
     }
 
-    public static void injectNextRideEvents(OnlineInteractor instance, EventStream<String> nextRideEvents) {
+    public static void injectNextRideEvents(OnlineInteractor instance, MutableSharedFlow<String> nextRideEvents) {
         instance.nextRideEvents = nextRideEvents;
     }
 
-    public static void injectInRideActions(OnlineInteractor instance, SharedStream<InRideActions> inRideActions) {
+    public static void injectInRideActions(OnlineInteractor instance, MutableSharedFlow<InRideActions> inRideActions) {
         instance.inRideActions = inRideActions;
     }
 
-    public static void injectInRideOfferActions(OnlineInteractor instance, SharedStream<InRideOfferActions> inRideOfferActions) {
+    public static void injectInRideOfferActions(OnlineInteractor instance, MutableSharedFlow<InRideOfferActions> inRideOfferActions) {
         instance.inRideOfferActions = inRideOfferActions;
     }
 
-    public static void injectInRideOfferBroadcastAction(OnlineInteractor instance, SharedStream<InRideAllotmentNotificationBroadcastAction> inRideOfferBroadcastAction) {
+    public static void injectInRideOfferBroadcastAction(OnlineInteractor instance, MutableSharedFlow<InRideAllotmentNotificationBroadcastAction> inRideOfferBroadcastAction) {
         instance.inRideOfferBroadcastAction = inRideOfferBroadcastAction;
     }
 
-    public static void injectNextRideActions(OnlineInteractor instance, SharedStream<NextRideActions> nextRideActions) {
+    public static void injectNextRideActions(OnlineInteractor instance, MutableSharedFlow<NextRideActions> nextRideActions) {
         instance.nextRideActions = nextRideActions;
     }
 
@@ -212,7 +213,7 @@ public final class RideUnitMembersInjector implements MembersInjector<OnlineInte
         instance.locationConnectivityActions = locationConnectivityActions;
     }
 
-    public static void injectOnlineActions(OnlineInteractor instance, SharedStream<OnlineActions> onlineActions) {
+    public static void injectOnlineActions(OnlineInteractor instance, MutableSharedFlow<OnlineActions> onlineActions) {
         instance.onlineActions = onlineActions;
     }
 
@@ -232,19 +233,19 @@ public final class RideUnitMembersInjector implements MembersInjector<OnlineInte
         instance.eventManagerRepository = eventManagerRepository;
     }
 
-    public static void injectPostRideActions(OnlineInteractor instance, SharedStream<PostRideActions> postRideActions) {
+    public static void injectPostRideActions(OnlineInteractor instance, MutableSharedFlow<PostRideActions> postRideActions) {
         instance.postRideActions = postRideActions;
     }
 
-    public static void injectPostRideEvents(OnlineInteractor instance, EventFlow<PairHolder<String, Object>> postRideEvents) {
+    public static void injectPostRideEvents(OnlineInteractor instance, MutableSharedFlow<PairHolder<String, Object>> postRideEvents) {
         instance.postRideEvents = postRideEvents;
     }
 
-    public static void injectPostRideFeedbackActions(OnlineInteractor instance, SharedStream<PostRideFeedbackActions> postRideFeedbackActions) {
+    public static void injectPostRideFeedbackActions(OnlineInteractor instance, MutableSharedFlow<PostRideFeedbackActions> postRideFeedbackActions) {
         instance.postRideFeedbackActions = postRideFeedbackActions;
     }
 
-    public static void injectCashAdjustmentActions(OnlineInteractor instance, SharedStream<CashAdjustmentAction> cashAdjustmentActions) {
+    public static void injectCashAdjustmentActions(OnlineInteractor instance, MutableSharedFlow<CashAdjustmentAction> cashAdjustmentActions) {
         instance.cashAdjustmentActions = cashAdjustmentActions;
     }
 
@@ -256,11 +257,11 @@ public final class RideUnitMembersInjector implements MembersInjector<OnlineInte
         instance.rideRatingData = rideRatingData;
     }
 
-    public static void injectPostRideToRatingAction(OnlineInteractor instance, SharedStream<PostRideToRatingAction> postRideToRatingAction) {
+    public static void injectPostRideToRatingAction(OnlineInteractor instance, MutableSharedFlow<PostRideToRatingAction> postRideToRatingAction) {
         instance.postRideToRatingAction = postRideToRatingAction;
     }
 
-    public static void injectRideRatingActions(OnlineInteractor instance, SharedStream<RideRatingAction> rideRatingActions) {
+    public static void injectRideRatingActions(OnlineInteractor instance, MutableSharedFlow<RideRatingAction> rideRatingActions) {
         instance.rideRatingActions = rideRatingActions;
     }
 
@@ -268,7 +269,7 @@ public final class RideUnitMembersInjector implements MembersInjector<OnlineInte
         instance.chuckerCollector = chuckerCollector;
     }
 
-    public static void injectAcceptancePenaltyStateFlow(OnlineInteractor instance, SharedStream<AcceptancePenaltyState> acceptancePenaltyStateFlow) {
+    public static void injectAcceptancePenaltyStateFlow(OnlineInteractor instance, MutableSharedFlow<AcceptancePenaltyState> acceptancePenaltyStateFlow) {
         instance.acceptancePenaltyStateFlow = acceptancePenaltyStateFlow;
     }
 

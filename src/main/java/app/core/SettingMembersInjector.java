@@ -9,8 +9,8 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import app.core.I11;
 import app.core.OT;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Fills SettingsInteractor's injected fields after construction; each injectMembers call reads the
@@ -18,11 +18,11 @@ import app.core.OT;
  */
 public final class SettingMembersInjector implements MembersInjector<SettingsInteractor> {
 
-    public final Provider<I11<SettingAction>>                       settingMainActions;
+    public final Provider<MutableSharedFlow<SettingAction>>                       settingMainActions;
     public final Provider<LocaleManager>                            localeManagerProvider;
     public final Provider<CheckCredentialDataUseCase>               checkCredentialDataUseCaseProvider;
     public final Provider<StateProducer<SettingUiState, SettingUiEvent>> stateProvider;
-    public final Provider<I11<MenuUnitsActions>>                    settingsActions;
+    public final Provider<MutableSharedFlow<MenuUnitsActions>>                    settingsActions;
     public final Provider<DehkhodaProvider>                         dehkhodaProvider;
     public final Provider<DehkhodaTextResolver<SettingTexts, SettingKeys>> textProviderSource;
     public final Provider<SettingsDataProvider>                     dataProvider;
@@ -35,8 +35,8 @@ public final class SettingMembersInjector implements MembersInjector<SettingsInt
     public SettingMembersInjector(
             final Provider<SettingsDataProvider> dataProvider,
             final Provider<SettingsInteractor.SettingsView> presenterProvider,
-            final Provider<I11<MenuUnitsActions>> settingsActions,
-            final Provider<I11<SettingAction>> settingMainActions,
+            final Provider<MutableSharedFlow<MenuUnitsActions>> settingsActions,
+            final Provider<MutableSharedFlow<SettingAction>> settingMainActions,
             final Provider<CheckCredentialDataUseCase> checkCredentialLiveDataUseCaseProvider,
             final Provider<LocaleManager> localeManager,
             final Provider<DehkhodaProvider> dehkhodaProvider,
@@ -63,8 +63,8 @@ public final class SettingMembersInjector implements MembersInjector<SettingsInt
     public static MembersInjector<SettingsInteractor> create(
             final Provider<SettingsDataProvider> dataProvider,
             final Provider<SettingsInteractor.SettingsView> presenterProvider,
-            final Provider<I11<MenuUnitsActions>> settingsActions,
-            final Provider<I11<SettingAction>> settingMainActions,
+            final Provider<MutableSharedFlow<MenuUnitsActions>> settingsActions,
+            final Provider<MutableSharedFlow<SettingAction>> settingMainActions,
             final Provider<CheckCredentialDataUseCase> checkCredentialLiveDataUseCaseProvider,
             final Provider<LocaleManager> localeManager,
             final Provider<DehkhodaProvider> dehkhodaProvider,
@@ -87,7 +87,7 @@ public final class SettingMembersInjector implements MembersInjector<SettingsInt
      * stored as is.
      */
     public static void injectSettingMainActions(SettingsInteractor instance,
-            I11<SettingAction> settingMainActions) {
+            MutableSharedFlow<SettingAction> settingMainActions) {
         instance.settingMainActions = settingMainActions;
     }
 
@@ -105,7 +105,7 @@ public final class SettingMembersInjector implements MembersInjector<SettingsInt
     }
 
     public static void injectSettingsActions(SettingsInteractor instance,
-            I11<MenuUnitsActions> settingsActions) {
+            MutableSharedFlow<MenuUnitsActions> settingsActions) {
         instance.settingsActions = settingsActions;
     }
 

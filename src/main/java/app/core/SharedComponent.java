@@ -1,15 +1,15 @@
 package app.core;
 
 import com.google.android.gms.fido.fido2.Fido2ApiClient;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import app.core.S90;
 
 /**
  * Accessors only; each returns whatever the implementing graph binds for that type.
  */
 public interface SharedComponent {
 
-    S90<? super DetachPasskeyState> getCreatePasskeyAction();
+    FlowCollector<? super DetachPasskeyState> getCreatePasskeyAction();
 
     ProfileRepository getProfileRepository();
 

@@ -1,12 +1,13 @@
 package app.core;
 
 import cab.snapp.driver.auth.units.certificateinfo.api.CertificateInfoActions;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Exposes the certificate info action stream and the signup repository.
  */
 public interface SignupComponent {
-    ActionStream<CertificateInfoActions> certificateInfoActions();
+    MutableSharedFlow<CertificateInfoActions> certificateInfoActions();
 
     SignupRepository signupRepository();
 }

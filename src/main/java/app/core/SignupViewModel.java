@@ -6,10 +6,10 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import app.core.I11;
-import app.core.Oz0;
 import app.core.Ur1;
-import app.core.cD;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 @StabilityInferred(parameters = 0)
 public final class SignupViewModel extends DataSourceHolder {
@@ -24,7 +24,7 @@ public final class SignupViewModel extends DataSourceHolder {
         super();
     }
 
-    public final I11<String> getSignupSignals() {
+    public final MutableSharedFlow<String> getSignupSignals() {
         return getSignupRepository().getSignupSignals();
     }
     /**
@@ -36,13 +36,13 @@ public final class SignupViewModel extends DataSourceHolder {
         if (signupRepository != null) {
             return signupRepository;
         }
-        Oz0.throwUninitializedPropertyAccessException("signupRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("signupRepository");
         return null;
     }
 
     public final void setSignupRepository(SignupRepository signupRepository) {
         // Rejects null so the getter never hands back null.
-        Oz0.checkNotNullParameter(signupRepository, "<set-?>");
+        Intrinsics.checkNotNullParameter(signupRepository, "<set-?>");
         this.signupRepository = signupRepository;
     }
 
@@ -50,17 +50,17 @@ public final class SignupViewModel extends DataSourceHolder {
      * The continuation is passed straight to the repository, and its result is returned without
      * unwrapping.
      */
-    public final Object postSignupData(cD<Object> continuation) {
+    public final Object postSignupData(Continuation<Object> continuation) {
         return getSignupRepository().postSignUpData(continuation);
     }
 
-    public final Object fetchSignupConfig(cD<? super Ur1> continuation) {
+    public final Object fetchSignupConfig(Continuation<? super Ur1> continuation) {
         return getSignupRepository().fetchSignupConfig(continuation);
     }
 
     public final void addCitiesToSignupRepository(List<DialogItem> readCitiesJsonFromAssets) {
         // Null is rejected before the list reaches setCities.
-        Oz0.checkNotNullParameter(readCitiesJsonFromAssets, "readCitiesJsonFromAssets");
+        Intrinsics.checkNotNullParameter(readCitiesJsonFromAssets, "readCitiesJsonFromAssets");
         getSignupRepository().setCities(readCitiesJsonFromAssets);
     }
 }

@@ -9,6 +9,7 @@ import cab.snapp.driver.support.units.supportSubcategoryDetail.textResource.Supp
 import cab.snapp.driver.support.units.supportSubmitTicket.api.SupportSubmitTicketActions;
 import cab.snapp.driver.support.units.supportTicketChat.api.SupportTicketingChatActions;
 import cab.snapp.driver.support.units.supportTransactionHistoryList.api.SupportTransactionHistoryListActions;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class SupportComponentModule {
 
@@ -49,13 +50,13 @@ public final class SupportComponentModule {
         public final Factory interactorInstance;
         public final Provider<SupportSubcategoryDetailRouter> routerProvider;
         public final PresenterContractFactory5 presenterProvider;
-        public final Provider<EventStream<SupportSubmitTicketActions>> submitActionsProvider;
-        public final Provider<EventStream<SupportTransactionHistoryListActions>> transactionActionsProvider;
-        public final Provider<EventStream<SupportRideHistoryListActions>> rideActionsProvider;
-        public final Provider<EventStream<SupportTicketingChatActions>> chatActionsProvider;
+        public final Provider<MutableSharedFlow<SupportSubmitTicketActions>> submitActionsProvider;
+        public final Provider<MutableSharedFlow<SupportTransactionHistoryListActions>> transactionActionsProvider;
+        public final Provider<MutableSharedFlow<SupportRideHistoryListActions>> rideActionsProvider;
+        public final Provider<MutableSharedFlow<SupportTicketingChatActions>> chatActionsProvider;
         public final Provider<StateProducer<SupportSubcategoryDetailUiState, SupportTicketStateData>> stateProvider;
         public final Provider<DehkhodaTextResolver<SupportSubcategoryDetailTextResource, SupportDehkhodaKey>> textProvider;
-        public final Provider<EventStream<SupportTicketItem>> selectedTicketFlowProvider;
+        public final Provider<MutableSharedFlow<SupportTicketItem>> selectedTicketFlowProvider;
 
         public static final class SupportNetworkServiceBuilderProvider implements Provider<NetworkServiceBuilder> {
             public final SupportSubcomponent component;
@@ -136,7 +137,7 @@ public final class SupportComponentModule {
         }
 
         @Override
-        public EventStream<SupportRideHistoryListActions> rideActions() {
+        public MutableSharedFlow<SupportRideHistoryListActions> rideActions() {
             return this.rideActionsProvider.get();
         }
 
@@ -146,18 +147,18 @@ public final class SupportComponentModule {
         }
 
         @Override
-        public EventStream<SupportSubcategory> selectedSubcategory() {
+        public MutableSharedFlow<SupportSubcategory> selectedSubcategory() {
             // This reads the parent on every call and shares the parent's subcategory stream.
             return Preconditions.checkNotNullFromComponent(this.parentComponent.selectedSubcategory());
         }
 
         @Override
-        public EventStream<SupportTicketItem> selectedTicketFlow() {
+        public MutableSharedFlow<SupportTicketItem> selectedTicketFlow() {
             return this.selectedTicketFlowProvider.get();
         }
 
         @Override
-        public EventStream<SupportSubmitTicketActions> submitActions() {
+        public MutableSharedFlow<SupportSubmitTicketActions> submitActions() {
             // submitActions and supportSubmitTicketActions both read submitActionsProvider, so
             // they return the same kind of stream.
             return this.submitActionsProvider.get();
@@ -169,12 +170,12 @@ public final class SupportComponentModule {
         }
 
         @Override
-        public EventStream<SupportSubmitTicketActions> supportSubmitTicketActions() {
+        public MutableSharedFlow<SupportSubmitTicketActions> supportSubmitTicketActions() {
             return this.submitActionsProvider.get();
         }
 
         @Override
-        public EventStream<SupportTicketingChatActions> supportTicketingChatActions() {
+        public MutableSharedFlow<SupportTicketingChatActions> supportTicketingChatActions() {
             return this.chatActionsProvider.get();
         }
 
@@ -184,7 +185,7 @@ public final class SupportComponentModule {
         }
 
         @Override
-        public EventStream<SupportTransactionHistoryListActions> transactionActions() {
+        public MutableSharedFlow<SupportTransactionHistoryListActions> transactionActions() {
             return this.transactionActionsProvider.get();
         }
     }

@@ -3,6 +3,7 @@ package app.core;
 import cab.snapp.driver.models.dataAccessLayer.entities.SupportSubcategory;
 import cab.snapp.driver.support.units.supportSubmitTicket.api.SupportSubmitTicketActions;
 import cab.snapp.driver.support.units.supportTransactionHistoryList.api.SupportTransactionHistoryListActions;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Dependencies the support screens take from the enclosing component, including the selected
@@ -11,13 +12,13 @@ import cab.snapp.driver.support.units.supportTransactionHistoryList.api.SupportT
 public interface SupportDependencies2 {
     NetworkServiceBuilder networkServiceBuilder();
 
-    EventStream<SupportSubcategory> selectedSubcategory();
+    MutableSharedFlow<SupportSubcategory> selectedSubcategory();
 
-    EventStream<SupportSubmitTicketActions> submitActions();
+    MutableSharedFlow<SupportSubmitTicketActions> submitActions();
 
     DehkhodaProvider supportDehkhodaProvider();
 
     TicketRepository ticketRepository();
 
-    EventStream<SupportTransactionHistoryListActions> transactionActions();
+    MutableSharedFlow<SupportTransactionHistoryListActions> transactionActions();
 }

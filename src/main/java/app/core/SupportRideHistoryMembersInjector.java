@@ -10,6 +10,7 @@ import dagger.Lazy;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Fills the fields of RideHistoryInteractor2 from the given providers. The static inject methods
@@ -18,9 +19,9 @@ import javax.inject.Provider;
 public final class SupportRideHistoryMembersInjector implements MembersInjector<RideHistoryInteractor2> {
     public final Provider<SupportRideHistoryDataProvider> dataProvider;
     public final Provider<DehkhodaProvider> dehkhodaProvider;
-    public final Provider<EventStream<SupportRideDetailsActions>> rideDetailsActionsProvider;
-    public final Provider<EventStream<RideHistoryInfo>> rideHistoryInfoProvider;
-    public final Provider<EventStream<MenuUnitsActions>> rideHistoryActionsProvider;
+    public final Provider<MutableSharedFlow<SupportRideDetailsActions>> rideDetailsActionsProvider;
+    public final Provider<MutableSharedFlow<RideHistoryInfo>> rideHistoryInfoProvider;
+    public final Provider<MutableSharedFlow<MenuUnitsActions>> rideHistoryActionsProvider;
     public final Provider<RideHistoryInteractor2.RideHistoryView> presenterProvider;
     public final Provider<StateProducer<SupportRideHistoryUiState, RideHistoryEvent2>> stateProvider;
     public final Provider<TicketRepository> ticketRepositoryProvider;
@@ -32,9 +33,9 @@ public final class SupportRideHistoryMembersInjector implements MembersInjector<
      */
     public SupportRideHistoryMembersInjector(Provider<SupportRideHistoryDataProvider> dataProvider,
             Provider<RideHistoryInteractor2.RideHistoryView> presenterProvider,
-            Provider<EventStream<MenuUnitsActions>> rideHistoryActionsProvider,
-            Provider<EventStream<SupportRideDetailsActions>> rideDetailsActionsProvider,
-            Provider<EventStream<RideHistoryInfo>> rideHistoryInfoProvider,
+            Provider<MutableSharedFlow<MenuUnitsActions>> rideHistoryActionsProvider,
+            Provider<MutableSharedFlow<SupportRideDetailsActions>> rideDetailsActionsProvider,
+            Provider<MutableSharedFlow<RideHistoryInfo>> rideHistoryInfoProvider,
             Provider<TicketRepository> ticketRepositoryProvider,
             Provider<StateProducer<SupportRideHistoryUiState, RideHistoryEvent2>> stateProvider,
             Provider<DehkhodaProvider> dehkhodaProvider,
@@ -55,9 +56,9 @@ public final class SupportRideHistoryMembersInjector implements MembersInjector<
      */
     public static MembersInjector<RideHistoryInteractor2> create(Provider<SupportRideHistoryDataProvider> dataProvider,
             Provider<RideHistoryInteractor2.RideHistoryView> presenterProvider,
-            Provider<EventStream<MenuUnitsActions>> rideHistoryActionsProvider,
-            Provider<EventStream<SupportRideDetailsActions>> rideDetailsActionsProvider,
-            Provider<EventStream<RideHistoryInfo>> rideHistoryInfoProvider,
+            Provider<MutableSharedFlow<MenuUnitsActions>> rideHistoryActionsProvider,
+            Provider<MutableSharedFlow<SupportRideDetailsActions>> rideDetailsActionsProvider,
+            Provider<MutableSharedFlow<RideHistoryInfo>> rideHistoryInfoProvider,
             Provider<TicketRepository> ticketRepositoryProvider,
             Provider<StateProducer<SupportRideHistoryUiState, RideHistoryEvent2>> stateProvider,
             Provider<DehkhodaProvider> dehkhodaProvider,
@@ -71,15 +72,15 @@ public final class SupportRideHistoryMembersInjector implements MembersInjector<
         instance.dehkhoda = dehkhoda;
     }
 
-    public static void injectRideDetailsActions(RideHistoryInteractor2 instance, EventStream<SupportRideDetailsActions> rideDetailsActions) {
+    public static void injectRideDetailsActions(RideHistoryInteractor2 instance, MutableSharedFlow<SupportRideDetailsActions> rideDetailsActions) {
         instance.rideDetailsActions = rideDetailsActions;
     }
 
-    public static void injectRideHistoryActions(RideHistoryInteractor2 instance, EventStream<MenuUnitsActions> rideHistoryActions) {
+    public static void injectRideHistoryActions(RideHistoryInteractor2 instance, MutableSharedFlow<MenuUnitsActions> rideHistoryActions) {
         instance.rideHistoryActions = rideHistoryActions;
     }
 
-    public static void injectRideHistoryInfo(RideHistoryInteractor2 instance, EventStream<RideHistoryInfo> rideHistoryInfo) {
+    public static void injectRideHistoryInfo(RideHistoryInteractor2 instance, MutableSharedFlow<RideHistoryInfo> rideHistoryInfo) {
         instance.rideHistoryInfo = rideHistoryInfo;
     }
 

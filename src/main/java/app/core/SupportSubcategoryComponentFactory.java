@@ -8,6 +8,7 @@ import cab.snapp.driver.support.dehkhoda.SupportDehkhodaKey;
 import cab.snapp.driver.support.units.supportRideDetails.textResource.SupportRideDetailsTextResource;
 import cab.snapp.driver.support.units.supportSubcategory.api.SupportSubcategoryActions;
 import cab.snapp.driver.support.units.supportSubcategory.network.BalyNetworkSupportSubcategoryApiService;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class SupportSubcategoryComponentFactory {
   private SupportSubcategoryComponentFactory() {
@@ -37,11 +38,11 @@ public final class SupportSubcategoryComponentFactory {
    * rest is forwarded to the parent.
    */
   public static final class SupportSubcategoryComponentImpl implements SupportTicketComponent {
-    public final Provider<ValueRelay<SupportCategory>> categoryProvider;
+    public final Provider<MutableSharedFlow<SupportCategory>> categoryProvider;
 
-    public final Provider<ValueRelay<SupportSubcategory>> subcategoryProvider;
+    public final Provider<MutableSharedFlow<SupportSubcategory>> subcategoryProvider;
 
-    public final Provider<ValueRelay<SupportSubcategoryActions>> subcategoryActionsProvider;
+    public final Provider<MutableSharedFlow<SupportSubcategoryActions>> subcategoryActionsProvider;
 
     public final Provider<StateProducer<SupportRideDetailsUiState, InstantCashOutEvent>> stateProvider;
 
@@ -81,7 +82,7 @@ public final class SupportSubcategoryComponentFactory {
     }
 
     @Override
-    public ValueRelay<RideHistoryInfo> rideHistoryInfo() {
+    public MutableSharedFlow<RideHistoryInfo> rideHistoryInfo() {
       // Parent-forwarded accessors throw when the parent returns null instead of passing null on.
       return Preconditions.checkNotNullFromComponent(parentComponent.rideHistoryInfo());
     }
@@ -110,17 +111,17 @@ public final class SupportSubcategoryComponentFactory {
      * Returns the same scoped relay that is injected into the interactor.
      */
     @Override
-    public ValueRelay<SupportSubcategoryActions> supportSubcategoryActions() {
+    public MutableSharedFlow<SupportSubcategoryActions> supportSubcategoryActions() {
       return subcategoryActionsProvider.get();
     }
 
     @Override
-    public ValueRelay<SupportCategory> selectedCategory() {
+    public MutableSharedFlow<SupportCategory> selectedCategory() {
       return categoryProvider.get();
     }
 
     @Override
-    public ValueRelay<SupportSubcategory> selectedSubcategory() {
+    public MutableSharedFlow<SupportSubcategory> selectedSubcategory() {
       return subcategoryProvider.get();
     }
 

@@ -6,6 +6,7 @@ import cab.snapp.driver.models.dataAccessLayer.entities.SupportSubcategory;
 import cab.snapp.driver.models.repositories.network.BalyNetworkTicketApiService;
 import cab.snapp.driver.support.units.supportSubcategory.api.SupportSubcategoryActions;
 import cab.snapp.driver.support.units.supportSubcategory.network.BalyNetworkSupportSubcategoryApiService;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Everything the support subcategory unit needs from its parent: the two API services, ticket
@@ -16,8 +17,8 @@ public interface SupportSubcategoryDependencies {
     BalyNetworkTicketApiService ticketApiService();
     TicketRepository ticketRepository();
     DehkhodaProvider supportDehkhodaProvider();
-    EventStream<SupportSubcategoryActions> supportSubcategoryActions();
-    EventStream<RideHistoryInfo> rideHistoryInfo();
-    EventStream<SupportCategory> selectedCategory();
-    EventStream<SupportSubcategory> selectedSubcategory();
+    MutableSharedFlow<SupportSubcategoryActions> supportSubcategoryActions();
+    MutableSharedFlow<RideHistoryInfo> rideHistoryInfo();
+    MutableSharedFlow<SupportCategory> selectedCategory();
+    MutableSharedFlow<SupportSubcategory> selectedSubcategory();
 }

@@ -3,8 +3,8 @@ package app.core;
 import cab.snapp.driver.models.dataAccessLayer.entities.SupportSubcategory;
 import cab.snapp.driver.models.repositories.network.BalyNetworkTicketApiService;
 import cab.snapp.driver.support.units.supportSubcategoryDetail.api.SupportSubcategoryDetailActions;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import app.core.I11;
 
 /**
  * Dependencies this component exposes to support units. Each method is a provision the component
@@ -12,11 +12,11 @@ import app.core.I11;
  */
 public interface SupportSubcomponent {
 
-    public I11<SupportSubcategory> selectedSubcategory();
+    public MutableSharedFlow<SupportSubcategory> selectedSubcategory();
 
     public BalyNetworkTicketApiService ticketApiService();
 
-    public I11<SupportSubcategoryDetailActions> supportSubcategoryDetailActions();
+    public MutableSharedFlow<SupportSubcategoryDetailActions> supportSubcategoryDetailActions();
 
     public DehkhodaProvider supportDehkhodaProvider();
 

@@ -10,6 +10,7 @@ import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Sets the fields of SupportSubmitTicketView from its providers. Each injectMembers call takes
@@ -24,15 +25,15 @@ public final class SupportSubmitTicketMembersInjector implements MembersInjector
 
     public final Provider<StateProducer<SupportSubmitTicketUiState, TicketFormEvent>> state;
 
-    public final Provider<EventStream<SupportSubcategory>> selectedSubcategory;
+    public final Provider<MutableSharedFlow<SupportSubcategory>> selectedSubcategory;
 
     public final Provider<TicketRepository> ticketRepository;
 
     public final Provider<SupportSubmitTicketView.SupportSubmitTicketComposeHost> presenterProvider;
 
-    public final Provider<EventStream<SupportSubmitTicketActions>> supportSubmitTicketActions;
+    public final Provider<MutableSharedFlow<SupportSubmitTicketActions>> supportSubmitTicketActions;
 
-    public SupportSubmitTicketMembersInjector(Provider<SupportSubmitTicketDataProvider> dataProvider, Provider<SupportSubmitTicketView.SupportSubmitTicketComposeHost> presenterProvider, Provider<EventStream<SupportSubmitTicketActions>> supportSubmitTicketActions, Provider<EventStream<SupportSubcategory>> selectedSubcategory, Provider<TicketRepository> ticketRepository, Provider<StateProducer<SupportSubmitTicketUiState, TicketFormEvent>> state, Provider<DehkhodaProvider> dehkhoda, Provider<DehkhodaTextResolver<SupportSubmitTicketTextResource, SupportDehkhodaKey>> textProvider) {
+    public SupportSubmitTicketMembersInjector(Provider<SupportSubmitTicketDataProvider> dataProvider, Provider<SupportSubmitTicketView.SupportSubmitTicketComposeHost> presenterProvider, Provider<MutableSharedFlow<SupportSubmitTicketActions>> supportSubmitTicketActions, Provider<MutableSharedFlow<SupportSubcategory>> selectedSubcategory, Provider<TicketRepository> ticketRepository, Provider<StateProducer<SupportSubmitTicketUiState, TicketFormEvent>> state, Provider<DehkhodaProvider> dehkhoda, Provider<DehkhodaTextResolver<SupportSubmitTicketTextResource, SupportDehkhodaKey>> textProvider) {
         this.dataProvider = dataProvider;
         this.presenterProvider = presenterProvider;
         this.supportSubmitTicketActions = supportSubmitTicketActions;
@@ -47,7 +48,7 @@ public final class SupportSubmitTicketMembersInjector implements MembersInjector
      * Arguments must follow the constructor's parameter order. That order is not the order in
      * which the fields are declared.
      */
-    public static MembersInjector<SupportSubmitTicketView> create(Provider<SupportSubmitTicketDataProvider> dataProvider, Provider<SupportSubmitTicketView.SupportSubmitTicketComposeHost> presenterProvider, Provider<EventStream<SupportSubmitTicketActions>> supportSubmitTicketActions, Provider<EventStream<SupportSubcategory>> selectedSubcategory, Provider<TicketRepository> ticketRepository, Provider<StateProducer<SupportSubmitTicketUiState, TicketFormEvent>> state, Provider<DehkhodaProvider> dehkhoda, Provider<DehkhodaTextResolver<SupportSubmitTicketTextResource, SupportDehkhodaKey>> textProvider) {
+    public static MembersInjector<SupportSubmitTicketView> create(Provider<SupportSubmitTicketDataProvider> dataProvider, Provider<SupportSubmitTicketView.SupportSubmitTicketComposeHost> presenterProvider, Provider<MutableSharedFlow<SupportSubmitTicketActions>> supportSubmitTicketActions, Provider<MutableSharedFlow<SupportSubcategory>> selectedSubcategory, Provider<TicketRepository> ticketRepository, Provider<StateProducer<SupportSubmitTicketUiState, TicketFormEvent>> state, Provider<DehkhodaProvider> dehkhoda, Provider<DehkhodaTextResolver<SupportSubmitTicketTextResource, SupportDehkhodaKey>> textProvider) {
         return new SupportSubmitTicketMembersInjector(dataProvider, presenterProvider, supportSubmitTicketActions, selectedSubcategory, ticketRepository, state, dehkhoda, textProvider);
     }
 
@@ -55,7 +56,7 @@ public final class SupportSubmitTicketMembersInjector implements MembersInjector
         instance.dehkhoda = dehkhoda;
     }
 
-    public static void injectSelectedSubcategory(SupportSubmitTicketView instance, EventStream<SupportSubcategory> selectedSubcategory) {
+    public static void injectSelectedSubcategory(SupportSubmitTicketView instance, MutableSharedFlow<SupportSubcategory> selectedSubcategory) {
         instance.selectedSubcategory = selectedSubcategory;
     }
 
@@ -63,7 +64,7 @@ public final class SupportSubmitTicketMembersInjector implements MembersInjector
         instance.state = state;
     }
 
-    public static void injectSupportSubmitTicketActions(SupportSubmitTicketView instance, EventStream<SupportSubmitTicketActions> supportSubmitTicketActions) {
+    public static void injectSupportSubmitTicketActions(SupportSubmitTicketView instance, MutableSharedFlow<SupportSubmitTicketActions> supportSubmitTicketActions) {
         instance.supportSubmitTicketActions = supportSubmitTicketActions;
     }
 

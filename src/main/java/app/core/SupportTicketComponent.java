@@ -4,6 +4,7 @@ import cab.snapp.driver.models.dataAccessLayer.entities.support.SupportTicketIte
 import cab.snapp.driver.support.dehkhoda.SupportDehkhodaKey;
 import cab.snapp.driver.support.units.supportClosedTicket.textResource.SupportClosedTicketTextResource;
 import cab.snapp.driver.support.units.supportTicketChat.api.SupportTicketingChatActions;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Component holder for the closed-ticket screen; graphs are created only through factory().
@@ -20,7 +21,7 @@ public final class SupportTicketComponent {
     public static final class SupportTicketComponentImpl implements SupportClosedTicketComponent {
         public final SupportClosedTicketDependencies dependency;
         public final SupportClosedTicketPresenterFactory presenterProvider;
-        public final Provider2<EventFlow<SupportTicketItem>> selectedTicketFlowProvider;
+        public final Provider2<MutableSharedFlow<SupportTicketItem>> selectedTicketFlowProvider;
         public final Provider2<StateProducer<SupportCloseTicketUiState, SupportTicketAction>> stateProvider;
         public final Provider2<DehkhodaTextResolver<SupportClosedTicketTextResource, SupportDehkhodaKey>> textProvider;
         public final Factory fragmentProvider;
@@ -83,7 +84,7 @@ public final class SupportTicketComponent {
         }
 
         @Override
-        public EventFlow<SupportTicketItem> selectedTicketFlow() {
+        public MutableSharedFlow<SupportTicketItem> selectedTicketFlow() {
             // This goes through the same provider the fragment was injected from.
             return selectedTicketFlowProvider.get();
         }
@@ -94,7 +95,7 @@ public final class SupportTicketComponent {
         }
 
         @Override
-        public EventFlow<SupportTicketingChatActions> supportTicketingChatActions() {
+        public MutableSharedFlow<SupportTicketingChatActions> supportTicketingChatActions() {
             return Preconditions2.checkNotNullFromComponent(dependency.supportTicketingChatActions());
         }
 

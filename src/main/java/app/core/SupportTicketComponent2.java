@@ -5,6 +5,7 @@ import cab.snapp.driver.support.units.supportSubcategory.network.BalyNetworkSupp
 
 import dagger.BindsInstance;
 import dagger.Component;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Dagger component for the support ticket graph; bindings not declared here come from
@@ -20,19 +21,19 @@ public interface SupportTicketComponent2 extends Component2, SupportDependencies
     void Inject(BaseViewModel viewModel);
 
     @Override
-    ValueRelay rideHistoryInfo();
+    MutableSharedFlow rideHistoryInfo();
 
     @Override
-    ValueRelay selectedCategory();
+    MutableSharedFlow selectedCategory();
 
     @Override
-    ValueRelay selectedSubcategory();
+    MutableSharedFlow selectedSubcategory();
 
     @Override
     DehkhodaProvider supportDehkhodaProvider();
 
     @Override
-    ValueRelay supportSubcategoryActions();
+    MutableSharedFlow supportSubcategoryActions();
 
     @Override
     BalyNetworkSupportSubcategoryApiService supportSubcategoryApi();

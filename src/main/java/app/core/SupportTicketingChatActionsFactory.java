@@ -1,11 +1,12 @@
 package app.core;
 
 import cab.snapp.driver.support.units.supportTicketChat.api.SupportTicketingChatActions;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Singleton factory that yields the support ticket chat action stream from SupportModule2.
  */
-public final class SupportTicketingChatActionsFactory implements ProvidesFactory<EventStream<SupportTicketingChatActions>> {
+public final class SupportTicketingChatActionsFactory implements ProvidesFactory<MutableSharedFlow<SupportTicketingChatActions>> {
 
     /**
      * The holder class defers creating the instance until create() is first called.
@@ -20,13 +21,13 @@ public final class SupportTicketingChatActionsFactory implements ProvidesFactory
         return InstanceHolder.INSTANCE;
     }
 
-    public static EventStream<SupportTicketingChatActions> supportTicketingChatActions() {
+    public static MutableSharedFlow<SupportTicketingChatActions> supportTicketingChatActions() {
         // Fails if the module returns null, instead of handing null to the injection graph.
         return Preconditions2.checkNotNullFromProvides(SupportModule2.supportTicketingChatActions());
     }
 
     @Override
-    public EventStream<SupportTicketingChatActions> get() {
+    public MutableSharedFlow<SupportTicketingChatActions> get() {
         return supportTicketingChatActions();
     }
 }

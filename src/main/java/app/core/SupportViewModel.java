@@ -7,6 +7,7 @@ import cab.snapp.driver.models.dataAccessLayer.entities.abtest.ABTestBean;
 import cab.snapp.driver.models.dataAccessLayer.entities.profile.ProfileEntity;
 
 import javax.inject.Inject;
+import io.reactivex.Observable;
 
 @StabilityInferred(parameters = 0)
 public final class SupportViewModel extends DataSourceHolder {
@@ -86,7 +87,7 @@ public final class SupportViewModel extends DataSourceHolder {
 
     public final void initRide() {
         // The subscription is kept in a field so that dispose() can end it.
-        Observable2 producer = getConfigManagerApi().getProducer(Reflection.getOrCreateKotlinClass(RideConfigEntity.class), new ScreenStateReducer(5));
+        Observable producer = getConfigManagerApi().getProducer(Reflection.getOrCreateKotlinClass(RideConfigEntity.class), new ScreenStateReducer(5));
         final StateUpdater2 pUpdator = new StateUpdater2(this, 23);
         subscription = producer.subscribe(new ConsumerAdapter(pUpdator, 15));
     }

@@ -11,7 +11,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import cab.snapp.snappuikit.R
 import com.google.android.material.switchmaterial.SwitchMaterial
 import app.core.K61
-import app.core.ZE1
+import com.jakewharton.rxbinding3.widget.checkedChanges
 
 @Suppress("TooManyFunctions")
 class SwitchCell @JvmOverloads constructor(
@@ -272,7 +272,7 @@ class SwitchCell @JvmOverloads constructor(
             switchMaterial.visibility = value
         }
 
-    fun switchChange(): K61<Boolean> = ZE1.checkedChanges(switchMaterial)
+    fun switchChange(): K61<Boolean> = switchMaterial.checkedChanges()
 
     val isSwitchPressed: Boolean
         get() = switchMaterial.isPressed

@@ -4,6 +4,7 @@ import cab.snapp.driver.models.repositories.network.BalyNetworkTicketApiService;
 
 import dagger.BindsInstance;
 import dagger.Component;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 @Component(
         dependencies = {SupportActiveTicketDependencies.class},
@@ -28,12 +29,12 @@ public interface TicketComponent2 extends Component2, SupportTicketDependencies,
 
     // Re-exposes these bindings so the inherited dependency interfaces are served from this
     // component's graph.
-    @Override ActionStream supportCloseActions();
+    @Override MutableSharedFlow supportCloseActions();
     @Override DehkhodaProvider supportDehkhodaProvider();
-    @Override ActionStream selectedSubcategory();
-    @Override ActionStream supportSubmitTicketActions();
-    @Override ActionStream selectedTicketFlow();
-    @Override ActionStream supportTicketingChatActions();
+    @Override MutableSharedFlow selectedSubcategory();
+    @Override MutableSharedFlow supportSubmitTicketActions();
+    @Override MutableSharedFlow selectedTicketFlow();
+    @Override MutableSharedFlow supportTicketingChatActions();
     @Override NetworkServiceBuilder networkServiceBuilder();
     @Override BalyNetworkTicketApiService ticketApiService();
     @Override TicketRepository ticketRepository();

@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 
 import cab.snapp.driver.models.actions.MenuUnitsActions;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Dependencies that the ticket feature obtains through this interface.
@@ -12,7 +13,7 @@ public interface TicketDependencies {
 
     DehkhodaContainer dehkhodaContainer();
 
-    ActionStream<MenuUnitsActions> rideHistoryActions();
+    MutableSharedFlow<MenuUnitsActions> rideHistoryActions();
 
     TicketRepository ticketRepository();
 }

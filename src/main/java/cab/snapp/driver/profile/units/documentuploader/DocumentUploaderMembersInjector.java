@@ -19,6 +19,7 @@ import app.core.AccountManager2;
 import app.core.Lazies;
 import core.ActionStream;
 import core.StateProducer;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Holds providers rather than resolved values, so nothing is obtained until injectMembers runs.
@@ -29,7 +30,7 @@ public final class DocumentUploaderMembersInjector implements MembersInjector<Do
 
   public final Provider<DocumentUploaderPresenter2.DocumentUploaderView> presenterProvider;
 
-  public final Provider<ActionStream<DocumentUploaderActions>> documentUploaderActionsProvider;
+  public final Provider<MutableSharedFlow<DocumentUploaderActions>> documentUploaderActionsProvider;
 
   public final Provider<StateProducer<DocumentUploaderUiState, DocumentUploaderEffect>> stateProvider;
 
@@ -41,7 +42,7 @@ public final class DocumentUploaderMembersInjector implements MembersInjector<Do
 
   public DocumentUploaderMembersInjector(Provider<DocumentDataProvider> dataProvider,
       Provider<DocumentUploaderPresenter2.DocumentUploaderView> presenterProvider,
-      Provider<ActionStream<DocumentUploaderActions>> documentUploaderActionsProvider,
+      Provider<MutableSharedFlow<DocumentUploaderActions>> documentUploaderActionsProvider,
       Provider<StateProducer<DocumentUploaderUiState, DocumentUploaderEffect>> stateProducerProvider,
       Provider<AccountManager2> balyAccountManagerProvider,
       Provider<DehkhodaProvider> dehkhodaProvider,
@@ -63,7 +64,7 @@ public final class DocumentUploaderMembersInjector implements MembersInjector<Do
   public static MembersInjector<DocumentUploaderPresenter2> create(
       Provider<DocumentDataProvider> dataProvider,
       Provider<DocumentUploaderPresenter2.DocumentUploaderView> presenterProvider,
-      Provider<ActionStream<DocumentUploaderActions>> documentUploaderActionsProvider,
+      Provider<MutableSharedFlow<DocumentUploaderActions>> documentUploaderActionsProvider,
       Provider<StateProducer<DocumentUploaderUiState, DocumentUploaderEffect>> stateProducerProvider,
       Provider<AccountManager2> balyAccountManagerProvider,
       Provider<DehkhodaProvider> dehkhodaProvider,
@@ -85,7 +86,7 @@ public final class DocumentUploaderMembersInjector implements MembersInjector<Do
   }
 
   public static void injectDocumentUploaderActions(DocumentUploaderPresenter2 instance,
-      ActionStream<DocumentUploaderActions> documentUploaderActions) {
+      MutableSharedFlow<DocumentUploaderActions> documentUploaderActions) {
     instance.documentUploaderActions = documentUploaderActions;
   }
 

@@ -15,6 +15,7 @@ import dagger.Lazy;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Sets the fields of an InRideOfferOverlayView2 from five providers. The providers are stored as
@@ -25,7 +26,7 @@ public final class InRideOfferOverlayMembersInjector implements MembersInjector<
 
   public final Provider<InRideOfferOverlayView2.InRideOfferOverlayPresenter> presenterProvider;
 
-  public final Provider<ActionStream<InRideAllotmentNotificationBroadcastAction>> broadcastActionProvider;
+  public final Provider<MutableSharedFlow<InRideAllotmentNotificationBroadcastAction>> broadcastActionProvider;
 
   public final Provider<DehkhodaProvider> dehkhodaProvider;
 
@@ -34,7 +35,7 @@ public final class InRideOfferOverlayMembersInjector implements MembersInjector<
   public InRideOfferOverlayMembersInjector(
       Provider<OverlayDataSource> dataProvider,
       Provider<InRideOfferOverlayView2.InRideOfferOverlayPresenter> presenterProvider,
-      Provider<ActionStream<InRideAllotmentNotificationBroadcastAction>> broadcastActionProvider,
+      Provider<MutableSharedFlow<InRideAllotmentNotificationBroadcastAction>> broadcastActionProvider,
       Provider<DehkhodaProvider> dehkhodaProvider,
       Provider<DehkhodaTextResolver<InRideOfferOverlayTexts, RideDehkhodaKeys>> textProviderProvider) {
     this.dataProvider = dataProvider;
@@ -49,7 +50,7 @@ public final class InRideOfferOverlayMembersInjector implements MembersInjector<
    */
   public static MembersInjector<InRideOfferOverlayView2> create(
       Provider<OverlayDataSource> dataProvider, Provider<InRideOfferOverlayView2.InRideOfferOverlayPresenter> presenterProvider,
-      Provider<ActionStream<InRideAllotmentNotificationBroadcastAction>> broadcastActionProvider,
+      Provider<MutableSharedFlow<InRideAllotmentNotificationBroadcastAction>> broadcastActionProvider,
       Provider<DehkhodaProvider> dehkhodaProvider,
       Provider<DehkhodaTextResolver<InRideOfferOverlayTexts, RideDehkhodaKeys>> textProviderProvider) {
     return new InRideOfferOverlayMembersInjector(dataProvider, presenterProvider, broadcastActionProvider, dehkhodaProvider, textProviderProvider);
@@ -73,7 +74,7 @@ public final class InRideOfferOverlayMembersInjector implements MembersInjector<
    * InRideOfferOverlayView2.
    */
   public static void injectInRideOfferBroadcastAction(InRideOfferOverlayView2 instance,
-      ActionStream<InRideAllotmentNotificationBroadcastAction> inRideOfferBroadcastAction) {
+      MutableSharedFlow<InRideAllotmentNotificationBroadcastAction> inRideOfferBroadcastAction) {
     instance.inRideOfferBroadcastAction = inRideOfferBroadcastAction;
   }
 

@@ -1,0 +1,4 @@
+package app.core
+
+/** Obfuscated name of RxJava 2's Completable. */
+typealias B9 = io.reactivex.Completable

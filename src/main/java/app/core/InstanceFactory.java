@@ -1,0 +1,22 @@
+package app.core;
+
+/**
+ * dagger's InstanceFactory under the name the hand-written components use: a provider that always
+ * returns the instance it was created with.
+ */
+public class InstanceFactory<T> implements b50<T>, BindingFactory<T>, ProvisionFactory<T>, InternalProvider<T>, BindingProvider<T>, ms1<T>, dagger.Lazy<T> {
+    private final T instance;
+
+    InstanceFactory(T instance) {
+        this.instance = instance;
+    }
+
+    public static <T> InstanceFactory<T> create(T instance) {
+        return new InstanceFactory<>(Preconditions.checkNotNull(instance, "instance cannot be null"));
+    }
+
+    @Override
+    public T get() {
+        return instance;
+    }
+}
