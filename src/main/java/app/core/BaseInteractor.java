@@ -12,13 +12,14 @@ import cab.snapp.arch2.core.InteractorLifecycleEvent;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Base for activity-bound interactors. Most ActivityInteractor behaviour is forwarded to the
  * interface's default implementations, so overrides replace that default.
  */
 @StabilityInferred(parameters = 0)
-public abstract class BaseInteractor<I extends BaseInteractor<I, R, P, DP>, R extends AndroidRouter<R, I>, P extends BasePresenter, DP extends DataSourceHolder> extends BaseViewModel<I, R, P, DP> implements ActivityInteractor {
+public abstract class BaseInteractor<I extends BaseInteractor<I, R, P, DP>, R extends AndroidRouter<R, I>, P extends AttachDetachListener, DP extends DataSourceHolder> extends BaseViewModel<I, R, P, DP> implements ActivityInteractor {
     public static final int $stable = 8;
     /**
      * Both providers are null until their setters run.
@@ -44,7 +45,7 @@ public abstract class BaseInteractor<I extends BaseInteractor<I, R, P, DP>, R ex
         return ActivityInteractor.DefaultImpls.consumeDeepLink(this);
     }
 
-    public final CallStateFlow<ActivityLifeCycleEvent> getActivityLifeCycleEvent() {
+    public final StateFlow<ActivityLifeCycleEvent> getActivityLifeCycleEvent() {
         return ((AndroidRouter) getRouter()).getActivityLifeCycleEvent();
     }
 
@@ -175,7 +176,7 @@ public abstract class BaseInteractor<I extends BaseInteractor<I, R, P, DP>, R ex
     }
 
     public BaseInteractor(CoroutineScopeHolder coroutineScopeHolder) {
-        Intrinsics.checkNotNullParameter(coroutineScopeHolder, "coroutineScopeHolder");
         super(coroutineScopeHolder);
+        Intrinsics.checkNotNullParameter(coroutineScopeHolder, "coroutineScopeHolder");
     }
 }

@@ -2,7 +2,7 @@ package app.core
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import app.core.ViewRouter2
+import cab.snapp.arch2.android.BaseRouter
 
 /**
  * Base class of composable routers that attaches children into composable containers and
@@ -11,8 +11,8 @@ import app.core.ViewRouter2
  * @param R The view router type that manages current view controller
  * @param I The interactor type that manages current router's business logic
  */
-open class ComposeRouter<R : ViewRouter2<R, I>, I : Interactor2<I, R, out BaseView, *>> :
-    ViewRouter2<R, I>, ShowableRouter {
+open class ComposeRouter<R : BaseRouter<R, I>, I : Interactor2<I, R, out BaseView, *>> :
+    BaseRouter<R, I>, ShowableRouter {
 
     /**
      * Container target of each attached child, keyed by the child's tag.
@@ -34,6 +34,7 @@ open class ComposeRouter<R : ViewRouter2<R, I>, I : Interactor2<I, R, out BaseVi
      * Creates a new router with the given tag.
      *
      */
+    @JvmOverloads
     constructor(
         component: Component2<in I, *>,
         interactor: I,
@@ -49,6 +50,7 @@ open class ComposeRouter<R : ViewRouter2<R, I>, I : Interactor2<I, R, out BaseVi
      * Creates a new router without an explicit tag.
      *
      */
+    @JvmOverloads
     constructor(
         component: Component2<in I, *>,
         interactor: I,
@@ -221,7 +223,7 @@ open class ComposeRouter<R : ViewRouter2<R, I>, I : Interactor2<I, R, out BaseVi
      * Returns the view constructor of the current presenter, if there is one.
      */
     override fun getShowable(): ComposeViewConstructor? {
-        return interactor.presenter?.getComposeViewConstructor()
+        return interactor.presenter?.composeViewConstructor
     }
 
     /**

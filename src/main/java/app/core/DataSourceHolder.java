@@ -10,13 +10,13 @@ public abstract class DataSourceHolder extends BaseInjectable {
    /**
     * Public and mutable so injection can set it; it stays null until injected or set.
     */
-   public DataSourceGateway dataSourceProvider;
+   public DataSourceProvider dataSourceProvider;
 
-   public final DataSourceGateway getDataSourceProvider() {
+   public final DataSourceProvider getDataSourceProvider() {
       return this.dataSourceProvider;
    }
 
-   public final void setDataSourceProvider(DataSourceGateway dataSourceProvider) {
+   public final void setDataSourceProvider(DataSourceProvider dataSourceProvider) {
       this.dataSourceProvider = dataSourceProvider;
    }
 }

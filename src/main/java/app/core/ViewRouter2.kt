@@ -9,7 +9,7 @@ import androidx.annotation.IdRes
 /**
  * Extends ShowableNavigator with Android view creation, recreation and lookup by id.
  */
-internal interface ViewRouter2 : ShowableNavigator {
+internal interface ViewRouter2 : ShowableNavigator<Any, Any?> {
     var viewDelegate: ViewFinder?
 
     override fun getShowable(): Any?

@@ -1,0 +1,4 @@
+package app.core
+
+/** Another name of [ComposableHoldersImpl]. */
+class ComposableHolderImpl : ComposableHoldersImpl()

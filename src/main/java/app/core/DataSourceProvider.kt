@@ -1,0 +1,4 @@
+package app.core
+
+/** Source of data that a unit's interactor hands on to its data provider. */
+interface DataSourceProvider
