@@ -65,12 +65,22 @@ public abstract class BaseViewModel<I extends BaseViewModel<I, R, P, DP>, R exte
         P old = this.presenter;
         this.presenter = presenter;
         if (attached && old != null) {
+            onDetachPresenter();
             presenterDetachSignal.onNext(old);
             old.onDetach();
         }
         if (attached && presenter != null) {
             presenter.onAttach();
+            onAttachPresenter();
         }
+    }
+
+    /** Called once a presenter is attached to this attached interactor. */
+    public void onAttachPresenter() {
+    }
+
+    /** Called before the presenter of this attached interactor goes away. */
+    public void onDetachPresenter() {
     }
 
     public final CoroutineScope getInteractorScope() {
@@ -136,6 +146,7 @@ public abstract class BaseViewModel<I extends BaseViewModel<I, R, P, DP>, R exte
         attached = true;
         if (presenter != null) {
             presenter.onAttach();
+            onAttachPresenter();
         }
         onAttach(savedInstanceState);
     }

@@ -7,7 +7,7 @@ public final class ComposableInteractorHolder extends ComposeRouter<ComposableIn
     public static final int $stable = 0;
 
     public ComposableInteractorHolder(Component2<? super EditPhoneNumberUnit, ?> component, EditPhoneNumberUnit interactor, ComposableHolders composableHolders) {
-        super(component, interactor, composableHolders, null, 8, null);
+        super(component, interactor, composableHolders);
         // These null checks run after the super constructor has already received the arguments.
         Intrinsics.checkNotNullParameter(component, "component");
         Intrinsics.checkNotNullParameter(interactor, "interactor");

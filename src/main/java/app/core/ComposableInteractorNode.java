@@ -19,6 +19,6 @@ public final class ComposableInteractorNode extends ComposeRouter<ComposableInte
         Intrinsics.checkNotNullParameter(composableHolders, "composableHolders");
         // The 8 is a default-argument bitmask marking the fourth argument as defaulted, so the
         // null passed for it is ignored.
-        super(component, interactor, composableHolders, null, 8, null);
+        super(component, interactor, composableHolders);
     }
 }

@@ -16,6 +16,6 @@ public final class ComposableRouter extends ComposeRouter<ComposableRouter, Supp
         Intrinsics.checkNotNullParameter(component, "component");
         Intrinsics.checkNotNullParameter(interactor, "interactor");
         Intrinsics.checkNotNullParameter(composableHolders, "composableHolders");
-        super(component, interactor, composableHolders, null, 8, null);
+        super(component, interactor, composableHolders);
     }
 }

@@ -13,7 +13,7 @@ public final class DialerPresenter extends ComposeRouter<DialerPresenter, CallTy
         Intrinsics.checkNotNullParameter(component, "component");
         Intrinsics.checkNotNullParameter(interactor, "interactor");
         Intrinsics.checkNotNullParameter(composableHolders, "composableHolders");
-        super(component, interactor, composableHolders, null, 8, null);
+        super(component, interactor, composableHolders);
     }
 
     /**

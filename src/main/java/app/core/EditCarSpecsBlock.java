@@ -10,14 +10,14 @@ public final class EditCarSpecsBlock extends ComposeRouter<EditCarSpecsBlock, Ed
     public static final int $stable = 8;
 
     public EditCarSpecsBlock(Component2<? super EditVehicleInfoInteractor, ?> component, EditVehicleInfoInteractor editCarInfoInteractor, ComposableHolders composableHolders, EditCarSpecsBuilder editCarSpecsBuilder) {
-        super(component, editCarInfoInteractor, composableHolders, null, 8, null);
+        super(component, editCarInfoInteractor, composableHolders);
         this.editCarSpecsBuilder = editCarSpecsBuilder;
     }
 
     public final void attachEditCarSpecs() {
         // The tag guard keeps at most one specs child attached. Repeated calls do nothing while it
         // is attached.
-        if (!hasAttachedChild(editCarSpecsTag)) {
+        if (!isChildAttached(editCarSpecsTag)) {
             ComposeRouter attachedRouter = editCarSpecsBuilder.buildRouter();
             // The tag is stored so that detachEditCarSpecs can locate this child later.
             editCarSpecsTag = attachedRouter.getTag();
@@ -26,7 +26,7 @@ public final class EditCarSpecsBlock extends ComposeRouter<EditCarSpecsBlock, Ed
     }
 
     public final void detachEditCarSpecs() {
-        if (hasAttachedChild(editCarSpecsTag)) {
+        if (isChildAttached(editCarSpecsTag)) {
             String str = editCarSpecsTag;
             if (str != null) {
                 detachChild(str);

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 )
 public interface FacialAnalysisComponent extends Component2, FacialAnalysisInjector, FacialCommandProvider, FacialOperationsProvider {
    @Override
-   void Inject(BaseInjectable injectable);
+   void Inject(FacialBiometricsActivityInjector injectable);
 
    @Override
    void Inject(BaseViewModel viewModel);

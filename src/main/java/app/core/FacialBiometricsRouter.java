@@ -23,7 +23,7 @@ public final class FacialBiometricsRouter extends ComposeRouter<FacialBiometrics
 	public String livenessTag;
 
 	public FacialBiometricsRouter(Component2<? super FacialBiometricsInteractor, ?> component, FacialBiometricsInteractor interactor, ComposableHolders composableHolders, FaceOnBoardingBuilder faceOnBoardingBuilder, FaceSnapShotBuilder faceSnapShotBuilder, ComponentRouterBuilder2 livenessBuilder) {
-		super(component, interactor, composableHolders, null, 8, null);
+		super(component, interactor, composableHolders);
 		NullChecks.checkNotNullParameter(component, "component");
 		NullChecks.checkNotNullParameter(interactor, "interactor");
 		NullChecks.checkNotNullParameter(composableHolders, "composableHolders");

@@ -12,6 +12,6 @@ public final class IbanRouter extends ComposeRouter<IbanRouter, IbanInteractor> 
         Intrinsics.checkNotNullParameter(composableHolders, "composableHolders");
         // 16 is the Kotlin default-argument mask (bit 4), so the null fifth argument takes its
         // declared default.
-        super(component2, ibanInteractor, "IbanRouter", composableHolders, null, 16, null);
+        super(component2, ibanInteractor, "IbanRouter", composableHolders);
     }
 }

@@ -12,6 +12,6 @@ public final class InteractorComponent extends ComposeRouter<InteractorComponent
             ChatPopUpController interactor,
             ComposableHolders composableHolders
     ) {
-        super(component, interactor, composableHolders, null, 8, null);
+        super(component, interactor, composableHolders);
     }
 }

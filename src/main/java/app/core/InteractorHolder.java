@@ -12,6 +12,6 @@ public final class InteractorHolder extends ComposeRouter<InteractorHolder, MapL
     public InteractorHolder(Component2<? super MapLite, ?> component2,
                             MapLite mapLite,
                             ComposableHolders composableHolders) {
-        super(component2, mapLite, composableHolders, null, 8, null);
+        super(component2, mapLite, composableHolders);
     }
 }

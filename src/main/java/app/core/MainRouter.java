@@ -41,7 +41,7 @@ public final class MainRouter extends ComposeRouter<MainRouter, RootPresenter> i
       Intrinsics.checkNotNullParameter(loggedOutBuilder, "loggedOutBuilder");
       Intrinsics.checkNotNullParameter(banningBuilder, "banningBuilder");
       Intrinsics.checkNotNullParameter(composableHolders, "composableHolders");
-      super(component, interactor, composableHolders, null, 8, null);
+      super(component, interactor, composableHolders);
       this.dashboardBuilder = dashboardBuilder;
       this.loggedOutBuilder = loggedOutBuilder;
       this.banningBuilder = banningBuilder;

@@ -12,7 +12,7 @@ public final class OpenAppPresenter extends ComposeRouter<OpenAppPresenter, Offe
     public final OpenAppApi openAppApi;
 
     public OpenAppPresenter(Component2<? super OfferInteractor, ?> component, OfferInteractor offerInteractor, ComposableHolders composableHolders, OpenAppApi openAppApi) {
-        super(component, offerInteractor, composableHolders, null, 8, null);
+        super(component, offerInteractor, composableHolders);
         Intrinsics.checkNotNullParameter(component, "component");
         Intrinsics.checkNotNullParameter(offerInteractor, "interactor");
         Intrinsics.checkNotNullParameter(composableHolders, "composableHolders");

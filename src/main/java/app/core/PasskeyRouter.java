@@ -16,7 +16,7 @@ public final class PasskeyRouter extends ComposeRouter<PasskeyRouter, CreatePass
     public static final String PASSKEY_LEARN_MORE_ADDRESS = "https://learn-more.example/";
 
     public PasskeyRouter(Component2<? super CreatePasskeyPresenter, ?> component, CreatePasskeyPresenter interactor, ComposableHolders composableHolders) {
-        super(component, interactor, composableHolders, null, 8, null);
+        super(component, interactor, composableHolders);
     }
 
     public final void passKeyLearnMore() {

@@ -35,7 +35,7 @@ public final class PostRideRouter extends ComposeRouter<PostRideRouter, PostRide
         Intrinsics.checkNotNullParameter(rideFeedbackBuilder, "rideFeedbackBuilder");
         Intrinsics.checkNotNullParameter(cashAdjustmentBuilder, "cashAdjustmentBuilder");
         Intrinsics.checkNotNullParameter(ratingBuilder, "ratingBuilder");
-        super(component2, postRideInteractor, composableHolders, null, 8, null);
+        super(component2, postRideInteractor, composableHolders);
         this.rideFeedbackBuilder = rideFeedbackBuilder;
         this.cashAdjustmentBuilder = cashAdjustmentBuilder;
         this.ratingBuilder = ratingBuilder;

@@ -20,7 +20,7 @@ public final class ReportsComponent extends ComposeRouter<ReportsComponent, Perf
             PerformanceReportNavigation detailBuilder,
             PerformanceReportDialogs ratingReportBuilder,
             ComposableHolders composableHolders) {
-        super(component, interactor, composableHolders, null, 8, null);
+        super(component, interactor, composableHolders);
         Intrinsics.checkNotNullParameter(component, "component");
         Intrinsics.checkNotNullParameter(interactor, "interactor");
         Intrinsics.checkNotNullParameter(detailBuilder, "detailBuilder");

@@ -18,7 +18,7 @@ public final class SupportSubcategoryDetailComponent extends ComposeRouter<Suppo
         Intrinsics.checkNotNullParameter(interactor, "interactor");
         Intrinsics.checkNotNullParameter(composableHolders, "composableHolders");
         Intrinsics.checkNotNullParameter(supportSubcategoryDetailBuilder, "supportSubcategoryDetailBuilder");
-        super(component, interactor, composableHolders, null, 8, null);
+        super(component, interactor, composableHolders);
         this.supportSubcategoryDetailBuilder = supportSubcategoryDetailBuilder;
     }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 public interface SupportTicketComponent2 extends Component2, SupportDependencies {
 
     @Override
-    void Inject(BaseInjectable injectable);
+    void Inject(FacialBiometricsActivityInjector injectable);
 
     @Override
     void Inject(BaseViewModel viewModel);
