@@ -75,6 +75,11 @@ public abstract class BaseViewModel<I extends BaseViewModel<I, R, P, DP>, R exte
         }
     }
 
+    /** Sets a new presenter from the injected presenter provider (none without one). */
+    public final void makePresenter() {
+        setPresenter(presenterProvider != null ? presenterProvider.get() : null);
+    }
+
     /** Called once a presenter is attached to this attached interactor. */
     public void onAttachPresenter() {
     }
