@@ -36,7 +36,7 @@ public interface AppDependencies {
     MutableSharedFlow<MenuUnitsActions> menuAction();
 
     /**
-     * The collectors take `? super` types, so a collector of a wider type fits. ActionsFlow<X> and
+     * The collectors take `? super` types, so a collector of a wider type fits. MutableSharedFlow<X> and
      * FlowCollector<? super X> are separate binding keys even when X is the same.
      */
     FlowCollector<? super DetachPasskeyState> createPasskeyActionCollector();

@@ -247,7 +247,7 @@ public final class DriverMembersInjector implements MembersInjector<OnlineDataPr
     }
 
     /**
-     * Receives the same I11 instance that the provider returned, and stores it without wrapping.
+     * Receives the same MutableSharedFlow instance that the provider returned, and stores it without wrapping.
      */
     public static void injectCashAdjustmentData(OnlineDataProvider instance,
                                                 MutableSharedFlow<CashAdjustmentData> cashAdjustmentData) {

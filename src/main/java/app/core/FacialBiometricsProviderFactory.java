@@ -2,7 +2,7 @@ package app.core;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
- * Factory providing the {@link ActionStream} of {@link FacialBiometrics}.
+ * Factory providing the {@link MutableSharedFlow} of {@link FacialBiometrics}.
  */
 public final class FacialBiometricsProviderFactory implements Factory<MutableSharedFlow<FacialBiometrics>> {
   @Override

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Dagger factory for the post-ride events stream. Each get() pulls a fresh I11 from the provider
- * and builds a new Q90 from it.
+ * Dagger factory for the post-ride events stream. Each get() pulls a fresh MutableSharedFlow from the provider
+ * and builds a new Flow from it.
  */
 public final class PostRideEventsFactory implements Factory<Flow<PairHolder<String, Object>>> {
     public final Provider<MutableSharedFlow<PairHolder<String, Object>>> eventsProvider;

@@ -30,7 +30,7 @@ public final class ProfileEditMembersInjector implements MembersInjector<Profile
     public final Provider<TextProvider<ProfileEditTexts, ProfileDehkhodaKeys>> textProviderSource;
 
     /**
-     * The arguments are handed to the constructor in the same order. The three ActionStream
+     * The arguments are handed to the constructor in the same order. The three MutableSharedFlow
      * providers differ only by type argument, so keep each one in its own position.
      */
     public static MembersInjector<ProfileEditPresenter> create(Provider<ProfileEditNavigation> dataProvider, Provider<ProfileEditPresenter.ProfileEditView> presenterProvider, Provider<MutableSharedFlow<ProfileEditActions>> profileEditActionsProvider, Provider<MutableSharedFlow<EditPersonalInfoActions>> editPersonalInfoActionsProvider, Provider<MutableSharedFlow<EditVehicleInfoActions>> editVehicleInfoActionsProvider, Provider<MutableSharedFlow<EditDocumentInfoActions>> editDocumentInfoActionsProvider, Provider<StateProducer<ProfileEditUiState, ProfileEditPresenter2>> stateProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<TextProvider<ProfileEditTexts, ProfileDehkhodaKeys>> textProviderSource) {

@@ -47,16 +47,15 @@ public final class RideUnitMembersInjector implements MembersInjector<OnlineInte
     public final Provider<MutableSharedFlow<InRideOfferActions>> inRideOfferActionsProvider;
     public final Provider<MutableSharedFlow<InRideAllotmentNotificationBroadcastAction>> inRideOfferBroadcastActionProvider;
     /**
-     * inRideRelatedEvents and postRideEvents both carry PairHolder<String, Object>, one in a
-     * SharedStream and one in an EventFlow. Only the container type keeps the two from being
-     * swapped.
+     * inRideRelatedEvents and postRideEvents both are MutableSharedFlow<PairHolder<String, Object>>, so only
+     * their position keeps the two from being swapped.
      */
     public final Provider<MutableSharedFlow<PairHolder<String, Object>>> inRideRelatedEventsProvider;
     public final Provider<InRideSupportManager> inRideSupportRepositoryProvider;
     public final Provider<LocaleManager> localeManagerProvider;
     public final Provider<LocaleSelector> localeHolderProvider;
     /**
-     * locationConnectivityActions is an ActionRelay rather than a SharedStream. The injector
+     * locationConnectivityActions is an ActionRelay rather than a MutableSharedFlow. The injector
      * treats both the same way, as opaque values.
      */
     public final Provider<ActionRelay<LocationConnectivityActions>> locationConnectivityActionsProvider;
