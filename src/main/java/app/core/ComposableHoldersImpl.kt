@@ -18,5 +18,5 @@ open class ComposableHoldersImpl : ComposableHolders {
         containers[containerName]?.remove(holder)
     }
 
-    override fun holders(containerName: String): List<ComposableHolder> = container(containerName)
+    override fun holders(containerName: String): List<ComposableHolder> = containers[containerName] ?: emptyList()
 }
