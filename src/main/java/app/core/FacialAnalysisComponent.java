@@ -4,6 +4,7 @@ import android.content.Context;
 
 import dagger.BindsInstance;
 import dagger.Component;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * The graph draws on three dependency types plus FacialBiometricsModule; a key bound in more than
@@ -15,7 +16,7 @@ import dagger.Component;
 )
 public interface FacialAnalysisComponent extends Component2, FacialAnalysisInjector, FacialCommandProvider, FacialOperationsProvider {
    @Override
-   void Inject(BaseInjectable injectable);
+   void Inject(FacialBiometricsActivityInjector injectable);
 
    @Override
    void Inject(BaseViewModel viewModel);
@@ -30,7 +31,7 @@ public interface FacialAnalysisComponent extends Component2, FacialAnalysisInjec
    FacialAnalysisProcessorCommand facialAnalysisProcessorCommand();
 
    @Override
-   ValueRelay facialNavigationLocalAction();
+   MutableSharedFlow facialNavigationLocalAction();
 
    @Override
    Context getContext();

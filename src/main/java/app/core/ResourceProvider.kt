@@ -1,23 +1,25 @@
 package app.core
 
+import android.app.PendingIntent
+import android.content.Intent
 import android.content.res.Resources
+import android.os.Bundle
+import androidx.annotation.StringRes
 
-/**
- * The unit's access to the app's resources. The texts of the dictionary fall back to the string
- * (or string array) resource named like their key, or to "" (an empty list) when there is none.
- */
+/** The hosting activity's resources as a unit's interactor uses them. */
 interface ResourceProvider {
     val resources: Resources
-
     val packageName: String
 
-    fun getStringResourceByKey(key: String): String {
-        val id = resources.getIdentifier(key, "string", packageName)
-        return if (id == 0) "" else resources.getString(id)
-    }
+    fun loadString(@StringRes id: Int): String
 
-    fun getStringArrayResourceByKey(key: String): List<String> {
-        val id = resources.getIdentifier(key, "array", packageName)
-        return if (id == 0) emptyList() else resources.getStringArray(id).toList()
-    }
+    /** The string resource whose name is [key], or "" when there is none. */
+    fun getStringResourceByKey(key: String): String
+
+    /** The string-array resource whose name is [key], or an empty list when there is none. */
+    fun getStringArrayResourceByKey(key: String): List<String>
+
+    fun getPendingIntentForActivity(requestCode: Int, intent: Intent, flags: Int, options: Bundle?): PendingIntent
+
+    fun getPendingIntentForBroadcastReceiver(requestCode: Int, intent: Intent, flags: Int): PendingIntent
 }
