@@ -15,6 +15,7 @@ import cab.snapp.driver.units.root.entity.dehkhoda.AppDehkhodaKeys;
 import cab.snapp.driver.units.root.entity.dehkhoda.RootTexts;
 
 import dagger.Lazy;
+import io.reactivex.Observable;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -31,7 +32,7 @@ public final class AppMembersInjector implements MembersInjector<RootPresenter> 
      */
     public final Provider<RootDataProvider> dataProvider;
 
-    public final Provider<ActionChannel<BanningActions>> banningActions;
+    public final Provider<MutableSharedFlow<BanningActions>> banningActions;
 
     public final Provider<ActionRelay<DashboardActions>> dashboardActions;
 
@@ -53,21 +54,21 @@ public final class AppMembersInjector implements MembersInjector<RootPresenter> 
 
     public final Provider<FeatureToggles> featureConfigRepository;
 
-    public final Provider<MutableSharedFlow<FakeAppStatus>> fakeAppActions;
+    public final Provider<Observable<FakeAppStatus>> fakeAppActions;
 
-    public final Provider<ActionChannel<FlagComeFromLogin>> flagComeFromLoginActions;
+    public final Provider<MutableSharedFlow<FlagComeFromLogin>> flagComeFromLoginActions;
 
     public final Provider<LocaleSelector> localeHolder;
 
     public final Provider<LocaleManager> localeManager;
 
-    public final Provider<ActionChannel<LoggedOutActions>> loggedOutActions;
+    public final Provider<MutableSharedFlow<LoggedOutActions>> loggedOutActions;
 
     public final Provider<MapEntityStore> mapRepository;
 
     public final Provider<NetworkLocaleProvider> networkLocaleProvider;
 
-    public final Provider<MutableSharedFlow<NetworkState>> networkStateObservable;
+    public final Provider<Observable<NetworkState>> networkStateObservable;
 
     public final Provider<OpenAppApi> openAppApi;
 
@@ -94,14 +95,14 @@ public final class AppMembersInjector implements MembersInjector<RootPresenter> 
             Provider<RootPresenter.RootView> presenterProvider,
             Provider<StateProducer<RootUiState, DialogEvent>> state,
             Provider<PackageManager> packageManager,
-            Provider<ActionChannel<LoggedOutActions>> loggedOutActions,
+            Provider<MutableSharedFlow<LoggedOutActions>> loggedOutActions,
             Provider<SharedPreferencesManager> sharedPreferencesManager,
             Provider<ConnectivityManager> connectivityManager,
-            Provider<MutableSharedFlow<NetworkState>> networkStateObservable,
+            Provider<Observable<NetworkState>> networkStateObservable,
             Provider<ActionRelay<DashboardActions>> dashboardActions,
-            Provider<ActionChannel<FlagComeFromLogin>> flagComeFromLoginActions,
+            Provider<MutableSharedFlow<FlagComeFromLogin>> flagComeFromLoginActions,
             Provider<ActionRelay<LocationConnectivityActions>> locationConnectivityActions,
-            Provider<MutableSharedFlow<FakeAppStatus>> fakeAppActions,
+            Provider<Observable<FakeAppStatus>> fakeAppActions,
             Provider<EndpointPrefs> dynamicEndpointsManager,
             Provider<ConfigManagerApi> configManagerApi,
             Provider<MapEntityStore> mapRepository,
@@ -113,7 +114,7 @@ public final class AppMembersInjector implements MembersInjector<RootPresenter> 
             Provider<LocaleSelector> localeHolder,
             Provider<NetworkLocaleProvider> networkLocaleProvider,
             Provider<DehkhodaContainer> dehkhodaContainer,
-            Provider<ActionChannel<BanningActions>> banningActions,
+            Provider<MutableSharedFlow<BanningActions>> banningActions,
             Provider<Context> context,
             Provider<OpenAppApi> openAppApi,
             Provider<DehkhodaProvider> dehkhoda,
@@ -157,14 +158,14 @@ public final class AppMembersInjector implements MembersInjector<RootPresenter> 
             Provider<RootPresenter.RootView> presenterProvider,
             Provider<StateProducer<RootUiState, DialogEvent>> state,
             Provider<PackageManager> packageManager,
-            Provider<ActionChannel<LoggedOutActions>> loggedOutActions,
+            Provider<MutableSharedFlow<LoggedOutActions>> loggedOutActions,
             Provider<SharedPreferencesManager> sharedPreferencesManager,
             Provider<ConnectivityManager> connectivityManager,
-            Provider<MutableSharedFlow<NetworkState>> networkStateObservable,
+            Provider<Observable<NetworkState>> networkStateObservable,
             Provider<ActionRelay<DashboardActions>> dashboardActions,
-            Provider<ActionChannel<FlagComeFromLogin>> flagComeFromLoginActions,
+            Provider<MutableSharedFlow<FlagComeFromLogin>> flagComeFromLoginActions,
             Provider<ActionRelay<LocationConnectivityActions>> locationConnectivityActions,
-            Provider<MutableSharedFlow<FakeAppStatus>> fakeAppActions,
+            Provider<Observable<FakeAppStatus>> fakeAppActions,
             Provider<EndpointPrefs> dynamicEndpointsManager,
             Provider<ConfigManagerApi> configManagerApi,
             Provider<MapEntityStore> mapRepository,
@@ -176,7 +177,7 @@ public final class AppMembersInjector implements MembersInjector<RootPresenter> 
             Provider<LocaleSelector> localeHolder,
             Provider<NetworkLocaleProvider> networkLocaleProvider,
             Provider<DehkhodaContainer> dehkhodaContainer,
-            Provider<ActionChannel<BanningActions>> banningActions,
+            Provider<MutableSharedFlow<BanningActions>> banningActions,
             Provider<Context> context,
             Provider<OpenAppApi> openAppApi,
             Provider<DehkhodaProvider> dehkhoda,
@@ -189,7 +190,7 @@ public final class AppMembersInjector implements MembersInjector<RootPresenter> 
      * only fails where RootPresenter uses it.
      */
     public static void injectBanningActions(RootPresenter instance,
-            ActionChannel<BanningActions> banningActions) {
+            MutableSharedFlow<BanningActions> banningActions) {
         instance.banningActions = banningActions;
     }
 
@@ -227,7 +228,7 @@ public final class AppMembersInjector implements MembersInjector<RootPresenter> 
     }
 
     public static void injectFakeAppActions(RootPresenter instance,
-            MutableSharedFlow<FakeAppStatus> fakeAppActions) {
+            Observable<FakeAppStatus> fakeAppActions) {
         instance.fakeAppActions = fakeAppActions;
     }
 
@@ -237,7 +238,7 @@ public final class AppMembersInjector implements MembersInjector<RootPresenter> 
     }
 
     public static void injectFlagComeFromLoginActions(RootPresenter instance,
-            ActionChannel<FlagComeFromLogin> flagComeFromLoginActions) {
+            MutableSharedFlow<FlagComeFromLogin> flagComeFromLoginActions) {
         instance.flagComeFromLoginActions = flagComeFromLoginActions;
     }
 
@@ -255,7 +256,7 @@ public final class AppMembersInjector implements MembersInjector<RootPresenter> 
     }
 
     public static void injectLoggedOutActions(RootPresenter instance,
-            ActionChannel<LoggedOutActions> loggedOutActions) {
+            MutableSharedFlow<LoggedOutActions> loggedOutActions) {
         instance.loggedOutActions = loggedOutActions;
     }
 
@@ -274,7 +275,7 @@ public final class AppMembersInjector implements MembersInjector<RootPresenter> 
     }
 
     public static void injectNetworkStateObservable(RootPresenter instance,
-            MutableSharedFlow<NetworkState> networkStateObservable) {
+            Observable<NetworkState> networkStateObservable) {
         instance.networkStateObservable = networkStateObservable;
     }
 

@@ -100,7 +100,7 @@ abstract class AppProvidersModule {
         @Provides
         public fun stateProducer(
             initialState: RootUiState,
-            interactor: RootInteractor,
+            interactor: RootPresenter,
         ): StateProducer<RootUiState,DialogEvent> =
             StateProducerImpl(initialState, InteractorActionBinder(interactor, 8))
 
@@ -175,7 +175,7 @@ abstract class AppProvidersModule {
         public fun provideAppDehkhoda(
             dehkhodaContainer: DehkhodaContainer,
             featureTag: String,
-           interactor: RootInteractor
+           interactor: RootPresenter
         ): DehkhodaProvider {
 
 
@@ -202,10 +202,10 @@ abstract class AppProvidersModule {
 
         @Provides
         public fun provideTextProvider(
-            interactor: RootInteractor
+            interactor: RootPresenter
         ): DehkhodaTextResolver<RootTexts,AppDehkhodaKeys> {
             return DehkhodaTextResolver(
-                context = interactor.resourceProvider!!,
+                androidResourceProvider = interactor.resourceProvider!!,
                 keys = AppDehkhodaKeys(),
                 texts = RootTexts::class
             )
@@ -219,8 +219,8 @@ abstract class AppProvidersModule {
         @Provides fun menuUnitsActions(): MutableSharedFlow<MenuUnitsActions> = MutableSharedFlow()
         @Provides fun presenterContract(
             composableHolders: ComposableHolders,
-            interactor: RootInteractor,
-            tooltipManager: TooltipPreferences): RootInteractor.RootView {
+            interactor: RootPresenter,
+            tooltipManager: TooltipPreferences): RootPresenter.RootView {
             // Holders are wrapped so the view gets the wrapper instead of the raw
             // ComposableHolders.
             val composableHolder = ComposableHolderWrapper(composableHolders)
@@ -248,7 +248,7 @@ abstract class AppProvidersModule {
         @Provides
         fun router(
             component: MessagingComponent,
-            interactor: RootInteractor,
+            interactor: RootPresenter,
             composableHolders: ComposableHolders,
         ): MainRouter {
             // The adapter and both builders get the same component as the router, so child units
@@ -256,9 +256,9 @@ abstract class AppProvidersModule {
             return MainRouter(
                 component,
                 interactor,
-                ComponentAdapter(component),
-                LocaleSelectionBuilder(component),
-                DashboardChildComponentBuilder(component),
+                DashboardBuilder(component),
+                LoggedOutBuilder(component),
+                BanningBuilder(component),
                 composableHolders
             )
         }

@@ -77,7 +77,7 @@ internal fun  String.convertToEnglishNumber(): String{
  */
 fun View.getCurrentInputLanguage(): String{
     val ims = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    val localeByLanguageTag = ims.currentInputMethodSubtype.languageTag
+    val localeByLanguageTag = ims.currentInputMethodSubtype?.languageTag.orEmpty()
     return localeByLanguageTag
 }
 

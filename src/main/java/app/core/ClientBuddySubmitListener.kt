@@ -72,10 +72,10 @@ class ClientBuddySubmitListener(
                     },
                     isChecked,
                     when (dialog.selectedUiModeId) {
-                        R.id.defaultUiModeRadioBtn -> UiMode.Default
-                        R.id.lightUiModeRadioBtn -> UiMode.Light
-                        R.id.darkUiModeRadioBtn -> UiMode.Dark
-                        else -> UiMode.Default
+                        R.id.defaultUiModeRadioBtn -> UiMode.Auto
+                        R.id.lightUiModeRadioBtn -> UiMode.Day
+                        R.id.darkUiModeRadioBtn -> UiMode.Night
+                        else -> UiMode.Auto
                     },
                     when (dialog.selectedDehkhodaId) {
                         R.id.dehkhodaRadioBtnDefault -> DehkhodaResourceStrategy.Default

@@ -24,6 +24,9 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
 public final class ComponentFactories {
   private ComponentFactories() {
   }
@@ -40,8 +43,8 @@ public final class ComponentFactories {
     public MessagingComponent create(
         RootPresenter rootPresenter,
         RootUiState rootUiState,
-        ParentDependencies parentDependencies,
-        AppComponent appComponent,
+        ReportComponent parentDependencies,
+        AppHost appComponent,
         AppComponent7 userInfoHolder,
         ConfigManagerComponent configManagerComponent) {
       // Every argument is checked, so a null fails here with NullPointerException instead of at
@@ -73,7 +76,7 @@ public final class ComponentFactories {
   public static final class ComponentImpl implements MessagingComponent {
     public final AppComponent7 userInfoHolder;
 
-    public final AppComponent appComponent;
+    public final AppHost appComponent;
 
     public final ConfigManagerComponent configManagerComponent;
 
@@ -97,17 +100,17 @@ public final class ComponentFactories {
 
     public final LocaleProviderProvider provideLocaleProvider;
 
-    public final InternalProvider<SupportedLocalesRepository> provideSupportedLocalesRepositoryProvider;
+    public final InternalProvider<LocaleSelectionHandler> provideSupportedLocalesRepositoryProvider;
 
     public final InternalProvider<BalyNetworkRootApiService> provideRootApiServiceProvider;
 
-    public final InternalProvider<ReferenceHolder<MapImplementation>> provideMapReferenceHolderProvider;
+    public final InternalProvider<MapReferenceHolder<MapBootstrap>> provideMapReferenceHolderProvider;
 
     public final InternalProvider<MapEntityStore> provideMapRepositoryProvider;
 
     public final InternalProvider<ComposableHolders> holdersProvider;
 
-    public final BindingFactory loggedInPresenterProvider;
+    public final BindingFactory<RootPresenter> loggedInPresenterProvider;
 
     public final ContextProvider provideContextProvider;
 
@@ -115,7 +118,7 @@ public final class ComponentFactories {
 
     public final PresenterContractProvider provideRootPresenterContractProvider;
 
-    public final InternalProvider<StateProducer<RootUiState, RootUiEvent>> provideStateProducerProvider;
+    public final InternalProvider<StateProducer<RootUiState, DialogEvent>> provideStateProducerProvider;
 
     public final InternalProvider<MutableSharedFlow<LoggedOutActions>> provideLoggedOutActionSharedFlowProvider;
 
@@ -143,7 +146,7 @@ public final class ComponentFactories {
 
     public final InternalProvider<DehkhodaTextResolver<RootTexts, AppDehkhodaKeys>> provideTextProvider;
 
-    public final InternalProvider<MapImplementation> provideMapBootstrapProvider;
+    public final InternalProvider<MapBootstrap> provideMapBootstrapProvider;
 
     public final InternalProvider<BalyNetworkTicketApiService> balyNetworkTicketApiServiceProvider;
 
@@ -177,7 +180,7 @@ public final class ComponentFactories {
      * inputs will not compile. The wrapped factories are deferred until their first get().
      */
     public ComponentImpl(
-        AppComponent appComponentParam,
+        AppHost appComponentParam,
         AppComponent7 userInfoHolderParam,
         ConfigManagerComponent configManagerComponentParam,
         RootPresenter rootPresenterParam,
@@ -185,7 +188,7 @@ public final class ComponentFactories {
       this.configManagerComponent = configManagerComponentParam;
       this.userInfoHolder = userInfoHolderParam;
       this.appComponent = appComponentParam;
-      this.provideTermsEntityProvider = DoubleCheck.provider(TermsEntityFactory.create());
+      this.provideTermsEntityProvider = DoubleCheck.provider(AppProvidersModule.Companion::getTermsEntity);
       // This provider is not cached, so each get() re-reads the parent. Several repositories below
       // share it.
       this.provideConfigManagerApiProvider =
@@ -196,8 +199,8 @@ public final class ComponentFactories {
       this.balyNetworkProfileApiServiceProvider = DoubleCheck.provider(
           BalyNetworkProfileApiServiceFactory.create(provideOWArgumentProvider));
       this.provideProfileRepositoryProvider = DoubleCheck.provider(
-          ProfileRepositoryFactory.create(balyNetworkProfileApiServiceProvider,
-              provideConfigManagerApiProvider));
+          () -> AppProvidersModule.Companion.getProfileRepository(balyNetworkProfileApiServiceProvider.get(),
+              provideConfigManagerApiProvider.get()));
       this.provideSharedPreferencesManagerProvider =
           new SharedPreferencesManagerProvider(appComponentParam);
       this.provideEventManagerRepositoryProvider = DoubleCheck.provider(
@@ -212,36 +215,36 @@ public final class ComponentFactories {
           SupportedLocalesRepositoryFactory.create(provideConfigManagerApiProvider,
               provideLocaleProvider));
       this.provideRootApiServiceProvider = DoubleCheck.provider(
-          RootApiServiceFactory.create(provideOWArgumentProvider));
+          () -> AppProvidersModule.Companion.rootApi(provideOWArgumentProvider.get()));
       this.provideMapReferenceHolderProvider =
-          DoubleCheck.provider(MapReferenceHolderFactory.create());
+          DoubleCheck.provider(AppProvidersModule.Companion::mapReferenceHolder);
       this.provideMapRepositoryProvider = DoubleCheck.provider(
-          MapEntityStoreFactory.create(provideConfigManagerApiProvider));
-      this.holdersProvider = DoubleCheck.provider(ComposableHoldersFactory.create());
+          () -> AppProvidersModule.Companion.provideMapRepository(provideConfigManagerApiProvider.get()));
+      this.holdersProvider = DoubleCheck.provider(AppProvidersModule.Companion::composableHolders);
       // Wraps rootPresenterParam, so every get() returns that same object. Several providers below
       // take it.
       this.loggedInPresenterProvider = InstanceFactory.create(rootPresenterParam);
       this.provideContextProvider = new ContextProvider(appComponentParam);
       this.provideTooltipPreferencesProvider = DoubleCheck.provider(
-          TooltipPreferencesFactory.create(provideContextProvider));
+          () -> AppProvidersModule.Companion.provideTooltipManager(provideContextProvider.get()));
       // No DoubleCheck is added here. Inject hands over this provider itself rather than a value.
       this.provideRootPresenterContractProvider = PresenterContractProvider.create(holdersProvider,
           loggedInPresenterProvider, provideTooltipPreferencesProvider);
       // The state producer is built once, from rootUiStateParam and the presenter instance.
       this.provideStateProducerProvider = DoubleCheck.provider(
-          RootStateProducerFactory.create(
+          StateProducerFactory8.create(
               InstanceFactory.create(rootUiStateParam),
               loggedInPresenterProvider));
       this.provideLoggedOutActionSharedFlowProvider = DoubleCheck.provider(
-          LoggedOutActionsFactory.create());
+          AppProvidersModule.Companion::loggedOutActions);
       this.provideDashboardActionsRelayProvider = DoubleCheck.provider(
-          DashboardActionsFactory.create());
+          AppProvidersModule.Companion::dashboardActions);
       this.provideFlagComeFromLoginActionSharedFlowProvider = DoubleCheck.provider(
-          FlagComeFromLoginActionsFactory.create());
+          AppProvidersModule.Companion::comeFromLoginActions);
       this.provideLocationConnectivityActionsRelayProvider = DoubleCheck.provider(
-          LocationConnectivityActionsFactory.create());
+          AppProvidersModule.Companion::getLocationConnectivityActions);
       this.provideFeatureToggleRepositoryProvider = DoubleCheck.provider(
-          FeatureConfigRepositoryFactory.create());
+          AppProvidersModule.Companion::getFeatureConfigRepository);
       // The Dehkhoda chain is built bottom up: the API service, the request API, the config from
       // the locale provider, the container, and finally the provider that also takes the
       // presenter.
@@ -254,28 +257,28 @@ public final class ComponentFactories {
       this.provideDehkhodaContainerProvider = DoubleCheck.provider(DehkhodaContainerFactory.create(
           provideContextProvider, provideRequestApiProvider, provideDehkhodaApiConfigProvider));
       this.provideBanningActionSharedFlowProvider = DoubleCheck.provider(
-          BanningActionsFactory.create());
-      this.huaweiAppIdProvider = DoubleCheck.provider(HuaweiAppIdFactory.create());
+          AppProvidersModule.Companion::banningActions);
+      this.huaweiAppIdProvider = DoubleCheck.provider(AppProvidersModule.Companion::provideFeatureTag);
       this.provideDehkhodaProvider = DoubleCheck.provider(
           DehkhodaProviderFactory.create(provideDehkhodaContainerProvider, huaweiAppIdProvider,
               loggedInPresenterProvider));
       this.provideTextProvider = DoubleCheck.provider(
-          TextProviderFactory.create(loggedInPresenterProvider));
+          () -> AppProvidersModule.Companion.provideTextProvider(loggedInPresenterProvider.get()));
       this.provideMapBootstrapProvider = DoubleCheck.provider(
-          MapBootstrapFactory.create(provideMapReferenceHolderProvider));
+          () -> AppProvidersModule.Companion.mapImplementation(provideMapReferenceHolderProvider.get()));
       this.balyNetworkTicketApiServiceProvider = DoubleCheck.provider(
-          BalyNetworkTicketApiServiceFactory.create(provideOWArgumentProvider));
+          () -> AppProvidersModule.Companion.ticketApi(provideOWArgumentProvider.get()));
       this.provideTicketRepositoryProvider = DoubleCheck.provider(
-          TicketRepositoryFactory.create(provideConfigManagerApiProvider,
-              balyNetworkTicketApiServiceProvider));
+          () -> AppProvidersModule.Companion.getTicketRepository(provideConfigManagerApiProvider.get(),
+              balyNetworkTicketApiServiceProvider.get()));
       this.provideBanningRepositoryProvider = DoubleCheck.provider(
           BanningRepositoryFactory.create(provideConfigManagerApiProvider));
-      this.menuUnitsActionsProvider = DoubleCheck.provider(MenuUnitsActionsFactory.create());
-      this.settingActionSharedFlowProvider = DoubleCheck.provider(SettingActionFactory.create());
+      this.menuUnitsActionsProvider = DoubleCheck.provider(AppProvidersModule.Companion::menuUnitsActions);
+      this.settingActionSharedFlowProvider = DoubleCheck.provider(AppProvidersModule.Companion::settingActions);
       this.passkeyManagementActionSharedFlowProvider = DoubleCheck.provider(
-          PasskeyManagementActionFactory.create());
+          AppProvidersModule.Companion::providePasskeyManagementActionSharedFlow);
       this.createPasskeyActionSharedFlowProvider = DoubleCheck.provider(
-          CreatePasskeyActionFactory.create());
+          AppProvidersModule.Companion::provideCreatePasskeyActionSharedFlow);
       // The check use case builds on the same cached credential repository that
       // credentialDataProtoPreferenceRepository() returns.
       this.credentialDataProtoPreferenceRepositoryProvider = DoubleCheck.provider(
@@ -287,14 +290,14 @@ public final class ComponentFactories {
       this.provideFidoClientProvider = DoubleCheck.provider(
           FidoClientModule_ProvideFidoClientFactory.create(provideContextProvider));
       this.provideSupportMessageActionSharedFlowProvider = DoubleCheck.provider(
-          SupportMessageActionsFactory.create());
+          AppProvidersModule.Companion::supportMessageActions);
       // No DoubleCheck is added here. parentContainerInfoProvider() returns this provider itself,
       // so callers choose when to call get().
       this.containerInfoProvider = ContainerInfoFactory.create(holdersProvider);
       // This receives the component while the constructor is still running. The wrapped factory
       // first runs on router(), when every field is already set.
       this.routerProvider = DoubleCheck.provider(
-          RootRouterFactory.create(InstanceFactory.create(this),
+          RouterFactory9.create(InstanceFactory.create(this),
               loggedInPresenterProvider, holdersProvider));
     }
 
@@ -321,7 +324,7 @@ public final class ComponentFactories {
     }
 
     @Override
-    public SupportedLocalesRepository supportedLocales() {
+    public LocaleSelectionHandler supportedLocales() {
       return provideSupportedLocalesRepositoryProvider.get();
     }
 
@@ -376,7 +379,7 @@ public final class ComponentFactories {
     }
 
     @Override
-    public MapImplementation mapImplementation() {
+    public MapBootstrap mapImplementation() {
       return provideMapBootstrapProvider.get();
     }
 
@@ -400,7 +403,7 @@ public final class ComponentFactories {
     }
 
     @Override
-    public EmbeddedObject getFeatures() {
+    public FeatureRegistry getFeatures() {
       return Preconditions.checkNotNullFromComponent(appComponent.getFeatures());
     }
 
@@ -420,7 +423,7 @@ public final class ComponentFactories {
     }
 
     @Override
-    public UserAccountManager accountManager() {
+    public AppAccountManager accountManager() {
       return Preconditions.checkNotNullFromComponent(appComponent.accountManager());
     }
 
@@ -445,7 +448,7 @@ public final class ComponentFactories {
     }
 
     @Override
-    public AppLogger logger() {
+    public Logger3 logger() {
       return Preconditions.checkNotNullFromComponent(appComponent.logger());
     }
 
@@ -528,6 +531,27 @@ public final class ComponentFactories {
       return menuUnitsActionsProvider.get();
     }
 
+    /**
+     * The same flow as menuAction(), under the name the settings units read.
+     */
+    @Override
+    public MutableSharedFlow<MenuUnitsActions> settingsActions() {
+      return menuUnitsActionsProvider.get();
+    }
+
+    /**
+     * The same flow as settingAction().
+     */
+    @Override
+    public MutableSharedFlow<SettingAction> settingsMainActions() {
+      return settingActionSharedFlowProvider.get();
+    }
+
+    @Override
+    public CheckCredentialDataUseCase checkCredentialDataUseCase() {
+      return getCheckCredentialDataUseCaseProvider.get();
+    }
+
     @Override
     public UpdatePresenter updateRepository() {
       return provideUpdateRepositoryProvider.get();
@@ -572,7 +596,7 @@ public final class ComponentFactories {
     public void Inject(RootPresenter instance) {
       // A new RootDataProvider is built on every call. Its fields are injected before it is handed
       // to the presenter.
-      RootDataProvider rootDataProvider = RootDataProviderFactory.newInstance(Preconditions.checkNotNullFromComponent(configManagerComponent.getConfigManagerApi()), Preconditions.checkNotNullFromComponent(userInfoHolder.getUidHelperApi()), provideTermsEntityProvider.get());
+      RootDataProvider rootDataProvider = new RootDataProvider(Preconditions.checkNotNullFromComponent(configManagerComponent.getConfigManagerApi()), Preconditions.checkNotNullFromComponent(userInfoHolder.getUidHelperApi()), provideTermsEntityProvider.get());
       injectRootDataProvider(rootDataProvider);
       ViewModelMembersInjector.injectDataProvider(instance, rootDataProvider);
       ViewModelMembersInjector.injectPresenterProvider(instance, provideRootPresenterContractProvider);
@@ -617,20 +641,20 @@ public final class ComponentFactories {
     }
 
     public final void injectRootDataProvider(RootDataProvider instance) {
-      RootDataInjector.injectEventManagerRepository(instance, provideEventManagerRepositoryProvider.get());
-      RootDataInjector.injectRestrictedAppsRepository(instance, provideRestrictedAppsRepositoryProvider.get());
-      RootDataInjector.injectUpdateRepository(instance, provideUpdateRepositoryProvider.get());
-      RootDataInjector.injectSupportedLocalesRepository(instance, provideSupportedLocalesRepositoryProvider.get());
+      instance.setEventManagerRepository(provideEventManagerRepositoryProvider.get());
+      instance.setRestrictedAppsRepository(provideRestrictedAppsRepositoryProvider.get());
+      instance.setUpdateRepository(provideUpdateRepositoryProvider.get());
+      instance.setSupportedLocalesRepository(provideSupportedLocalesRepositoryProvider.get());
       // This repository is not cached, so each injection creates a new one over the shared
       // preferences manager.
-      RootDataInjector.injectSettingsRepository(instance, new SettingsRepositoryImpl(Preconditions.checkNotNullFromComponent(appComponent.sharedPrefManager())));
-      RootDataInjector.injectRootApiService(instance, provideRootApiServiceProvider.get());
-      RootDataInjector.injectAccountManager(instance, Preconditions.checkNotNullFromComponent(appComponent.accountManager()));
-      RootDataInjector.injectSharedPreferencesManager(instance, Preconditions.checkNotNullFromComponent(appComponent.sharedPrefManager()));
-      RootDataInjector.injectLocationUtil(instance, Preconditions.checkNotNullFromComponent(appComponent.locationUtil()));
-      RootDataInjector.injectMapReferenceHolder(instance, provideMapReferenceHolderProvider.get());
-      RootDataInjector.injectMapRepository(instance, provideMapRepositoryProvider.get());
-      RootDataInjector.injectHuaweiTokenProvider(instance, Preconditions.checkNotNullFromComponent(appComponent.getHuaweiTokenProvider()));
+      instance.setSettingsRepository(new SettingsRepositoryImpl(Preconditions.checkNotNullFromComponent(appComponent.sharedPrefManager())));
+      instance.setRootApiService(provideRootApiServiceProvider.get());
+      instance.setAccountManager(Preconditions.checkNotNullFromComponent(appComponent.accountManager()));
+      instance.setSharedPreferencesManager(Preconditions.checkNotNullFromComponent(appComponent.sharedPrefManager()));
+      instance.setLocationUtil(Preconditions.checkNotNullFromComponent(appComponent.locationUtil()));
+      instance.setMapReferenceHolder(provideMapReferenceHolderProvider.get());
+      instance.setMapRepository(provideMapRepositoryProvider.get());
+      instance.setHuaweiTokenProvider(Preconditions.checkNotNullFromComponent(appComponent.getHuaweiTokenProvider()));
     }
 
     /**
@@ -664,9 +688,9 @@ public final class ComponentFactories {
     }
 
     public static final class SharedPreferencesManagerProvider implements InternalProvider<SharedPreferencesManager> {
-      public final AppComponent appComponent;
+      public final AppHost appComponent;
 
-      public SharedPreferencesManagerProvider(AppComponent appComponent) {
+      public SharedPreferencesManagerProvider(AppHost appComponent) {
         this.appComponent = appComponent;
       }
 
@@ -690,9 +714,9 @@ public final class ComponentFactories {
     }
 
     public static final class ContextProvider implements InternalProvider<Context> {
-      public final AppComponent appComponent;
+      public final AppHost appComponent;
 
-      public ContextProvider(AppComponent appComponent) {
+      public ContextProvider(AppHost appComponent) {
         this.appComponent = appComponent;
       }
 

@@ -15,7 +15,7 @@ class DashboardStateMapper(val kind: Int) : Function1<Any?, Any?> {
                 // The nullable cast lets null reach the check; kinds 2 and 6 cast without ?, so
                 // null throws there instead.
                 val it = p1 as ConfigStoreApi?
-                return ParameterChecks.checkAndMap(it, "it", it)
+                return NullChecks.checkNotNull(it)
             }
             1 -> {
                 val it = p1 as ProfileEntity
@@ -25,30 +25,30 @@ class DashboardStateMapper(val kind: Int) : Function1<Any?, Any?> {
             }
             2 -> {
                 val it = p1 as ConfigStoreApi
-                return ConfigStoreWrapper(it)
+                return DehkhodaEntity(it)
             }
             3 -> {
                 val it = p1 as ConfigStoreApi?
-                return ParameterChecks.checkAndMap(it, "it", it)
+                return NullChecks.checkNotNull(it)
             }
             4 -> {
                 val it = p1 as ConfigStoreApi?
-                return ParameterChecks.checkAndMap(it, "it", it)
+                return NullChecks.checkNotNull(it)
             }
             5 -> {
                 val it = p1 as ConfigStoreApi?
-                return ParameterChecks.checkAndMap(it, "it", it)
+                return NullChecks.checkNotNull(it)
             }
             6 -> {
                 val it = p1 as ConfigStoreApi
-                return ConfigStoreWrapper(it)
+                return DehkhodaEntity(it)
             }
             7 -> {
                 // Kinds 7 to 28 except 8, plus else, each set one flag on a copy and keep every
                 // other field. Most flags have a setting and a clearing kind, such as 14 and 7 for
-                // closePreRideChat.
+                // notificationPermissionDialogVisibility.
                 val state = p1 as RootUiState
-                return state.copy(closePreRideChat = false)
+                return state.copy(notificationPermissionDialogVisibility = false)
             }
             8 -> {
                 // The cause is ignored, and any Throwable or null maps to Unit.
@@ -57,89 +57,89 @@ class DashboardStateMapper(val kind: Int) : Function1<Any?, Any?> {
             }
             9 -> {
                 val state = p1 as RootUiState
-                return state.copy(navigateToMaintenance = true)
+                return state.copy(internetAccessDialogVisibility = true)
             }
             10 -> {
                 val state = p1 as RootUiState
-                return state.copy(shouldOpenVersionBlocker = true)
+                return state.copy(forceUpdateDialogVisibility = true)
             }
             11 -> {
                 val state = p1 as RootUiState
-                return state.copy(shouldCloseMqtt = true)
+                return state.copy(backgroundLocationPermissionDialogVisibility = true)
             }
             12 -> {
                 val state = p1 as RootUiState
-                return state.copy(closeExitDialog = true)
+                return state.copy(overlayPermissionDialogVisibility = true)
             }
             13 -> {
                 val state = p1 as RootUiState
-                return state.copy(closeExitDialog = false)
+                return state.copy(overlayPermissionDialogVisibility = false)
             }
             14 -> {
                 val state = p1 as RootUiState
-                return state.copy(closePreRideChat = true)
+                return state.copy(notificationPermissionDialogVisibility = true)
             }
             15 -> {
                 val state = p1 as RootUiState
-                return state.copy(resetMicroMobilityFeature = false)
+                return state.copy(userBlockSupportDialogVisibility = false)
             }
             16 -> {
                 val state = p1 as RootUiState
-                return state.copy(resetMicroMobilityFeature = true)
+                return state.copy(userBlockSupportDialogVisibility = true)
             }
             17 -> {
                 val state = p1 as RootUiState
-                return state.copy(requestExitApp = true)
+                return state.copy(recreationLoadingVisibility = true)
             }
             18 -> {
                 val state = p1 as RootUiState
-                return state.copy(onLocationResultClearData = false)
+                return state.copy(qeDialogVisibility = false)
             }
             19 -> {
                 val state = p1 as RootUiState
-                return state.copy(navigateToMaintenance = false)
+                return state.copy(internetAccessDialogVisibility = false)
             }
             20 -> {
                 val state = p1 as RootUiState
-                return state.copy(exitApp = false)
+                return state.copy(googlePlayServicesDialogVisibility = false)
             }
             21 -> {
                 val state = p1 as RootUiState
-                return state.copy(shouldCloseMqtt = false)
+                return state.copy(backgroundLocationPermissionDialogVisibility = false)
             }
             22 -> {
                 val state = p1 as RootUiState
-                return state.copy(nullifyCurrentRide = false)
+                return state.copy(locationPermissionDialogVisibility = false)
             }
             23 -> {
                 val state = p1 as RootUiState
-                return state.copy(nullifyCurrentRide = true)
+                return state.copy(locationPermissionDialogVisibility = true)
             }
             24 -> {
                 val state = p1 as RootUiState
-                return state.copy(exitApp = true)
+                return state.copy(googlePlayServicesDialogVisibility = true)
             }
             25 -> {
                 val state = p1 as RootUiState
-                return state.copy(shouldCallHelpDialog = false)
+                return state.copy(retryButtonVisibility = false)
             }
             26 -> {
                 val state = p1 as RootUiState
-                return state.copy(shouldOpenVersionBlocker = false)
+                return state.copy(forceUpdateDialogVisibility = false)
             }
             27 -> {
                 val state = p1 as RootUiState
-                return state.copy(requestExitApp = false)
+                return state.copy(recreationLoadingVisibility = false)
             }
             28 -> {
                 val state = p1 as RootUiState
-                return state.copy(shouldCallProEmergency = false)
+                return state.copy(restrictedAppsDialogVisibility = false)
             }
             else -> {
                 // Any kind outside 0 to 28, negatives included, lands here and clears
-                // disablePermissions.
+                // blockedDialogVisibility.
                 val state = p1 as RootUiState
-                return state.copy(disablePermissions = false)
+                return state.copy(blockedDialogVisibility = false)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.core
 
+import android.annotation.SuppressLint
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Intent
@@ -7,6 +8,8 @@ import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.net.wifi.WifiManager
+import android.telephony.TelephonyManager
 import cab.snapp.driver.network.models.NetworkState
 import app.core.K61
 import java.text.DecimalFormat
@@ -29,11 +32,10 @@ fun ConnectivityManager.connectivityObservable(): K61<NetworkState> {
         .map {
             val capabilities = activeNetwork?.let { network -> getNetworkCapabilities(network) }
             when {
-                // Cellular is checked before WiFi, so a network reporting both transports counts
-                // as DataConnection.
-                capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true -> NetworkState.DataConnection
-                capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true -> NetworkState.WiFi
-                else -> NetworkState.Offline
+                // A cellular or a WiFi transport counts as connected.
+                capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true -> NetworkState.CONNECTED
+                capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true -> NetworkState.CONNECTED
+                else -> NetworkState.DISCONNECTED
             }
         }
         .distinctUntilChanged()
@@ -75,3 +77,11 @@ fun isVendorMobileServicesAvailable(application: Application): Boolean {
         false
     }
 }
+
+/** The Wi-Fi MAC address the system reports; empty when it reports none. */
+@Suppress("DEPRECATION")
+@SuppressLint("HardwareIds")
+fun getDeviceMACAddress(wifiManager: WifiManager): String = wifiManager.connectionInfo?.macAddress.orEmpty()
+
+/** The name of the mobile network operator; empty without one. */
+fun getCarrierName(telephonyManager: TelephonyManager): String = telephonyManager.networkOperatorName.orEmpty()

@@ -5,25 +5,25 @@ package app.core
  * the rest are singletons.
  */
 sealed class DialogEvent {
-    object DialogEventOptionA : DialogEvent()
-    object DialogEventOptionB : DialogEvent()
-    object DialogEventOptionC : DialogEvent()
-    object DialogEventOptionD : DialogEvent()
-    object DialogEventOptionE : DialogEvent()
-    object DialogEventOptionF : DialogEvent()
-    object DialogEventOptionG : DialogEvent()
-    object DialogEventOptionH : DialogEvent()
-    object DialogEventOptionI : DialogEvent()
-    object DialogEventOptionJ : DialogEvent()
-    object DialogEventOptionK : DialogEvent()
-    object DialogEventOptionL : DialogEvent()
-    object DialogEventOptionM : DialogEvent()
-    object DialogEventOptionN : DialogEvent()
-    object DialogEventOptionO : DialogEvent()
+    object PositiveFakeAppDialogClick : DialogEvent()
+    object NegativeFakeAppDialogClick : DialogEvent()
+    object PositiveForceUpdateDialogClick : DialogEvent()
+    object PositiveRestrictedAppsDialogClick : DialogEvent()
+    object PositiveInternetAccessDifficultyDialogClick : DialogEvent()
+    object PositiveBlockedDialogClick : DialogEvent()
+    object PositiveGooglePlayServicesDialogClick : DialogEvent()
+    object PositiveLocationPermissionDialogClick : DialogEvent()
+    object PositiveBackgroundLocationPermissionDialogClick : DialogEvent()
+    object PositiveNotificationPermissionDialogClick : DialogEvent()
+    object PositiveOverlayPermissionDialogClick : DialogEvent()
+    object PositiveInternetAccessDialogClick : DialogEvent()
+    object NegativeInternetAccessDialogClick : DialogEvent()
+    object RetryClick : DialogEvent()
+    object DismissUserBlockSupportDialog : DialogEvent()
     /**
      * Carries the endpoint entity with the submit click; the property is a var, so handlers can
      * replace it.
      */
-    data class OnQeDialogSubmitClick(var dynamicEndpointEntity: DynamicEndpointEntity) : DialogEvent()
-    object DialogEventOptionQ : DialogEvent()
+    data class QeDialogSubmitClick(var dynamicEndpointEntity: DynamicEndpointEntity) : DialogEvent()
+    object FinishedTimer : DialogEvent()
 }

@@ -23,9 +23,10 @@ fun ForceUpdateDialog(
             .fillMaxWidth(),
         isVisible = isVisible,
         onDismissRequest = onDismiss,
-        title = texts.forceUpdateAlertAction,
-        positiveButtonColors = AppTheme.components.button.primary(),
-        positiveButtonOrientation = Orientation.Vertical
+        confirmButtonText = texts.forceUpdateAlertAction,
+        onConfirm = onDismiss,
+        buttonColors = AppTheme.components.button.primary(),
+        buttonsOrientation = Orientation.Vertical
     ) {
         RootDialogCommonBody(
             painterResource(R.drawable.img_update),

@@ -14,16 +14,14 @@ fun GooglePlayServicesDialog(visible: Boolean, onDismiss: () -> Unit = {}, texts
     // The no-op onDismiss default is still passed as onDismissRequest.
     ModalDialog(
         modifier = Modifier.fillMaxWidth(),
-        dismissible = false,
+        isCancelable = false,
         showCloseIcon = false,
-        textButton1 = texts.googlePlayUpdateAlertAction,
+        confirmButtonText = texts.googlePlayUpdateAlertAction,
         onDismissRequest = onDismiss,
-        textButton1Color = AppTheme.components.button.primary(),
+        onConfirm = onDismiss,
+        buttonColors = AppTheme.components.button.primary(),
         isVisible = visible,
-        showDivider = false,
-        fullWidthButtons = false,
         buttonsOrientation = Orientation.Vertical,
-        showButton2 = false,
     ) {
         // Title, content and button label all come from texts.
         RootDialogCommonBody(painterResource(R.drawable.img_google_play), texts.googlePlayUpdateAlertTitle, texts.googlePlayUpdateAlertContent)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Checks run in order and each failure returns early, so map setup and dashboard routing happen
  * only once all of them pass.
  */
-internal suspend fun RootInteractor.handleRestrictedApps() {
+internal suspend fun RootPresenter.handleRestrictedApps() {
     if (checkRestrictedApps()) {
         return
     }
@@ -42,8 +42,6 @@ internal suspend fun RootInteractor.handleRestrictedApps() {
     }
 
     setupMap()
-    // Clears any pending destination before the dashboard opens.
-    state.update { copy(currentDestination = App.Destination.Map, pendingDestination = null) }
 
     withContext(Dispatchers.Main) {
         logError("accountManager.isUserAuthorized Route to Dashboard")

@@ -20,22 +20,22 @@ fun InternetAccessDialog(
     ModalDialog(
         modifier = Modifier
             .fillMaxWidth(),
-        text = texts.noInternetConnectivityAction1,
-        onClick = onActionFirst,
-        btnStyle = AppTheme.components.button.primary(),
-        secondaryText = texts.noInternetConnectivityAction2,
-        onSecondaryClick = onActionSecond,
-        secondaryBtnBackgroundColors = AppTheme.components.button.error(),
+        confirmButtonText = texts.noInternetConnectivityAction1,
+        onConfirm = onActionFirst,
+        buttonColors = AppTheme.components.button.primary(),
+        dismissButtonText = texts.noInternetConnectivityAction2,
+        onDismiss = onActionSecond,
+        secondaryButtonColors = AppTheme.components.button.error(),
         isCancelable = false,
-        isDismissableByOutsideClick = false,
-        showDialog = isVisible,
-        orientation = Orientation.Vertical,
+        dismissOnClickOutside = false,
+        isVisible = isVisible,
+        buttonsOrientation = Orientation.Vertical,
     ) {
         val icon = painterResource(id = R.drawable.img_error)
         RootDialogCommonBody(
-            icon = icon,
+            painter = icon,
             title = texts.noInternetConnectivityAlertTitle,
-            content = texts.noInternetConnectivityAlertContent,
+            description = texts.noInternetConnectivityAlertContent,
         )
     }
 }

@@ -5,8 +5,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import app.ui.component.dialog.ModalDialog
-import app.ui.theme.AppTheme
 import cab.snapp.driver.common.R
 import cab.snapp.driver.units.root.entity.dehkhoda.RootTexts
 
@@ -24,11 +22,12 @@ fun LocationPermissionDialog(
     ModalDialog(
         isVisible = isVisible,
         modifier = Modifier.fillMaxWidth(),
-        onDismissClick = dismiss,
-        button = texts.noLocationAlertAction,
+        onDismissRequest = dismiss,
+        confirmButtonText = texts.noLocationAlertAction,
+        onConfirm = dismiss,
         buttonColors = AppTheme.components.button.primary_ro(),
-        orientation = Orientation.Vertical,
-        mediaContent = {
+        buttonsOrientation = Orientation.Vertical,
+        content = {
             RootDialogCommonBody(
                 painter = painterResource(id = R.drawable.img_error),
                 title = texts.noLocationAlertTitle,

@@ -11,24 +11,27 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 import javax.inject.Provider;
+
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Dagger component whose graph combines AppProvidersModule with bindings exposed by the four
  * dependency components.
  */
-@Component(modules = AppProvidersModule.class, dependencies = {BaseDependencies.class, ParentDependencies.class, AppComponent7.class, ConfigManagerComponent.class})
-public interface MessagingComponent extends Component2, AppDependencies2, LoggedOutDependencies, CommonDependencies {
+@Component(modules = AppProvidersModule.class, dependencies = {AppHost.class, ReportComponent.class, AppComponent7.class, ConfigManagerComponent.class})
+public interface MessagingComponent extends Component2<RootPresenter, RootDataProvider>, AppDependencies, LoggedOutDependencies, CommonDependencies {
 
     // Only RootPresenter and RootUiState are bound as instances; the other four arguments must be
-    // the dependency components listed on the component annotation.
+    // the dependency components listed on the component annotation: the report component, the
+    // application (AppHost), the network component and the config component.
     @Component.Factory
     interface Factory {
         MessagingComponent create(
                 @BindsInstance RootPresenter args,
                 @BindsInstance RootUiState rootUiState,
-                ParentDependencies parentDependencies,
-                BaseDependencies baseDependencies,
+                ReportComponent parentDependencies,
+                AppHost baseDependencies,
                 AppComponent7 appComponent,
                 ConfigManagerComponent configManagerComponent
         );
@@ -39,13 +42,13 @@ public interface MessagingComponent extends Component2, AppDependencies2, Logged
 
     // Members injection: each overload fills the injected fields of its own target type.
     @Override
-    void Inject(InjectionTarget target);
+    void Inject(RootPresenter target);
 
     @Override
-    void Inject(SecondaryInjectionTarget target);
+    void Inject(RootDataProvider target);
 
     @Override
-    AccountManager accountManager();
+    AppAccountManager accountManager();
 
     @Override
     ActivityWrapper activityWrapper();
@@ -81,7 +84,7 @@ public interface MessagingComponent extends Component2, AppDependencies2, Logged
     FlowCollector createPasskeyActionCollector();
 
     @Override
-    CredentialDataProtoPreferenceRepository credentialDataProtoPreferenceRepository();
+    GetSavedCredentialDataUseCase credentialDataProtoPreferenceRepository();
 
     @Override
     ActionRelay dashboardActions();
@@ -93,10 +96,10 @@ public interface MessagingComponent extends Component2, AppDependencies2, Logged
     DehkhodaContainer dehkhodaContainer();
 
     @Override
-    EventManagerRepository eventManagerRepository();
+    MqttConfigStore eventManagerRepository();
 
     @Override
-    FeatureConfigRepository featureConfigRepository();
+    FeatureToggles featureConfigRepository();
 
     @Override
     Fido2ApiClient fido2ApiClient();
@@ -105,13 +108,13 @@ public interface MessagingComponent extends Component2, AppDependencies2, Logged
     MutableSharedFlow flagComeFromLoginActions();
 
     @Override
-    Features getFeatures();
+    FeatureRegistry getFeatures();
 
     @Override
     OpenAppApi getOpenAppApi();
 
     @Override
-    SmsRetrieverWrapper getSMSRetrieverWrapper();
+    Startable getSMSRetrieverWrapper();
 
     @Override
     Gson gson();
@@ -122,13 +125,13 @@ public interface MessagingComponent extends Component2, AppDependencies2, Logged
     String huaweiAppId();
 
     @Override
-    LocaleHolder localeHolder();
+    LocaleSelector localeHolder();
 
     @Override
     LocaleManager localeManager();
 
     @Override
-    LocaleProvider localeProvider();
+    NetworkLocaleProvider localeProvider();
 
     @Override
     ActionRelay locationConnectivityActions();
@@ -140,13 +143,13 @@ public interface MessagingComponent extends Component2, AppDependencies2, Logged
     MutableSharedFlow loggedOutActions();
 
     @Override
-    AppLogger logger();
+    Logger3 logger();
 
     @Override
-    MapImplementation mapImplementation();
+    MapBootstrap mapImplementation();
 
     @Override
-    MapRepository mapRepository();
+    MapEntityStore mapRepository();
 
     @Override
     MutableSharedFlow menuAction();
@@ -157,9 +160,8 @@ public interface MessagingComponent extends Component2, AppDependencies2, Logged
     @Override
     PackageManager packageManager();
 
-    // Raw Provider, so the compiler does not check the type it supplies.
     @Override
-    Provider parentContainerInfoProvider();
+    Provider<ContainerInfo> parentContainerInfoProvider();
 
     @Override
     MutableSharedFlow passkeyManagementAction();
@@ -187,7 +189,7 @@ public interface MessagingComponent extends Component2, AppDependencies2, Logged
     MutableSharedFlow supportMessageActions();
 
     @Override
-    SupportedLocales supportedLocales();
+    LocaleSelectionHandler supportedLocales();
 
     @Override
     TermsEntity termsEntity();
@@ -199,6 +201,6 @@ public interface MessagingComponent extends Component2, AppDependencies2, Logged
     UidHelper uidHelper();
 
     @Override
-    UpdateRepository updateRepository();
+    UpdatePresenter updateRepository();
 
 }

@@ -19,12 +19,12 @@ fun NotificationPermissionDialog(
     ModalDialog(
         modifier = Modifier
             .fillMaxWidth(),
-        visible = visible,
-        positiveCta = texts.noNotificationAlertAction,
-        onPositiveClick = onPositiveDialogClick,
-        positiveCtaColors = AppTheme
+        isVisible = visible,
+        confirmButtonText = texts.noNotificationAlertAction,
+        onConfirm = onPositiveDialogClick,
+        buttonColors = AppTheme
             .components.button.primary(),
-        buttonsLayout = Orientation.Vertical
+        buttonsOrientation = Orientation.Vertical
 
     ) {
         val painter = painterResource(id = R.drawable.img_error)
@@ -32,7 +32,7 @@ fun NotificationPermissionDialog(
         RootDialogCommonBody(
             painter = painter,
             title = texts.noNotificationAlertTitle,
-            body = texts.noLocationAlertContent
+            description = texts.noLocationAlertContent
         )
     }
 }

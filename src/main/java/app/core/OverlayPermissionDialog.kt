@@ -19,18 +19,18 @@ internal fun OverlayPermissionDialog(
 ) {
     // The header uses the action text, while the body carries the permission title and content.
     ModalDialog(
-        visible = visible,
+        isVisible = visible,
         modifier = Modifier
             .fillMaxWidth(),
-        title = texts.overlayPermissionAction,
-        titleTextColor = AppTheme.components.button.primary(),
-        confirmButtonClickListener = onClick,
+        confirmButtonText = texts.overlayPermissionAction,
+        buttonColors = AppTheme.components.button.primary(),
+        onConfirm = onClick,
         buttonsOrientation = Orientation.Vertical,
-        children = {
+        content = {
             RootDialogCommonBody(
-                img = painterResource(id = R.drawable.img_error),
+                painter = painterResource(id = R.drawable.img_error),
                 title = texts.overlayPermissionTitle,
-                subtitle = texts.overlayPermissionContent
+                description = texts.overlayPermissionContent
             )
         }
     )

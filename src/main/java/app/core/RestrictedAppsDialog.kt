@@ -25,18 +25,17 @@ fun RestrictedAppsDialog(
         modifier = Modifier.fillMaxWidth(),
         isCancelable = false,
         dismissOnClickOutside = false,
-        buttonText = texts.confirm,
-        onButtonClicked = { onDismiss() },
-        actionButtonStyle = AppTheme.components.button.primary(),
-        visible = visible,
+        confirmButtonText = texts.confirm,
+        onConfirm = { onDismiss() },
+        buttonColors = AppTheme.components.button.primary(),
+        isVisible = visible,
         showCloseIcon = false,
-        showSecondaryButton = false,
         buttonsOrientation = Orientation.Vertical
     ) {
         RootDialogCommonBody(
-            imageVector = painterResource(id = R.drawable.img_error),
+            painter = painterResource(id = R.drawable.img_error),
             title = texts.warningAlertTitle,
-            message = message
+            description = message
         )
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import cab.snapp.arch2.android.navigation.compose.AnimateType
 import cab.snapp.driver.R
+import app.galdeto.compose_uikit.components.snackbar.VionaSnackbarContainer
 
 /**
  * Root compose view that hosts the app's main navigation containers and the root dialogs.
@@ -23,9 +24,9 @@ import cab.snapp.driver.R
  */
 internal class RootComposeView(
     override val navigatorContainer: NavigatorContainer,
-    private val presenterHandler: PresenterHandler<RootUiState, RootEvent>,
-    private val tooltipManager: TooltipManager
-) : RootView, ComposeViewConstructor {
+    private val presenterHandler: PresenterHandler<RootUiState, DialogEvent>,
+    private val tooltipManager: TooltipPreferences
+) : RootPresenter.RootView, ComposeViewConstructor {
 
     /**
      * The only assignment is in showQEDialog, and nothing resets it to null. So the QE dialog is
@@ -72,27 +73,27 @@ internal class RootComposeView(
         // Each callback is remembered and keyed on presenterHandler. This keeps lambda identity
         // stable across recompositions, so the dialogs receiving it are not handed a new instance
         // each time. A callback is rebuilt only if the handler instance changes.
-        val onFakeAppDialogDismissRequest = remember(presenterHandler) { { presenterHandler.sendEvent(RootEvent.FakeAppDialogClosed) } }
-        val onFakeAppDialogPositiveButtonClicked = remember(presenterHandler) { { presenterHandler.sendEvent(RootEvent.FakeAppDismissClicked) } }
-        val onForceUpdateDialogPositiveButtonClicked = remember(presenterHandler) { { presenterHandler.sendEvent(RootEvent.ForceUpdateUpdateClicked) } }
-        val onRestrictedAppsDialogDismissRequest = remember(presenterHandler) { { presenterHandler.sendEvent(RootEvent.RestrictAppsClosed) } }
-        val onInternetAccessDifficultyOnErrorDialogNegativeButtonClicked = remember(presenterHandler) { { presenterHandler.sendEvent(RootEvent.InternetAccessDifficultyDialogCancelClicked) } }
-        val onBlockedDialogDismissClicked = remember(presenterHandler) { { presenterHandler.sendEvent(RootEvent.BlockedDialogClosed) } }
-        val onGooglePlayServicesDialogPositiveButtonClicked = remember(presenterHandler) { { presenterHandler.sendEvent(RootEvent.GooglePlayServicesUpdateClicked) } }
-        val onLocationPermissionDialogPositiveClicked = remember(presenterHandler) { { presenterHandler.sendEvent(RootEvent.OnLocationPermissionDialogPositiveClicked) } }
-        val onBackgroundLocationPermissionDialogPositiveClicked = remember(presenterHandler) { { presenterHandler.sendEvent(RootEvent.OnBackgroundLocationPermissionDialogPositiveClicked) } }
-        val onNotificationPermissionDialogPositiveClicked = remember(presenterHandler) { { presenterHandler.sendEvent(RootEvent.OnNotificationPermissionDialogPositiveClicked) } }
-        val onOverlayPermissionDialogPositiveClicked = remember(presenterHandler) { { presenterHandler.sendEvent(RootEvent.OnOverlayPermissionDialogPositiveClicked) } }
-        val onInternetAccessDialogPositiveClicked = remember(presenterHandler) { { presenterHandler.sendEvent(RootEvent.OnInternetAccessDialogPositiveClicked) } }
-        val onInternetAccessDialogNegativeClicked = remember(presenterHandler) { { presenterHandler.sendEvent(RootEvent.OnInternetAccessDialogNegativeClicked) } }
-        val onRetryButtonClicked = remember(presenterHandler) { { presenterHandler.sendEvent(RootEvent.OnRetryButtonClicked) } }
+        val onFakeAppDialogDismissRequest = remember(presenterHandler) { { presenterHandler.handleEvent(DialogEvent.NegativeFakeAppDialogClick) } }
+        val onFakeAppDialogPositiveButtonClicked = remember(presenterHandler) { { presenterHandler.handleEvent(DialogEvent.PositiveFakeAppDialogClick) } }
+        val onForceUpdateDialogPositiveButtonClicked = remember(presenterHandler) { { presenterHandler.handleEvent(DialogEvent.PositiveForceUpdateDialogClick) } }
+        val onRestrictedAppsDialogDismissRequest = remember(presenterHandler) { { presenterHandler.handleEvent(DialogEvent.PositiveRestrictedAppsDialogClick) } }
+        val onInternetAccessDifficultyOnErrorDialogNegativeButtonClicked = remember(presenterHandler) { { presenterHandler.handleEvent(DialogEvent.PositiveInternetAccessDifficultyDialogClick) } }
+        val onBlockedDialogDismissClicked = remember(presenterHandler) { { presenterHandler.handleEvent(DialogEvent.PositiveBlockedDialogClick) } }
+        val onGooglePlayServicesDialogPositiveButtonClicked = remember(presenterHandler) { { presenterHandler.handleEvent(DialogEvent.PositiveGooglePlayServicesDialogClick) } }
+        val onLocationPermissionDialogPositiveClicked = remember(presenterHandler) { { presenterHandler.handleEvent(DialogEvent.PositiveLocationPermissionDialogClick) } }
+        val onBackgroundLocationPermissionDialogPositiveClicked = remember(presenterHandler) { { presenterHandler.handleEvent(DialogEvent.PositiveBackgroundLocationPermissionDialogClick) } }
+        val onNotificationPermissionDialogPositiveClicked = remember(presenterHandler) { { presenterHandler.handleEvent(DialogEvent.PositiveNotificationPermissionDialogClick) } }
+        val onOverlayPermissionDialogPositiveClicked = remember(presenterHandler) { { presenterHandler.handleEvent(DialogEvent.PositiveOverlayPermissionDialogClick) } }
+        val onInternetAccessDialogPositiveClicked = remember(presenterHandler) { { presenterHandler.handleEvent(DialogEvent.PositiveInternetAccessDialogClick) } }
+        val onInternetAccessDialogNegativeClicked = remember(presenterHandler) { { presenterHandler.handleEvent(DialogEvent.NegativeInternetAccessDialogClick) } }
+        val onRetryButtonClicked = remember(presenterHandler) { { presenterHandler.handleEvent(DialogEvent.RetryClick) } }
         // The explicit function type is needed here, unlike the others, because this callback
         // takes the selected DynamicEndpointEntity and forwards it inside the event.
         val onQeRegionSelected: (DynamicEndpointEntity) -> Unit = remember(presenterHandler) {
-            { entity: DynamicEndpointEntity -> presenterHandler.sendEvent(RootEvent.OnQeRegionSelected(entity)) }
+            { entity: DynamicEndpointEntity -> presenterHandler.handleEvent(DialogEvent.QeDialogSubmitClick(entity)) }
         }
-        val onTimerFinished = remember(presenterHandler) { { presenterHandler.sendEvent(RootEvent.OnTimerFinished) } }
-        val onUserBlockSupportDialogDismissClicked = remember(presenterHandler) { { presenterHandler.sendEvent(RootEvent.UserBlockSupportDialogClosed) } }
+        val onTimerFinished = remember(presenterHandler) { { presenterHandler.handleEvent(DialogEvent.FinishedTimer) } }
+        val onUserBlockSupportDialogDismissClicked = remember(presenterHandler) { { presenterHandler.handleEvent(DialogEvent.DismissUserBlockSupportDialog) } }
 
         BalyTheme {
             VionaSnackbarContainer(coroutineScope = scope) {
@@ -246,8 +247,8 @@ internal class RootComposeView(
                 emptyList()
             }
             val clientBuddyConfig = ClientBuddyConfig(
-                isClientBuddyActive = BuildConfig.CLIENT_BUDDY_ACTIVE_DEFAULT,
-                clientBuddyDomains = clientBuddyDomains
+                emailEnabled = BuildConfig.CLIENT_BUDDY_ACTIVE_DEFAULT,
+                domainValidationList = clientBuddyDomains
             )
             clientBuddyDialog = ClientBuddyDialog(
                 context,

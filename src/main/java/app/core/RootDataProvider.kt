@@ -17,8 +17,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import javax.inject.Inject
 
-import app.core.fA
-import app.core.zS
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 class RootDataProvider @Inject constructor(
     private val configManagerApi: ConfigManagerApi,
@@ -26,8 +26,8 @@ class RootDataProvider @Inject constructor(
     private val termsEntity: TermsEntity
 ) : DataSourceHolder() {
 
-    private val disposables = fA()
-    private var configSubscription: zS? = null
+    private val disposables = CompositeDisposable()
+    private var configSubscription: Disposable? = null
 
     @Inject
     lateinit var huaweiTokenProvider: DataProvider<String>
@@ -39,7 +39,7 @@ class RootDataProvider @Inject constructor(
     lateinit var sharedPreferencesManager: SharedPreferencesManager
 
     @Inject
-    lateinit var accountManager: AccountManager
+    lateinit var accountManager: AccountManager2
 
     @Inject
     lateinit var eventManagerRepository: MqttConfigStore
@@ -92,7 +92,7 @@ class RootDataProvider @Inject constructor(
             )
 
             val jsonString = if (!accountManager.isUserAuthorized()) {
-                CrashlyticsDelegate.getProviderCrashlytics().logExceptionMessage(
+                CrashlyticsDelegate.providerCrashlytics.logExceptionMessage(
                     CrashlyticsLevel.ERROR,
                     CrashlyticsLog(mapOf("errorLog" to "ConfigRequestLogout"))
                 )
@@ -100,7 +100,7 @@ class RootDataProvider @Inject constructor(
             } else {
                 // True only when an authenticator exists and its token is non-blank.
                 val hasAccessToken = NetworkConfigHolder.tokenAuthenticator?.accessToken?.isNotBlank() == true
-                CrashlyticsDelegate.getProviderCrashlytics().logExceptionMessage(
+                CrashlyticsDelegate.providerCrashlytics.logExceptionMessage(
                     CrashlyticsLevel.ERROR,
                     CrashlyticsLog(
                         mapOf("errorLog" to "ConfigRequestWithAuthorized: hasAccessToken=$hasAccessToken")
@@ -131,24 +131,24 @@ class RootDataProvider @Inject constructor(
      */
     fun isBanFakeLocationEnabled(): Boolean = configManagerApi.getEntity(
         entityKey = ABTestBean::class,
-        flatMapperKeyMapper = { it }
+        flatMapperKeyMapper = { ABTestBean(it) }
     )?.banFakeLocation ?: false
 
     fun shouldCallRefreshTokenWhenMqttUnauthorized(): Boolean {
         return configManagerApi.getEntity(
             entityKey = ABTestBean::class,
-            flatMapperKeyMapper = { it }
+            flatMapperKeyMapper = { ABTestBean(it) }
         )?.shouldCallRefreshTokenMqttUnauthorized ?: false
     }
 
     fun isDriverAlwaysOnLocationEnabled(): Boolean = configManagerApi.getEntity(
         entityKey = ABTestBean::class,
-        flatMapperKeyMapper = { it }
+        flatMapperKeyMapper = { ABTestBean(it) }
     )?.driverAlwaysOnLocation ?: false
 
     fun isLocationHttpFallbackEnabled(): Boolean = configManagerApi.getEntity(
         entityKey = ABTestBean::class,
-        flatMapperKeyMapper = { it }
+        flatMapperKeyMapper = { ABTestBean(it) }
     )?.parallelSendLocation ?: false
 
     fun isClarityEnabled(): Boolean = ClarityFeature.isClarityEnabled(configManagerApi)
@@ -217,8 +217,7 @@ class RootDataProvider @Inject constructor(
             .subscribe { termsEntity.update(it) })
 
         configSubscription = configManagerApi.getFlatProducer(ProfileEntity::class)
-            .map { it.id }
-            .subscribe { uidHelper.setUserId(it) }
+            .subscribe { uidHelper.setUserId(it.id) }
     }
 
     val mapBoxToken: String
@@ -251,12 +250,12 @@ class RootDataProvider @Inject constructor(
 
     fun getDictionaryName(): String = configManagerApi.getEntity(
         entityKey = DehkhodaEntity::class,
-        flatMapperKeyMapper = { it }
+        flatMapperKeyMapper = { DehkhodaEntity(it) }
     )?.dictionaryName.takeIf { !it.isNullOrEmpty() } ?: "android-driver"
 
     fun getDehkhodaVersion(): Int = configManagerApi.getEntity(
         entityKey = DehkhodaEntity::class,
-        flatMapperKeyMapper = { it }
+        flatMapperKeyMapper = { DehkhodaEntity(it) }
     )?.dictionaryVersion ?: 0
 
     var resourceStrategy : ResourceStrategy

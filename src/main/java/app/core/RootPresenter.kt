@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class RootPresenter(
-    private val accountManager: AccountManager2,
+    val accountManager: AccountManager2,
     private val restrictedApps: RestrictedAppsHolder = DefaultRestrictedAppsHolder()
 ) : UnitPresenterBase<RootPresenter, MainRouter, RootPresenter.RootView, RootDataProvider, RootTexts, AppDehkhodaKeys>() {
     private val turingKey = "TURING"
@@ -69,7 +69,7 @@ class RootPresenter(
 
     @Inject lateinit var dashboardActions: Cs1<DashboardActions>
 
-    @Inject lateinit var fakeAppActions: K61<FakeAppAction>
+    @Inject lateinit var fakeAppActions: K61<FakeAppStatus>
 
     @Inject lateinit var networkStateObservable: K61<NetworkState>
 
@@ -109,9 +109,9 @@ class RootPresenter(
 
     private var updateInfo: UpdateEntity? = null
 
-    private var savedLocale: AppLocale? = null
+    private var savedLocale: BalyLocale? = null
 
-    private lateinit var turingTimeDiff: TimePassedTracker
+    internal lateinit var turingTimeDiff: TimePassedTracker
 
     private var shouldAskNotificationPermission = true
 
@@ -120,7 +120,11 @@ class RootPresenter(
     private fun onLocationConnectivityAction(action: LocationConnectivityActions) {
     }
 
-    private fun onConnectivityChanged(state: Boolean) {
+    private fun onConnectivityChanged(state: NetworkState) {
+        // Back online while the no-internet dialog shows: the start steps run again.
+        if (state == NetworkState.CONNECTED && this.state.value.internetAccessDialogVisibility) {
+            onActive()
+        }
     }
 
     private fun onNetworkState(state: NetworkState) {
@@ -132,20 +136,21 @@ class RootPresenter(
     private fun onDashboardAction(action: DashboardActions) {
     }
 
-    private fun onFakeAppAction(action: FakeAppAction) {
+    private fun onFakeAppAction(action: FakeAppStatus) {
+        state.update { it.copy(fakeAppDialogVisibility = true, fakeAppDialogMessage = action.msg.orEmpty()) }
     }
 
     private fun onFakeAppError(e: Throwable) {
     }
 
-    override fun getSavedInstanceState(): Bundle? = null
+    override val savedInstanceState: Bundle? = null
 
-    override fun getSavedInstanceTag(): String = "Root_TAG"
+    override val savedInstanceTag: String = "Root_TAG"
 
     private fun snappServerIsDown() {
-        val retryBtnClickCount = dataProvider.getRetryBtnClickCount()
+        val retryBtnClickCount = dataProvider.retryBtnClickCount
         if (retryBtnClickCount == null) {
-            state.update(UiStateUpdate(3))
+            state.update { it.copy(loadingVisibility = false, retryButtonVisibility = true, retryButtonIsEnabled = true) }
             return
         }
         // Retry ladder: null or 0 gives the same state as onGetError, 1 and 2 show the
@@ -153,7 +158,7 @@ class RootPresenter(
         // negative count) waits 120.
         when (retryBtnClickCount) {
             0 -> {
-                state.update(UiStateUpdate(3))
+                state.update { it.copy(loadingVisibility = false, retryButtonVisibility = true, retryButtonIsEnabled = true) }
             }
 
             1, 2 -> showErrorDialog(retryBtnClickCount, 0, false)
@@ -165,7 +170,7 @@ class RootPresenter(
 
     @SuppressLint("WifiManagerLeak")
     private fun fetchConfig() {
-        state.update(UiStateUpdate(4))
+        state.update { it.copy(loadingVisibility = true) }
 
         val wifi = serviceProvider?.getSystemService(Context.WIFI_SERVICE) as? WifiManager
         val telephonyManager = serviceProvider?.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
@@ -186,7 +191,7 @@ class RootPresenter(
                             // For -5, a device that is online but still failing gets the
                             // difficulty dialog with the VPN flag. An offline device gets the
                             // generic error state.
-                            if (isConnected(connectivityManager)) {
+                            if (connectivityManager.isConnected()) {
                                 showInternetAccessDifficultyDialogOnError(isVpnConnected())
                             } else {
                                 onGetError()
@@ -199,7 +204,7 @@ class RootPresenter(
 
                         // The user is blocked
                         1035 -> {
-                            sendEvent(Analytics.Event("is blocked"))
+                            sendEvent(ClientEvent.Event("is blocked"))
                             router.attachBanning()
                         }
 
@@ -237,23 +242,23 @@ class RootPresenter(
     val rootTexts: RootTexts get() = this.state.value.texts
 
     private suspend fun checkForTuringStatus() = withContext(Dispatchers.Default) {
-        checkRestrictedApps()
+        TuringStatusCheck(this@RootPresenter).checkForTuringStatus()
     }
 
-    private suspend fun checkRestrictedApps(): Boolean {
+    internal suspend fun checkRestrictedApps(): Boolean {
         val hasRestrictedApps = restrictedApps.checkRestrictedApps(
             packageManager,
-            dataProvider.getRestrictedApps(),
-            dataProvider.getRestrictedAppsLayout()
+            dataProvider.restrictedApps,
+            dataProvider.restrictedAppsLayout
         )
         if (hasRestrictedApps) {
-            state.update(UiStateUpdater(dataProvider.getRestrictedAppsMessage(), 16))
+            state.update { it.copy(restrictedAppsDialogVisibility = true, restrictedAppsDialogMessage = dataProvider.restrictedAppsMessage) }
         }
         return hasRestrictedApps
     }
 
     private fun dismissInternetAccessDifficultyDialogOnError() {
-        state.update(UiStateUpdate(2))
+        state.update { it.copy(internetAccessDifficultyDialogVisibility = false) }
     }
 
     private fun dismissUserBlockSupportDialog() {
@@ -261,27 +266,27 @@ class RootPresenter(
     }
 
     private fun onGetError() {
-        state.update(UiStateUpdate(3))
+        state.update { it.copy(loadingVisibility = false, retryButtonVisibility = true, retryButtonIsEnabled = true) }
     }
 
     private fun showInternetAccessDifficultyDialogOnError(isVpnConnected: Boolean) {
         state.update(DifficultyDialogUpdater(isVpnConnected, 18))
     }
 
-    private fun showLocationPermissionDialog() {
+    internal fun showLocationPermissionDialog() {
         state.update(DashboardStateMapper(23))
-        sendEvent(Analytics.Event("LocationPromptDisplayed"))
+        sendEvent(ClientEvent.Event("LocationPromptDisplayed"))
     }
 
-    private fun showBackgroundLocationPermissionDialog() {
+    internal fun showBackgroundLocationPermissionDialog() {
         state.update(DashboardStateMapper(11))
     }
 
-    private fun triggerAnalyticsEvent(name: String) {
-        sendEvent(Analytics.Event(name))
+    internal fun triggerAnalyticsEvent(name: String) {
+        sendEvent(ClientEvent.Event(name))
     }
 
-    private fun hasLocationPermissions(): Boolean =
+    internal fun hasLocationPermissions(): Boolean =
         hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION) ||
             hasPermission(Manifest.permission.ACCESS_FINE_LOCATION) ||
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -307,15 +312,15 @@ class RootPresenter(
         return isVpn
     }
 
-    private fun setupMap() {
+    internal fun setupMap() {
         // Nothing is set up while the app context is not initialized, and the map reference is
         // left unchanged.
         if (App.isAppContextInitialized()) {
             val mapModule =
-                if (dataProvider.getMapType() == MapType.GOOGLE_MAP) {
+                if (dataProvider.mapType == MapType.GOOGLE_MAP) {
                     // A Google map type falls back to the Huawei module when Play services are
                     // unavailable.
-                    if (isGooglePlayServiceAvailable(App.appContext)) {
+                    if (PlayServicesChecker.isGooglePlayServiceAvailable(App.appContext)) {
                         GoogleMapModule(GoogleMapConfig(R.raw.style_map))
                     } else {
                         HuaweiMapModule(HuaweiMapConfig(dataProvider.huaweiToken(), R.raw.style_map), App.appContext)
@@ -325,16 +330,16 @@ class RootPresenter(
                     // light style follows the UI mode, or an empty string when resources are
                     // unavailable.
                     val styleUrl = dataProvider.mapBoxUrl()?.takeIf { it.isNotEmpty() }
-                        ?: when (dataProvider.getCurrentUiMode()) {
+                        ?: when (dataProvider.currentUiMode) {
                             UiModeEnum.NIGHT ->
                                 resourceProvider?.resources?.getString(CommonR.string.mapbox_default_dark_style_url) ?: ""
 
                             else ->
                                 resourceProvider?.resources?.getString(CommonR.string.mapbox_default_style_url) ?: ""
                         }
-                    MapboxMapModule(MapboxMapConfig(App.application, dataProvider.getMapBoxToken(), styleUrl))
+                    MapboxMapModule(MapboxMapConfig(App.application, dataProvider.mapBoxToken, styleUrl))
                 }
-            dataProvider.getMapReferenceHolder().setReference(mapModule)
+            dataProvider.mapReferenceHolder.reference = mapModule
         }
     }
 
@@ -401,12 +406,12 @@ class RootPresenter(
         )
     }
 
-    private fun logError(message: String) {
+    internal fun logError(message: String) {
         // Logging failures are swallowed so a breadcrumb never interrupts the config flow.
         try {
             providerCrashlytics.logExceptionMessage(
                 CrashlyticsLevel.ERROR,
-                LogMessage(mapOf("errorLog" to message))
+                CrashlyticsLog(mapOf("errorLog" to message))
             )
         } catch (thr: Throwable) {
         }
@@ -414,10 +419,12 @@ class RootPresenter(
 
     @SuppressLint("CheckResult")
     private fun onConfigResponseFetched() {
-        state.update(UiStateUpdate(1))
+        state.update { it.copy(loadingVisibility = false) }
+        // The dictionary follows the version and name the config gives.
+        interactorScope.launch { initDehkhodaCoroutine() }
         val isDarkModeEnabledInConfig = dataProvider.isDarkModeEnabledInConfig()
 
-        val isAutoMode = dataProvider.getSavedNightMode() == NightModeEnum.AUTO
+        val isAutoMode = dataProvider.savedNightMode == NightModeEnum.AUTO
         // The night default is applied only when config enables dark mode and the saved choice is
         // AUTO; an explicit DAY or NIGHT choice is kept.
         if (isDarkModeEnabledInConfig && isAutoMode) {
@@ -475,12 +482,12 @@ class RootPresenter(
 
         // This runs on every config response that is not a forced update, separately from the
         // interval-gated Turing check below.
-        presenterScope.launch { checkRestrictedApps() }
+        presenterScope.launch { handleRestrictedApps() }
 
         // The entity value is read once, without waiting; when it is null, the Turing check is
         // skipped for this response.
         val restrictedAppsEntity =
-            dataProvider.getRestrictedAppsRepository().getRestrictedAppsEntity().value
+            dataProvider.restrictedAppsRepository.restrictedAppsEntity.value
         if (restrictedAppsEntity != null) {
             // The Turing check runs when turingInterval minutes have passed for the "TURING" key,
             // or when the entity asks for a revision. For example, an interval of 30 with 45
@@ -507,7 +514,7 @@ class RootPresenter(
             return
         }
         val subscribe =
-            connectivityObservable(this.connectivityManager)
+            connectivityManager.connectivityObservable()
                 .subscribeOn(kH1.io())
                 .observeOn(H4.mainThread())
                 .compose(bindError())
@@ -550,7 +557,7 @@ class RootPresenter(
             } else if (shouldAskForNotificationPermission && shouldAskNotificationPermission && !hasPermission(Manifest.permission.POST_NOTIFICATIONS)) {
                 state.update(DashboardStateMapper(14))
             } else {
-                if (isConnected(connectivityManager)) {
+                if (connectivityManager.isConnected()) {
                     state.update(DashboardStateMapper(22))
 
                     state.update(DashboardStateMapper(21))
@@ -560,15 +567,15 @@ class RootPresenter(
                     // Config is handled only when no child unit is attached. Non-production builds
                     // show the QE dialog first, and its submit handler then fetches config.
                     if (!router.hasChild()) {
-                        if (dataProvider.isConfigFetched) {
+                        if (dataProvider.isConfigFetched()) {
                             logError("onActive onConfigResponseFetched")
                             onConfigResponseFetched()
                         } else {
-                            if (MapStyleConfig.isProduction()) {
+                            if (EndpointConfigManager.isProduction()) {
                                 logError("FetchConfig 6")
                                 fetchConfig()
                             } else {
-                                val savedNightMode = dataProvider.getSavedNightMode()
+                                val savedNightMode = dataProvider.savedNightMode
                                 val uiMode = when (savedNightMode) {
                                     NightModeEnum.DAY -> UiMode.Day
                                     NightModeEnum.NIGHT -> UiMode.Night
@@ -607,7 +614,7 @@ class RootPresenter(
             // the state.
             networkLocaleProvider.getLocaleFlow().collectLatest { locale ->
                 if (!locale.isNullOrBlank()) {
-                    state.update(UiStateUpdater(locale, 19))
+                    state.update { it.copy(webViewLocale = locale) }
                 }
             }
         }
@@ -642,7 +649,7 @@ class RootPresenter(
         interactorScope.launch {
             loggedOutActions.collect { action ->
                 if (action == LoggedOutActions.LOGIN_SUCCEED) {
-                    sendEvent(Analytics.Event("login"))
+                    sendEvent(ClientEvent.Event("login"))
                     router.detachLoggedOut()
                     logError("FetchConfig 1")
                     fetchConfig()
@@ -656,11 +663,11 @@ class RootPresenter(
             .subscribe { action -> onLocationConnectivityAction(action) }
 
         // If config is fetched before, handle it right away
-        if (dataProvider.isConfigFetched) {
+        if (dataProvider.isConfigFetched()) {
             logError("onAttach onConfigResponseFetched")
             onConfigResponseFetched()
         }
-        state.update(UiStateUpdater())
+        state.update { it.copy(versionName = "3.0.0") }
 
         // Observe on connectivity changes
         observeConnectivity()
@@ -681,7 +688,7 @@ class RootPresenter(
             .subscribe({ action -> onDashboardAction(action) })
 
         // Observe on fake application actions
-        fakeAppActions.compose<FakeAppAction>(bindToLifecycle())
+        fakeAppActions.compose<FakeAppStatus>(bindToLifecycle())
             .subscribeOn(kH1.io())
             .observeOn(H4.mainThread())
             .subscribe(
@@ -694,9 +701,9 @@ class RootPresenter(
         try {
             val playServiceVersion = packageManager.getPackageInfo("com.google.android.gms", 0).versionName
             if (!playServiceVersion.isNullOrEmpty()) {
-                sendEvent(Analytics.Event("Technical", mapOf("play_service_version" to playServiceVersion)))
+                sendEvent(ClientEvent.Event("Technical", mapOf("play_service_version" to playServiceVersion)))
                 // The second event carries the same version with hyphens turned into underscores.
-                sendEvent(Analytics.Event("D_Technical", mapOf("d_play_service_version" to playServiceVersion.replace("-", "_"))))
+                sendEvent(ClientEvent.Event("D_Technical", mapOf("d_play_service_version" to playServiceVersion.replace("-", "_"))))
             }
         } catch (error: Exception) {
             providerCrashlytics.logNonFatalException(CrashlyticsLevel.ERROR, error)
@@ -733,7 +740,7 @@ class RootPresenter(
     }
 
     private fun handleNegativeFakeAppDialogClick() {
-        this.state.update(UiStateUpdate(5))
+        this.state.update { it.copy(fakeAppDialogVisibility = false, fakeAppDialogMessage = "") }
         this.router.finishActivity()
     }
 
@@ -808,7 +815,7 @@ class RootPresenter(
     }
 
     private fun handlePositiveInternetAccessDifficultyDialogClick() {
-        this.state.update(UiStateUpdate(2))
+        this.state.update { it.copy(internetAccessDifficultyDialogVisibility = false) }
         this.logError("FetchConfig 5")
         this.fetchConfig()
     }
@@ -827,7 +834,7 @@ class RootPresenter(
         // QE choices are stored as night mode and resource strategy before endpoints change, so
         // the refetched config sees them.
         val uiMode =
-            when (dynamicEndpointEntity.getUiMode()) {
+            when (dynamicEndpointEntity.uiMode) {
                 UiMode.Auto -> NightModeEnum.AUTO
                 UiMode.Day -> NightModeEnum.DAY
                 UiMode.Night -> NightModeEnum.NIGHT
@@ -835,17 +842,17 @@ class RootPresenter(
         this.dataProvider.setDefaultNightMode(uiMode)
         this.dataProvider.saveNightMode(uiMode)
         val dehkhodaMode =
-            when (dynamicEndpointEntity.getDehkhodaMode()) {
+            when (dynamicEndpointEntity.dehkhodaMode) {
                 DehkhodaResourceStrategy.Default -> ResourceStrategy.Default
                 DehkhodaResourceStrategy.LocalOnly -> ResourceStrategy.LocalOnly
                 DehkhodaResourceStrategy.RemoteOnly -> ResourceStrategy.RemoteOnly
             }
-        this.dataProvider.setResourceStrategy(dehkhodaMode)
+        this.dataProvider.resourceStrategy = dehkhodaMode
 
         this.dynamicEndpointsManager.updateDefult(dynamicEndpointEntity)
         // The new base API settings are applied before fetchConfig so the fetch uses the submitted
         // endpoints.
-        MapStyleConfig.setNewBaseApiChanges(this.dynamicEndpointsManager)
+        EndpointConfigManager.setNewBaseApiChanges(this.dynamicEndpointsManager)
         this.logError("FetchConfig 4")
         this.fetchConfig()
     }
@@ -930,7 +937,7 @@ class RootPresenter(
             ),
             10002
         )
-        this.sendEvent(Analytics.Event("LocationSettingsButtonClicked"))
+        this.sendEvent(ClientEvent.Event("LocationSettingsButtonClicked"))
     }
 
     private fun handlePositiveOverlayPermissionDialogClick() {
@@ -940,7 +947,7 @@ class RootPresenter(
     }
 
     private fun handlePositiveFakeAppDialogClick() {
-        this.state.update(UiStateUpdate(5))
+        this.state.update { it.copy(fakeAppDialogVisibility = false, fakeAppDialogMessage = "") }
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse("https://downloads.example/apps/android/driver/latest.apk")
         this.router.startActivity(intent)
@@ -983,7 +990,7 @@ class RootPresenter(
     override fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<String>,
-        grantResults: IntArray?
+        grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only the notification request is tracked. A first result other than 0
@@ -1001,16 +1008,19 @@ class RootPresenter(
     companion object
 
     override fun onDehkhodaTextNotify(texts: RootTexts) {
-        state.update(StateUpdater2(texts, 8))
+        state.update { it.copy(texts = texts) }
     }
 
     interface RootView : UnitView {
-        override fun getComposeViewConstructor(): ComposeViewConstructor
+        override val composeViewConstructor: ComposeViewConstructor
 
-        override fun getNavigatorContainer(): NavigatorContainer
+        override val navigatorContainer: NavigatorContainer
 
         override fun onAttach()
 
         override fun onDetach()
     }
 }
+
+/** Runs a shared update of the (Any?) -> Any? form, such as [DashboardStateMapper], on the root state. */
+internal fun StateProducer<RootUiState, DialogEvent>.update(reducer: (Any?) -> Any?) = update { reducer(it) as RootUiState }

@@ -15,7 +15,6 @@ import cab.snapp.driver.support.units.supportMessage.dehkhoda.SupportMessageText
 import cab.snapp.driver.support.units.supportRideDetails.textResource.SupportRideDetailsTextResource
 import cab.snapp.driver.support.units.supportRideHistory.textResource.SupportRideHistoryTextResource
 import cab.snapp.driver.support.units.supportRideHistoryList.textResource.SupportRideHistoryListTextResource
-import cab.snapp.driver.units.root.entity.dehkhoda.RootTexts
 
 /**
  * Shared function body for several UI-state updates and event forwards; [switchId] picks the one to run
@@ -58,12 +57,6 @@ class StateUpdater2(private val receiver: Any, private val switchId: Int) : (Any
             }
         7 -> { val info = p1 as RideHistoryInfo
  (receiver as RideHistoryComposeView).eventHandler.handleEvent(RideHistoryEvent.RideItemSelected(info)); Unit
-            }
-        8 -> { val ae = p1 as RootUiState
- (receiver as RootTexts).run { ae.copy(texts = this) }
-            }
-        9 -> { val v = p1 as DynamicEndpointEntity
- (receiver as RootComposeView).presenter.handleEvent(DialogEvent.QeDialogSubmitClick(v)); Unit
             }
         10 -> { val gk = p1 as SettingUiState
  (receiver as SettingsInteractor).run { gk.copy(passkeyEnabled = (dataProvider as SettingsDataProvider).isPasskeyEnabled()) }

@@ -17,33 +17,6 @@ class UiStateUpdate(val id: Int) : (Any?) -> Any? {
             copy(hasLockPermission = false)
         }
 
-        1 -> with(value as RootUiState) {
-            copy(showOvertimeDialog = false)
-        }
-
-        2 -> with(value as RootUiState) {
-            copy(showLocationNotAvailableErrorState = false)
-        }
-
-        3 -> with(value as RootUiState) {
-            copy(
-                showOvertimeDialog = false,
-                showActivity = true,
-                showForceUpdateActivity = true
-            )
-        }
-
-        4 -> with(value as RootUiState) {
-            copy(showOvertimeDialog = true)
-        }
-
-        5 -> with(value as RootUiState) {
-            copy(
-                isPunchDialogShown = false,
-                deepLink = ""
-            )
-        }
-
         // One copy hides both dialogs and shows the off-duty dialog, so the change arrives as a
         // single new state.
         6 -> with(value as RootUiState) {

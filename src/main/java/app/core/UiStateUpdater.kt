@@ -8,9 +8,6 @@ import cab.snapp.driver.ride.rating.units.rating.ui.RatingUiState
  */
 class UiStateUpdater(@JvmField val value: String?, @JvmField val kind: Int) : (Any?) -> Any {
 
-    // Defaults to setting the version name on the settings state.
-    constructor() : this("3.0.0", 17)
-
     /**
      * Casts uiState to the type that kind selects, so a mismatched state throws
      * ClassCastException. Kinds that use value!! throw on a null value.
@@ -84,19 +81,10 @@ class UiStateUpdater(@JvmField val value: String?, @JvmField val kind: Int) : (A
             }
             14 -> (uiState as MessageUiState).copy(message = value!!)
             15 -> (uiState as RatingUiState).copy(comment = value!!)
-            16 -> (uiState as SettingsUiState).copy(
-                isWarningVisible = true,
-                warningMessage = value!!
-            )
-            17 -> (uiState as SettingsUiState).copy(
-                versionName = value!!,
-                isNewVersionAvailable = false
-            )
             18 -> (uiState as SettingsUiState).copy(
                 isErrorVisible = true,
                 errorMessage = value ?: ""
             )
-            19 -> (uiState as SettingsUiState).copy(footerText = value)
             20 -> (uiState as NoticeUiState).copy(
                 isMessageVisible = true,
                 message = value!!
