@@ -197,8 +197,8 @@ class AppSnackbar private constructor(parent: ViewGroup, content: SnappSnackbarC
         val contentLayout = view.getChildAt(0) as SnappSnackbarContentLayout
         contentLayout.setPrimaryAction(
             text = text,
-            shouldShowProgressLoading = shouldShowProgressLoading,
-            buttonVariant = variant,
+            forceStickButtonAtEnd = shouldShowProgressLoading,
+            lineNumberToBreakButtonDown = variant,
         ) {
             // The handler receives this snackbar so it can dismiss or change it.
             block(this@AppSnackbar)

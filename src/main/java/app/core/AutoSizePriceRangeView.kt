@@ -219,7 +219,7 @@ class AutoSizePriceRangeView @JvmOverloads constructor(
      * The container is never attached to a window, so this view draws it by hand. It relies on
      * onMeasure having measured and laid it out at the origin first.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         if (canvas == null) return
 
         canvas.drawColor(backgroundColor)

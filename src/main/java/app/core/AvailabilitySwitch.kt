@@ -130,7 +130,7 @@ class AvailabilitySwitch @JvmOverloads constructor(
 
             // Children mirror the checked state through isSelected, so their own selectors switch
             // too.
-            ViewUtils.getAllChildren(this).forEach { it.isSelected = value }
+            this.getAllChildren().forEach { it.isSelected = value }
 
             // Rebuilds the drawable state so onCreateDrawableState sees the new value.
             refreshDrawableState()

@@ -193,7 +193,7 @@ class BadgeDrawable private constructor(private val config: Config) : Drawable()
                 }
                 canvas.drawText(displayStr, cx, cy, textPaint)
             } else {
-                var displayStr = txt
+                var displayStr: String = txt
                 if (textPaint.measureText(txt) <= textWidth.toFloat()) {
                     canvas.drawText(txt, cx, cy, textPaint)
                 } else {

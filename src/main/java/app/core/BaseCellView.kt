@@ -145,15 +145,15 @@ abstract class BaseCellView @JvmOverloads constructor(
         // with its own params replaces these.
         layoutParams = ConstraintLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         // Dimensions fall back to 0 px when the theme does not define them.
-        iconSize2XLarge = ViewUtils2.getDimensionPixelSizeFromThemeAttribute(context, R.attr.iconSize2XLarge, 0)
-        iconSizeSmall = ViewUtils2.getDimensionPixelSizeFromThemeAttribute(context, R.attr.iconSizeSmall, 0)
-        iconSizeXSmall = ViewUtils2.getDimensionPixelSizeFromThemeAttribute(context, R.attr.iconSizeXSmall, 0)
+        iconSize2XLarge = context.getDimensionPixelSizeFromThemeAttribute(R.attr.iconSize2XLarge, 0)
+        iconSizeSmall = context.getDimensionPixelSizeFromThemeAttribute(R.attr.iconSizeSmall, 0)
+        iconSizeXSmall = context.getDimensionPixelSizeFromThemeAttribute(R.attr.iconSizeXSmall, 0)
 
-        spaceSmall = ViewUtils2.getDimensionPixelSizeFromThemeAttribute(context, R.attr.spaceSmall, 0)
-        spaceMedium = ViewUtils2.getDimensionPixelSizeFromThemeAttribute(context, R.attr.spaceMedium, 0)
-        spaceLarge = ViewUtils2.getDimensionPixelSizeFromThemeAttribute(context, R.attr.spaceLarge, 0)
-        spaceXLarge = ViewUtils2.getDimensionPixelSizeFromThemeAttribute(context, R.attr.spaceXLarge, 0)
-        buttonHeightSmall = ViewUtils2.getDimensionPixelSizeFromThemeAttribute(context, R.attr.buttonHeightSmall, 0)
+        spaceSmall = context.getDimensionPixelSizeFromThemeAttribute(R.attr.spaceSmall, 0)
+        spaceMedium = context.getDimensionPixelSizeFromThemeAttribute(R.attr.spaceMedium, 0)
+        spaceLarge = context.getDimensionPixelSizeFromThemeAttribute(R.attr.spaceLarge, 0)
+        spaceXLarge = context.getDimensionPixelSizeFromThemeAttribute(R.attr.spaceXLarge, 0)
+        buttonHeightSmall = context.getDimensionPixelSizeFromThemeAttribute(R.attr.buttonHeightSmall, 0)
     }
 
     abstract fun initAttrs(attrs: AttributeSet?, defStyleAttr: Int)

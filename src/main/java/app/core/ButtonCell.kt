@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import cab.snapp.snappuikit.R
 import cab.snapp.snappuikit.SnappButton
 import app.core.K61
-import app.core.KF1
+import com.jakewharton.rxbinding3.view.clicks
 
 public class ButtonCell @JvmOverloads constructor(
     context: Context,
@@ -290,31 +290,31 @@ public class ButtonCell @JvmOverloads constructor(
     }
 
     override fun fillData() {
-        mainIconDrawable = mainIcon
-        optionalIconDrawable = optionalIcon
-        mainIconTint = mainIconColor
-        optionalIconTint = optionalIconColor
-        titleText = title
-        captionText = caption
-        captionTopPadding = captionPaddingTop
-        captionTextAppearance = labelTextAppearance
-        captionBottomPadding = captionPaddingBottom
-        overLineText = overLine
+        setMainIconDrawable(mainIcon)
+        setOptionalIconDrawable(optionalIcon)
+        setMainIconTint(mainIconColor)
+        setOptionalIconTint(optionalIconColor)
+        setTitleText(title)
+        setCaptionText(caption)
+        setCaptionTopPadding(captionPaddingTop)
+        setCaptionTextAppearance(labelTextAppearance)
+        setCaptionBottomPadding(captionPaddingBottom)
+        setOverLineText(overLine)
         setButtonText(initialButtonText)
-        titleTextColor = titleColor
-        captionTextColor = captionColor
-        overLineTextColor = overLineColor
+        setTitleTextColor(titleColor)
+        setCaptionTextColor(captionColor)
+        setOverLineTextColor(overLineColor)
         // Each text row is only ever made visible here. An empty string leaves the visibility the
         // layout already gives it.
-        if (title.isNotEmpty()) titleVisibility = VISIBLE
-        if (caption.isNotEmpty()) captionVisibility = VISIBLE
-        if (overLine.isNotEmpty()) overLineVisibility = VISIBLE
+        if (title.isNotEmpty()) setTitleVisibility(VISIBLE)
+        if (caption.isNotEmpty()) setCaptionVisibility(VISIBLE)
+        if (overLine.isNotEmpty()) setOverLineVisibility(VISIBLE)
         // Only the value 1 hides the divider. Any other value leaves it as the layout sets it.
-        if (cellDividerVisibility == 1) dividerVisibility = GONE
-        cellDividerColor = dividerColor
-        titleMaxLines = titleMaxLine
-        captionMaxLines = captionMaxLine
-        overLineMaxLines = overLineMaxLine
+        if (cellDividerVisibility == 1) setDividerVisibility(GONE)
+        setCellDividerColor(dividerColor)
+        setTitleMaxLines(titleMaxLine)
+        setCaptionMaxLines(captionMaxLine)
+        setOverLineMaxLines(overLineMaxLine)
         updateButtonIcon(buttonIcon, buttonIconGravity, buttonIconTint, buttonIconPadding)
     }
 
@@ -329,14 +329,14 @@ public class ButtonCell @JvmOverloads constructor(
     }
 
     public fun setButtonTextColor(@ColorInt buttonTextColor: Int) {
-        button.setTextColor(buttonTextColor.toTextColorStateList())
+        button.setTextColor(toTextColorStateList(buttonTextColor))
         // The ripple is always derived from the text colour, so changing the text colour also
         // changes the pressed feedback.
         setRippleColor(buttonTextColor)
     }
 
     public fun setButtonBackgroundColor(@ColorInt buttonBgColor: Int) {
-        button.backgroundTintList = buttonBgColor.toTextColorStateList()
+        button.backgroundTintList = toTextColorStateList(buttonBgColor)
     }
 
     override fun showLoadingContent() {
@@ -344,13 +344,13 @@ public class ButtonCell @JvmOverloads constructor(
         // Only VISIBLE goes to INVISIBLE, and hideLoadingContent only turns INVISIBLE back to
         // VISIBLE. A view a caller set GONE stays GONE through loading. INVISIBLE keeps the view's
         // space, so the row does not shift. A null visibility is skipped.
-        if (currentVisibility != null && currentVisibility == VISIBLE) optionalIconVisibility = INVISIBLE
+        if (currentVisibility != null && currentVisibility == VISIBLE) setOptionalIconVisibility(INVISIBLE)
         if (buttonVisibility == VISIBLE) buttonVisibility = INVISIBLE
     }
 
     override fun hideLoadingContent() {
         val currentVisibility = optionalIconVisibility
-        if (currentVisibility != null && currentVisibility == INVISIBLE) optionalIconVisibility = VISIBLE
+        if (currentVisibility != null && currentVisibility == INVISIBLE) setOptionalIconVisibility(VISIBLE)
         if (buttonVisibility == INVISIBLE) buttonVisibility = VISIBLE
     }
 
@@ -385,7 +385,7 @@ public class ButtonCell @JvmOverloads constructor(
     }
 
     public fun buttonClick(): K61<Unit> {
-        return KF1.clicks(button)
+        return button.clicks()
     }
 
     @Suppress("unused")
@@ -403,7 +403,7 @@ public class ButtonCell @JvmOverloads constructor(
         button.iconGravity = iconGravity
         // A tint of 0 leaves the current tint unchanged, so fully transparent black cannot be set
         // through this call.
-        if (buttonIconTint != 0) button.iconTint = buttonIconTint.toTextColorStateList()
+        if (buttonIconTint != 0) button.iconTint = toTextColorStateList(buttonIconTint)
         button.iconPadding = iconPadding
     }
 

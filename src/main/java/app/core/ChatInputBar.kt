@@ -23,8 +23,8 @@ import com.google.android.material.R as MaterialR
 import com.google.android.material.color.MaterialColors
 
 import app.core.K61
-import app.core.clicks
-import app.core.textChanges
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.textChanges
 
 class ChatInputBar @JvmOverloads constructor(
     context: Context,
@@ -73,11 +73,11 @@ class ChatInputBar @JvmOverloads constructor(
                 // give a size in pixels.
                 strokeWidth = getDimension(
                     R.styleable.ChatInputBar_strokeWidth,
-                    DimensionUtils.convertDpToPixel(context, DEFAULT_STROKE_WIDTH)
+                    context.convertDpToPixel(DEFAULT_STROKE_WIDTH)
                 )
                 strokeRadius = getDimension(
                     R.styleable.ChatInputBar_strokeRadius,
-                    DimensionUtils.convertDpToPixel(context, DEFAULT_STROKE_RADIUS)
+                    context.convertDpToPixel(DEFAULT_STROKE_RADIUS)
                 )
                 strokeColor = AppCompatResources.getColorStateList(
                     context,
@@ -111,8 +111,7 @@ class ChatInputBar @JvmOverloads constructor(
         }
         // The stroke is drawn once, after every attribute has been read. setBackgroundColor
         // redraws it with the same width, radius and stroke color.
-        ViewUtils.applyStroke(
-            this,
+        this.applyStroke(
             strokeWidth,
             strokeRadius,
             strokeColor,
@@ -196,13 +195,11 @@ class ChatInputBar @JvmOverloads constructor(
      */
     override fun setBackgroundColor(color: Int) {
         backgroundColor = ColorStateList.valueOf(color)
-        ViewUtils.applyStroke(
-            this,
+        this.applyStroke(
             strokeWidth,
             strokeRadius,
             strokeColor,
-            backgroundColor,
-        )
+            backgroundColor)
     }
 
     /**

@@ -77,17 +77,17 @@ class ChatLiveLocationView @JvmOverloads constructor(
             // does not resolve it.
             buttonHeight = typedArray.getDimensionPixelSize(
                 R.styleable.ChatLiveLocation_chatLiveLocationButtonHeight,
-                ViewUtils2.resolve(context, R.attr.buttonHeightSmall)?.let { context.getResources().getDimensionPixelSize(it.resourceId) } ?: 0)
+                resolve(context, R.attr.buttonHeightSmall)?.let { context.getResources().getDimensionPixelSize(it.resourceId) } ?: 0)
             val text: String? = typedArray.getString(R.styleable.ChatLiveLocation_chatLiveLocationButtonText)
             buttonText = text ?: ""
             buttonMargin = typedArray.getDimensionPixelSize(R.styleable.ChatLiveLocation_chatLiveLocationButtonMargin, 0)
             buttonEnabled = typedArray.getBoolean(R.styleable.ChatLiveLocation_chatLiveLocationButtonEnabled, true)
             enabledColor = typedArray.getColor(
                 R.styleable.ChatLiveLocation_chatLiveLocationButtonEnabledColor,
-                ViewUtils2.resolve(context, R.attr.colorSecondary)?.let { context.getResources().getColor(it.resourceId) } ?: 0)
+                resolve(context, R.attr.colorSecondary)?.let { context.getResources().getColor(it.resourceId) } ?: 0)
             disabledColor = typedArray.getColor(
                 R.styleable.ChatLiveLocation_chatLiveLocationButtonDisabledColor,
-                ViewUtils2.resolve(context, R.attr.colorOnSurfaceVariant)?.let { context.getResources().getColor(it.resourceId) } ?: 0)
+                resolve(context, R.attr.colorOnSurfaceVariant)?.let { context.getResources().getColor(it.resourceId) } ?: 0)
             val statusText: String? = typedArray.getString(R.styleable.ChatLiveLocation_chatLiveLocationStatusText)
             this.statusText = statusText ?: ""
             statusTextColor = typedArray.getColor(R.styleable.ChatLiveLocation_chatLiveLocationStatusTextColor, 0)

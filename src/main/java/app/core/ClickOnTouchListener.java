@@ -3,6 +3,8 @@ package app.core;
 import android.view.MotionEvent;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Turns a release over the owner's end icon into a click. Other touches are left to the view.
  */

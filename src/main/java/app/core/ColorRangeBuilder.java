@@ -7,8 +7,8 @@ public final class ColorRangeBuilder implements ColorAssigner, RangeBuilder {
     public final TreeSet<ColorStep> colorRanges = new TreeSet<>(new ColorStepComparator(0));
 
     @Override // app.core.RangeBuilder
-    public ColorRanges build() {
-        return new ColorRanges(ListUtils.toList(colorRanges));
+    public ColorSteps build() {
+        return new ColorSteps(new java.util.ArrayList<>(colorRanges));
     }
 
     @Override // app.core.ColorAssigner
@@ -26,7 +26,7 @@ public final class ColorRangeBuilder implements ColorAssigner, RangeBuilder {
     public RangeBuilder withRange(int i, int i2) {
         // An empty or reversed range, such as withRange(5, 5), clears the pending range, so the
         // next setColor adds nothing.
-        pendingRange = i < i2 ? TuplesKt.to(Integer.valueOf(i), Integer.valueOf(i2)) : null;
+        pendingRange = i < i2 ? new PairHolder<>(Integer.valueOf(i), Integer.valueOf(i2)) : null;
         return this;
     }
 }

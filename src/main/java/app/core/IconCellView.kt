@@ -32,7 +32,7 @@ class IconCellView @JvmOverloads constructor(
     private var captionTextAppearance = -1
     private var overLineTextAppearance = -1
     private var subtitleTextAppearance = -1
-    private val badgeHelper = BadgeHelper(this)
+    private val badgeHelper = SnappBadgeHelper(this)
     private var badgeTv: MaterialTextView? = null
     private var secondaryIconIv: AppCompatImageView? = null
 
@@ -70,7 +70,7 @@ class IconCellView @JvmOverloads constructor(
      */
     fun setOverLineTextAppearance(overLineTextAppearanceId: Int) {
         if (overLineTextAppearanceId != -1) {
-            setTextAppearance(overLineTv, overLineTextAppearanceId)
+            overLineTv.setTextAppearance(overLineTextAppearanceId)
         }
     }
 
@@ -138,7 +138,7 @@ class IconCellView @JvmOverloads constructor(
      */
     fun setSubtitleTextAppearance(subtitleTextAppearanceId: Int) {
         if (subtitleTextAppearanceId != -1) {
-            setTextAppearance(subtitleTv, subtitleTextAppearanceId)
+            subtitleTv.setTextAppearance(subtitleTextAppearanceId)
         }
     }
 
@@ -164,7 +164,7 @@ class IconCellView @JvmOverloads constructor(
      */
     fun setTitleTextAppearance(titleTextAppearanceId: Int) {
         if (titleTextAppearanceId != -1) {
-            setTextAppearance(titleTv, titleTextAppearanceId)
+            titleTv.setTextAppearance(titleTextAppearanceId)
         }
     }
 
@@ -358,8 +358,8 @@ class IconCellView @JvmOverloads constructor(
         setOverLineMaxLines(overLineMaxLine)
     }
 
-    override fun setBadge(placement: Int, text: String) {
-        SnappBadgeDrawable.Builder().apply {
+    override fun setBadge(placement: Int, text: String?) {
+        BadgeDrawable.Builder().apply {
             badgeHelper.applyAttributes(this)
             // Only the large cell puts text in the badge; the small cell gets a badge without
             // text.
@@ -373,7 +373,7 @@ class IconCellView @JvmOverloads constructor(
     }
 
     fun setBadgeColor(@ColorInt color: Int) {
-        (badgeTv?.background as SnappBadgeDrawable).setBackgroundColor(color)
+        (badgeTv?.background as BadgeDrawable).setBackgroundColor(color)
     }
 
     override fun setBadgeVisible(isVisible: Boolean) {

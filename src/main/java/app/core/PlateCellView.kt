@@ -136,7 +136,7 @@ constructor(
 
     // Only the plate's alpha reflects the enabled state.
     override fun setCellEnabled(isEnabled: Boolean) {
-        plateFrame.setViewEnabledAlpha(isEnabled)
+        setViewEnabledAlpha(plateFrame, isEnabled)
     }
 
     // Every title visibility change reapplies the large minimum height, even when the title is

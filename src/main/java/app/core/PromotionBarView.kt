@@ -79,12 +79,12 @@ class PromotionBarView @JvmOverloads constructor(
         // -1 marks an absent attribute; only positive ids are applied.
         val titleTextAppearanceID = typedArray.getResourceId(R.styleable.SnappPromotionBar_promoBarTitleTextAppearance, -1)
         titleTextAppearanceID.takeIf { it > 0 }?.let {
-            setTextAppearance(binding?.titleTextView, it)
+            (binding?.titleTextView).setTextAppearance(it)
         }
 
         val descriptionTextAppearanceID = typedArray.getResourceId(R.styleable.SnappPromotionBar_promoBarDescriptionTextAppearance, -1)
         descriptionTextAppearanceID.takeIf { it > 0 }?.let {
-            setTextAppearance(binding?.descriptionTextView, it)
+            (binding?.descriptionTextView).setTextAppearance(it)
         }
 
         // Applied after the text appearances, which can carry their own color; these colors always
@@ -105,7 +105,7 @@ class PromotionBarView @JvmOverloads constructor(
      */
     fun setTitleTextAppearance(@StyleRes titleTextAppearanceId: Int) {
         titleTextAppearanceId.takeIf { it > 0 }?.let {
-            setTextAppearance(binding?.titleTextView, it)
+            (binding?.titleTextView).setTextAppearance(it)
         }
     }
 
@@ -119,7 +119,7 @@ class PromotionBarView @JvmOverloads constructor(
 
     fun setDescriptionTextAppearance(@StyleRes descriptionTextAppearanceId: Int) {
         descriptionTextAppearanceId.takeIf { it > 0 }?.let {
-            setTextAppearance(binding?.descriptionTextView, it)
+            (binding?.descriptionTextView).setTextAppearance(it)
         }
     }
 

@@ -64,13 +64,13 @@ class RateScoreBarChartView @JvmOverloads constructor(
 		rateAmountTextView = findViewById(R.id.rateBarCharNumberOfRatesTextView)
 		rateScoreTextView?.apply {
 			// The score is set only here from XML; no method changes it after creation.
-			text = PersianNumberConverter.convertEngToPersianNumbers(rateScore.toString())
+			text = rateScore.toString().convertToPersianNumber()
 		}
 
 		rateAmountTextView?.apply {
 			text = when (scoreUnitVisibility) {
-				true -> context.getString(R.string.rating_amount_of_rates).format(PersianNumberConverter.convertEngToPersianNumbers(rateAmount.toString()))
-				false -> PersianNumberConverter.convertEngToPersianNumbers(rateAmount.toString())
+				true -> context.getString(R.string.rating_amount_of_rates).format(rateAmount.toString().convertToPersianNumber())
+				false -> rateAmount.toString().convertToPersianNumber()
 			}
 		}
 
@@ -98,11 +98,11 @@ class RateScoreBarChartView @JvmOverloads constructor(
 				text = when {
 					scoreUnitVisibility -> {
 						context.getString(R.string.rating_amount_of_rates)
-							.format(PersianNumberConverter.convertEngToPersianNumbers(rateAmount.toString()))
+							.format(rateAmount.toString().convertToPersianNumber())
 					}
 
 					else -> {
-						PersianNumberConverter.convertEngToPersianNumbers(rateAmount.toString())
+						rateAmount.toString().convertToPersianNumber()
 					}
 				}
 			}

@@ -146,21 +146,21 @@ class RoundedCornerProgressView @JvmOverloads constructor(
             backgroundShapeColor =
                 typedArray.getColor(
                     R.styleable.RoundedCornerProgressView_rcpv_backgroundColor,
-                    ViewUtils.getColorFromAttribute(context, R.attr.colorSurface)
+                    context.getColorFromAttribute(R.attr.colorSurface)
                 )
             progressBackgroundColor =
                 typedArray.getColor(
                     R.styleable.RoundedCornerProgressView_rcpv_progressBackgroundColor,
-                    ViewUtils.getColorFromAttribute(context, R.attr.colorOnSurfaceWeak)
+                    context.getColorFromAttribute(R.attr.colorOnSurfaceWeak)
                 )
             // colorSteps is still null during init, so this setter always applies the color here.
             progressForegroundColor = typedArray.getColor(
                 R.styleable.RoundedCornerProgressView_rcpv_progressForegroundColor,
-                ViewUtils.getColorFromAttribute(context, R.attr.colorPrimary)
+                context.getColorFromAttribute(R.attr.colorPrimary)
             )
             progressValueTextColor = typedArray.getColor(
                 R.styleable.RoundedCornerProgressView_rcpv_progressValueTextColor,
-                ViewUtils.getColorFromAttribute(context, R.attr.colorOnSurface)
+                context.getColorFromAttribute(R.attr.colorOnSurface)
             )
             progressValue = typedArray.getInteger(R.styleable.RoundedCornerProgressView_rcpv_progressValue, 0)
             maxProgress = typedArray.getInteger(
@@ -172,11 +172,11 @@ class RoundedCornerProgressView @JvmOverloads constructor(
             progressValue = progressValue.coerceAtMost(maxProgress).coerceAtLeast(0)
             strokeWidth = typedArray.getDimension(
                 R.styleable.RoundedCornerProgressView_rcpv_progressStrokeWidth,
-                DimensionUtils.convertDpToPixel(context, DEFAULT_STROKE_WIDTH)
+                context.convertDpToPixel(DEFAULT_STROKE_WIDTH)
             )
             padding = typedArray.getDimension(
                 R.styleable.RoundedCornerProgressView_rcpv_progressPadding,
-                DimensionUtils.convertDpToPixel(context, DEFAULT_PADDING)
+                context.convertDpToPixel(DEFAULT_PADDING)
             )
             progressValueTextStyle = typedArray.getResourceId(
                 R.styleable.RoundedCornerProgressView_rcpv_progressValueTextStyle,
@@ -299,7 +299,7 @@ class RoundedCornerProgressView @JvmOverloads constructor(
         if (shouldInvalidate) invalidate()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         canvas?.let {
@@ -395,7 +395,7 @@ class RoundedCornerProgressView @JvmOverloads constructor(
 
     fun setProgressColorSteps(builder: ColorRangeBuilder.() -> ColorSteps) {
         // The builder lambda runs with a fresh DefaultColorRangeBuilder as its receiver.
-        val colorSteps = builder.invoke(DefaultColorRangeBuilder())
+        val colorSteps = builder.invoke(ColorRangeBuilder())
         setColorStepInfo(colorSteps)
         invalidate()
     }

@@ -148,13 +148,13 @@ class SearchField @JvmOverloads constructor(
         }
 
         (divider.layoutParams as LayoutParams).apply {
-            width = ViewUtils.getDimenFromAttribute(context, R.attr.dividerSizeSmall)
-            height = ViewUtils.getDimenFromAttribute(context, R.attr.iconSizeXSmall)
+            width = context.getDimenFromAttribute(R.attr.dividerSizeSmall)
+            height = context.getDimenFromAttribute(R.attr.iconSizeXSmall)
         }
-        divider.setBackgroundColor(ViewUtils.getColorFromAttribute(context, R.attr.colorOnSurfaceWeak))
+        divider.setBackgroundColor(context.getColorFromAttribute(R.attr.colorOnSurfaceWeak))
 
         (startButton.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            marginEnd = ViewUtils.getDimenFromAttribute(context, R.attr.spaceSmall)
+            marginEnd = context.getDimenFromAttribute(R.attr.spaceSmall)
         }
         // Runs after the attributes are read; null or empty text hides the button and divider.
         setStartButtonText(startButtonText)
@@ -192,7 +192,7 @@ class SearchField @JvmOverloads constructor(
     }
 
     fun isRtl(): Boolean {
-        return ViewUtils.isCurrentLocalRtl(context)
+        return context.isCurrentLocalRtl()
     }
 
     /**

@@ -41,7 +41,7 @@ class SectionHeaderView @JvmOverloads constructor(
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SectionHeaderView, defStyleAttr, 0)
         buttonHeight = typedArray.getDimensionPixelSize(
             R.styleable.SectionHeaderView_headerButtonHeight,
-            ViewUtils.getDimenFromAttribute(context, R.attr.buttonHeightSmall)
+            context.getDimenFromAttribute(R.attr.buttonHeightSmall)
         )
         title = typedArray.getString(R.styleable.SectionHeaderView_headerTitle)
         subtitle = typedArray.getString(R.styleable.SectionHeaderView_headerSubtitle)
@@ -66,8 +66,7 @@ class SectionHeaderView @JvmOverloads constructor(
         val headerSquareBackground = MaterialShapeDrawable()
         headerSquareBackground.shapeAppearanceModel = ShapeAppearanceModel()
             .withCornerSize(
-                ViewUtils.getDimensionFromThemeAttribute(
-                    headerSquare.context,
+                headerSquare.context.getDimensionFromThemeAttribute(
                     R.attr.cornerRadiusTiny,
                     0f
                 )
@@ -81,7 +80,7 @@ class SectionHeaderView @JvmOverloads constructor(
 
     fun setButtonText(buttonText: String?) {
         val actionButton = binding.actionButton
-        if (buttonText != null && !StringUtils.isBlank(string = buttonText)) {
+        if (buttonText != null && !buttonText.isBlank()) {
             actionButton.visibility = View.VISIBLE
             actionButton.text = buttonText
         } else {
@@ -91,7 +90,7 @@ class SectionHeaderView @JvmOverloads constructor(
 
     fun setChipText(chipText: String?) {
         val actionChip = binding.actionChip
-        if (chipText != null && !StringUtils.isBlank(string = chipText)) {
+        if (chipText != null && !chipText.isBlank()) {
             actionChip.visibility = View.VISIBLE
             actionChip.text = chipText
         } else {
@@ -119,7 +118,7 @@ class SectionHeaderView @JvmOverloads constructor(
 
     fun setSubtitle(subtitle: String?) {
         val headerSubtitle = binding.headerSubtitle
-        if (subtitle != null && !StringUtils.isBlank(string = subtitle)) {
+        if (subtitle != null && !subtitle.isBlank()) {
             headerSubtitle.visibility = View.VISIBLE
             headerSubtitle.setText(subtitle)
         } else {
@@ -133,7 +132,7 @@ class SectionHeaderView @JvmOverloads constructor(
      */
     fun setTitle(title: String?) {
         val headerTitle = binding.headerTitle
-        if (title != null && !StringUtils.isBlank(string = title)) {
+        if (title != null && !title.isBlank()) {
             headerTitle.visibility = View.VISIBLE
             headerTitle.text = title
         } else {

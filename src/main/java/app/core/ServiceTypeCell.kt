@@ -57,7 +57,7 @@ class ServiceTypeCell @JvmOverloads constructor(context: Context, attrs: Attribu
         // back_view gets a state-list background, and setSelected forwards selection to it so the
         // selected look shows.
         findViewById<View>(cab.snapp.snappuikit.R.id.back_view)
-            .background = ViewUtils.getDrawableStateListBaseOnColor(context, cab.snapp.snappuikit.R.attr.colorSurface, 0.928f)
+            .background = context.getDrawableStateListBaseOnColor(cab.snapp.snappuikit.R.attr.colorSurface, 0.928f)
 
         // defStyleRes is 0, so values come from XML attributes or the theme style only; recycle()
         // must stay after the last read.

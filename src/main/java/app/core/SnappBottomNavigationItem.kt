@@ -67,9 +67,7 @@ public class SnappBottomNavigationItem @JvmOverloads constructor(context: Contex
             .also { builder ->
                 badgeHelper.loadFromContext(context)
 
-                with(badgeHelper) {
-                    builder.applyAttributes()
-                }
+                badgeHelper.applyAttributes(builder)
             }
             .text(text)
             .build()

@@ -150,10 +150,10 @@ class SnappTimerView @JvmOverloads constructor(
                 timerMarginEnd = array.getDimensionPixelSize(R.styleable.SnappTimer_timerMarginEnd, timerMarginEnd)
             }
             if (array.hasValue(R.styleable.SnappTimer_android_minHeight)) {
-                minHeight = array.getDimensionPixelSize(R.styleable.SnappTimer_android_minHeight, DimensionUtils.convertDpToPixel(context, 28f).toInt())
+                minHeight = array.getDimensionPixelSize(R.styleable.SnappTimer_android_minHeight, context.convertDpToPixel(28f).toInt())
             }
             if (array.hasValue(R.styleable.SnappTimer_android_minWidth)) {
-                minWidth = array.getDimensionPixelSize(R.styleable.SnappTimer_android_minWidth, DimensionUtils.convertDpToPixel(context, 114f).toInt())
+                minWidth = array.getDimensionPixelSize(R.styleable.SnappTimer_android_minWidth, context.convertDpToPixel(114f).toInt())
             }
         } finally {
             // Recycled in finally so the TypedArray is returned even if reading an attribute
@@ -240,7 +240,7 @@ class SnappTimerView @JvmOverloads constructor(
                     timerTextSize =
                         array.getDimensionPixelSize(
                             R.styleable.TextAppearance_android_textSize,
-                            DimensionUtils.convertDpToPixel(context, 14f).toInt(),
+                            context.convertDpToPixel(14f).toInt(),
                         )
                 }
             }
@@ -269,7 +269,7 @@ class SnappTimerView @JvmOverloads constructor(
                     separatorTextSize =
                         array.getDimensionPixelSize(
                             R.styleable.TextAppearance_android_textSize,
-                            DimensionUtils.convertDpToPixel(context, 12f).toInt(),
+                            context.convertDpToPixel(12f).toInt(),
                         )
                 }
             }
@@ -341,7 +341,7 @@ class SnappTimerView @JvmOverloads constructor(
         cancel()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         backgroundPaint.style = Paint.Style.FILL
@@ -383,7 +383,7 @@ class SnappTimerView @JvmOverloads constructor(
         )
         backgroundPaint.color = iconBackgroundColor
         /** Icon draw section*/
-        if (ViewUtils2.isCurrentLocalRtl(context)) {
+        if (context.isCurrentLocalRtl()) {
             canvas?.drawCircle((measuredHeight / 2).toFloat(), (measuredHeight / 2).toFloat(), (measuredHeight / 2).toFloat(), backgroundPaint)
         } else {
             canvas?.drawCircle(
@@ -408,7 +408,7 @@ class SnappTimerView @JvmOverloads constructor(
             val iconRatio = ((icon?.intrinsicHeight?.toFloat() ?: 0f) / (icon?.intrinsicWidth?.toFloat() ?: 1f))
             val iconHeight = if (iconRatio >= 1) timerIconSize else (timerIconSize * iconRatio).toInt()
             val iconWidth = if (iconRatio >= 1) (timerIconSize / iconRatio).toInt() else timerIconSize
-            if (ViewUtils2.isCurrentLocalRtl(context)) {
+            if (context.isCurrentLocalRtl()) {
                 icon?.setBounds(
                     (measuredHeight / 2) - iconWidth / 2,
                     (measuredHeight / 2) - iconHeight / 2,
@@ -428,7 +428,7 @@ class SnappTimerView @JvmOverloads constructor(
 
         /** Timer text draw section*/
         val startXOfFirstHandTimerText =
-            if (ViewUtils2.isCurrentLocalRtl(context)) {
+            if (context.isCurrentLocalRtl()) {
                 // In RTL the text starts after the icon circle, whose width equals measuredHeight.
                 measuredHeight + timerMarginEnd
             } else {

@@ -11,7 +11,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import cab.snapp.snappuikit.R
 import com.google.android.material.switchmaterial.SwitchMaterial
 import app.core.K61
-import app.core.ZE1
+import com.jakewharton.rxbinding3.widget.checkedChanges
 
 @Suppress("TooManyFunctions")
 class SwitchCell @JvmOverloads constructor(
@@ -68,27 +68,27 @@ class SwitchCell @JvmOverloads constructor(
     }
 
     override fun fillData() {
-        mainIconDrawable = mainIcon
-        mainIconTint = mainIconColor
-        titleText = title
-        captionText = caption
-        captionTopPadding = captionPaddingTop
-        captionBottomPadding = captionPaddingBottom
-        overLineText = overLine
-        titleTextColor = titleColor
-        captionTextColor = captionColor
-        overLineTextColor = overLineColor
+        setMainIconDrawable(mainIcon)
+        setMainIconTint(mainIconColor)
+        setTitleText(title)
+        setCaptionText(caption)
+        setCaptionTopPadding(captionPaddingTop)
+        setCaptionBottomPadding(captionPaddingBottom)
+        setOverLineText(overLine)
+        setTitleTextColor(titleColor)
+        setCaptionTextColor(captionColor)
+        setOverLineTextColor(overLineColor)
         // Empty texts are never set to VISIBLE here, so they keep whatever visibility they already
         // have.
-        if (title.isNotEmpty()) titleVisibility = VISIBLE
-        if (caption.isNotEmpty()) captionVisibility = VISIBLE
-        if (overLine.isNotEmpty()) overLineVisibility = VISIBLE
+        if (title.isNotEmpty()) setTitleVisibility(VISIBLE)
+        if (caption.isNotEmpty()) setCaptionVisibility(VISIBLE)
+        if (overLine.isNotEmpty()) setOverLineVisibility(VISIBLE)
         // A divider visibility attribute value of 1 hides the divider
-        if (cellDividerVisibility == 1) dividerVisibility = GONE
-        cellDividerColor = dividerColor
-        titleMaxLines = titleMaxLine
-        captionMaxLines = captionMaxLine
-        overLineMaxLines = overLineMaxLine
+        if (cellDividerVisibility == 1) setDividerVisibility(GONE)
+        setCellDividerColor(dividerColor)
+        setTitleMaxLines(titleMaxLine)
+        setCaptionMaxLines(captionMaxLine)
+        setOverLineMaxLines(overLineMaxLine)
     }
 
     companion object {
@@ -272,7 +272,7 @@ class SwitchCell @JvmOverloads constructor(
             switchMaterial.visibility = value
         }
 
-    fun switchChange(): K61<Boolean> = ZE1.checkedChanges(switchMaterial)
+    fun switchChange(): K61<Boolean> = switchMaterial.checkedChanges()
 
     val isSwitchPressed: Boolean
         get() = switchMaterial.isPressed

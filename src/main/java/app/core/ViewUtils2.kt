@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtils2")
+
 package app.core
 
 import android.app.Activity
@@ -47,12 +49,6 @@ import kotlin.math.abs
 fun View.isRtlDirection() : Boolean {
     // 1 is ViewCompat.LAYOUT_DIRECTION_RTL.
     return 1 == ViewCompat.getLayoutDirection(this)
-}
-
-fun Context.isCurrentLocalRtl() : Boolean {
-    // Compares only the first locale's language code, and only these three codes count as
-    // right-to-left.
-    return arrayOf("fa", "ug", "ar").contains(getActiveLocal())
 }
 
 fun Context.getActiveLocal(): String {
@@ -466,29 +462,29 @@ fun Context.getDimenFromAttribute(@AttrRes attribute: Int): Int {
 
 }
 
-fun View.makeSnappSnackbar(@StringRes message: Int, duration: Int, rootViewId: Int? = null): SnappSnackbar? {
+fun View.makeSnappSnackbar(@StringRes message: Int, duration: Int, rootViewId: Int? = null): AppSnackbar? {
     return makeSnappSnackbar(resources.getText(message), duration, rootViewId)
 }
 
-fun View.makeSnappSnackbar(message: CharSequence, duration: Int, rootViewId: Int? = null): SnappSnackbar? {
+fun View.makeSnappSnackbar(message: CharSequence, duration: Int, rootViewId: Int? = null): AppSnackbar? {
     val activity = context as? Activity ?: return null
     // Returns null unless the view's context is itself an Activity; wrapped contexts are not
     // unwrapped here.
     val alternativeId = if (rootViewId != null) rootViewId else android.R.id.content
     val rootView: ViewGroup = activity.window.decorView.findViewById(alternativeId)
-    return SnappSnackbar.make(
+    return AppSnackbar.make(
         rootView,
         message,
         duration
     )
 }
 
-fun View.makeSnappSnackbarOnRootView(@StringRes message: Int, duration: Int, rootViewId: Int? = null): SnappSnackbar? {
+fun View.makeSnappSnackbarOnRootView(@StringRes message: Int, duration: Int, rootViewId: Int? = null): AppSnackbar? {
     return makeSnappSnackbarOnRootView(resources.getText(message), duration, rootViewId)
 }
 
-fun View.makeSnappSnackbarOnRootView(message: CharSequence, duration: Int, rootViewId: Int? = null): SnappSnackbar? {
-    val snappSnackbar: SnappSnackbar?
+fun View.makeSnappSnackbarOnRootView(message: CharSequence, duration: Int, rootViewId: Int? = null): AppSnackbar? {
+    val snappSnackbar: AppSnackbar?
     // Walk up the context wrappers to find the hosting activity
     var result: Context = context
     var activity: Activity? = null
@@ -514,7 +510,7 @@ fun View.makeSnappSnackbarOnRootView(message: CharSequence, duration: Int, rootV
         target
     }
     snappSnackbar = container?.let {
-        SnappSnackbar.make(
+        AppSnackbar.make(
             it,
             message,
             duration

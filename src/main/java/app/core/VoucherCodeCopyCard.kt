@@ -66,24 +66,24 @@ class VoucherCodeCopyCard @JvmOverloads constructor(context: Context, attrs: Att
                 // colorPrimary, then blue when the theme lacks it.
                 copyButtonBackgroundColor = getColorStateList(R.styleable.VoucherCodeCopyCard_voucherCopyButtonBackgroundColor)
                         ?: ColorStateList.valueOf(getColor(R.styleable.VoucherCodeCopyCard_voucherCopyButtonBackgroundColor,
-                                ViewUtils2.resolve(context, R.attr.colorPrimary)?.data ?: Color.BLUE))
+                                resolve(context, R.attr.colorPrimary)?.data ?: Color.BLUE))
 
                 // -1 means neither the attribute nor the theme's textAppearanceButton resolved,
                 // and the button then keeps its style's appearance.
                 textAppearanceRes = getResourceId(R.styleable.VoucherCodeCopyCard_voucherCopyButtonTextAppearance,
-                        ViewUtils2.resolve(context, R.attr.textAppearanceButton)?.resourceId ?: -1)
+                        resolve(context, R.attr.textAppearanceButton)?.resourceId ?: -1)
 
                 copyButtonTextColor = getColorStateList(R.styleable.VoucherCodeCopyCard_voucherCopyButtonTextColor)
                         ?: ColorStateList.valueOf(getColor(R.styleable.VoucherCodeCopyCard_voucherCopyButtonTextColor,
-                                ViewUtils2.resolve(context, R.attr.colorOnPrimary)?.data ?: Color.LTGRAY))
+                                resolve(context, R.attr.colorOnPrimary)?.data ?: Color.LTGRAY))
 
                 copyButtonIconColor = getColorStateList(R.styleable.VoucherCodeCopyCard_voucherCopyButtonIconColor)
                         ?: ColorStateList.valueOf(getColor(R.styleable.VoucherCodeCopyCard_voucherCopyButtonIconColor,
-                                ViewUtils2.resolve(context, R.attr.colorOnPrimary)?.data ?: Color.WHITE))
+                                resolve(context, R.attr.colorOnPrimary)?.data ?: Color.WHITE))
 
                 copyButtonRippleColor = getColorStateList(R.styleable.VoucherCodeCopyCard_voucherCopyButtonRippleColor)
                         ?: ColorStateList.valueOf(getColor(R.styleable.VoucherCodeCopyCard_voucherCopyButtonRippleColor,
-                                ViewUtils2.resolve(context, R.attr.colorPrimaryMedium)?.data ?: Color.LTGRAY))
+                                resolve(context, R.attr.colorPrimaryMedium)?.data ?: Color.LTGRAY))
 
 
                 // Built after every attribute is read, since it applies the fields set above.
@@ -91,7 +91,7 @@ class VoucherCodeCopyCard @JvmOverloads constructor(context: Context, attrs: Att
                     id = View.generateViewId()
                     iconGravity = MaterialButton.ICON_GRAVITY_TEXT_START
                     // the button's own (possibly theme-wrapped) context
-                    iconPadding = ViewUtils2.getDimenFromAttribute(this.context, R.attr.spaceXSmall)
+                    iconPadding = this.context.getDimenFromAttribute(R.attr.spaceXSmall)
 
                     // Applied before the colors so the explicit text color is not replaced by one
                     // from the appearance.
@@ -108,7 +108,7 @@ class VoucherCodeCopyCard @JvmOverloads constructor(context: Context, attrs: Att
 
                 layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
 
-                    marginEnd = ViewUtils2.getDimenFromAttribute(context, R.attr.spaceSmall)
+                    marginEnd = context.getDimenFromAttribute(R.attr.spaceSmall)
                 }
                 addView(copyButton, layoutParams)
                 // This is the last use of the typed array, and reading from it after recycle
@@ -168,7 +168,7 @@ class VoucherCodeCopyCard @JvmOverloads constructor(context: Context, attrs: Att
      * size is a theme attribute resolved to pixels, with 0 when it does not resolve.
      */
     fun setCopyButtonIconSize(@AttrRes size: Int) {
-        copyButton.iconSize = ViewUtils2.getDimensionPixelSizeFromThemeAttribute(context, size, 0)
+        copyButton.iconSize = context.getDimensionPixelSizeFromThemeAttribute(size, 0)
     }
 
     fun setCopyButtonIconTint(iconTint: ColorStateList?) {

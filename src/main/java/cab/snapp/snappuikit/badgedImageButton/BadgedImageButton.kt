@@ -968,7 +968,7 @@ class BadgedImageButton @JvmOverloads constructor(
      */
     fun setBadgeBackgroundColor(backgroundColor: Int) {
         // No effect before the first setBadge, while badgeDrawable is still null.
-        badgeDrawable?.backgroundColor = backgroundColor
+        badgeDrawable?.setBackgroundColor(backgroundColor)
         invalidate()
     }
 
@@ -1009,7 +1009,7 @@ class BadgedImageButton @JvmOverloads constructor(
      * @param textColor The color to set as the badge's text color.
      */
     fun setBadgeTextColor(textColor: Int) {
-        badgeDrawable?.textColor = textColor
+        badgeDrawable?.setTextColor(textColor)
         invalidate()
     }
 

@@ -15,7 +15,6 @@ import androidx.customview.view.AbsSavedState;
 
 import cab.snapp.snappuikit.R;
 
-import app.core.ViewClickDispatcher;
 
 /**
  * SnappUiKit checkable image button.
@@ -214,7 +213,11 @@ public class SnappCheckableButton extends AppCompatImageButton implements Checka
     public void setOnClickListener(@Nullable final OnClickListener l) {
         onClickListener = l;
         // The internal click handler is always installed; the given listener is kept in onClickListener.
-        super.setOnClickListener(new ViewClickDispatcher(this, 8));
+        super.setOnClickListener(view -> {
+            // Toggles before notifying, so the listener already sees the new checked state.
+            toggle();
+            if (onClickListener != null) onClickListener.onClick(view);
+        });
     }
 
     /**

@@ -15,7 +15,10 @@ import cab.snapp.snappuikit.R
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
-import app.core.ViewUtils2
+import app.core.getBackgroundColor
+import app.core.getColorFromAttribute
+import app.core.isDarkColor
+import app.core.setAlphaOnColor
 import kotlin.math.max
 
 /**
@@ -31,8 +34,7 @@ class SnappImageButton : AppCompatImageButton {
         ViewCompat.setBackground(
             this,
             this.context?.let { context ->
-                val imageColor = ImageViewCompat.getImageTintList(this)?.defaultColor ?: ViewUtils2.getColorFromAttribute(
-                        context, R.attr.colorControlHighlight
+                val imageColor = ImageViewCompat.getImageTintList(this)?.defaultColor ?: context.getColorFromAttribute(R.attr.colorControlHighlight
                     )
                 // Half the larger side makes the shape fully rounded. Example: a 48x40 button gets
                 // radius 24.
@@ -45,15 +47,15 @@ class SnappImageButton : AppCompatImageButton {
                 val pressedColorAlpha = 0.1f
                 // background of the nearest colored parent, falling back to the theme's surface color
                 val customColor = findBackgroundParent(this)?.let { parent ->
-                    ViewUtils2.getBackgroundColor(parent)
-                        ?: this.context?.let { ViewUtils2.getColorFromAttribute(it, R.attr.colorSurface) } ?: -1
-                } ?: this.context?.let { ViewUtils2.getColorFromAttribute(it, R.attr.colorSurface) } ?: -1
+                    parent.getBackgroundColor()
+                        ?: this.context?.let { it.getColorFromAttribute(R.attr.colorSurface) } ?: -1
+                } ?: this.context?.let { it.getColorFromAttribute(R.attr.colorSurface) } ?: -1
                 // Compositing opaque white over the image colour always gives white, so on dark
                 // backgrounds the ripple is white. The shape drawable acts as the mask, which
                 // keeps the ripple inside the rounded shape.
                 RippleDrawable(
                     ColorStateList.valueOf(
-                        ViewUtils2.setAlphaOnColor(if (ViewUtils2.isDarkColor(customColor)) ColorUtils.compositeColors(Color.WHITE, imageColor) else imageColor,
+                        (if (customColor.isDarkColor()) ColorUtils.compositeColors(Color.WHITE, imageColor) else imageColor).setAlphaOnColor(
                             pressedColorAlpha)),
                     null,
                     shapeDrawable
@@ -70,7 +72,7 @@ class SnappImageButton : AppCompatImageButton {
          */
         internal fun findBackgroundParent(view: View): View? {
             val parent = view.parent as? View
-            val background = parent?.let { ViewUtils2.getBackgroundColor(it) }
+            val background = parent?.let { it.getBackgroundColor() }
 
             return when {
                 background != null && background != 0 -> parent

@@ -9,7 +9,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import cab.snapp.snappuikit.R
-import app.core.ViewUtils2
+import app.core.isRtlDirection
 
 /**
  * Base custom progress bar
@@ -154,7 +154,7 @@ class LinearProgressBar : View, ValueAnimator.AnimatorUpdateListener {
     private fun updateProgressRect() {
         // In RTL the bar grows from the right padding edge. Example: width 220, padding 10 on each
         // side, progress 50 gives LTR left=10, right=110.
-        when (ViewUtils2.isRtlDirection(this)) {
+        when (this.isRtlDirection()) {
             true  -> {
                 progressRect.right = width.toFloat() - paddingRight
                 progressRect.left =
@@ -172,8 +172,8 @@ class LinearProgressBar : View, ValueAnimator.AnimatorUpdateListener {
     /**
      * ofFloat makes animatedValue a Float.
      */
-    override fun onAnimationUpdate(valueAnimator: ValueAnimator?) {
-        progress = valueAnimator?.animatedValue as Float
+    override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
+        progress = valueAnimator.animatedValue as Float
     }
 
     /**
@@ -194,7 +194,7 @@ class LinearProgressBar : View, ValueAnimator.AnimatorUpdateListener {
         stopAnimation()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.drawRoundRect(progressRect, cornerRadius, cornerRadius, paint)
     }

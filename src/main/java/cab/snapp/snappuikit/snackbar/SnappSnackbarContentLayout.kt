@@ -17,8 +17,8 @@ import cab.snapp.snappuikit.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.color.MaterialColors
 import com.google.android.material.snackbar.ContentViewCallback
-import core.PrimaryActionLayoutListener
-import app.core.ViewUtils2
+import app.core.PrimaryActionLayoutListener
+import app.core.getDimensionPixelSizeFromThemeAttribute
 
 /**
  * Snackbar content layout with an optional icon, a title and primary and secondary action buttons.
@@ -58,7 +58,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     internal fun arrangePrimaryActionButtonAtBottomOfText() {
         val set = ConstraintSet()
         set.clone(this)
-        val space4 = ViewUtils2.getDimensionPixelSizeFromThemeAttribute(context, R.attr.spaceXSmall, context.resources.getDimensionPixelSize(R.dimen.snackbar_content_view_button_margin_top))
+        val space4 = context.getDimensionPixelSizeFromThemeAttribute(R.attr.spaceXSmall, context.resources.getDimensionPixelSize(R.dimen.snackbar_content_view_button_margin_top))
 
         set.connect(
             R.id.title,
@@ -95,7 +95,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     // places the primary action button at the end of the title, vertically centered
     internal fun arrangePrimaryActionButtonAtEndOfText() {
-        val space16 = ViewUtils2.getDimensionPixelSizeFromThemeAttribute(context, R.attr.spaceLarge, context.resources.getDimensionPixelSize(R.dimen.snackbar_content_view_button_margin_end))
+        val space16 = context.getDimensionPixelSizeFromThemeAttribute(R.attr.spaceLarge, context.resources.getDimensionPixelSize(R.dimen.snackbar_content_view_button_margin_end))
         val set = ConstraintSet()
         set.clone(this)
 
@@ -205,8 +205,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         // left as they are.
         val set = ConstraintSet()
         set.clone(this)
-        val secondarySpace = ViewUtils2.getDimensionPixelSizeFromThemeAttribute(context, R.attr.spaceLarge, context.resources.getDimensionPixelSize(R.dimen.snackbar_content_view_button_margin_end))
-        val space4 = ViewUtils2.getDimensionPixelSizeFromThemeAttribute(context, R.attr.spaceXSmall, context.resources.getDimensionPixelSize(R.dimen.snackbar_content_view_button_margin_top))
+        val secondarySpace = context.getDimensionPixelSizeFromThemeAttribute(R.attr.spaceLarge, context.resources.getDimensionPixelSize(R.dimen.snackbar_content_view_button_margin_end))
+        val space4 = context.getDimensionPixelSizeFromThemeAttribute(R.attr.spaceXSmall, context.resources.getDimensionPixelSize(R.dimen.snackbar_content_view_button_margin_top))
 
         set.connect(
             R.id.title,

@@ -4,7 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import cab.snapp.snappuikit.R
-import app.core.ViewUtils2
+import app.core.applyCardBackground
+import app.core.getColorFromAttribute
+import app.core.getDimenFromAttribute
 
 /**
  * A ConstraintLayout drawn as a card, with a corner radius, a background color and an elevation
@@ -18,15 +20,15 @@ public open class CardConstraintLayout
         public val defStyleAttr: Int = 0,
     ) : ConstraintLayout(context, attrs, defStyleAttr) {
         // Theme values are the defaults; any XML attribute that is present overrides them in init.
-        public var radius: Float = ViewUtils2.getDimenFromAttribute(context, R.attr.cornerRadiusSmall)
+        public var radius: Float = context.getDimenFromAttribute(R.attr.cornerRadiusSmall).toFloat()
             private set
 
-        private var currentCardBackgroundColor: Int = ViewUtils2.getColorFromAttribute(context, R.attr.colorSurface)
+        private var currentCardBackgroundColor: Int = context.getColorFromAttribute(R.attr.colorSurface)
 
         public val cardBackgroundColor: Int
             get() = currentCardBackgroundColor
 
-        private var currentCardElevation: Float = ViewUtils2.getDimenFromAttribute(context, R.attr.elevationSmall)
+        private var currentCardElevation: Float = context.getDimenFromAttribute(R.attr.elevationSmall).toFloat()
 
         public val cardElevation: Float
             get() = currentCardElevation
@@ -63,12 +65,10 @@ public open class CardConstraintLayout
             // corners.
             clipToOutline = true
             // The background is built once, after every attribute is resolved.
-            ViewUtils2.applyCardBackground(
-                this,
+            this.applyCardBackground(
                 radius,
                 cardBackgroundColor,
-                cardElevation,
-            )
+                cardElevation)
         }
 
         // set corner radius of all corners
@@ -76,31 +76,25 @@ public open class CardConstraintLayout
             // Each setter rebuilds the whole background from the current values of the other two,
             // so a change never resets the other settings.
             this.radius = radius
-            ViewUtils2.applyCardBackground(
-                this,
+            this.applyCardBackground(
                 radius,
                 this.cardBackgroundColor,
-                this.cardElevation,
-            )
+                this.cardElevation)
         }
 
         public fun setCardBackgroundColor(color: Int) {
             this.currentCardBackgroundColor = color
-            ViewUtils2.applyCardBackground(
-                this,
+            this.applyCardBackground(
                 this.radius,
                 color,
-                this.cardElevation,
-            )
+                this.cardElevation)
         }
 
         public fun setCardElevation(elevation: Float) {
             this.currentCardElevation = elevation
-            ViewUtils2.applyCardBackground(
-                this,
+            this.applyCardBackground(
                 this.radius,
                 this.cardBackgroundColor,
-                elevation,
-            )
+                elevation)
         }
     }
