@@ -18,19 +18,19 @@ data class CustomSnackbarVisuals(
     override val duration: SnackbarDuration = SnackbarDuration.Short,
     override val actionLabel: String? = null,
     override val withDismissAction: Boolean = false,
-    val verticalArrangement: Arrangement.Vertical = Arrangement.Top,
+    val snackBarArrangement: Arrangement.Vertical = Arrangement.Top,
     val modifier: Modifier = Modifier,
-    val type: SnackbarType = SnackbarType.SnackbarStyleSpec,
+    val snackbarStyle: SnackbarInAppType = SnackbarInAppType.SnackbarStyleSpec,
     val cornerRadius: Dp = 0.dp,
     val onAction: () -> Unit = {},
-    val contentDescriptionIcon: String? = null,
-    val overrideStatusBar: Boolean = false,
+    val iconContentDescription: String? = null,
+    val overrideStatusBarColor: Boolean = false,
 ) : SnackbarVisuals {
     // This prints the name SnackbarVisuals, not the class name, and lists every field, including
     // the modifier and the lambda.
     override fun toString(): String =
         "SnackbarVisuals(message=$message, duration=$duration, actionLabel=$actionLabel, " +
-            "withDismissAction=$withDismissAction, verticalArrangement=$verticalArrangement, " +
-            "modifier=$modifier, type=$type, cornerRadius=$cornerRadius, onAction=$onAction, " +
-            "contentDescriptionIcon=$contentDescriptionIcon, overrideStatusBar=$overrideStatusBar)"
+            "withDismissAction=$withDismissAction, snackBarArrangement=$snackBarArrangement, " +
+            "modifier=$modifier, snackbarStyle=$snackbarStyle, cornerRadius=$cornerRadius, onAction=$onAction, " +
+            "iconContentDescription=$iconContentDescription, overrideStatusBarColor=$overrideStatusBarColor)"
 }
