@@ -10,8 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cab.snapp.snappuikit.R$id;
-import cab.snapp.snappuikit.R$layout;
+import cab.snapp.snappuikit.R;
 import cab.snapp.snappuikit.utils.viewgroup.CardConstraintLayout;
 
 public final class LayoutBannerPictureBinding implements ViewBinding {
@@ -47,7 +46,7 @@ public final class LayoutBannerPictureBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached and added by hand below, so parent must be non-null whenever
     // attachToParent is true, or addView throws.
-    View root = inflater.inflate(R$layout.layout_banner_picture, parent, false);
+    View root = inflater.inflate(R.layout.layout_banner_picture, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +63,7 @@ public final class LayoutBannerPictureBinding implements ViewBinding {
     // Breaking out of this block jumps to the error below with id still holding the view that was
     // not found.
     missingId: {
-      id = R$id.bannerImage;
+      id = R.id.bannerImage;
       AppCompatImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;

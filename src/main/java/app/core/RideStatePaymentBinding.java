@@ -10,8 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cab.snapp.snappuikit.R$id;
-import cab.snapp.snappuikit.R$layout;
+import cab.snapp.snappuikit.R;
 import cab.snapp.snappuikit.SnappButton;
 import cab.snapp.snappuikit.utils.viewgroup.CardConstraintLayout;
 
@@ -69,7 +68,7 @@ public final class RideStatePaymentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false always returns the layout root, not the parent. It is
     // then added by hand if requested.
-    View root = inflater.inflate(R$layout.superapp_ride_state_payment, parent, false);
+    View root = inflater.inflate(R.layout.superapp_ride_state_payment, parent, false);
     if (attachToParent) {
       // attachToParent true needs a non-null parent, otherwise this throws NullPointerException.
       parent.addView(root);
@@ -84,31 +83,31 @@ public final class RideStatePaymentBinding implements ViewBinding {
     // Views are checked in this order, and only the first missing one is reported. id is set
     // before each lookup so a break leaves it pointing at that view.
     missingId: {
-      id = R$id.btn_payment;
+      id = R.id.btn_payment;
       SnappButton btnPayment = ViewBindings.findChildViewById(rootView, id);
       if (btnPayment == null) {
         break missingId;
       }
 
-      id = R$id.divider_ride_state;
+      id = R.id.divider_ride_state;
       View dividerRideState = ViewBindings.findChildViewById(rootView, id);
       if (dividerRideState == null) {
         break missingId;
       }
 
-      id = R$id.iv_ride_state_icon;
+      id = R.id.iv_ride_state_icon;
       AppCompatImageView ivRideStateIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivRideStateIcon == null) {
         break missingId;
       }
 
-      id = R$id.tv_ride_state_description;
+      id = R.id.tv_ride_state_description;
       MaterialTextView tvRideStateDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvRideStateDescription == null) {
         break missingId;
       }
 
-      id = R$id.tv_ride_state_title;
+      id = R.id.tv_ride_state_title;
       MaterialTextView tvRideStateTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRideStateTitle == null) {
         break missingId;
