@@ -219,14 +219,12 @@ public class DynamicCardView @JvmOverloads constructor(
             // With a background, vertical padding is space2XSmall and horizontal padding is
             // spaceSmall.
             val pY =
-                ViewUtils.getDimenFromAttribute(
-                    context = this@DynamicCardView.context,
-                    attr = R.attr.space2XSmall
+                this@DynamicCardView.context.getDimenFromAttribute(
+                    R.attr.space2XSmall
                 )
             val pX =
-                ViewUtils.getDimenFromAttribute(
-                    context = this@DynamicCardView.context,
-                    attr = R.attr.spaceSmall
+                this@DynamicCardView.context.getDimenFromAttribute(
+                    R.attr.spaceSmall
                 )
             this.setPadding(pX, pY, pX, pY)
             this.background = backgroundDrawable
@@ -240,14 +238,13 @@ public class DynamicCardView @JvmOverloads constructor(
         // Add icon into infoTextView
         iconDrawable?.let {
             val iconSize =
-                ViewUtils.getDimenFromAttribute(
-                    context = this@DynamicCardView.context,
-                    attr = R.attr.iconSize2XSmall
+                this@DynamicCardView.context.getDimenFromAttribute(
+                    R.attr.iconSize2XSmall
                 )
             // Must run after the background step. It replaces only the start padding with
             // spaceXSmall and keeps the padding that step set on the other sides.
             this.setPaddingRelative(
-                ViewUtils.getDimenFromAttribute(context = this@DynamicCardView.context, attr = R.attr.spaceXSmall),
+                this@DynamicCardView.context.getDimenFromAttribute(R.attr.spaceXSmall),
                 this.paddingTop,
                 this.paddingEnd,
                 this.paddingBottom,
