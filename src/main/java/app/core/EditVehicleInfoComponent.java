@@ -2,6 +2,7 @@ package app.core;
 
 import dagger.BindsInstance;
 import dagger.Component;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 @Component(
   modules = EditCarSpecsModule.class,
@@ -15,10 +16,10 @@ public interface EditVehicleInfoComponent extends ProfileComponentContract, Edit
   void Inject(BaseViewModel viewModel);
 
   @Override
-  Dehkhoda dehkhoda();
+  DehkhodaProvider dehkhoda();
 
   @Override
-  ActionStream editCarSpecsActions();
+  MutableSharedFlow editCarSpecsActions();
 
   @Override
   ProfileRepository profileRepository();

@@ -1,4 +1,4 @@
 package app.core
 
-/** The observable type of RxJava 2 under its shortened name. */
+/** Name the app uses for RxJava 2's Observable. */
 typealias K61<T> = io.reactivex.Observable<T>

@@ -39,7 +39,7 @@ class OfferInteractor : UnitPresenterBase<OfferInteractor, OfferRouter, OfferInt
     lateinit var context: Context
 
     @Inject
-    override lateinit var dehkhoda: Dehkhoda
+    override lateinit var dehkhoda: DehkhodaProvider
 
     @Inject
     lateinit var locationUtil: LocationUtil
@@ -57,7 +57,7 @@ class OfferInteractor : UnitPresenterBase<OfferInteractor, OfferRouter, OfferInt
     lateinit var state: StateProducer<OfferUiState, OfferEvent>
 
     @Inject
-    override lateinit var textProvider: Lazy<TextProvider<OfferTexts, RideDehkhodaKeys>>
+    override lateinit var textProvider: Lazy<DehkhodaTextResolver<OfferTexts, RideDehkhodaKeys>>
 
     @Inject
     @Named("dashboardMapResId")

@@ -12,27 +12,28 @@ import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Sets the presenter's fields after it has been constructed. The constructor takes the nine
  * providers in a fixed order: dataProvider first and textProviderSource last.
  */
 public final class ProfileEditMembersInjector implements MembersInjector<ProfileEditPresenter> {
-    public final Provider<ActionStream<EditDocumentInfoActions>> editDocumentInfoActionsProvider;
-    public final Provider<ActionStream<EditPersonalInfoActions>> editPersonalInfoActionsProvider;
-    public final Provider<ActionStream<EditVehicleInfoActions>> editVehicleInfoActionsProvider;
+    public final Provider<MutableSharedFlow<EditDocumentInfoActions>> editDocumentInfoActionsProvider;
+    public final Provider<MutableSharedFlow<EditPersonalInfoActions>> editPersonalInfoActionsProvider;
+    public final Provider<MutableSharedFlow<EditVehicleInfoActions>> editVehicleInfoActionsProvider;
     public final Provider<ProfileEditPresenter.ProfileEditView> presenterProvider;
-    public final Provider<ActionStream<ProfileEditActions>> profileEditActionsProvider;
+    public final Provider<MutableSharedFlow<ProfileEditActions>> profileEditActionsProvider;
     public final Provider<StateProducer<ProfileEditUiState, ProfileEditPresenter2>> stateProvider;
     public final Provider<ProfileEditNavigation> dataProvider;
     public final Provider<DehkhodaProvider> dehkhodaProvider;
-    public final Provider<TextProvider<ProfileEditTexts, ProfileDehkhodaKeys>> textProviderSource;
+    public final Provider<DehkhodaTextResolver<ProfileEditTexts, ProfileDehkhodaKeys>> textProviderSource;
 
     /**
-     * The arguments are handed to the constructor in the same order. The three ActionStream
+     * The arguments are handed to the constructor in the same order. The three MutableSharedFlow
      * providers differ only by type argument, so keep each one in its own position.
      */
-    public static MembersInjector<ProfileEditPresenter> create(Provider<ProfileEditNavigation> dataProvider, Provider<ProfileEditPresenter.ProfileEditView> presenterProvider, Provider<ActionStream<ProfileEditActions>> profileEditActionsProvider, Provider<ActionStream<EditPersonalInfoActions>> editPersonalInfoActionsProvider, Provider<ActionStream<EditVehicleInfoActions>> editVehicleInfoActionsProvider, Provider<ActionStream<EditDocumentInfoActions>> editDocumentInfoActionsProvider, Provider<StateProducer<ProfileEditUiState, ProfileEditPresenter2>> stateProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<TextProvider<ProfileEditTexts, ProfileDehkhodaKeys>> textProviderSource) {
+    public static MembersInjector<ProfileEditPresenter> create(Provider<ProfileEditNavigation> dataProvider, Provider<ProfileEditPresenter.ProfileEditView> presenterProvider, Provider<MutableSharedFlow<ProfileEditActions>> profileEditActionsProvider, Provider<MutableSharedFlow<EditPersonalInfoActions>> editPersonalInfoActionsProvider, Provider<MutableSharedFlow<EditVehicleInfoActions>> editVehicleInfoActionsProvider, Provider<MutableSharedFlow<EditDocumentInfoActions>> editDocumentInfoActionsProvider, Provider<StateProducer<ProfileEditUiState, ProfileEditPresenter2>> stateProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<DehkhodaTextResolver<ProfileEditTexts, ProfileDehkhodaKeys>> textProviderSource) {
         return new ProfileEditMembersInjector(dataProvider, presenterProvider, profileEditActionsProvider, editPersonalInfoActionsProvider, editVehicleInfoActionsProvider, editDocumentInfoActionsProvider, stateProvider, dehkhodaProvider, textProviderSource);
     }
 
@@ -61,19 +62,19 @@ public final class ProfileEditMembersInjector implements MembersInjector<Profile
      * The static setters write the field directly and skip the null check, so generated component
      * code can set a single field.
      */
-    public static void injectProfileEditActions(ProfileEditPresenter instance, ActionStream<ProfileEditActions> profileEditActions) {
+    public static void injectProfileEditActions(ProfileEditPresenter instance, MutableSharedFlow<ProfileEditActions> profileEditActions) {
         instance.profileEditActions = profileEditActions;
     }
 
-    public static void injectEditPersonalInformationActions(ProfileEditPresenter instance, ActionStream<EditPersonalInfoActions> editPersonalInformationActions) {
+    public static void injectEditPersonalInformationActions(ProfileEditPresenter instance, MutableSharedFlow<EditPersonalInfoActions> editPersonalInformationActions) {
         instance.editPersonalInformationActions = editPersonalInformationActions;
     }
 
-    public static void injectEditVehicleInformationActions(ProfileEditPresenter instance, ActionStream<EditVehicleInfoActions> editVehicleInformationActions) {
+    public static void injectEditVehicleInformationActions(ProfileEditPresenter instance, MutableSharedFlow<EditVehicleInfoActions> editVehicleInformationActions) {
         instance.editVehicleInformationActions = editVehicleInformationActions;
     }
 
-    public static void injectEditDocumentInformationActions(ProfileEditPresenter instance, ActionStream<EditDocumentInfoActions> editDocumentInformationActions) {
+    public static void injectEditDocumentInformationActions(ProfileEditPresenter instance, MutableSharedFlow<EditDocumentInfoActions> editDocumentInformationActions) {
         instance.editDocumentInformationActions = editDocumentInformationActions;
     }
 
@@ -85,11 +86,11 @@ public final class ProfileEditMembersInjector implements MembersInjector<Profile
         instance.dehkhoda = dehkhoda;
     }
 
-    public static void injectTextProvider(ProfileEditPresenter instance, Lazy<TextProvider<ProfileEditTexts, ProfileDehkhodaKeys>> textProvider) {
+    public static void injectTextProvider(ProfileEditPresenter instance, Lazy<DehkhodaTextResolver<ProfileEditTexts, ProfileDehkhodaKeys>> textProvider) {
         instance.textProvider = textProvider;
     }
 
-    public ProfileEditMembersInjector(Provider<ProfileEditNavigation> dataProvider, Provider<ProfileEditPresenter.ProfileEditView> presenterProvider, Provider<ActionStream<ProfileEditActions>> profileEditActionsProvider, Provider<ActionStream<EditPersonalInfoActions>> editPersonalInfoActionsProvider, Provider<ActionStream<EditVehicleInfoActions>> editVehicleInfoActionsProvider, Provider<ActionStream<EditDocumentInfoActions>> editDocumentInfoActionsProvider, Provider<StateProducer<ProfileEditUiState, ProfileEditPresenter2>> stateProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<TextProvider<ProfileEditTexts, ProfileDehkhodaKeys>> textProviderSource) {
+    public ProfileEditMembersInjector(Provider<ProfileEditNavigation> dataProvider, Provider<ProfileEditPresenter.ProfileEditView> presenterProvider, Provider<MutableSharedFlow<ProfileEditActions>> profileEditActionsProvider, Provider<MutableSharedFlow<EditPersonalInfoActions>> editPersonalInfoActionsProvider, Provider<MutableSharedFlow<EditVehicleInfoActions>> editVehicleInfoActionsProvider, Provider<MutableSharedFlow<EditDocumentInfoActions>> editDocumentInfoActionsProvider, Provider<StateProducer<ProfileEditUiState, ProfileEditPresenter2>> stateProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<DehkhodaTextResolver<ProfileEditTexts, ProfileDehkhodaKeys>> textProviderSource) {
         this.dataProvider = dataProvider;
         this.presenterProvider = presenterProvider;
         this.profileEditActionsProvider = profileEditActionsProvider;
