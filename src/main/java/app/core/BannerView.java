@@ -26,7 +26,10 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.textview.MaterialTextView;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Observable;
+import com.jakewharton.rxbinding3.view.RxView;
 
 /**
  * Inflates the banner into parent and applies the styled attributes once, in the constructor.
@@ -234,7 +237,7 @@ public final class BannerView implements PromoBannerView {
         if (currentBinding != null) {
             ConstraintLayout bannerLayout = currentBinding.getRoot();
             if (bannerLayout != null) {
-                clicks = ViewClicks.clicks(bannerLayout);
+                clicks = RxView.clicks(bannerLayout);
             }
         }
 
@@ -269,7 +272,7 @@ public final class BannerView implements PromoBannerView {
         if (currentBinding != null) {
             MaterialButton button = currentBinding.bannerActionBtn;
             if (button != null) {
-                clicks = ViewClicks.clicks(button);
+                clicks = RxView.clicks(button);
             }
         }
 

@@ -63,10 +63,10 @@ public interface PromoBannerView {
      * NotImplementedError and getters return null, so an implementation must override every member
      * it is used through.
      */
-    final class PromoBannerViewKt {
+    final class DefaultImpls {
         public static void setTitleStartPadding(PromoBannerView $this, @AttrRes int titleStartRes) {
             Intrinsics.checkNotNullParameter($this, "this");
-            throw new NotImplementedError(null, 1, null);
+            throw new NotImplementedError();
         }
 
         public static void setTitle(PromoBannerView $this, String title) {
@@ -74,61 +74,61 @@ public interface PromoBannerView {
             // String and listener arguments are null-checked before the throw. A null argument
             // therefore fails with a null-check error instead of NotImplementedError.
             Intrinsics.checkNotNullParameter(title, "title");
-            throw new NotImplementedError(null, 1, null);
+            throw new NotImplementedError();
         }
 
         public static void setSubtitle(PromoBannerView $this, String subtitle) {
             Intrinsics.checkNotNullParameter($this, "this");
             Intrinsics.checkNotNullParameter(subtitle, "subtitle");
-            throw new NotImplementedError(null, 1, null);
+            throw new NotImplementedError();
         }
 
         public static void setIconVisible(PromoBannerView $this, boolean isVisible) {
             Intrinsics.checkNotNullParameter($this, "this");
-            throw new NotImplementedError(null, 1, null);
+            throw new NotImplementedError();
         }
 
         public static void setButtonVisible(PromoBannerView $this, boolean isVisible) {
             Intrinsics.checkNotNullParameter($this, "this");
-            throw new NotImplementedError(null, 1, null);
+            throw new NotImplementedError();
         }
 
         public static void setButtonText(PromoBannerView $this, String buttonText) {
             Intrinsics.checkNotNullParameter($this, "this");
             Intrinsics.checkNotNullParameter(buttonText, "buttonText");
-            throw new NotImplementedError(null, 1, null);
+            throw new NotImplementedError();
         }
 
         public static void setButtonLoadingVisible(PromoBannerView $this, boolean isLoading) {
             Intrinsics.checkNotNullParameter($this, "this");
-            throw new NotImplementedError(null, 1, null);
+            throw new NotImplementedError();
         }
 
         public static void setBottomBarEnabled(PromoBannerView $this, boolean isEnabled) {
             Intrinsics.checkNotNullParameter($this, "this");
-            throw new NotImplementedError(null, 1, null);
+            throw new NotImplementedError();
         }
 
         public static void setBottomBarStyle(PromoBannerView $this, int style) {
             Intrinsics.checkNotNullParameter($this, "this");
-            throw new NotImplementedError(null, 1, null);
+            throw new NotImplementedError();
         }
 
         public static void setBannerImageRatio(PromoBannerView $this, float widthRatio, int height) {
             Intrinsics.checkNotNullParameter($this, "this");
-            throw new NotImplementedError(null, 1, null);
+            throw new NotImplementedError();
         }
 
         public static void setOnBannerClickListener(PromoBannerView $this, View.OnClickListener bannerClickListener) {
             Intrinsics.checkNotNullParameter($this, "this");
             Intrinsics.checkNotNullParameter(bannerClickListener, "bannerClickListener");
-            throw new NotImplementedError(null, 1, null);
+            throw new NotImplementedError();
         }
 
         public static void setOnButtonClickListener(PromoBannerView $this, View.OnClickListener buttonClickListener) {
             Intrinsics.checkNotNullParameter($this, "this");
             Intrinsics.checkNotNullParameter(buttonClickListener, "buttonClickListener");
-            throw new NotImplementedError(null, 1, null);
+            throw new NotImplementedError();
         }
 
         public static Observable<Unit> getButtonClicks(PromoBannerView $this) {
