@@ -176,7 +176,7 @@ public interface AppComponent9 extends Component2, ServiceDependencies, Performa
     NetworkServiceBuilder networkServiceBuilder();
 
     @Override
-    LocaleHolder localeHolder();
+    LocaleSelector localeHolder();
 
     @Override
     NetworkLocaleProvider localeProvider();

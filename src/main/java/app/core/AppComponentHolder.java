@@ -5,6 +5,9 @@ import android.app.Application;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds at most one AppComponent for the whole process and hands it out to callers.

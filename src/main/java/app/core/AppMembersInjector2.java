@@ -7,6 +7,7 @@ import com.chuckerteam.chucker.api.ChuckerCollector;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 /**
  * Fills the injected fields of an App that already exists, since App is created by the platform

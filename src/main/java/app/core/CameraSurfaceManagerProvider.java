@@ -13,6 +13,7 @@ import cab.snapp.driver.App;
 import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The variant chosen at construction decides which surface manager newInstance builds.
@@ -36,13 +37,13 @@ public final class CameraSurfaceManagerProvider implements CameraDeviceSurfaceMa
                 // The provider contract only allows InitializationException, so a camera that is
                 // unavailable at startup is rethrown wrapped in one.
                 try {
-                    return new CameraDeviceSurfaceManagerAdapter(new Camera2DeviceSurfaceManager(context, cameraManager, availableCameraIds));
+                    return new Camera2DeviceSurfaceManager(context, cameraManager, availableCameraIds);
                 } catch (CameraUnavailableException e) {
                     throw new InitializationException(e);
                 }
             // Every variant other than 0 delegates to Camera2Config.
             default:
-                return Camera2Config.b(context, cameraManager, availableCameraIds);
+                return Camera2Config.defaultConfig().getDeviceSurfaceManagerProvider(null).newInstance(context, cameraManager, availableCameraIds);
         }
     }
 }

@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public final class ConfigurableInitializer implements AppFeature<InitializerConfig> {

@@ -75,3 +75,9 @@ fun isVendorMobileServicesAvailable(application: Application): Boolean {
         false
     }
 }
+
+object DeviceUtils {
+    fun getTotalMemory(activityManager: ActivityManager) = activityManager.getTotalMemory()
+
+    fun getFreeMemory(activityManager: ActivityManager) = activityManager.getFreeMemory()
+}

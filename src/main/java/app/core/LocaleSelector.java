@@ -14,12 +14,12 @@ public interface LocaleSelector {
      */
     LocaleSelectorCompanion Companion = LocaleSelectorCompanion.instance;
 
-    AppLocale getSavedLocale();
+    BalyLocale getSavedLocale();
 
     int getSelectedIndex();
-    List<AppLocale> getSupportedLocales();
+    List<BalyLocale> getSupportedLocales();
 
-    void changeLocale(AppLocale activeLocale, int selectedIndex);
+    void changeLocale(BalyLocale activeLocale, int selectedIndex);
 
     int nextIndex();
 

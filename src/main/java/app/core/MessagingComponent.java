@@ -121,7 +121,7 @@ public interface MessagingComponent extends Component2, AppDependencies2, Logged
     String huaweiAppId();
 
     @Override
-    LocaleHolder localeHolder();
+    LocaleSelector localeHolder();
 
     @Override
     LocaleManager localeManager();

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.hardware.camera2.params.OutputConfiguration;
 import android.util.Size;
+import android.accounts.OnAccountsUpdateListener;
 
 /**
  * Builder and channel ids must match exactly, or notifications from a builder are not shown in the
@@ -15,28 +16,28 @@ import android.util.Size;
  */
 public final class NotificationFactory {
 
-	public static Notification.Builder rideNotificationBuilder(Context context) {
-		// The id matches rideNotificationChannel().
+	public static Notification.Builder rideBuilder(Context context) {
+		// The id matches rideChannel().
 		return new Notification.Builder(context, "cab.snapp.driver.ride.ANDROID");
 	}
 
-	public static Notification.Builder chatNotificationBuilder(Context context) {
-		// The id matches chatNotificationChannel().
+	public static Notification.Builder chatBuilder(Context context) {
+		// The id matches chatChannel().
 		return new Notification.Builder(context, "cab.snapp.driver.chat.ANDROID");
 	}
 
-	public static Notification.Builder arashNotificationBuilder(Context context) {
+	public static Notification.Builder defaultBuilder(Context context) {
 		return new Notification.Builder(context, "cab.snapp.arash.public.ANDROID");
 	}
 
-	public static NotificationChannel rideNotificationChannel() {
+	public static NotificationChannel rideChannel() {
 		// High importance lets the system show ride notifications as heads-up alerts.
 		return new NotificationChannel("cab.snapp.driver.ride.ANDROID",
 			"Ride Notifications",
 			NotificationManager.IMPORTANCE_HIGH);
 	}
 
-	public static NotificationChannel chatNotificationChannel() {
+	public static NotificationChannel chatChannel() {
 		return new NotificationChannel("cab.snapp.driver.chat.ANDROID",
 			"Chat Notifications",
 			NotificationManager.IMPORTANCE_HIGH);
@@ -46,7 +47,7 @@ public final class NotificationFactory {
 		return new OutputConfiguration(size, klass);
 	}
 
-	public static void addOnAccountsUpdatedListener(AccountManager manager, AccountsUpdateListener listener, String[] accountTypes) {
+	public static void addAccountsListener(AccountManager manager, OnAccountsUpdateListener listener, String[] accountTypes) {
 		// A null handler delivers the callbacks on the main thread; false means no call is made at
 		// once for the current accounts.
 		manager.addOnAccountsUpdatedListener(listener, null, false, accountTypes);

@@ -161,7 +161,7 @@ class OnlineInteractor :
 
     @Volatile
     private var pendingBanning = false
-    private var savedLocale: AppLocale? = null
+    private var savedLocale: BalyLocale? = null
     private val eventManagerStateKey = "EventManagerState"
     private var refreshIntervalMillis: Long = 30_000L
     @Volatile

@@ -109,7 +109,7 @@ class RootPresenter(
 
     private var updateInfo: UpdateEntity? = null
 
-    private var savedLocale: AppLocale? = null
+    private var savedLocale: BalyLocale? = null
 
     private lateinit var turingTimeDiff: TimePassedTracker
 

@@ -41,28 +41,28 @@ import app.core.AppAccountManager
 import app.core.AppAccountsListener
 import app.core.AppComponent
 import app.core.AppComponentHolder
+import app.core.AppConfig
+import app.core.AppConfigurator
 import app.core.AppHost
 import app.core.AppLocaleManager
 import app.core.AppUpdateManagerWrapper
 import app.core.AppUtils
 import app.core.AuthenticatorConfig
+import app.core.BalyLocale
 import app.core.BaseApplication
 import app.core.Camera2CameraFactoryProvider
 import app.core.CameraSurfaceManagerProvider
+import app.core.ConfigurableInitializer
 import app.core.ChuckerLogger
 import app.core.ClientInfo
 import app.core.ClientVisualMonitor
 import app.core.ContextPreferences
-import app.core.CoreFeature
-import app.core.CoreFeatureProvider
 import app.core.CrashHandler
 import app.core.Crashlytics
 import app.core.CrashlyticsDelegate
 import app.core.CrashlyticsDelegateProvider
 import app.core.DataProvider
 import app.core.DeviceUtils
-import app.core.ExtraFeature
-import app.core.ExtraFeatureProvider
 import app.core.FeatureRegistry
 import app.core.FileReportGenerator
 import app.core.FirebaseConfigUser
@@ -73,25 +73,25 @@ import app.core.HashUtils
 import app.core.HuaweiService
 import app.core.InAppUpdateManager
 import app.core.InAppUpdateStateListener
+import app.core.InitializerConfig
 import app.core.LibraryInitializer
-import app.core.LocaleChanger
-import app.core.LocaleHolder
 import app.core.LocaleHolderImpl
-import app.core.LocaleItem
+import app.core.LocaleManager
 import app.core.LocalePreferences
+import app.core.LocaleSelector
 import app.core.LocationSettingsResolver
 import app.core.LocationUtil
-import app.core.Logger
+import app.core.Logger3
 import app.core.MainThreadWatchdog
 import app.core.MemoryLeakApi
 import app.core.MemoryLeakApiImpl
 import app.core.NetworkChoiceEvent
 import app.core.NetworkConfig
-import app.core.NetworkLocaleProvider
+import app.core.NetworkLocaleManager
 import app.core.NotificationFactory
 import app.core.NotificationFactoryNotify
 import app.core.OpenAppApi
-import app.core.PlayServicesUtils
+import app.core.PlayServicesChecker
 import app.core.ProviderAnalytics
 import app.core.ProviderCrashlytics
 import app.core.ProviderRegistry
@@ -118,6 +118,7 @@ import app.core.WebEngageConfigUser
 import app.core.WebEngageEvents
 import app.core.WebEngageProviderModule
 import app.core.WebEngagePushProvider
+import app.core.f
 import cab.snapp.driver.auth.repositories.network.NetworkAuthenticator
 import cab.snapp.driver.financial.utils.FinancialConfigParserInitializer
 import cab.snapp.driver.models.utils.SharedConfigParserInitializer
@@ -316,7 +317,7 @@ class App : BaseApplication(),
     lateinit var crashHandler: CrashHandler
 
     @Inject
-    lateinit var logger: Logger
+    lateinit var logger: Logger3
 
     /**
      * Setting a non-null delegate clears any pending detach request.
@@ -405,7 +406,7 @@ class App : BaseApplication(),
             // Firebase push is used when Play Services is available; otherwise Huawei push is used
             // with the token from huaweiTokenProvider.
             val pushService: PushService =
-                if (PlayServicesUtils.isGooglePlayServiceAvailable(applicationContext)) {
+                if (PlayServicesChecker.isGooglePlayServiceAvailable(applicationContext)) {
                     FirebasePushService(this)
                 } else {
                     HuaweiService(this, huaweiTokenProvider.provide(), tokenRunner)
@@ -531,7 +532,7 @@ class App : BaseApplication(),
             "driver.example"
         )
         // The device locale is read when the provider is called, not captured once here.
-        val deviceLocaleProvider = NetworkLocaleProvider(localeHolder) {
+        val deviceLocaleProvider = NetworkLocaleManager(localeHolder) {
             appContext.resources.configuration.locale
         }
         // Needs the injected chuckerCollector and the providers set up above, so it must stay
@@ -646,8 +647,8 @@ class App : BaseApplication(),
         freshChat.init(freshchatConfig)
 
         // Both features are registered before onAppStart so each receives the start call.
-        features.registerFeature(CoreFeature(), CoreFeatureProvider())
-        features.registerFeature(ExtraFeature(), ExtraFeatureProvider())
+        features.registerFeature(AppConfigurator(), AppConfig())
+        features.registerFeature(ConfigurableInitializer(), InitializerConfig())
         features.onAppStart(this)
     }
 
@@ -705,7 +706,7 @@ class App : BaseApplication(),
     override fun getSMSRetrieverWrapper(): Startable = object : Startable {
         override fun start() {
             activity?.let { activity ->
-                if (PlayServicesUtils.isGooglePlayServiceAvailable(activity)) {
+                if (PlayServicesChecker.isGooglePlayServiceAvailable(activity)) {
                     SmsRetriever.getClient(activity).startSmsRetriever()
                 }
             }
@@ -838,18 +839,18 @@ class App : BaseApplication(),
             LocaleHolderImpl(
                 preferences,
                 listOf(
-                    LocaleItem(
-                        languageCode = "ar",
-                        regionCode = "IQ",
-                        isSupportedNetworkLocale = true,
-                        nameResId = R.string.arabic_language
+                    BalyLocale(
+                        language = "ar",
+                        countryStr = "IQ",
+                        isRtl = true,
+                        titleRes = R.string.arabic_language
                     ),
-                    LocaleItem(
-                        languageCode = "ckb",
-                        networkLocaleCode = "ku",
-                        regionCode = "IQ",
-                        isSupportedNetworkLocale = true,
-                        nameResId = R.string.kurdish_language
+                    BalyLocale(
+                        language = "ckb",
+                        similarLanguage = "ku",
+                        countryStr = "IQ",
+                        isRtl = true,
+                        titleRes = R.string.kurdish_language
                     )
                 )
             )
@@ -868,15 +869,15 @@ class App : BaseApplication(),
 
     override fun getResources(): Resources? = localeResources ?: super.getResources()
 
-    override fun provideLocaleManager(): LocaleChanger = localeManager
+    override fun provideLocaleManager(): LocaleManager = localeManager
 
-    override fun provideLocaleHolder(): LocaleHolder = localeHolder
+    override fun provideLocaleHolder(): LocaleSelector = localeHolder
 
     override fun sharedPrefManager(): SharedPreferencesManager = sharedPreferencesManager
 
     override fun context(): Context = this
 
-    override fun logger(): Logger = logger
+    override fun logger(): Logger3 = logger
 
     override fun locationUtil(): LocationUtil = locationUtilLazy.value
 
@@ -892,8 +893,8 @@ class App : BaseApplication(),
     @SuppressLint("RestrictedApi")
     fun defaultConfig(): CameraXConfig {
         return CameraXConfig.Builder()
-            .setCameraFactoryProvider(Camera2CameraFactoryProvider())
-            .setDeviceSurfaceManagerProvider(CameraSurfaceManagerProvider())
+            .setCameraFactoryProvider(Camera2CameraFactoryProvider(0))
+            .setDeviceSurfaceManagerProvider(CameraSurfaceManagerProvider(0))
             .setUseCaseConfigFactoryProvider(UseCaseConfigFactoryProvider())
             .build()
     }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 @StabilityInferred(parameters = 0)
-public final class LocaleManager implements NetworkLocaleProvider {
+public final class NetworkLocaleManager implements NetworkLocaleProvider {
     public final LocaleSelector localeHolder;
     public final Function0<Unit> resetHeadersAction;
     public Locale syncedLocale;
@@ -30,7 +30,7 @@ public final class LocaleManager implements NetworkLocaleProvider {
     public final MutableStateFlow localeFlow;
     public static final int $stable = 8;
 
-    public LocaleManager(LocaleSelector localeHolder, Function0<Unit> resetHeaders) {
+    public NetworkLocaleManager(LocaleSelector localeHolder, Function0<Unit> resetHeaders) {
         Intrinsics.checkNotNullParameter(localeHolder, "localeHolder");
         Intrinsics.checkNotNullParameter(resetHeaders, "resetHeaders");
         this.localeHolder = localeHolder;

@@ -29,8 +29,8 @@ import cab.snapp.eventmanager.Event;
 import com.google.android.gms.fido.fido2.Fido2ApiClient;
 import com.google.gson.Gson;
 
-public final class AppComponent {
-    private AppComponent() {
+public final class DashboardComponentFactories {
+    private DashboardComponentFactories() {
     }
 
     /**

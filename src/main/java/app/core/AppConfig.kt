@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * AppConfigurator's configuration.
+ */
+class AppConfig : FeatureConfig

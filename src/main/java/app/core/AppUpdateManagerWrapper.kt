@@ -1,0 +1,3 @@
+package app.core
+
+typealias AppUpdateManagerWrapper = com.google.android.play.core.appupdate.AppUpdateManager

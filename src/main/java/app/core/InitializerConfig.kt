@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * ConfigurableInitializer's configuration.
+ */
+class InitializerConfig : FeatureConfig
