@@ -22,6 +22,8 @@ interface AccountManager2 {
 
     fun setCachedAccessToken(token: String?)
 
+    fun getRefreshToken(): String?
+
     fun setRefreshToken(token: String?)
 
     /**

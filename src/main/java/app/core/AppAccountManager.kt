@@ -91,6 +91,9 @@ object AppAccountManager : AccountManager2 {
         cachedAccessToken = token
     }
 
+    override fun getRefreshToken(): String? =
+        account()?.let { accountManager?.getUserData(it, KEY_REFRESH_TOKEN) }
+
     override fun setRefreshToken(token: String?) {
         account()?.let { accountManager?.setUserData(it, KEY_REFRESH_TOKEN, token) }
     }

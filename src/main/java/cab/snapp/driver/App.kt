@@ -87,7 +87,7 @@ import app.core.MemoryLeakApi
 import app.core.MemoryLeakApiImpl
 import app.core.NetworkChoiceEvent
 import app.core.NetworkConfig
-import app.core.NetworkLocaleManager
+import app.core.NetworkLocaleProvider
 import app.core.NotificationFactory
 import app.core.NotificationFactoryNotify
 import app.core.OpenAppApi
@@ -532,7 +532,7 @@ class App : BaseApplication(),
             "driver.example"
         )
         // The device locale is read when the provider is called, not captured once here.
-        val deviceLocaleProvider = NetworkLocaleManager(localeHolder) {
+        val deviceLocaleProvider = NetworkLocaleProvider(localeHolder) {
             appContext.resources.configuration.locale
         }
         // Needs the injected chuckerCollector and the providers set up above, so it must stay
