@@ -236,6 +236,9 @@ def test_config():
 
 
 if __name__ == "__main__":
+    for stale in ("app", "cab", "o", "backend"):  # classes of removed sources must not linger
+        shutil.rmtree(os.path.join(T, "classes", stale), ignore_errors=True)
+        shutil.rmtree(os.path.join(T, "test-classes", stale), ignore_errors=True)
     copy_sources()
     libs = explode_aars()
     link(libs)
