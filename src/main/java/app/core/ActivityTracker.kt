@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-internal class ActivityTracker : Application.ActivityLifecycleCallbacks {
+class ActivityTracker : Application.ActivityLifecycleCallbacks {
 
     /**
      * replay = 1 hands late collectors the latest value, either the resumed activity or null.

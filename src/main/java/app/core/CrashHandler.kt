@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class CrashHandler(
+class CrashHandler(
     private val onCrashCaught: suspend (throwable: Throwable) -> Unit
 ) {
     /**

@@ -29,11 +29,10 @@ fun ConnectivityManager.connectivityObservable(): K61<NetworkState> {
         .map {
             val capabilities = activeNetwork?.let { network -> getNetworkCapabilities(network) }
             when {
-                // Cellular is checked before WiFi, so a network reporting both transports counts
-                // as DataConnection.
-                capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true -> NetworkState.DataConnection
-                capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true -> NetworkState.WiFi
-                else -> NetworkState.Offline
+                // A cellular or a WiFi transport counts as connected.
+                capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true -> NetworkState.CONNECTED
+                capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true -> NetworkState.CONNECTED
+                else -> NetworkState.DISCONNECTED
             }
         }
         .distinctUntilChanged()

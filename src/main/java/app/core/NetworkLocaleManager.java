@@ -134,7 +134,7 @@ public final class NetworkLocaleManager implements NetworkLocaleProvider {
 
         this.setSyncedLocale(locale);
         // The tag is language, a hyphen, then country, for example "ar-IQ".
-        String localeTag = StringJoins.concat(locale.getLanguage(), "-", locale.getCountry());
+        String localeTag = locale.getLanguage() + "-" + locale.getCountry();
         // tryEmit on a MutableStateFlow always succeeds, and collectors are not notified again for
         // an equal tag.
         this.localeFlowMutable.tryEmit(localeTag);

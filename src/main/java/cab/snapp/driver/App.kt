@@ -35,7 +35,6 @@ import app.core.ActivityTracker
 import app.core.ActivityWrapper
 import app.core.Analytics
 import app.core.AnalyticsDelegate
-import app.core.AnalyticsEvent
 import app.core.AnalyticsLazyDelegate
 import app.core.AppAccountManager
 import app.core.AppAccountsListener
@@ -54,6 +53,7 @@ import app.core.Camera2CameraFactoryProvider
 import app.core.CameraSurfaceManagerProvider
 import app.core.ConfigurableInitializer
 import app.core.ChuckerLogger
+import app.core.ClientEvent
 import app.core.ClientInfo
 import app.core.ClientVisualMonitor
 import app.core.ContextPreferences
@@ -87,7 +87,7 @@ import app.core.MemoryLeakApi
 import app.core.MemoryLeakApiImpl
 import app.core.NetworkChoiceEvent
 import app.core.NetworkConfig
-import app.core.NetworkLocaleProvider
+import app.core.NetworkLocaleManager
 import app.core.NotificationFactory
 import app.core.NotificationFactoryNotify
 import app.core.OpenAppApi
@@ -481,7 +481,7 @@ class App : BaseApplication(),
         val totalMemory = activityManager?.let { DeviceUtils.getTotalMemory(it) } ?: ""
         val freeMemory = activityManager?.let { DeviceUtils.getFreeMemory(it) } ?: ""
         providerAnalytics.sendEvent(
-            AnalyticsEvent.Custom(
+            ClientEvent.Event(
                 "D_Technical",
                 mapOf(
                     "TotalMemory_OnLowMemory" to totalMemory,
@@ -532,7 +532,7 @@ class App : BaseApplication(),
             "driver.example"
         )
         // The device locale is read when the provider is called, not captured once here.
-        val deviceLocaleProvider = NetworkLocaleProvider(localeHolder) {
+        val deviceLocaleProvider = NetworkLocaleManager(localeHolder) {
             appContext.resources.configuration.locale
         }
         // Needs the injected chuckerCollector and the providers set up above, so it must stay

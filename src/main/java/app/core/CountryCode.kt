@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * A country code, e.g. "IQ", listed for a supported language.
+ */
+data class CountryCode(val value: String)
