@@ -78,6 +78,12 @@ fun isVendorMobileServicesAvailable(application: Application): Boolean {
     }
 }
 
+object DeviceUtils {
+    fun getTotalMemory(activityManager: ActivityManager) = activityManager.getTotalMemory()
+
+    fun getFreeMemory(activityManager: ActivityManager) = activityManager.getFreeMemory()
+}
+
 /** The Wi-Fi MAC address the system reports; empty when it reports none. */
 @Suppress("DEPRECATION")
 @SuppressLint("HardwareIds")
