@@ -261,9 +261,9 @@ class RootDataProvider @Inject constructor(
     var resourceStrategy : ResourceStrategy
         get() = sharedPreferencesManager.get<ResourceStrategy>("DEHKHODA_RESOURCE_STRATEGY")
             ?: ResourceStrategy.Default
-        set(resourceStrategy) = sharedPreferencesManager.put(
-            "DEHKHODA_RESOURCE_STRATEGY", resourceStrategy
-        )
+        set(resourceStrategy) {
+            sharedPreferencesManager.put("DEHKHODA_RESOURCE_STRATEGY", resourceStrategy)
+        }
 
     companion object {
         const val RETRY_BUTTON_CLICK_COUNT = "retryButtonClickCount"
