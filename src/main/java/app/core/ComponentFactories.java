@@ -162,7 +162,7 @@ public final class ComponentFactories {
 
     public final InternalProvider<MutableSharedFlow<DetachPasskeyState>> createPasskeyActionSharedFlowProvider;
 
-    public final InternalProvider<GetSavedCredentialDataUseCase> credentialDataProtoPreferenceRepositoryProvider;
+    public final InternalProvider<CredentialDataProtoPreferenceRepository> credentialDataProtoPreferenceRepositoryProvider;
 
     public final InternalProvider<CheckCredentialDataUseCase> getCheckCredentialDataUseCaseProvider;
 
@@ -282,11 +282,11 @@ public final class ComponentFactories {
       // The check use case builds on the same cached credential repository that
       // credentialDataProtoPreferenceRepository() returns.
       this.credentialDataProtoPreferenceRepositoryProvider = DoubleCheck.provider(
-          CredentialDataProtoPreferenceRepositoryFactory.create(
-              provideSharedPreferencesManagerProvider));
+          () -> new CredentialDataProtoPreferenceRepositoryImpl(
+              provideSharedPreferencesManagerProvider.get()));
       this.getCheckCredentialDataUseCaseProvider = DoubleCheck.provider(
-          CheckCredentialDataUseCaseFactory.create(
-              credentialDataProtoPreferenceRepositoryProvider));
+          () -> new CheckCredentialDataUseCaseImpl(
+              credentialDataProtoPreferenceRepositoryProvider.get()));
       this.provideFidoClientProvider = DoubleCheck.provider(
           FidoClientModule_ProvideFidoClientFactory.create(provideContextProvider));
       this.provideSupportMessageActionSharedFlowProvider = DoubleCheck.provider(
@@ -374,7 +374,7 @@ public final class ComponentFactories {
     }
 
     @Override
-    public GetSavedCredentialDataUseCase credentialDataProtoPreferenceRepository() {
+    public CredentialDataProtoPreferenceRepository credentialDataProtoPreferenceRepository() {
       return credentialDataProtoPreferenceRepositoryProvider.get();
     }
 

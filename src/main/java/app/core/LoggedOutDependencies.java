@@ -38,7 +38,7 @@ public interface LoggedOutDependencies {
 
    Fido2ApiClient fido2ApiClient();
 
-   GetSavedCredentialDataUseCase credentialDataProtoPreferenceRepository();
+   CredentialDataProtoPreferenceRepository credentialDataProtoPreferenceRepository();
 
    LocaleManager localeManager();
 

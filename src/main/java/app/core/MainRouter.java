@@ -8,6 +8,10 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import cab.snapp.reportmodule.crachlytics.CrashlyticsLevel;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 @StabilityInferred(
@@ -35,13 +39,13 @@ public final class MainRouter extends ComposeRouter<MainRouter, RootPresenter> i
       BanningBuilder banningBuilder,
       ComposableHolders composableHolders
    ) {
+      super(component, interactor, composableHolders);
       Intrinsics.checkNotNullParameter(component, "component");
       Intrinsics.checkNotNullParameter(interactor, "interactor");
       Intrinsics.checkNotNullParameter(dashboardBuilder, "dashboardBuilder");
       Intrinsics.checkNotNullParameter(loggedOutBuilder, "loggedOutBuilder");
       Intrinsics.checkNotNullParameter(banningBuilder, "banningBuilder");
       Intrinsics.checkNotNullParameter(composableHolders, "composableHolders");
-      super(component, interactor, composableHolders);
       this.dashboardBuilder = dashboardBuilder;
       this.loggedOutBuilder = loggedOutBuilder;
       this.banningBuilder = banningBuilder;

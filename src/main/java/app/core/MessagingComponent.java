@@ -84,7 +84,7 @@ public interface MessagingComponent extends Component2<RootPresenter, RootDataPr
     FlowCollector createPasskeyActionCollector();
 
     @Override
-    GetSavedCredentialDataUseCase credentialDataProtoPreferenceRepository();
+    CredentialDataProtoPreferenceRepository credentialDataProtoPreferenceRepository();
 
     @Override
     ActionRelay dashboardActions();
