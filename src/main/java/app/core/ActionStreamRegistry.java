@@ -2,7 +2,7 @@ package app.core;
 
 public interface ActionStreamRegistry extends ActionStreamSource {
     @Override
-    void disposeActionStream(DataListener listener);
+    void disposeActionStream(DataListener<EventManagerAction> listener);
 
     @Override
     void disposeAllActionStreams();
@@ -13,5 +13,5 @@ public interface ActionStreamRegistry extends ActionStreamSource {
     void notify(EventManagerAction action);
 
     @Override
-    void registerActionStream(DataListener listener);
+    void registerActionStream(DataListener<EventManagerAction> listener);
 }

@@ -20,6 +20,8 @@ class ClientInfo : UidHelper {
 
     override fun getLatestXu(): String? = latestXu
 
-    // No config entity carries a value that ClientInfo keeps.
-    override fun onConfigUpdated(config: ConfigEntity) = Unit
+    // The config's x-u value becomes the latest one.
+    override fun onConfigUpdated(config: ConfigEntity) {
+        if (config is XuValue) setLatestXu(config.xu)
+    }
 }

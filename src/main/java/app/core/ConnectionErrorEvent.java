@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Carries one connection failure as an event: the connection, a message, an optional cause and the
  * topic involved.

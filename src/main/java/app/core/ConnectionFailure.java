@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The connection is required; throwable is stored without a null check and may be null.
  */
@@ -9,7 +11,7 @@ public final class ConnectionFailure implements EventManagerAction {
 
     public ConnectionFailure(MqttConnection connection, Throwable throwable) {
         // Rejects a null connection before any field is set.
-        KotlinIntrinsics.checkNotNullParameter(connection, "connection");
+        Intrinsics.checkNotNullParameter(connection, "connection");
         this.connection = connection;
         this.throwable = throwable;
     }

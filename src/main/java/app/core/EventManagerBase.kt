@@ -3,7 +3,7 @@ package app.core
 import cab.snapp.eventmanager.Event
 import cab.snapp.eventmanager.connection.Connection
 import cab.snapp.eventmanager.connection.Connection.StickyType
-import cab.snapp.eventmanager.connection.canStart
+import cab.snapp.eventmanager.connection.ConnectionUtils.canStart
 
 /**
  * Both stream hosts default to implementations sharing errorHandler. The two stream sources are

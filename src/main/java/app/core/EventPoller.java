@@ -25,7 +25,7 @@ abstract public class EventPoller<R extends BaseResponse> extends PollingConnect
     public Call<R> pollingCall;
     public final LinkedHashSet<RequestBuilderVisitor<R>> visitors;
 
-    public EventPoller(final String key, BalyTypeReader balyTypeReader, PollingConfig pollingConfig) {
+    public EventPoller(final String key, BalyTypeReader balyTypeReader, ErrorHandler pollingConfig) {
         super(key, pollingConfig);
         typeReader = balyTypeReader;
         requestLock = new ReentrantLock();
@@ -60,7 +60,7 @@ abstract public class EventPoller<R extends BaseResponse> extends PollingConnect
         if (pollingCall != null) {
             pollingCall.enqueue(new ApiResponseCallback<R>(typeReader) {
                 @Override
-                public void onFailure(final ErrorModel errorModel, final FailureData failureData) {
+                public void onFailure(final BalyErrorModel errorModel, final ErrorCause failureData) {
                     // Failures arriving while stopping or stopped are dropped; onStop has already
                     // cleared the flag.
                     if (getState() == Connection.State.Stopping || getState() == Connection.State.Stopped) return;

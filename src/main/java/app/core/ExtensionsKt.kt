@@ -17,7 +17,7 @@ import app.core.kH1
 fun <R> ZN1<R>.attachSchedulerAndErrorHandler() : ZN1<R> {
     return subscribeOn(kH1.io())
         .observeOn(H4.mainThread())
-        .onErrorResumeNext(ConnectivityMapper)
+        .onErrorResumeNext { error: Throwable -> ZN1.error(DataLayerError.fromNetworkThrowable(error)) }
 }
 
 /**

@@ -28,7 +28,7 @@ import java.util.function.Consumer
  */
 @SuppressLint("NewApi")
 class HiveMQTTConnection(
-    val connectionConfig: MqttConnection.ConnectionConfig,
+    connectionConfig: MqttConnection.ConnectionConfig,
     gson: Gson,
     key: String,
     listener: MqttListener? = null,
@@ -215,7 +215,7 @@ class HiveMQTTConnection(
         }
     }
 
-    override fun publish(message: String, topic: Topic, listener: PublishListener?) {
+    override fun publish(message: String, topic: Topic, listener: PublishOptions?) {
         if (!isConnected()) {
             actionStreamHost.notify(
                 ConnectionErrorEvent(
@@ -399,7 +399,7 @@ class HiveMQTTConnection(
                 }
             }
             .transportConfig()
-            .mqttConnectTimeout(connectionConfig.timeout, TimeUnit.SECONDS)
+            .mqttConnectTimeout(connectionConfig.timeout.toLong(), TimeUnit.SECONDS)
             .applyTransportConfig()
             .automaticReconnectWithDefaultConfig()
             .buildAsync()

@@ -2,8 +2,18 @@ package app.core;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
+import cab.snapp.call.units.call.model.local.HeliographTopicEntity;
 import cab.snapp.driver.ride.models.exceptions.HostEmptyException;
 import cab.snapp.reportmodule.crachlytics.CrashlyticsLevel;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Holds the latest EventManagerEntity from the config manager and derives MQTT settings from it.
@@ -41,10 +51,9 @@ public final class MqttConfigStore implements ManagedStore {
         ValueSubject<EventManagerEntity> create = ValueSubject.create();
         Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         this.eventManagerEntity = create;
-        ConfigProducer producer = configManagerApi.getProducer(Reflection.getOrCreateKotlinClass(EventManagerEntity.class), new ConfigReducer(5));
-        BoundCallback configCallback = new BoundCallback(this, 13);
+        Observable<EventManagerEntity> producer = configManagerApi.getProducer(Reflection.getOrCreateKotlinClass(EventManagerEntity.class), EventManagerEntity::new);
         // The subscription starts in the constructor and stays active until release() disposes it.
-        this.configSubscription = producer.subscribe(new ConsumerAdapter(configCallback, 16));
+        this.configSubscription = producer.subscribe(create::accept);
         // index 0 yields the client id, index 1 the MQTT connection config
         this.clientId = LazyKt.lazy(new MqttConfigStoreLazyInit(this, 0));
         this.mqttConnectionConfig = LazyKt.lazy(new MqttConfigStoreLazyInit(this, 1));
@@ -55,13 +64,12 @@ public final class MqttConfigStore implements ManagedStore {
      * is null" when none is set, is logged first. Then a non-fatal HostEmptyException is reported.
      */
     public final void logConfigIssue(String message) {
-        CrashReporterDelegate.Companion companion = CrashReporterDelegate.Companion;
-        CrashlyticsProvider providerCrashlytics = companion.getProviderCrashlytics();
+        CrashReporter providerCrashlytics = CrashlyticsDelegate.getProviderCrashlytics();
         CrashlyticsLevel level = CrashlyticsLevel.ERROR;
         String json = this.configJson;
         providerCrashlytics.logExceptionMessage(level,
-                new CrashlyticsMessage(MapsKt.mapOf(TuplesKt.to("errorLog", json == null ? "Config is null" : json)), null, 2, null));
-        companion.getProviderCrashlytics().logNonFatalException(level, new HostEmptyException(message.concat(" Config issue")));
+                new CrashlyticsLog(MapsKt.mapOf(TuplesKt.to("errorLog", json == null ? "Config is null" : json)), null));
+        CrashlyticsDelegate.getProviderCrashlytics().logNonFatalException(level, new HostEmptyException(message.concat(" Config issue")));
     }
 
     /**
@@ -87,16 +95,16 @@ public final class MqttConfigStore implements ManagedStore {
     /**
      * Returns null unless the entity, mqtt, channels and events topic are all present.
      */
-    public final EmqTopic getEventsTopic() {
+    public final MqttTopic getEventsTopic() {
         EventManagerEntity value = this.eventManagerEntity.getValue();
         if (value != null) {
             EmqConnectionResponse mqtt = value.getMqtt();
             if (mqtt != null) {
-                MqttChannels channels = mqtt.getChannels();
+                EmqChannels channels = mqtt.getChannels();
                 if (channels != null) {
                     MqttTopicConfig events = channels.getEvents();
                     if (events != null) {
-                        return new EmqTopic(events.getInterval(), events.getName(), events.getQos());
+                        return new MqttTopic(events.getInterval(), events.getName(), events.getQos());
                     }
                 }
             }
@@ -105,15 +113,15 @@ public final class MqttConfigStore implements ManagedStore {
     }
 
     /**
-     * The two names are read independently, and either may be null. A HeliographTopic is always
+     * The two names are read independently, and either may be null. A HeliographTopicEntity is always
      * returned. The subject is read twice, so an update landing in between can mix two configs.
      */
-    public final HeliographTopic getHeliograghTopic() {
+    public final HeliographTopicEntity getHeliograghTopic() {
         ValueSubject<EventManagerEntity> entitySubject = this.eventManagerEntity;
         EventManagerEntity value = entitySubject.getValue();
         String generalName = null;
         EmqConnectionResponse mqtt;
-        MqttChannels channels;
+        EmqChannels channels;
         MqttTopicConfig heliographReceiveTopic;
         String receiveName;
         if (value != null && (mqtt = value.getMqtt()) != null && (channels = mqtt.getChannels()) != null
@@ -126,7 +134,7 @@ public final class MqttConfigStore implements ManagedStore {
         if (value1 != null) {
             EmqConnectionResponse mqtt1 = value1.getMqtt();
             if (mqtt1 != null) {
-                MqttChannels channels1 = mqtt1.getChannels();
+                EmqChannels channels1 = mqtt1.getChannels();
                 if (channels1 != null) {
                     MqttTopicConfig heliographGeneralTopic = channels1.getHeliographGeneralTopic();
                     if (heliographGeneralTopic != null) {
@@ -135,22 +143,22 @@ public final class MqttConfigStore implements ManagedStore {
                 }
             }
         }
-        return new HeliographTopic(receiveName, generalName);
+        return new HeliographTopicEntity(receiveName, generalName);
     }
 
     /**
      * Returns null unless the entity, mqtt, channels and location topic are all present.
      */
-    public final EmqTopic getLocationTopic() {
+    public final MqttTopic getLocationTopic() {
         EventManagerEntity value = this.eventManagerEntity.getValue();
         if (value != null) {
             EmqConnectionResponse mqtt = value.getMqtt();
             if (mqtt != null) {
-                MqttChannels channels = mqtt.getChannels();
+                EmqChannels channels = mqtt.getChannels();
                 if (channels != null) {
                     MqttTopicConfig location = channels.getLocation();
                     if (location != null) {
-                        return new EmqTopic(location.getInterval(), location.getName(), location.getQos());
+                        return new MqttTopic(location.getInterval(), location.getName(), location.getQos());
                     }
                 }
             }

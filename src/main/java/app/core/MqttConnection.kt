@@ -9,11 +9,11 @@ import com.google.gson.Gson
  * transport.
  */
 abstract class MqttConnection(
-    private val gson: Gson,
+    protected val gson: Gson,
     val connectionConfig: ConnectionConfig,
     connectionKey: String,
-    handler: cab.snapp.eventmanager.connection.Connection.Handler<String>,
-) : BaseConnection<String>(connectionKey, handler) {
+    handler: MqttListener?,
+) : BaseConnection(connectionKey, handler) {
 
     companion object
 
@@ -41,7 +41,7 @@ abstract class MqttConnection(
 
     abstract fun disconnect()
 
-    abstract fun reconnect()
+    abstract fun connectWithNewUsername()
 
     abstract fun subscribe(topic: Topic)
 
@@ -67,7 +67,7 @@ abstract class MqttConnection(
      */
     fun updateUsername() {
         if (state == Connection.State.Started || state == Connection.State.Starting) {
-            reconnect()
+            connectWithNewUsername()
         }
     }
 }

@@ -5,7 +5,7 @@ data class MqttTopicConfig(
     val name: String,
     val qos: Int
 ) {
-    fun mapToMqttTopic(): MqttConfig.Topic = MqttTopic(interval, name, qos)
+    fun mapToMqttTopic(): MqttConnection.Topic = MqttTopic(interval.toLong(), name, qos)
 
     /**
      * Writes under the same prefixed keys that read() looks up, so the two must use the same

@@ -12,9 +12,9 @@ public abstract class PollingConnection extends BaseConnection implements Runnab
 
     public PollingFeatureConfig pollingConfig;
 
-    public PollingConnection(String key, ConnectionEventListener eventListener) {
+    public PollingConnection(String key, ErrorHandler eventListener) {
         // the two optional parameters keep their default values
-        super(key, eventListener, null, null, 12, null);
+        super(key, eventListener);
     }
 
     public abstract Dispatcher getDispatcher();

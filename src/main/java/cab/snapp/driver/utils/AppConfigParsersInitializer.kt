@@ -14,7 +14,7 @@ import app.core.ConfigBlockParser
 import app.core.ConfigGroupParser
 import app.core.ConfigNodeParser
 import app.core.ConfigValueParser
-import app.core.ConfigItemParser
+import app.core.XuKeyConverter
 import app.core.ConfigPartParser
 import cab.snapp.driver.models.dataAccessLayer.entities.status.parser.StatusParser
 import cab.snapp.driver.models.dataAccessLayer.entities.supportedLocales.SupportedLocalesParser
@@ -39,7 +39,7 @@ class AppConfigParsersInitializer : Initializer<Unit> {
         configParserRegisterApi.registerParser(SupportedLocalesParser())
         configParserRegisterApi.registerParser(ConfigNodeParser())
         configParserRegisterApi.registerParser(ConfigValueParser())
-        configParserRegisterApi.registerParser(ConfigItemParser())
+        configParserRegisterApi.registerParser(XuKeyConverter())
         configParserRegisterApi.registerParser(ConfigPartParser())
     }
 

@@ -7,37 +7,37 @@ import androidx.annotation.Nullable;
 import cab.snapp.eventmanager.Event;
 
 import app.core.ActionStreamRegistry;
+import app.core.ActionStreamRegistryImpl;
 import app.core.ActionStreamSource;
-import core.ConnectionObserver;
-import core.ConnectionStreams;
 import app.core.DataListener;
-import core.DefaultActionStreamRegistry;
-import core.DefaultEventStreamHost;
+import app.core.ErrorHandler;
 import app.core.EventManagerAction;
-import core.EventStreamHost;
+import app.core.EventStreamHost;
+import app.core.EventStreamHostImpl;
+import app.core.EventStreamSource;
 
 /**
  * Drives the lifecycle Allocated, Starting, Started, Stopping, Stopped, Destroying, Destroyed.
  * Every transition goes through setState, so stream listeners get one ConnectionStateEvent per
  * step.
  */
-public abstract class BaseConnection implements Connection, ConnectionStreams, ActionStreamSource {
+public abstract class BaseConnection implements Connection, EventStreamSource, ActionStreamSource {
 
   public final String key;
   public @Nullable LockType lockType;
   public State state = State.Allocated;
-  public final ConnectionObserver observer;
+  public final ErrorHandler observer;
   public final ActionStreamRegistry actionStreamHost;
   public final EventStreamHost eventStreamHost;
 
   /**
    * Both default hosts share the connection's observer.
    */
-  public BaseConnection(String key, ConnectionObserver observer) {
-    this(key, observer, new DefaultEventStreamHost(observer), new DefaultActionStreamRegistry(observer));
+  public BaseConnection(String key, ErrorHandler observer) {
+    this(key, observer, new EventStreamHostImpl(observer), new ActionStreamRegistryImpl(observer));
   }
 
-  public BaseConnection(String key, ConnectionObserver observer, EventStreamHost eventStreamHost, ActionStreamRegistry actionStreamHost) {
+  public BaseConnection(String key, ErrorHandler observer, EventStreamHost eventStreamHost, ActionStreamRegistry actionStreamHost) {
     this.key = key;
     this.observer = observer;
     this.eventStreamHost = eventStreamHost;

@@ -2,29 +2,31 @@ package app.core;
 
 import java.util.LinkedHashSet;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keeps the registered listeners in a LinkedHashSet. Each listener is held at most once, and
  * notifications follow registration order.
  */
-public final class ActionStreamRegistry2 implements ActionStreamRegistry {
-    public final ErrorLogger errorSink;
-    public final LinkedHashSet<DataListener<StreamAction>> streams;
+public final class ActionStreamRegistryImpl implements ActionStreamRegistry {
+    public final ErrorHandler errorSink;
+    public final LinkedHashSet<DataListener<EventManagerAction>> streams;
 
-    public ActionStreamRegistry2(ErrorLogger errorSink) {
+    public ActionStreamRegistryImpl(ErrorHandler errorSink) {
         this.errorSink = errorSink;
         this.streams = new LinkedHashSet<>();
     }
 
     @Override
-    public void disposeActionStream(DataListener<StreamAction> stream) throws IllegalStateException {
+    public void disposeActionStream(DataListener<EventManagerAction> stream) throws IllegalStateException {
         // Disposing an unknown stream does not throw, despite the throws clause. It is reported to
         // errorSink, or ignored when there is none.
-        ParameterChecks.checkNotNullParameter(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         if (this.streams.contains(stream)) {
             this.streams.remove(stream);
             return;
         }
-        ErrorLogger errorSink = this.errorSink;
+        ErrorHandler errorSink = this.errorSink;
         if (errorSink != null) {
             errorSink.error(new IllegalStateException("Stream is not registered before"));
         }
@@ -37,24 +39,24 @@ public final class ActionStreamRegistry2 implements ActionStreamRegistry {
     }
 
     @Override
-    public void notify(StreamAction action) {
-        ParameterChecks.checkNotNullParameter(action, "action");
+    public void notify(EventManagerAction action) {
+        Intrinsics.checkNotNullParameter(action, "action");
         // Every registered listener gets each action in the order it was registered.
-        for (DataListener onData : this.streams) {
+        for (DataListener<EventManagerAction> onData : this.streams) {
             onData.onData(action);
         }
     }
 
     @Override
-    public void registerActionStream(DataListener<StreamAction> stream) throws IllegalStateException {
-        ParameterChecks.checkNotNullParameter(stream, "stream");
+    public void registerActionStream(DataListener<EventManagerAction> stream) throws IllegalStateException {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // A duplicate registration is reported to errorSink if one exists. It never throws and
         // never adds the listener twice.
         if (!this.streams.contains(stream)) {
             this.streams.add(stream);
             return;
         }
-        ErrorLogger errorSink = this.errorSink;
+        ErrorHandler errorSink = this.errorSink;
         if (errorSink != null) {
             errorSink.error(new IllegalStateException("Stream is already registered"));
         }

@@ -1,0 +1,7 @@
+package app.core
+
+import io.reactivex.disposables.Disposable
+
+fun Disposable.addToCompositeDisposable(compositeDisposable: CompositeDisposable) {
+    compositeDisposable.add(this)
+}

@@ -1,0 +1,3 @@
+package app.core
+
+data class HeaderEntry(val key: String, val value: String)

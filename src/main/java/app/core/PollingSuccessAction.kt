@@ -1,0 +1,4 @@
+package app.core
+
+/** A poll got its answer. */
+object PollingSuccessAction : EventManagerAction

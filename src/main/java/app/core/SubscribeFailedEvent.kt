@@ -1,0 +1,3 @@
+package app.core
+
+data class SubscribeFailedEvent(val connection: MqttConnection, val topic: MqttConnection.Topic, val throwable: Throwable?) : EventManagerAction

@@ -1,0 +1,3 @@
+package app.core
+
+data class UnsubscribeFailedEvent(val connection: MqttConnection, val topic: MqttConnection.Topic, val throwable: Throwable?) : EventManagerAction
