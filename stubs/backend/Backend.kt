@@ -71,6 +71,8 @@ class Backend private constructor(val data: File, port: Int) {
     /** The one-time codes issued, by phone number: what the drivers' phones would receive. */
     val otps = mutableMapOf<String, Otp>()
     val turingReports = mutableListOf<Pair<Driver?, JsonObject>>()
+    /** The event receipts the app sent (see RealtimeApi.kt): {"id", "channel", "type"}. */
+    val acks = mutableListOf<JsonObject>()
     var tokenTtlSeconds = 3600L
 
     /** When not 0, every call answers with this HTTP status (e.g. 500: the server is down). */
@@ -81,6 +83,7 @@ class Backend private constructor(val data: File, port: Int) {
     init {
         authApi()
         rootApi()
+        realtimeApi()
         server.executor = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
         server.createContext("/") { serve(it) }
         server.start()
@@ -105,7 +108,10 @@ class Backend private constructor(val data: File, port: Int) {
         )
     }
 
-    fun stop() = server.stop(0)
+    fun stop() {
+        server.stop(0)
+        closePublisher()
+    }
 
     private fun serve(exchange: HttpExchange) {
         val reply = try {

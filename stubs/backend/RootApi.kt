@@ -1,6 +1,6 @@
 // Part of the replacement of the app's backend for local runs and tests: what the app asks while
-// it starts. The boot config (data/config.json, plus the signed-in driver's profile and ban state),
-// the Turing report, the ban records, the about text (data/about.txt) and the UI text dictionary
+// it starts. The boot config (data/config.json, plus the signed-in driver's profile, ban state and
+// real-time broker), the Turing report, the ban records, the about text (data/about.txt) and the UI text dictionary
 // (data/dictionary.json: English texts by module, served for the locale the app asks for).
 package backend
 
@@ -17,6 +17,7 @@ internal fun Backend.rootApi() {
                 add("profile", driver.profile)
                 addProperty("is_ban", bans.isNotEmpty())
                 addProperty("ban_msg", bans.firstOrNull()?.reason.orEmpty())
+                add("real-time", realTime(driver))
             }
         }
     }
