@@ -76,9 +76,9 @@ abstract class AppProvidersModule {
             profileRepository: ProfileRepository,
             sharedPreferencesManager: SharedPreferencesManager,
         ): MqttConfigStore = MqttConfigStore(
-            configManager = configManagerApi,
-            profileRepository = profileRepository,
-            sharedPreferencesManager = sharedPreferencesManager,
+            configManagerApi,
+            profileRepository,
+            sharedPreferencesManager,
         )
 
         @Provides

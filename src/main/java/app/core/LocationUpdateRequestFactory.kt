@@ -12,7 +12,7 @@ class LocationUpdateRequestFactory(
     private val context: Context,
     private val locationUtil: LocationUtil,
     private val onlineApiService: BalyNetworkOnlineApiService
-) : LocationRequestProvider<LocationUpdateResponse> {
+) : EventPollingRequestApi<LocationUpdateResponse> {
 
     /**
      * Kept across requests, so every later request carries all headers added so far; a repeated

@@ -93,7 +93,7 @@ public interface MessagingComponent extends Component2, AppDependencies2, Logged
     DehkhodaContainer dehkhodaContainer();
 
     @Override
-    EventManagerRepository eventManagerRepository();
+    MqttConfigStore eventManagerRepository();
 
     @Override
     FeatureConfigRepository featureConfigRepository();

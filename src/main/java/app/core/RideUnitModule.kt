@@ -205,10 +205,10 @@ abstract class RideUnitModule {
             networkHeaders: ApiHeaders
         ): EventManager {
             return NetworkEventAckHandler(
-                configManagerApi = featureConfigRepository,
-                mqttRepository = eventManagerRepository,
-                eventAckApi = eventAckApiService,
-                networkListener = headerProvider,
+                featureConfigRepo = featureConfigRepository,
+                eventManagerRepo = eventManagerRepository,
+                ackApiService = eventAckApiService,
+                headerProvider = headerProvider,
                 networkHeaders = networkHeaders
             )
         }
