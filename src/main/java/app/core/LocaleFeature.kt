@@ -1,6 +1,6 @@
 package app.core
 
 /**
- * A feature a locale has, kept by BalyLocale per class.
+ * A per-locale feature that a BalyLocale can carry and hand out by its class.
  */
 interface LocaleFeature
