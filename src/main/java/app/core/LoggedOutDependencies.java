@@ -28,7 +28,7 @@ public interface LoggedOutDependencies {
 
    Context context();
 
-   AppAccountManager accountManager();
+   AccountManager2 accountManager();
 
    ConfigManagerApi configManagerApi();
 
@@ -38,7 +38,7 @@ public interface LoggedOutDependencies {
 
    Fido2ApiClient fido2ApiClient();
 
-   CredentialDataProtoPreferenceRepository credentialDataProtoPreferenceRepository();
+   GetSavedCredentialDataUseCase credentialDataProtoPreferenceRepository();
 
    LocaleManager localeManager();
 
