@@ -531,27 +531,6 @@ public final class ComponentFactories {
       return menuUnitsActionsProvider.get();
     }
 
-    /**
-     * The same flow as menuAction(), under the name the settings units read.
-     */
-    @Override
-    public MutableSharedFlow<MenuUnitsActions> settingsActions() {
-      return menuUnitsActionsProvider.get();
-    }
-
-    /**
-     * The same flow as settingAction().
-     */
-    @Override
-    public MutableSharedFlow<SettingAction> settingsMainActions() {
-      return settingActionSharedFlowProvider.get();
-    }
-
-    @Override
-    public CheckCredentialDataUseCase checkCredentialDataUseCase() {
-      return getCheckCredentialDataUseCaseProvider.get();
-    }
-
     @Override
     public UpdatePresenter updateRepository() {
       return provideUpdateRepositoryProvider.get();

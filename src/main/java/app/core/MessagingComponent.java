@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * dependency components.
  */
 @Component(modules = AppProvidersModule.class, dependencies = {AppHost.class, ReportComponent.class, AppComponent7.class, ConfigManagerComponent.class})
-public interface MessagingComponent extends Component2<RootPresenter, RootDataProvider>, AppDependencies, LoggedOutDependencies, BanningDependencies {
+public interface MessagingComponent extends Component2<RootPresenter, RootDataProvider>, AppDependencies2, LoggedOutDependencies, BanningDependencies {
 
     // Only RootPresenter and RootUiState are bound as instances; the other four arguments must be
     // the dependency components listed on the component annotation: the report component, the
