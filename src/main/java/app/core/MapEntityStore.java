@@ -2,6 +2,14 @@ package app.core;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
+import cab.snapp.driver.models.dataAccessLayer.entities.MapType;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 @StabilityInferred(parameters = 0)
 public final class MapEntityStore implements ManagedStore {
     public final ConfigManagerApi configManagerApi;
@@ -15,9 +23,17 @@ public final class MapEntityStore implements ManagedStore {
 
         // Subscribes as soon as it is constructed, and the subscription lives until release().
         this.subscription = configManagerApi.getProducer(
-            Reflection.getOrCreateKotlinClass(MapEntity.class),
-            MapEntityStore$subscription$1.INSTANCE
-        ).subscribe(new MapEntityStore$sam$io_reactivex_rxjava3_functions_Consumer$0(new MapEntityStore$subscription$2(this)));
+            JvmClassMappingKt.getKotlinClass(MapEntity.class),
+            MapEntityStore::readMapEntity
+        ).subscribe(mapEntitySubject::accept);
+    }
+
+    /** The map settings as stored in the config; a missing or unknown map type is the default. */
+    private static MapEntity readMapEntity(ConfigStoreApi store) {
+        Integer mapType = store.readInt(MapEntity.MAP_TYPE, null);
+        MapType type = mapType == null ? null : MapType.Companion.fromValue(mapType);
+        return new MapEntity(store.readString(MapEntity.MAPBOX_TOKEN, null), store.readString(MapEntity.MAPBOX_STYLE_URL, null),
+                store.readString(MapEntity.MAPBOX_STYLE_URL_DARK, null), type == null ? MapEntity.Companion.getDEFAULT_MAP() : type);
     }
 
     public final ValueSubject<MapEntity> getMapEntity() {

@@ -8,14 +8,16 @@ import com.mapbox.android.telemetry.TelemetryEnabler;
 import com.mapbox.mapboxsdk.LibraryLoader;
 import com.mapbox.mapboxsdk.Mapbox;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MapInitializer implements MapBootstrap {
     public final MapConfig mapConfig;
-    public final MoveReasonWrapper moveReasonWrapper;
+    public final ActualReasonMapper moveReasonWrapper;
 
     public MapInitializer(MapConfig options) {
         Intrinsics.checkNotNullParameter(options, "options");
         this.mapConfig = options;
-        this.moveReasonWrapper = new MoveReasonWrapper();
+        this.moveReasonWrapper = new ActualReasonMapper();
     }
 
     @Override

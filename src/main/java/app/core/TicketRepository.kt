@@ -9,8 +9,8 @@ import cab.snapp.driver.models.dataAccessLayer.entities.TicketEntity
 import cab.snapp.driver.models.dataAccessLayer.entities.Transaction
 import cab.snapp.driver.models.dataAccessLayer.entities.callCenterNumber.CallCenterNumberEntity
 import cab.snapp.driver.models.repositories.network.BalyNetworkTicketApiService
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -101,7 +101,7 @@ class TicketRepository(
     }
 
     private fun setTicketEntity(response: SupportDriverTicketCountResponse) {
-        // Only the call center number carries over; other fields, such as ticketSent, take
+        // Only the call center number carries over; other fields, such as isTicketSent, take
         // constructor defaults.
         val entity = TicketEntity(callCenterNumber = ticketEntity.lastValue()?.callCenterNumber)
         entity.unseenTicketsCount = response.count
@@ -113,7 +113,7 @@ class TicketRepository(
     fun resetTicketSendingStatus() {
         // Changes the cached instance in place; nothing is emitted, so collectors are not
         // notified.
-        ticketEntity.lastValue()?.ticketSent = false
+        ticketEntity.lastValue()?.isTicketSent = false
     }
 
     fun startPolling(): Observable<SupportDriverTicketCountResponse> {

@@ -1,7 +1,7 @@
 package cab.snapp.driver.models.dataAccessLayer.entities
 
 import app.core.BaseResponse
-import app.core.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * time and err are nullable but default to 0, so check for both.

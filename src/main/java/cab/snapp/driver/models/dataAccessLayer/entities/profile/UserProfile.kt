@@ -1,8 +1,12 @@
 package cab.snapp.driver.models.dataAccessLayer.entities.profile
 
+import app.core.OfferOptionsEntity
 import com.google.gson.annotations.SerializedName
 
 /** The driver's profile. */
 data class UserProfile(
     @SerializedName("personal_info") val personalInfo: ProfilePersonalInfo? = null,
+    @SerializedName("rating") val rating: Double? = null,
+    @SerializedName("is_profile_approved") val isProfileApproved: Boolean? = null,
+    @SerializedName("offer_options") val offerOptions: OfferOptionsEntity? = null,
 )

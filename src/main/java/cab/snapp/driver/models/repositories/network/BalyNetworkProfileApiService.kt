@@ -28,7 +28,7 @@ import retrofit2.http.PartMap
  * non-2xx response instead of returning it.
  */
 @AuthRequired
-interface ProfileApiService {
+interface BalyNetworkProfileApiService {
 
     //region Profile
     @GET("v4/driver/profile")

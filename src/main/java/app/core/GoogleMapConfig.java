@@ -1,12 +1,12 @@
 package app.core;
 
-public final class MapStyleConfig extends MapOptions {
+public final class GoogleMapConfig extends MapOptions {
     /**
      * The resource id of the map style. It is set once and never changed.
      */
     public final int mapStyleResource;
 
-    public MapStyleConfig(int i) {
+    public GoogleMapConfig(int i) {
         this.mapStyleResource = i;
     }
 

@@ -13,7 +13,7 @@ import retrofit2.http.POST
 import retrofit2.http.QueryMap
 
 @AuthRequired
-interface TicketApiService {
+interface BalyNetworkTicketApiService {
     /**
      * Each entry becomes a query parameter; an empty map sends the bare path.
      */

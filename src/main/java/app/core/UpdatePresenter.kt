@@ -1,0 +1,25 @@
+package app.core
+
+import io.reactivex.rxjava3.disposables.Disposable
+
+/** Keeps the config's update entity (latest and last supported versions, store links, notes). */
+class UpdatePresenter(private val configManagerApi: ConfigManagerApi) : ManagedStore {
+    val updateRelay = ValueSubject.create<UpdateEntity>()
+    private var subscription: Disposable? = null
+
+    init {
+        subscription = configManagerApi.getProducer(UpdateEntity::class) { UpdateEntity.newInstance(it) }
+            .subscribe(updateRelay::accept)
+    }
+
+    fun get(): UpdateEntity? = updateRelay.value
+
+    override fun save() {
+        updateRelay.value?.let { configManagerApi.update(it) }
+    }
+
+    override fun release() {
+        subscription?.dispose()
+        subscription = null
+    }
+}

@@ -1,0 +1,6 @@
+package cab.snapp.driver.models.dataAccessLayer.entities
+
+import app.core.BaseResponse
+
+/** The answer of the profile API's EditDocumentInfo call. */
+class EditDocumentInfoResponse : BaseResponse()

@@ -1,0 +1,6 @@
+package cab.snapp.driver.models.dataAccessLayer.entities
+
+import app.core.BaseResponse
+
+/** The answer of the profile API's EditVehicleInfo call. */
+class EditVehicleInfoResponse : BaseResponse()

@@ -1,0 +1,8 @@
+package cab.snapp.driver.models.dataAccessLayer.entities
+
+/** The support state the app keeps: the call-center number, the unseen answers, a ticket just sent. */
+data class TicketEntity(
+    val callCenterNumber: String? = null,
+    var unseenTicketsCount: Int? = null,
+    var isTicketSent: Boolean = false,
+)

@@ -1,0 +1,4 @@
+package cab.snapp.driver.models.dataAccessLayer.entities
+
+/** The body of the profile API's UpdateProfilePetrol call. */
+class UpdateProfilePetrolRequest
