@@ -81,6 +81,8 @@ class Backend private constructor(val data: File, port: Int) {
     init {
         authApi()
         rootApi()
+        profileApi()
+        ticketApi()
         server.executor = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
         server.createContext("/") { serve(it) }
         server.start()

@@ -891,7 +891,7 @@ public final class AppComponent {
             }
         }
 
-        public static final class MapImplementationProvider implements Provider2<MapImplementation> {
+        public static final class MapImplementationProvider implements Provider2<MapBootstrap> {
             public final AppDependencies2 appDependencies;
 
             public MapImplementationProvider(AppDependencies2 appDependencies) {
@@ -899,7 +899,7 @@ public final class AppComponent {
             }
 
             @Override
-            public MapImplementation get() {
+            public MapBootstrap get() {
                 return Preconditions2.checkNotNullFromComponent(appDependencies.mapImplementation());
             }
         }

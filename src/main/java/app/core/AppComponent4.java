@@ -46,7 +46,7 @@ public interface AppComponent4 extends AppComponent2, AuthLoggedOutComponentDepe
     Context context();
 
     @Override
-    CredentialDataProtoPreferenceRepository credentialDataProtoPreferenceRepository();
+    GetSavedCredentialDataUseCase credentialDataProtoPreferenceRepository();
 
     @Override
     Fido2ApiClient fido2ApiClient();
@@ -55,7 +55,7 @@ public interface AppComponent4 extends AppComponent2, AuthLoggedOutComponentDepe
     DynamicEndpointsManager getDynamicEndpointsManage();
 
     @Override
-    SmsRetrieverWrapper getSMSRetrieverWrapper();
+    Startable getSMSRetrieverWrapper();
 
     @Override
     String huaweiAppId();

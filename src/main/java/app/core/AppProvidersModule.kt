@@ -56,12 +56,12 @@ abstract class AppProvidersModule {
         ): MapEntityStore = MapEntityStore(configManagerApi)
 
         @Provides
-        public fun mapReferenceHolder(): Holder<MapBootstrap> = Holder()
+        public fun mapReferenceHolder(): MapReferenceHolder<MapBootstrap> = MapReferenceHolder()
 
         // This throws IllegalStateException if the holder's reference has not been set before
         // MapBootstrap is requested.
         @Provides
-        public fun mapImplementation(mapReferenceHolder: Holder<MapBootstrap>): MapBootstrap {
+        public fun mapImplementation(mapReferenceHolder: MapReferenceHolder<MapBootstrap>): MapBootstrap {
             return mapReferenceHolder.reference ?: error("Map not initialized!")
         }
 

@@ -97,11 +97,11 @@ public final class ComponentFactories {
 
     public final LocaleProviderProvider provideLocaleProvider;
 
-    public final InternalProvider<SupportedLocalesRepository> provideSupportedLocalesRepositoryProvider;
+    public final InternalProvider<LocaleSelectionHandler> provideSupportedLocalesRepositoryProvider;
 
     public final InternalProvider<BalyNetworkRootApiService> provideRootApiServiceProvider;
 
-    public final InternalProvider<ReferenceHolder<MapImplementation>> provideMapReferenceHolderProvider;
+    public final InternalProvider<MapReferenceHolder<MapBootstrap>> provideMapReferenceHolderProvider;
 
     public final InternalProvider<MapEntityStore> provideMapRepositoryProvider;
 
@@ -143,7 +143,7 @@ public final class ComponentFactories {
 
     public final InternalProvider<DehkhodaTextResolver<RootTexts, AppDehkhodaKeys>> provideTextProvider;
 
-    public final InternalProvider<MapImplementation> provideMapBootstrapProvider;
+    public final InternalProvider<MapBootstrap> provideMapBootstrapProvider;
 
     public final InternalProvider<BalyNetworkTicketApiService> balyNetworkTicketApiServiceProvider;
 
@@ -321,7 +321,7 @@ public final class ComponentFactories {
     }
 
     @Override
-    public SupportedLocalesRepository supportedLocales() {
+    public LocaleSelectionHandler supportedLocales() {
       return provideSupportedLocalesRepositoryProvider.get();
     }
 
@@ -376,7 +376,7 @@ public final class ComponentFactories {
     }
 
     @Override
-    public MapImplementation mapImplementation() {
+    public MapBootstrap mapImplementation() {
       return provideMapBootstrapProvider.get();
     }
 
@@ -400,7 +400,7 @@ public final class ComponentFactories {
     }
 
     @Override
-    public EmbeddedObject getFeatures() {
+    public FeatureRegistry getFeatures() {
       return Preconditions.checkNotNullFromComponent(appComponent.getFeatures());
     }
 

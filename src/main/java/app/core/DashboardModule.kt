@@ -195,7 +195,7 @@ abstract class DashboardModule {
         @Provides
         @JvmStatic
         fun mapModule(map: MapBootstrap): MapModule {
-            return DefaultMapModule(map)
+            return MapModule(map)
         }
 
         @Provides

@@ -81,7 +81,7 @@ public interface MessagingComponent extends Component2, AppDependencies2, Logged
     FlowCollector createPasskeyActionCollector();
 
     @Override
-    CredentialDataProtoPreferenceRepository credentialDataProtoPreferenceRepository();
+    GetSavedCredentialDataUseCase credentialDataProtoPreferenceRepository();
 
     @Override
     ActionRelay dashboardActions();
@@ -96,7 +96,7 @@ public interface MessagingComponent extends Component2, AppDependencies2, Logged
     EventManagerRepository eventManagerRepository();
 
     @Override
-    FeatureConfigRepository featureConfigRepository();
+    FeatureToggles featureConfigRepository();
 
     @Override
     Fido2ApiClient fido2ApiClient();
@@ -105,13 +105,13 @@ public interface MessagingComponent extends Component2, AppDependencies2, Logged
     MutableSharedFlow flagComeFromLoginActions();
 
     @Override
-    Features getFeatures();
+    FeatureRegistry getFeatures();
 
     @Override
     OpenAppApi getOpenAppApi();
 
     @Override
-    SmsRetrieverWrapper getSMSRetrieverWrapper();
+    Startable getSMSRetrieverWrapper();
 
     @Override
     Gson gson();
@@ -143,10 +143,10 @@ public interface MessagingComponent extends Component2, AppDependencies2, Logged
     AppLogger logger();
 
     @Override
-    MapImplementation mapImplementation();
+    MapBootstrap mapImplementation();
 
     @Override
-    MapRepository mapRepository();
+    MapEntityStore mapRepository();
 
     @Override
     MutableSharedFlow menuAction();
@@ -187,7 +187,7 @@ public interface MessagingComponent extends Component2, AppDependencies2, Logged
     MutableSharedFlow supportMessageActions();
 
     @Override
-    SupportedLocales supportedLocales();
+    LocaleSelectionHandler supportedLocales();
 
     @Override
     TermsEntity termsEntity();
@@ -199,6 +199,6 @@ public interface MessagingComponent extends Component2, AppDependencies2, Logged
     UidHelper uidHelper();
 
     @Override
-    UpdateRepository updateRepository();
+    UpdatePresenter updateRepository();
 
 }

@@ -108,7 +108,7 @@ public final class PasskeyRegisterComponent {
             // The use case and its repository are built fresh for each presenter, so no two
             // presenters share them.
             CreatePasskeyMembersInjector.injectFidoRegisterUseCase(instance, new FidoRegisterUseCase(new PasskeyRepositoryImpl(ComponentPreconditions.checkNotNullFromComponent(dependencies.fido2ApiClient()))));
-            CreatePasskeyMembersInjector.injectUpdateCredentialDataUseCase(instance, new UpdateCredentialDataUseCase(new CredentialDataRepository(ComponentPreconditions.checkNotNullFromComponent(dependencies.sharedPreferencesManager()))));
+            CreatePasskeyMembersInjector.injectUpdateCredentialDataUseCase(instance, new UpdateCredentialDataUseCase(new CredentialDataProtoPreferenceRepositoryImpl(ComponentPreconditions.checkNotNullFromComponent(dependencies.sharedPreferencesManager()))));
             CreatePasskeyMembersInjector.injectActivityWrapper(instance, ComponentPreconditions.checkNotNullFromComponent(dependencies.activityWrapper()));
             CreatePasskeyMembersInjector.injectPasskeyActionFlow(instance, ComponentPreconditions.checkNotNullFromComponent(dependencies.getCreatePasskeyAction()));
             CreatePasskeyMembersInjector.injectDehkhoda(instance, dehkhodaProvider.get());

@@ -24,7 +24,7 @@ import cab.snapp.driver.R
 internal class RootComposeView(
     override val navigatorContainer: NavigatorContainer,
     private val presenterHandler: PresenterHandler<RootUiState, RootEvent>,
-    private val tooltipManager: TooltipManager
+    private val tooltipManager: TooltipPreferences
 ) : RootView, ComposeViewConstructor {
 
     /**

@@ -332,7 +332,7 @@ class RootPresenter(
                             else ->
                                 resourceProvider?.resources?.getString(CommonR.string.mapbox_default_style_url) ?: ""
                         }
-                    MapboxMapModule(MapboxMapConfig(App.application, dataProvider.getMapBoxToken(), styleUrl))
+                    MapInitializer(MapConfig(App.application, dataProvider.getMapBoxToken(), styleUrl))
                 }
             dataProvider.getMapReferenceHolder().setReference(mapModule)
         }

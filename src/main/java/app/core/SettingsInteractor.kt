@@ -95,7 +95,7 @@ class SettingsInteractor :
         // Without a profile cellphone the credential check is skipped.
         if (profileCellphone != null) {
             interactorScope.launch {
-                checkCredentialDataUseCase(profileCellphone)
+                passkeyClick(profileCellphone)
             }
         }
     }

@@ -92,7 +92,7 @@ class OfferRepository(
 
         subscriptions.add(
             configManagerApi.getProducer(ProfileEntity::class) { ProfileEntity() }
-                .map { it.data?.offerOptions }
+                .map { it.profile?.offerOptions }
                 .subscribe {
                     // A profile without offer options falls back to a shared default instance.
                     offerOptionsEntity.accept(
