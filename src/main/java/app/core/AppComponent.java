@@ -341,7 +341,7 @@ public final class AppComponent {
             BaseUnitInjector.injectPresenterProvider(dashboarddatapresenterDependencies, presenterProvider);
             DashboardPresenterInjector.injectPerformanceReportActions(dashboarddatapresenterDependencies, performanceReportActionsProvider.get());
             DashboardPresenterInjector.injectActivityWrapper(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(dependencies.activityWrapper()));
-            DashboardPresenterInjector.injectCheckCredentialDataUseCase(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(app.core.CheckCredentialDataUseCase()));
+            DashboardPresenterInjector.injectCheckCredentialDataUseCase(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(dependencies.CheckCredentialDataUseCase()));
             DashboardPresenterInjector.injectFinancialActions(dashboarddatapresenterDependencies, financialActionsProvider.get());
             DashboardPresenterInjector.injectOnlineActions(dashboarddatapresenterDependencies, onlineActionsProvider.get());
             DashboardPresenterInjector.injectSupportActions(dashboarddatapresenterDependencies, supportActionsProvider.get());
@@ -405,7 +405,7 @@ public final class AppComponent {
 
         @Override
         public CheckCredentialDataUseCase checkCredentialDataUseCase() {
-            return Preconditions2.checkNotNullFromComponent(app.core.CheckCredentialDataUseCase());
+            return Preconditions2.checkNotNullFromComponent(appDependencies.CheckCredentialDataUseCase());
         }
 
         /**
