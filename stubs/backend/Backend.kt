@@ -84,6 +84,8 @@ class Backend private constructor(val data: File, port: Int) {
         authApi()
         rootApi()
         realtimeApi()
+        profileApi()
+        ticketApi()
         server.executor = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
         server.createContext("/") { serve(it) }
         server.start()
