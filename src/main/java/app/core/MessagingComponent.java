@@ -122,7 +122,7 @@ public interface MessagingComponent extends Component2, AppDependencies2, Logged
     String huaweiAppId();
 
     @Override
-    LocaleHolder localeHolder();
+    LocaleSelector localeHolder();
 
     @Override
     LocaleManager localeManager();
