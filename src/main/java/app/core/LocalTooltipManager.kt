@@ -2,5 +2,7 @@ package app.core
 
 import androidx.compose.runtime.staticCompositionLocalOf
 
-/** The tooltip bookkeeping the root view hands down to every screen under it. */
-val LocalTooltipManager = staticCompositionLocalOf<TooltipPreferences> { error("No tooltip manager provided") }
+/** The tooltip manager of the screen, which decides whether a tooltip may show. */
+val LocalTooltipManager = staticCompositionLocalOf<TooltipPreferences> {
+    throw IllegalStateException("no tooltip manager provided")
+}

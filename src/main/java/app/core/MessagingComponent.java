@@ -84,7 +84,7 @@ public interface MessagingComponent extends Component2<RootPresenter, RootDataPr
     FlowCollector createPasskeyActionCollector();
 
     @Override
-    CredentialDataProtoPreferenceRepository credentialDataProtoPreferenceRepository();
+    GetSavedCredentialDataUseCase credentialDataProtoPreferenceRepository();
 
     @Override
     ActionRelay dashboardActions();

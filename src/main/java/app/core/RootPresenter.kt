@@ -337,7 +337,7 @@ class RootPresenter(
                             else ->
                                 resourceProvider?.resources?.getString(CommonR.string.mapbox_default_style_url) ?: ""
                         }
-                    MapboxMapModule(MapboxMapConfig(App.application, dataProvider.mapBoxToken, styleUrl))
+                    MapInitializer(MapConfig(App.application, dataProvider.mapBoxToken, styleUrl))
                 }
             dataProvider.mapReferenceHolder.reference = mapModule
         }
