@@ -1005,8 +1005,6 @@ class RootPresenter(
         this.state.update(DashboardStateMapper(17))
     }
 
-    companion object
-
     override fun onDehkhodaTextNotify(texts: RootTexts) {
         state.update { it.copy(texts = texts) }
     }
@@ -1020,6 +1018,8 @@ class RootPresenter(
 
         override fun onDetach()
     }
+
+    companion object
 }
 
 /** Runs a shared update of the (Any?) -> Any? form, such as [DashboardStateMapper], on the root state. */
