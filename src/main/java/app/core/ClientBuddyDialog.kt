@@ -29,8 +29,8 @@ class ClientBuddyDialog(
 ) : Dialog(context) {
     val emailValidationEnabled: Boolean = clientBuddyConfig?.emailEnabled == true
 
-    val environments: List<Environment> = regions.map { region ->
-        Environment(View.generateViewId(), region, ACCESS_LEVELS.map { AccessLevel(View.generateViewId(), it) })
+    val environments: List<DynamicEndpointRegion> = regions.map { region ->
+        DynamicEndpointRegion(View.generateViewId(), region, region, ACCESS_LEVELS.map { DynamicEndpointRegionAccess(View.generateViewId(), it) })
     }
 
     private lateinit var sandboxGroup: RadioGroup
@@ -62,7 +62,7 @@ class ClientBuddyDialog(
             accessLevelGroup.removeAllViews()
             environments.find { it.id == checkedId }?.accessLevels?.forEach { accessLevelGroup.addView(radioButton(it.id, it.name)) }
         }
-        environments.forEach { environmentGroup.addView(radioButton(it.id, it.value)) }
+        environments.forEach { environmentGroup.addView(radioButton(it.id, it.name)) }
 
         current?.let { entity ->
             environments.find { it.value == entity.odeRegion }?.let { environment ->
@@ -104,13 +104,8 @@ class ClientBuddyDialog(
         it.text = text
     }
 
-    /** One region of the QE environments. */
-    class Environment(val id: Int, val value: String?, val accessLevels: List<AccessLevel>)
-
-    /** How an environment is reached: "public" over https, "internal" over http. */
-    class AccessLevel(val id: Int, val name: String)
-
     private companion object {
+        /** How an environment is reached: "public" over https, "internal" over http. */
         val ACCESS_LEVELS = listOf("public", "internal")
         val SANDBOX_IDS = listOf(R.id.offSandboxRadioBtn, R.id.loggedInSandBoxRadioBtn, R.id.waitingSandBoxRadioBtn, R.id.inRideSandBoxRadioBtn)
     }

@@ -26,8 +26,8 @@ class ConnectivityObserver2(private val viewModel: RootPresenter, private val ac
                     LocationConnectivityActions.DISCONNECTED -> {
                         viewModel.state.update { uiState ->
                             uiState.copy(
-                                isIssueDialogShown = true,
-                                issueDialogMessage = viewModel.rootTexts.connectivityIssue,
+                                topStatusBarVisibility = true,
+                                topStatusBarText = viewModel.rootTexts.connectivityIssue,
                                 isConnectivityIssueShown = true
                             )
                         }
@@ -70,7 +70,7 @@ class ConnectivityObserver2(private val viewModel: RootPresenter, private val ac
                         // The permission prompt and its event are sent even when the connectivity
                         // issue is already shown.
                         viewModel.state.update { it.showPermissionNeeded() }
-                        viewModel.sendEvent(ClientEvent.Event2("LocationPromptDisplayed"))
+                        viewModel.sendEvent(ClientEvent.Event("LocationPromptDisplayed"))
                     }
 
                     DashboardActions.SHOW_LOCATION_ISSUE -> {
@@ -80,8 +80,8 @@ class ConnectivityObserver2(private val viewModel: RootPresenter, private val ac
                         if (!isConnectivityIssueShown) {
                             viewModel.state.update { uiState ->
                                 uiState.copy(
-                                    isIssueDialogShown = true,
-                                    issueDialogMessage = viewModel.rootTexts.gpsIssue,
+                                    topStatusBarVisibility = true,
+                                    topStatusBarText = viewModel.rootTexts.gpsIssue,
                                     isGpsIssueShown = true
                                 )
                             }
@@ -110,15 +110,15 @@ class ConnectivityObserver2(private val viewModel: RootPresenter, private val ac
             // actionType other than 0 to 6 falls through to the GPS copy below.
             6 -> {
                 (p1 as RootUiState).copy(
-                    isIssueDialogShown = true,
-                    issueDialogMessage = viewModel.rootTexts.connectivityIssue,
+                    topStatusBarVisibility = true,
+                    topStatusBarText = viewModel.rootTexts.connectivityIssue,
                     isConnectivityIssueShown = true
                 )
             }
             else -> {
                 (p1 as RootUiState).copy(
-                    isIssueDialogShown = true,
-                    issueDialogMessage = viewModel.rootTexts.gpsIssue,
+                    topStatusBarVisibility = true,
+                    topStatusBarText = viewModel.rootTexts.gpsIssue,
                     isGpsIssueShown = true
                 )
             }

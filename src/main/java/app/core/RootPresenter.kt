@@ -118,29 +118,31 @@ class RootPresenter(
     private var isShowingTuringError = false
 
     private fun onLocationConnectivityAction(action: LocationConnectivityActions) {
+        ConnectivityObserver2(this, 0)(action)
     }
 
     private fun onConnectivityChanged(state: NetworkState) {
-        // Back online while the no-internet dialog shows: the start steps run again.
-        if (state == NetworkState.CONNECTED && this.state.value.internetAccessDialogVisibility) {
-            onActive()
-        }
+        ConnectivityObserver2(this, 5)(state)
     }
 
     private fun onNetworkState(state: NetworkState) {
+        ConnectivityObserver2(this, 1)(state)
     }
 
     private fun onNetworkError(e: Throwable) {
+        ConnectivityObserver2(this, 2)(e)
     }
 
     private fun onDashboardAction(action: DashboardActions) {
+        ConnectivityObserver2(this, 3)(action)
     }
 
     private fun onFakeAppAction(action: FakeAppStatus) {
-        state.update { it.copy(fakeAppDialogVisibility = true, fakeAppDialogMessage = action.msg.orEmpty()) }
+        ConnectivityObserver2(this, 4)(action)
     }
 
     private fun onFakeAppError(e: Throwable) {
+        ConnectivityObserver2(this, 2)(e)
     }
 
     override val savedInstanceState: Bundle? = null
@@ -226,7 +228,7 @@ class RootPresenter(
         }
     }
 
-    private fun disposeConnectivityObserver() {
+    internal fun disposeConnectivityObserver() {
         state.update(DashboardStateMapper(19))
         // The subscription is disposed only while the dashboard is attached. The state update
         // above happens either way.
@@ -507,7 +509,7 @@ class RootPresenter(
         }
     }
 
-    private fun observeConnectivity() {
+    internal fun observeConnectivity() {
         val sub = this.connectivitySubscription
         // The guard keeps a single live subscription; a disposed one is replaced by a new one.
         if (sub != null && !sub.isDisposed) {

@@ -45,4 +45,25 @@ data class RootUiState(
     val notificationPermissionDialogVisibility: Boolean = false,
     val webViewLocale: String = "",
     val texts: RootTexts = RootTexts()
-)
+) {
+    /** The top bar tells the driver the connection is lost. */
+    fun showConnectivityIssue() =
+        copy(topStatusBarVisibility = true, topStatusBarText = texts.connectivityIssue, isConnectivityIssueShown = true)
+
+    /** The top bar, when it tells of no connection, goes. */
+    fun hideGpsState() = copy(topStatusBarVisibility = false, topStatusBarText = "", isConnectivityIssueShown = false)
+
+    /** The permission prompts make way while the network is gone. */
+    fun hideOtherDialogsForConnectivity() = copy(
+        locationPermissionDialogVisibility = false,
+        backgroundLocationPermissionDialogVisibility = false,
+        overlayPermissionDialogVisibility = false,
+        notificationPermissionDialogVisibility = false,
+    )
+
+    /** The location permission is missing. */
+    fun showPermissionNeeded() = copy(locationPermissionDialogVisibility = true)
+
+    /** The installed app is not the original one. */
+    fun showVersionChanged(message: String?) = copy(fakeAppDialogVisibility = true, fakeAppDialogMessage = message.orEmpty())
+}
