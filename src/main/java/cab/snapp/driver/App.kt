@@ -147,6 +147,7 @@ class App : BaseApplication(),
     CameraXConfig.Provider {
 
     companion object {
+        @get:JvmName("appContext")
         lateinit var appContext: Context
             private set
 
