@@ -164,7 +164,7 @@ class App : BaseApplication(),
 
         fun getAppContext() = appContext
 
-        fun getApplication() = appContext as Application
+        val application get() = appContext as Application
 
         /**
          * True whenever no main activity delegate is registered.
@@ -256,7 +256,7 @@ class App : BaseApplication(),
          * A failure to send the resolution intent is ignored.
          */
         fun requestEditLocationSetting(exception: Exception?, id: Int) {
-            val activity = (getApplication() as App).activity
+            val activity = (application as App).activity
             if (exception != null && activity != null && !activity.isFinishing) {
                 try {
                     LocationSettingsResolver.startResolutionForResult(activity, exception, id)
