@@ -698,7 +698,7 @@ class App : BaseApplication(),
     }
 
     override fun activityWrapper(): ActivityWrapper = object : ActivityWrapper {
-        override fun getActivity(): Activity? = activity
+        override fun getActivity(): Activity? = this@App.activity
     }
 
     /**
