@@ -71,6 +71,8 @@ class Backend private constructor(val data: File, port: Int) {
     /** The one-time codes issued, by phone number: what the drivers' phones would receive. */
     val otps = mutableMapOf<String, Otp>()
     val turingReports = mutableListOf<Pair<Driver?, JsonObject>>()
+    /** Every call received, as "METHOD path", oldest first. */
+    val calls = mutableListOf<String>()
     /** The event receipts the app sent (see RealtimeApi.kt): {"id", "channel", "type"}. */
     val acks = mutableListOf<JsonObject>()
     var tokenTtlSeconds = 3600L
@@ -131,8 +133,9 @@ class Backend private constructor(val data: File, port: Int) {
     }
 
     private fun dispatch(exchange: HttpExchange): Reply {
-        if (outage != 0) throw Fail(outage, message = "server unavailable")
         val method = exchange.requestMethod
+        calls += "$method ${exchange.requestURI.path}"
+        if (outage != 0) throw Fail(outage, message = "server unavailable")
         val segments = exchange.requestURI.path.trim('/').split('/')
         val route = routes.firstOrNull { r ->
             r.method == method && r.parts.size == segments.size &&
