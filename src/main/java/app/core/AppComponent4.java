@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.Context;
 
+import cab.snapp.driver.auth.units.loggedout.publics.LoggedOutActions;
+
 import com.google.android.gms.fido.fido2.Fido2ApiClient;
 
 import dagger.BindsInstance;
@@ -18,23 +20,23 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
     },
     dependencies = {
         LoggedOutDependencies.class,
-        ParentDependencies.class,
-        AppComponent3.class
+        AppComponent.class,
+        AppComponent7.class
     }
 )
-public interface AppComponent4 extends AppComponent2, AuthLoggedOutComponentDependencies, AuthDependencies {
+public interface AppComponent4 extends Component2<LoggedOutFragment, LoggedOutDataProvider>, ApplicationDependencies {
     LoggedOutRouter router();
 
     // The re-declared members restate contracts from the extended interfaces, and Dagger
     // implements each one once.
     @Override
-    void Inject(FacialBiometricsActivityInjector viewModel);
+    void Inject(LoggedOutDataProvider dataProvider);
 
     @Override
-    void Inject(LoggedOutActivity viewModel);
+    void Inject(LoggedOutFragment interactor);
 
     @Override
-    AccountManager accountManager();
+    AccountManager2 accountManager();
 
     @Override
     ActivityWrapper activityWrapper();
@@ -46,22 +48,22 @@ public interface AppComponent4 extends AppComponent2, AuthLoggedOutComponentDepe
     Context context();
 
     @Override
-    CredentialDataProtoPreferenceRepository credentialDataProtoPreferenceRepository();
+    GetSavedCredentialDataUseCase credentialDataProtoPreferenceRepository();
 
     @Override
     Fido2ApiClient fido2ApiClient();
 
     @Override
-    DynamicEndpointsManager getDynamicEndpointsManage();
+    EndpointPrefs getDynamicEndpointsManage();
 
     @Override
-    SmsRetrieverWrapper getSMSRetrieverWrapper();
+    Startable getSMSRetrieverWrapper();
 
     @Override
     String huaweiAppId();
 
     @Override
-    MutableSharedFlow loggedOutActions();
+    MutableSharedFlow<LoggedOutActions> loggedOutActions();
 
     @Override
     NetworkServiceBuilder networkServiceBuilder();
@@ -82,8 +84,8 @@ public interface AppComponent4 extends AppComponent2, AuthLoggedOutComponentDepe
             @BindsInstance LoggedOutFragment interactor,
             @BindsInstance LoggedOutUiState uiState,
             LoggedOutDependencies loggedOutComponentDependencies,
-            ParentDependencies loggedOutComponentParent,
-            AppComponent3 authComponent
+            AppComponent loggedOutComponentParent,
+            AppComponent7 authComponent
         );
     }
 }

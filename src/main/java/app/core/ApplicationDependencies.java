@@ -16,7 +16,7 @@ public interface ApplicationDependencies {
 
     EndpointPrefs getDynamicEndpointsManage();
 
-    AccountManager accountManager();
+    AccountManager2 accountManager();
 
     String huaweiAppId();
 

@@ -21,7 +21,7 @@ internal abstract class AuthLoggedOutModule {
         @JvmStatic
         @Provides
         fun router(
-            component: LoggedOutComponent,
+            component: AppComponent4,
             interactor: LoggedOutFragment,
             parentComponent: LoggedOutDependencies,
             networkLocaleProvider: NetworkLocaleProvider,
@@ -45,8 +45,8 @@ internal abstract class AuthLoggedOutModule {
             interactor: LoggedOutFragment,
         ): LoggedOutFragment.LoggedOutView {
             // UI callbacks are forwarded to the presenter handler held in the fragment's state.
-            return LoggedOutComposeView(
-                view = ComposableHolderWrapper(composableHolders),
+            return LoggedOutView(
+                navigatorContainer = ComposableHolderWrapper(composableHolders),
                 presenterHandler = interactor.state.presenterHandler,
             )
         }
@@ -57,10 +57,10 @@ internal abstract class AuthLoggedOutModule {
             initialState: LoggedOutUiState,
             interactor: LoggedOutFragment
         ): StateProducer<LoggedOutUiState, LocaleEvent> {
-            // The reducer gets the fragment itself, and events are typed as LocaleEvent.
+            // Event collectors run in the fragment's presenter scope, and events are typed as LocaleEvent.
             return StateProducerImpl(
                 initialState,
-                LoggedOutReducer(interactor)
+                InteractorActionBinder(interactor)
             )
         }
 
@@ -79,9 +79,9 @@ internal abstract class AuthLoggedOutModule {
             // The !! throws NullPointerException if the fragment's resourceProvider is null at
             // injection time.
             return DehkhodaTextResolver(
-                resourceProvider = interactor.resourceProvider!!,
-                keys = AuthDehkhodaKeys(),
-                textsClass = LoggedOutTexts::class
+                interactor.resourceProvider!!,
+                AuthDehkhodaKeys(),
+                LoggedOutTexts::class
             )
         }
 

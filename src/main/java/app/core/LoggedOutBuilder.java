@@ -17,6 +17,6 @@ public final class LoggedOutBuilder extends CallBuilder<LoggedOutDependencies> {
         LocaleSelector localeHolder = getParentDependency().localeHolder();
         // Requires both global components to already exist. Building fails otherwise. The starting
         // state lists the supported locales with the current selection.
-        return LoggedOutComponent.factory().create(new LoggedOutFragment(), new LoggedOutUiState(false, localeHolder.getSupportedLocales(), localeHolder.getSelectedIndex(), null, false, 25, null), getParentDependency(), AppComponentHolder.INSTANCE.getComponentOrThrow(), AppComponentHolder.getNetworkComponentOrThrow()).router();
+        return LoggedOutComponent.factory().create(new LoggedOutFragment(), new LoggedOutUiState(false, localeHolder.getSupportedLocales(), localeHolder.getSelectedIndex()), getParentDependency(), AppComponentHolder.INSTANCE.getComponentOrThrow(), AppComponentHolder.getNetworkComponentOrThrow()).router();
     }
 }

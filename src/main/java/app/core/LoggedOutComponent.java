@@ -8,6 +8,8 @@ import cab.snapp.driver.auth.units.loggedout.publics.LoggedOutActions;
 
 import com.google.android.gms.fido.fido2.Fido2ApiClient;
 
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
 /**
  * Holder for the component factory. It is never instantiated.
  */
@@ -25,7 +27,7 @@ public final class LoggedOutComponent {
 
     @Override
     public AppComponent4 create(LoggedOutFragment fragment, LoggedOutUiState uiState,
-        LoggedOutDependencies loggedOutDependencies, ParentDependencies parentDependencies,
+        LoggedOutDependencies loggedOutDependencies, AppComponent parentDependencies,
         AppComponent7 localeComponent) {
       // Each argument is rejected when null before any binding is built.
       Preconditions.checkNotNull(fragment);
@@ -48,13 +50,13 @@ public final class LoggedOutComponent {
 
     public BindingProvider<ComposableHolders> provideComposableHolderProvider;
 
-    public app.core.Factory loggedOutViewProvider;
+    public BindingProvider<LoggedOutFragment> loggedOutViewProvider;
 
-    public LoggedOutPresenter_Factory loggedOutPresenterProvider;
+    public BindingProvider<LoggedOutFragment.LoggedOutView> loggedOutPresenterProvider;
 
     public BindingProvider<StateProducer<LoggedOutUiState, LocaleEvent>> providerLoggedOutStateProducerProvider;
 
-    public DehkhodaContainerProvider dehkhodaContainerProvider;
+    public BindingProvider<DehkhodaContainer> dehkhodaContainerProvider;
 
     public BindingProvider<String> providesTagProvider;
 
@@ -62,7 +64,7 @@ public final class LoggedOutComponent {
 
     public BindingProvider<DehkhodaTextResolver<LoggedOutTexts, AuthDehkhodaKeys>> provideTextProvider;
 
-    public app.core.Factory loggedOutComponentImplProvider;
+    public BindingProvider<AppComponent4> loggedOutComponentImplProvider;
 
     public BindingProvider<LoggedOutRouter> provideRouterProvider;
 
@@ -81,27 +83,28 @@ public final class LoggedOutComponent {
         final LoggedOutUiState uiStateParam) {
       // DoubleCheck.provider makes this a lazily created single instance per component. Every
       // field wrapped this way behaves the same.
-      this.provideComposableHolderProvider = DoubleCheck.provider(ComposableHolder_Factory.create());
+      this.provideComposableHolderProvider = DoubleCheck.provider(AuthLoggedOutModule::composableHolders);
       // The fragment is the fixed view binding shared by the presenter, state producer, otp, text
       // and router bindings.
       this.loggedOutViewProvider = InstanceFactory.create(fragmentParam);
       // This one is not wrapped in DoubleCheck, so each get builds a new presenter.
-      this.loggedOutPresenterProvider = LoggedOutPresenter_Factory.create(provideComposableHolderProvider, loggedOutViewProvider);
-      this.providerLoggedOutStateProducerProvider = DoubleCheck.provider(LoggedOutComponent_Companion_ProviderLoggedOutStateProducerFactory.create(InstanceFactory.create(uiStateParam), loggedOutViewProvider));
+      this.loggedOutPresenterProvider = () -> AuthLoggedOutModule.presenterContract(provideComposableHolderProvider.get(), loggedOutViewProvider.get());
+      this.providerLoggedOutStateProducerProvider = DoubleCheck.provider(() -> AuthLoggedOutModule.stateProducer(uiStateParam, loggedOutViewProvider.get()));
       // Reads dehkhodaContainer from the parent on every get. Caching happens only in the
       // DoubleCheck wrapper that consumes it.
       this.dehkhodaContainerProvider = new DehkhodaContainerProvider(parentComponentParam);
-      this.providesTagProvider = DoubleCheck.provider(RideFeatureTagProvider_Factory.create());
-      this.provideOtpDehkhodaProvider = DoubleCheck.provider(LoggedOutComponent_Companion_ProvideOtpDehkhodaFactory.create(dehkhodaContainerProvider, providesTagProvider, loggedOutViewProvider));
-      this.provideTextProvider = DoubleCheck.provider(LoggedOutComponent_Companion_ProvideTextFactory.create(loggedOutViewProvider));
+      this.providesTagProvider = DoubleCheck.provider(AuthLoggedOutModule::provideFeatureTag);
+      this.provideOtpDehkhodaProvider = DoubleCheck.provider(() -> AuthLoggedOutModule.provideDehkhoda(dehkhodaContainerProvider.get(), providesTagProvider.get(), loggedOutViewProvider.get()));
+      this.provideTextProvider = DoubleCheck.provider(() -> AuthLoggedOutModule.provideTextProvider(loggedOutViewProvider.get()));
       // The component exposes itself as a binding for the router factory, so this line must come
       // before the router provider is built.
       this.loggedOutComponentImplProvider = InstanceFactory.create(this);
-      this.provideRouterProvider = DoubleCheck.provider(LoggedOutComponent_Companion_ProvideRouterFactory.create(loggedOutComponentImplProvider, loggedOutViewProvider, InstanceFactory.create(parentComponentParam), new LocaleProvider(localeComponentParam), provideComposableHolderProvider));
+      final LocaleProvider localeProvider = new LocaleProvider(localeComponentParam);
+      this.provideRouterProvider = DoubleCheck.provider(() -> AuthLoggedOutModule.router(loggedOutComponentImplProvider.get(), loggedOutViewProvider.get(), parentComponentParam, localeProvider.get(), provideComposableHolderProvider.get()));
     }
 
     @Override
-    public void Inject(SupportedLocalesRepository supportedLocalesRepository) {
+    public void Inject(LoggedOutDataProvider supportedLocalesRepository) {
       injectSupportedLocalesRepository(supportedLocalesRepository);
     }
 
@@ -188,23 +191,23 @@ public final class LoggedOutComponent {
     private LoggedOutFragment injectLoggedOutFragment(LoggedOutFragment instance) {
       // A new SupportedLocalesRepository is built on each injection and filled from the parent's
       // supportedLocales before the fragment receives it.
-      BaseFragment_MembersInjector.injectDataProvider(instance, injectSupportedLocalesRepository(SupportedLocalesRepository_Factory.newInstance(Preconditions.checkNotNullFromComponent(parentComponent.configManagerApi()))));
-      BaseFragment_MembersInjector.injectPresenterProvider(instance, loggedOutPresenterProvider);
-      LoggedOutFragment_MembersInjector.injectLoggedOutActions(instance, Preconditions.checkNotNullFromComponent(parentComponent.loggedOutActions()));
-      LoggedOutFragment_MembersInjector.injectLocaleManager(instance, Preconditions.checkNotNullFromComponent(parentComponent.localeManager()));
-      LoggedOutFragment_MembersInjector.injectState(instance, providerLoggedOutStateProducerProvider.get());
+      instance.dataProvider = injectSupportedLocalesRepository(new LoggedOutDataProvider(Preconditions.checkNotNullFromComponent(parentComponent.configManagerApi())));
+      instance.presenterProvider = loggedOutPresenterProvider;
+      instance.loggedOutActions = Preconditions.checkNotNullFromComponent(parentComponent.loggedOutActions());
+      instance.localeManager = Preconditions.checkNotNullFromComponent(parentComponent.localeManager());
+      instance.state = providerLoggedOutStateProducerProvider.get();
       // A new OtpTimeManager is built per injection and is not shared with other holders.
-      LoggedOutFragment_MembersInjector.injectOtpTimeManager(instance, new OtpTimeManager(Preconditions.checkNotNullFromComponent(parentComponent.sharedPreferencesManager())));
-      LoggedOutFragment_MembersInjector.injectDehkhoda(instance, provideOtpDehkhodaProvider.get());
+      instance.otpTimeManager = new OtpTimeManager(Preconditions.checkNotNullFromComponent(parentComponent.sharedPreferencesManager()));
+      instance.dehkhoda = provideOtpDehkhodaProvider.get();
       // Wrapped in a Lazy, so the text resolver is created on first use and the same value is
       // returned after that.
-      LoggedOutFragment_MembersInjector.injectTextProvider(instance, DoubleCheck.lazy(provideTextProvider));
+      instance.textProvider = DoubleCheck.lazy(provideTextProvider);
       return instance;
     }
 
-    private SupportedLocalesRepository injectSupportedLocalesRepository(
-        SupportedLocalesRepository instance) {
-      SupportedLocalesRepository_MembersInjector.injectSupportedLocalesRepository(instance, Preconditions.checkNotNullFromComponent(parentComponent.supportedLocales()));
+    private LoggedOutDataProvider injectSupportedLocalesRepository(
+        LoggedOutDataProvider instance) {
+      instance.supportedLocalesRepository = Preconditions.checkNotNullFromComponent(parentComponent.supportedLocales());
       return instance;
     }
 

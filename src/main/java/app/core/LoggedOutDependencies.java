@@ -28,7 +28,7 @@ public interface LoggedOutDependencies {
 
    Context context();
 
-   AccountManager accountManager();
+   AccountManager2 accountManager();
 
    ConfigManagerApi configManagerApi();
 
@@ -38,11 +38,11 @@ public interface LoggedOutDependencies {
 
    Fido2ApiClient fido2ApiClient();
 
-   CredentialDataProtoPreferenceRepository credentialDataProtoPreferenceRepository();
+   GetSavedCredentialDataUseCase credentialDataProtoPreferenceRepository();
 
    LocaleManager localeManager();
 
-   SupportedLocales supportedLocales();
+   LocaleSelectionHandler supportedLocales();
 
    LocaleSelector localeHolder();
 }

@@ -41,8 +41,8 @@ class LoggedOutFragment : UnitPresenterBase<LoggedOutFragment, LoggedOutRouter, 
         if (supportedLocales != null) {
             // Persian is inferred from the absence of "ku-IQ", so any list without it, including
             // an empty one, counts as Persian. A null list leaves the flag unchanged.
-            val isDeviceLocalePersian = !supportedLocales.contains("ku-IQ")
-            state.update { it.copy(isDeviceLocalePersian = isDeviceLocalePersian) }
+            val isKurdishDisabled = !supportedLocales.contains("ku-IQ")
+            state.update { it.copy(isKurdishDisabled = isKurdishDisabled) }
         }
         // Method references go into the UI state so the composables call back into this fragment.
         state.update { it.copy(onMobileNumberClicked = ::mobileNumberClicked, onSignupUrlClicked = ::signupUrlClicks) }
@@ -76,7 +76,7 @@ class LoggedOutFragment : UnitPresenterBase<LoggedOutFragment, LoggedOutRouter, 
         if (resources != null && activityStarter != null) {
             localeManager.changeAppLocale(locale, resources, LocaleChangeCallback(activityStarter))
         }
-        state.update { it.copy(selectedLocale = locale) }
+        state.update { it.copy(localeSelectedIndex = locale) }
     }
 
     private fun loginCancelled() {
@@ -98,7 +98,7 @@ class LoggedOutFragment : UnitPresenterBase<LoggedOutFragment, LoggedOutRouter, 
     private fun signupUrlClicks() {
         // The analytics event is sent before the URL check, so it is logged even when no browser
         // opens.
-        sendEvent(AnalyticsEvent.Named("ClickOnSignup"))
+        sendEvent(ClientEvent.Event("ClickOnSignup"))
         val digitalSignupUrl = dataProvider.digitalSignupUrl
         if (digitalSignupUrl != null) {
             router.openBrowser(digitalSignupUrl)

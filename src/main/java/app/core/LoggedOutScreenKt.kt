@@ -36,6 +36,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import app.core.TextSizeHelper.getTextSp
 import cab.snapp.driver.common.R
 
 /**
@@ -45,7 +46,7 @@ import cab.snapp.driver.common.R
 @Composable
 fun LocaleButton(
     modifier: Modifier = Modifier,
-    currentLocale: LocaleItem
+    currentLocale: BalyLocale
 ) {
     Row(
         modifier = modifier.padding(dimensionResource(cab.snapp.driver.common.R.dimen.padding_standard)),

@@ -33,20 +33,12 @@ class LoggedOutView(
         // Dialog visibility lives only in this composition and is never sent to the presenter.
         val showLocaleDialog = remember { mutableStateOf(false) }
 
-        val callSupport = remember(presenterHandler) {
-            { presenterHandler.onEvent(LoggedOutEvents.CallSupport) }
-        }
-
-        val goToTermsPage = remember(presenterHandler) {
-            { presenterHandler.onEvent(LoggedOutEvents.GoToTermsPage) }
-        }
-
         val showDialog = remember { { showLocaleDialog.value = true } }
         // Sends the choice and closes the dialog together, so confirming never leaves the dialog
         // open.
         val selectLocale = remember(presenterHandler) {
             { index: Int ->
-                presenterHandler.onEvent(LocaleEvent.SelectLocale(index))
+                presenterHandler.handleEvent(LocaleEvent.SelectLocale(index))
                 showLocaleDialog.value = false
             }
         }
@@ -76,9 +68,9 @@ class LoggedOutView(
                 }
                 LoggedOutScreen(
                     modifier = Modifier.align(Alignment.BottomCenter),
-                    callSupport = callSupport,
-                    goToTermsPage = goToTermsPage,
-                    digitalSignupVisibility = uiState.digitalSignupVisibility,
+                    mobileNumberClick = uiState.onMobileNumberClicked,
+                    signupUrlClicks = uiState.onSignupUrlClicked,
+                    visible = uiState.digitalSignupVisibility,
                 )
             }
 
@@ -96,7 +88,7 @@ class LoggedOutView(
 
             // Hosts whatever the navigator opens under SIGNUP_CONTAINER, sliding in from the
             // bottom.
-            ContainerComposables.Container(
+            Container(
                 navigatorContainer = navigatorContainer,
                 name = SIGNUP_CONTAINER,
                 modifier = Modifier.fillMaxSize(),
@@ -105,7 +97,7 @@ class LoggedOutView(
         }
     }
 
-    override fun getComposeViewConstructor() = this
+    override val composeViewConstructor: ComposeViewConstructor get() = this
     override fun onAttach() = Unit
     override fun onDetach() = Unit
 

@@ -338,7 +338,7 @@ class OTPInteractor(
         // Back from number entry cancels the login flow. From any other screen it returns to
         // number entry.
         if (otpState == OtpViewState.OtpState.Idle) {
-            interactorScope.launch { loggedOutActions.emit(LoggedOutActions.LOGIN_CANCELED) }
+            interactorScope.launch { loggedOutActions.emit(LoggedOutActions.LOGIN_CANCELLED) }
         } else {
             otpTimeManager.waitForChangeNumber()
             state.update { it.copy(otpState = OtpViewState.OtpState.Idle, inputText = "", isLoading = false) }
