@@ -9,7 +9,7 @@ public final class LoggedOutBuilder extends CallBuilder<LoggedOutDependencies> {
     public LoggedOutBuilder(LoggedOutDependencies parentDependency) {
         super(parentDependency);
         // Null is rejected only after the parent constructor has received it.
-        KotlinIntrinsics.checkNotNullParameter(parentDependency, "parentDependency");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parentDependency, "parentDependency");
     }
 
     @Override
