@@ -4,7 +4,7 @@ import app.galdeto.guardian.sdk.BalyAppCheckException
 import java.util.concurrent.CancellationException
 
 // Appends [other] separated by a space unless this string already contains it.
-private fun String.plusIfNotContains(other: String): String =
+internal fun String.plusIfNotContains(other: String): String =
     if (!contains(other)) "$this $other" else this
 
 /**

@@ -73,7 +73,7 @@ public abstract class AuthModule {
   }
 
   @Provides
-  public static final StateProducer<OtpUiState, LoginAction> stateProducer(OtpUiState initialState, OtpInteractor interactor) {
+  public static final StateProducer<OtpViewState, LoginAction> stateProducer(OtpViewState initialState, OtpInteractor interactor) {
     return Companion.stateProducer(initialState, interactor);
   }
 
@@ -105,7 +105,7 @@ public abstract class AuthModule {
 
     @Provides
     public final ComposableHolders composableHolders() {
-      return new ComposableHolderImpl();
+      return new ComposableHoldersImpl();
     }
 
     @Provides
@@ -127,10 +127,10 @@ public abstract class AuthModule {
     }
 
     @Provides
-    public final StateProducer<OtpUiState, LoginAction> stateProducer(OtpUiState initialState, OtpInteractor interactor) {
+    public final StateProducer<OtpViewState, LoginAction> stateProducer(OtpViewState initialState, OtpInteractor interactor) {
       Intrinsics.checkNotNullParameter(initialState, "initialState");
       Intrinsics.checkNotNullParameter(interactor, "interactor");
-      return new StateProducerImpl<>(initialState, new InteractorReducer(interactor, 18));
+      return new StateProducerImpl<>(initialState, new InteractorActionBinder(interactor, 18));
     }
 
     @Provides
@@ -174,7 +174,7 @@ public abstract class AuthModule {
       // huaweiAppId comes from an unqualified String binding. It must be non-null even when the
       // Play branch is taken, because this check runs first.
       Intrinsics.checkNotNullParameter(huaweiAppId, "huaweiAppId");
-      return isGooglePlayAvailable ? new PlayIntegrityAppCheck(new PlayIntegrityClient()) : new HuaweiAppCheck(huaweiAppId, new HuaweiSafetyDetectClientInitializer());
+      return isGooglePlayAvailable ? new PlayIntegrityAppCheck(new PlayIntegrityClient()) : new HuaweiAppCheck(huaweiAppId, new HuaweiAppCheckClientInitializer());
     }
 
     private AuthModuleCompanion() {

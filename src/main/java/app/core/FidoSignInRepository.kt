@@ -20,7 +20,7 @@ class FidoSignInRepository @Inject constructor(
             val response: LoginInitResponseModel = loginInitResponse
             val options = PublicKeyCredentialRequestOptions.Builder()
                 .setChallenge(decodeBase64(response.publicKey.challenge))
-                .setTimeoutSeconds(response.publicKey.timeout)
+                .setTimeoutSeconds(response.publicKey.timeout.toDouble())
                 .setRpId(response.publicKey.rpId)
                 .setAllowList(response.publicKey.allowCredentials.map { credential ->
                     val transports = ArrayList<Transport>()

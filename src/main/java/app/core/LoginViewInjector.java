@@ -108,10 +108,10 @@ public final class LoginViewInjector implements MembersInjector<OtpInteractor> {
 
   @Override
   public void injectMembers(OtpInteractor instance) {
-    CallPresenterInjector.injectDataProvider(instance, dataProvider.get());
+    instance.dataProvider = dataProvider.get();
     // The Provider itself is injected rather than an instance, so each get() on the interactor's
     // side asks Dagger again.
-    CallPresenterInjector.injectPresenterProvider(instance, presenterFactory);
+    instance.presenterProvider = presenterFactory;
     injectLoginDataLayer(instance, loginDataLayer.get());
     injectActivityWrapper(instance, activityWrapper.get());
     injectLoggedOutActions(instance, loggedOutActions.get());

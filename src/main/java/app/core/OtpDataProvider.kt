@@ -39,7 +39,7 @@ class OtpDataProvider @Inject constructor(
         otpExtraMethods.add(extraMethod)
     }
 
-    suspend fun fidoSignIn(request: FidoSignInRequest): PendingIntent {
+    suspend fun fidoSignIn(request: LoginInitResponseModel): PendingIntent? {
         return fidoSignInRepository.signInRequest(request)
     }
 
@@ -62,19 +62,19 @@ class OtpDataProvider @Inject constructor(
     }
 
     fun isLoginByPasskeyEnabled(): Boolean {
-        val config = configManagerApi.getEntity(PasskeyEntity::class) { }
+        val config = configManagerApi.getEntity(PasskeyEntity::class, PasskeyEntity::newInstance)
 
         // A missing passkey config means passkey login is off.
         return config?.passkeyLoginEnabled ?: false
     }
 
-    suspend fun requestLogin(username: String, password: String, scope: String): GrantModelResponse? {
+    suspend fun requestLogin(username: String, password: String, scope: String): GrantModelResponse {
         val request = GrantRequest(
             username = username,
             password = password,
             scope = scope,
-            clientId = ClientCredentials.getClientId(),
-            clientSecret = ClientCredentials.getClientSecret()
+            clientId = ApiHeaders.clientId,
+            clientSecret = ApiHeaders.clientSecret
         )
 
         return withDispatcherAndErrorHandler { authApi.login(request) }
@@ -84,11 +84,11 @@ class OtpDataProvider @Inject constructor(
         phoneNumber: String,
         attestToken: String?,
         extraMethods: List<String>,
-    ): Response<MutOTPResponse?>? {
+    ): Response<MutOTPResponse> {
         val request = OtpCodeRequest(
-            phoneNumber = phoneNumber,
+            cellphone = phoneNumber,
             extraMethods = extraMethods,
-            attestation = otpAttestation
+            method = otpAttestation
         )
 
         // Dev builds send a fixed token instead of the caller's one; a null token is sent as an
@@ -98,10 +98,10 @@ class OtpDataProvider @Inject constructor(
         return withDispatcherAndErrorHandler {
             // The phone number goes in the body and, hashed with md5, in a header.
             authApi.getOTPv3(
-                body = request,
+                cellphone = request,
                 headers = mapOf(
                     "X-Attest-Token" to token,
-                    "X-User-Access-Hash" to md5(phoneNumber)
+                    "X-User-Access-Hash" to HashUtils.md5(phoneNumber)
                 )
             )
         }

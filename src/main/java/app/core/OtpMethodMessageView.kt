@@ -56,7 +56,7 @@ internal fun OtpMethodMessageView(
     // For example, text "Sent to %s. Edit" with converted number "0912" gives "Sent to 0912.
     // Edit".
     val message = String.format(Locale.getDefault(), text, convertedPhoneNumber)
-    val editNumber = otpTexts.editPhoneNumber
+    val editNumber = getOtpTexts().editPhoneNumber
 
     val stylesClickableString = mutableListOf<AnnotatedString.Range<SpanStyle>>()
     // Only the first occurrence is styled and clickable; -1 skips both steps.

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 1)
-public final class OtpPermissionListener implements PermissionCallbacks<OtpRetrieverFragment> {
+public final class OtpPermissionListener implements OtpRetrieverRegisterer<OtpRetrieverFragment> {
     public static final int $stable = 0;
     public static final Companion Companion = new Companion(null);
 

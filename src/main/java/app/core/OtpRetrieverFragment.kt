@@ -6,12 +6,13 @@ import android.app.admin.DevicePolicyManager
 import android.content.Context
 import android.content.Intent
 import android.telephony.TelephonyManager
+import androidx.activity.result.IntentSenderRequest
 
 @Suppress("ComplexCondition", "TooManyFunctions")
 class OtpRetrieverFragment(
-    component: Component<in OtpInteractor, *>,
+    component: Component2<in OtpInteractor, *>,
     interactor: OtpInteractor,
-    composableHolders: ComposableRouter.ComposableHolders,
+    composableHolders: ComposableHolders,
     private val whatsAppInitiateHandshake: WhatsAppIntentSender
 ) : ComposeRouter<OtpRetrieverFragment, OtpInteractor>(
     component,
@@ -42,6 +43,16 @@ class OtpRetrieverFragment(
             Manifest.permission.READ_PHONE_STATE
         )
         return hasPermissions(hasPermissions)
+    }
+
+    /**
+     * Opens the passkey sign-in that Play services prepared for the server's challenge; its
+     * result comes back to the screen's activity-result launcher.
+     */
+    suspend fun launchPasskeySignIn(loginInitResponse: LoginInitResponseModel) {
+        interactor.dataProvider.fidoSignIn(loginInitResponse)?.let { pendingIntent ->
+            interactor.presenter?.managedActivityResultLauncher()?.launch(IntentSenderRequest.Builder(pendingIntent).build())
+        }
     }
 
     fun openSetPasswordOnDeviceSetting(activity: Activity) {

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResult
@@ -17,7 +18,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
@@ -26,17 +26,17 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.OtpContract.OtpComposeHost
-import app.OtpViewState.OtpState
+import app.core.OtpInteractor.OtpComposeHost
+import app.core.OtpViewState.OtpState
 import cab.snapp.driver.common.R
 
 /**
  * Compose host for the OTP login flow. It renders presenterHandler.uiState and turns every user
- * action into an event dispatched to the presenter.
+ * action into a LoginAction handed to the interactor.
  */
 class OtpScreen(
     override val navigatorContainer: NavigatorContainer,
-    private val presenterHandler: PresenterHandler<OtpViewState, OtpEvent>,
+    private val presenterHandler: PresenterHandler<OtpViewState, LoginAction>,
 ) : OtpComposeHost, ComposeViewConstructor {
 
     private lateinit var launcher: ManagedActivityResultLauncher<IntentSenderRequest, ActivityResult>
@@ -46,100 +46,63 @@ class OtpScreen(
     override fun View() {
         // Runs on every composition, so the field always holds the launcher of the latest
         // composition. Until View() has composed once, the field is unset and reading it throws.
-        // The intent-sender result goes to the presenter unchanged as a SmartLockHintEvent.
+        // The intent-sender (passkey sign-in) result goes to the interactor unchanged.
         this.launcher =
             rememberLauncherForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { activityResult ->
-                presenterHandler.dispatchEvent(SmartLockHintEvent(activityResult))
+                presenterHandler.handleEvent(LoginAction.SignInResult(activityResult))
             }
 
         val focusManager = LocalFocusManager.current
         // Collection pauses while the lifecycle is below STARTED and resumes with the latest
         // state.
         val otpContainer = presenterHandler.uiState.collectAsStateWithLifecycle()
-        val isClosed = isKeyboardClosed()
         val controller = LocalSoftwareKeyboardController.current
-        // Keyed only on presenterHandler, so this lambda keeps the isClosed, focusManager and
-        // controller from the composition that created it. otpContainer is a State, so its value
-        // is read fresh on each call.
+        val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
+        // The back arrow closes the keyboard and goes back as the system back does.
         val onBackClicked: () -> Unit = remember(presenterHandler) {
             {
-                clearFocusOnKeyboardDismiss(
-                    hasFocus = isClosed,
-                    focusManager = focusManager,
-                    keyboardController = controller,
-                    presenterHandler = presenterHandler,
-                    viewState = otpContainer
-                )
+                focusManager.clearFocus()
+                controller?.hide()
+                backDispatcher?.onBackPressed()
             }
-        }
-
-        val onHelpClicked: () -> Unit = remember(presenterHandler) {
-            { presenterHandler.dispatchEvent(OnSupportClicked) }
         }
 
         val onErrorCleared: () -> Unit = remember(presenterHandler) {
-            { presenterHandler.dispatchEvent(ErrorMessageCleared) }
+            { presenterHandler.handleEvent(LoginAction.ToastShown) }
         }
 
         val onPhoneNumberUpdated: (String) -> Unit = remember(presenterHandler) {
-            { phoneNumber ->
-                presenterHandler.dispatchEvent(
-                    PhoneNumberUpdatedEvent(phoneNumber)
-                )
-            }
+            { phoneNumber -> presenterHandler.handleEvent(LoginAction.PhoneNumberChanged(phoneNumber)) }
         }
 
+        // A full code is submitted as soon as it is typed.
         val onCodeUpdated: (String, String) -> Unit = remember(presenterHandler) {
-            { phoneNumber, code -> presenterHandler.dispatchEvent(UpdateOtpCodeEvent(phoneNumber, code)) }
+            { phoneNumber, code ->
+                if (code.length == OTP_LENGTH) presenterHandler.handleEvent(LoginAction.OtpChanged(code, phoneNumber))
+            }
         }
 
-        val onSendOtpClicked: () -> Unit = remember(presenterHandler) {
-            { presenterHandler.dispatchEvent(OtpRequestClicked) }
+        val onSendOtpClicked: (String) -> Unit = remember(presenterHandler) {
+            { phoneNumber ->
+                focusManager.clearFocus()
+                presenterHandler.handleEvent(LoginAction.ContinueClicked(phoneNumber))
+            }
         }
 
-        val onVerifyClicked: () -> Unit = remember(presenterHandler) {
-            {
-                // Unlike the back handler, this passes no viewState.
-                clearFocusOnKeyboardDismiss(
-                    hasFocus = isClosed,
-                    focusManager = focusManager,
-                    keyboardController = controller,
-                    presenterHandler = presenterHandler
+        val onCodeAction: (OtpInputEvent) -> Unit = remember(presenterHandler) {
+            { event ->
+                presenterHandler.handleEvent(
+                    when (event) {
+                        is OtpInputEvent.Continue -> LoginAction.LoginClicked(otpContainer.value.phoneNumber.orEmpty(), event.code)
+                        is OtpInputEvent.GetCallFromSmsir -> LoginAction.ResendCodeClicked(event.phoneNumber)
+                    }
                 )
             }
         }
 
-        val onOtpAction: (OtpAction) -> Unit = remember(presenterHandler) {
-            { action -> presenterHandler.dispatchEvent(OtpActionEvent(action)) }
+        val onChangeNumberClicked: () -> Unit = remember(presenterHandler) {
+            { presenterHandler.handleEvent(LoginAction.ChangeNumberClicked) }
         }
-
-        val onPasskeyLoginClicked: () -> Unit = remember(presenterHandler) {
-            { presenterHandler.dispatchEvent(PasskeyLoginClicked) }
-        }
-
-        val onOtpLoginClicked: () -> Unit = remember(presenterHandler) {
-            { presenterHandler.dispatchEvent(OtpLoginClicked) }
-        }
-
-        val onEditPhoneClicked: () -> Unit = remember(presenterHandler) {
-            { presenterHandler.dispatchEvent(OtpEditPhoneClicked) }
-        }
-
-        val onLoadTerms: () -> Unit = remember(presenterHandler) {
-            { presenterHandler.dispatchEvent(LoadTermsOfUseEvent) }
-        }
-
-        val onRetryPasskeyClicked: () -> Unit = remember(presenterHandler) {
-            { presenterHandler.dispatchEvent(RetryPasskeyClicked) }
-        }
-
-        val onPasskeyDismissed: () -> Unit = remember(presenterHandler) {
-            { presenterHandler.dispatchEvent(PasskeyDismissed) }
-        }
-
-        // This coroutine scope is tied to this composition and is handed to the snackbar container
-        // for the passkey screen.
-        val scaffoldState = rememberCoroutineScope()
 
         TextContainer(texts = otpContainer.value.otpTexts) {
             // An empty click handler with no indication makes taps on blank areas get consumed
@@ -157,63 +120,37 @@ class OtpScreen(
                     ),
                 verticalArrangement = Arrangement.Top
             ) {
-                // The input field is shown in every state except OtpTimerIdle, which has its own
-                // full passkey screen below.
-                if (otpContainer.value.otpState != OtpState.OtpTimerIdle) {
-                    Box(
-                        modifier = Modifier
-                            .padding(bottom = dimensionResource(id = R.dimen.margin_small))
-                            .fillMaxWidth()
-                    ) {
-                        OtpInputField(viewState = otpContainer.value, onBackClicked = onBackClicked)
-                    }
+                Box(
+                    modifier = Modifier
+                        .padding(bottom = dimensionResource(id = R.dimen.margin_small))
+                        .fillMaxWidth()
+                ) {
+                    OtpInputField(viewState = otpContainer.value, onBackClicked = onBackClicked)
                 }
-                // EnterCode is matched by type because it carries data; the other states are
-                // single objects.
+                // EnterCode is matched by type because it carries data; Idle is a single object.
                 when (otpContainer.value.otpState) {
                     is OtpState.EnterCode -> OtpViewEnterPin(
-                        viewState = otpContainer.value,
-                        onAction = onOtpAction,
-                        onCodeUpdated = onCodeUpdated,
-                        onVerifyClicked = onVerifyClicked
+                        state = otpContainer.value,
+                        continueClick = onCodeAction,
+                        fillOTP = onCodeUpdated,
+                        changeNumberClick = onChangeNumberClicked
                     )
 
-                    OtpState.OtpTimerIdle -> VionaSnackbarContainer(
-                        scaffoldState = scaffoldState,
-                        snackbar = {
-                            LoginByPasskeyScreen(
-                                viewState = otpContainer.value,
-                                onPasskeyLoginClicked = onPasskeyLoginClicked,
-                                onOtpLoginClicked = onOtpLoginClicked,
-                                onPasskeyDismissed = onPasskeyDismissed,
-                                onEditPhoneClicked = onEditPhoneClicked,
-                                onRetryPasskeyClicked = onRetryPasskeyClicked,
-                                onLoadTerms = onLoadTerms
-                            )
-                        }
-                    )
-
-                    OtpState.EnterNumber -> EnterNumberScreen(
+                    OtpState.Idle -> EnterNumberScreen(
                         viewState = otpContainer.value,
                         onVerifyClicked = onSendOtpClicked,
-                        onAction = onOtpAction,
-                        onLoadHelp = onHelpClicked,
                         onUpdatePhoneNumber = onPhoneNumberUpdated
                     )
                 }
             }
-            val errorText = otpContainer.value.errorText
+            val errorText = otpContainer.value.toastMessage
             if (errorText != null) {
-                // No error snackbar is drawn in the EnterCode state. The error text is still in
-                // viewState, which is passed to OtpViewEnterPin.
-                if (otpContainer.value.otpState !is OtpState.EnterCode) {
-                    SnackbarInApp(
-                        snackbarTitle = errorText,
-                        snackbarType = SnackbarInAppType.Error,
-                        showCloseButton = true,
-                        clearMessage = remember(onErrorCleared) { { onErrorCleared() } }
-                    )
-                }
+                SnackbarInApp(
+                    message = errorText,
+                    style = SnackbarInAppType.Error,
+                    show = true,
+                    onShown = onErrorCleared
+                )
             }
         }
     }
@@ -229,13 +166,16 @@ class OtpScreen(
     /**
      * The screen is its own view constructor.
      */
-    override fun getComposeViewConstructor(): ComposeViewConstructor {
-        return this
-    }
+    override val composeViewConstructor: ComposeViewConstructor
+        get() = this
 
     override fun onDetach() {
     }
 
     override fun onAttach() {
+    }
+
+    private companion object {
+        const val OTP_LENGTH = 6
     }
 }

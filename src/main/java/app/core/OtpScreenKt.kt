@@ -41,7 +41,7 @@ import com.skydoves.landscapist.glide.GlideImage
 
 @Composable
 fun OtpViewEnterPin(
-    state: OTPUiState,
+    state: OtpViewState,
     continueClick: ( OtpInputEvent) -> Unit,
     fillOTP: (String, String) -> Unit,
     changeNumberClick:() -> Unit
@@ -50,7 +50,7 @@ fun OtpViewEnterPin(
     val phoneNumber = state.phoneNumber ?: ""
     // Precondition: state.otpState must be EnterCode when this is composed; any other subtype
     // makes this cast throw ClassCastException.
-    val otpState = state.otpState as OTPUiState.OtpState.EnterCode
+    val otpState = state.otpState as OtpViewState.OtpState.EnterCode
     var otpValue by remember { mutableStateOf(TextFieldValue()) }
     var otpLength by remember { mutableStateOf(6) }
     val isResetEnterCodeBtn = remember { mutableStateOf(false) }
@@ -67,12 +67,12 @@ fun OtpViewEnterPin(
         getOtpTexts().resendVerificationCode
     } else getOtpTexts().login
 
-    // Reruns whenever state.fillOTP changes, and only fills while a timer is running. The cursor
-    // goes to the end of the filled code, e.g. "123456" gives selection 6.
-    LaunchedEffect(state.fillOTP){
+    // Reruns whenever state.inputText changes, and only fills while a timer is running. The
+    // cursor goes to the end of the filled code, e.g. "123456" gives selection 6.
+    LaunchedEffect(state.inputText){
         with(state) {
             if(otpTimer != null) {
-                otpValue = otpValue.copy(text = this.fillOTP, selection = TextRange(this.fillOTP.length))
+                otpValue = otpValue.copy(text = this.inputText, selection = TextRange(this.inputText.length))
             }
         }
     }
@@ -88,10 +88,10 @@ fun OtpViewEnterPin(
                 ) {
 
                     // Glide URL carrying the optional request header of the icon
-                    val iconUrl = remember(otpState.iconUrl) {
+                    val iconUrl = remember(otpState.icon) {
                         // No icon URL means no image. The optional header pair is added as name
                         // then value to the request.
-                        otpState.iconUrl?.let { icon ->
+                        otpState.icon?.let { icon ->
                             val headers = LazyHeaders.Builder()
                             icon.header?.let { headers.addHeader(it.first, it.second) }
                             GlideUrl(icon.url, headers.build())
@@ -109,7 +109,7 @@ fun OtpViewEnterPin(
                     }
                     Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.margin_xsmall)))
 
-                    otpState.text?.let {
+                    otpState.caption?.let {
                         OtpMethodMessageView(phoneNumber, text = it,changeNumberClick = changeNumberClick)
                     }
                     Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.margin_xsmall)))
@@ -122,9 +122,9 @@ fun OtpViewEnterPin(
                         // together with the phone number.
                         OtpView(
                             text = textValue,
-                            color = if (state.codeIsWrong && !isResetEnterCodeBtn.value) MaterialTheme.colors.error else MaterialTheme.colors.primary,
+                            color = if (state.inputError == OtpViewState.InputError.INVALID_OTP && !isResetEnterCodeBtn.value) MaterialTheme.colors.error else MaterialTheme.colors.primary,
                             modifier = Modifier.fillMaxWidth().testTag("otpView"),
-                            size = dimensionResource(id = AuthR.dimen.`otpـcontainer_size`),
+                            size = dimensionResource(id = AuthR.dimen.otp_container_size),
                             count = otpLength,
                             borderStyle = 1,
                             autoShowKeyboard = state.otpTimer != null && !isResetEnterCodeBtn.value,
@@ -136,7 +136,7 @@ fun OtpViewEnterPin(
                         )
                     }
                // A wrong code is not flagged once the code has expired and reset mode is on.
-               if(state.codeIsWrong && !isResetEnterCodeBtn.value) {
+               if(state.inputError == OtpViewState.InputError.INVALID_OTP && !isResetEnterCodeBtn.value) {
                    // show error message
                     Text(
                         text = getOtpTexts().enteredCodeIsInvalid,
@@ -154,7 +154,7 @@ fun OtpViewEnterPin(
                 // Otherwise the expired message takes its place.
                 if (state.otpTimer != null && !isResetEnterCodeBtn.value) {
                     Timer(
-                        time = state.otpRequestCount,
+                        time = state.otpTimer,
                         millisInFuture = state.otpTimer,
                         onTickFinish = remember {
                             {
@@ -166,7 +166,7 @@ fun OtpViewEnterPin(
                             }
                         },
                         content = {
-                            val timerText = convertToArabicNumber(String.format(getOtpTexts().codeExpiresInX, it))
+                            val timerText = String.format(getOtpTexts().codeExpiresInX, it).convertToArabicNumber()
                             Text(
                                 timerText,
                                 Modifier
@@ -200,7 +200,7 @@ fun OtpViewEnterPin(
 
                 // The button is tappable when login is allowed or when in reset mode. Otherwise a
                 // disabled copy with the same title is shown.
-                if(state.enableLoginButton || isResetEnterCodeBtn.value){
+                if(otpValue.text.length == otpLength || isResetEnterCodeBtn.value){
 
                     Box(modifier = Modifier.fillMaxWidth()) {
                         VionaButton(
@@ -219,7 +219,7 @@ fun OtpViewEnterPin(
 
                             },
                             enabled = true,
-                            waitForCompletion = state.loadingSnappButton,
+                            isLoading = state.isLoading,
                             content = {
                                 Text(text = buttonTitle)
                             }
@@ -233,7 +233,7 @@ fun OtpViewEnterPin(
                                     horizontal = dimensionResource(id = R.dimen.padding_standard)
                                 ).height(dimensionResource(id = AuthR.dimen.otp_button_height)),
                             enabled = false,
-                            waitForCompletion = state.loadingSnappButton,
+                            isLoading = state.isLoading,
                             content = {
                                 Text(text = buttonTitle)
                             }

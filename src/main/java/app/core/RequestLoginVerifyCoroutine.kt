@@ -5,7 +5,7 @@ import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential
 
 class RequestLoginVerifyCoroutine(
     private val credential: PublicKeyCredential,
-    private val interactor: OTPInteractor
+    private val interactor: OtpInteractor
 ) {
     suspend fun requestLoginVerify() {
         val id = credential.id

@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext
 
 class TaggedJobLauncher(
     private val realScope: CoroutineScope,
-) : TaggedCoroutineScope2 {
+) : TaggedCoroutineScope {
     /**
      * Holds the latest job per tag; finished jobs stay here until the same tag is launched again.
      */

@@ -14,3 +14,7 @@ object TextSizeHelper {
     @Composable
     fun getTextSp(size: Dp): TextUnit = with(LocalDensity.current) { size.toSp() }
 }
+
+/** This dimension as a text size; see [TextSizeHelper.getTextSp]. */
+@Composable
+fun Dp.getTextSp(): TextUnit = TextSizeHelper.getTextSp(this)

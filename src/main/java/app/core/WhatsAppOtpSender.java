@@ -9,6 +9,9 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import cab.snapp.driver.auth.units.otp.whatsapp.enums.WAClientType;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 @StabilityInferred(parameters = 0)
 public final class WhatsAppOtpSender implements WhatsAppIntentSender {
     public static final String WA_OTP_REQUEST_ACTION = "com.whatsapp.otp.OTP_REQUESTED";

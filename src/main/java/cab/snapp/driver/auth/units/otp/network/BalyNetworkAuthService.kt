@@ -15,7 +15,7 @@ import retrofit2.http.POST
  * Counterpart of AuthService with absolute URLs, which Retrofit uses as-is instead of the client's
  * base URL.
  */
-internal interface BalyNetworkAuthService {
+interface BalyNetworkAuthService {
     /**
      * Both header maps are added to the request. defaultHeaders is computed on each call unless
      * the caller passes its own map.

@@ -14,7 +14,7 @@ import retrofit2.http.POST
  * Absolute URLs tie these calls to one host regardless of base URL. Default headers come from the
  * PasskeyApi configuration.
  */
-internal interface BalyNetworkPasskeyService {
+interface BalyNetworkPasskeyService {
     @POST("https://api.host.example/drivers/webauthn/login/init")
     suspend fun webAuthLoginInit(
         @Body loginInitRequestModel: LoginInitRequest,

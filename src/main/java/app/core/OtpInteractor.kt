@@ -26,14 +26,14 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 
-class OTPInteractor(
+class OtpInteractor(
     private val receiverRegisterer: OtpRetrieverRegisterer<OtpRetrieverFragment>,
     private val skipAppCheck: Boolean = false,
     private val requestMissedCallPermission: Boolean = false,
 ) : UnitPresenterBase<
-    OTPInteractor,
+    OtpInteractor,
     OtpRetrieverFragment,
-    OTPInteractor.OtpComposeHost,
+    OtpInteractor.OtpComposeHost,
     OtpDataProvider,
     OtpTexts,
     AuthDehkhodaKeys,
@@ -82,6 +82,9 @@ class OTPInteractor(
     @Inject
     lateinit var loggedOutActions: MutableSharedFlow<LoggedOutActions>
 
+    /** Starts the code and login requests; a new one of the same tag cancels the one before. */
+    private val taggedPresenterScope by lazy { TaggedJobLauncher(presenterScope) }
+
     private var editingNumber = false
     private var phoneNumber: String? = null
     private var otpMethod: String? = null
@@ -123,11 +126,11 @@ class OTPInteractor(
         if (startRetriever) {
             smsRetrieverWrapper.start()
             state.update {
-                it.copy(phoneNumber = phoneNumber, otpState = otpScreen, inputText = autoFillCode.orEmpty())
+                it.copy(phoneNumber = phoneNumber, otpState = otpScreen, inputText = autoFillCode.orEmpty(), otpTimer = otpTimeManager.remainingTime)
             }
         } else {
             state.update {
-                it.copy(phoneNumber = phoneNumber, otpState = otpScreen, inputText = autoFillCode.orEmpty())
+                it.copy(phoneNumber = phoneNumber, otpState = otpScreen, inputText = autoFillCode.orEmpty(), otpTimer = otpTimeManager.remainingTime)
             }
         }
         // Registers with the method just received. onActive passes false, so re-activation never
@@ -195,10 +198,10 @@ class OTPInteractor(
             }
         }
 
-        val storedPhoneNumber = dataProvider.passkeyPhoneNumber
+        val storedPhoneNumber = dataProvider.getPasskeyPhoneNumber()
         // Passkey login is offered only with a stored number and the feature enabled. Otherwise a
         // pending OTP may be resumed.
-        if (storedPhoneNumber.isNullOrEmpty() || !dataProvider.isLoginByPasskeyEnabled) {
+        if (storedPhoneNumber.isNullOrEmpty() || !dataProvider.isLoginByPasskeyEnabled()) {
             resumeOtpTimerIfReady(true)
         } else {
             // Set so that Continue with this same number returns to passkey login instead of
@@ -239,8 +242,8 @@ class OTPInteractor(
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
-        grantResults: IntArray?,
+        permissions: Array<String>,
+        grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // 20010 is the request code used in onAttach. Only the first grant is checked. Other
@@ -265,7 +268,7 @@ class OTPInteractor(
         // Exactly six characters start a login. Any other length shows the invalid-code error.
         if (otp.length == 6) {
             state.update { it.copy(isLoading = true, inputError = null) }
-            presenterScope.launchByTag("LOGIN_REQUEST_TAG") {
+            taggedPresenterScope.launchByTag("LOGIN_REQUEST_TAG") {
                 requestLogin(phoneNumber, otp)
             }
         } else {
@@ -305,14 +308,14 @@ class OTPInteractor(
         ) {
             phoneNumber = phone
             if (editingNumber) {
-                val passkeyPhoneNumber = dataProvider.passkeyPhoneNumber
+                val passkeyPhoneNumber = dataProvider.getPasskeyPhoneNumber()
                 // The passkey's own number goes back to passkey login instead of a new OTP.
                 if (passkeyPhoneNumber?.replace(CountryCodeProvider.countryCode, "0") == phone) {
                     state.update { it.copy(phoneNumber = phone, isPasskeyLogin = true) }
                     return
                 }
             }
-            presenterScope.launchByTag("OTP_REQUEST_TAG") {
+            taggedPresenterScope.launchByTag("OTP_REQUEST_TAG") {
                 requestOtp(phone, true, true)
             }
         } else {
@@ -322,7 +325,7 @@ class OTPInteractor(
 
     private suspend fun handleLoginClick(phone: String, otp: String) {
         state.update { it.copy(isLoading = true) }
-        presenterScope.launchByTag("LOGIN_REQUEST_TAG") {
+        taggedPresenterScope.launchByTag("LOGIN_REQUEST_TAG") {
             requestLogin(phone, otp)
         }
     }
@@ -347,7 +350,7 @@ class OTPInteractor(
 
     private suspend fun handleResendCodeClick(nationalCode: String) {
         state.update { it.copy(isLoading = true) }
-        presenterScope.launchByTag("OTP_REQUEST_TAG") {
+        taggedPresenterScope.launchByTag("OTP_REQUEST_TAG") {
             requestOtp(nationalCode, true, false)
         }
     }
@@ -371,16 +374,15 @@ class OTPInteractor(
                         dataProvider.requestOtpCode(
                             number,
                             token,
-                            dataProvider.otpExtraMethods,
+                            dataProvider.getOtpExtraMethods(),
                         )
                     if (otpResponse.isSuccessful) {
                         // Editing mode ends only after a successful response, and only from
                         // Continue. Resend passes false.
                         if (editingNumberSet) editingNumber = false
                         val headers = otpResponse.headers()
-                        if (dynamicEndpointsManager.autoFillOtpState) {
-                            // The header code later pre-fills the input and is sent with the login
-                            // request.
+                        if (dynamicEndpointsManager.getAutoFillOtpState()) {
+                            // The header code later pre-fills the input.
                             autoFillCode = headers["X-Verify-Code"]
                         }
                         val body = otpResponse.body()
@@ -418,7 +420,7 @@ class OTPInteractor(
                 .removeCharIfStartsWith('0')
             supervisorScope {
                 try {
-                    val grantModel = loginDataLayer.requestLogin(phoneNumber, otpCode, method, autoFillCode)
+                    val grantModel = dataProvider.requestLogin(phoneNumber, otpCode, method)
                     onRequestLoginVerifySuccess(grantModel)
                 } catch (e: Throwable) {
                     otpError(e)
@@ -427,7 +429,7 @@ class OTPInteractor(
         }
     }
 
-    private fun onRequestLoginVerifySuccess(grantModel: GrantModelResponse) {
+    fun onRequestLoginVerifySuccess(grantModel: GrantModelResponse) {
         state.update { it.copy(isLoading = true) }
         // Uses the phoneNumber field set by Continue or passkey setup, not the login argument. It
         // is empty if never set.
@@ -449,7 +451,7 @@ class OTPInteractor(
             expiresIn = grantModelResponse.expiresIn.toString(),
         )
         loggedOutActions.emit(LoggedOutActions.LOGIN_SUCCEED)
-        if (dataProvider.isClarityEnabled) {
+        if (dataProvider.isClarityEnabled()) {
             ClarityFeature.setCustomUserId(nationalCode)
         }
         state.update { it.copy(isLoading = false) }
@@ -479,8 +481,8 @@ class OTPInteractor(
                 throw t
             } else {
                 providerCrashlytics.logNonFatalException(
-                    crashlyticsLevel = CrashlyticsLevel.ERROR,
-                    error = if (t is BalyAppCheckException) {
+                    CrashlyticsLevel.ERROR,
+                    if (t is BalyAppCheckException) {
                         t.clientThrowable ?: t
                     } else {
                         t
@@ -535,7 +537,7 @@ class OTPInteractor(
                         // Any failure while verifying passes to the handler, which falls back to
                         // OTP login.
                         interactorScope.launch(errorHandler) {
-                            onRequestLoginVerifySuccess(loginDataLayer.verifyPasskeyLogin(credential))
+                            RequestLoginVerifyCoroutine(credential, this@OtpInteractor).requestLoginVerify()
                         }
                     }
                 }
@@ -565,7 +567,7 @@ class OTPInteractor(
             val errorHandler =
                 CoroutineExceptionHandler { _, _ -> onFidoSignInError() }
             interactorScope.launch(errorHandler) {
-                onLoginInitSuccess(loginDataLayer.initPasskeyLogin())
+                onLoginInitSuccess(loginDataLayer.loginInit(dataProvider.getPasskeyPhoneNumber()))
             }
         } else {
             state.update { it.copy(isLoading = false, isDeviceSecurityRequired = true) }
