@@ -14,8 +14,13 @@ internal fun Backend.authApi() {
         val phone = call.str("cellphone") ?: throw Fail(400, message = "cellphone missing")
         val code = "%06d".format(Random.nextInt(1_000_000))
         otps[phone] = Otp(code, System.currentTimeMillis() + OTP_TTL_SECONDS * 1000)
+        // MutOTPResponse is one of the app's BaseResponse models, so it comes in the driver API's
+        // envelope.
         Reply(
-            mapOf("status" to "OK", "method" to "sms_v2", "caption" to "Enter the code we sent by SMS to %s", "icon_url" to null, "ttl" to OTP_TTL_SECONDS),
+            mapOf(
+                "status" to 200,
+                "data" to mapOf("status" to "OK", "method" to "sms_v2", "caption" to "Enter the code we sent by SMS to %s", "icon_url" to null, "ttl" to OTP_TTL_SECONDS),
+            ),
             headers = mapOf("X-Verify-Code" to code),
         )
     }
