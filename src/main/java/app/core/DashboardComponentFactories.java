@@ -341,7 +341,7 @@ public final class DashboardComponentFactories {
             BaseUnitInjector.injectPresenterProvider(dashboarddatapresenterDependencies, presenterProvider);
             DashboardPresenterInjector.injectPerformanceReportActions(dashboarddatapresenterDependencies, performanceReportActionsProvider.get());
             DashboardPresenterInjector.injectActivityWrapper(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(dependencies.activityWrapper()));
-            DashboardPresenterInjector.injectCheckCredentialDataUseCase(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(app.core.CheckCredentialDataUseCase()));
+            DashboardPresenterInjector.injectCheckCredentialDataUseCase(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(dependencies.CheckCredentialDataUseCase()));
             DashboardPresenterInjector.injectFinancialActions(dashboarddatapresenterDependencies, financialActionsProvider.get());
             DashboardPresenterInjector.injectOnlineActions(dashboarddatapresenterDependencies, onlineActionsProvider.get());
             DashboardPresenterInjector.injectSupportActions(dashboarddatapresenterDependencies, supportActionsProvider.get());
@@ -405,7 +405,7 @@ public final class DashboardComponentFactories {
 
         @Override
         public CheckCredentialDataUseCase checkCredentialDataUseCase() {
-            return Preconditions2.checkNotNullFromComponent(app.core.CheckCredentialDataUseCase());
+            return Preconditions2.checkNotNullFromComponent(appDependencies.CheckCredentialDataUseCase());
         }
 
         /**
@@ -891,7 +891,7 @@ public final class DashboardComponentFactories {
             }
         }
 
-        public static final class MapImplementationProvider implements Provider2<MapImplementation> {
+        public static final class MapImplementationProvider implements Provider2<MapBootstrap> {
             public final AppDependencies2 appDependencies;
 
             public MapImplementationProvider(AppDependencies2 appDependencies) {
@@ -899,7 +899,7 @@ public final class DashboardComponentFactories {
             }
 
             @Override
-            public MapImplementation get() {
+            public MapBootstrap get() {
                 return Preconditions2.checkNotNullFromComponent(appDependencies.mapImplementation());
             }
         }

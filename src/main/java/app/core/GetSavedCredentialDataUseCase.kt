@@ -1,9 +1,6 @@
 package app.core
 
-/**
- * Reads what the credential store saved with the driver's passkey: the phone number it was
- * created for.
- */
+/** Reads the user data (the phone number) of the passkey saved on this device; "" when none. */
 interface GetSavedCredentialDataUseCase {
     fun getUserData(): String
 }

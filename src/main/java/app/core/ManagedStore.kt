@@ -1,6 +1,9 @@
 package app.core
 
-/** A holder of a config entity: [save] writes what it holds back to the config manager, [release] stops following it. */
+/**
+ * A repository that keeps config entities in memory while its unit lives: [save] writes what it
+ * holds back to the config, [release] ends its subscriptions.
+ */
 interface ManagedStore {
     fun save()
 
