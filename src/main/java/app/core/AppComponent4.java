@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
     },
     dependencies = {
         LoggedOutDependencies.class,
-        AppComponent.class,
+        AppHost.class,
         AppComponent7.class
     }
 )
@@ -84,7 +84,7 @@ public interface AppComponent4 extends Component2<LoggedOutFragment, LoggedOutDa
             @BindsInstance LoggedOutFragment interactor,
             @BindsInstance LoggedOutUiState uiState,
             LoggedOutDependencies loggedOutComponentDependencies,
-            AppComponent loggedOutComponentParent,
+            AppHost loggedOutComponentParent,
             AppComponent7 authComponent
         );
     }

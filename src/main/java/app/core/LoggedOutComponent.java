@@ -27,7 +27,7 @@ public final class LoggedOutComponent {
 
     @Override
     public AppComponent4 create(LoggedOutFragment fragment, LoggedOutUiState uiState,
-        LoggedOutDependencies loggedOutDependencies, AppComponent parentDependencies,
+        LoggedOutDependencies loggedOutDependencies, AppHost parentDependencies,
         AppComponent7 localeComponent) {
       // Each argument is rejected when null before any binding is built.
       Preconditions.checkNotNull(fragment);
