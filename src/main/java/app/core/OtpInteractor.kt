@@ -126,11 +126,11 @@ class OtpInteractor(
         if (startRetriever) {
             smsRetrieverWrapper.start()
             state.update {
-                it.copy(phoneNumber = phoneNumber, otpState = otpScreen, inputText = autoFillCode.orEmpty(), otpTimer = otpTimeManager.remainingTime)
+                it.copy(phoneNumber = phoneNumber, otpState = otpScreen, inputText = autoFillCode.orEmpty(), otpTimer = otpTimeManager.remainingTime, isLoading = false)
             }
         } else {
             state.update {
-                it.copy(phoneNumber = phoneNumber, otpState = otpScreen, inputText = autoFillCode.orEmpty(), otpTimer = otpTimeManager.remainingTime)
+                it.copy(phoneNumber = phoneNumber, otpState = otpScreen, inputText = autoFillCode.orEmpty(), otpTimer = otpTimeManager.remainingTime, isLoading = false)
             }
         }
         // Registers with the method just received. onActive passes false, so re-activation never
