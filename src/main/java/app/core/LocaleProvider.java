@@ -6,6 +6,8 @@ import androidx.compose.runtime.Stable;
 
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @Stable
 public final class LocaleProvider implements DefaultLocaleSource {
    public static final int $stable = 0;
