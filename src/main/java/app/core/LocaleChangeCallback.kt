@@ -1,17 +1,19 @@
 package app.core
 
-import android.app.Activity
 import android.content.Intent
-import cab.snapp.arch2.android.ActivityHost
+import android.net.Uri
+import cab.snapp.driver.App
 
 /**
- * Runs once the locale manager has applied a new locale: restarts the activity that
- * [activityStarter] stands for, so that the screen is drawn again in the new language.
+ * Run after the app locale changed: opens the app's screen again in a fresh task, so it is drawn
+ * in the new locale.
  */
 class LocaleChangeCallback(private val activityStarter: ActivityStarter) : () -> Unit {
     override fun invoke() {
-        val activity = (activityStarter as? ActivityHost)?.context as? Activity ?: return
-        activityStarter.finish()
-        activityStarter.startActivity(Intent(activity, activity.javaClass))
+        activityStarter.startActivity(
+            Intent(Intent.ACTION_VIEW, Uri.parse("balydriver://open"))
+                .setPackage(App.appContext.packageName)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NO_ANIMATION)
+        )
     }
 }
