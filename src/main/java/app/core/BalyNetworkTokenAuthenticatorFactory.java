@@ -17,7 +17,7 @@ public final class BalyNetworkTokenAuthenticatorFactory implements Factory<AuthM
 
   public final Provider<NetworkLogger> tokenStoreProvider;
 
-  public final Provider<com.chuckerteam.chucker.api.a> chuckerProvider;
+  public final Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerProvider;
 
   public final Provider<ReportConfig> tokenProvider;
 
@@ -25,7 +25,7 @@ public final class BalyNetworkTokenAuthenticatorFactory implements Factory<AuthM
       Provider<NetworkServiceBuilder> networkProvider,
       Provider<RefreshTokenRequestBuilder> rxProvider,
       Provider<NetworkLogger> tokenStoreProvider,
-      Provider<com.chuckerteam.chucker.api.a> chuckerProvider,
+      Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerProvider,
       Provider<ReportConfig> tokenProvider) {
     this.module = module;
     this.networkProvider = networkProvider;
@@ -46,7 +46,7 @@ public final class BalyNetworkTokenAuthenticatorFactory implements Factory<AuthM
       Provider<NetworkServiceBuilder> networkProvider,
       Provider<RefreshTokenRequestBuilder> rxProvider,
       Provider<NetworkLogger> tokenStoreProvider,
-      Provider<com.chuckerteam.chucker.api.a> chuckerProvider,
+      Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerProvider,
       Provider<ReportConfig> tokenProvider) {
     return new BalyNetworkTokenAuthenticatorFactory(module, networkProvider, rxProvider, tokenStoreProvider, chuckerProvider, tokenProvider);
   }
@@ -57,7 +57,7 @@ public final class BalyNetworkTokenAuthenticatorFactory implements Factory<AuthM
   public static AuthManager provideBalyNetworkTokenAuthenticatorImpl(
       ApiModule instance, Provider<NetworkServiceBuilder> networkProvider,
       RefreshTokenRequestBuilder rxProvider, NetworkLogger tokenStoreProvider,
-      com.chuckerteam.chucker.api.a chuckerProvider, ReportConfig tokenProvider) {
+      com.chuckerteam.chucker.api.ChuckerCollector chuckerProvider, ReportConfig tokenProvider) {
     // Throws if the module returns null.
     return Preconditions2.checkNotNullFromProvides(instance.provideBalyNetworkTokenAuthenticatorImpl(networkProvider, rxProvider, tokenStoreProvider, chuckerProvider, tokenProvider));
   }

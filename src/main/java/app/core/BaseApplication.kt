@@ -1,14 +1,14 @@
 package app.core
 
-import android.app.Application
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import cab.snapp.arch2.android.BaseRouter
+import cab.snapp.arch2.android.SnappApplication
 
 /**
  * The application's base: it keeps the host activities and the root router for the units.
  */
-abstract class BaseApplication : Application() {
+abstract class BaseApplication : SnappApplication() {
     /**
      * The host activity in front, or null; AppAccountsListener recreates or finishes it on logout.
      */
@@ -36,11 +36,6 @@ abstract class BaseApplication : Application() {
      * Asked when the launcher activity goes away: true when the root unit must be detached.
      */
     abstract fun mustDetachRoot(): Boolean
-
-    /**
-     * Called after the app locale changed.
-     */
-    open fun localeChanged() {}
 
     open fun hasPermission(permission: String?): Boolean =
         permission != null &&

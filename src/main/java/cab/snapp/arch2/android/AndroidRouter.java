@@ -10,6 +10,7 @@ import app.core.BroadcastStarter;
 import app.core.ChildBuilder;
 import app.core.Component2;
 import app.core.DeepLink;
+import app.core.ForegroundServiceHelper;
 import app.core.Router;
 
 import java.util.ArrayList;
@@ -140,11 +141,21 @@ public abstract class AndroidRouter<R extends AndroidRouter<R, I>, I extends Bas
         return host != null && host.shouldShowRequestPermissionRationale(permission);
     }
 
-    /** Hook for routers that run work in the app's foreground service. */
+    /**
+     * Runs this router's work in the app's foreground service: starts it (or updates a running
+     * one) with [serviceBinder], the extras that ForegroundServiceHelper puts together.
+     */
     public void bindForegroundWorker(Bundle serviceBinder) {
+        if (host != null) {
+            ForegroundServiceHelper.startService(host.getContext(), serviceBinder);
+        }
     }
 
+    /** Stops the app's foreground service. */
     public void unbindForegroundWorker() {
+        if (host != null) {
+            ForegroundServiceHelper.stopService(host.getContext());
+        }
     }
 
     /** The deep link the tree holds until some unit consumes it. */

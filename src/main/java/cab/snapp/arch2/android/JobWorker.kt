@@ -3,7 +3,7 @@ package cab.snapp.arch2.android
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import core.WorkStatusListenerAdapter
+import app.core.WorkStatusListenerAdapter
 import com.google.gson.GsonBuilder
 import java.io.Serializable
 

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
-import app.core.AppAccountManager
+import app.core.UserAuthorizationState
 import cab.snapp.driver.MainActivity
 
 @StabilityInferred(parameters = 1)
@@ -27,7 +27,7 @@ class AuthenticatorActivity : AccountAuthenticatorActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (AppAccountManager.isUserAuthorized()) {
+        if (UserAuthorizationState.isUserAuthorized()) {
             finish()
         } else {
             // Otherwise MainActivity takes over with the settings flag. CLEAR_TOP reuses a
