@@ -24,13 +24,14 @@ internal fun Backend.rootApi() {
         turingReports += call.driver to call.body
         JsonObject()
     }
+    // In the driver API's envelope {"status": ..., "data": ...}, as the app reads its BaseResponse answers.
     route("GET", "ub/api/v1/drivers/records", Auth.REQUIRED) { call ->
-        mapOf("banning_records" to call.me.activeBans().map {
+        mapOf("status" to 200, "data" to mapOf("banning_records" to call.me.activeBans().map {
             mapOf(
                 "reason_id" to it.reasonId, "reason" to it.reason, "deactivation_type" to it.type,
                 "until" to it.until?.times(1_000_000), "guide_url" to it.guideUrl,
             )
-        })
+        }))
     }
     route("GET", "v2/driver/about", Auth.OPTIONAL) {
         mapOf("about_content" to data.resolve("about.txt").readText().trim())

@@ -5,4 +5,4 @@ import cab.snapp.driver.banning.api.BanningActions
 /**
  * Suspending; call it from a coroutine to send API_FAILURE_ERROR.
  */
-suspend fun BanningInteractor.emitApiFailureError() { banningActions.emit(BanningActions.API_FAILURE_ERROR) }
+suspend fun BanningFragment.emitApiFailureError() { banningActions.emit(BanningActions.API_FAILURE_ERROR) }

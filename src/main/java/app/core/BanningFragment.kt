@@ -48,7 +48,7 @@ class BanningFragment :
     internal fun getCurrentDeactivationType(): BanningType? =
         state.value.banningRecordItem?.deactivationType
 
-    internal fun handleBanningFromOffering(banningRecordItem: BanningRecordItem) {
+    internal fun handleBanningFromOffering(banningRecordItem: BanningRecord) {
         // From-offering bans show the reason before the timer; plain blocking only updates the
         // timer.
         dataProvider.banningRepository.showReason()
@@ -56,7 +56,7 @@ class BanningFragment :
         banningRecordItem.until?.let { updateBlockingTimer(it.toLong(), banningRecordItem.reasonId) }
     }
 
-    internal fun handleBlocking(banningRecordItem: BanningRecordItem) {
+    internal fun handleBlocking(banningRecordItem: BanningRecord) {
         banningRecordItem.until?.let { updateBlockingTimer(it.toLong(), banningRecordItem.reasonId) }
     }
 
@@ -65,11 +65,11 @@ class BanningFragment :
     }
 
     internal fun onBanningApiThrowError() {
-        interactorScope.launch { notifyBanningApiError() }
+        interactorScope.launch { emitApiFailureError() }
     }
 
     internal fun onCompleteBlockingTimer() {
-        interactorScope.launch { notifyBlockingTimerCompleted() }
+        interactorScope.launch { CompleteBlockingTimerCoroutine(this@BanningFragment)() }
     }
 
     internal fun onConfirmButtonClickEvent() {
@@ -119,7 +119,7 @@ class BanningFragment :
         // Sent on every confirm click, even when there is no record, in which case the event name
         // ends in -1.
         val reasonId = state.value.banningRecordItem?.reasonId ?: -1
-        analytics.sendEvent(AnalyticsEvent.Custom("DriverBanning$reasonId"))
+        analytics.sendEvent(ClientEvent.Event("DriverBanning$reasonId"))
     }
 
     private fun updateBlockingTimer(since: Long, reason: Int?) {
@@ -191,7 +191,7 @@ class BanningFragment :
 
     override fun onDehkhodaTextNotify(banningTexts: BanningTexts) {
         super.onDehkhodaTextNotify(banningTexts)
-        state.update(StateReducer(banningTexts, 6))
+        state.update { it.copy(texts = banningTexts) }
     }
 
     interface BanningView : BaseView {

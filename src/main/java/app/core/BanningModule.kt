@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.BanningFragment.BanningView
 import cab.snapp.driver.banning.dehkhoda.BanningDehkhodaKeys
 import cab.snapp.driver.banning.dehkhoda.BanningTexts
 import cab.snapp.driver.banning.network.BalyNetworkBanningApiService
@@ -75,7 +76,7 @@ abstract class BanningModule {
             interactor: BanningFragment,
         ): StateProducer<BanningUiState, BanningAction> = StateProducerImpl(
             initialState = initialState,
-            actionListener = ActionListener(interactor),
+            presenterScope = InteractorActionBinder(interactor),
         )
 
         /**

@@ -6,7 +6,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.core.zS
 
 class BanningRepository(
     private val configManagerApi: ConfigManagerApi,
@@ -21,7 +20,7 @@ class BanningRepository(
      * updates are dropped.
      */
     private val scope = CoroutineScope(Dispatchers.Main)
-    private var subscription: zS? = null
+    private var subscription: io.reactivex.rxjava3.disposables.Disposable? = null
 
     init {
         // Every config value, or BanStatus.DEFAULT, overwrites the current status, including a

@@ -28,14 +28,14 @@ fun ChatDialogScreen(cancelButtonClick: () -> Unit, navigatorContainer: Navigato
         content = {
             Container(
                 navigatorContainer = navigatorContainer,
-                containerName = "SUPPORT_MESSAGE_CHAT_CONTAINER",
+                name = "SUPPORT_MESSAGE_CHAT_CONTAINER",
                 modifier = Modifier
                     .fillMaxSize()
                     .background(Color.Black)
                     .height(100.dp),
-                animate = null,
-                alignment = Alignment.TopCenter,
-                animateFirstContent = false
+                animateType = null,
+                contentAlignment = Alignment.TopCenter,
+                animationEnter = false
             )
         })
 }

@@ -1,0 +1,82 @@
+package app.core;
+
+import cab.snapp.driver.banning.dehkhoda.BanningDehkhodaKeys;
+import cab.snapp.driver.banning.dehkhoda.BanningTexts;
+import cab.snapp.driver.banning.network.BalyNetworkBanningApiService;
+
+import javax.inject.Provider;
+
+/**
+ * Implementation of {@link BanningComponent}: the router, state, dictionary and banning API once
+ * per component, the rest from the parent's {@link BanningDependencies}.
+ */
+public final class DaggerBanningComponent {
+    private DaggerBanningComponent() {
+    }
+
+    public static BanningComponent.Factory factory() {
+        return new Factory();
+    }
+
+    private static final class Factory implements BanningComponent.Factory {
+        @Override
+        public BanningComponent create(BanningFragment interactor, BanningUiState uiState,
+                                       BanningDependencies dependencies) {
+            Preconditions.checkNotNull(interactor);
+            Preconditions.checkNotNull(uiState);
+            Preconditions.checkNotNull(dependencies);
+            return new BanningComponentImpl(interactor, uiState, dependencies);
+        }
+    }
+
+    private static final class BanningComponentImpl implements BanningComponent {
+        private final BanningDependencies dependencies;
+        private final Provider<ComposableHolders> composableHoldersProvider;
+        private final Provider<StateProducer<BanningUiState, BanningAction>> stateProvider;
+        private final Provider<BanningFragment.BanningView> presenterProvider;
+        private final Provider<DehkhodaProvider> dehkhodaProvider;
+        private final Provider<DehkhodaTextResolver<BanningTexts, BanningDehkhodaKeys>> textProvider;
+        private final Provider<BalyNetworkBanningApiService> banningApiProvider;
+        private final Provider<BanningRouter> routerProvider;
+
+        private BanningComponentImpl(BanningFragment interactor, BanningUiState uiState,
+                                     BanningDependencies dependencies) {
+            this.dependencies = dependencies;
+            this.composableHoldersProvider = Lazies.provider(BanningModule::composableHolders);
+            this.stateProvider = Lazies.provider(() -> BanningModule.stateProducer(uiState, interactor));
+            // Not scoped: each recreation of the views gets a new view over the same holders.
+            this.presenterProvider = () -> BanningModule.presenterContract(composableHoldersProvider.get(), interactor);
+            this.dehkhodaProvider = Lazies.provider(() -> BanningModule.provideDehkhoda(
+                    Preconditions.checkNotNullFromComponent(dependencies.dehkhodaContainer()),
+                    BanningModule.provideFeatureTag(), interactor));
+            this.textProvider = Lazies.provider(() -> BanningModule.provideTextProvider(interactor));
+            this.banningApiProvider = Lazies.provider(() -> BanningModule.banningApi(
+                    Preconditions.checkNotNullFromComponent(dependencies.networkServiceBuilder())));
+            this.routerProvider = Lazies.provider(() -> BanningModule.router(this, interactor, composableHoldersProvider.get()));
+        }
+
+        @Override
+        public BanningRouter router() {
+            return routerProvider.get();
+        }
+
+        @Override
+        public void Inject(BanningFragment interactor) {
+            BanningMembersInjector.create(
+                    () -> new BanningDataProvider(banningApiProvider.get(),
+                            Preconditions.checkNotNullFromComponent(dependencies.banningRepository())),
+                    presenterProvider,
+                    stateProvider,
+                    () -> Preconditions.checkNotNullFromComponent(dependencies.getOpenAppApi()),
+                    () -> Preconditions.checkNotNullFromComponent(dependencies.banningActions()),
+                    () -> Preconditions.checkNotNullFromComponent(dependencies.supportMessageActions()),
+                    dehkhodaProvider,
+                    textProvider).injectMembers(interactor);
+        }
+
+        /** The data provider has no members to fill. */
+        @Override
+        public void Inject(BanningDataProvider dataProvider) {
+        }
+    }
+}
