@@ -1,8 +1,11 @@
 package app.core
 
-/** A store whose owner ends it: [release] stops its work, [save] keeps its current value. */
+/**
+ * A repository that keeps config entities in memory while its unit lives: [save] writes what it
+ * holds back to the config, [release] ends its subscriptions.
+ */
 interface ManagedStore {
-    fun release()
-
     fun save()
+
+    fun release()
 }
