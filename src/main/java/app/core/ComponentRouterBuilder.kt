@@ -1,6 +1,6 @@
 package app.core
 
-class ComponentRouterBuilder(parent: ParentDependency) : CallBuilder<ParentDependency>(parent) {
+class ComponentRouterBuilder(parent: SupportMessageDependencies) : CallBuilder<SupportMessageDependencies>(parent) {
     /**
      * Stays false unless build(Boolean) sets it first.
      */
@@ -10,7 +10,7 @@ class ComponentRouterBuilder(parent: ParentDependency) : CallBuilder<ParentDepen
             interactor = SupportMessageInteractor(shouldNavigationToMessageFragment),
             uiState = SupportMessageUiState(),
             parentDependency,
-            ComponentProvider.componentOrThrow
+            AppComponentHolder.INSTANCE.componentOrThrow
         ).router()
     }
 

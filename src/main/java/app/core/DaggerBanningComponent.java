@@ -4,7 +4,14 @@ import cab.snapp.driver.banning.dehkhoda.BanningDehkhodaKeys;
 import cab.snapp.driver.banning.dehkhoda.BanningTexts;
 import cab.snapp.driver.banning.network.BalyNetworkBanningApiService;
 
+import android.content.Context;
+
+import cab.snapp.driver.models.actions.MenuUnitsActions;
+import cab.snapp.driver.support.units.supportMessage.api.SupportMessageActions;
+
 import javax.inject.Provider;
+
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Implementation of {@link BanningComponent}: the router, state, dictionary and banning API once
@@ -72,6 +79,41 @@ public final class DaggerBanningComponent {
                     () -> Preconditions.checkNotNullFromComponent(dependencies.supportMessageActions()),
                     dehkhodaProvider,
                     textProvider).injectMembers(interactor);
+        }
+
+        @Override
+        public DehkhodaContainer dehkhodaContainer() {
+            return Preconditions.checkNotNullFromComponent(dependencies.dehkhodaContainer());
+        }
+
+        @Override
+        public TicketRepository ticketRepository() {
+            return Preconditions.checkNotNullFromComponent(dependencies.ticketRepository());
+        }
+
+        @Override
+        public ConfigManagerApi configManagerApi() {
+            return Preconditions.checkNotNullFromComponent(dependencies.configManagerApi());
+        }
+
+        @Override
+        public ProfileRepository profileRepository() {
+            return Preconditions.checkNotNullFromComponent(dependencies.profileRepository());
+        }
+
+        @Override
+        public MutableSharedFlow<MenuUnitsActions> menuAction() {
+            return Preconditions.checkNotNullFromComponent(dependencies.menuAction());
+        }
+
+        @Override
+        public MutableSharedFlow<SupportMessageActions> supportMessageActions() {
+            return Preconditions.checkNotNullFromComponent(dependencies.supportMessageActions());
+        }
+
+        @Override
+        public Context context() {
+            return Preconditions.checkNotNullFromComponent(dependencies.context());
         }
 
         /** The data provider has no members to fill. */
