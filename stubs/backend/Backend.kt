@@ -121,9 +121,9 @@ class Backend private constructor(val data: File, port: Int) {
         val reply = try {
             synchronized(this) { dispatch(exchange) }
         } catch (f: Fail) {
-            Reply(mapOf("status" to f.status, "message" to f.message), f.http)
+            Reply(mapOf("status" to f.status, "data" to mapOf("message" to f.message)), f.http)
         } catch (e: Exception) {
-            Reply(mapOf("status" to 500, "message" to e.toString()), 500)
+            Reply(mapOf("status" to 500, "data" to mapOf("message" to e.toString())), 500)
         }
         val bytes = gson.toJson(reply.body ?: JsonObject()).toByteArray()
         reply.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
