@@ -19,7 +19,7 @@ import java.net.URLDecoder
 import java.util.UUID
 import java.util.concurrent.Executors
 
-/** An error answer: HTTP [http] with the body {"status": [status], "message": ...}. */
+/** An error answer: HTTP [http] with the body {"status": [status], "data": {"message": ...}}. */
 class Fail(val http: Int, val status: Int = http, message: String) : Exception(message)
 
 /** A reply that needs another HTTP status or extra headers. */
