@@ -7,4 +7,4 @@ import cab.snapp.driver.units.dashboard.entity.dehkhoda.DashboardTexts
 
 @Composable
 @ReadOnlyComposable
-fun getDashboardTexts(): DashboardTexts = LocalDashboardTexts.current as DashboardTexts
+fun getDashboardTexts(): DashboardTexts = LocalDehkhodaTexts.current as DashboardTexts

@@ -56,7 +56,7 @@ import cab.snapp.driver.units.dashboard.entity.dehkhoda.DashboardTexts
  *
  */
 @Stable
-public data class DashboardUIState(
+public data class DashboardUiState(
     val showRideOptionButtonAndModel: Boolean = false,
     val showRatingAnimation: Boolean = false,
     val menuConfigEntity: ChipConfig = ChipConfig(),

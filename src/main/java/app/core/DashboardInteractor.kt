@@ -1,0 +1,4 @@
+package app.core
+
+/** The dashboard's interactor, which its helpers name DashboardInteractor. */
+typealias DashboardInteractor = DashboardPresenter

@@ -1,0 +1,4 @@
+package app.core
+
+/** The data of the deprioritize and ban modals. */
+typealias DialogData2 = OfferPenalty
