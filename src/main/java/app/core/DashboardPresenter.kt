@@ -42,11 +42,12 @@ import com.chuckerteam.chucker.api.ChuckerCollector
 import dagger.Lazy
 import javax.inject.Inject
 import javax.inject.Named
-import kotlinx.coroutines.channels.consumeEach
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asFlow
 
 class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     UnitPresenterBase<DashboardPresenter, DashboardRouter, DashboardPresenter.View, DashboardDataProvider, DashboardTexts, AppDehkhodaKeys>() {
@@ -68,7 +69,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     }
 
     @Inject lateinit var mapRepository: MapEntityStore
-    @Inject lateinit var mapViewHelper: MapViewHelper
+    @Inject lateinit var mapViewHelper: MapView
     @Inject lateinit var mqttConnection: MqttConnection
     @Inject lateinit var authRefreshTokenController: AuthRefreshTokenController
     @Inject lateinit var ticketRepository: TicketRepository
@@ -135,27 +136,27 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     override fun onAttach(savedInstanceState: Bundle?) {
         super.onAttach(savedInstanceState)
 
-        presenterScope.launch(block = DashboardAttachTask(this))
+        presenterScope.launch { CollectSeenIncentive(this@DashboardPresenter).collectSeenIncentive() }
 
-        presenterScope.launch(DashboardAttachErrorHandler(), block = DashboardGuardedAttachTask(this))
+        presenterScope.launch(CoroutineExceptionHandler { _, _ -> }) { dataProvider.startUnseenIncentivePooling() }
 
         if (dataProvider.isAllowToUpdateEmqUsername) {
-            interactorScope.launch(block = EmqUsernameUpdateTask(this))
+            interactorScope.launch { collectNewToken(this@DashboardPresenter) }
         }
 
         interactorScope.launch {
-            networkLocaleProvider.localeFlow.collectLatest(LocaleUpdateAction(this@DashboardPresenter))
+            networkLocaleProvider.localeFlow.collectLatest { locale -> state.update { it.copy(webViewLocale = locale) } }
         }
 
         state.collectEvents(StateEventCollector(this))
 
-        presenterScope.launch(block = DashboardStartTask(this))
+        presenterScope.launch { acceptancePenaltyStateRelay.collect(AcceptancePenaltyStateCollector(this@DashboardPresenter)) }
 
         // Falls back to true when no resource provider is available, so offer options stay
         // enabled.
         this.isOfferOptionsEnabled = resourceProvider?.resources?.getBoolean(R.bool.feature_ride_offerOptions) ?: true
 
-        state.update(InitialStateReducer(0, !dataProvider.hasTappedOnRating(), this))
+        state.update { it.copy(showRideOptionButtonAndModel = isOfferOptionsEnabled, showRatingAnimation = !dataProvider.hasTappedOnRating()) }
 
         dataProvider.mapStatusToState()
 
@@ -174,14 +175,14 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
             chipConfig.hasInsurance = !insuranceUrl.isNullOrEmpty()
             chipConfig.insuranceBadge = insuranceBadge
         }
-        state.update(ValueStateReducer(chipConfig, 20))
+        state.update { it.copy(menuConfigEntity = chipConfig) }
 
         val map = dataProvider.latestMap
         if (map != null) {
-            state.update(ValueStateReducer(map, 18))
+            state.update { it.copy(showCopyRightText = map.isMapbox) }
         }
 
-        presenterScope.launch(TicketsPollingErrorHandler()) {
+        presenterScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             dataProvider.startUnseenTicketsCountPolling().collect(SupportTicketCountCollector(this@DashboardPresenter))
         }
 
@@ -192,8 +193,8 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
 
         if (dataProvider.isDesiredDestinationEnabled) {
             router.attachDesiredDestinationButton()
-            presenterScope.launch(block = DesiredDestinationStartTask(this))
-            presenterScope.launch(DesiredDestinationErrorHandler(this), block = DesiredDestinationGuardedTask(this))
+            presenterScope.launch { collectDesireDestinationActions(this@DashboardPresenter) }
+            presenterScope.launch(ErrorStateHandler(CoroutineExceptionHandler, this)) { DesireDestinationActionsCollector(this@DashboardPresenter).collect() }
         }
 
         presenterScope.launch {
@@ -210,7 +211,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
         }
 
         presenterScope.launch {
-            supportActions.toChannel().consumeEach { action ->
+            supportActions.asFlow().collect { action ->
                 when (action) {
                     SupportActions.ACTION_CLOSE -> {
                         detachSupport()
@@ -227,18 +228,18 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
         }
 
         presenterScope.launch {
-            menuUnitsActions.collect(MenuUnitsActionCollector(this@DashboardPresenter))
+            menuUnitsActions.collect(MenuActionCollector(this@DashboardPresenter))
         }
 
         presenterScope.launch {
-            dataProvider.stateUpdates().collect(StateUpdateCollector(this@DashboardPresenter))
+            dataProvider.stateUpdates().collect(DriverStatusCollector(this@DashboardPresenter))
         }
 
-        presenterScope.launch(ProfileErrorHandler(this)) {
+        presenterScope.launch(ErrorStateHandler(CoroutineExceptionHandler, this)) {
             dataProvider.profile.collect(ProfileCollector(this@DashboardPresenter))
         }
 
-        presenterScope.launch(CreditErrorHandler(this)) {
+        presenterScope.launch(ErrorStateFallbackHandler(CoroutineExceptionHandler, this)) {
             dataProvider.credit.collect(CreditCollector(this@DashboardPresenter))
         }
 
@@ -255,10 +256,10 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
                 .collect(OfferOptionsCollector(this@DashboardPresenter))
         }
 
-        state.update(DialogStateAction(8))
+        state.update { it.copy(isEnableIncentiveButton = true) }
         val callCenterNumber = dataProvider.callCenterNumber
         val isCallCenterVisible = !callCenterNumber.isNullOrEmpty()
-        state.update(DialogStateAction(isCallCenterVisible, 7))
+        state.update { it.copy(isEnableSupportButton = isCallCenterVisible) }
 
         // The update is kept only when its latestVersion is above the fixed current version 197
         // and at least one download URL is non-empty. For example, latestVersion 198 with only
@@ -274,27 +275,27 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
             }
         }
         if (update != null) {
-            state.update(ValueStateReducer(update, 21))
+            state.update { it.copy(updateEntity = update, showUpdateDialog = true) }
         } else {
             val termsEntity = dataProvider.termsEntity
             if (termsEntity.termsIsUpdated) {
-                state.update(TextStateReducer(termsEntity.termsContent, 9))
+                state.update { it.copy(dataTermsContentDialog = termsEntity.termsContent) }
             }
             showChangeLogs()
         }
 
-        presenterScope.launch(NotificationPollingErrorHandler()) {
+        presenterScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             dataProvider.startNotificationPolling()
+                .collect(MessagesCountCollector(this@DashboardPresenter))
+        }
+
+        presenterScope.launch(NotificationPreviewHandler(CoroutineExceptionHandler, this)) {
+            dataProvider.lastNotificationUpdates()
                 .collect(NotificationPreviewCollector(this@DashboardPresenter))
         }
 
-        presenterScope.launch(LastNotificationErrorHandler(this)) {
-            dataProvider.lastNotificationUpdates()
-                .collect(LastNotificationCollector(this@DashboardPresenter))
-        }
-
         presenterScope.launch {
-            settingActions.collect(SettingsCollector(this@DashboardPresenter))
+            settingActions.collect(PasskeyStateCollector(this@DashboardPresenter))
         }
 
         presenterScope.launch {
@@ -305,7 +306,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
             createPasskeyActions.collect(CreatePasskeyCollector(this@DashboardPresenter))
         }
 
-        presenterScope.launch(BanningUpdatesErrorHandler()) {
+        presenterScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             dataProvider.banningUpdates()
                 .filterNotNull()
                 .collect(BanningCollector(this@DashboardPresenter))
@@ -317,7 +318,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
         }
 
         presenterScope.launch {
-            dataProvider.banFakeLocationUpdates.toChannel().consumeEach {
+            dataProvider.banFakeLocationUpdates.asFlow().collect {
                 checkBanFakeLocation()
             }
         }
@@ -348,7 +349,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
             )
         }
 
-        sendEvent(AnalyticsEvent.Event("D_Technical", params))
+        sendEvent(ClientEvent.Event("D_Technical", params))
 
         interactorScope.launch {
             banningActions.collect(BanningActionCollector(this@DashboardPresenter))
@@ -364,7 +365,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
             sendAppIsInstalledEvent(carEventInstalled, careemEventInstalled)
         }
 
-        interactorScope.launch(FlagComeFromLoginErrorHandler()) {
+        interactorScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             flagComeFromLoginAction.collect(PasskeyLoginCollector(this@DashboardPresenter))
         }
     }
@@ -445,7 +446,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
         ) {
             // Only show background location modal when it hasn't been accepted by user.
             if (!dataProvider.isDriverAlwaysOnLocationEnabled) {
-                state.update(DialogStateAction(true, 3))
+                state.update { it.copy(showRequestBackgroundLocationPermissionDialog = true) }
             }
 
             // This is not about actual permission. This is about the modal that is supposed to show only once.
@@ -532,7 +533,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
             // dialog is shown, so declining it does not bring it back on later calls.
             if (intent != null) {
                 batteryOptimizationIntent = intent
-                state.update(DialogStateAction(true, 4))
+                state.update { it.copy(showBatteryOptimizationDialog = true) }
                 dataProvider.setBatteryOptimizationHandled()
                 return
             }
@@ -545,7 +546,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
             ) as? AudioManager
 
             if (audioManager != null && audioManager.ringerMode != AudioManager.RINGER_MODE_NORMAL) {
-                state.update(ModalStateReducer(16))
+                state.update { it.copy(showSoundDisableDialog = true) }
                 this.isRingerSoundWarningShown = true
             }
         }
@@ -589,7 +590,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
 
                 "incentive" -> {
                     openIncentive(false)
-                    sendEvent(AnalyticsEvent.Event("ViewIncentivePlans", mapOf(Pair("IncenitvePlans", "IncentiveDeepLink"))))
+                    sendEvent(ClientEvent.Event("ViewIncentivePlans", mapOf(Pair("IncenitvePlans", "IncentiveDeepLink"))))
                 }
 
                 "incentivehistory" -> openIncentive(false)
@@ -689,7 +690,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
             return true
         }
         if (state.value.showMenuModal) {
-            state.update(ScreenStateReducer(23))
+            state.update(ScreenStateReducer2(23))
             return true
         }
         return false
@@ -701,7 +702,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
 
     override fun onDehkhodaTextNotify(texts: DashboardTexts) {
         super.onDehkhodaTextNotify(texts)
-        state.update(ValueStateReducer(texts, 16))
+        state.update { it.copy(texts = texts) }
     }
 
     /**
@@ -719,7 +720,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
                 changeMessage += "•  ${changeLog.message}\n"
             }
             pendingChangeLogVersion = changeVersion
-            state.update(TextStateReducer(changeMessage, 14))
+            state.update { it.copy(dataMessageChangeLogDialog = changeMessage) }
         }
     }
 
@@ -736,9 +737,9 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
         override fun onDetach()
 
         interface MapViewHelperOwner {
-            fun setMapViewHelper(mapViewHelper: MapViewHelper?)
+            fun setMapViewHelper(mapViewHelper: MapView?)
 
-            val mapViewHelper: MapViewHelper
+            val mapViewHelper: MapView
         }
     }
 
@@ -805,13 +806,13 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
             router.detachPasskeyManagement()
             refreshState()
 
-            state.update(ScreenStateReducer(19));
+            state.update(ScreenStateReducer2(19));
         }
         if (router.isCreatePasskeyAttached) {
             router.detachCreatePasskey()
             refreshState()
 
-            state.update(ScreenStateReducer(19));
+            state.update(ScreenStateReducer2(19));
         }
     }
 
@@ -858,7 +859,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     }
 
     private fun sendClickEvent(eventTag: String) {
-        sendEvent(AnalyticsEvent.Event(eventTag))
+        sendEvent(ClientEvent.Event(eventTag))
     }
 
     /**
@@ -887,13 +888,13 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
      * @param manual    passed to the error handler of the change
      */
     fun changeAvailability(available: Boolean, source: Int, manual: Boolean) {
-        state.update(ModalStateReducer(2))
+        state.update { it.copy(availabilitySwitchLoading = true) }
 
         // Failures reach AvailabilityErrorHandler with the same availability, manual flag and
         // source.
         presenterScope.launch(
-            AvailabilityErrorHandler(available, this, manual, source),
-            block = ChangeAvailabilityTask(this, available, source)
+            AvailabilityExceptionHandler(CoroutineExceptionHandler, available, this, manual, source),
+            block = { updateAvailability(available, source) }
         )
     }
 
@@ -903,20 +904,20 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
      * a destination leaves it as it is.
      */
     fun updateOnlineState(isOnline: Boolean, hasDestination: Boolean) {
-        if (isOnline || hasDestination) state.update(DialogStateAction(isOnline, 5))
-        state.update(DialogStateAction(isOnline, 9))
+        if (isOnline || hasDestination) state.update { it.copy(showRideOptionButtonAndModel = isOnline) }
+        state.update { it.copy(isAvailable = isOnline) }
     }
 
     private fun setIdleState() {
-        state.update(ModalStateReducer(18))
+        state.update { it.copy(showToolTipGroup = false) }
     }
 
     private fun refreshState() {
-        state.update(ValueStateReducer(this, 22))
+        state.update { it.copy(showToolTipGroup = !state.value.isAvailable) }
     }
 
     private fun showMessage(message: String?) {
-        state.update(TextStateReducer(message, 11))
+        state.update { it.copy(infoTextToast = message) }
     }
 
     /**
@@ -925,7 +926,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
      */
     internal fun showUnavailabilityConfirmationDialog(source: Int) {
         pendingAvailabilityChangeSource = source
-        state.update(ScreenStateReducer(24))
+        state.update(ScreenStateReducer2(24))
     }
 
     private fun openUserInfo(manualUpdate: Boolean) {
@@ -949,7 +950,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
      */
     private fun openPerformanceReport() {
         if (!this.dataProvider.hasTappedOnRating()) {
-            state.update(ScreenStateReducer(26))
+            state.update(ScreenStateReducer2(26))
             this.dataProvider.setHasTappedOnRating()
         }
         if (!router.isPerformanceReportAttached) {
@@ -976,10 +977,10 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     internal fun checkBanFakeLocation() {
         if (dataProvider.locationIsMock() && dataProvider.isBanFakeLocationEnabled) {
             offerRepository.get().setCanReceiveOffers(false)
-            state.update(ScreenStateReducer(15))
+            state.update(ScreenStateReducer2(15))
         } else {
             offerRepository.get().setCanReceiveOffers(true)
-            state.update(ScreenStateReducer(14))
+            state.update(ScreenStateReducer2(14))
         }
     }
 
@@ -998,19 +999,22 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     }
 
     internal fun getDriverBanningThreshold() {
-        presenterScope.launch(BanningThresholdErrorHandler(this), block = BanningThresholdTask(this))
+        presenterScope.launch(BanningExceptionHandler(CoroutineExceptionHandler, this)) {
+            val threshold = dataProvider.getDriverBanningThreshold().thresholdValue
+            handleBanningThresholdState(threshold, threshold < 0 && state.value.driverInfoData.credit < 0)
+        }
     }
 
     internal fun handleBanningThresholdState(threshold: Double, isReached: Boolean) {
-        state.update(BanningThresholdReducer(threshold, isReached))
+        state.update { it.copy(banningThresholdValue = threshold, isExpandableActive = isReached, showThresholdLoading = false) }
     }
 
     internal fun handleDriverCreditState(credit: Double, isNegative: Boolean) {
-        state.update(CreditStateReducer(this, credit, isNegative))
+        state.update(DriverInfoBanningUpdate(this, credit, isNegative))
     }
 
     internal fun handleErrorState() {
-        state.update(TextStateReducer(getTexts().error, 12))
+        state.update { it.copy(errorText = getTexts().error) }
     }
 
     internal fun handleEventCreditClicks() {
@@ -1048,7 +1052,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
             MenuItemId.CAR_FIX -> openCarFix(null)
             MenuItemId.CAR_INSURANCE -> openInsurance(null)
         }
-        state.update(ScreenStateReducer(29))
+        state.update(ScreenStateReducer2(29))
     }
 
     internal fun handleEventMessageClicks() {
@@ -1073,8 +1077,8 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
             if (isLocationEnabled()) {
                 changeAvailability(true, CHANGE_DRIVER_AVAILABILITY_FROM_IDLE, true)
             } else {
-                state.update(ModalStateReducer(3))
-                state.update(ModalStateReducer(8))
+                state.update { it.copy(availabilitySwitchLoading = false) }
+                state.update { it.copy(showLocationServiceOffDialog = true) }
             }
         }
         sendClickEvent("ToggleRideRequest")
@@ -1109,12 +1113,12 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
                 BACKGROUND_LOCATION_PERMISSION_REQUEST_CODE
             )
         }
-        state.update(DialogStateAction(false, 3))
+        state.update { it.copy(showRequestBackgroundLocationPermissionDialog = false) }
     }
 
     internal fun handleEventOnConfirmSoundDisableDialog() {
         router.routeToSoundSettings()
-        state.update(ModalStateReducer(5))
+        state.update { it.copy(showSoundDisableDialog = false) }
     }
 
     /**
@@ -1124,7 +1128,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     internal fun handleEventOnConfirmUnavailabilityConfirmationDialog() {
         val source = pendingAvailabilityChangeSource
         dataProvider.setStatusAvailability(DriverStatusEnum.WAITING)
-        state.update(ModalStateReducer(15))
+        state.update { it.copy(showUnavailabilityConfirmationDialog = false) }
         changeAvailability(false, source, true)
         pendingAvailabilityChangeSource = -1
     }
@@ -1178,58 +1182,58 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     }
 
     internal fun handleEventOnDismissBannDialog() {
-        state.update(ScreenStateReducer(28))
+        state.update(ScreenStateReducer2(28))
     }
 
     internal fun handleEventOnDismissChangeLogsDialog() {
-        state.update(ScreenStateReducer(20))
+        state.update(ScreenStateReducer2(20))
     }
 
     internal fun handleEventOnDismissDeprioritizeModal() {
-        state.update(ModalStateReducer(0))
+        state.update { it.copy(dataDeprioritizeDialog = null) }
     }
 
     internal fun handleEventOnDismissInformationDialog() {
-        state.update(ScreenStateReducer(27))
+        state.update(ScreenStateReducer2(27))
     }
 
     internal fun handleEventOnDismissOfferBannErrorModal() {
-        state.update(ModalStateReducer(1))
+        state.update { it.copy(showOfferBannErrorModal = false) }
     }
 
     internal fun handleEventOnDismissOfferDeprioritizeErrorDialog() {
-        state.update(ScreenStateReducer(17))
+        state.update(ScreenStateReducer2(17))
     }
 
     internal fun handleEventOnDismissRequestBackgroundLocationPermissionDialog() {
         handleBatteryAndPermissions()
-        state.update(DialogStateAction(false, 3))
+        state.update { it.copy(showRequestBackgroundLocationPermissionDialog = false) }
     }
 
     internal fun handleEventOnDismissTermsAndConditionContent() {
-        state.update(ValueStateReducer())
+        state.update { it.copy(dataTermsAndConditionContentDialog = null) }
     }
 
     internal fun handleEventOnDismissUpdateDialog() {
         val termsEntity = dataProvider.termsEntity
         if (termsEntity.termsIsUpdated) {
-            state.update(TextStateReducer(termsEntity.termsContent, 9))
+            state.update { it.copy(dataTermsContentDialog = termsEntity.termsContent) }
         }
         showChangeLogs()
     }
 
     internal fun handleEventOnDriverInfoClicked() {
-        sendEvent(AnalyticsEvent.Event("GanjePageView"))
+        sendEvent(ClientEvent.Event("GanjePageView"))
         openPerformanceReport()
         sendClickEvent("ProfileClicked")
     }
 
     internal fun handleEventOnEcoSwitchClicked() {
-        presenterScope.launch(EcoSwitchErrorHandler(), block = EcoSwitchTask(this))
+        presenterScope.launch(CoroutineExceptionHandler { _, _ -> }, block = { EcoSwitchCoroutine(this@DashboardPresenter)() })
     }
 
     internal fun handleEventOnIncentiveButtonClicked() {
-        sendEvent(AnalyticsEvent.Event("ViewIncentivePlans", mapOf(Pair("IncenitvePlans", "IncentiveButton"))))
+        sendEvent(ClientEvent.Event("ViewIncentivePlans", mapOf(Pair("IncenitvePlans", "IncentiveButton"))))
         openIncentive(true)
         sendClickEvent("IncentiveClicked")
     }
@@ -1245,11 +1249,11 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     }
 
     internal fun handleEventOnPollutionSwitchClicked() {
-        presenterScope.launch(PollutionSwitchErrorHandler(), block = PollutionSwitchTask(this))
+        presenterScope.launch(CoroutineExceptionHandler { _, _ -> }, block = { PollutionSwitchCoroutine(this@DashboardPresenter)() })
     }
 
     internal fun handleEventOnPositiveBanningDialog() {
-        state.update(BanningDialogReducer())
+        state.update { it.copy(showBanningDialog = false, banningReason = null) }
     }
 
     /**
@@ -1257,10 +1261,10 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
      * dialog. The pending version is cleared right after the task is launched.
      */
     internal fun handleEventOnPositiveChangeLogsDialog() {
-        state.update(ScreenStateReducer(20))
+        state.update(ScreenStateReducer2(20))
         val version = pendingChangeLogVersion
         if (version != null) {
-            presenterScope.launch(ChangeLogErrorHandler(), block = ChangeLogSeenTask(this, version))
+            presenterScope.launch(CoroutineExceptionHandler { _, _ -> }, block = { postChangeLogSeen(version) })
         }
         pendingChangeLogVersion = null
     }
@@ -1270,12 +1274,12 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
      * to TermsErrorHandler.
      */
     internal fun handleEventOnPrimaryTermsDialog() {
-        presenterScope.launch(TermsErrorHandler(), block = AcceptTermsTask(this))
-        state.update(TextStateReducer(null, 9))
+        presenterScope.launch(CoroutineExceptionHandler { _, _ -> }, block = { dataProvider.postSeenTermsConditions() })
+        state.update { it.copy(dataTermsContentDialog = null) }
     }
 
     internal fun handleEventOnSecondarySoundDisableDialog() {
-        state.update(ModalStateReducer(5))
+        state.update { it.copy(showSoundDisableDialog = false) }
     }
 
     internal fun handleEventOnSecondaryTermsDialog() {
@@ -1283,7 +1287,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     }
 
     internal fun handleEventOnSettingOptionClick() {
-        state.update(ModalStateReducer(17))
+        state.update { it.copy(showOptionModal = true, showToolTipGroup = false) }
     }
 
     internal fun handleEventOnSupportButtonClicked() {
@@ -1292,7 +1296,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     }
 
     internal fun handleEventOnTrafficSwitchClicked() {
-        presenterScope.launch(TrafficSwitchErrorHandler(), block = TrafficSwitchTask(this))
+        presenterScope.launch(CoroutineExceptionHandler { _, _ -> }, block = { TrafficSwitchCoroutine(this@DashboardPresenter)() })
     }
 
     /**
@@ -1306,7 +1310,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
         } catch (e: Exception) {
             CrashReporter.getInstance().recordException(e)
         }
-        state.update(DialogStateAction(false, 4))
+        state.update { it.copy(showBatteryOptimizationDialog = false) }
     }
 
     internal fun handleEventRouteToTopUpClick() {
@@ -1316,7 +1320,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
 
     internal fun handleEventSecondaryBatteryOptimizationDialog() {
         handleBatteryAndPermissions()
-        state.update(DialogStateAction(false, 4))
+        state.update { it.copy(showBatteryOptimizationDialog = false) }
     }
 
     internal fun handleEventShowMapClicked() {
@@ -1329,37 +1333,37 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
      */
     internal fun handleLocationOff(exception: Exception?) {
         locationException = exception
-        state.update(ScreenStateReducer(22))
+        state.update(ScreenStateReducer2(22))
         dashboardActions.accept(DashboardActions.LOCATION_ON_OR_OFF)
     }
 
     internal fun handleLocationOn() {
-        state.update(ModalStateReducer(13))
+        state.update { it.copy(showLocationServiceOffDialog = false) }
         dashboardActions.accept(DashboardActions.LOCATION_ON_OR_OFF)
     }
 
     internal fun handleShowSuccessPasskeyAction(isCreated: Boolean) {
         if (isCreated) {
-            state.update(TextStateReducer(getTexts().successCreatePasskey, 13))
+            state.update { it.copy(successTextToast = getTexts().successCreatePasskey) }
         } else {
-            state.update(TextStateReducer(getTexts().successDeletePasskey, 13))
+            state.update { it.copy(successTextToast = getTexts().successDeletePasskey) }
         }
     }
 
     internal fun handleStateDismissDeprioritizeModal() {
-        state.update(ModalStateReducer(0))
+        state.update { it.copy(dataDeprioritizeDialog = null) }
     }
 
     internal fun handleStateDriverInfoRetrevied(profile: UserProfile) {
-        state.update(ValueStateReducer(profile, 19))
+        state.update { it.copy(driverInfoData = it.driverInfoData.copy(rate = profile.rating ?: 0.0, driverImageUrl = profile.personalInfo?.photoUrl, driverName = listOfNotNull(profile.personalInfo?.firstName, profile.personalInfo?.lastName).joinToString(" "))) }
     }
 
     internal fun handleStateForHideOptionsModal() {
-        state.update(ScreenStateReducer(11))
+        state.update(ScreenStateReducer2(11))
     }
 
     internal fun handleStateForInRide() {
-        state.update(ModalStateReducer(4))
+        state.update { it.copy(showDriverInfo = false, showFooterGroup = false) }
     }
 
     internal fun handleStateForNotShouldUpdateLocation() {
@@ -1367,11 +1371,11 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     }
 
     internal fun handleStateForOffer() {
-        state.update(ModalStateReducer(10))
+        state.update { it.copy(showMenuModal = false, showDriverInfo = false, showFooterGroup = false) }
     }
 
     internal fun handleStateForPreRide() {
-        state.update(ScreenStateReducer(18))
+        state.update(ScreenStateReducer2(18))
     }
 
     internal fun handleStateForUpdateMap() {
@@ -1379,11 +1383,11 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     }
 
     internal fun handleStateHideHeaderFooterViews() {
-        state.update(ScreenStateReducer(21))
+        state.update(ScreenStateReducer2(21))
     }
 
     internal fun handleStateLastNotificationPreview(preview: String?) {
-        state.update(TextStateReducer(preview, 10))
+        state.update { it.copy(driverInfoData = it.driverInfoData.copy(previewMessage = preview)) }
     }
 
     internal fun handleStateMyLocationButton(enabled: Boolean) {
@@ -1405,18 +1409,18 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
         canOpenOptionsModal: Boolean
     ) {
         if (isPollutionEnabled) {
-            sendEvent(AnalyticsEvent.Event("pollution_switch_on"))
+            sendEvent(ClientEvent.Event("pollution_switch_on"))
         } else {
-            sendEvent(AnalyticsEvent.Event("pollution_switch_off"))
+            sendEvent(ClientEvent.Event("pollution_switch_off"))
         }
         if (isTarhEnabled) {
-            sendEvent(AnalyticsEvent.Event("tarh_switch_on"))
+            sendEvent(ClientEvent.Event("tarh_switch_on"))
         } else {
-            sendEvent(AnalyticsEvent.Event("tarh_switch_off"))
+            sendEvent(ClientEvent.Event("tarh_switch_off"))
         }
-        state.update(OfferOptionsReducer(isPollutionEnabled, isTarhEnabled, firstServiceOption, secondServiceOption))
+        state.update { it.copy(optionModalUIState = ButtonConfig(isPollutionEnabled, isTarhEnabled, firstServiceOption, secondServiceOption)) }
         if (canOpenOptionsModal && !isTarhEnabled && !isPollutionEnabled) {
-            state.update(ModalStateReducer(17))
+            state.update { it.copy(showOptionModal = true, showToolTipGroup = false) }
         }
     }
 
@@ -1425,21 +1429,21 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
      */
     internal fun handleStateOfflineToolTip() {
         if (!state.value.showOptionModal) {
-            state.update(ModalStateReducer(7))
+            state.update { it.copy(showToolTipGroup = true) }
         }
     }
 
     internal fun handleStateOnCloseMenu() {
-        state.update(ModalStateReducer(9))
+        state.update { it.copy(showMenuModal = false) }
     }
 
     internal fun handleStateOnDismissOptionalLocationServiceOffDialog() {
-        state.update(ScreenStateReducer(16))
+        state.update(ScreenStateReducer2(16))
         nullLocationError = null
     }
 
     internal fun handleStateOnDismissUnavailabilityConfirmationDialog() {
-        state.update(ScreenStateReducer(25))
+        state.update(ScreenStateReducer2(25))
     }
 
     internal fun handleStateOnMapStartedMoving() {
@@ -1447,16 +1451,16 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     }
 
     internal fun handleStateOnMenuButtonClick() {
-        state.update(ScreenStateReducer(12))
+        state.update(ScreenStateReducer2(12))
         sendClickEvent("SideMenuClicked")
     }
 
     internal fun handleStateShowAvailabilitySwitchError() {
-        state.update(TextStateReducer(getTexts().error, 12))
+        state.update { it.copy(errorText = getTexts().error) }
     }
 
     internal fun handleStateShowBannModal(penalty: OfferPenalty) {
-        state.update(PenaltyModalReducer(penalty, 1))
+        state.update { it.copy(dataBannModal = penalty) }
     }
 
     internal fun handleStateShowBothTrafficEnabledMessage() {
@@ -1464,7 +1468,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     }
 
     internal fun handleStateShowDeprioritizeModal(penalty: OfferPenalty) {
-        state.update(PenaltyModalReducer(penalty, 0))
+        state.update { it.copy(dataDeprioritizeDialog = penalty) }
     }
 
     internal fun handleStateShowEcoServiceEnabledMessage() {
@@ -1472,27 +1476,27 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     }
 
     internal fun handleStateShowHeaderFooterViews() {
-        state.update(ScreenStateReducer(13))
+        state.update(ScreenStateReducer2(13))
     }
 
     /**
      * A visible information dialog gets its content replaced. A hidden one is shown only when
      * forceShow is set.
      */
-    internal fun handleStateShowInformationModal(information: InformationModalData, forceShow: Boolean) {
+    internal fun handleStateShowInformationModal(information: AcceptanceConfig, forceShow: Boolean) {
         if (state.value.showInformationDialog) {
-            state.update(InformationModalReducer(information, 0))
+            state.update(AcceptancePenaltyCopier(information, 0))
         } else if (forceShow) {
-            state.update(InformationModalReducer(information, 1))
+            state.update(AcceptancePenaltyCopier(information, 1))
         }
     }
 
     internal fun handleStateShowOfferBannErrorModal() {
-        state.update(ModalStateReducer(12))
+        state.update { it.copy(showOfferBannErrorModal = true) }
     }
 
     internal fun handleStateShowOfferDeprioritizeErrorModal() {
-        state.update(ModalStateReducer(14))
+        state.update { it.copy(showOfferDeprioritizeErrorDialog = true) }
     }
 
     internal fun handleStateShowPlusServiceEnableMessage() {
@@ -1516,19 +1520,19 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     }
 
     internal fun handleStateShownToast() {
-        state.update(ModalStateReducer(6))
+        state.update { it.copy(errorText = null, infoTextToast = null, successTextToast = null) }
     }
 
     internal fun handleStateStopAvailabilitySwitchLoading() {
-        state.update(ModalStateReducer(3))
+        state.update { it.copy(availabilitySwitchLoading = false) }
     }
 
     internal fun handlestateMessagesCountUpdated(count: Int) {
-        state.update(MessagesCountReducer(count, 0))
+        state.update { it.copy(driverInfoData = it.driverInfoData.copy(notificationCount = count)) }
     }
 
     internal fun hideDriverImageTooltip() {
-        state.update(ModalStateReducer(11))
+        state.update { it.copy(shouldShowDriverImageTooltip = false) }
     }
 
     internal fun isDeviceSecure(): Boolean {
@@ -1567,7 +1571,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
         } else {
             router.routeToLocationSettings()
         }
-        state.update(ScreenStateReducer(16))
+        state.update(ScreenStateReducer2(16))
         nullLocationError = null
     }
 
@@ -1603,8 +1607,8 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
      * nullable value.
      */
     internal fun reportWebengageCustomAttributes(profile: UserProfile) {
-        sendEvent(AnalyticsEvent.Attribute("rate", profile.rating.toString()))
-        sendEvent(AnalyticsEvent.Attribute("service type", profile.serviceType?.type?.value.toString()))
+        sendEvent(ClientEvent.CustomUserAttributes("rate", profile.rating.toString()))
+        sendEvent(ClientEvent.CustomUserAttributes("service type", profile.serviceType?.type?.value.toString()))
     }
 
     /**
@@ -1614,7 +1618,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     internal fun requestPasskeyCreation() {
         if (dataProvider.isCreatePasskeyEnabledAfterLogin) {
             dataProvider.increaseOpenPasskeyCount()
-            interactorScope.launch(block = PasskeyCreationTask(this))
+            interactorScope.launch { settingActions.emit(SettingAction.CreatePasskey(comeFromLogin = true)) }
         }
     }
 
@@ -1628,19 +1632,19 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     internal fun sendAppIsInstalledEvent(vararg eventNames: String) {
         val driverCellPhone = dataProvider.driverCellPhone
         for (eventName in eventNames) {
-            sendEvent(AnalyticsEvent.Event(eventName, mapOf(Pair("UserPhone", driverCellPhone))))
+            sendEvent(ClientEvent.Event(eventName, mapOf(Pair("UserPhone", driverCellPhone))))
         }
     }
 
     internal fun sendDesireDestinationActions(event: DesiredDestinationEvent) {
-        interactorScope.launch(block = DesiredDestinationEventTask(this, event))
+        interactorScope.launch(block = SendDesiredDestinationContinuation(this, event))
     }
 
     internal fun setSupportUnseenBadgeInFooterVisibility(count: Int) {
         if (count > 0) {
-            state.update(DialogStateAction(true, 6))
+            state.update { it.copy(showSupportTicketItemUnreadBadge = true) }
         } else {
-            state.update(DialogStateAction(false, 6))
+            state.update { it.copy(showSupportTicketItemUnreadBadge = false) }
         }
     }
 
@@ -1655,7 +1659,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     }
 
     internal fun showDriverImageTooltip() {
-        state.update(ScreenStateReducer(19))
+        state.update(ScreenStateReducer2(19))
     }
 
     internal fun showRateItIfNeeded() {
@@ -1668,7 +1672,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     }
 
     internal fun updateDesiredDestinationMapMarkerAndZoom() {
-        interactorScope.launch(block = DesiredDestinationMarkerTask(this))
+        interactorScope.launch { mapViewHelper.desiredDestinationLocation?.let { updateDesiredDestinationMapMarkerAndZoom(it) } }
     }
 
     internal fun updateDesiredDestinationMapMarkerAndZoom(destination: DesiredDestinationPoint) {

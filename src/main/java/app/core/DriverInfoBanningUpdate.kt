@@ -1,6 +1,6 @@
 package app.core
 
-private class DriverInfoBanningUpdate(private val presenter: DashboardPresenter,private val threshold: Double,private val banning: Boolean): (DashboardUiState) -> DashboardUiState{
+class DriverInfoBanningUpdate(private val presenter: DashboardPresenter,private val threshold: Double,private val banning: Boolean): (DashboardUiState) -> DashboardUiState{
     override fun invoke(it: DashboardUiState): DashboardUiState {
         val newDriverInfoData = it.driverInfoData.copy(credit = threshold)
         // Expandable only when the new threshold and the presenter's current banningThresholdValue

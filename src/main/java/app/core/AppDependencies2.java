@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * Each method exposes one object to anything that depends on this interface. A consumer needing a
  * type not listed here cannot obtain it through this interface until a method for it is added.
  */
-public interface AppDependencies {
+public interface AppDependencies2 {
     UpdatePresenter updateRepository();
 
     AuthRefreshTokenController authRefreshTokenController();

@@ -9,17 +9,17 @@ import app.core.b50;
  * Builds a DashboardPresenter.Contract from the holders and the presenter. Nothing is kept here,
  * so each get asks both providers again.
  */
-public final class PresenterContractProvider implements b50<DashboardPresenter.Contract> {
+public final class PresenterContractProvider2 implements b50<DashboardPresenter.Contract> {
     public final Provider<ComposableHolders> holdersProvider;
     public final Provider<DashboardPresenter> presenterProvider;
 
-    public PresenterContractProvider(Provider<ComposableHolders> holdersProvider, Provider<DashboardPresenter> presenterProvider) {
+    public PresenterContractProvider2(Provider<ComposableHolders> holdersProvider, Provider<DashboardPresenter> presenterProvider) {
         this.holdersProvider = holdersProvider;
         this.presenterProvider = presenterProvider;
     }
 
-    public static PresenterContractProvider create(Provider<ComposableHolders> holdersProvider, Provider<DashboardPresenter> presenterProvider) {
-        return new PresenterContractProvider(holdersProvider, presenterProvider);
+    public static PresenterContractProvider2 create(Provider<ComposableHolders> holdersProvider, Provider<DashboardPresenter> presenterProvider) {
+        return new PresenterContractProvider2(holdersProvider, presenterProvider);
     }
 
     public static DashboardPresenter.Contract presenterContract(ComposableHolders holders, DashboardPresenter presenter) {
