@@ -4,11 +4,11 @@ class AcceptancePenaltyCopier(val acceptancePenaltyConfig: AcceptanceConfig, val
     Function1<DashboardUiState, DashboardUiState>
 {
     override fun invoke(state: DashboardUiState): DashboardUiState {
-        // Mode 0 only replaces the config; any other mode also sets applyAcceptPenalty to true.
+        // Mode 0 only replaces the config; any other mode also shows the information dialog.
         return when(mode)
         {
-            0 -> state.copy(acceptPenaltyConfig = acceptancePenaltyConfig)
-            else -> state.copy(applyAcceptPenalty = true, acceptPenaltyConfig = acceptancePenaltyConfig)
+            0 -> state.copy(acceptanceConfig = acceptancePenaltyConfig)
+            else -> state.copy(showInformationDialog = true, acceptanceConfig = acceptancePenaltyConfig)
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
@@ -17,6 +19,6 @@ public final class BanningExceptionHandler extends AbstractCoroutineContextEleme
     public void handleException(CoroutineContext context, Throwable exception) {
         // Every exception, whatever its type, resets the threshold to 0.0 with false. The
         // exception is neither logged nor rethrown.
-        DashboardPresenter._access$handleBanningThresholdState(banningState, 0.0, false);
+        banningState.handleBanningThresholdState(0.0, false);
     }
 }

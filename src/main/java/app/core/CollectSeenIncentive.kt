@@ -34,7 +34,7 @@ class CollectSeenIncentive(private val interactor: DashboardInteractor) {
          */
         override suspend fun emit(value: UnseenIncentiveCount) {
             // With each emitted value, the state is updated with the latest value emitted by the data provider flow.
-            interactor.state.update(StateReducer(incentiveCount = value))
+            interactor.state.update { it.copy(showIncentiveUnreadBadge = (value.unseenCount ?: 0) > 0) }
         }
     }
 }

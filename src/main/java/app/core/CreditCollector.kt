@@ -6,7 +6,7 @@ class CreditCollector(private val presenter: DashboardPresenter) : FlowCollector
     override suspend fun emit(value: CreditInfo?) {
         var haveToGetBanningThresholdValue = false
         // A null credit counts as 0.0, so it never triggers a threshold fetch.
-        val newCredit = value?.totalCredit ?: 0.0
+        val newCredit = value?.totalCredit?.toDouble() ?: 0.0
         // The threshold is fetched only while the stored value is 0.0. For example, credit -5.0
         // with threshold 0.0 fetches it and passes true.
         if (newCredit < 0 && presenter.state.value.banningThresholdValue == 0.0) // just retrieve banning threshold value when driver credit is negative

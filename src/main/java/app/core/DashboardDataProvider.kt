@@ -79,14 +79,14 @@ class DashboardDataProvider @Inject constructor(private val context: Context) : 
 
     fun banningUpdates() = banningRepository.banningEntity
 
-    fun getLatestMap() = mapRepository.mapEntity.value
+    val latestMap get() = mapRepository.mapEntity.value
 
-    fun getCallCenterNumber() = ticketRepository.ticketEntity.lastValue()?.callCenterNumber
+    val callCenterNumber get() = ticketRepository.ticketEntity.lastValue()?.callCenterNumber
 
     /**
      * While no ride state has been received yet, this counts as not offering.
      */
-    fun isInOffering() = stateRepository.stateEntity.value?.run { isOffering() || isOfferingInRide() }
+    val isInOffering get() = stateRepository.stateEntity.value?.run { isOffering() || isOfferingInRide() }
         ?: run { false }
 
     fun stateUpdates() = stateRepository.stateEntity.hide().asFlow()
@@ -100,9 +100,9 @@ class DashboardDataProvider @Inject constructor(private val context: Context) : 
         statusRepository.save()
     }
 
-    fun getCredit() = creditRepository.credit.asFlow()
+    val credit get() = creditRepository.credit.asFlow()
 
-    fun getProfile() = profileRepository.profile.asFlow()
+    val profile get() = profileRepository.profile.asFlow()
 
     fun lastNotificationUpdates() = notificationRepository.lastNotificationEntity.hide().asFlow()
 
@@ -114,7 +114,7 @@ class DashboardDataProvider @Inject constructor(private val context: Context) : 
 
     fun offerOptionsUpdates() = offerRepository.offerOptionsEntity.hide().asFlow()
 
-    fun isAvailableToGetOffer() = statusRepository.statusEntity.value?.isAvailable() ?: false
+    val isAvailableToGetOffer get() = statusRepository.statusEntity.value?.isAvailable() ?: false
 
     /**
      * Changes the held status object in place and then pushes it back into the entity so
@@ -125,15 +125,15 @@ class DashboardDataProvider @Inject constructor(private val context: Context) : 
         status?.run {
             setDriverCurrentStatus(currentState.value)
         }
-        statusRepository.statusEntity.accept(status)
+        statusRepository.statusEntity.accept(status ?: return)
     }
 
     /**
      * Sounds default to on when nothing has been stored. The rating flags below default to off.
      */
-    fun isSoundsEnabled() = sharedPreferencesManager.get<Boolean>(IS_SOUNDS_ENABLED) ?: true
+    val isSoundsEnabled get() = sharedPreferencesManager.get<Boolean>(IS_SOUNDS_ENABLED) ?: true
 
-    fun isRatingAllowed() = sharedPreferencesManager.get<Boolean>("great-star-rating") ?: false
+    val isRatingAllowed get() = sharedPreferencesManager.get<Boolean>("great-star-rating") ?: false
 
     fun hasTappedOnRating() = sharedPreferencesManager.get<Boolean>("has_tapped_on_rating") ?: false
 
@@ -207,7 +207,7 @@ class DashboardDataProvider @Inject constructor(private val context: Context) : 
      * Sends the new status, then updates local state only once a response has come back. Only
      * AVAILABLE and UNAVAILABLE are ever sent from here.
      */
-    suspend fun updateDriverAvailability(isAvailable: Boolean, xu: Int): eD1Response {
+    suspend fun updateDriverAvailability(isAvailable: Boolean, xu: Int): DriverStatusResponse {
         val status =
             if (isAvailable) DriverStatusEnum.AVAILABLE else DriverStatusEnum.UNAVAILABLE
         return withDispatcherAndErrorHandler {
@@ -242,18 +242,18 @@ class DashboardDataProvider @Inject constructor(private val context: Context) : 
         statusRepository.setStatus(status.value)
     }
 
-    fun getCanChangeServiceType() = offerRepository.canChangeServiceType
+    val canChangeServiceType get() = offerRepository.canChangeServiceType
 
-    fun getCanReceiveTrafficControlOffers() = offerRepository.canReceiveTrafficControlOffers
+    val canReceiveTrafficControlOffers get() = offerRepository.canReceiveTrafficControlOffers
 
-    fun getCanReceivePollutionControlOffers() = offerRepository.canReceivePollutionControlOffers
+    val canReceivePollutionControlOffers get() = offerRepository.canReceivePollutionControlOffers
 
-    fun getCanReceiveEcoOffers() = offerRepository.canReceiveEcoOffers
+    val canReceiveEcoOffers get() = offerRepository.canReceiveEcoOffers
 
     /**
      * Reports offline while no ride state has been received yet.
      */
-    fun isDriverAvailable() = stateRepository.stateEntity.value?.isOnline() == true
+    val isDriverAvailable get() = stateRepository.stateEntity.value?.isOnline() == true
 
     suspend fun getMessagesCount() = withDispatcherAndErrorHandler {
         notificationRepository.getCount()
@@ -275,12 +275,12 @@ class DashboardDataProvider @Inject constructor(private val context: Context) : 
      * Only these five trip phases count as being in a ride. Offering and feedback are checked
      * separately.
      */
-    fun isDriverInRide() = stateRepository.stateEntity.value?.run {
+    val isDriverInRide get() = stateRepository.stateEntity.value?.run {
         goingToOrigin || waitingForPassenger
                 || goingToDestination || goingTo2ndDestination || goingBackToOrigin
     } ?: run { false }
 
-    fun isDriverInPostRide() = stateRepository.stateEntity.value?.run {
+    val isDriverInPostRide get() = stateRepository.stateEntity.value?.run {
         isInFeedBack()
     } ?: run { false }
 
@@ -288,37 +288,36 @@ class DashboardDataProvider @Inject constructor(private val context: Context) : 
         incentiveBridgeRepository.startUnseenIncentivePooling()
     }
 
-    fun getUnSeenIncentiveCountFlow() = incentiveBridgeRepository.unSeenIncentiveCountFlow
+    val unSeenIncentiveCountFlow get() = incentiveBridgeRepository.unSeenIncentiveCountFlow
 
     /**
      * Returns false when the config entity is not available.
      */
-    fun isDesiredDestinationEnabled() = ((
+    val isDesiredDestinationEnabled get() = ((
         configManagerApi.getEntity(
-            clazz = ABTestBean::class,
-            handler = ConfigErrorHandler<ABTestBean>()
+            ABTestBean::class, ::ABTestBean
         )
     ) ?.supportDesiredDestination) ?: false
 
     /**
      * Checks through the application context rather than the context passed in.
      */
-    fun isCareemInstalled() = isPackageInstalled(context.applicationContext as Application, CAREEM)
+    val isCareemInstalled get() = isPackageInstalled(context.applicationContext as Application, CAREEM)
 
-    fun isInDriveInstalled() = isPackageInstalled(context.applicationContext as Application, IN_DRIVE)
+    val isInDriveInstalled get() = isPackageInstalled(context.applicationContext as Application, IN_DRIVE)
 
-    fun isBanFakeLocationEnabled() = featureConfigRepository.banFakeLocationEnable.value ?: false
+    val isBanFakeLocationEnabled get() = featureConfigRepository.banFakeLocationEnable.value ?: false
 
     fun getLastSelectedOption(): NightModeEnum {
-        return sharedPreferencesManager.get("LAST_NIGHT_MODE_STATUS", NightModeEnum.AUTO)
+        return sharedPreferencesManager.get("LAST_NIGHT_MODE_STATUS", NightModeEnum.AUTO) ?: NightModeEnum.AUTO
     }
 
-    fun isBatteryOptimizationHandled(): Boolean =
+    val isBatteryOptimizationHandled: Boolean get() =
         sharedPreferencesManager.get<Boolean>(IS_BATTERY_OPTIMIZATION_HANDLED) ?: false
 
-    fun getBanFakeLocationUpdates() = featureConfigRepository.banFakeLocationEnable
+    val banFakeLocationUpdates get() = featureConfigRepository.banFakeLocationEnable
 
-    fun getLastLocation() = locationUtil.getLastLocation()
+    val lastLocation get() = locationUtil.getLastLocation()
 
     fun getFreshLocation() {
         locationUtil.getFreshLocation()
@@ -326,33 +325,30 @@ class DashboardDataProvider @Inject constructor(private val context: Context) : 
 
     fun refreshLocation() = locationUtil.refreshLocation()
 
-    fun getCenterOfBaghdadLocation() = locationUtil.getCenterOfBaghdadLocation()
+    val centerOfBaghdadLocation get() = locationUtil.getCenterOfBaghdadLocation()
 
     fun setBatteryOptimizationHandled() {
         sharedPreferencesManager.put(IS_BATTERY_OPTIMIZATION_HANDLED, true)
     }
 
-    fun getUpdate() = updateRepository.get()
+    val update get() = updateRepository.get()
 
-    fun getInsuranceEntity() = configManagerApi.getEntity(
-        clazz = EventWrapper::class,
-        handler = ConfigErrorHandler<EventWrapper>(),
+    val insuranceEntity get() = configManagerApi.getEntity(
+        EventWrapper::class, ::EventWrapper
     )
 
-    fun getCarFixEntity() = configManagerApi.getEntity(
-        clazz = ActionWrapper::class,
-        handler = ConfigErrorHandler<ActionWrapper>(),
+    val carFixEntity get() = configManagerApi.getEntity(
+        ActionWrapper::class, ::ActionWrapper
     )
 
-    fun getDriverCellPhone() = profileRepository.getDriverCellPhone()
+    val driverCellPhone get() = profileRepository.getDriverCellPhone()
 
     /**
      * Requires both passkey flags. A missing config entity gives false.
      */
-    fun isCreatePasskeyEnabledAfterLogin() = ((
+    val isCreatePasskeyEnabledAfterLogin get() = ((
         configManagerApi.getEntity(
-            clazz = ABTestBean::class,
-            handler = ConfigErrorHandler<ABTestBean>()
+            ABTestBean::class, ::ABTestBean
         )
     ) ?.run { this.passkeyEnabled && this.passkeyPopupLoginEnabled }) ?: false
 
@@ -407,10 +403,9 @@ class DashboardDataProvider @Inject constructor(private val context: Context) : 
         return counter >= valueLimit
     }
 
-    fun isDriverAlwaysOnLocationEnabled() = ((
+    val isDriverAlwaysOnLocationEnabled get() = ((
         configManagerApi.getEntity(
-            clazz = ABTestBean::class,
-            handler = ConfigErrorHandler<ABTestBean>()
+            ABTestBean::class, ::ABTestBean
         )
     ) ?.driverAlwaysOnLocation) ?: false
 
@@ -418,9 +413,8 @@ class DashboardDataProvider @Inject constructor(private val context: Context) : 
      * Allowed only when the new username flag is on and the unauthorized refresh flag is off. A
      * missing config entity gives false.
      */
-    fun isAllowToUpdateEmqUsername() = configManagerApi.getEntity(
-        clazz = ABTestBean::class,
-        handler = ConfigErrorHandler<ABTestBean>(),
+    val isAllowToUpdateEmqUsername get() = configManagerApi.getEntity(
+        ABTestBean::class, ::ABTestBean
     ) ?.run {
         shouldConnectEmqWithNewUsername && !shouldCallRefreshTokenMqttUnauthorized
     } ?: false
@@ -432,7 +426,7 @@ class DashboardDataProvider @Inject constructor(private val context: Context) : 
      */
     fun mapStatusToState(): Unit = statusRepository.isAvailable().let { isAvailable ->
         if (isAvailable) {
-            if (isDriverInRide() || isDriverInPostRide() || isInOffering()) {
+            if (isDriverInRide || isDriverInPostRide || isInOffering) {
                 // Do nothing
             } else {
                 stateRepository.toOnline()

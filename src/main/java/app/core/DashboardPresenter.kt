@@ -29,6 +29,7 @@ import cab.snapp.driver.incentive.units.incentive.publics.IncentiveActions
 import cab.snapp.driver.models.actions.MenuUnitsActions
 import cab.snapp.driver.models.dataAccessLayer.entities.DriverStatusEnum
 import cab.snapp.driver.models.dataAccessLayer.entities.profile.UserProfile
+import cab.snapp.reportmodule.crachlytics.CrashlyticsLevel
 import cab.snapp.driver.performancereport.units.performancereport.publics.PerformanceReportActions
 import cab.snapp.driver.ride.repositories.OfferRepository
 import cab.snapp.driver.ride.units.online.publics.OnlineActions
@@ -112,10 +113,10 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
 
     @Inject lateinit var state: StateProducer<DashboardUiState, DashboardStateEvent>
 
-    private var myLocationEnabled = false
+    internal var myLocationEnabled = false
     private var locationException: Exception? = null
     private var batteryOptimizationIntent: Intent? = null
-    private var nullLocationError: NullLocation? = null
+    internal var nullLocationError: NullLocation? = null
     private var isOfferOptionsEnabled = true
     private var isRingerSoundWarningShown = false
 
@@ -131,7 +132,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
      */
     private var pendingChangeLogVersion: Int? = null
 
-    private val maxRetries = 5
+    internal val maxRetries = 5
 
     override fun onAttach(savedInstanceState: Bundle?) {
         super.onAttach(savedInstanceState)
@@ -329,7 +330,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
         var totalMemory = if (activityManager != null) DeviceUtils.getTotalMemory(activityManager) else ""
         var freeMemory = if (activityManager != null) DeviceUtils.getFreeMemory(activityManager) else ""
         var driverCellPhone: String? = dataProvider.driverCellPhone
-        driverCellPhone = if (driverCellPhone.length > 0) driverCellPhone else null
+        driverCellPhone = if (!driverCellPhone.isNullOrEmpty()) driverCellPhone else null
         val hashDriverCellPhone = (if (driverCellPhone != null) HashUtils.md5(driverCellPhone) else null) ?: ""
         if (totalMemory == null) totalMemory = ""
         if (freeMemory == null) freeMemory = ""
@@ -407,7 +408,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     override fun onActive() {
         super.onActive()
         dataProvider.refreshLocation()
-        dataProvider.freshLocation
+        dataProvider.getFreshLocation()
         mapViewHelper.updateMapWithNewState(
             mapViewHelper.latestState.copy(shouldZoomOnDriverLocation = false)
         )
@@ -419,9 +420,9 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
      * The desired-destination button does not count as a child. Any other attached child sets idle
      * state; with none, the state is refreshed.
      */
-    private fun syncChildRouting() {
+    internal fun syncChildRouting() {
         val children = router.children.toMutableMap()
-        children.remove(router.getDesiredDestinationButtonTag())
+        children.remove(router.desiredDestinationButtonTag)
         if (children.isNotEmpty()) {
             if (!router.isIncentiveAttached && !router.isFinancialAttached && !router.isPerformanceReportAttached) {
                 setIdleState()
@@ -463,7 +464,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
         // optimizations.
         if (!dataProvider.isBatteryOptimizationHandled) {
             val intent = when {
-                RomDetector.isMiUiRom() -> {
+                isMiUiRom() -> {
                     val miui = Intent().setComponent(
                         ComponentName(
                             "com.miui.powerkeeper",
@@ -478,7 +479,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
                     )
                 }
 
-                RomDetector.isEmUiRom() -> {
+                isEmUiRom() -> {
                     val huawei1 = Intent().setComponent(
                         ComponentName(
                             "com.huawei.systemmanager",
@@ -496,7 +497,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
                     )
                 }
 
-                RomDetector.isSamsungRom(App.getAppContext()) -> {
+                isSamsungRom(App.getAppContext()) -> {
                     val samsung1 = Intent().setComponent(
                         ComponentName(
                             "com.samsung.android.sm",
@@ -652,17 +653,17 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
             if (lastNavigationTag != null) {
                 detachAllChildren()
                 when (lastNavigationTag) {
-                    router.getPerformanceReportNavigationTag() -> {
+                    router.performanceReportNavigationTag -> {
                         openPerformanceReport()
                         return true
                     }
 
-                    router.getIncentiveNavigationTag() -> {
+                    router.incentiveNavigationTag -> {
                         openIncentive(true)
                         return true
                     }
 
-                    router.getFinancialNavigationTag() -> {
+                    router.financialNavigationTag -> {
                         openFinancial(true)
                         return true
                     }
@@ -690,7 +691,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
             return true
         }
         if (state.value.showMenuModal) {
-            state.update(ScreenStateReducer2(23))
+            state.update { ScreenStateReducer2(23)(it) as DashboardUiState }
             return true
         }
         return false
@@ -728,9 +729,11 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
         get() = null
 
     interface View : BaseView {
-        override fun getComposeViewConstructor(): ComposeViewConstructor
+        override val composeViewConstructor: ComposeViewConstructor
 
-        override fun getNavigatorContainer(): NavigatorContainer
+        override val navigatorContainer: NavigatorContainer
+
+        fun setStatusBarColor(color: Int)
 
         override fun onAttach()
 
@@ -760,7 +763,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
      * button is not detached here. The passkey units also apply the same screen update as
      * showDriverImageTooltip.
      */
-    private fun detachAllChildren() {
+    internal fun detachAllChildren() {
         if (router.isPerformanceReportAttached) {
             router.detachPerformanceReport()
             refreshState()
@@ -806,13 +809,13 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
             router.detachPasskeyManagement()
             refreshState()
 
-            state.update(ScreenStateReducer2(19));
+            state.update { ScreenStateReducer2(19)(it) as DashboardUiState };
         }
         if (router.isCreatePasskeyAttached) {
             router.detachCreatePasskey()
             refreshState()
 
-            state.update(ScreenStateReducer2(19));
+            state.update { ScreenStateReducer2(19)(it) as DashboardUiState };
         }
     }
 
@@ -926,7 +929,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
      */
     internal fun showUnavailabilityConfirmationDialog(source: Int) {
         pendingAvailabilityChangeSource = source
-        state.update(ScreenStateReducer2(24))
+        state.update { ScreenStateReducer2(24)(it) as DashboardUiState }
     }
 
     private fun openUserInfo(manualUpdate: Boolean) {
@@ -950,7 +953,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
      */
     private fun openPerformanceReport() {
         if (!this.dataProvider.hasTappedOnRating()) {
-            state.update(ScreenStateReducer2(26))
+            state.update { ScreenStateReducer2(26)(it) as DashboardUiState }
             this.dataProvider.setHasTappedOnRating()
         }
         if (!router.isPerformanceReportAttached) {
@@ -977,10 +980,10 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     internal fun checkBanFakeLocation() {
         if (dataProvider.locationIsMock() && dataProvider.isBanFakeLocationEnabled) {
             offerRepository.get().setCanReceiveOffers(false)
-            state.update(ScreenStateReducer2(15))
+            state.update { ScreenStateReducer2(15)(it) as DashboardUiState }
         } else {
             offerRepository.get().setCanReceiveOffers(true)
-            state.update(ScreenStateReducer2(14))
+            state.update { ScreenStateReducer2(14)(it) as DashboardUiState }
         }
     }
 
@@ -1005,7 +1008,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
         }
     }
 
-    internal fun handleBanningThresholdState(threshold: Double, isReached: Boolean) {
+    fun handleBanningThresholdState(threshold: Double, isReached: Boolean) {
         state.update { it.copy(banningThresholdValue = threshold, isExpandableActive = isReached, showThresholdLoading = false) }
     }
 
@@ -1052,7 +1055,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
             MenuItemId.CAR_FIX -> openCarFix(null)
             MenuItemId.CAR_INSURANCE -> openInsurance(null)
         }
-        state.update(ScreenStateReducer2(29))
+        state.update { ScreenStateReducer2(29)(it) as DashboardUiState }
     }
 
     internal fun handleEventMessageClicks() {
@@ -1182,11 +1185,11 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     }
 
     internal fun handleEventOnDismissBannDialog() {
-        state.update(ScreenStateReducer2(28))
+        state.update { ScreenStateReducer2(28)(it) as DashboardUiState }
     }
 
     internal fun handleEventOnDismissChangeLogsDialog() {
-        state.update(ScreenStateReducer2(20))
+        state.update { ScreenStateReducer2(20)(it) as DashboardUiState }
     }
 
     internal fun handleEventOnDismissDeprioritizeModal() {
@@ -1194,7 +1197,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     }
 
     internal fun handleEventOnDismissInformationDialog() {
-        state.update(ScreenStateReducer2(27))
+        state.update { ScreenStateReducer2(27)(it) as DashboardUiState }
     }
 
     internal fun handleEventOnDismissOfferBannErrorModal() {
@@ -1202,7 +1205,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     }
 
     internal fun handleEventOnDismissOfferDeprioritizeErrorDialog() {
-        state.update(ScreenStateReducer2(17))
+        state.update { ScreenStateReducer2(17)(it) as DashboardUiState }
     }
 
     internal fun handleEventOnDismissRequestBackgroundLocationPermissionDialog() {
@@ -1261,7 +1264,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
      * dialog. The pending version is cleared right after the task is launched.
      */
     internal fun handleEventOnPositiveChangeLogsDialog() {
-        state.update(ScreenStateReducer2(20))
+        state.update { ScreenStateReducer2(20)(it) as DashboardUiState }
         val version = pendingChangeLogVersion
         if (version != null) {
             presenterScope.launch(CoroutineExceptionHandler { _, _ -> }, block = { postChangeLogSeen(version) })
@@ -1308,7 +1311,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
             router.startActivity(batteryOptimizationIntent)
             batteryOptimizationIntent = null
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            providerCrashlytics.logNonFatalException(CrashlyticsLevel.ERROR, e)
         }
         state.update { it.copy(showBatteryOptimizationDialog = false) }
     }
@@ -1333,7 +1336,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
      */
     internal fun handleLocationOff(exception: Exception?) {
         locationException = exception
-        state.update(ScreenStateReducer2(22))
+        state.update { ScreenStateReducer2(22)(it) as DashboardUiState }
         dashboardActions.accept(DashboardActions.LOCATION_ON_OR_OFF)
     }
 
@@ -1359,7 +1362,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     }
 
     internal fun handleStateForHideOptionsModal() {
-        state.update(ScreenStateReducer2(11))
+        state.update { ScreenStateReducer2(11)(it) as DashboardUiState }
     }
 
     internal fun handleStateForInRide() {
@@ -1375,7 +1378,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     }
 
     internal fun handleStateForPreRide() {
-        state.update(ScreenStateReducer2(18))
+        state.update { ScreenStateReducer2(18)(it) as DashboardUiState }
     }
 
     internal fun handleStateForUpdateMap() {
@@ -1383,7 +1386,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     }
 
     internal fun handleStateHideHeaderFooterViews() {
-        state.update(ScreenStateReducer2(21))
+        state.update { ScreenStateReducer2(21)(it) as DashboardUiState }
     }
 
     internal fun handleStateLastNotificationPreview(preview: String?) {
@@ -1438,12 +1441,12 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     }
 
     internal fun handleStateOnDismissOptionalLocationServiceOffDialog() {
-        state.update(ScreenStateReducer2(16))
+        state.update { ScreenStateReducer2(16)(it) as DashboardUiState }
         nullLocationError = null
     }
 
     internal fun handleStateOnDismissUnavailabilityConfirmationDialog() {
-        state.update(ScreenStateReducer2(25))
+        state.update { ScreenStateReducer2(25)(it) as DashboardUiState }
     }
 
     internal fun handleStateOnMapStartedMoving() {
@@ -1451,7 +1454,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     }
 
     internal fun handleStateOnMenuButtonClick() {
-        state.update(ScreenStateReducer2(12))
+        state.update { ScreenStateReducer2(12)(it) as DashboardUiState }
         sendClickEvent("SideMenuClicked")
     }
 
@@ -1476,7 +1479,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     }
 
     internal fun handleStateShowHeaderFooterViews() {
-        state.update(ScreenStateReducer2(13))
+        state.update { ScreenStateReducer2(13)(it) as DashboardUiState }
     }
 
     /**
@@ -1571,7 +1574,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
         } else {
             router.routeToLocationSettings()
         }
-        state.update(ScreenStateReducer2(16))
+        state.update { ScreenStateReducer2(16)(it) as DashboardUiState }
         nullLocationError = null
     }
 
@@ -1659,7 +1662,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     }
 
     internal fun showDriverImageTooltip() {
-        state.update(ScreenStateReducer2(19))
+        state.update { ScreenStateReducer2(19)(it) as DashboardUiState }
     }
 
     internal fun showRateItIfNeeded() {
@@ -1675,7 +1678,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
         interactorScope.launch { mapViewHelper.desiredDestinationLocation?.let { updateDesiredDestinationMapMarkerAndZoom(it) } }
     }
 
-    internal fun updateDesiredDestinationMapMarkerAndZoom(destination: DesiredDestinationPoint) {
+    internal fun updateDesiredDestinationMapMarkerAndZoom(destination: LatLng?) {
         mapViewHelper.updateDesiredDestinationLocation(destination)
     }
 }

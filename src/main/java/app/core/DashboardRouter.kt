@@ -82,10 +82,10 @@ class DashboardRouter(
     onlineTag = router1.tag;
   }
 
-  fun isOnlineAttached(): Boolean = isChildAttached(this.onlineTag);
+  val isOnlineAttached: Boolean get() = isChildAttached(this.onlineTag);
 
   fun detachOnline() {
-    detachChild(onlineTag);
+    onlineTag?.let { detachChild(it) };
     onlineTag = null;
   }
 
@@ -96,7 +96,7 @@ class DashboardRouter(
     navigationHistory.add(performanceReportNavigationTag);
   }
 
-  fun isPerformanceReportAttached(): Boolean = isChildAttached(this.performanceReportTag);
+  val isPerformanceReportAttached: Boolean get() = isChildAttached(this.performanceReportTag);
 
   fun detachPerformanceReport() {
     performanceReportTag?.let { detachChild(it) };
@@ -112,7 +112,7 @@ class DashboardRouter(
     return true;
   }
 
-  fun isIncentiveAttached(): Boolean = isChildAttached(this.incentiveTag);
+  val isIncentiveAttached: Boolean get() = isChildAttached(this.incentiveTag);
 
   fun detachIncentive() {
     incentiveTag?.let { detachChild(it) };
@@ -126,7 +126,7 @@ class DashboardRouter(
     navigationHistory.add(financialNavigationTag);
   }
 
-  fun isFinancialAttached(): Boolean = isChildAttached(this.financialTag);
+  val isFinancialAttached: Boolean get() = isChildAttached(this.financialTag);
 
   fun detachFinancial() {
     financialTag?.let { detachChild(it) };
@@ -143,7 +143,7 @@ class DashboardRouter(
     }
   }
 
-  fun isBanningAttached(): Boolean = isChildAttached(this.banningTag);
+  val isBanningAttached: Boolean get() = isChildAttached(this.banningTag);
 
   fun detachBanning() {
     banningTag?.let { detachChild(it) };
@@ -157,7 +157,7 @@ class DashboardRouter(
     navigationHistory.add(supportNavigationTag);
   }
 
-  fun isSupportAttached(): Boolean = isChildAttached(this.supportTag);
+  val isSupportAttached: Boolean get() = isChildAttached(this.supportTag);
 
   fun detachSupport() {
     supportTag?.let { detachChild(it) };
@@ -170,7 +170,7 @@ class DashboardRouter(
     attachChild(router1, "ON_MAP_DASHBOARD_CONTAINER");
   }
 
-  fun isMapLiteAttached(): Boolean = isChildAttached(this.mapLiteTag);
+  val isMapLiteAttached: Boolean get() = isChildAttached(this.mapLiteTag);
 
   fun detachMapLite() {
     mapLiteTag?.let { detachChild(it) };
@@ -183,7 +183,7 @@ class DashboardRouter(
     attachChild(router1, "ON_MAP_DASHBOARD_CONTAINER");
   }
 
-  fun isAboutUsAttached(): Boolean = isChildAttached(this.aboutUsTag);
+  val isAboutUsAttached: Boolean get() = isChildAttached(this.aboutUsTag);
 
   fun detachAboutUs() {
     aboutUsTag?.let { detachChild(it) };
@@ -197,7 +197,7 @@ class DashboardRouter(
     navigationHistory.add(rideHistoryNavigationTag);
   }
 
-  fun isRideHistoryAttached(): Boolean = isChildAttached(this.rideHistoryTag);
+  val isRideHistoryAttached: Boolean get() = isChildAttached(this.rideHistoryTag);
 
   fun detachRideHistory() {
     rideHistoryTag?.let { detachChild(it) };
@@ -211,7 +211,7 @@ class DashboardRouter(
     navigationHistory.add(messagesNavigationTag);
   }
 
-  fun isMessagesAttached(): Boolean = isChildAttached(this.messagesTag);
+  val isMessagesAttached: Boolean get() = isChildAttached(this.messagesTag);
 
   fun detachMessages() {
     messagesTag?.let { detachChild(it) };
@@ -225,7 +225,7 @@ class DashboardRouter(
     navigationHistory.add(userInfoNavigationTag);
   }
 
-  fun isUserInfoAttached(): Boolean = isChildAttached(this.userInfoTag);
+  val isUserInfoAttached: Boolean get() = isChildAttached(this.userInfoTag);
 
   fun detachUserInfo() {
     userInfoTag?.let { detachChild(it) };
@@ -235,14 +235,14 @@ class DashboardRouter(
   fun attachDesiredDestinationMain() {
     // Skipped while the current main child is attached, so calling this twice still leaves a
     // single main screen.
-    if (!isDesiredDestinationMainAttached()) {
+    if (!isDesiredDestinationMainAttached) {
       val router1 = addDesiredDestinationMainBuilder.build();
       desiredDestinationMainTag = router1.tag;
       attachChild(router1, "DESIRED_DESTINATION_MAIN_CONTAINER");
     }
   }
 
-  fun isDesiredDestinationMainAttached(): Boolean = isChildAttached(this.desiredDestinationMainTag);
+  val isDesiredDestinationMainAttached: Boolean get() = isChildAttached(this.desiredDestinationMainTag);
 
   fun detachDesiredDestinationMain() {
     desiredDestinationMainTag?.let { detachChild(it) };
@@ -251,14 +251,14 @@ class DashboardRouter(
 
   fun attachDesiredDestinationButton() {
     // Uses the same guard as the main screen, so at most one button child exists at a time.
-    if (!isDesiredDestinationButtonAttached()) {
+    if (!isDesiredDestinationButtonAttached) {
       val router1 = addDesiredDestinationButtonBuilder.build();
       desiredDestinationButtonTag = router1.tag;
       attachChild(router1, "DESIRED_DESTINATION_BUTTON_CONTAINER");
     }
   }
 
-  fun isDesiredDestinationButtonAttached(): Boolean = isChildAttached(this.desiredDestinationButtonTag);
+  val isDesiredDestinationButtonAttached: Boolean get() = isChildAttached(this.desiredDestinationButtonTag);
 
   fun detachDesiredDestinationButton() {
     desiredDestinationButtonTag?.let { detachChild(it) };
@@ -272,7 +272,7 @@ class DashboardRouter(
     navigationHistory.add(settingsNavigationTag);
   }
 
-  fun isSettingsAttached(): Boolean = isChildAttached(this.settingsTag);
+  val isSettingsAttached: Boolean get() = isChildAttached(this.settingsTag);
 
   fun detachSettings() {
     settingsTag?.let { detachChild(it) };
@@ -316,7 +316,7 @@ class DashboardRouter(
     passkeyManagementTag = router1.tag;
   }
 
-  fun isPasskeyManagementAttached(): Boolean = isChildAttached(this.passkeyManagementTag);
+  val isPasskeyManagementAttached: Boolean get() = isChildAttached(this.passkeyManagementTag);
 
   fun detachPasskeyManagement() {
     passkeyManagementTag?.let { detachChild(it) };
@@ -329,7 +329,7 @@ class DashboardRouter(
     createPasskeyTag = router1.tag;
   }
 
-  fun isCreatePasskeyAttached(): Boolean = isChildAttached(this.createPasskeyTag);
+  val isCreatePasskeyAttached: Boolean get() = isChildAttached(this.createPasskeyTag);
 
   fun detachCreatePasskey() {
     createPasskeyTag?.let { detachChild(it) };
@@ -342,7 +342,7 @@ class DashboardRouter(
     facialBiometricsTag = router1.tag;
   }
 
-  fun isFacialBiometricsAttach(): Boolean = isChildAttached(this.facialBiometricsTag);
+  val isFacialBiometricsAttach: Boolean get() = isChildAttached(this.facialBiometricsTag);
 
   fun detachFacialBiometrics() {
     facialBiometricsTag?.let { detachChild(it) };
@@ -369,8 +369,8 @@ class DashboardRouter(
     startActivity(Intent("android.settings.SOUND_SETTINGS"));
   }
 
-  // Drops the matching child's entry from the navigation history.
-  override fun onChildAttached(child: Router<*, *>?) {
+  // Drops the detached child's entry from the navigation history.
+  override fun onChildDetached(child: Router<*, *>?) {
     // A null child leaves the history unchanged. If the tag matches none of the fields, nothing is
     // removed.
     if (child == null) return;

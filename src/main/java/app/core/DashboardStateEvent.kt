@@ -47,6 +47,7 @@ sealed class DashboardStateEvent {
     data object DismissTermsAndConditionContent : DashboardStateEvent()
     data object SettingOptionClick : DashboardStateEvent()
     data object ShowMapClick : DashboardStateEvent()
+    data object BackPressed : DashboardStateEvent()
     data object MapStartedMoving : DashboardStateEvent()
     data class MenuItemClick(val id: MenuItemId) : DashboardStateEvent()
     data class CenterCameraEvent(val location: Location, val shouldUpdateMap: Boolean) : DashboardStateEvent()

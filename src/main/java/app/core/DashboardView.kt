@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import cab.snapp.driver.views.menu.MenuItemId
 import cab.snapp.mapmodule.views.SnappMapView
 
 /**
@@ -24,7 +25,7 @@ import cab.snapp.mapmodule.views.SnappMapView
 internal class DashboardView(
     override val navigatorContainer: NavigatorContainer,
     private val presenterHandler: PresenterHandler<DashboardUiState, DashboardStateEvent>,
-) : DashboardContract.View, ComposeViewConstructor, DashboardContract.View.MapViewHelperOwner {
+) : DashboardPresenter.View, ComposeViewConstructor, DashboardPresenter.View.MapViewHelperOwner {
 
     /**
      * Set by DashboardScreen once the map view exists, and null before that. onDetach uses a safe
@@ -47,169 +48,169 @@ internal class DashboardView(
         val configuration = LocalConfiguration.current
 
         val dehkhodaTextsStrings = uiState.texts
-        // Side paddings start at 0 and are filled in by DashboardScreen through the setters below.
-        // Until it reports them, the map is padded only at the bottom.
-        var leftPadding by remember { mutableStateOf(0) }
-        var rightPadding by remember { mutableStateOf(0) }
+        // The driver-info and footer heights start at 0 and are filled in by DashboardScreen through
+        // the setters below. Until it reports them, the map is padded only at the start.
+        var heightOfDriverInfo by remember { mutableStateOf(0) }
+        var footerPanelHeight by remember { mutableStateOf(0) }
 
         val screenHeightDp = configuration.screenHeightDp.dp
         // Derived from the full screen height, not the dashboard height. A configuration change
         // such as rotation changes this value, and that re-runs the padding effect below.
-        val bottomPaddingPx = getSizePx(screenHeightDp).toInt()
+        val bottomPaddingPx = TextSizeHelper.getSizePx(screenHeightDp).toInt()
 
         // Remembered without keys, so DashboardScreen gets the same lambda instance on every
         // recomposition. These only write local state.
-        val setLeftPadding: (Int) -> Unit = remember { { value: Int -> leftPadding = value } }
-        val setRightPadding: (Int) -> Unit = remember { { value: Int -> rightPadding = value } }
+        val setHeightOfDriverInfo: (Int) -> Unit = remember { { value: Int -> heightOfDriverInfo = value } }
+        val setFooterPanelHeight: (Int) -> Unit = remember { { value: Int -> footerPanelHeight = value } }
         val onBackPressed = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.OnBackPressed) }
+            { presenterHandler.handleEvent(DashboardStateEvent.BackPressed) }
         }
         // Each event lambda is keyed on presenterHandler. It keeps its identity across
         // recompositions, so children are not recomposed for a new lambda, and it is rebuilt only
         // if the handler instance changes.
-        val onDashBoardLayoutChanged = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.OnDashBoardLayoutChanged) }
-        }
-        val setLastServerRequestTime = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.SetLastServerRequestTime) }
-        }
-        val setOnToImageUpdateComplete = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.SetOnToImageUpdateComplete) }
-        }
-        val showCallCustomerButtonPanel = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.ShowCallCustomerButtonPanel) }
-        }
-        val onSettingsBtnCLick = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.OnSettingsBtnCLick) }
-        }
-        val onEditDestinationClick = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.OnEditDestinationClick) }
-        }
-        // The only event callback that carries a value; the Boolean is forwarded unchanged in the
-        // event.
-        val onSheetBtnClicked: (Boolean) -> Unit = remember(presenterHandler) {
-            { value: Boolean -> presenterHandler.onEvent(DashboardStateEvent.OnSheetBtnClicked(value)) }
-        }
-        val startClassicPalette = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.StartClassicPalette) }
-        }
-        val onInfoBtnClick = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.OnInfoBtnClick) }
-        }
-        val setTextPortion = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.SetTextPortion) }
-        }
-        val onReloadMapBtnClick = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.OnReloadMapBtnClick) }
-        }
-        val onLocationClickListener = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.OnLocationClickListener) }
-        }
-        val setSelectCacheMapPortion = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.SetSelectCacheMapPortion) }
-        }
-        val setDrawRouteToAnotherMarker = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.SetDrawRouteToAnotherMarker) }
-        }
-        val setDrawRouteToOriginBase = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.SetDrawRouteToOriginBase) }
-        }
-        val onMapScrollListener = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.OnMapScrollListener) }
-        }
-        val setTabPortion = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.SetTabPortion) }
-        }
-        val preloadDestination = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.PreloadDestination) }
-        }
-        val setOnTapLisner = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.SetOnTapLisner) }
-        }
-        val setOnHasChatMessage = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.SetOnHasChatMessage) }
-        }
-        val setPanelPortion = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.SetPanelPortion) }
-        }
-        val clickCustomer = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.ClickCustomer) }
-        }
-        val setShowModeSelectBanner = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.SetShowModeSelectBanner) }
-        }
-        val setShowTermsDialog = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.SetShowTermsDialog) }
-        }
-        val loadVoiceGuideAnimation = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.LoadVoiceGuideAnimation) }
-        }
-        val updateMapStyle = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.UpdateMapStyle) }
-        }
-        val clickBottomSheetPanel = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.ClickBottomSheetPanel) }
-        }
-        val onSearchTextChanged = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.OnSearchTextChanged) }
-        }
-        val onSearchClearClicked = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.OnSearchClearClicked) }
-        }
-        val onSearchBackClicked = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.OnSearchBackClicked) }
-        }
-        val coach = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.Coach) }
-        }
-        val searchMapView = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.SearchMapView) }
-        }
-        val onNotificationClick = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.OnNotificationClick) }
-        }
-        val onProfileClick = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.OnProfileClick) }
-        }
-        val onIncomeClick = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.OnIncomeClick) }
-        }
         val onMessagesClick = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.OnMessagesClick) }
+            { presenterHandler.handleEvent(DashboardStateEvent.MessagesClick) }
         }
-        val onSupportClick = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.OnSupportClick) }
+        val onPerformanceReportClick = remember(presenterHandler) {
+            { presenterHandler.handleEvent(DashboardStateEvent.PerformanceReportClick) }
         }
-        val onTrafficClick = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.OnTrafficClick) }
+        val onFinancialClick = remember(presenterHandler) {
+            { presenterHandler.handleEvent(DashboardStateEvent.FinancialClick) }
         }
-        val onZoomInClick = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.OnZoomInClick) }
+        val onRouteToTopUpClick = remember(presenterHandler) {
+            { presenterHandler.handleEvent(DashboardStateEvent.RouteToTopUpClick) }
         }
-        val onZoomOutClick = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.OnZoomOutClick) }
+        val onMenuModalClick = remember(presenterHandler) {
+            { presenterHandler.handleEvent(DashboardStateEvent.MenuModalClick) }
         }
-        val onRetryClick = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.OnRetryClick) }
+        val closeMenu = remember(presenterHandler) {
+            { presenterHandler.handleEvent(DashboardStateEvent.CloseMenu) }
         }
-        val onCloseClick = remember(presenterHandler) {
-            { presenterHandler.onEvent(DashboardStateEvent.OnCloseClick) }
+        // The only event callback that carries a value; the menu item is forwarded unchanged in the
+        // event.
+        val onMenuItemClick: (MenuItemId) -> Unit = remember(presenterHandler) {
+            { value: MenuItemId -> presenterHandler.handleEvent(DashboardStateEvent.MenuItemClick(value)) }
+        }
+        val onMyLocationClick = remember(presenterHandler) {
+            { presenterHandler.handleEvent(DashboardStateEvent.MyLocationClick) }
+        }
+        val onConfirmOptionalLocationServiceOffDialog = remember(presenterHandler) {
+            { presenterHandler.handleEvent(DashboardStateEvent.ConfirmOptionalLocationServiceOffDialog) }
+        }
+        val onDismissOptionalLocationServiceOffDialog = remember(presenterHandler) {
+            { presenterHandler.handleEvent(DashboardStateEvent.DismissOptionalLocationServiceOffDialog) }
+        }
+        val onSwitchAvailabilityClick = remember(presenterHandler) {
+            { presenterHandler.handleEvent(DashboardStateEvent.SwitchAvailabilityClick) }
+        }
+        val onConfirmUnavailabilityConfirmationDialog = remember(presenterHandler) {
+            { presenterHandler.handleEvent(DashboardStateEvent.ConfirmUnavailabilityConfirmationDialog) }
+        }
+        val onPollutionSwitchClicked = remember(presenterHandler) {
+            { presenterHandler.handleEvent(DashboardStateEvent.PollutionSwitchClicked) }
+        }
+        val onTrafficSwitchClicked = remember(presenterHandler) {
+            { presenterHandler.handleEvent(DashboardStateEvent.TrafficSwitchClicked) }
+        }
+        val onHideOptionModal = remember(presenterHandler) {
+            { presenterHandler.handleEvent(DashboardStateEvent.HideOptionModal) }
+        }
+        val onSupportButtonClicked = remember(presenterHandler) {
+            { presenterHandler.handleEvent(DashboardStateEvent.SupportButtonClicked) }
+        }
+        val onIncentiveButtonClicked = remember(presenterHandler) {
+            { presenterHandler.handleEvent(DashboardStateEvent.IncentiveButtonClicked) }
+        }
+        val onNegativeUnavailabilityConfirmationDialog = remember(presenterHandler) {
+            { presenterHandler.handleEvent(DashboardStateEvent.NegativeUnavailabilityConfirmationDialog) }
+        }
+        val onEcoClick = remember(presenterHandler) {
+            { presenterHandler.handleEvent(DashboardStateEvent.EcoClick) }
+        }
+        val onToastShown = remember(presenterHandler) {
+            { presenterHandler.handleEvent(DashboardStateEvent.ToastShown) }
+        }
+        val onConfirmUpdateDialogClick = remember(presenterHandler) {
+            { presenterHandler.handleEvent(DashboardStateEvent.ConfirmUpdateDialogClick) }
+        }
+        val onDismissUpdateDialogClick = remember(presenterHandler) {
+            { presenterHandler.handleEvent(DashboardStateEvent.DismissUpdateDialogClick) }
+        }
+        val onPositiveBanningDialog = remember(presenterHandler) {
+            { presenterHandler.handleEvent(DashboardStateEvent.PositiveBanningDialog) }
+        }
+        val onPositiveFakeLocationClick = remember(presenterHandler) {
+            { presenterHandler.handleEvent(DashboardStateEvent.PositiveFakeLocationClick) }
+        }
+        val onDismissOfferDeprioritizeErrorDialog = remember(presenterHandler) {
+            { presenterHandler.handleEvent(DashboardStateEvent.DismissOfferDeprioritizeErrorDialog) }
+        }
+        val onDismissDeprioritizeDialog = remember(presenterHandler) {
+            { presenterHandler.handleEvent(DashboardStateEvent.DismissDeprioritizeDialog) }
+        }
+        val onDismissOfferBannErrorModal = remember(presenterHandler) {
+            { presenterHandler.handleEvent(DashboardStateEvent.DismissOfferBannErrorModal) }
+        }
+        val onDismissBannDialog = remember(presenterHandler) {
+            { presenterHandler.handleEvent(DashboardStateEvent.DismissBannDialog) }
+        }
+        val onDismissInformationDialog = remember(presenterHandler) {
+            { presenterHandler.handleEvent(DashboardStateEvent.DismissInformationDialog) }
+        }
+        val onPositiveLocationServiceOffDialog = remember(presenterHandler) {
+            { presenterHandler.handleEvent(DashboardStateEvent.PositiveLocationServiceOffDialog) }
+        }
+        val onConfirmBackgroundLocationPermissionDialog = remember(presenterHandler) {
+            { presenterHandler.handleEvent(DashboardStateEvent.ConfirmBackgroundLocationPermissionDialog) }
+        }
+        val onNegativeBackgroundLocationPermissionDialog = remember(presenterHandler) {
+            { presenterHandler.handleEvent(DashboardStateEvent.NegativeBackgroundLocationPermissionDialog) }
+        }
+        val onPositiveBatteryOptimizationDialog = remember(presenterHandler) {
+            { presenterHandler.handleEvent(DashboardStateEvent.PositiveBatteryOptimizationDialog) }
+        }
+        val onNegativeBatteryOptimizationDialog = remember(presenterHandler) {
+            { presenterHandler.handleEvent(DashboardStateEvent.NegativeBatteryOptimizationDialog) }
+        }
+        val onPrimarySoundDisable = remember(presenterHandler) {
+            { presenterHandler.handleEvent(DashboardStateEvent.PrimarySoundDisable) }
+        }
+        val onSecondarySoundDisable = remember(presenterHandler) {
+            { presenterHandler.handleEvent(DashboardStateEvent.SecondarySoundDisable) }
+        }
+        val onPositiveChangeLog = remember(presenterHandler) {
+            { presenterHandler.handleEvent(DashboardStateEvent.PositiveChangeLog) }
+        }
+        val onDismissChangeLog = remember(presenterHandler) {
+            { presenterHandler.handleEvent(DashboardStateEvent.DismissChangeLog) }
+        }
+        val onPrimaryTermsContentDialog = remember(presenterHandler) {
+            { presenterHandler.handleEvent(DashboardStateEvent.PrimaryTermsContentDialog) }
+        }
+        val onSecondaryTermsContentDialog = remember(presenterHandler) {
+            { presenterHandler.handleEvent(DashboardStateEvent.SecondaryTermsContentDialog) }
+        }
+        val onDismissTermsAndConditionContent = remember(presenterHandler) {
+            { presenterHandler.handleEvent(DashboardStateEvent.DismissTermsAndConditionContent) }
+        }
+        val onSettingOptionClick = remember(presenterHandler) {
+            { presenterHandler.handleEvent(DashboardStateEvent.SettingOptionClick) }
         }
 
         // Update map paddings when layout changes
         LaunchedEffect(
-            leftPadding,
-            rightPadding,
+            heightOfDriverInfo,
+            footerPanelHeight,
             bottomPaddingPx,
             uiState.isDashboardFullScreen,
         ) {
-            // In full screen only the bottom padding is passed and left and right take the
+            // In full screen only the bottom padding is passed and top and start take the
             // setPaddings defaults. Otherwise all three measured values are applied. The effect
             // restarts whenever any of its four keys changes.
             if (uiState.isDashboardFullScreen) {
-                mapViewHelper.setPaddings(bottomPadding = bottomPaddingPx)
+                mapViewHelper.setPaddings(bottom = bottomPaddingPx)
             } else {
-                mapViewHelper.setPaddings(leftPadding, rightPadding, bottomPaddingPx)
+                mapViewHelper.setPaddings(heightOfDriverInfo, footerPanelHeight, bottomPaddingPx)
             }
         }
 
@@ -220,55 +221,55 @@ internal class DashboardView(
             DashboardScreen(
                 uiState,
                 { mapView -> snappMapView = mapView },
-                setLeftPadding,
-                setRightPadding,
-                onDashBoardLayoutChanged,
-                setLastServerRequestTime,
-                setOnToImageUpdateComplete,
-                showCallCustomerButtonPanel,
-                onSettingsBtnCLick,
-                onEditDestinationClick,
-                onSheetBtnClicked,
-                startClassicPalette,
-                onInfoBtnClick,
-                setTextPortion,
-                onReloadMapBtnClick,
-                onLocationClickListener,
-                preloadDestination,
-                setSelectCacheMapPortion,
-                setDrawRouteToAnotherMarker,
-                setDrawRouteToOriginBase,
-                setOnTapLisner,
-                setOnHasChatMessage,
-                onMapScrollListener,
-                setTabPortion,
-                setPanelPortion,
-                clickCustomer,
-                setShowModeSelectBanner,
-                setShowTermsDialog,
-                loadVoiceGuideAnimation,
-                updateMapStyle,
-                clickBottomSheetPanel,
-                onSearchTextChanged,
-                onSearchClearClicked,
-                onSearchBackClicked,
-                coach,
-                searchMapView,
-                onNotificationClick,
-                onProfileClick,
-                onIncomeClick,
+                setHeightOfDriverInfo,
+                setFooterPanelHeight,
                 onMessagesClick,
-                onTrafficClick,
-                onSupportClick,
-                onZoomInClick,
-                onZoomOutClick,
-                onRetryClick,
-                onCloseClick,
+                onPerformanceReportClick,
+                onFinancialClick,
+                onRouteToTopUpClick,
+                onMenuModalClick,
+                closeMenu,
+                onMenuItemClick,
+                onMyLocationClick,
+                onConfirmOptionalLocationServiceOffDialog,
+                onDismissOptionalLocationServiceOffDialog,
+                onSwitchAvailabilityClick,
+                onConfirmUnavailabilityConfirmationDialog,
+                onNegativeUnavailabilityConfirmationDialog,
+                onPollutionSwitchClicked,
+                onTrafficSwitchClicked,
+                onHideOptionModal,
+                onEcoClick,
+                onToastShown,
+                onSupportButtonClicked,
+                onIncentiveButtonClicked,
+                onConfirmUpdateDialogClick,
+                onDismissUpdateDialogClick,
+                onPositiveBanningDialog,
+                onPositiveFakeLocationClick,
+                onDismissOfferDeprioritizeErrorDialog,
+                onDismissDeprioritizeDialog,
+                onDismissOfferBannErrorModal,
+                onDismissBannDialog,
+                onDismissInformationDialog,
+                onPositiveLocationServiceOffDialog,
+                onConfirmBackgroundLocationPermissionDialog,
+                onNegativeBackgroundLocationPermissionDialog,
+                onPositiveBatteryOptimizationDialog,
+                onNegativeBatteryOptimizationDialog,
+                onPrimarySoundDisable,
+                onSecondarySoundDisable,
+                onDismissChangeLog,
+                onPositiveChangeLog,
+                onPrimaryTermsContentDialog,
+                onSecondaryTermsContentDialog,
+                onDismissTermsAndConditionContent,
+                onSettingOptionClick,
                 mapViewHelper::getModule,
                 { modifier ->
                     Container(
                         navigatorContainer = navigatorContainer,
-                        containerType = ON_MAP_DASHBOARD_CONTAINER,
+                        name = ON_MAP_DASHBOARD_CONTAINER,
                         modifier =
                             modifier
                                 .fillMaxSize(),
@@ -280,23 +281,21 @@ internal class DashboardView(
                     // and dismiss on an outside touch.
                     Container(
                         navigatorContainer = navigatorContainer,
-                        containerType = IN_RIDE_DASHBOARD_CONTAINER,
+                        name = IN_RIDE_DASHBOARD_CONTAINER,
                         modifier =
                             Modifier
                                 .fillMaxSize(),
                         contentAlignment = Alignment.Center,
-                        dismissOnOutSideTouch = true,
                     )
                 },
                 {
                     Container(
                         navigatorContainer = navigatorContainer,
-                        containerType = BANNING_DASHBOARD_CONTAINER,
+                        name = BANNING_DASHBOARD_CONTAINER,
                         modifier =
                             Modifier
                                 .fillMaxSize(),
                         contentAlignment = Alignment.Center,
-                        dismissOnOutSideTouch = true,
                     )
                 },
                 {
@@ -305,12 +304,11 @@ internal class DashboardView(
                     // identical string.
                     Container(
                         navigatorContainer = navigatorContainer,
-                        containerType = "DESIRED_DESTINATION_MAIN_CONTAINER",
+                        name = "DESIRED_DESTINATION_MAIN_CONTAINER",
                         modifier =
                             Modifier
                                 .fillMaxSize(),
                         contentAlignment = Alignment.Center,
-                        dismissOnOutSideTouch = true,
                     )
                 },
                 {
@@ -318,7 +316,7 @@ internal class DashboardView(
                     // Outside touches do not dismiss it.
                     Container(
                         navigatorContainer = navigatorContainer,
-                        containerType = "DESIRED_DESTINATION_BUTTON_CONTAINER",
+                        name = "DESIRED_DESTINATION_BUTTON_CONTAINER",
                         modifier =
                             Modifier
                                 .fillMaxWidth(),

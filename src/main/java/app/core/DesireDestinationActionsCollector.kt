@@ -22,7 +22,7 @@ class DesireDestinationActionsCollector(
                 DesireDestinationMainActionsHolder.ShowMyLocation -> {
                     // Map and button state are updated before the location refresh is requested.
                     interactor.handleStateForUpdateMap()
-                    interactor.handleStateMyLocationButton(isMyLocationButtonVisible = true)
+                    interactor.handleStateMyLocationButton(enabled = true)
                     interactor.dataProvider.refreshLocation()
                 }
 

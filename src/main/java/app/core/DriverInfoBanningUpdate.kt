@@ -5,6 +5,6 @@ class DriverInfoBanningUpdate(private val presenter: DashboardPresenter,private 
         val newDriverInfoData = it.driverInfoData.copy(credit = threshold)
         // Expandable only when the new threshold and the presenter's current banningThresholdValue
         // are both negative. For example, -5 and -1 give true, while 0 and -1 give false.
-        return it.copy(driverInfoData = newDriverInfoData, isExpandableActive = threshold<0 && (presenter.state.value as DashboardUiState).banningThresholdValue<0, isBanned = banning)
+        return it.copy(driverInfoData = newDriverInfoData, isExpandableActive = threshold<0 && (presenter.state.value as DashboardUiState).banningThresholdValue<0, showThresholdLoading = banning)
     }
 }

@@ -9,26 +9,26 @@ class DriverStatusCollector(private val presenter: DashboardPresenter) : FlowCol
         // in-ride and post-ride cases are read from dataProvider and apply only when no flag on
         // the value matches.
         when {
-            value.isOffline -> {
-                presenter.sendEvent(ClientEvent.Event2("is_unavailable"))
+            value.isOffline() -> {
+                presenter.sendEvent(ClientEvent.Event("is_unavailable"))
                 // Both attributes are sent with opposite values so the two keys never disagree.
-                presenter.sendEvent(CustomUserAttributes("available", false))
-                presenter.sendEvent(CustomUserAttributes("not available", true))
+                presenter.sendEvent(ClientEvent.CustomUserAttributes("available", false))
+                presenter.sendEvent(ClientEvent.CustomUserAttributes("not available", true))
                 presenter.router.detachOnline()
                 presenter.dataProvider.onOfflineDataHandling()
                 presenter.syncChildRouting()
                 presenter.handleStateForPreRide()
                 // Customer verification is detached only while the online counter is still below
                 // presenter.maxRetries.
-                presenter.updateOnlineState(offlineReason = false, shouldDetachCustomerVerification = !presenter.dataProvider.isOnlineCounterReachedToLimit(presenter.maxRetries))
+                presenter.updateOnlineState(isOnline = false, hasDestination = !presenter.dataProvider.isOnlineCounterReachedToLimit(presenter.maxRetries))
                 presenter.handleStateForUpdateMap()
                 presenter.sendDesireDestinationActions(DesiredDestinationEvent.DriverAvailabilityChanged(DriverAvailabilityState.Offline))
             }
 
-            value.isOnline -> {
-                presenter.sendEvent(ClientEvent.Event2("is_available"))
-                presenter.sendEvent(CustomUserAttributes("available", true))
-                presenter.sendEvent(CustomUserAttributes("not available", false))
+            value.isOnline() -> {
+                presenter.sendEvent(ClientEvent.Event("is_available"))
+                presenter.sendEvent(ClientEvent.CustomUserAttributes("available", true))
+                presenter.sendEvent(ClientEvent.CustomUserAttributes("not available", false))
                 // Going online attaches the online view only when location is on; otherwise
                 // handleLocationOff takes over.
                 if (presenter.isLocationEnabled()) {
@@ -45,7 +45,7 @@ class DriverStatusCollector(private val presenter: DashboardPresenter) : FlowCol
                 presenter.updateDesiredDestinationMapMarkerAndZoom()
             }
 
-            value.isOffering -> {
+            value.isOffering() -> {
                 // Children are detached before the offer state is applied so no pre-ride view
                 // stays on top of the offer.
                 presenter.detachAllChildren()
@@ -54,7 +54,7 @@ class DriverStatusCollector(private val presenter: DashboardPresenter) : FlowCol
                 presenter.handleStateForNotShouldUpdateLocation()
             }
 
-            value.isOfferingInRide -> {
+            value.isOfferingInRide() -> {
                 presenter.handleStateForHideOptionsModal()
             }
 

@@ -21,7 +21,7 @@ internal class LocationCollector(private val presenter: DashboardInteractor) : F
                     if (presenter.isLocationEnabled()) {
                         // this "if" block means that the device is on but updating location is failed
                         presenter.dashboardActions.accept(DashboardActions.SEARCHING_LOCATION)
-                        presenter.state.update(ShowReconnectLocationSwitchMutator)
+                        presenter.state.update { it.copy(showOptionalLocationServiceOffDialog = true) }
                         presenter.nullLocationError = location
                     } else {
                         // this "if" block can be home or city depends on driver availability
@@ -31,7 +31,7 @@ internal class LocationCollector(private val presenter: DashboardInteractor) : F
                             } else {
                                 if (presenter.myLocationEnabled) {
                                     // this "if" block is for when location is off and btn my location shows
-                                    presenter.state.update(MoveToCityLocationWhenLocationOffMutator)
+                                    presenter.state.update { it.copy(showOptionalLocationServiceOffDialog = true) }
                                     presenter.nullLocationError = location
                                 } else {
                                     // location is off and driver is unavailable
@@ -75,7 +75,7 @@ internal class LocationCollector(private val presenter: DashboardInteractor) : F
                 if (it.isAvailable) {
                     // This guard keeps online from being attached again on each new fix while it
                     // is already attached.
-                    if (!presenter.router.isOnlineAttached())
+                    if (!presenter.router.isOnlineAttached)
                         presenter.attachOnline()
                 }
             }

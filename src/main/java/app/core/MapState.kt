@@ -7,9 +7,9 @@ import androidx.compose.runtime.Stable
 import cab.snapp.snapplocationkit.model.NullLocation
 
 @Stable
-internal data class MapState(
+data class MapState(
     val driverLocation: Location = NullLocation(),
-    val desiredDestinationCoordinates: LatLng2? = null,
+    val desiredDestinationCoordinates: LatLng? = null,
     val shouldZoomOnDriverLocation: Boolean = true,
     val mustUpdateLocation: Boolean = true,
     val shouldUpdateLocation: Boolean = true,

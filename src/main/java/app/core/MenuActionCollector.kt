@@ -11,9 +11,9 @@ internal class MenuActionCollector(private val presenter: DashboardInteractor) :
     override suspend fun emit(value: MenuUnitsActions) {
         // Every action starts its own delayed message-dot refresh, so emit returns without waiting
         // for it.
-        presenter.presenterScope.launch(SilentMessagesHandler(CoroutineExceptionHandler.Key)) {
+        presenter.presenterScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             delay(5.seconds)
-            presenter.state.update(UpdateMessageDotMutator(presenter.dataProvider.getMessagesCount()))
+            presenter.handlestateMessagesCountUpdated(presenter.dataProvider.getMessagesCount())
         }
         when (value) {
             MenuUnitsActions.NAVIGATE_BACK -> presenter.onBackPressed()

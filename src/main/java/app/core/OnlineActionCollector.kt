@@ -20,6 +20,7 @@ internal class OnlineActionCollector(private val presenter: DashboardInteractor)
                 // type 3.
                 presenter.showUnavailabilityConfirmationDialog(3)
             }
+            else -> {}
         }
     }
 

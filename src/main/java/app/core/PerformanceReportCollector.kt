@@ -12,7 +12,7 @@ internal class PerformanceReportCollector(private val presenter: DashboardIntera
             PerformanceReportActions.DETACHED -> {
                 // On detach, an unavailable driver gets the offline tooltip, and other actions are
                 // ignored.
-                if (!presenter.dataProvider.isDriverAvailable())
+                if (!presenter.dataProvider.isDriverAvailable)
                     presenter.handleStateOfflineToolTip()
             }
             else -> {}

@@ -149,8 +149,13 @@ public abstract class Router<R extends Router<R, I>, I extends BaseViewModel<I, 
         Router<?, ?> child = childTag == null ? null : children.remove(childTag);
         if (child != null) {
             child.onDetach();
+            onChildDetached(child);
         }
         return child;
+    }
+
+    /** Called after [child] is detached; a router may forget what it kept about it. */
+    public void onChildDetached(Router<?, ?> child) {
     }
 
     /** Detaches the child attached last. */

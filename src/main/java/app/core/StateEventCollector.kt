@@ -47,6 +47,7 @@ class StateEventCollector(private val presenter: DashboardPresenter) : suspend (
                 DashboardStateEvent.DismissTermsAndConditionContent -> handleEventOnDismissTermsAndConditionContent()
                 DashboardStateEvent.SettingOptionClick -> handleEventOnSettingOptionClick()
                 DashboardStateEvent.ShowMapClick -> handleEventShowMapClicked()
+                DashboardStateEvent.BackPressed -> onBackPressed()
                 DashboardStateEvent.MapStartedMoving -> handleStateOnMapStartedMoving()
                 is DashboardStateEvent.MenuItemClick -> handleEventMenuItemSelections(event.id)
                 is DashboardStateEvent.CenterCameraEvent -> handleEventOnLocationRetrieved(event.location, event.shouldUpdateMap)
