@@ -1611,7 +1611,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
      */
     internal fun reportWebengageCustomAttributes(profile: UserProfile) {
         sendEvent(ClientEvent.CustomUserAttributes("rate", profile.rating.toString()))
-        sendEvent(ClientEvent.CustomUserAttributes("service type", profile.serviceType?.type?.value.toString()))
+        sendEvent(ClientEvent.CustomUserAttributes("service type", profile.serviceType?.type?.name.toString()))
     }
 
     /**

@@ -1,6 +1,9 @@
 package app.core
 
-/** A repository that keeps state while its unit lives: [save] writes it back, [release] lets go of it. */
+/**
+ * A repository that keeps config entities in memory while its unit lives: [save] writes what it
+ * holds back to the config, [release] ends its subscriptions.
+ */
 interface ManagedStore {
     fun save()
 
