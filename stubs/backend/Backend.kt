@@ -86,6 +86,7 @@ class Backend private constructor(val data: File, port: Int) {
         realtimeApi()
         profileApi()
         ticketApi()
+        dashboardApi()
         server.executor = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
         server.createContext("/") { serve(it) }
         server.start()

@@ -18,6 +18,7 @@ internal fun Backend.rootApi() {
                 addProperty("is_ban", bans.isNotEmpty())
                 addProperty("ban_msg", bans.firstOrNull()?.reason.orEmpty())
                 add("real-time", realTime(driver))
+                dashboardConfig(driver, this)
             }
         }
     }

@@ -253,8 +253,8 @@ internal fun MessagesButton(modifier: Modifier = Modifier, onMessagesButtonClick
                         AutoResizeText(
                             text = countText,
                             fontSizeRange = AutoSizeTextSpec(
-                                min = getTextSp(dimensionResource(R.dimen.badge_min_text_size)),
-                                max = getTextSp(dimensionResource(R.dimen.badge_max_text_size))
+                                min = TextSizeHelper.getTextSp(dimensionResource(R.dimen.badge_min_text_size)),
+                                max = TextSizeHelper.getTextSp(dimensionResource(R.dimen.badge_max_text_size))
                             ),
                             color = Color.White
                         )

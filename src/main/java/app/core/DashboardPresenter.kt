@@ -17,6 +17,7 @@ import android.os.Bundle
 import android.os.PowerManager
 import android.os.Vibrator
 import android.provider.Settings
+import android.util.Log
 import android.webkit.URLUtil
 import androidx.core.location.LocationManagerCompat
 import app.galdeto.passkey.units.createPasskey.api.FlagComeFromLogin
@@ -1670,7 +1671,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
             !banningRepository.isBanned
         ) {
             val delegate = activityDelegate.get()
-            rateIt.showReview(delegate.get(), io.sentry.android.core.internal.gestures.c(this, 15))
+            rateIt.showReview(delegate.get()) { Log.d(RateItHelper.TAG, rateIt.asLog(it)) }
         }
     }
 

@@ -6,8 +6,12 @@ import android.app.Activity;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 1)
 public final class RateItHelper {
@@ -33,7 +37,7 @@ public final class RateItHelper {
         } else if (rateItResult instanceof ResultEvent.CompleteResult) {
             str = "Complete, isSuccessful=" + ((ResultEvent.CompleteResult) rateItResult).getTask().isSuccessful();
         } else if (rateItResult instanceof ResultEvent.ErrorResult) {
-            str = BoxMeasurePolicies.concat("Error ", ((ResultEvent.ErrorResult) rateItResult).getError());
+            str = "Error " + ((ResultEvent.ErrorResult) rateItResult).getError();
         } else if (rateItResult instanceof ResultEvent.FailureResult) {
             str = "Failure";
         } else if (rateItResult instanceof ResultEvent.FetchingResult) {
@@ -50,7 +54,7 @@ public final class RateItHelper {
     public final void showReview(Activity activity, final ResultDelegation resultDelegation) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(resultDelegation, "resultDelegation");
-        final ReviewClient review = ReviewClientFactory.create(activity.getBaseContext());
+        final ReviewManager review = ReviewManagerFactory.create(activity.getBaseContext());
         Intrinsics.checkNotNullExpressionValue(review, "create(...)");
         Task task = review.requestReviewFlow();
         Intrinsics.checkNotNullExpressionValue(task, "requestReviewFlow(...)");

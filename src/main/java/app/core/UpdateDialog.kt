@@ -32,16 +32,14 @@ fun UpdateDialog(
         icon = painterResource(R.drawable.ic_warning_fill_32dp),
         description = getDashboardTexts().updateIsAvailable,
         confirmButtonText = getDashboardTexts().update,
-        confirmButtonPlaceHolder = AppTheme.components.button.primary(),
+        buttonColors = AppTheme.components.button.primary(),
         dismissButtonText = getDashboardTexts().cancel,
-        dismissButtonStyle = AppTheme.components.button.secondary(),
-        onDismissDialog = onDismissDialog,
-        onConfirmDialog = onConfirmDialog,
-        onBackPressed = onBackPressed,
+        secondaryButtonColors = AppTheme.components.button.secondary(),
+        onDismiss = onDismissDialog,
+        onConfirm = onConfirmDialog,
+        onDismissRequest = onBackPressed,
         isVisible = isDialogVisible,
-        isTitleScrollable = false,
-        isDescriptionScrollable = true,
-        otherComponentInDialog = {
+        content = {
             Column(
                 verticalArrangement = Arrangement.Top,
             ) {
@@ -54,7 +52,7 @@ fun UpdateDialog(
                 Text(
                     text = releaseNoteConvertedToString,
                     modifier = Modifier.padding(top = dimensionResource(cab.snapp.driver.common.R.dimen.margin_standard)),
-                    lineHeight = getTextSp(dimensionResource(cab.snapp.driver.common.R.dimen.margin_small)),
+                    lineHeight = TextSizeHelper.getTextSp(dimensionResource(cab.snapp.driver.common.R.dimen.margin_small)),
                 )
             }
         },
