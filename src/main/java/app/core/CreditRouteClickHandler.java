@@ -3,20 +3,21 @@ package app.core;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class CreditRouteClickHandler implements ResultSupplier {
+public final class CreditRouteClickHandler implements Function0<Unit> {
 
-    public final CreditState creditState;
+    public final CreditValue creditState;
 
     public final double creditThreshold;
 
     public final boolean isRouteEnabled;
 
-    public final ResultSupplier onRouteToFinancialClick;
+    public final Function0<Unit> onRouteToFinancialClick;
 
     public final MutableState isExpandedState;
 
-    public CreditRouteClickHandler(CreditState creditState, double creditThreshold, boolean isRouteEnabled, ResultSupplier resultSupplier, MutableState mutableState) {
+    public CreditRouteClickHandler(CreditValue creditState, double creditThreshold, boolean isRouteEnabled, Function0<Unit> resultSupplier, MutableState mutableState) {
         this.creditState = creditState;
         this.creditThreshold = creditThreshold;
         this.isRouteEnabled = isRouteEnabled;
@@ -24,12 +25,12 @@ public final class CreditRouteClickHandler implements ResultSupplier {
         this.isExpandedState = mutableState;
     }
 
-    @Override // app.core.ResultSupplier
-    public final Object invoke() {
+    @Override
+    public final Unit invoke() {
         Unit unit;
-        CreditState creditState = this.creditState;
+        CreditValue creditState = this.creditState;
         NullChecks.checkNotNullParameter(creditState, "$creditState");
-        ResultSupplier resultSupplier = this.onRouteToFinancialClick;
+        Function0<Unit> resultSupplier = this.onRouteToFinancialClick;
         NullChecks.checkNotNullParameter(resultSupplier, "$onRouteToFinancialClick");
         MutableState mutableState = this.isExpandedState;
         NullChecks.checkNotNullParameter(mutableState, "$isExpandedInternal$delegate");

@@ -10,7 +10,7 @@ sealed class CreditValue(val creditValue: Double) {
     /**
      * Formatted once at construction; this works because creditValue is read-only.
      */
-    val formatedCreditString: String = formatDouble(creditValue).convertToArabicNumber()
+    val formatedCreditString: String = creditValue.formatDouble().convertToArabicNumber()
 
     @Composable
     abstract fun getTextColor(): Color

@@ -252,7 +252,7 @@ internal fun MessagesButton(modifier: Modifier = Modifier, onMessagesButtonClick
                         // longer counts shrink to fit inside the badge.
                         AutoResizeText(
                             text = countText,
-                            fontSizeRange = AutoSizeTextSpec(
+                            fontSizeRange = FontSizeRange(
                                 min = TextSizeHelper.getTextSp(dimensionResource(R.dimen.badge_min_text_size)),
                                 max = TextSizeHelper.getTextSp(dimensionResource(R.dimen.badge_max_text_size))
                             ),
@@ -291,9 +291,9 @@ private fun BalanceHolder(
 
     ExpandableBalanceView(
         modifier = modifier,
-        isExpanded = isExpandedState.value,
-        onClick = creditRouteClickHandler,
-        header = {
+        expanded = isExpandedState.value,
+        onExpandableViewClick = creditRouteClickHandler,
+        headerContent = {
             val headerModifier = Modifier
                 .fillMaxWidth()
                 .padding(
@@ -310,7 +310,7 @@ private fun BalanceHolder(
                 isEnabled
             )
         },
-        content = {
+        bodyContent = {
             Column(verticalArrangement = Arrangement.Top) {
                 val progressBarModifier = Modifier
                     .fillMaxWidth()
@@ -347,7 +347,7 @@ private fun BalanceHolder(
 private fun DriverImageHolder(
     modifier: Modifier = Modifier,
     rate: String,
-    driverImageUrl: String,
+    driverImageUrl: String?,
     enabled: Boolean,
 ) {
     Box(

@@ -202,7 +202,7 @@ abstract class DashboardModule {
         fun presenterContract(
             composableHolders: ComposableHolders,
             interactor: DashboardPresenter
-        ): DashboardPresenter.View2 {
+        ): DashboardPresenter.View {
             // The view takes the presenter handler from the interactor's state, so the presenter
             // has to be built before this view.
             return DashboardView(
@@ -245,23 +245,23 @@ abstract class DashboardModule {
                 interactor,
                 composableHolders,
                 webView,
-                OnlineBuilder(component),
-                ProfileBuilder(component),
+                DashboardChildComponent(component),
+                PerformanceReportBuilder(component),
                 FinancialBuilder(component),
-                MapBuilder(component),
-                DesiredDestinationButtonBuilder(component),
-                DesiredDestinationMainBuilder(component),
-                AccountBuilder(component),
-                RideHistoryBuilder(component),
-                MessagesBuilder(component),
-                PromotionBuilder(component),
+                MapLiteBuilder(component),
+                AddDesiredDestinationButtonRouterBuilder(component),
+                AddDesiredDestinationMainBuilder(component),
+                AboutUsBuilder(component),
+                DesiredDestinationRouterBuilder(component),
+                SecondaryRouterBuilder(component),
+                ProfileBuilder(component),
                 SettingsBuilder(component),
                 SupportBuilder(component),
                 IncentiveBuilder(component),
-                AcceptancePenaltyBuilder(component),
+                BanningBuilder(component),
                 FacialBiometricsBuilder(component),
-                CreditBuilder(component),
-                PerformanceReportBuilder(component)
+                DashboardCreatePasskeyComponent(component),
+                PasskeyManagementBuilder(component)
             )
         }
 
@@ -271,9 +271,9 @@ abstract class DashboardModule {
             initialState: DashboardUiState,
             dashboardInteractor: DashboardPresenter
         ): StateProducer<DashboardUiState, DashboardStateEvent> {
-            // Each state event is passed to the presenter's onStateEvent. initialState is the
-            // state the producer starts from.
-            return StateProducerImpl(initialState) { event -> dashboardInteractor.onStateEvent(event) }
+            // The producer's scopes are the presenter's. initialState is the state the producer
+            // starts from.
+            return StateProducerImpl(initialState, InteractorActionBinder(dashboardInteractor))
         }
 
         @Provides
@@ -388,7 +388,7 @@ abstract class DashboardModule {
             // The connection is built from the store's MQTT config and the shared Gson. The label
             // string is passed as given.
             return HiveMqttConnection(
-                eventManagerRepository.mqttConnectionConfig,
+                eventManagerRepository.getMqttConnectionConfig(),
                 gson,
                 "socket-connection",
             )

@@ -559,7 +559,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
         mapViewHelper.setDefaultLatLng(lastLocation ?: dataProvider.centerOfBaghdadLocation)
         val presenter = presenter
         if (presenter is View.MapViewHelperOwner) {
-            presenter.setMapViewHelper(mapViewHelper)
+            presenter.mapViewHelper = mapViewHelper
         }
         super.onAttachPresenter()
     }
@@ -741,9 +741,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
         override fun onDetach()
 
         interface MapViewHelperOwner {
-            fun setMapViewHelper(mapViewHelper: MapView?)
-
-            val mapViewHelper: MapView
+            var mapViewHelper: MapView
         }
     }
 
@@ -1636,7 +1634,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     internal fun sendAppIsInstalledEvent(vararg eventNames: String) {
         val driverCellPhone = dataProvider.driverCellPhone
         for (eventName in eventNames) {
-            sendEvent(ClientEvent.Event(eventName, mapOf(Pair("UserPhone", driverCellPhone))))
+            sendEvent(ClientEvent.Event(eventName, mapOf(Pair("UserPhone", driverCellPhone ?: ""))))
         }
     }
 

@@ -1,5 +1,6 @@
 package app.core
 
+import android.app.Activity
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -13,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import cab.snapp.driver.views.menu.MenuItemId
 import cab.snapp.mapmodule.views.SnappMapView
@@ -32,6 +34,9 @@ internal class DashboardView(
      * call, so detaching before the map was created does nothing.
      */
     var snappMapView: SnappMapView? = null
+
+    /** The activity the screen was last drawn in, whose status bar setStatusBarColor colours. */
+    private var activity: Activity? = null
     /**
      * Bound at composition through mapViewHelper::getModule and used by the padding effect and
      * onAttach.
@@ -44,6 +49,7 @@ internal class DashboardView(
     override fun View() {
         val uiState by presenterHandler.uiState.collectAsStateWithLifecycle()
         val context = LocalContext.current
+        activity = context as? Activity
 
         val configuration = LocalConfiguration.current
 
@@ -326,6 +332,10 @@ internal class DashboardView(
                 dehkhodaTextsStrings.driverImageTooltipText,
             )
         }
+    }
+
+    override fun setStatusBarColor(color: Int) {
+        activity?.let { it.window.statusBarColor = ContextCompat.getColor(it, color) }
     }
 
     override fun onAttach() {

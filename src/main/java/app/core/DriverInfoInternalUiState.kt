@@ -20,11 +20,11 @@ data class DriverInfoInternalUiState(
             // different states.
             val driverInfoImageHolder: Boolean = FeatureFlags.GANJE_SUPPORT
 
-            val rate = PersianCurrencyFormatter.rateToString(driverInfoData.rate).convertToArabicNumber()
+            val rate = PersianCurrencyFormatter.INSTANCE.rateToString(driverInfoData.rate).convertToArabicNumber()
             val driverName = driverInfoData.driverName
-            val credit = CreditCurrencyStateFactory.getCreditCurrencyState(driverInfoData.credit)
+            val credit = CreditCurrencyStateFactory.INSTANCE.getCreditCurrencyState(driverInfoData.credit)
             val driverImageUrl = driverInfoData.driverImageUrl
-            val messagesState = MessagesStateProvider.getMessagesState(driverInfoData.notificationCount, driverInfoData.previewMessage, driverName)
+            val messagesState = MessagesStateProvider.INSTANCE.getMessagesState(driverInfoData.notificationCount, driverInfoData.previewMessage, driverName)
             // Arguments are positional and rate and driverName are both String, so swapping them
             // would still compile.
             return DriverInfoInternalUiState(rate, driverImageUrl, driverName, credit, messagesState, driverInfoImageHolder)

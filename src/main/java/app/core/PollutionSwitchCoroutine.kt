@@ -5,9 +5,9 @@ class PollutionSwitchCoroutine(
 ) {
     suspend operator fun invoke() {
         with(presenter) {
-            with(presenter.dataProvider) {
+            with(dataProvider) {
                 // Requests the opposite of the current setting, so each call toggles it.
-                val targetTrafficState = !presenter.dataProvider.canReceivePollutionControlOffers
+                val targetTrafficState = !canReceivePollutionControlOffers
                 (updatePollutionControlOfferAbility(targetTrafficState)
                     ?: throw NullPointerException("TrafficLicenseResponse must not be null")).also {
                     // Only states 0 and 2 show a message. Any other value shows nothing.

@@ -88,7 +88,7 @@ fun ThresholdProgressBar(
         val onBalanceItemPositionChange = remember { { dp: Dp? -> measureValueWidth = dp ?: 0.dp } }
         ProgressBarWithLabels(
             onBalanceTextSizeChange = onBalanceItemPositionChange,
-            leftText = creditState.textColor,
+            leftText = creditState.getTextColor(),
             leftValue = creditState.creditValue,
             rightValue = upperThreshold,
             extraValue = lowerThreshold
@@ -158,7 +158,7 @@ fun ProgressBarWithLabels(
         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
             // Start label (rightValue)
             Text(
-                text = formatDouble(rightValue).convertToArabicNumber(),
+                text = rightValue.formatDouble().convertToArabicNumber(),
                 modifier = Modifier
                     .align(Alignment.BottomStart)
                     .padding(horizontal = dimensionResource(R.dimen.padding_xsmall)),
@@ -169,7 +169,7 @@ fun ProgressBarWithLabels(
 
             // End label (extraValue)
             Text(
-                text = formatDouble(extraValue).convertToArabicNumber(),
+                text = extraValue.formatDouble().convertToArabicNumber(),
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
                     .padding(horizontal = dimensionResource(R.dimen.padding_xsmall)),

@@ -1,0 +1,7 @@
+package app.core
+
+/** Features built into this version of the app. */
+object FeatureFlags {
+    /** The driver's rate and picture open the performance report ("ganje"). */
+    const val GANJE_SUPPORT = true
+}
