@@ -28,7 +28,7 @@ public interface LoggedOutDependencies {
 
    Context context();
 
-   AccountManager accountManager();
+   AccountManager2 accountManager();
 
    ConfigManagerApi configManagerApi();
 

@@ -1,19 +1,25 @@
 package app.core
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 
-/** Converts the kit's dp sizes for text and drawing at the current density. */
+/**
+ * Text sizes given as dimension resources: the size stays the dimension's, whatever font scale
+ * the device is set to.
+ */
 object TextSizeHelper {
-    /** [dp] as a text size that ignores the font scale, as the dimension resources mean it. */
+    @JvmStatic
     @Composable
-    @ReadOnlyComposable
-    fun getTextSp(dp: Dp): TextUnit = with(LocalDensity.current) { (dp.toPx() / fontScale).toSp() }
+    fun getTextSp(size: Dp): TextUnit = with(LocalDensity.current) { size.toSp() }
 
+    /** This dimension in pixels at the current density. */
+    @JvmStatic
     @Composable
-    @ReadOnlyComposable
-    fun getSizePx(dp: Dp): Float = with(LocalDensity.current) { dp.toPx() }
+    fun getSizePx(size: Dp): Float = with(LocalDensity.current) { size.toPx() }
 }
+
+/** This dimension as a text size; see [TextSizeHelper.getTextSp]. */
+@Composable
+fun Dp.getTextSp(): TextUnit = TextSizeHelper.getTextSp(this)
