@@ -14,6 +14,7 @@ import cab.snapp.driver.units.dashboard.api.DashboardActions;
 import com.chuckerteam.chucker.api.ChuckerCollector;
 import com.google.android.gms.fido.fido2.Fido2ApiClient;
 import com.google.gson.Gson;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**

@@ -337,8 +337,8 @@ public final class DashboardComponentFactories {
             // ahead of injectDataProvider
             DashboardDataProvider dataProvider = DashboardDataProviderFactory.newInstance(Preconditions2.checkNotNullFromComponent(dependencies.context()));
             injectDashboardDataProvider(dataProvider);
-            BaseUnitInjector.injectDataProvider(dashboarddatapresenterDependencies, dataProvider);
-            BaseUnitInjector.injectPresenterProvider(dashboarddatapresenterDependencies, presenterProvider);
+            CallPresenterInjector.injectDataProvider(dashboarddatapresenterDependencies, dataProvider);
+            CallPresenterInjector.injectPresenterProvider(dashboarddatapresenterDependencies, presenterProvider);
             DashboardPresenterInjector.injectPerformanceReportActions(dashboarddatapresenterDependencies, performanceReportActionsProvider.get());
             DashboardPresenterInjector.injectActivityWrapper(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(dependencies.activityWrapper()));
             DashboardPresenterInjector.injectCheckCredentialDataUseCase(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(dependencies.CheckCredentialDataUseCase()));

@@ -23,6 +23,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Named;
 import javax.inject.Provider;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Dagger members injector that fills the fields of an already-built DashboardPresenter. It holds
@@ -32,7 +33,7 @@ import javax.inject.Provider;
 public final class DashboardScreenMembersInjector implements MembersInjector<DashboardPresenter> {
   public final Provider<DashboardDataProvider> dataProvider;
 
-  public final Provider<DashboardPresenter.View2> presenterProvider;
+  public final Provider<DashboardPresenter.View> presenterProvider;
 
   public final Provider<MutableSharedFlow<PerformanceReportActions>> performanceReportActions;
 
@@ -120,7 +121,7 @@ public final class DashboardScreenMembersInjector implements MembersInjector<Das
    * in create still compiles, but it silently wires the wrong stream into a field.
    */
   public DashboardScreenMembersInjector(Provider<DashboardDataProvider> dataProvider,
-      Provider<DashboardPresenter.View2> presenterProvider,
+      Provider<DashboardPresenter.View> presenterProvider,
       Provider<MutableSharedFlow<PerformanceReportActions>> performanceReportActions,
       Provider<ActivityWrapper> activityWrapper,
       Provider<CheckCredentialDataUseCase> checkCredentialDataUseCase,
@@ -205,7 +206,7 @@ public final class DashboardScreenMembersInjector implements MembersInjector<Das
    */
   public static MembersInjector<DashboardPresenter> create(
       Provider<DashboardDataProvider> dataProvider,
-      Provider<DashboardPresenter.View2> presenterProvider,
+      Provider<DashboardPresenter.View> presenterProvider,
       Provider<MutableSharedFlow<PerformanceReportActions>> performanceReportActions,
       Provider<ActivityWrapper> activityWrapper,
       Provider<CheckCredentialDataUseCase> checkCredentialDataUseCase,

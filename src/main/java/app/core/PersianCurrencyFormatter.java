@@ -56,12 +56,12 @@ public final class PersianCurrencyFormatter {
         if (n < 100) {
             int i = n / 10;
             int i2 = n % 10;
-            return ComposeHashAndStringHelper.concatStrings(tensWords[i], i2 > 0 ? ComposeHashAndStringHelper.concatStrings(str, toWords(i2)) : "");
+            return tensWords[i] + (i2 > 0 ? str + toWords(i2) : "");
         }
         if (n < 1000) {
             int i3 = n / 100;
             int i4 = n % 100;
-            return ComposeHashAndStringHelper.concatStrings(hundredsWords[i3], i4 > 0 ? ComposeHashAndStringHelper.concatStrings(str, toWords(i4)) : "");
+            return hundredsWords[i3] + (i4 > 0 ? str + toWords(i4) : "");
         }
         String[] strArr = largeUnits;
         if (n < 1000000) {
@@ -69,18 +69,18 @@ public final class PersianCurrencyFormatter {
             int i6 = n % 1000;
             String strWrapWithSpaces = wrapWithSpaces(strArr[0]);
             if (i6 > 0) {
-                return StringFormatter.concat(toWords(i5), strWrapWithSpaces, ComposeHashAndStringHelper.concatStrings(str, toWords(i6)));
+                return toWords(i5) + strWrapWithSpaces + str + toWords(i6);
             }
-            return StringFormatter.concat(toWords(i5), strWrapWithSpaces, "");
+            return toWords(i5) + strWrapWithSpaces + "";
         }
         if (n < 1000000000) {
             int i7 = n / 1000000;
             int i8 = n % 1000000;
             String strWrapWithSpaces2 = wrapWithSpaces(strArr[1]);
             if (i8 > 0) {
-                return StringFormatter.concat(toWords(i7), strWrapWithSpaces2, ComposeHashAndStringHelper.concatStrings(str, toWords(i8)));
+                return toWords(i7) + strWrapWithSpaces2 + str + toWords(i8);
             }
-            return StringFormatter.concat(toWords(i7), strWrapWithSpaces2, "");
+            return toWords(i7) + strWrapWithSpaces2 + "";
         }
         // Int values stop below about 2.15 billion, so this quotient is at most 2 and no unit past
         // largeUnits[2] is used.
@@ -88,20 +88,20 @@ public final class PersianCurrencyFormatter {
         int i10 = n % 1000000000;
         String strWrapWithSpaces3 = wrapWithSpaces(strArr[2]);
         if (i10 > 0) {
-            return StringFormatter.concat(toWords(i9), strWrapWithSpaces3, ComposeHashAndStringHelper.concatStrings(str, toWords(i10)));
+            return toWords(i9) + strWrapWithSpaces3 + str + toWords(i10);
         }
         // Exact multiples end with a trailing space from wrapWithSpaces; for example, 2000 ends in
         // a space. The callers trim for this reason.
-        return StringFormatter.concat(toWords(i9), strWrapWithSpaces3, "");
+        return toWords(i9) + strWrapWithSpaces3 + "";
     }
 
     public static String wrapWithSpaces(String str) {
-        return ComposeHashAndStringHelper.concatThreeStrings(" ", str, " ");
+        return " " + str + " ";
     }
 
     public final String convertToRial(int n) {
         // trim() drops leading and trailing chars up to U+0020
-        return ComposeHelpers.concatStrings(toWords(n).trim(), " ").append(rial).toString();
+        return toWords(n).trim() + " " + rial;
     }
 
     /**
@@ -109,7 +109,7 @@ public final class PersianCurrencyFormatter {
      * toWords(12).
      */
     public final String convertToToman(int n) {
-        return ComposeHelpers.concatStrings(toWords(n / 10).trim(), " ").append(toman).toString();
+        return toWords(n / 10).trim() + " " + toman;
     }
 
     public final String rateToString(double rate) {

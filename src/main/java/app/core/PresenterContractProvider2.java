@@ -6,10 +6,10 @@ import app.core.Fp1;
 import app.core.b50;
 
 /**
- * Builds a DashboardPresenter.Contract from the holders and the presenter. Nothing is kept here,
+ * Builds a DashboardPresenter.View from the holders and the presenter. Nothing is kept here,
  * so each get asks both providers again.
  */
-public final class PresenterContractProvider2 implements b50<DashboardPresenter.Contract> {
+public final class PresenterContractProvider2 implements b50<DashboardPresenter.View> {
     public final Provider<ComposableHolders> holdersProvider;
     public final Provider<DashboardPresenter> presenterProvider;
 
@@ -22,13 +22,13 @@ public final class PresenterContractProvider2 implements b50<DashboardPresenter.
         return new PresenterContractProvider2(holdersProvider, presenterProvider);
     }
 
-    public static DashboardPresenter.Contract presenterContract(ComposableHolders holders, DashboardPresenter presenter) {
+    public static DashboardPresenter.View presenterContract(ComposableHolders holders, DashboardPresenter presenter) {
         // The module's result passes through Fp1.checkNotNullFromProvides before it is returned.
         return Fp1.checkNotNullFromProvides(DashboardModule.Companion.presenterContract(holders, presenter));
     }
 
     @Override
-    public DashboardPresenter.Contract get() {
+    public DashboardPresenter.View get() {
         return presenterContract(this.holdersProvider.get(), this.presenterProvider.get());
     }
 }
