@@ -1666,7 +1666,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
 
     internal fun showRateItIfNeeded() {
         if (dataProvider.statusRepository.isUnavailable && dataProvider.isRatingAllowed &&
-            !banningRepository.isBanned
+            !banningRepository.isBanned()
         ) {
             val delegate = activityDelegate.get()
             rateIt.showReview(delegate.get()) { Log.d(RateItHelper.TAG, rateIt.asLog(it)) }
