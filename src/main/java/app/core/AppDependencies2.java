@@ -14,13 +14,14 @@ import cab.snapp.driver.units.dashboard.api.DashboardActions;
 import com.chuckerteam.chucker.api.ChuckerCollector;
 import com.google.android.gms.fido.fido2.Fido2ApiClient;
 import com.google.gson.Gson;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Each method exposes one object to anything that depends on this interface. A consumer needing a
  * type not listed here cannot obtain it through this interface until a method for it is added.
  */
-public interface AppDependencies {
+public interface AppDependencies2 {
     UpdatePresenter updateRepository();
 
     AuthRefreshTokenController authRefreshTokenController();
