@@ -14,12 +14,12 @@ import app.core.zS
  * save.
  */
 class CreditRepository(private val creditApiService: BalyNetworkCreditApiService, private val configManagerApi: ConfigManagerApi) : ManagedStore {
-        private var creditSubscription: zS? = null
+        private var creditSubscription: io.reactivex.rxjava3.disposables.Disposable? = null
         private val creditSubject = yd.create<CreditInfo>()
 
         init {
             // Subscribed at construction so stored credit seeds the stream; release() disposes it.
-            creditSubscription = configManagerApi.getProducer(CreditInfo::class, ::ScreenStateReducer)
+            creditSubscription = configManagerApi.getProducer(CreditInfo::class, ::CreditInfo)
                     .subscribe(::updateCredit)
         }
 
@@ -35,7 +35,7 @@ class CreditRepository(private val creditApiService: BalyNetworkCreditApiService
         }
 
         @SuppressLint("CheckResult")
-        suspend fun fetchIpgProviders(): IpgProviderList = withDispatcherAndErrorHandler {
+        suspend fun fetchIpgProviders(): IpgProviders = withDispatcherAndErrorHandler {
             creditApiService.fetchPaymentGatewayProviders()
         }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
 class IncentiveBridgeRepository(
-    private val incentiveStatusApiService: BalyNetworkIncentiveStatusApiService
+    val incentiveStatusApiService: BalyNetworkIncentiveStatusApiService
 ) {
     /**
      * This shared flow is used to notify the unseen incentive count through the app.
