@@ -1,8 +1,7 @@
 package app.core;
 
 /**
- * Provides the component registered for a class.
+ * Provides a component's binding (dagger's Provider); no caller asks it for a component by class.
  */
-public interface ComponentProvider {
-  Component provideComponent(Class componentClass);
+public interface ComponentProvider<T> extends Provider2<T> {
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.compose.runtime.internal.StabilityInferred;
 
 @StabilityInferred(parameters = 1)
@@ -18,6 +20,6 @@ public final class DesiredDestinationRouterBuilder extends CallBuilder<TicketDep
     public ComposeRouter<?, ?> build() {
         // Each build() creates a new component graph. In the ui state, 127 sets the seven low
         // default bits, so every leading field takes its default.
-        return RideHistoryComponent.factory().create(new RideHistoryInteractor(), new RideHistoryUiState(false, null, false, false, null, 0, null, 127, null), getParentDependency(), CoreComponentHolder.INSTANCE.getComponentOrThrow(), AppComponentHolder.getNetworkComponentOrThrow(), ContextComponentStore.INSTANCE.createAndGet(getParentDependency().context())).router();
+        return RideHistoryComponent.factory().create(new RideHistoryInteractor(), new RideHistoryUiState(), getParentDependency(), CoreComponentHolder.INSTANCE.getComponentOrThrow(), AppComponentHolder.getNetworkComponentOrThrow(), ContextComponentStore.INSTANCE.createAndGet(getParentDependency().context())).router();
     }
 }

@@ -201,7 +201,7 @@ fun RideTimeAndCodeInformation(
                     enabled = true,
                     onClick = { onSupportButtonClicks() }
                 ) {
-                    Text(text = getRideDetailsTexts().supportButtonText)
+                    Text(text = getRideDetailsTexts().support)
                 }
             }
         }

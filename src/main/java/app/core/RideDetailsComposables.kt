@@ -33,16 +33,16 @@ fun RideDirectionData(
                 end = dimensionResource(id = R.dimen.margin_standard)
             )
             .fillMaxWidth(),
-        origin = FormattedAddress(formattedAddress = ride?.originFormattedAddress!!),
+        source = FormattedAddress(formattedAddress = ride?.originFormattedAddress!!),
         destination = FormattedAddress(formattedAddress = ride.destinationFormattedAddress!!),
-        transitDestination = ride.options?.extraDestination?.let {
+        secondDestination = ride.options?.extraDestination?.let {
             // An extra destination with a null formattedAddress throws. A missing extra
             // destination passes null instead.
             FormattedAddress(formattedAddress = it.formattedAddress!!)
         },
-        texts = AddressComponentText(
-            rideOrigin = getRideDetailsTexts().rideOrigin,
-            rideDestination = getRideDetailsTexts().rideDestination
+        addressComponentText = AddressComponentText(
+            source = getRideDetailsTexts().rideOrigin,
+            destination = getRideDetailsTexts().rideDestination
         )
     )
     RideOptionsDetails(ride)

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
@@ -115,19 +117,18 @@ public final class RideDetailsPresenter extends UnitPresenterBase<RideDetailsPre
         super.onAttach(bundle);
         // This runs on every attach, before the ride value is looked at and before events are
         // collected.
-        getState().update(new StateUpdater2(this, 3));
+        getState().update(s -> s.copy(s.getSupportState(), s.getShowNetPrice(), s.getTexts(), getRideHistoryInfo().getValue()));
         RideHistoryInfo rideHistoryInfo = getRideHistoryInfo().getValue();
         // The second update is applied only when a ride is already present. With a null value,
         // state keeps only the first update.
         if (rideHistoryInfo != null) {
-            getState().update(new UiStateUpdater2(
-                    (getDataProvider().getShowNetPrice()), 16));
+            getState().update(s -> s.copy(s.getSupportState(),
+                    getDataProvider().getShowNetPrice(), s.getTexts(), s.getRideHistoryInfo()));
         }
         // Only BackClicked and SupportClicked are handled. Any other event throws
         // NoWhenBranchMatchedException.
-        getState().collectEvents(new FlowCollector<RideDetailsEvent>() {
-            @Override
-            public Object emit(RideDetailsEvent rideDetailsEvent, Continuation<? super Unit> continuation) {
+        getState().collectEvents((rideDetailsEvent, continuation) -> {
+            {
                 if (Intrinsics.areEqual(rideDetailsEvent, RideDetailsEvent.BackClicked.INSTANCE)) {
                     getRideDetailsActions().accept(RideDetailsActions.NAVIGATION_BACK);
                 } else if (Intrinsics.areEqual(rideDetailsEvent, RideDetailsEvent.SupportClicked.INSTANCE)) {
@@ -193,7 +194,7 @@ public final class RideDetailsPresenter extends UnitPresenterBase<RideDetailsPre
         Intrinsics.checkNotNullParameter(rideDetailsTexts, "texts");
         // The base class handles the texts first, and only then are they pushed into state.
         super.onDehkhodaTextNotify(rideDetailsTexts);
-        getState().update(new StateUpdater2(rideDetailsTexts, 4));
+        getState().update(s -> s.copy(s.getSupportState(), s.getShowNetPrice(), rideDetailsTexts, s.getRideHistoryInfo()));
     }
 
     public interface RideDetailsView extends BaseView {

@@ -27,7 +27,7 @@ import me.onebone.toolbar.rememberCollapsingToolbarScaffoldState
 class RideDetailsView(
     override val navigatorContainer: NavigatorContainer,
     private val presenterHandler: PresenterHandler<RideDetailsUiState, RideDetailsAction>,
-) : RideDetailsContract.View, ComposeViewConstructor {
+) : RideDetailsPresenter.RideDetailsView, ComposeViewConstructor {
     
     @Composable
     override fun View() {
@@ -40,8 +40,8 @@ class RideDetailsView(
         var isCopiedMessageVisible by remember { mutableStateOf(false) }
         // Keyed on presenterHandler, so the lambda keeps its identity across recompositions and
         // children receiving it can skip recomposing.
-        val onBackClick: () -> Unit = remember(presenterHandler) { { presenterHandler.onAction(RideDetailsAction.OnBackClick) } }
-        val onRetryClick: () -> Unit = remember(presenterHandler) { { presenterHandler.onAction(RideDetailsAction.OnRetryClick) } }
+        val onBackClick: () -> Unit = remember(presenterHandler) { { presenterHandler.handleEvent(RideDetailsEvent.BackClicked) } }
+        val onRetryClick: () -> Unit = remember(presenterHandler) { { presenterHandler.handleEvent(RideDetailsEvent.SupportClicked) } }
         // Copies the given text and shows the "copied" snackbar
         val onContentClick: (String) -> Unit = remember(presenterHandler) {
             { text: String ->
@@ -63,7 +63,7 @@ class RideDetailsView(
                         CollapsingAppbar(
                             title = getRideDetailsTexts().rideHistoryDetailsTitle,
                             state = collapsingToolbarScaffoldState,
-                            onBackClick = onBackClick,
+                            onBack = onBackClick,
                         )
                     },
                     body = {
@@ -75,19 +75,19 @@ class RideDetailsView(
                             verticalArrangement = Arrangement.Top,
                         ) {
                             RideTimeAndCodeInformation(
-                                rideHistoryInfo = state.rideHistoryInfo,
-                                showNetPrice = state.showNetPrice,
-                                onRetryClick = onRetryClick,
-                                onContentClick = onContentClick,
+                                item = state.rideHistoryInfo,
+                                showNetIncome = state.showNetPrice,
+                                onSupportButtonClicks = onRetryClick,
+                                onRideCodeLongClick = onContentClick,
                             )
-                            RideDirectionData(rideHistoryInfo = state.rideHistoryInfo)
+                            RideDirectionData(ride = state.rideHistoryInfo)
                             // The snackbar sits at the end of the scrolling column, below the ride
                             // details.
                             SnackbarInApp(
                                 message = getRideDetailsTexts().isCopied,
-                                style = SnackbarInAppStyle.Success,
-                                visible = isCopiedMessageVisible,
-                                onDismiss = remember { { isCopiedMessageVisible = false } },
+                                style = SnackbarInAppType.Success,
+                                show = isCopiedMessageVisible,
+                                onShown = remember { { isCopiedMessageVisible = false } },
                             )
                         }
                     },

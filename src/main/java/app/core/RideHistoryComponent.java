@@ -52,7 +52,7 @@ public final class RideHistoryComponent {
 
         public InstanceProvider rideHistoryPresenterProvider;
 
-        public RideHistoryPresenterFactory rideHistoryViewProvider;
+        public ComponentProvider<RideHistoryInteractor.RideHistoryView> rideHistoryViewProvider;
 
         public ComponentProvider<ActionRelay<RideDetailsActions>> provideRideDetailsActionsProvider;
 
@@ -95,22 +95,22 @@ public final class RideHistoryComponent {
                 final RideHistoryUiState initialStateParam) {
             // Assignment order follows dependencies: each provider is built after the providers it
             // takes, for example rideHistoryViewProvider needs the two providers before it.
-            this.provideRideHistoryServiceProvider = Lazies.provider(RideHistoryApiServiceFactory.create(new NetworkServiceBuilderProvider(networkComponentParam)));
-            this.providesDehkhodaContainerProvider = Lazies.provider(ComposableHoldersFactory.create());
+            this.provideRideHistoryServiceProvider = Lazies.provider(() -> RideHistoryModule.rideHistoryApi(new NetworkServiceBuilderProvider(networkComponentParam).get()));
+            this.providesDehkhodaContainerProvider = Lazies.provider(RideHistoryModule::composableHolders);
             this.rideHistoryPresenterProvider = InstanceFactories.create(presenterParam);
-            this.rideHistoryViewProvider = RideHistoryPresenterFactory.create(providesDehkhodaContainerProvider, rideHistoryPresenterProvider);
-            this.provideRideDetailsActionsProvider = Lazies.provider(RideDetailsActionsFactory.create());
-            this.provideRideHistoryInfoProvider = Lazies.provider(RideHistoryInfoFactory.create());
-            this.provideRideHistoryUiStateRelayProvider = Lazies.provider(RideHistoryStateFactory.create(InstanceFactories.create(initialStateParam), rideHistoryPresenterProvider));
+            this.rideHistoryViewProvider = () -> RideHistoryModule.presenterContract(providesDehkhodaContainerProvider.get(), presenterParam);
+            this.provideRideDetailsActionsProvider = Lazies.provider(RideHistoryModule::rideDetailsActions);
+            this.provideRideHistoryInfoProvider = Lazies.provider(RideHistoryModule::rideHistoryInfo);
+            this.provideRideHistoryUiStateRelayProvider = Lazies.provider(() -> RideHistoryModule.stateProducer(initialStateParam, presenterParam));
             // The container is read from the ticket dependencies, not from the network or config
             // component.
             this.dehkhodaContainerProvider = new DehkhodaContainerProvider(rideHistoryActionsHolderParam);
             this.howProvider = Lazies.provider(FeatureTagProvider.create());
-            this.dehkhodaProvider = Lazies.provider(DehkhodaComponentFactory.create(dehkhodaContainerProvider, howProvider, rideHistoryPresenterProvider));
+            this.dehkhodaProvider = Lazies.provider(() -> RideHistoryModule.provideDehkhoda(dehkhodaContainerProvider.get(), howProvider.get(), presenterParam));
             this.dehkhodaTextProvider = Lazies.provider(RideHistoryTextProviderFactory.create(rideHistoryPresenterProvider));
             // The router provider receives this component itself so the router can reach its
             // accessors.
-            this.rideHistoryRouterProvider = Lazies.provider(RideHistoryRouterFactory.create(InstanceFactories.create(this), rideHistoryPresenterProvider, providesDehkhodaContainerProvider));
+            this.rideHistoryRouterProvider = Lazies.provider(() -> RideHistoryModule.router(this, presenterParam, providesDehkhodaContainerProvider.get()));
         }
 
         /**

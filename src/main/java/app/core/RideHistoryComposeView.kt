@@ -24,13 +24,13 @@ class RideHistoryComposeView(override val navigatorContainer: NavigatorContainer
         // Each callback is kept across recompositions and rebuilt only when presenterHandler
         // changes, so RideHistoryScreen is not handed new lambdas every frame.
         val onBackClicked: () -> Unit = remember(presenterHandler) {
-            { presenterHandler.provideEvent(RideHistoryEvent.OnBackClicked) }
+            { presenterHandler.handleEvent(RideHistoryEvent.OnBackButtonClicked) }
         }
         val onRateClick: (RideHistoryInfo) -> Unit = remember(presenterHandler) {
             { onRateClicked(it) }
         }
         val onRetry: () -> Unit = remember(presenterHandler) {
-            { presenterHandler.provideEvent(RideHistoryEvent.OnRetry) }
+            { presenterHandler.handleEvent(RideHistoryEvent.LoadMore) }
         }
 
         BalyTheme {
@@ -42,24 +42,23 @@ class RideHistoryComposeView(override val navigatorContainer: NavigatorContainer
                         onBackClicked,
                         onRateClick,
                         onRetry,
-                        rideHistoryFlow = rideHistoryFlow
+                        pagingDataFlow = rideHistoryFlow
                     )
 
                     // Declared after the screen inside the Box and filling it, so anything shown
                     // under RIDE_DETAILS_CONTAINER is drawn over the history list.
-                    ContainerComposables.Container(
+                    Container(
                         navigatorContainer = navigatorContainer,
-                        key = RIDE_DETAILS_CONTAINER,
+                        name = RIDE_DETAILS_CONTAINER,
                         modifier = Modifier.fillMaxSize()
                     )
                 }
             }
-            RideHistoryTextPlaceholder.Content()
         }
     }
 
     private fun onRateClicked(info: RideHistoryInfo) {
-        presenterHandler.provideEvent(RideHistoryEvent.OnRateClicked(info.id))
+        presenterHandler.handleEvent(RideHistoryEvent.OnRideItemClicked(info))
     }
 
     override fun onAttach() {

@@ -5,9 +5,9 @@ import cab.snapp.driver.ridehistory.units.rideHistory.network.BalyNetworkRideHis
 import javax.inject.Provider;
 
 /**
- * Factory class to create an instance of RideHistoryPresenter.
+ * Factory class to create an instance of RideHistoryApiHolder.
  */
-public final class RideHistoryFactory implements Factory<RideHistoryPresenter> {
+public final class RideHistoryFactory implements Factory<RideHistoryApiHolder> {
     /**
      * Providers are stored unresolved, and each get() call asks them again, so scoping is decided
      * by whoever supplies them.
@@ -36,17 +36,17 @@ public final class RideHistoryFactory implements Factory<RideHistoryPresenter> {
         return new RideHistoryFactory(configManagerApi, rideHistoryApiService);
     }
 
-    public static RideHistoryPresenter newInstance(ConfigManagerApi configManagerApi) {
-        return new RideHistoryPresenter(configManagerApi);
+    public static RideHistoryApiHolder newInstance(ConfigManagerApi configManagerApi) {
+        return new RideHistoryApiHolder(configManagerApi);
     }
 
     @Override
-    public RideHistoryPresenter get() {
+    public RideHistoryApiHolder get() {
         // Each call builds a new presenter with the config first, then field-injects its API
         // service, which stays unset until that second step.
-        RideHistoryPresenter instance = newInstance(this.configManagerApi.get());
+        RideHistoryApiHolder instance = newInstance(this.configManagerApi.get());
 
-        RideHistoryInjector.injectRideHistoryApiService(instance, rideHistoryApiService.get());
+        RideHistoryFactoryInjector.injectRideHistoryApiService(instance, rideHistoryApiService.get());
 
         return instance;
     }

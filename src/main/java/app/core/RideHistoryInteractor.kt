@@ -23,11 +23,11 @@ class RideHistoryInteractor : UnitPresenterBase<RideHistoryInteractor, RideHisto
     @Inject override lateinit var textProvider: Lazy<DehkhodaTextResolver<RideHistoryTexts, RideHistoryKeys>>
     @Inject override lateinit var dehkhoda: DehkhodaProvider
 
-    override fun getSavedInstanceTag(): String = "RideHistory_TAG"
+    override val savedInstanceTag: String = "RideHistory_TAG"
     /**
      * Returning null means nothing is saved or restored for this unit.
      */
-    override fun getSavedInstanceState(): Bundle? = null
+    override val savedInstanceState: Bundle? = null
     @Inject lateinit var rideHistoryInfo: ValueSubject<RideHistoryInfo>
 
     internal lateinit var composePager: BalyComposePager<RideHistoryInfo>
@@ -38,13 +38,13 @@ class RideHistoryInteractor : UnitPresenterBase<RideHistoryInteractor, RideHisto
      */
     internal fun initComposePager(): BalyComposePager<RideHistoryInfo> {
         return BalyComposePager(
-            onLoadingListener = { isLoading -> state.update { it.copy(isLoadingMore = isLoading) } },
+            onLoadingListener = { isLoading -> state.update { it.copy(loading = isLoading) } },
             onRequest = dataProvider::fetchRideHistory,
             onError = { throwable -> state.update { it.copy(error = throwable) } },
             onFinish = { presenterScope.launch { rideHistoryActions.emit(MenuUnitsActions.DETACHED) } },
             onResult = { items, page -> state.update { currentState ->
-                if (page == 1) currentState.copy(rideHistoryItems = items, isFirstPageLoaded = true)
-                else currentState.copy(rideHistoryItems = currentState.rideHistoryItems + items)
+                if (page == 1) currentState.copy(rideHistoryList = items, page = 1)
+                else currentState.copy(rideHistoryList = currentState.rideHistoryList + items)
             } },
         ).also { composePager = it }
     }
@@ -120,7 +120,7 @@ class RideHistoryInteractor : UnitPresenterBase<RideHistoryInteractor, RideHisto
     interface RideHistoryView : BaseView {
         override fun onAttach()
         override fun onDetach()
-        var rideHistoryFlow: Flow<PagingData<RideHistoryInfo>>
+        var rideHistoryFlow: Flow<PagingData<RideHistoryInfo>>?
 
         override val navigatorContainer: NavigatorContainer
         override val composeViewConstructor: ComposeViewConstructor

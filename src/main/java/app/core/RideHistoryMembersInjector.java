@@ -14,7 +14,7 @@ import javax.inject.Provider;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class RideHistoryMembersInjector implements MembersInjector<RideHistoryInteractor> {
-  public final Provider<RideHistoryDataProvider> dataProvider;
+  public final Provider<RideHistoryApiHolder> dataProvider;
 
   public final Provider<RideHistoryInteractor.RideHistoryView> presenterProvider;
 
@@ -30,7 +30,7 @@ public final class RideHistoryMembersInjector implements MembersInjector<RideHis
 
   public final Provider<DehkhodaTextResolver<RideHistoryTexts, RideHistoryKeys>> textProviderProvider;
 
-  public RideHistoryMembersInjector(Provider<RideHistoryDataProvider> dataProvider,
+  public RideHistoryMembersInjector(Provider<RideHistoryApiHolder> dataProvider,
       Provider<RideHistoryInteractor.RideHistoryView> presenterProvider,
       Provider<MutableSharedFlow<MenuUnitsActions>> rideHistoryActionsProvider,
       Provider<ActionRelay<RideDetailsActions>> rideDetailsActionsProvider,
@@ -49,7 +49,7 @@ public final class RideHistoryMembersInjector implements MembersInjector<RideHis
   }
 
   public static MembersInjector<RideHistoryInteractor> create(
-      Provider<RideHistoryDataProvider> dataProvider, Provider<RideHistoryInteractor.RideHistoryView> presenterProvider,
+      Provider<RideHistoryApiHolder> dataProvider, Provider<RideHistoryInteractor.RideHistoryView> presenterProvider,
       Provider<MutableSharedFlow<MenuUnitsActions>> rideHistoryActionsProvider,
       Provider<ActionRelay<RideDetailsActions>> rideDetailsActionsProvider,
       Provider<ValueSubject<RideHistoryInfo>> rideHistoryInfoProvider,

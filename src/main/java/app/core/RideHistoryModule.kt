@@ -17,7 +17,7 @@ abstract class RideHistoryModule {
         @JvmStatic
         @Provides
         fun router(
-                component: RideHistoryComponent,
+                component: RideHistorySubcomponent,
                 interactor: RideHistoryInteractor,
                 composableHolders: ComposableHolders
         ): RideHistoryRouter {
@@ -48,7 +48,7 @@ abstract class RideHistoryModule {
         ): StateProducer<RideHistoryUiState, RideHistoryEvent> {
             return StateProducerImpl(
                     initialState,
-                    RideHistoryReducer(interactor)
+                    InteractorActionBinder(interactor)
             )
         }
 
@@ -71,9 +71,9 @@ abstract class RideHistoryModule {
             // The !! throws NullPointerException if the interactor's resourceProvider is still
             // null when this binding is resolved.
             return DehkhodaTextResolver(
-                    resourceProvider = interactor.resourceProvider!!,
-                    keys = RideHistoryKeys(),
-                    textsClass = RideHistoryTexts::class
+                    interactor.resourceProvider!!,
+                    RideHistoryKeys(),
+                    RideHistoryTexts::class
             )
         }
 

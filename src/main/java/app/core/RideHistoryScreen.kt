@@ -71,20 +71,19 @@ internal fun RideHistoryBody(
         if (PagingItemsHelper.isEmpty(items)) {
             ErrorScreen(
                 modifier = Modifier.fillMaxSize(),
-                imageId = R.drawable.img_error,
-                imageTitle = rideHistoryTexts.error,
+                image = R.drawable.img_error,
+                description = rideHistoryTexts.error,
                 errorRetryAction = ErrorRetryAction(
-                    retryButtonTitle = rideHistoryTexts.error,
-                    retryButtonTitleResource = rideHistoryTexts.rootRetryActionTitle
+                    buttonTitle = rideHistoryTexts.rootRetryActionTitle
                 ),
-                errorRetryActionClickListener = { items?.retry() }
+                onRetry = { items?.retry() }
             )
         } else {
             SnackbarInApp(
                 message = rideHistoryTexts.error,
-                type = SnackbarType.Error,
-                visible = true,
-                onDismiss = onErrorDismissed
+                style = SnackbarInAppType.Error,
+                show = true,
+                onShown = onErrorDismissed
             )
         }
     }
@@ -94,9 +93,9 @@ internal fun RideHistoryBody(
     if (isEmpty) {
         EmptyScreen(
             modifier = Modifier.fillMaxSize(),
-            imageId = cab.snapp.driver.ridehistory.R.drawable.ic_img_car,
+            image = cab.snapp.driver.ridehistory.R.drawable.ic_img_car,
             title = rideHistoryTexts.rideHistoryEmptyStateMessage,
-            secondParaphrase = rideHistoryTexts.error
+            description = rideHistoryTexts.error
         )
     }
 }
@@ -119,8 +118,8 @@ internal fun RideHistoryScreen(
         toolbar = {
             CollapsingAppbar(
                 title = rideHistoryTexts.rideHistoryTitle,
-                collapsingToolbarState = collapsingToolbarState,
-                onNavigateBack = onBackButtonClick,
+                state = collapsingToolbarState,
+                onBack = onBackButtonClick,
             )
         },
         body = {

@@ -14,6 +14,7 @@ data class RideHistoryTexts(
     val rideHistoryItemCancelled: String = "",
     val allowedRideCancellation: String = "",
     val rideHistoryItemSecondDestinationLabel: String = "",
+    val rideHistoryItemFirstDestinationInExtraLabel: String = "",
     val error: String = "",
     val rootRetryActionTitle: String = ""
 ) : DehkhodaTexts
