@@ -88,6 +88,8 @@ class Backend private constructor(val data: File, port: Int) {
         ticketApi()
         rideHistoryApi()
         financialApi()
+        performanceApi()
+        incentiveApi()
         server.executor = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
         server.createContext("/") { serve(it) }
         server.start()
