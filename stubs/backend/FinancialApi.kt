@@ -143,15 +143,15 @@ internal fun Backend.financialApi() {
         ok(JsonObject())
     }
     route("GET", "v2/driver/card", Auth.REQUIRED) { call ->
-        val card = money(call.me).card
-        ok(mapOf("status" to if (card == null) 0 else 1, "card" to card))
+        // DebitCardStatusResponse: the card under "status", null without one.
+        ok(mapOf("status" to money(call.me).card))
     }
     route("PUT", "v2/driver/card", Auth.REQUIRED) { call ->
         val number = call.str("card_number")?.filter { it.isDigit() }.orEmpty()
         if (number.length != 16) throw Fail(422, 1140, "invalid card number")
         money(call.me).card = JsonObject().apply {
             addProperty("card_number", number)
-            addProperty("expiry_date", call.str("expiry_date"))
+            add("date", call.body.get("date")?.takeIf { it.isJsonObject })
         }
         ok(JsonObject())
     }

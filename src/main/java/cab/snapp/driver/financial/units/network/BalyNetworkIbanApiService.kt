@@ -2,9 +2,9 @@ package cab.snapp.driver.financial.units.network
 
 import app.core.BaseApi
 import app.core.BaseResponse
-import core.IbanData
+import app.core.IbanData
 import app.core.NetworkConfigHolder
-import core.UpdateIbanRequest
+import app.core.UpdateIbanRequest
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap

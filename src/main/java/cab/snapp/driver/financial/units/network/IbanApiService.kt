@@ -2,8 +2,8 @@ package cab.snapp.driver.financial.units.network
 
 import app.core.BaseApi
 import app.core.BaseResponse
-import core.IbanData
-import core.UpdateIbanRequest
+import app.core.IbanData
+import app.core.UpdateIbanRequest
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST

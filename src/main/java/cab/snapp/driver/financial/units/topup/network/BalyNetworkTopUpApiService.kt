@@ -2,10 +2,10 @@ package cab.snapp.driver.financial.units.topup.network
 
 import app.core.BaseApi
 import app.core.CardVoucherRequest
-import core.CardVoucherResponse
+import app.core.CardVoucherResponse
 import app.core.NetworkConfigHolder
 import app.core.OnlinePaymentRequest
-import core.OnlinePaymentResult
+import app.core.OnlinePaymentResult
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST

@@ -2,9 +2,9 @@ package cab.snapp.driver.financial.units.topup.network
 
 import app.core.BaseApi
 import app.core.CardVoucherRequest
-import core.CardVoucherResponse
+import app.core.CardVoucherResponse
 import app.core.OnlinePaymentRequest
-import core.OnlinePaymentResult
+import app.core.OnlinePaymentResult
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.PUT
