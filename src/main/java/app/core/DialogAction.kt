@@ -27,4 +27,22 @@ sealed class DialogAction {
         val transaction: Transaction,
     ) : DialogAction()
     object ResetAction : DialogAction()
+
+    // What the financial home's screen sends its interactor
+    object ChangeCashOutMethod : DialogAction()
+    object ErrorMessageShown : DialogAction()
+    object InfoMessageShown : DialogAction()
+    object SuccessMessageShown : DialogAction()
+    object AddCreditClicked : DialogAction()
+    object CashOutSettingClicked : DialogAction()
+    data class TransactionDialogPositiveClicked(val transaction: Transaction) : DialogAction()
+    object CloseClicked : DialogAction()
+    object CashOutDialogDismissed : DialogAction()
+    object CashOutSettingDialogDismissed : DialogAction()
+    object ConfirmTransactionDialogDismissed : DialogAction()
+    object IbanSelected : DialogAction()
+    object InstantCashOutActionButtonClicked : DialogAction()
+    object InstantCashOutPositiveButtonClicked : DialogAction()
+    object SecondaryAddCardClicked : DialogAction()
+    object TransactionDialogShown : DialogAction()
 }
