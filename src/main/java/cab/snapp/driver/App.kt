@@ -147,6 +147,7 @@ class App : BaseApplication(),
     CameraXConfig.Provider {
 
     companion object {
+        @get:JvmName("appContext")
         lateinit var appContext: Context
             private set
 
@@ -163,7 +164,7 @@ class App : BaseApplication(),
 
         fun getAppContext() = appContext
 
-        fun getApplication() = appContext as Application
+        val application get() = appContext as Application
 
         /**
          * True whenever no main activity delegate is registered.
@@ -255,7 +256,7 @@ class App : BaseApplication(),
          * A failure to send the resolution intent is ignored.
          */
         fun requestEditLocationSetting(exception: Exception?, id: Int) {
-            val activity = (getApplication() as App).activity
+            val activity = (application as App).activity
             if (exception != null && activity != null && !activity.isFinishing) {
                 try {
                     LocationSettingsResolver.startResolutionForResult(activity, exception, id)
@@ -697,7 +698,7 @@ class App : BaseApplication(),
     }
 
     override fun activityWrapper(): ActivityWrapper = object : ActivityWrapper {
-        override fun getActivity(): Activity? = activity
+        override fun getActivity(): Activity? = this@App.activity
     }
 
     /**
