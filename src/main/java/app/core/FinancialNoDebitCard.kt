@@ -63,7 +63,7 @@ fun FinancialNoDebitCardComponent(onSecondaryAddCardClick: () -> Unit) {
                 onSecondaryAddCardClick()
             },
         ) {
-            Text(textAlign = TextAlign.Center, text = financialTexts.financialAddCard)
+            Text(textAlign = TextAlign.Center, text = financialTexts.financialNoDebitAction)
         }
     }
 }
