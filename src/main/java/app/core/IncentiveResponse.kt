@@ -1,0 +1,7 @@
+package app.core
+
+/** A page of incentive plans. */
+data class IncentiveResponse(
+    @SerializedName("incentives") val incentives: List<Incentive> = emptyList(),
+    @SerializedName("meta") val meta: IncentiveMeta = IncentiveMeta(),
+) : BaseResponse()
