@@ -13,9 +13,9 @@ import kotlinx.coroutines.launch
 internal class IncentiveHistoryPresenter :
     UnitPresenterBase<
         IncentiveHistoryPresenter,
-        IncentiveHistoryInteractor,
-        IncentiveHistoryPresenter.IncentiveHistoryView,
         IncentiveHistoryRouter,
+        IncentiveHistoryPresenter.IncentiveHistoryView,
+        IncentiveHistoryDataProvider,
         IncentiveHistoryTexts,
         IncentiveKeys,
         >() {
@@ -55,12 +55,12 @@ internal class IncentiveHistoryPresenter :
     /**
      * Nothing is saved for this presenter, so restores always start empty.
      */
-    override fun getSavedInstanceState(): Bundle? = null
+    override val savedInstanceState: Bundle? = null
 
     /**
      * Fixed tag under which this presenter's saved state is looked up.
      */
-    override fun getSavedInstanceTag(): String = "IncentiveHistory_TAG"
+    override val savedInstanceTag: String = "IncentiveHistory_TAG"
 
     override fun onAttach(savedInstanceState: Bundle?) {
         super.onAttach(savedInstanceState)
