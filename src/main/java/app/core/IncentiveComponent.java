@@ -4,6 +4,8 @@ import cab.snapp.driver.incentive.dehkhoda.IncentiveKeys;
 import cab.snapp.driver.incentive.units.history.api.IncentiveHistoryActions;
 import cab.snapp.driver.incentive.units.incentive.dehkhoda.IncentiveTexts;
 import cab.snapp.driver.incentive.units.incentive.network.BalyNetworkIncentiveApiService;
+import javax.inject.Provider;
+
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
@@ -22,8 +24,8 @@ public final class IncentiveComponent {
 
         @Override
         public IncentiveComponentContract create(IncentiveInteractor interactor,
-            IncentiveUiState uiState, IncentiveDependencies dependencies,
-            ParentDependencies parentDependencies, AppComponent appComponent) {
+            IncentiveUiState uiState, IncentiveDependencies2 dependencies,
+            ParentDependencies parentDependencies, AppComponent7 appComponent) {
           // All five arguments must be non-null, so a missing one fails here rather than later
           // inside a provider. parentDependencies is only checked and never stored.
           Preconditions.checkNotNull(interactor);
@@ -36,7 +38,7 @@ public final class IncentiveComponent {
       }
 
       public static final class IncentiveComponentImpl implements IncentiveComponentContract {
-        public final IncentiveDependencies dependencies;
+        public final IncentiveDependencies2 dependencies;
 
         public final Factory hostRef;
 
@@ -46,7 +48,7 @@ public final class IncentiveComponent {
 
         public final Provider<ComposableHolders> presenterProvider;
 
-        public final IncentivePresenterFactory presenterFactory;
+        public final Provider<IncentiveInteractor.IncentiveView> presenterFactory;
 
         public final Provider<DehkhodaProvider> dehkhodaProvider;
 
@@ -67,31 +69,31 @@ public final class IncentiveComponent {
          * presenterProvider, the repository after the API service, dehkhodaProvider after its
          * container and string providers.
          */
-        public IncentiveComponentImpl(IncentiveDependencies dependencies,
-            AppComponent appComponent, IncentiveInteractor interactorParam,
+        public IncentiveComponentImpl(IncentiveDependencies2 dependencies,
+            AppComponent7 appComponent, IncentiveInteractor interactorParam,
             IncentiveUiState uiStateParam) {
 
           this.dependencies = dependencies;
           this.hostRef = InstanceFactory.create(interactorParam);
           // DoubleCheck makes each wrapped provider return one instance for the life of this
           // component.
-          this.presenterProvider = DoubleCheck.provider(PresenterCreator.create());
-          this.presenterFactory = IncentivePresenterFactory.create(hostRef, presenterProvider);
+          this.presenterProvider = DoubleCheck.provider(IncentiveModule::composableHolders);
+          this.presenterFactory = () -> IncentiveModule.Companion.presenterContract(interactorParam, presenterProvider.get());
           // The network builder is read from appComponent only when the API service is first
           // requested.
-          this.apiServiceProvider = DoubleCheck.provider(IncentiveApiServiceCreator.create(new NetworkServiceProvider(appComponent)));
-          this.incentiveRepositoryProvider = DoubleCheck.provider(IncentiveRepositoryCreator.create(apiServiceProvider));
-          this.incentiveHistoryActionsProvider = DoubleCheck.provider(IncentiveHistoryActionsCreator.create());
+          this.apiServiceProvider = DoubleCheck.provider(() -> IncentiveModule.incentiveApi(new NetworkServiceProvider(appComponent).get()));
+          this.incentiveRepositoryProvider = DoubleCheck.provider(() -> IncentiveModule.getIncentiveRepository(apiServiceProvider.get()));
+          this.incentiveHistoryActionsProvider = DoubleCheck.provider(IncentiveModule::getIncentiveHistoryActions);
           // This provider is not wrapped in DoubleCheck, so each get() asks dependencies for the
           // container again.
           this.dehkhodaContainerProvider = new DehkhodaContainerProvider(dependencies);
-          this.stringProvider = DoubleCheck.provider(StringCreator.create());
-          this.dehkhodaProvider = DoubleCheck.provider(DehkhodaProviderCreator.create(dehkhodaContainerProvider, stringProvider, hostRef));
-          this.textProvider = DoubleCheck.provider(TextProviderCreator.create(hostRef));
-          this.uiStateProvider = DoubleCheck.provider(UiStateCreator.create(InstanceFactory.create(uiStateParam), hostRef));
+          this.stringProvider = DoubleCheck.provider(IncentiveModule::provideDehkhodaFeatureTag);
+          this.dehkhodaProvider = DoubleCheck.provider(() -> IncentiveModule.provideDehkhoda(dehkhodaContainerProvider.get(), stringProvider.get(), interactorParam));
+          this.textProvider = DoubleCheck.provider(() -> IncentiveModule.provideTextProvider(interactorParam));
+          this.uiStateProvider = DoubleCheck.provider(() -> IncentiveModule.stateProducer(uiStateParam, interactorParam));
           // The router receives this component itself. It is built lazily, so every field is
           // assigned before it can be read.
-          this.routerProvider = DoubleCheck.provider(RouterCreator.create(InstanceFactory.create(this), hostRef, presenterProvider));
+          this.routerProvider = DoubleCheck.provider(() -> IncentiveModule.router(this, interactorParam, presenterProvider.get()));
         }
 
         @Override
@@ -146,9 +148,9 @@ public final class IncentiveComponent {
          * to one read in practice.
          */
         public static final class NetworkServiceProvider implements Provider<NetworkServiceBuilder> {
-          public final AppComponent appComponent;
+          public final AppComponent7 appComponent;
 
-          public NetworkServiceProvider(AppComponent appComponent) {
+          public NetworkServiceProvider(AppComponent7 appComponent) {
             this.appComponent = appComponent;
           }
 
@@ -159,9 +161,9 @@ public final class IncentiveComponent {
         }
 
         public static final class DehkhodaContainerProvider implements Provider<DehkhodaContainer> {
-          public final IncentiveDependencies dependencies;
+          public final IncentiveDependencies2 dependencies;
 
-          public DehkhodaContainerProvider(IncentiveDependencies dependencies) {
+          public DehkhodaContainerProvider(IncentiveDependencies2 dependencies) {
             this.dependencies = dependencies;
           }
 

@@ -112,12 +112,12 @@ class IncentiveInteractor :
     }
 
     private fun onActivePlanExpanded() {
-        sendEvent(AnalyticsEvent.Custom("TapOnExpandIncentivePlans", mapOf("ExpandIncentivePlans" to "")))
+        sendEvent(ClientEvent.Event("TapOnExpandIncentivePlans", mapOf("ExpandIncentivePlans" to "")))
     }
 
     private fun onIncentiveHistoryClicked() {
         router.attachIncentiveHistory()
-        sendEvent(AnalyticsEvent.Custom("TapOnIncentivePlansHistory", mapOf("IncentivePlansHistory" to "")))
+        sendEvent(ClientEvent.Event("TapOnIncentivePlansHistory", mapOf("IncentivePlansHistory" to "")))
     }
 
     private fun onNavigationBackClicked() {

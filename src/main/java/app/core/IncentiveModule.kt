@@ -41,7 +41,7 @@ abstract class IncentiveModule {
         @JvmStatic
         @Provides
         fun router(
-            component: IncentiveComponent,
+            component: IncentiveComponentContract,
             interactor: IncentiveInteractor,
             composableHolders: ComposableHolders,
         ): IncentiveRouter {
@@ -60,7 +60,7 @@ abstract class IncentiveModule {
             interactor: IncentiveInteractor,
         ): StateProducer<IncentiveUiState, IncentiveUiEvent> {
             // The bound reference sends every reduce call to this interactor instance.
-            return StateProducerImpl(initialState, interactor::reduce)
+            return StateProducerImpl(initialState, InteractorActionBinder(interactor))
         }
 
         @JvmStatic
@@ -104,9 +104,9 @@ abstract class IncentiveModule {
             interactor: IncentiveInteractor,
         ): DehkhodaTextResolver<IncentiveTexts, IncentiveKeys> =
             DehkhodaTextResolver(
-                resourceProvider = interactor.resourceProvider!!,
-                keysProvider = IncentiveKeys(),
-                clazz = IncentiveTexts::class
+                interactor.resourceProvider!!,
+                IncentiveKeys(),
+                IncentiveTexts::class
             )
 
         @JvmStatic

@@ -8,5 +8,6 @@ import cab.snapp.driver.incentive.units.incentive.dehkhoda.IncentiveTexts
 data class IncentiveUiState(
     val incentivesState: IncentiveTimerState = IncentiveTimerState.Idle,
     val minPendingOrMaxActiveRemainingTime: Long? = null,
+    val isDrawerButtonVisible: Boolean = false,
     val texts: IncentiveTexts = IncentiveTexts(),
 )
