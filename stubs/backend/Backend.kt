@@ -19,7 +19,7 @@ import java.net.URLDecoder
 import java.util.UUID
 import java.util.concurrent.Executors
 
-/** An error answer: HTTP [http] with the body {"status": [status], "message": ...}. */
+/** An error answer: HTTP [http] with the body {"status": [status], "data": {"message": ...}}. */
 class Fail(val http: Int, val status: Int = http, message: String) : Exception(message)
 
 /** A reply that needs another HTTP status or extra headers. */
@@ -125,9 +125,9 @@ class Backend private constructor(val data: File, port: Int) {
         val reply = try {
             synchronized(this) { dispatch(exchange) }
         } catch (f: Fail) {
-            Reply(mapOf("status" to f.status, "message" to f.message), f.http)
+            Reply(mapOf("status" to f.status, "data" to mapOf("message" to f.message)), f.http)
         } catch (e: Exception) {
-            Reply(mapOf("status" to 500, "message" to e.toString()), 500)
+            Reply(mapOf("status" to 500, "data" to mapOf("message" to e.toString())), 500)
         }
         val bytes = gson.toJson(reply.body ?: JsonObject()).toByteArray()
         reply.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
