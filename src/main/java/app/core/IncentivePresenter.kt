@@ -6,8 +6,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.Text
-import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -56,8 +54,8 @@ class IncentivePresenter(
                                 IncentivePlanItem(incentive = incentive, awardLabel = texts.incentiveActivePlansPaymentLabel, paymentLine = null)
                             }
                             item {
-                                TextButton(onClick = { presenterHandler.handleEvent(IncentiveUiEvent.AttachIncentiveHistory) }) {
-                                    Text(text = texts.incentiveShowIncentiveHistoryButton)
+                                TextContainer(texts) {
+                                    IncentiveFooter(onClick = { presenterHandler.handleEvent(IncentiveUiEvent.AttachIncentiveHistory) })
                                 }
                             }
                         }
