@@ -65,6 +65,8 @@ class IncentiveInteractor :
         // Each stream is collected in its own child, because collect suspends until the stream
         // ends and would otherwise block the second stream.
         presenterScope.launch {
+            // The history's back action detaches it (HistoryEmitter).
+            launch { IncentiveHistoryCollector(this@IncentiveInteractor).collectHistoryActions() }
             launch {
                 incentiveActions.collect {
                     when (it) {
