@@ -17,7 +17,9 @@ class IncentiveRouter(
     }
 
     fun detachIncentiveHistory() {
-        incentiveHistoryTag?.let { detachChild(it) }
+        // Cleared first: the child's detach may ask for this again.
+        val tag = incentiveHistoryTag ?: return
         incentiveHistoryTag = null
+        detachChild(tag)
     }
 }

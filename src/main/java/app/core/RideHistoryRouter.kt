@@ -17,7 +17,9 @@ class RideHistoryRouter(
     }
 
     fun detachRideDetails() {
-        rideDetailsTag?.let { detachChild(it) }
+        // Cleared first: the child's detach may ask for this again.
+        val tag = rideDetailsTag ?: return
         rideDetailsTag = null
+        detachChild(tag)
     }
 }
