@@ -89,6 +89,10 @@ class Backend private constructor(val data: File, port: Int) {
         profileApi()
         ticketApi()
         dashboardApi()
+        rideHistoryApi()
+        financialApi()
+        performanceApi()
+        incentiveApi()
         server.executor = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
         server.createContext("/") { serve(it) }
         server.start()

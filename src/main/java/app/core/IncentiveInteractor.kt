@@ -65,6 +65,8 @@ class IncentiveInteractor :
         // Each stream is collected in its own child, because collect suspends until the stream
         // ends and would otherwise block the second stream.
         presenterScope.launch {
+            // The history's back action detaches it (HistoryEmitter).
+            launch { IncentiveHistoryCollector(this@IncentiveInteractor).collectHistoryActions() }
             launch {
                 incentiveActions.collect {
                     when (it) {
@@ -112,12 +114,12 @@ class IncentiveInteractor :
     }
 
     private fun onActivePlanExpanded() {
-        sendEvent(AnalyticsEvent.Custom("TapOnExpandIncentivePlans", mapOf("ExpandIncentivePlans" to "")))
+        sendEvent(ClientEvent.Event("TapOnExpandIncentivePlans", mapOf("ExpandIncentivePlans" to "")))
     }
 
     private fun onIncentiveHistoryClicked() {
         router.attachIncentiveHistory()
-        sendEvent(AnalyticsEvent.Custom("TapOnIncentivePlansHistory", mapOf("IncentivePlansHistory" to "")))
+        sendEvent(ClientEvent.Event("TapOnIncentivePlansHistory", mapOf("IncentivePlansHistory" to "")))
     }
 
     private fun onNavigationBackClicked() {
