@@ -17,6 +17,7 @@ import android.os.Bundle
 import android.os.PowerManager
 import android.os.Vibrator
 import android.provider.Settings
+import android.util.Log
 import android.webkit.URLUtil
 import androidx.core.location.LocationManagerCompat
 import app.galdeto.passkey.units.createPasskey.api.FlagComeFromLogin
@@ -29,6 +30,7 @@ import cab.snapp.driver.incentive.units.incentive.publics.IncentiveActions
 import cab.snapp.driver.models.actions.MenuUnitsActions
 import cab.snapp.driver.models.dataAccessLayer.entities.DriverStatusEnum
 import cab.snapp.driver.models.dataAccessLayer.entities.profile.UserProfile
+import cab.snapp.reportmodule.crachlytics.CrashlyticsLevel
 import cab.snapp.driver.performancereport.units.performancereport.publics.PerformanceReportActions
 import cab.snapp.driver.ride.repositories.OfferRepository
 import cab.snapp.driver.ride.units.online.publics.OnlineActions
@@ -42,11 +44,12 @@ import com.chuckerteam.chucker.api.ChuckerCollector
 import dagger.Lazy
 import javax.inject.Inject
 import javax.inject.Named
-import kotlinx.coroutines.channels.consumeEach
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asFlow
 
 class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     UnitPresenterBase<DashboardPresenter, DashboardRouter, DashboardPresenter.View, DashboardDataProvider, DashboardTexts, AppDehkhodaKeys>() {
@@ -68,7 +71,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     }
 
     @Inject lateinit var mapRepository: MapEntityStore
-    @Inject lateinit var mapViewHelper: MapViewHelper
+    @Inject lateinit var mapViewHelper: MapView
     @Inject lateinit var mqttConnection: MqttConnection
     @Inject lateinit var authRefreshTokenController: AuthRefreshTokenController
     @Inject lateinit var ticketRepository: TicketRepository
@@ -111,10 +114,10 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
 
     @Inject lateinit var state: StateProducer<DashboardUiState, DashboardStateEvent>
 
-    private var myLocationEnabled = false
+    internal var myLocationEnabled = false
     private var locationException: Exception? = null
     private var batteryOptimizationIntent: Intent? = null
-    private var nullLocationError: NullLocation? = null
+    internal var nullLocationError: NullLocation? = null
     private var isOfferOptionsEnabled = true
     private var isRingerSoundWarningShown = false
 
@@ -130,32 +133,32 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
      */
     private var pendingChangeLogVersion: Int? = null
 
-    private val maxRetries = 5
+    internal val maxRetries = 5
 
     override fun onAttach(savedInstanceState: Bundle?) {
         super.onAttach(savedInstanceState)
 
-        presenterScope.launch(block = DashboardAttachTask(this))
+        presenterScope.launch { CollectSeenIncentive(this@DashboardPresenter).collectSeenIncentive() }
 
-        presenterScope.launch(DashboardAttachErrorHandler(), block = DashboardGuardedAttachTask(this))
+        presenterScope.launch(CoroutineExceptionHandler { _, _ -> }) { dataProvider.startUnseenIncentivePooling() }
 
         if (dataProvider.isAllowToUpdateEmqUsername) {
-            interactorScope.launch(block = EmqUsernameUpdateTask(this))
+            interactorScope.launch { collectNewToken(this@DashboardPresenter) }
         }
 
         interactorScope.launch {
-            networkLocaleProvider.localeFlow.collectLatest(LocaleUpdateAction(this@DashboardPresenter))
+            networkLocaleProvider.localeFlow.collectLatest { locale -> state.update { it.copy(webViewLocale = locale) } }
         }
 
         state.collectEvents(StateEventCollector(this))
 
-        presenterScope.launch(block = DashboardStartTask(this))
+        presenterScope.launch { acceptancePenaltyStateRelay.collect(AcceptancePenaltyStateCollector(this@DashboardPresenter)) }
 
         // Falls back to true when no resource provider is available, so offer options stay
         // enabled.
         this.isOfferOptionsEnabled = resourceProvider?.resources?.getBoolean(R.bool.feature_ride_offerOptions) ?: true
 
-        state.update(InitialStateReducer(0, !dataProvider.hasTappedOnRating(), this))
+        state.update { it.copy(showRideOptionButtonAndModel = isOfferOptionsEnabled, showRatingAnimation = !dataProvider.hasTappedOnRating()) }
 
         dataProvider.mapStatusToState()
 
@@ -174,14 +177,14 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
             chipConfig.hasInsurance = !insuranceUrl.isNullOrEmpty()
             chipConfig.insuranceBadge = insuranceBadge
         }
-        state.update(ValueStateReducer(chipConfig, 20))
+        state.update { it.copy(menuConfigEntity = chipConfig) }
 
         val map = dataProvider.latestMap
         if (map != null) {
-            state.update(ValueStateReducer(map, 18))
+            state.update { it.copy(showCopyRightText = map.isMapbox) }
         }
 
-        presenterScope.launch(TicketsPollingErrorHandler()) {
+        presenterScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             dataProvider.startUnseenTicketsCountPolling().collect(SupportTicketCountCollector(this@DashboardPresenter))
         }
 
@@ -192,8 +195,8 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
 
         if (dataProvider.isDesiredDestinationEnabled) {
             router.attachDesiredDestinationButton()
-            presenterScope.launch(block = DesiredDestinationStartTask(this))
-            presenterScope.launch(DesiredDestinationErrorHandler(this), block = DesiredDestinationGuardedTask(this))
+            presenterScope.launch { collectDesireDestinationActions(this@DashboardPresenter) }
+            presenterScope.launch(ErrorStateHandler(CoroutineExceptionHandler, this)) { DesireDestinationActionsCollector(this@DashboardPresenter).collect() }
         }
 
         presenterScope.launch {
@@ -210,7 +213,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
         }
 
         presenterScope.launch {
-            supportActions.toChannel().consumeEach { action ->
+            supportActions.asFlow().collect { action ->
                 when (action) {
                     SupportActions.ACTION_CLOSE -> {
                         detachSupport()
@@ -227,18 +230,18 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
         }
 
         presenterScope.launch {
-            menuUnitsActions.collect(MenuUnitsActionCollector(this@DashboardPresenter))
+            menuUnitsActions.collect(MenuActionCollector(this@DashboardPresenter))
         }
 
         presenterScope.launch {
-            dataProvider.stateUpdates().collect(StateUpdateCollector(this@DashboardPresenter))
+            dataProvider.stateUpdates().collect(DriverStatusCollector(this@DashboardPresenter))
         }
 
-        presenterScope.launch(ProfileErrorHandler(this)) {
+        presenterScope.launch(ErrorStateHandler(CoroutineExceptionHandler, this)) {
             dataProvider.profile.collect(ProfileCollector(this@DashboardPresenter))
         }
 
-        presenterScope.launch(CreditErrorHandler(this)) {
+        presenterScope.launch(ErrorStateFallbackHandler(CoroutineExceptionHandler, this)) {
             dataProvider.credit.collect(CreditCollector(this@DashboardPresenter))
         }
 
@@ -255,10 +258,10 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
                 .collect(OfferOptionsCollector(this@DashboardPresenter))
         }
 
-        state.update(DialogStateAction(8))
+        state.update { it.copy(isEnableIncentiveButton = true) }
         val callCenterNumber = dataProvider.callCenterNumber
         val isCallCenterVisible = !callCenterNumber.isNullOrEmpty()
-        state.update(DialogStateAction(isCallCenterVisible, 7))
+        state.update { it.copy(isEnableSupportButton = isCallCenterVisible) }
 
         // The update is kept only when its latestVersion is above the fixed current version 197
         // and at least one download URL is non-empty. For example, latestVersion 198 with only
@@ -274,27 +277,27 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
             }
         }
         if (update != null) {
-            state.update(ValueStateReducer(update, 21))
+            state.update { it.copy(updateEntity = update, showUpdateDialog = true) }
         } else {
             val termsEntity = dataProvider.termsEntity
             if (termsEntity.termsIsUpdated) {
-                state.update(TextStateReducer(termsEntity.termsContent, 9))
+                state.update { it.copy(dataTermsContentDialog = termsEntity.termsContent) }
             }
             showChangeLogs()
         }
 
-        presenterScope.launch(NotificationPollingErrorHandler()) {
+        presenterScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             dataProvider.startNotificationPolling()
+                .collect(MessagesCountCollector(this@DashboardPresenter))
+        }
+
+        presenterScope.launch(NotificationPreviewHandler(CoroutineExceptionHandler, this)) {
+            dataProvider.lastNotificationUpdates()
                 .collect(NotificationPreviewCollector(this@DashboardPresenter))
         }
 
-        presenterScope.launch(LastNotificationErrorHandler(this)) {
-            dataProvider.lastNotificationUpdates()
-                .collect(LastNotificationCollector(this@DashboardPresenter))
-        }
-
         presenterScope.launch {
-            settingActions.collect(SettingsCollector(this@DashboardPresenter))
+            settingActions.collect(PasskeyStateCollector(this@DashboardPresenter))
         }
 
         presenterScope.launch {
@@ -305,7 +308,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
             createPasskeyActions.collect(CreatePasskeyCollector(this@DashboardPresenter))
         }
 
-        presenterScope.launch(BanningUpdatesErrorHandler()) {
+        presenterScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             dataProvider.banningUpdates()
                 .filterNotNull()
                 .collect(BanningCollector(this@DashboardPresenter))
@@ -317,7 +320,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
         }
 
         presenterScope.launch {
-            dataProvider.banFakeLocationUpdates.toChannel().consumeEach {
+            dataProvider.banFakeLocationUpdates.asFlow().collect {
                 checkBanFakeLocation()
             }
         }
@@ -328,7 +331,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
         var totalMemory = if (activityManager != null) DeviceUtils.getTotalMemory(activityManager) else ""
         var freeMemory = if (activityManager != null) DeviceUtils.getFreeMemory(activityManager) else ""
         var driverCellPhone: String? = dataProvider.driverCellPhone
-        driverCellPhone = if (driverCellPhone.length > 0) driverCellPhone else null
+        driverCellPhone = if (!driverCellPhone.isNullOrEmpty()) driverCellPhone else null
         val hashDriverCellPhone = (if (driverCellPhone != null) HashUtils.md5(driverCellPhone) else null) ?: ""
         if (totalMemory == null) totalMemory = ""
         if (freeMemory == null) freeMemory = ""
@@ -348,7 +351,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
             )
         }
 
-        sendEvent(AnalyticsEvent.Event("D_Technical", params))
+        sendEvent(ClientEvent.Event("D_Technical", params))
 
         interactorScope.launch {
             banningActions.collect(BanningActionCollector(this@DashboardPresenter))
@@ -364,7 +367,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
             sendAppIsInstalledEvent(carEventInstalled, careemEventInstalled)
         }
 
-        interactorScope.launch(FlagComeFromLoginErrorHandler()) {
+        interactorScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             flagComeFromLoginAction.collect(PasskeyLoginCollector(this@DashboardPresenter))
         }
     }
@@ -406,7 +409,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     override fun onActive() {
         super.onActive()
         dataProvider.refreshLocation()
-        dataProvider.freshLocation
+        dataProvider.getFreshLocation()
         mapViewHelper.updateMapWithNewState(
             mapViewHelper.latestState.copy(shouldZoomOnDriverLocation = false)
         )
@@ -418,9 +421,9 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
      * The desired-destination button does not count as a child. Any other attached child sets idle
      * state; with none, the state is refreshed.
      */
-    private fun syncChildRouting() {
+    internal fun syncChildRouting() {
         val children = router.children.toMutableMap()
-        children.remove(router.getDesiredDestinationButtonTag())
+        children.remove(router.desiredDestinationButtonTag)
         if (children.isNotEmpty()) {
             if (!router.isIncentiveAttached && !router.isFinancialAttached && !router.isPerformanceReportAttached) {
                 setIdleState()
@@ -445,7 +448,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
         ) {
             // Only show background location modal when it hasn't been accepted by user.
             if (!dataProvider.isDriverAlwaysOnLocationEnabled) {
-                state.update(DialogStateAction(true, 3))
+                state.update { it.copy(showRequestBackgroundLocationPermissionDialog = true) }
             }
 
             // This is not about actual permission. This is about the modal that is supposed to show only once.
@@ -462,7 +465,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
         // optimizations.
         if (!dataProvider.isBatteryOptimizationHandled) {
             val intent = when {
-                RomDetector.isMiUiRom() -> {
+                isMiUiRom() -> {
                     val miui = Intent().setComponent(
                         ComponentName(
                             "com.miui.powerkeeper",
@@ -477,7 +480,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
                     )
                 }
 
-                RomDetector.isEmUiRom() -> {
+                isEmUiRom() -> {
                     val huawei1 = Intent().setComponent(
                         ComponentName(
                             "com.huawei.systemmanager",
@@ -495,7 +498,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
                     )
                 }
 
-                RomDetector.isSamsungRom(App.getAppContext()) -> {
+                isSamsungRom(App.getAppContext()) -> {
                     val samsung1 = Intent().setComponent(
                         ComponentName(
                             "com.samsung.android.sm",
@@ -532,7 +535,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
             // dialog is shown, so declining it does not bring it back on later calls.
             if (intent != null) {
                 batteryOptimizationIntent = intent
-                state.update(DialogStateAction(true, 4))
+                state.update { it.copy(showBatteryOptimizationDialog = true) }
                 dataProvider.setBatteryOptimizationHandled()
                 return
             }
@@ -545,7 +548,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
             ) as? AudioManager
 
             if (audioManager != null && audioManager.ringerMode != AudioManager.RINGER_MODE_NORMAL) {
-                state.update(ModalStateReducer(16))
+                state.update { it.copy(showSoundDisableDialog = true) }
                 this.isRingerSoundWarningShown = true
             }
         }
@@ -556,7 +559,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
         mapViewHelper.setDefaultLatLng(lastLocation ?: dataProvider.centerOfBaghdadLocation)
         val presenter = presenter
         if (presenter is View.MapViewHelperOwner) {
-            presenter.setMapViewHelper(mapViewHelper)
+            presenter.mapViewHelper = mapViewHelper
         }
         super.onAttachPresenter()
     }
@@ -589,7 +592,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
 
                 "incentive" -> {
                     openIncentive(false)
-                    sendEvent(AnalyticsEvent.Event("ViewIncentivePlans", mapOf(Pair("IncenitvePlans", "IncentiveDeepLink"))))
+                    sendEvent(ClientEvent.Event("ViewIncentivePlans", mapOf(Pair("IncenitvePlans", "IncentiveDeepLink"))))
                 }
 
                 "incentivehistory" -> openIncentive(false)
@@ -651,17 +654,17 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
             if (lastNavigationTag != null) {
                 detachAllChildren()
                 when (lastNavigationTag) {
-                    router.getPerformanceReportNavigationTag() -> {
+                    router.performanceReportNavigationTag -> {
                         openPerformanceReport()
                         return true
                     }
 
-                    router.getIncentiveNavigationTag() -> {
+                    router.incentiveNavigationTag -> {
                         openIncentive(true)
                         return true
                     }
 
-                    router.getFinancialNavigationTag() -> {
+                    router.financialNavigationTag -> {
                         openFinancial(true)
                         return true
                     }
@@ -689,7 +692,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
             return true
         }
         if (state.value.showMenuModal) {
-            state.update(ScreenStateReducer(23))
+            state.update { ScreenStateReducer2(23)(it) as DashboardUiState }
             return true
         }
         return false
@@ -701,7 +704,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
 
     override fun onDehkhodaTextNotify(texts: DashboardTexts) {
         super.onDehkhodaTextNotify(texts)
-        state.update(ValueStateReducer(texts, 16))
+        state.update { it.copy(texts = texts) }
     }
 
     /**
@@ -719,7 +722,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
                 changeMessage += "•  ${changeLog.message}\n"
             }
             pendingChangeLogVersion = changeVersion
-            state.update(TextStateReducer(changeMessage, 14))
+            state.update { it.copy(dataMessageChangeLogDialog = changeMessage) }
         }
     }
 
@@ -727,18 +730,18 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
         get() = null
 
     interface View : BaseView {
-        override fun getComposeViewConstructor(): ComposeViewConstructor
+        override val composeViewConstructor: ComposeViewConstructor
 
-        override fun getNavigatorContainer(): NavigatorContainer
+        override val navigatorContainer: NavigatorContainer
+
+        fun setStatusBarColor(color: Int)
 
         override fun onAttach()
 
         override fun onDetach()
 
         interface MapViewHelperOwner {
-            fun setMapViewHelper(mapViewHelper: MapViewHelper?)
-
-            val mapViewHelper: MapViewHelper
+            var mapViewHelper: MapView
         }
     }
 
@@ -759,7 +762,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
      * button is not detached here. The passkey units also apply the same screen update as
      * showDriverImageTooltip.
      */
-    private fun detachAllChildren() {
+    internal fun detachAllChildren() {
         if (router.isPerformanceReportAttached) {
             router.detachPerformanceReport()
             refreshState()
@@ -805,13 +808,13 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
             router.detachPasskeyManagement()
             refreshState()
 
-            state.update(ScreenStateReducer(19));
+            state.update { ScreenStateReducer2(19)(it) as DashboardUiState };
         }
         if (router.isCreatePasskeyAttached) {
             router.detachCreatePasskey()
             refreshState()
 
-            state.update(ScreenStateReducer(19));
+            state.update { ScreenStateReducer2(19)(it) as DashboardUiState };
         }
     }
 
@@ -858,7 +861,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     }
 
     private fun sendClickEvent(eventTag: String) {
-        sendEvent(AnalyticsEvent.Event(eventTag))
+        sendEvent(ClientEvent.Event(eventTag))
     }
 
     /**
@@ -887,13 +890,13 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
      * @param manual    passed to the error handler of the change
      */
     fun changeAvailability(available: Boolean, source: Int, manual: Boolean) {
-        state.update(ModalStateReducer(2))
+        state.update { it.copy(availabilitySwitchLoading = true) }
 
         // Failures reach AvailabilityErrorHandler with the same availability, manual flag and
         // source.
         presenterScope.launch(
-            AvailabilityErrorHandler(available, this, manual, source),
-            block = ChangeAvailabilityTask(this, available, source)
+            AvailabilityExceptionHandler(CoroutineExceptionHandler, available, this, manual, source),
+            block = { updateAvailability(available, source) }
         )
     }
 
@@ -903,20 +906,20 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
      * a destination leaves it as it is.
      */
     fun updateOnlineState(isOnline: Boolean, hasDestination: Boolean) {
-        if (isOnline || hasDestination) state.update(DialogStateAction(isOnline, 5))
-        state.update(DialogStateAction(isOnline, 9))
+        if (isOnline || hasDestination) state.update { it.copy(showRideOptionButtonAndModel = isOnline) }
+        state.update { it.copy(isAvailable = isOnline) }
     }
 
     private fun setIdleState() {
-        state.update(ModalStateReducer(18))
+        state.update { it.copy(showToolTipGroup = false) }
     }
 
     private fun refreshState() {
-        state.update(ValueStateReducer(this, 22))
+        state.update { it.copy(showToolTipGroup = !state.value.isAvailable) }
     }
 
     private fun showMessage(message: String?) {
-        state.update(TextStateReducer(message, 11))
+        state.update { it.copy(infoTextToast = message) }
     }
 
     /**
@@ -925,7 +928,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
      */
     internal fun showUnavailabilityConfirmationDialog(source: Int) {
         pendingAvailabilityChangeSource = source
-        state.update(ScreenStateReducer(24))
+        state.update { ScreenStateReducer2(24)(it) as DashboardUiState }
     }
 
     private fun openUserInfo(manualUpdate: Boolean) {
@@ -949,7 +952,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
      */
     private fun openPerformanceReport() {
         if (!this.dataProvider.hasTappedOnRating()) {
-            state.update(ScreenStateReducer(26))
+            state.update { ScreenStateReducer2(26)(it) as DashboardUiState }
             this.dataProvider.setHasTappedOnRating()
         }
         if (!router.isPerformanceReportAttached) {
@@ -976,10 +979,10 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     internal fun checkBanFakeLocation() {
         if (dataProvider.locationIsMock() && dataProvider.isBanFakeLocationEnabled) {
             offerRepository.get().setCanReceiveOffers(false)
-            state.update(ScreenStateReducer(15))
+            state.update { ScreenStateReducer2(15)(it) as DashboardUiState }
         } else {
             offerRepository.get().setCanReceiveOffers(true)
-            state.update(ScreenStateReducer(14))
+            state.update { ScreenStateReducer2(14)(it) as DashboardUiState }
         }
     }
 
@@ -998,19 +1001,22 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     }
 
     internal fun getDriverBanningThreshold() {
-        presenterScope.launch(BanningThresholdErrorHandler(this), block = BanningThresholdTask(this))
+        presenterScope.launch(BanningExceptionHandler(CoroutineExceptionHandler, this)) {
+            val threshold = dataProvider.getDriverBanningThreshold().thresholdValue
+            handleBanningThresholdState(threshold, threshold < 0 && state.value.driverInfoData.credit < 0)
+        }
     }
 
-    internal fun handleBanningThresholdState(threshold: Double, isReached: Boolean) {
-        state.update(BanningThresholdReducer(threshold, isReached))
+    fun handleBanningThresholdState(threshold: Double, isReached: Boolean) {
+        state.update { it.copy(banningThresholdValue = threshold, isExpandableActive = isReached, showThresholdLoading = false) }
     }
 
     internal fun handleDriverCreditState(credit: Double, isNegative: Boolean) {
-        state.update(CreditStateReducer(this, credit, isNegative))
+        state.update(DriverInfoBanningUpdate(this, credit, isNegative))
     }
 
     internal fun handleErrorState() {
-        state.update(TextStateReducer(getTexts().error, 12))
+        state.update { it.copy(errorText = getTexts().error) }
     }
 
     internal fun handleEventCreditClicks() {
@@ -1048,7 +1054,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
             MenuItemId.CAR_FIX -> openCarFix(null)
             MenuItemId.CAR_INSURANCE -> openInsurance(null)
         }
-        state.update(ScreenStateReducer(29))
+        state.update { ScreenStateReducer2(29)(it) as DashboardUiState }
     }
 
     internal fun handleEventMessageClicks() {
@@ -1073,8 +1079,8 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
             if (isLocationEnabled()) {
                 changeAvailability(true, CHANGE_DRIVER_AVAILABILITY_FROM_IDLE, true)
             } else {
-                state.update(ModalStateReducer(3))
-                state.update(ModalStateReducer(8))
+                state.update { it.copy(availabilitySwitchLoading = false) }
+                state.update { it.copy(showLocationServiceOffDialog = true) }
             }
         }
         sendClickEvent("ToggleRideRequest")
@@ -1109,12 +1115,12 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
                 BACKGROUND_LOCATION_PERMISSION_REQUEST_CODE
             )
         }
-        state.update(DialogStateAction(false, 3))
+        state.update { it.copy(showRequestBackgroundLocationPermissionDialog = false) }
     }
 
     internal fun handleEventOnConfirmSoundDisableDialog() {
         router.routeToSoundSettings()
-        state.update(ModalStateReducer(5))
+        state.update { it.copy(showSoundDisableDialog = false) }
     }
 
     /**
@@ -1124,7 +1130,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     internal fun handleEventOnConfirmUnavailabilityConfirmationDialog() {
         val source = pendingAvailabilityChangeSource
         dataProvider.setStatusAvailability(DriverStatusEnum.WAITING)
-        state.update(ModalStateReducer(15))
+        state.update { it.copy(showUnavailabilityConfirmationDialog = false) }
         changeAvailability(false, source, true)
         pendingAvailabilityChangeSource = -1
     }
@@ -1178,58 +1184,58 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     }
 
     internal fun handleEventOnDismissBannDialog() {
-        state.update(ScreenStateReducer(28))
+        state.update { ScreenStateReducer2(28)(it) as DashboardUiState }
     }
 
     internal fun handleEventOnDismissChangeLogsDialog() {
-        state.update(ScreenStateReducer(20))
+        state.update { ScreenStateReducer2(20)(it) as DashboardUiState }
     }
 
     internal fun handleEventOnDismissDeprioritizeModal() {
-        state.update(ModalStateReducer(0))
+        state.update { it.copy(dataDeprioritizeDialog = null) }
     }
 
     internal fun handleEventOnDismissInformationDialog() {
-        state.update(ScreenStateReducer(27))
+        state.update { ScreenStateReducer2(27)(it) as DashboardUiState }
     }
 
     internal fun handleEventOnDismissOfferBannErrorModal() {
-        state.update(ModalStateReducer(1))
+        state.update { it.copy(showOfferBannErrorModal = false) }
     }
 
     internal fun handleEventOnDismissOfferDeprioritizeErrorDialog() {
-        state.update(ScreenStateReducer(17))
+        state.update { ScreenStateReducer2(17)(it) as DashboardUiState }
     }
 
     internal fun handleEventOnDismissRequestBackgroundLocationPermissionDialog() {
         handleBatteryAndPermissions()
-        state.update(DialogStateAction(false, 3))
+        state.update { it.copy(showRequestBackgroundLocationPermissionDialog = false) }
     }
 
     internal fun handleEventOnDismissTermsAndConditionContent() {
-        state.update(ValueStateReducer())
+        state.update { it.copy(dataTermsAndConditionContentDialog = null) }
     }
 
     internal fun handleEventOnDismissUpdateDialog() {
         val termsEntity = dataProvider.termsEntity
         if (termsEntity.termsIsUpdated) {
-            state.update(TextStateReducer(termsEntity.termsContent, 9))
+            state.update { it.copy(dataTermsContentDialog = termsEntity.termsContent) }
         }
         showChangeLogs()
     }
 
     internal fun handleEventOnDriverInfoClicked() {
-        sendEvent(AnalyticsEvent.Event("GanjePageView"))
+        sendEvent(ClientEvent.Event("GanjePageView"))
         openPerformanceReport()
         sendClickEvent("ProfileClicked")
     }
 
     internal fun handleEventOnEcoSwitchClicked() {
-        presenterScope.launch(EcoSwitchErrorHandler(), block = EcoSwitchTask(this))
+        presenterScope.launch(CoroutineExceptionHandler { _, _ -> }, block = { EcoSwitchCoroutine(this@DashboardPresenter)() })
     }
 
     internal fun handleEventOnIncentiveButtonClicked() {
-        sendEvent(AnalyticsEvent.Event("ViewIncentivePlans", mapOf(Pair("IncenitvePlans", "IncentiveButton"))))
+        sendEvent(ClientEvent.Event("ViewIncentivePlans", mapOf(Pair("IncenitvePlans", "IncentiveButton"))))
         openIncentive(true)
         sendClickEvent("IncentiveClicked")
     }
@@ -1245,11 +1251,11 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     }
 
     internal fun handleEventOnPollutionSwitchClicked() {
-        presenterScope.launch(PollutionSwitchErrorHandler(), block = PollutionSwitchTask(this))
+        presenterScope.launch(CoroutineExceptionHandler { _, _ -> }, block = { PollutionSwitchCoroutine(this@DashboardPresenter)() })
     }
 
     internal fun handleEventOnPositiveBanningDialog() {
-        state.update(BanningDialogReducer())
+        state.update { it.copy(showBanningDialog = false, banningReason = null) }
     }
 
     /**
@@ -1257,10 +1263,10 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
      * dialog. The pending version is cleared right after the task is launched.
      */
     internal fun handleEventOnPositiveChangeLogsDialog() {
-        state.update(ScreenStateReducer(20))
+        state.update { ScreenStateReducer2(20)(it) as DashboardUiState }
         val version = pendingChangeLogVersion
         if (version != null) {
-            presenterScope.launch(ChangeLogErrorHandler(), block = ChangeLogSeenTask(this, version))
+            presenterScope.launch(CoroutineExceptionHandler { _, _ -> }, block = { postChangeLogSeen(version) })
         }
         pendingChangeLogVersion = null
     }
@@ -1270,12 +1276,12 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
      * to TermsErrorHandler.
      */
     internal fun handleEventOnPrimaryTermsDialog() {
-        presenterScope.launch(TermsErrorHandler(), block = AcceptTermsTask(this))
-        state.update(TextStateReducer(null, 9))
+        presenterScope.launch(CoroutineExceptionHandler { _, _ -> }, block = { dataProvider.postSeenTermsConditions() })
+        state.update { it.copy(dataTermsContentDialog = null) }
     }
 
     internal fun handleEventOnSecondarySoundDisableDialog() {
-        state.update(ModalStateReducer(5))
+        state.update { it.copy(showSoundDisableDialog = false) }
     }
 
     internal fun handleEventOnSecondaryTermsDialog() {
@@ -1283,7 +1289,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     }
 
     internal fun handleEventOnSettingOptionClick() {
-        state.update(ModalStateReducer(17))
+        state.update { it.copy(showOptionModal = true, showToolTipGroup = false) }
     }
 
     internal fun handleEventOnSupportButtonClicked() {
@@ -1292,7 +1298,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     }
 
     internal fun handleEventOnTrafficSwitchClicked() {
-        presenterScope.launch(TrafficSwitchErrorHandler(), block = TrafficSwitchTask(this))
+        presenterScope.launch(CoroutineExceptionHandler { _, _ -> }, block = { TrafficSwitchCoroutine(this@DashboardPresenter)() })
     }
 
     /**
@@ -1304,9 +1310,9 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
             router.startActivity(batteryOptimizationIntent)
             batteryOptimizationIntent = null
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            providerCrashlytics.logNonFatalException(CrashlyticsLevel.ERROR, e)
         }
-        state.update(DialogStateAction(false, 4))
+        state.update { it.copy(showBatteryOptimizationDialog = false) }
     }
 
     internal fun handleEventRouteToTopUpClick() {
@@ -1316,7 +1322,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
 
     internal fun handleEventSecondaryBatteryOptimizationDialog() {
         handleBatteryAndPermissions()
-        state.update(DialogStateAction(false, 4))
+        state.update { it.copy(showBatteryOptimizationDialog = false) }
     }
 
     internal fun handleEventShowMapClicked() {
@@ -1329,37 +1335,37 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
      */
     internal fun handleLocationOff(exception: Exception?) {
         locationException = exception
-        state.update(ScreenStateReducer(22))
+        state.update { ScreenStateReducer2(22)(it) as DashboardUiState }
         dashboardActions.accept(DashboardActions.LOCATION_ON_OR_OFF)
     }
 
     internal fun handleLocationOn() {
-        state.update(ModalStateReducer(13))
+        state.update { it.copy(showLocationServiceOffDialog = false) }
         dashboardActions.accept(DashboardActions.LOCATION_ON_OR_OFF)
     }
 
     internal fun handleShowSuccessPasskeyAction(isCreated: Boolean) {
         if (isCreated) {
-            state.update(TextStateReducer(getTexts().successCreatePasskey, 13))
+            state.update { it.copy(successTextToast = getTexts().successCreatePasskey) }
         } else {
-            state.update(TextStateReducer(getTexts().successDeletePasskey, 13))
+            state.update { it.copy(successTextToast = getTexts().successDeletePasskey) }
         }
     }
 
     internal fun handleStateDismissDeprioritizeModal() {
-        state.update(ModalStateReducer(0))
+        state.update { it.copy(dataDeprioritizeDialog = null) }
     }
 
     internal fun handleStateDriverInfoRetrevied(profile: UserProfile) {
-        state.update(ValueStateReducer(profile, 19))
+        state.update { it.copy(driverInfoData = it.driverInfoData.copy(rate = profile.rating ?: 0.0, driverImageUrl = profile.personalInfo?.photoUrl, driverName = listOfNotNull(profile.personalInfo?.firstName, profile.personalInfo?.lastName).joinToString(" "))) }
     }
 
     internal fun handleStateForHideOptionsModal() {
-        state.update(ScreenStateReducer(11))
+        state.update { ScreenStateReducer2(11)(it) as DashboardUiState }
     }
 
     internal fun handleStateForInRide() {
-        state.update(ModalStateReducer(4))
+        state.update { it.copy(showDriverInfo = false, showFooterGroup = false) }
     }
 
     internal fun handleStateForNotShouldUpdateLocation() {
@@ -1367,11 +1373,11 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     }
 
     internal fun handleStateForOffer() {
-        state.update(ModalStateReducer(10))
+        state.update { it.copy(showMenuModal = false, showDriverInfo = false, showFooterGroup = false) }
     }
 
     internal fun handleStateForPreRide() {
-        state.update(ScreenStateReducer(18))
+        state.update { ScreenStateReducer2(18)(it) as DashboardUiState }
     }
 
     internal fun handleStateForUpdateMap() {
@@ -1379,11 +1385,11 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     }
 
     internal fun handleStateHideHeaderFooterViews() {
-        state.update(ScreenStateReducer(21))
+        state.update { ScreenStateReducer2(21)(it) as DashboardUiState }
     }
 
     internal fun handleStateLastNotificationPreview(preview: String?) {
-        state.update(TextStateReducer(preview, 10))
+        state.update { it.copy(driverInfoData = it.driverInfoData.copy(previewMessage = preview)) }
     }
 
     internal fun handleStateMyLocationButton(enabled: Boolean) {
@@ -1405,18 +1411,18 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
         canOpenOptionsModal: Boolean
     ) {
         if (isPollutionEnabled) {
-            sendEvent(AnalyticsEvent.Event("pollution_switch_on"))
+            sendEvent(ClientEvent.Event("pollution_switch_on"))
         } else {
-            sendEvent(AnalyticsEvent.Event("pollution_switch_off"))
+            sendEvent(ClientEvent.Event("pollution_switch_off"))
         }
         if (isTarhEnabled) {
-            sendEvent(AnalyticsEvent.Event("tarh_switch_on"))
+            sendEvent(ClientEvent.Event("tarh_switch_on"))
         } else {
-            sendEvent(AnalyticsEvent.Event("tarh_switch_off"))
+            sendEvent(ClientEvent.Event("tarh_switch_off"))
         }
-        state.update(OfferOptionsReducer(isPollutionEnabled, isTarhEnabled, firstServiceOption, secondServiceOption))
+        state.update { it.copy(optionModalUIState = ButtonConfig(isPollutionEnabled, isTarhEnabled, firstServiceOption, secondServiceOption)) }
         if (canOpenOptionsModal && !isTarhEnabled && !isPollutionEnabled) {
-            state.update(ModalStateReducer(17))
+            state.update { it.copy(showOptionModal = true, showToolTipGroup = false) }
         }
     }
 
@@ -1425,21 +1431,21 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
      */
     internal fun handleStateOfflineToolTip() {
         if (!state.value.showOptionModal) {
-            state.update(ModalStateReducer(7))
+            state.update { it.copy(showToolTipGroup = true) }
         }
     }
 
     internal fun handleStateOnCloseMenu() {
-        state.update(ModalStateReducer(9))
+        state.update { it.copy(showMenuModal = false) }
     }
 
     internal fun handleStateOnDismissOptionalLocationServiceOffDialog() {
-        state.update(ScreenStateReducer(16))
+        state.update { ScreenStateReducer2(16)(it) as DashboardUiState }
         nullLocationError = null
     }
 
     internal fun handleStateOnDismissUnavailabilityConfirmationDialog() {
-        state.update(ScreenStateReducer(25))
+        state.update { ScreenStateReducer2(25)(it) as DashboardUiState }
     }
 
     internal fun handleStateOnMapStartedMoving() {
@@ -1447,16 +1453,16 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     }
 
     internal fun handleStateOnMenuButtonClick() {
-        state.update(ScreenStateReducer(12))
+        state.update { ScreenStateReducer2(12)(it) as DashboardUiState }
         sendClickEvent("SideMenuClicked")
     }
 
     internal fun handleStateShowAvailabilitySwitchError() {
-        state.update(TextStateReducer(getTexts().error, 12))
+        state.update { it.copy(errorText = getTexts().error) }
     }
 
     internal fun handleStateShowBannModal(penalty: OfferPenalty) {
-        state.update(PenaltyModalReducer(penalty, 1))
+        state.update { it.copy(dataBannModal = penalty) }
     }
 
     internal fun handleStateShowBothTrafficEnabledMessage() {
@@ -1464,7 +1470,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     }
 
     internal fun handleStateShowDeprioritizeModal(penalty: OfferPenalty) {
-        state.update(PenaltyModalReducer(penalty, 0))
+        state.update { it.copy(dataDeprioritizeDialog = penalty) }
     }
 
     internal fun handleStateShowEcoServiceEnabledMessage() {
@@ -1472,27 +1478,27 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     }
 
     internal fun handleStateShowHeaderFooterViews() {
-        state.update(ScreenStateReducer(13))
+        state.update { ScreenStateReducer2(13)(it) as DashboardUiState }
     }
 
     /**
      * A visible information dialog gets its content replaced. A hidden one is shown only when
      * forceShow is set.
      */
-    internal fun handleStateShowInformationModal(information: InformationModalData, forceShow: Boolean) {
+    internal fun handleStateShowInformationModal(information: AcceptanceConfig, forceShow: Boolean) {
         if (state.value.showInformationDialog) {
-            state.update(InformationModalReducer(information, 0))
+            state.update(AcceptancePenaltyCopier(information, 0))
         } else if (forceShow) {
-            state.update(InformationModalReducer(information, 1))
+            state.update(AcceptancePenaltyCopier(information, 1))
         }
     }
 
     internal fun handleStateShowOfferBannErrorModal() {
-        state.update(ModalStateReducer(12))
+        state.update { it.copy(showOfferBannErrorModal = true) }
     }
 
     internal fun handleStateShowOfferDeprioritizeErrorModal() {
-        state.update(ModalStateReducer(14))
+        state.update { it.copy(showOfferDeprioritizeErrorDialog = true) }
     }
 
     internal fun handleStateShowPlusServiceEnableMessage() {
@@ -1516,19 +1522,19 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     }
 
     internal fun handleStateShownToast() {
-        state.update(ModalStateReducer(6))
+        state.update { it.copy(errorText = null, infoTextToast = null, successTextToast = null) }
     }
 
     internal fun handleStateStopAvailabilitySwitchLoading() {
-        state.update(ModalStateReducer(3))
+        state.update { it.copy(availabilitySwitchLoading = false) }
     }
 
     internal fun handlestateMessagesCountUpdated(count: Int) {
-        state.update(MessagesCountReducer(count, 0))
+        state.update { it.copy(driverInfoData = it.driverInfoData.copy(notificationCount = count)) }
     }
 
     internal fun hideDriverImageTooltip() {
-        state.update(ModalStateReducer(11))
+        state.update { it.copy(shouldShowDriverImageTooltip = false) }
     }
 
     internal fun isDeviceSecure(): Boolean {
@@ -1567,7 +1573,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
         } else {
             router.routeToLocationSettings()
         }
-        state.update(ScreenStateReducer(16))
+        state.update { ScreenStateReducer2(16)(it) as DashboardUiState }
         nullLocationError = null
     }
 
@@ -1603,8 +1609,8 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
      * nullable value.
      */
     internal fun reportWebengageCustomAttributes(profile: UserProfile) {
-        sendEvent(AnalyticsEvent.Attribute("rate", profile.rating.toString()))
-        sendEvent(AnalyticsEvent.Attribute("service type", profile.serviceType?.type?.value.toString()))
+        sendEvent(ClientEvent.CustomUserAttributes("rate", profile.rating.toString()))
+        sendEvent(ClientEvent.CustomUserAttributes("service type", profile.serviceType?.type?.name.toString()))
     }
 
     /**
@@ -1614,7 +1620,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     internal fun requestPasskeyCreation() {
         if (dataProvider.isCreatePasskeyEnabledAfterLogin) {
             dataProvider.increaseOpenPasskeyCount()
-            interactorScope.launch(block = PasskeyCreationTask(this))
+            interactorScope.launch { settingActions.emit(SettingAction.CreatePasskey(comeFromLogin = true)) }
         }
     }
 
@@ -1628,19 +1634,19 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     internal fun sendAppIsInstalledEvent(vararg eventNames: String) {
         val driverCellPhone = dataProvider.driverCellPhone
         for (eventName in eventNames) {
-            sendEvent(AnalyticsEvent.Event(eventName, mapOf(Pair("UserPhone", driverCellPhone))))
+            sendEvent(ClientEvent.Event(eventName, mapOf(Pair("UserPhone", driverCellPhone ?: ""))))
         }
     }
 
     internal fun sendDesireDestinationActions(event: DesiredDestinationEvent) {
-        interactorScope.launch(block = DesiredDestinationEventTask(this, event))
+        interactorScope.launch(block = SendDesiredDestinationContinuation(this, event))
     }
 
     internal fun setSupportUnseenBadgeInFooterVisibility(count: Int) {
         if (count > 0) {
-            state.update(DialogStateAction(true, 6))
+            state.update { it.copy(showSupportTicketItemUnreadBadge = true) }
         } else {
-            state.update(DialogStateAction(false, 6))
+            state.update { it.copy(showSupportTicketItemUnreadBadge = false) }
         }
     }
 
@@ -1655,23 +1661,23 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     }
 
     internal fun showDriverImageTooltip() {
-        state.update(ScreenStateReducer(19))
+        state.update { ScreenStateReducer2(19)(it) as DashboardUiState }
     }
 
     internal fun showRateItIfNeeded() {
         if (dataProvider.statusRepository.isUnavailable && dataProvider.isRatingAllowed &&
-            !banningRepository.isBanned
+            !banningRepository.isBanned()
         ) {
             val delegate = activityDelegate.get()
-            rateIt.showReview(delegate.get(), io.sentry.android.core.internal.gestures.c(this, 15))
+            rateIt.showReview(delegate.get()) { Log.d(RateItHelper.TAG, rateIt.asLog(it)) }
         }
     }
 
     internal fun updateDesiredDestinationMapMarkerAndZoom() {
-        interactorScope.launch(block = DesiredDestinationMarkerTask(this))
+        interactorScope.launch { mapViewHelper.desiredDestinationLocation?.let { updateDesiredDestinationMapMarkerAndZoom(it) } }
     }
 
-    internal fun updateDesiredDestinationMapMarkerAndZoom(destination: DesiredDestinationPoint) {
+    internal fun updateDesiredDestinationMapMarkerAndZoom(destination: LatLng?) {
         mapViewHelper.updateDesiredDestinationLocation(destination)
     }
 }

@@ -9,4 +9,5 @@ data class UserProfile(
     @SerializedName("rating") val rating: Double? = null,
     @SerializedName("is_profile_approved") val isProfileApproved: Boolean? = null,
     @SerializedName("offer_options") val offerOptions: OfferOptionsEntity? = null,
+    @SerializedName("service_type") val serviceType: ProfileServiceType? = null,
 )
