@@ -755,7 +755,7 @@ class RootPresenter(
             // all three store links empty, updateURL is used even when empty.
             if (updateModel.firstStoreUpdateURL.isNotEmpty() || updateModel.secondStoreUpdateURL.isNotEmpty() || updateModel.thirdStoreUpdateURL.isNotEmpty()
             ) {
-                val firstCafeBazaarStore = Store.CAFE_BAZAAR_PACKAGE_NAME
+                val firstCafeBazaarStore = StorePackages.CAFE_BAZAAR_PACKAGE_NAME
                 // getPackageInfo throws NameNotFoundException for a package that is not installed,
                 // so the catch serves as the install check.
                 val isFirstStoreInstalled = try {
@@ -765,7 +765,7 @@ class RootPresenter(
                     false
                 }
 
-                val secondMyketStore = Store.MYKET_PACKAGE_NAME
+                val secondMyketStore = StorePackages.MYKET_PACKAGE_NAME
                 val isSecondStoreInstalled = try {
                     this.packageManager.getPackageInfo(secondMyketStore, 0)
                     true
@@ -773,7 +773,7 @@ class RootPresenter(
                     false
                 }
 
-                val thirdCharkhunehStore = Store.CHARKHUNEH_PACKAGE_NAME
+                val thirdCharkhunehStore = StorePackages.CHARKHUNEH_PACKAGE_NAME
                 val isThirdStoreInstalled = try {
                     this.packageManager.getPackageInfo(thirdCharkhunehStore, 0)
                     true
@@ -785,7 +785,7 @@ class RootPresenter(
                     isFirstStoreInstalled && updateModel.firstStoreUpdateURL.isNotEmpty() -> {
                         val buildStoreIntent = buildStoreIntent(
                             updateModel.firstStoreUpdateURL,
-                            Store.CAFE_BAZAAR_PACKAGE_NAME
+                            StorePackages.CAFE_BAZAAR_PACKAGE_NAME
                         )
                         this.router.routeToStoreByIntent(buildStoreIntent)
                     }
@@ -793,7 +793,7 @@ class RootPresenter(
                     isSecondStoreInstalled && updateModel.secondStoreUpdateURL.isNotEmpty() -> {
                         val buildStoreIntent = buildStoreIntent(
                             updateModel.secondStoreUpdateURL,
-                            Store.MYKET_PACKAGE_NAME
+                            StorePackages.MYKET_PACKAGE_NAME
                         )
                         this.router.routeToStoreByIntent(buildStoreIntent)
                     }
@@ -801,7 +801,7 @@ class RootPresenter(
                     isThirdStoreInstalled && updateModel.thirdStoreUpdateURL.isNotEmpty() -> {
                         val buildStoreIntent = buildStoreIntent(
                             updateModel.thirdStoreUpdateURL,
-                            Store.CHARKHUNEH_PACKAGE_NAME
+                            StorePackages.CHARKHUNEH_PACKAGE_NAME
                         )
                         this.router.routeToStoreByIntent(buildStoreIntent)
                     }
