@@ -30,7 +30,7 @@ abstract class EditPersonalInfoModule {
         fun stateProducer(
             initialState: EditPhoneNumberState,
             interactor: EditPersonalInfoUnit
-        ): StateProducer<EditPhoneNumberState, EditPhoneNumberEvent> {
+        ): StateProducer<EditPhoneNumberState, PhoneNumberAction> {
             // The scope is handed over as a lambda, so it is read from the interactor when the
             // lambda is called rather than when this provider runs.
             return StateProducerImpl(initialState) { interactor.interactorScope }
@@ -62,14 +62,14 @@ abstract class EditPersonalInfoModule {
         @Provides
         @JvmStatic
         fun router(
-            component: RouterComponent,
+            component: ProfileComponentApi,
             interactor: EditPersonalInfoUnit,
             composableHolders: ComposableHolders
         ): EditPersonalInfoRouter =
             EditPersonalInfoRouter(
                 component,
                 interactor,
-                RouterNavigator(component),
+                EditPhoneNumberBuilder(component),
                 composableHolders
             )
     }

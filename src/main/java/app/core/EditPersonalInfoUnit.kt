@@ -24,7 +24,7 @@ class EditPersonalInfoUnit :
         EditPersonalInfoUnit,
         EditPersonalInfoRouter,
         EditPersonalInfoUnit.EditPersonalInfoHost,
-        EditPersonalInfoBuilder,
+        ProfileDataProvider,
         EditPersonalInfoTexts,
         ProfileDehkhodaKeys,
     >() {
@@ -42,19 +42,19 @@ class EditPersonalInfoUnit :
      * This unit's screen events and view state both pass through the EditPhoneNumber state and
      * event types.
      */
-    @Inject lateinit var state: StateProducer<EditPhoneNumberState, EditPhoneNumberEvent>
+    @Inject lateinit var state: StateProducer<EditPhoneNumberState, PhoneNumberAction>
 
     /**
      * Provides [EditPersonalInfoTexts] for this unit
      */
     @Inject override lateinit var textProvider: Lazy<DehkhodaTextResolver<EditPersonalInfoTexts, ProfileDehkhodaKeys>>
 
-    override fun getSavedInstanceTag(): String = "UserInformationEditPersonalInfo_TAG"
+    override val savedInstanceTag: String = "UserInformationEditPersonalInfo_TAG"
 
     /**
      * No saved state is provided for this unit
      */
-    override fun getSavedInstanceState(): Bundle? = null
+    override val savedInstanceState: Bundle? = null
 
     /**
      * Lifecycle method on [EditPersonalInfoUnit]
@@ -67,24 +67,24 @@ class EditPersonalInfoUnit :
         super.onAttach(savedInstanceState)
         state.collectEvents { event ->
             when (event) {
-                EditPhoneNumberEvent.BackButtonClick -> onBackButtonClick()
+                PhoneNumberAction.Back -> onBackButtonClick()
 
-                EditPhoneNumberEvent.EditPhoneNumberClick -> onEditPhoneNumberClick()
+                PhoneNumberAction.OpenConfirmEditNumberDialog -> onEditPhoneNumberClick()
 
-                EditPhoneNumberEvent.ConfirmEditPhoneNumber -> onConfirmEditPhoneNumber()
+                PhoneNumberAction.EditPhoneNumbber -> onConfirmEditPhoneNumber()
 
-                EditPhoneNumberEvent.ConfirmEditPhoneNumberShown -> onConfirmEditPhoneNumberShown()
+                PhoneNumberAction.DismissConfirmPhoneCall -> onConfirmEditPhoneNumberShown()
             }
         }
         // Runs in interactorScope and lasts until that scope is cancelled.
         interactorScope.launch {
-            editPersonalInfoActions.collectEditPersonalInfo(this@EditPersonalInfoUnit)
+            editPhoneNumberActions.collectEditPersonalInfo(this@EditPersonalInfoUnit)
         }
     }
 
     private suspend fun onBackButtonClick() {
-        // This unit also collects this flow in onAttach, so NAVIGATE_BACK emitted here reaches
-        // collectEditPersonalInfo too. The emit suspends while the flow cannot accept the value.
+        // The profile edit follows this flow and detaches this page. The emit suspends while the
+        // flow cannot accept the value.
         editPersonalInfoActions.emit(EditPersonalInfoActions.NAVIGATE_BACK)
     }
 

@@ -3,6 +3,8 @@ package app.core;
 import cab.snapp.driver.profile.dehkhoda.ProfileDehkhodaKeys;
 import cab.snapp.driver.profile.units.phonenumber.dehkhoda.EditPhoneNumberTexts;
 
+import javax.inject.Provider;
+
 public final class EditPhoneNumberComponentFactory {
   private EditPhoneNumberComponentFactory() {
   }
@@ -17,13 +19,11 @@ public final class EditPhoneNumberComponentFactory {
 
     @Override
     public EditPhoneNumberComponent create(EditPhoneNumberUnit interactor,
-        DocumentUploaderScreenState uiState, ParentComponent parentComponent,
-        ParentDependencies otpDependencies) {
+        DocumentUploaderScreenState uiState, ProfileComponentApi parentComponent) {
       // Each argument is rejected when null, before the component is built.
       Preconditions.checkNotNull(interactor);
       Preconditions.checkNotNull(uiState);
       Preconditions.checkNotNull(parentComponent);
-      Preconditions.checkNotNull(otpDependencies);
       return new EditPhoneNumberComponentImpl(parentComponent, interactor, uiState);
     }
   }
@@ -31,7 +31,7 @@ public final class EditPhoneNumberComponentFactory {
   public static final class EditPhoneNumberComponentImpl implements EditPhoneNumberComponent {
     public final Provider<ComposableInteractorHolder> routerProvider;
 
-    public final ParentComponent parentComponent;
+    public final ProfileComponentApi parentComponent;
 
     public final Provider<ComposableHolders> composableHoldersProvider;
 
@@ -39,7 +39,7 @@ public final class EditPhoneNumberComponentFactory {
 
     public final EditPhoneNumberPresenterFactory presenterFactory;
 
-    public final Provider<StateProducer<DocumentUploaderScreenState, EditPhoneNumberState>> stateProvider;
+    public final Provider<StateProducer<DocumentUploaderScreenState, EditPhoneNumberEvent>> stateProvider;
 
     public final Provider<DehkhodaTextResolver<EditPhoneNumberTexts, ProfileDehkhodaKeys>> textProviderProvider;
 
@@ -47,11 +47,11 @@ public final class EditPhoneNumberComponentFactory {
      * Bindings are wired in dependency order, and DoubleCheck wrappers create their value once per
      * component on first get.
      */
-    public EditPhoneNumberComponentImpl(ParentComponent parentComponent,
+    public EditPhoneNumberComponentImpl(ProfileComponentApi parentComponent,
         EditPhoneNumberUnit interactorInstance, DocumentUploaderScreenState uiStateInstance) {
 
       this.parentComponent = parentComponent;
-      this.composableHoldersProvider = DoubleCheck.provider(ComposableHoldersFactory.create());
+      this.composableHoldersProvider = DoubleCheck.provider(EditPhoneNumberHoldersFactory.create());
       // configManagerApiProvider wraps the interactor instance given to the factory, and the
       // presenter, state, text and router factories all receive it.
       this.configManagerApiProvider = InstanceFactory.create(interactorInstance);
@@ -74,14 +74,14 @@ public final class EditPhoneNumberComponentFactory {
     }
 
     @Override
-    public void Inject(ProfileRepository profileRepository) {
+    public void Inject(ProfileDataProvider profileRepository) {
       injectProfileRepository(profileRepository);
     }
 
     /**
      * Fills the given repository from the parent, and a null from the parent throws.
      */
-    private ProfileRepository injectProfileRepository(ProfileRepository instance) {
+    private ProfileDataProvider injectProfileRepository(ProfileDataProvider instance) {
       ProfileRepositoryMembersInjector.injectProfileRepository(instance, Preconditions.checkNotNullFromComponent(parentComponent.profileRepository()));
       return instance;
     }

@@ -13,7 +13,7 @@ import app.core.EditPersonalInfoUnit.EditPersonalInfoHost
 
 class EditPhoneNumberScreen(
     override val navigatorContainer: NavigatorContainer,
-    private val presenterHandler: PresenterHandler<EditPhoneNumberState, EditPhoneNumberEvent>,
+    private val presenterHandler: PresenterHandler<EditPhoneNumberState, PhoneNumberAction>,
 ) : ComposeViewConstructor, EditPersonalInfoHost {
     /**
      * Nothing to set up or release here. State comes only from presenterHandler.
@@ -56,10 +56,10 @@ class EditPhoneNumberScreen(
                 // Composed last, so screens shown in this container draw above the form and the
                 // dialog.
                 Container(
-                    navigator = navigatorContainer,
-                    id = EDIT_PHONE_NUMBER_CONTAINER,
+                    navigatorContainer = navigatorContainer,
+                    name = EDIT_PHONE_NUMBER_CONTAINER,
                     modifier = Modifier.fillMaxSize(),
-                    alignment = Alignment.TopCenter
+                    contentAlignment = Alignment.TopCenter
                 )
             }
         }

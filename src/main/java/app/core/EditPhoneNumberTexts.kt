@@ -13,3 +13,8 @@ val editPhoneNumberTexts: EditPhoneNumberTexts
      * The cast throws ClassCastException if the composition local holds another texts type.
      */
     @Composable @ReadOnlyComposable get() = LocalDehkhodaTexts.current as EditPhoneNumberTexts
+
+/** [editPhoneNumberTexts], for the callers that read it as a getter. */
+@Composable
+@ReadOnlyComposable
+fun getEditPhoneNumberTexts(): EditPhoneNumberTexts = editPhoneNumberTexts

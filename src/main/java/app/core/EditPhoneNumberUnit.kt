@@ -134,10 +134,10 @@ class EditPhoneNumberUnit :
         }
     }
 
-    private fun getCurrentState(): ScreenState = state.value.currentScreenState
+    fun getCurrentState(): ScreenState = state.value.currentScreenState
 
     // 60-second countdown, shown as minutes and seconds
-    private fun startTimer() {
+    fun startTimer() {
         // Example: 60 s shows 1:00, one second later 0:59, and after sixty ticks 0:00, when the
         // loop stops.
         var remainingSeconds = 60

@@ -11,7 +11,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.compose.foundation.layout.Box
+import me.onebone.toolbar.CollapsingToolbarScaffold
 import me.onebone.toolbar.ScrollStrategy
+import me.onebone.toolbar.rememberCollapsingToolbarScaffoldState
 
 class EditProfileScreen(
     override val navigatorContainer: NavigatorContainer,
@@ -43,23 +46,7 @@ class EditProfileScreen(
                     { presenterHandler.onEvent(ProfileEditEvent.DocumentInfoClicked) }
                 }
 
-                Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top) {
-                    Row(
-                        modifier = Modifier.fillMaxWidth(),
-                        horizontalArrangement = Arrangement.Center,
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
-                        Container(
-                            navigatorContainer = navigatorContainer,
-                            containerName = Edit_PERSONAL_INFO_CONTAINER,
-                            modifier = Modifier.fillMaxSize(),
-                        )
-
-                        Container(navigatorContainer = navigatorContainer, containerName = Edit_VEHICLE_INFO_CONTAINER, modifier = Modifier.fillMaxSize())
-
-                        Container(navigatorContainer = navigatorContainer, containerName = Edit_DOCUMENT_Info_CONTAINER, modifier = Modifier.fillMaxSize())
-                    }
-
+                Box(modifier = Modifier.fillMaxSize()) {
                     // ExitUntilCollapsed shrinks the toolbar to its collapsed height on scroll and
                     // expands it again only when the content is back at the top.
                     CollapsingToolbarScaffold(
@@ -67,7 +54,7 @@ class EditProfileScreen(
                             .background(AppTheme.extraColors.gray02),
                         state = scaffoldState,
                         scrollStrategy = ScrollStrategy.ExitUntilCollapsed,
-                        toolbarShadow = collapsingToolbarShadow(modifier = Modifier, state = scaffoldState),
+                        toolbarModifier = Modifier.collapsingToolbarShadow(scaffoldState),
                         toolbar = {
                             Column(modifier = Modifier.background(AppTheme.extraColors.gray02)) {
                                 // Empty title; the name is shown by the header below.
@@ -81,7 +68,7 @@ class EditProfileScreen(
                                 )
                             }
                         },
-                        content = {
+                        body = {
                             ProfileEditSections(
                                 onPersonalInfoClick,
                                 onVehicleInfoClick,
@@ -89,6 +76,21 @@ class EditProfileScreen(
                             )
                         },
                     )
+
+                    Box(
+                        modifier = Modifier.fillMaxWidth(),
+                        contentAlignment = Alignment.Center,
+                    ) {
+                        Container(
+                            navigatorContainer = navigatorContainer,
+                            name = Edit_PERSONAL_INFO_CONTAINER,
+                            modifier = Modifier.fillMaxSize(),
+                        )
+
+                        Container(navigatorContainer = navigatorContainer, name = Edit_VEHICLE_INFO_CONTAINER, modifier = Modifier.fillMaxSize())
+
+                        Container(navigatorContainer = navigatorContainer, name = Edit_DOCUMENT_Info_CONTAINER, modifier = Modifier.fillMaxSize())
+                    }
                 }
             }
         }

@@ -4,6 +4,6 @@ package app.core
  * An image comes either from a URL model or a local path.
  */
 sealed class ImageSource {
-    data class Url(val glideUrl: ImageUrlModel?) : ImageSource()
-    data class Uri(val imagePath: String?, val showImage: Boolean = false) : ImageSource()
+    data class UrlSource(val glideUrl: ImageUrlModel?) : ImageSource()
+    data class UriSource(val imagePath: String?, val showImage: Boolean = false) : ImageSource()
 }

@@ -21,7 +21,7 @@ class PetrolActionsCollector(val presenter: ProfileInteractor, val scope: Corout
                 }
             }
             PetrolActions.DETACH -> presenter.detachPetrol()
-            else -> throw NoWhenBranchMatchedException()
+            else -> Unit
         }
     }
 }

@@ -1,111 +1,175 @@
 package app.core;
 
 import cab.snapp.driver.profile.dehkhoda.ProfileDehkhodaKeys;
-import cab.snapp.driver.profile.units.personalinfo.dehkhoda.EditPersonalInfoTexts;
-import cab.snapp.driver.profile.units.phonenumber.api.EditPhoneNumberActions;
+import cab.snapp.driver.profile.units.edit.api.ProfileEditActions;
+import cab.snapp.driver.profile.units.petrol.api.PetrolActions;
+import cab.snapp.driver.profile.units.profile.dehkhoda.ProfileTexts;
+
+import app.core.Fp1;
+import app.core.OT;
+import app.core.b50;
+import app.core.ms1;
+import app.core.sy0;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
- * Holds only the factory entry point and cannot be instantiated.
+ * Dependency graph for the profile unit. Providers are built once in the constructor, and Inject
+ * fills the presenter's fields.
  */
 public final class ProfileComponent {
+
     private ProfileComponent() {
     }
 
-    public static ProfileComponentApi.Creator factory() {
-        return new ComponentFactory();
+    public static ProfileUnitComponent.Factory factory() {
+        return new ProfileComponentFactory();
     }
 
-    /**
-     * The body of the constructor sets its dependents after the values they need.
-     */
-    public static final class ProfileComponentImpl implements ProfileComponentApi {
-        public final Provider2<MutableSharedFlow<EditPhoneNumberActions>> editPhoneNumberActionsProvider;
-        public final EditPersonalInfoPresenterFactory presenterProviderFactory;
-        public final Provider2<DehkhodaTextResolver<EditPersonalInfoTexts, ProfileDehkhodaKeys>> providesEditPersonalInfoTextProvider;
-        public final ProfileComponent3 profileApi;
-        public final Provider2<ComposableHolders> providesHoldersProvider;
-        public final Provider2<EditPersonalInfoRouter> providesRouterProvider;
-        public final Provider2<StateProducer<EditPhoneNumberState, EditPhoneNumberEvent>> providesStateProvider;
-        public final Factory uiProvider;
-
-        /**
-         * Holders and ui are created first, because the presenter, state, text and router
-         * factories all take them.
-         */
-        public ProfileComponentImpl(EditPersonalInfoUnit editPersonalInfoUnit, EditPhoneNumberState editPhoneNumberState, ProfileComponent3 api) {
-            this.profileApi = api;
-            Provider2 provider = Lazies.provider(EditPersonalInfoHoldersFactory.create());
-            this.providesHoldersProvider = provider;
-            Factory create = InstanceFactory.create(editPersonalInfoUnit);
-            this.uiProvider = create;
-            this.presenterProviderFactory = EditPersonalInfoPresenterFactory.create(provider, create);
-            this.editPhoneNumberActionsProvider = Lazies.provider(EditPhoneNumberActionsProvider.create());
-            this.providesStateProvider = Lazies.provider(EditPhoneNumberStateProducerFactory.create(InstanceFactory.create(editPhoneNumberState), this.uiProvider));
-            this.providesEditPersonalInfoTextProvider = Lazies.provider(EditPersonalInfoTextResolverFactory.create(this.uiProvider));
-            // The router receives this component itself as an instance.
-            this.providesRouterProvider = Lazies.provider(EditPersonalInfoRouterFactory.create(InstanceFactory.create(this), this.uiProvider, this.providesHoldersProvider));
+    public static final class ProfileComponentFactory implements ProfileUnitComponent.Factory {
+        @Override
+        public ProfileUnitComponent create(UserInformationPresenter userInformationPresenter,
+        ProfileUiState uiState, ProfileDependencies profileRepositoryProvider, AppHost parentDependencies) {
+            // All four arguments go through Fp1.checkNotNull. parentDependencies is checked but
+            // not passed on, so nothing here reads from it.
+            Fp1.checkNotNull(userInformationPresenter);
+            Fp1.checkNotNull(uiState);
+            Fp1.checkNotNull(profileRepositoryProvider);
+            Fp1.checkNotNull(parentDependencies);
+            return new ProfileComponentImpl(profileRepositoryProvider, userInformationPresenter, uiState);
         }
 
+        private ProfileComponentFactory() {
+        }
+    }
+
+    public static final class ProfileComponentImpl implements ProfileUnitComponent {
+        public final ProfileDependencies profileRepositoryProvider;
+
+        public final ms1<ComposableHolders> profileRepositoryStore;
+
+        public final b50 contextHolder;
+
+        public final ms1<ProfileRouter> routerProvider;
+
+        public final ms1<MutableSharedFlow<PetrolActions>> provideEventProvider;
+
+        public final ms1<MutableSharedFlow<ProfileEditActions>> provideEventProvider2;
+
+        public final ms1<StateProducer<ProfileUiState, ProfileEvent>> uiStateProvider;
+
+        public final DehkhodaContainerProvider dehkhodaProvider;
+
+        public final ms1<String> provideDehkhodaProvider;
+
+        public final ms1<DehkhodaProvider> dehkhodaProvider2;
+
+        public final ms1<DehkhodaTextResolver<ProfileTexts, ProfileDehkhodaKeys>> dehkhodaProvider3;
+
+        public final ProfilePresenter userInformationPresenter;
+
+        /**
+         * Each provider is built from fields assigned above it. For example, the router needs
+         * profileRepositoryStore and contextHolder, and the window applier needs the router.
+         */
+        public ProfileComponentImpl(ProfileDependencies profileRepositoryProviderParam, UserInformationPresenter userInformationPresenterParam,
+                                    ProfileUiState uiState) {
+            this.profileRepositoryProvider = profileRepositoryProviderParam;
+            this.profileRepositoryStore = OT.provider(ProfileComposableHoldersFactory.create());
+            // The presenter passed in is wrapped once here. It is shared with the router,
+            // presenter, ui-state and both Dehkhoda factories.
+            this.contextHolder = sy0.create(userInformationPresenterParam);
+            // Passes this component to the router factory while the constructor is still running.
+            // The fields assigned after this line are still unset here.
+            this.routerProvider = OT.provider(ProfileRouterFactory.create(sy0.create(this), contextHolder, profileRepositoryStore));
+            // Not wrapped in OT.provider. Inject hands this same value to every presenter.
+            this.userInformationPresenter = ProfilePresenter.create(profileRepositoryStore, contextHolder);
+            this.provideEventProvider = OT.provider(PetrolActionsFactory.create());
+            this.provideEventProvider2 = OT.provider(ProfileEditActionsFactory.create());
+            this.uiStateProvider = OT.provider(ProfileUiStateFactory.create(sy0.create(uiState), contextHolder));
+            this.dehkhodaProvider = new DehkhodaContainerProvider(profileRepositoryProviderParam);
+            this.provideDehkhodaProvider = OT.provider(ProfileStringFactory.create());
+            this.dehkhodaProvider2 = OT.provider(ProfileDehkhodaProviderFactory.create(dehkhodaProvider, provideDehkhodaProvider, contextHolder));
+            this.dehkhodaProvider3 = OT.provider(TextProviderFactory4.create(contextHolder));
+        }
+
+        /**
+         * Obtains a ProfileRepositoryImpl from ProfileRepositoryFactory.newInstance() on each call
+         * rather than from a provider. It is filled with the shared profileRepository before it is
+         * handed to the presenter.
+         */
         @Override
-        public EditPersonalInfoRouter router() {
-            return this.providesRouterProvider.get();
+        public void Inject(UserInformationPresenter userInformationPresenter) {
+            ProfileDataProvider profileRepositoryImpl = ProfileRepositoryFactory.newInstance();
+            ProfileRepository profileJobRepository = Fp1.checkNotNullFromComponent(profileRepositoryProvider.profileRepository());
+            ProfileRepositoryMembersInjector.injectProfileRepository(profileRepositoryImpl, profileJobRepository);
+            // The injector from the call unit is also used here for the profile presenter.
+            CallPresenterInjector.injectDataProvider(userInformationPresenter, profileRepositoryImpl);
+
+            CallPresenterInjector.injectPresenterProvider(userInformationPresenter, this.userInformationPresenter);
+
+            ProfileMembersInjector.injectUserInformationActions(userInformationPresenter, Fp1.checkNotNullFromComponent(profileRepositoryProvider.userInformationActions()));
+
+            MutableSharedFlow<PetrolActions> petrolActions = provideEventProvider.get();
+            ProfileMembersInjector.injectPetrolActions(userInformationPresenter, petrolActions);
+
+            MutableSharedFlow<ProfileEditActions> profileEditActions = provideEventProvider2.get();
+            ProfileMembersInjector.injectProfileEditActions(userInformationPresenter, profileEditActions);
+
+            StateProducer<ProfileUiState, ProfileEvent> uiState = uiStateProvider.get();
+            ProfileMembersInjector.injectUiState(userInformationPresenter, uiState);
+
+            DehkhodaProvider dehkhodaProvider = dehkhodaProvider2.get();
+            ProfileMembersInjector.injectDehkhoda(userInformationPresenter, dehkhodaProvider);
+
+            // The text resolver is passed wrapped in OT.lazy, not resolved here.
+            ProfileMembersInjector.injectTextProvider(userInformationPresenter, OT.lazy(dehkhodaProvider3));
         }
 
         @Override
         public ProfileRepository profileRepository() {
-            // The parent value is fetched and null-checked on every call, not cached here.
-            return Preconditions2.checkNotNullFromComponent(this.profileApi.profileRepository());
+            return Fp1.checkNotNullFromComponent(profileRepositoryProvider.profileRepository());
+        }
+
+        @Override
+        public MutableSharedFlow<PetrolActions> userInformationPetrolActions() {
+            return provideEventProvider.get();
+        }
+
+        @Override
+        public MutableSharedFlow<ProfileEditActions> userInformationEditActions() {
+            return provideEventProvider2.get();
+        }
+
+        /**
+         * Fills a ProfileRepositoryImpl the same way Inject(UserInformationPresenter) fills its
+         * own.
+         */
+        @Override
+        public void Inject(ProfileDataProvider profileRepositoryImpl) {
+            ProfileRepositoryMembersInjector.injectProfileRepository(profileRepositoryImpl, Fp1.checkNotNullFromComponent(profileRepositoryProvider.profileRepository()));
         }
 
         @Override
         public DehkhodaProvider dehkhoda() {
-            return Preconditions2.checkNotNullFromComponent(this.profileApi.dehkhoda());
+            return dehkhodaProvider2.get();
         }
 
         @Override
-        public MutableSharedFlow<EditPhoneNumberActions> editPersonalInfoActions() {
-            return this.editPhoneNumberActionsProvider.get();
+        public ProfileRouter router() {
+            return routerProvider.get();
         }
 
-        @Override
-        public void Inject(ProfileRepositoryTarget profileRepositoryTarget) {
-            ProfileRepositoryInjector.injectProfileRepository(profileRepositoryTarget, Preconditions2.checkNotNullFromComponent(this.profileApi.profileRepository()));
-        }
+        public static final class DehkhodaContainerProvider implements ms1<DehkhodaContainer> {
+            public final ProfileDependencies profileRepositoryProvider;
 
-        @Override
-        public void Inject(EditPersonalInfoUnit editPersonalInfoUnit) {
-            // A fresh repository target is made per injection and filled before it becomes the
-            // unit's data provider.
-            ProfileRepositoryTarget newInstance = ProfileRepositoryTargetFactory.newInstance();
-            ProfileRepositoryInjector.injectProfileRepository(newInstance, Preconditions2.checkNotNullFromComponent(this.profileApi.profileRepository()));
-            ViewModelMembersInjector.injectDataProvider(editPersonalInfoUnit, newInstance);
-            ViewModelMembersInjector.injectPresenterProvider(editPersonalInfoUnit, this.presenterProviderFactory);
-            // These values come from the parent component and are rejected if null.
-            EditPersonalInfoMembersInjector.injectEditPersonalInfoActions(editPersonalInfoUnit, Preconditions2.checkNotNullFromComponent(this.profileApi.editPersonalInfoActions()));
-            EditPersonalInfoMembersInjector.injectEditPhoneNumberActions(editPersonalInfoUnit, this.editPhoneNumberActionsProvider.get());
-            EditPersonalInfoMembersInjector.injectState(editPersonalInfoUnit, this.providesStateProvider.get());
-            EditPersonalInfoMembersInjector.injectDehkhoda(editPersonalInfoUnit, Preconditions2.checkNotNullFromComponent(this.profileApi.dehkhoda()));
-            // The text provider is handed over as a lazy handle, not a resolved value.
-            EditPersonalInfoMembersInjector.injectTextProvider(editPersonalInfoUnit, Lazies.lazy(this.providesEditPersonalInfoTextProvider));
-        }
-    }
+            public DehkhodaContainerProvider(ProfileDependencies profileRepositoryProvider) {
+                this.profileRepositoryProvider = profileRepositoryProvider;
+            }
 
-
-    /**
-     * Only reachable through factory().
-     */
-    public static final class ComponentFactory implements ProfileComponentApi.Creator {
-        private ComponentFactory() {
-        }
-
-        @Override
-        public ProfileComponentApi create(EditPersonalInfoUnit editPersonalInfoUnit, EditPhoneNumberState editPhoneNumberState, ProfileComponent3 api) {
-            // Every argument is rejected if null before anything is constructed.
-            Preconditions2.checkNotNull(editPersonalInfoUnit);
-            Preconditions2.checkNotNull(editPhoneNumberState);
-            Preconditions2.checkNotNull(api);
-            return new ProfileComponentImpl(editPersonalInfoUnit, editPhoneNumberState, api);
+            @Override
+            public DehkhodaContainer get() {
+                return Fp1.checkNotNullFromComponent(profileRepositoryProvider.dehkhodaContainer());
+            }
         }
     }
 }

@@ -12,3 +12,13 @@ val profileTexts: ProfileTexts
     @Composable
     @ReadOnlyComposable
     get() = LocalProfileTexts.current as ProfileTexts
+
+/** The profile texts of the composition, for the callers that read them as a getter. */
+object ProfileComposeUtils {
+    @Composable
+    @ReadOnlyComposable
+    fun getProfileTexts(): ProfileTexts = profileTexts
+}
+
+/** The profile screens read their texts from the dictionary texts of their TextContainer. */
+val LocalProfileTexts = LocalDehkhodaTexts

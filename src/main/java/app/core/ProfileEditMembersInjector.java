@@ -24,7 +24,7 @@ public final class ProfileEditMembersInjector implements MembersInjector<Profile
     public final Provider<MutableSharedFlow<EditVehicleInfoActions>> editVehicleInfoActionsProvider;
     public final Provider<ProfileEditPresenter.ProfileEditView> presenterProvider;
     public final Provider<MutableSharedFlow<ProfileEditActions>> profileEditActionsProvider;
-    public final Provider<StateProducer<ProfileEditUiState, ProfileEditPresenter2>> stateProvider;
+    public final Provider<StateProducer<ProfileEditUiState, ProfileEditEvent>> stateProvider;
     public final Provider<ProfileEditNavigation> dataProvider;
     public final Provider<DehkhodaProvider> dehkhodaProvider;
     public final Provider<DehkhodaTextResolver<ProfileEditTexts, ProfileDehkhodaKeys>> textProviderSource;
@@ -33,7 +33,7 @@ public final class ProfileEditMembersInjector implements MembersInjector<Profile
      * The arguments are handed to the constructor in the same order. The three MutableSharedFlow
      * providers differ only by type argument, so keep each one in its own position.
      */
-    public static MembersInjector<ProfileEditPresenter> create(Provider<ProfileEditNavigation> dataProvider, Provider<ProfileEditPresenter.ProfileEditView> presenterProvider, Provider<MutableSharedFlow<ProfileEditActions>> profileEditActionsProvider, Provider<MutableSharedFlow<EditPersonalInfoActions>> editPersonalInfoActionsProvider, Provider<MutableSharedFlow<EditVehicleInfoActions>> editVehicleInfoActionsProvider, Provider<MutableSharedFlow<EditDocumentInfoActions>> editDocumentInfoActionsProvider, Provider<StateProducer<ProfileEditUiState, ProfileEditPresenter2>> stateProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<DehkhodaTextResolver<ProfileEditTexts, ProfileDehkhodaKeys>> textProviderSource) {
+    public static MembersInjector<ProfileEditPresenter> create(Provider<ProfileEditNavigation> dataProvider, Provider<ProfileEditPresenter.ProfileEditView> presenterProvider, Provider<MutableSharedFlow<ProfileEditActions>> profileEditActionsProvider, Provider<MutableSharedFlow<EditPersonalInfoActions>> editPersonalInfoActionsProvider, Provider<MutableSharedFlow<EditVehicleInfoActions>> editVehicleInfoActionsProvider, Provider<MutableSharedFlow<EditDocumentInfoActions>> editDocumentInfoActionsProvider, Provider<StateProducer<ProfileEditUiState, ProfileEditEvent>> stateProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<DehkhodaTextResolver<ProfileEditTexts, ProfileDehkhodaKeys>> textProviderSource) {
         return new ProfileEditMembersInjector(dataProvider, presenterProvider, profileEditActionsProvider, editPersonalInfoActionsProvider, editVehicleInfoActionsProvider, editDocumentInfoActionsProvider, stateProvider, dehkhodaProvider, textProviderSource);
     }
 
@@ -78,7 +78,7 @@ public final class ProfileEditMembersInjector implements MembersInjector<Profile
         instance.editDocumentInformationActions = editDocumentInformationActions;
     }
 
-    public static void injectState(ProfileEditPresenter instance, StateProducer<ProfileEditUiState, ProfileEditPresenter2> stateProducer) {
+    public static void injectState(ProfileEditPresenter instance, StateProducer<ProfileEditUiState, ProfileEditEvent> stateProducer) {
         instance.state = stateProducer;
     }
 
@@ -90,7 +90,7 @@ public final class ProfileEditMembersInjector implements MembersInjector<Profile
         instance.textProvider = textProvider;
     }
 
-    public ProfileEditMembersInjector(Provider<ProfileEditNavigation> dataProvider, Provider<ProfileEditPresenter.ProfileEditView> presenterProvider, Provider<MutableSharedFlow<ProfileEditActions>> profileEditActionsProvider, Provider<MutableSharedFlow<EditPersonalInfoActions>> editPersonalInfoActionsProvider, Provider<MutableSharedFlow<EditVehicleInfoActions>> editVehicleInfoActionsProvider, Provider<MutableSharedFlow<EditDocumentInfoActions>> editDocumentInfoActionsProvider, Provider<StateProducer<ProfileEditUiState, ProfileEditPresenter2>> stateProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<DehkhodaTextResolver<ProfileEditTexts, ProfileDehkhodaKeys>> textProviderSource) {
+    public ProfileEditMembersInjector(Provider<ProfileEditNavigation> dataProvider, Provider<ProfileEditPresenter.ProfileEditView> presenterProvider, Provider<MutableSharedFlow<ProfileEditActions>> profileEditActionsProvider, Provider<MutableSharedFlow<EditPersonalInfoActions>> editPersonalInfoActionsProvider, Provider<MutableSharedFlow<EditVehicleInfoActions>> editVehicleInfoActionsProvider, Provider<MutableSharedFlow<EditDocumentInfoActions>> editDocumentInfoActionsProvider, Provider<StateProducer<ProfileEditUiState, ProfileEditEvent>> stateProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<DehkhodaTextResolver<ProfileEditTexts, ProfileDehkhodaKeys>> textProviderSource) {
         this.dataProvider = dataProvider;
         this.presenterProvider = presenterProvider;
         this.profileEditActionsProvider = profileEditActionsProvider;

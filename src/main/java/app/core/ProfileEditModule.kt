@@ -39,7 +39,7 @@ abstract class ProfileEditModule {
             interactor: ProfileEditInteractor
         ): StateProducer<ProfileEditUiState, ProfileEditAction> {
             // Every action dispatched through the producer goes to the interactor's onAction.
-            return DefaultStateProducer(initialState) { action -> interactor.onAction(action) }
+            return StateProducerImpl(initialState, InteractorActionBinder(interactor))
         }
 
         @Provides
@@ -59,7 +59,7 @@ abstract class ProfileEditModule {
         fun presenterContract(
             composableHolders: ComposableHolders,
             interactor: ProfileEditInteractor
-        ): ProfileEditInteractor.ProfileEditPresenterContract = EditProfileScreen(
+        ): ProfileEditPresenter.ProfileEditView = EditProfileScreen(
             ComposableHoldersWrapper(composableHolders),
             interactor.state.presenterHandler
         )

@@ -105,15 +105,15 @@ class ProfileEditPresenter :
         interactorScope.launch { BackButtonClickCoroutine(this@ProfileEditPresenter) }
     }
 
-    private fun onDetachEditDocumentInfo() {
+    fun onDetachEditDocumentInfo() {
         router.detachEditDocumentInfo()
     }
 
-    private fun onDetachEditPersonalInfo() {
+    fun onDetachEditPersonalInfo() {
         router.detachEditPersonalInfo()
     }
 
-    private fun onDetachEditVehicleInfo() {
+    fun onDetachEditVehicleInfo() {
         router.detachEditVehicleInfo()
     }
 

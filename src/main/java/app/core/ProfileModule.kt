@@ -6,7 +6,6 @@ import cab.snapp.driver.profile.units.petrol.api.PetrolActions
 import cab.snapp.driver.profile.units.profile.dehkhoda.ProfileTexts
 import dagger.Module
 import dagger.Provides
-import javax.inject.Provider
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 @Module
@@ -16,7 +15,7 @@ internal abstract class ProfileModule {
         @JvmStatic
         @Provides
         fun router(
-            component: ProfileComponent,
+            component: ProfileUnitComponent,
             interactor: UserInformationPresenter,
             composableHolders: ComposableHolders,
         ): ProfileRouter = ProfileRouter(
@@ -41,24 +40,17 @@ internal abstract class ProfileModule {
             initialState: ProfileUiState,
             interactor: UserInformationPresenter,
         ): StateProducer<ProfileUiState, ProfileEvent> = StateProducerImpl(
-            state = initialState,
-            binder = InteractorActionBinder(interactor),
+            initialState,
+            InteractorActionBinder(interactor),
         )
 
-        /**
-         * The applier comes from ProfileRouter, so a Provider delays building the router until
-         * get() is called.
-         */
         @JvmStatic
         @Provides
         fun presenterContract(
             composableHolders: ComposableHolders,
             interactor: UserInformationPresenter,
-            windowPreferencesApplier: Provider<WindowPreferencesApplier>,
         ): UserInformationPresenter.UserInformationView = PresenterContractImpl(
             composableHolders = ComposableHolderWrapper(composableHolders),
-            actionFlow = interactor,
-            windowPreferencesApplierProvider = windowPreferencesApplier,
             observable = interactor.uiState.presenterHandler,
         )
 
@@ -68,9 +60,9 @@ internal abstract class ProfileModule {
         fun provideTextProvider(
             interactor: UserInformationPresenter
         ): DehkhodaTextResolver<ProfileTexts, ProfileDehkhodaKeys> = DehkhodaTextResolver(
-            resourceProvider = interactor.resourceProvider!!,
-            KTextKeys = ProfileDehkhodaKeys(),
-            KTextsImpl = ProfileTexts::class,
+            interactor.resourceProvider!!,
+            ProfileDehkhodaKeys(),
+            ProfileTexts::class,
         )
 
         @JvmStatic
@@ -103,12 +95,6 @@ internal abstract class ProfileModule {
         @JvmStatic
         @Provides
         fun userInformationEditActions(): MutableSharedFlow<ProfileEditActions> = MutableSharedFlow()
-
-        @JvmStatic
-        @Provides
-        fun windowPreferencesApplier(profileRouter: ProfileRouter): WindowPreferencesApplier {
-            return profileRouter.windowPreferencesApplier
-        }
     }
 
 }

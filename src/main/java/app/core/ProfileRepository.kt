@@ -1,9 +1,20 @@
 package app.core
 
+import cab.snapp.driver.models.dataAccessLayer.entities.EditDocumentInfoEntity
+import cab.snapp.driver.models.dataAccessLayer.entities.EditVehicleInfoEntity
+import cab.snapp.driver.models.dataAccessLayer.entities.EditVehicleInfoRequest
 import cab.snapp.driver.models.dataAccessLayer.entities.ProfileConfigEntity
+import cab.snapp.driver.models.dataAccessLayer.entities.UpdatePhoneNumberOtpCodeRequest
+import cab.snapp.driver.models.dataAccessLayer.entities.UpdateProfilePetrolRequest
+import cab.snapp.driver.models.dataAccessLayer.entities.VerificationOTPRequest
 import cab.snapp.driver.models.dataAccessLayer.entities.profile.ProfileEntity
 import cab.snapp.driver.models.repositories.network.BalyNetworkProfileApiService
 import io.reactivex.Observable
+import java.io.File
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -18,6 +29,8 @@ class ProfileRepository(
 ) : ManagedStore {
     private val profileSubject = ValueSubject.create<ProfileEntity>()
     private val profileConfig = MutableStateFlow<ProfileConfigEntity?>(null)
+    private val editVehicleInfo = MutableStateFlow<EditVehicleInfoEntity?>(null)
+    private val editDocumentInfo = MutableStateFlow<EditDocumentInfoEntity?>(null)
     private var subscription: io.reactivex.rxjava3.disposables.Disposable? = null
 
     init {
@@ -51,6 +64,65 @@ class ProfileRepository(
         }
         return profileConfig
     }
+
+    /** Fetches the driver's last vehicle change request; [getEditVehicleInfo] follows it. */
+    suspend fun fetchEditVehicleInfo(): EditVehicleInfoEntity {
+        val entity = withDispatcherAndErrorHandler { networkProfileApiService.fetchEditVehicleInfo() }.request ?: EditVehicleInfoEntity()
+        editVehicleInfo.value = entity
+        return entity
+    }
+
+    fun getEditVehicleInfo(): StateFlow<EditVehicleInfoEntity?> = editVehicleInfo
+
+    /** Sends a vehicle change request, then fetches it back (now pending). */
+    suspend fun updateVehicleInfo(request: EditVehicleInfoRequest) {
+        withDispatcherAndErrorHandler { networkProfileApiService.updateVehicleInfo(request) }
+        fetchEditVehicleInfo()
+    }
+
+    /** Uploads a vehicle card photo as the part [type] ("card_front" or "card_back"). */
+    suspend fun uploadVehicleImage(type: String, file: File): BaseResponse =
+        withDispatcherAndErrorHandler { networkProfileApiService.uploadVehicleImage(typePart(type), imagePart(file)) }
+
+    /** Fetches the driver's last documents change request; [getEditDocumentInfo] follows it. */
+    suspend fun fetchEditDocumentInfo(): EditDocumentInfoEntity {
+        val entity = withDispatcherAndErrorHandler { networkProfileApiService.fetchEditDocumentInfo() }.request ?: EditDocumentInfoEntity()
+        editDocumentInfo.value = entity
+        return entity
+    }
+
+    fun getEditDocumentInfo(): StateFlow<EditDocumentInfoEntity?> = editDocumentInfo
+
+    /** Uploads a document photo as the part [type] (card_front, card_back, driving_licence, insurance_card). */
+    suspend fun uploadDocumentImage(type: String, file: File): BaseResponse =
+        withDispatcherAndErrorHandler { networkProfileApiService.uploadDocumentImage(typePart(type), imagePart(file)) }
+
+    /** Submits the uploaded document photos for review, then fetches the request back. */
+    suspend fun updateDocumentInfo() {
+        withDispatcherAndErrorHandler { networkProfileApiService.updateDocumentInfo() }
+        fetchEditDocumentInfo()
+    }
+
+    /** Asks for a code sent to [cellphone], the driver's new phone number. */
+    suspend fun sendVerificationCode(cellphone: String) =
+        withDispatcherAndErrorHandler { networkProfileApiService.sendVerificationCode(VerificationOTPRequest(cellphone)) }
+
+    /** Confirms the new phone number with the [code] sent to it, then fetches the profile again. */
+    suspend fun updatePhoneNumber(code: String) {
+        withDispatcherAndErrorHandler { networkProfileApiService.updatePhoneNumber(UpdatePhoneNumberOtpCodeRequest(code)) }
+        fetchDriverProfile()
+    }
+
+    /** Sends the petrol form, then fetches the profile again. */
+    suspend fun updateDriverProfilePetrol(request: UpdateProfilePetrolRequest) {
+        withDispatcherAndErrorHandler { networkProfileApiService.updateDriverProfilePetrol(request) }
+        fetchDriverProfile()
+    }
+
+    private fun typePart(type: String) = mapOf("type" to type.toRequestBody("text/plain".toMediaType()))
+
+    private fun imagePart(file: File) =
+        MultipartBody.Part.createFormData("file", file.name, file.asRequestBody("image/*".toMediaType()))
 
     override fun save() {
         val value = profileSubject.value

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Each get() builds a new holder and fills it with a repository taken from the provider at that
  * moment; this factory caches neither.
  */
-public final class ProfileRepositoryFactory implements Factory<ProfileRepositoryHolder> {
+public final class ProfileRepositoryFactory implements Factory<ProfileDataProvider> {
     public final Provider<ProfileRepository> profileRepositoryProvider;
 
     public ProfileRepositoryFactory(Provider<ProfileRepository> provider) {
@@ -17,13 +17,13 @@ public final class ProfileRepositoryFactory implements Factory<ProfileRepository
         return new ProfileRepositoryFactory(provider);
     }
 
-    public static ProfileRepositoryHolder newInstance() {
-        return new ProfileRepositoryHolder();
+    public static ProfileDataProvider newInstance() {
+        return new ProfileDataProvider();
     }
 
     @Override // javax.inject.Provider
-    public ProfileRepositoryHolder get() {
-        ProfileRepositoryHolder instance = newInstance();
+    public ProfileDataProvider get() {
+        ProfileDataProvider instance = newInstance();
         ProfileRepositoryMembersInjector.injectProfileRepository(instance, this.profileRepositoryProvider.get());
         return instance;
     }

@@ -4,19 +4,19 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class ProfileRepositoryInjector implements MembersInjector<ProfileRepositoryConsumer> {
+public final class ProfileRepositoryInjector implements MembersInjector<ProfileDataProvider> {
     public final Provider<ProfileRepository> profileRepositoryProvider;
 
     public ProfileRepositoryInjector(Provider<ProfileRepository> profileRepositoryProvider) {
         this.profileRepositoryProvider = profileRepositoryProvider;
     }
 
-    public static MembersInjector<ProfileRepositoryConsumer> create(Provider<ProfileRepository> profileRepositoryProvider) {
+    public static MembersInjector<ProfileDataProvider> create(Provider<ProfileRepository> profileRepositoryProvider) {
         return new ProfileRepositoryInjector(profileRepositoryProvider);
     }
 
     @Override // dagger.MembersInjector
-    public void injectMembers(ProfileRepositoryConsumer consumer) {
+    public void injectMembers(ProfileDataProvider consumer) {
         // The provider is queried on each injection, so each consumer gets whatever it yields
         // then.
         injectProfileRepository(consumer, this.profileRepositoryProvider.get());
@@ -25,7 +25,7 @@ public final class ProfileRepositoryInjector implements MembersInjector<ProfileR
     /**
      * Writes the field directly, so profileRepository must stay accessible from this package.
      */
-    public static void injectProfileRepository(ProfileRepositoryConsumer consumer, ProfileRepository profileRepository) {
+    public static void injectProfileRepository(ProfileDataProvider consumer, ProfileRepository profileRepository) {
         consumer.profileRepository = profileRepository;
     }
 }

@@ -56,7 +56,7 @@ internal fun ProfileScreen(
                 val lastName = profile?.lastName.orEmpty()
                 // Missing names become empty strings, so this never fails on a null profile. With
                 // both names missing the input is a single space.
-                val displayName = ArabicNumberConverter.convertToArabicNumber("$firstName $lastName")
+                val displayName = "$firstName $lastName".convertToArabicNumber()
                 HeaderProfileView(
                     onBackClick = onBackClick,
                     onEditClick = onEditClick,
@@ -96,10 +96,10 @@ fun ProfileFooter(
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.margin_small)))
         VionaButton(
             modifier = linkBlockModifier,
-            style = AppTheme.components.button.primary(),
+            colors = AppTheme.components.button.primary(),
             onClick = onUpdateProfileClick
         ) {
-            Text(text = profileTexts.update)
+            Text(text = profileTexts.updateProfile)
         }
     }
 }
@@ -135,8 +135,8 @@ private fun ErrorSnackbar(
     // dismissible lets the user close the snackbar, which calls the caller's dismiss callback.
     SnackbarInApp(
         message = message,
-        type = SnackbarInAppType.Error,
-        dismissible = true,
-        onDismiss = dismiss
+        style = SnackbarInAppType.Error,
+        show = true,
+        onShown = dismiss
     )
 }

@@ -69,17 +69,16 @@ class UserInformationPresenter :
             }
         }
 
-        presenterScope.launch {
-            view?.navigatorContainer?.setNavigatorReady()
-        }
-
         // A failure while loading the profile sets hasError in the UI state instead of
         // propagating. This handler covers only the launch below.
         val exceptionHandler = CoroutineExceptionHandler { _, _ -> shownErrorMessage() }
         presenterScope.launch(exceptionHandler) {
-            val profileData = interactor.getProfileUseCase.invoke().profileData
-            uiState.update { it.copy(profileData = profileData) }
+            val profileData = dataProvider.fetchDriverProfile()
+            uiState.update { it.copy(profileEntity = profileData) }
         }
+        // Attaches the petrol form when the profile is not approved yet, and follows its actions.
+        interactorScope.launch(exceptionHandler) { FetchDriverProfileSuspendLambda(this@UserInformationPresenter)() }
+        interactorScope.launch { handlePetrolActions(this@UserInformationPresenter) }
 
         interactorScope.launch {
             petrolActions.collect {
@@ -118,7 +117,7 @@ class UserInformationPresenter :
         router.detachEditUserInformation()
     }
 
-    private fun detachPetrol() {
+    fun detachPetrol() {
         router.detachPetrol()
     }
 

@@ -1,4 +1,8 @@
 package cab.snapp.driver.models.dataAccessLayer.entities
 
-/** The body of the profile API's UpdatePhoneNumberOtpCode call. */
-class UpdatePhoneNumberOtpCodeRequest
+import com.google.gson.annotations.SerializedName
+
+/** The code the driver got on the new phone number, which confirms the change. */
+data class UpdatePhoneNumberOtpCodeRequest(
+    @SerializedName("code") val code: String,
+)

@@ -1,4 +1,8 @@
 package cab.snapp.driver.models.dataAccessLayer.entities
 
-/** The body of the profile API's VerificationOTP call. */
-class VerificationOTPRequest
+import com.google.gson.annotations.SerializedName
+
+/** Asks for a code sent to the new phone number. */
+data class VerificationOTPRequest(
+    @SerializedName("cellphone") val cellphone: String,
+)

@@ -1,6 +1,9 @@
 package cab.snapp.driver.models.dataAccessLayer.entities
 
 import app.core.BaseResponse
+import com.google.gson.annotations.SerializedName
 
-/** The answer of the profile API's VerificationOTP call. */
-class VerificationOTPResponse : BaseResponse()
+/** How long the code sent to the new phone number holds, in seconds. */
+data class VerificationOTPResponse(
+    @SerializedName("ttl") val ttl: Int? = null,
+) : BaseResponse()

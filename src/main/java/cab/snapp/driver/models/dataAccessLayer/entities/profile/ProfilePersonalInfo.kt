@@ -7,4 +7,5 @@ data class ProfilePersonalInfo(
     @SerializedName("last_name") val lastName: String? = null,
     @SerializedName("cellphone") val cellphone: String? = null,
     @SerializedName("photo_url") val photoUrl: String? = null,
+    @SerializedName("id_number") val idNumber: String? = null,
 )

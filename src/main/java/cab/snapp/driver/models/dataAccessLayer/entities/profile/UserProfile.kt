@@ -9,4 +9,8 @@ data class UserProfile(
     @SerializedName("rating") val rating: Double? = null,
     @SerializedName("is_profile_approved") val isProfileApproved: Boolean? = null,
     @SerializedName("offer_options") val offerOptions: OfferOptionsEntity? = null,
+    @SerializedName("service_type") val serviceType: ProfileServiceType? = null,
+    @SerializedName("license") val license: ProfileLicense? = null,
+    @SerializedName("referral_code") val referralCode: String? = null,
+    @SerializedName("vehicle_info") val vehicleInfo: ProfileVehicleInfo? = null,
 )

@@ -1,0 +1,4 @@
+package app.core
+
+/** A unit's view as some units' presenters declare it. */
+typealias ComposeControllerUtils = BaseView

@@ -1,0 +1,8 @@
+package app.core
+
+/** One choice of a picker dialog: its key (an id) and the text shown. */
+data class DialogItem(val key: String, val value: String) {
+    constructor(key: Int, value: String) : this(key.toString(), value)
+
+    constructor(key: Int, value: Int) : this(key.toString(), value.toString())
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+/** Provides the phone number editor's composable holders (EditPhoneNumberModule.composableHolders). */
+public final class EditPhoneNumberHoldersFactory implements Factory<ComposableHolders> {
+
+    public static EditPhoneNumberHoldersFactory create() {
+        return new EditPhoneNumberHoldersFactory();
+    }
+
+    @Override
+    public ComposableHolders get() {
+        return Preconditions2.checkNotNullFromProvides(EditPhoneNumberModule.composableHolders());
+    }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+import cab.snapp.driver.profile.units.edit.api.ProfileEditActions;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
+/** Provides the flow of the profile-edit unit's actions (ProfileModule.userInformationEditActions). */
+public final class ProfileEditActionsFactory implements Factory<MutableSharedFlow<ProfileEditActions>> {
+    public static ProfileEditActionsFactory create() {
+        return new ProfileEditActionsFactory();
+    }
+
+    @Override
+    public MutableSharedFlow<ProfileEditActions> get() {
+        return Preconditions2.checkNotNullFromProvides(ProfileModule.userInformationEditActions());
+    }
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+/** Provides the profile unit's feature tag (ProfileModule.provideFeatureTag). */
+public final class ProfileStringFactory implements Factory<String> {
+    public static ProfileStringFactory create() {
+        return new ProfileStringFactory();
+    }
+
+    @Override
+    public String get() {
+        return Preconditions2.checkNotNullFromProvides(ProfileModule.provideFeatureTag());
+    }
+}

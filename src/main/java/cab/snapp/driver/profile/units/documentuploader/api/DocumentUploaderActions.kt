@@ -1,0 +1,6 @@
+package cab.snapp.driver.profile.units.documentuploader.api
+
+/** What the document uploader tells the document-info unit. */
+sealed class DocumentUploaderActions {
+    object NavigateBack : DocumentUploaderActions()
+}
