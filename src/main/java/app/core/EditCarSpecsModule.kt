@@ -50,7 +50,7 @@ abstract class EditCarSpecsModule {
         @JvmStatic
         @Provides
         fun router(
-            component : ProfileComponent,
+            component : EditVehicleInfoComponent,
             interactor: EditVehicleInfoInteractor,
             composableHolders: ComposableHolders,
         ): EditCarSpecsBlock {
@@ -58,7 +58,7 @@ abstract class EditCarSpecsModule {
                 component,
                 interactor,
                 composableHolders,
-                object : RouterDependencies{ override val component: ProfileComponent = component }
+                EditCarSpecsBuilder(component)
             )
         }
 
@@ -69,7 +69,7 @@ abstract class EditCarSpecsModule {
             interactor: EditVehicleInfoInteractor,
         ): StateProducer<EditVehicleInfoUiState, SealedChoice> {
             // Actions go to this interactor instance's actionListener.
-            return StateProducerImpl(initialState,interactor::actionListener)
+            return StateProducerImpl(initialState, InteractorActionBinder(interactor))
         }
 
     }

@@ -70,16 +70,14 @@ class EditCarSpecsScreen :
      */
     private var deepLinkConsumed = false
 
-    override fun getSavedInstanceTag(): String {
-        return "UserInformationEditCarSpecs_TAG"
-    }
+    override val savedInstanceTag: String
+        get() = "UserInformationEditCarSpecs_TAG"
 
     /**
      * Nothing is saved, so the form is rebuilt from the data provider after recreation.
      */
-    override fun getSavedInstanceState(): Bundle? {
-        return null
-    }
+    override val savedInstanceState: Bundle?
+        get() = null
 
     /**
      * true takes the one-shot fetch path that reports LOAD_ERROR. false collects the provider's
@@ -297,12 +295,12 @@ class EditCarSpecsScreen :
             it.copy(
                 showPlateTypeDialog = false,
                 showCharacterDialog = false,
-                showPlateZoneTypeTemporaryOldDialog = false,
-                showPlateZoneTypeTemporaryNewDialog = false,
-                showCarInfoVehicleModelDialog = false,
-                showCarInfoVehicleColorDialog = false,
-                showCarInfoVehicleProductionYearDialog = false,
-                showCarInfoVehicleFuelTypeDialog = false,
+                showPlateZoneTypeTemporaryOldItem = false,
+                showPlateZoneTypeTemporaryNewItem = false,
+                showCarInfoVehicleModel = false,
+                showCarInfoVehicleColor = false,
+                showCarInfoVehicleProductionYear = false,
+                showCarInfoVehicleFuelType = false,
             )
         }
     }
@@ -312,11 +310,11 @@ class EditCarSpecsScreen :
     }
 
     internal fun getPlateZoneTypeTemporaryNewItems(config: ProfileConfigEntity) {
-        state.update { it.copy(plateZoneTypeTemporaryNewItems = mapPlateTypes(config)) }
+        state.update { it.copy(plateType = PlateType.NEW, plateZoneTypeTemporaryNewItems = mapPlateTypes(config)) }
     }
 
     internal fun getPlateZoneTypeTemporaryOldItems(config: ProfileConfigEntity) {
-        state.update { it.copy(plateZoneTypeTemporaryOldItems = mapPlateTypes(config)) }
+        state.update { it.copy(plateType = PlateType.OLD, plateZoneTypeTemporaryOldItems = mapPlateTypes(config)) }
     }
 
     internal fun onBackPress() {
@@ -326,7 +324,7 @@ class EditCarSpecsScreen :
     }
 
     internal fun onCreateImageTempFileError() {
-        state.update { it.copy(showImageFileError = true) }
+        state.update { it.copy(showOnCreateImageTempFileError = true) }
     }
 
     internal fun openCameraToCaptureImage(imagePath: String, uri: Uri, typeOfImageCapture: TypeOfImageCapture) {
@@ -357,7 +355,7 @@ class EditCarSpecsScreen :
         // isLoading goes true before the request. It is cleared here only on success, after DETACH
         // is emitted.
         runCatching {
-            state.update { it.copy(isLoading = true) }
+            state.update { it.copy(submitLoading = true) }
             provider.updateVehicleInfo(params)
             Unit
         }.onFailure { throwable ->
@@ -366,7 +364,7 @@ class EditCarSpecsScreen :
             }
         }.onSuccess {
             actions.emit(EditCarSpecsActions.DETACH)
-            state.update { it.copy(isLoading = false) }
+            state.update { it.copy(submitLoading = false) }
         }
     }
 
@@ -433,19 +431,19 @@ class EditCarSpecsScreen :
     }
 
     internal fun showCarInfoVehicleColor() {
-        state.update { it.copy(showCarInfoVehicleColorDialog = true) }
+        state.update { it.copy(showCarInfoVehicleColor = true) }
     }
 
     internal fun showCarInfoVehicleFuelType() {
-        state.update { it.copy(showCarInfoVehicleFuelTypeDialog = true) }
+        state.update { it.copy(showCarInfoVehicleFuelType = true) }
     }
 
     internal fun showCarInfoVehicleMode() {
-        state.update { it.copy(showCarInfoVehicleModelDialog = true) }
+        state.update { it.copy(showCarInfoVehicleModel = true) }
     }
 
     internal fun showCarInfoVehicleProductionYear() {
-        state.update { it.copy(showCarInfoVehicleProductionYearDialog = true) }
+        state.update { it.copy(showCarInfoVehicleProductionYear = true) }
     }
 
     internal fun showCharacterDialog() {
@@ -459,17 +457,17 @@ class EditCarSpecsScreen :
     internal fun showError(errorTypes: List<ErrorType>) {
         for (errorType in errorTypes) {
             when (errorType) {
-                ErrorType.CAR_INFO_ID_PLATE_CHARACTER_ID -> state.update { it.copy(hasPlateCharacterError = true) }
-                ErrorType.CAR_INFO_ID_VEHICLE_COLOR_ERROR -> state.update { it.copy(hasVehicleColorError = true) }
-                ErrorType.CAR_INFO_ID_VEHICLE_MODEL_ERROR -> state.update { it.copy(hasVehicleModelError = true) }
-                ErrorType.CAR_INFO_ID_VEHICLE_FUEL_TYPE_ERROR -> state.update { it.copy(hasVehicleFuelTypeError = true) }
-                ErrorType.CAR_INFO_ID_VEHICLE_PRODUCTION_YEAR_ERROR -> state.update { it.copy(hasVehicleProductionYearError = true) }
-                ErrorType.NORMAL_PLATE_ERROR -> state.update { it.copy(hasNormalPlateError = true) }
-                ErrorType.NEW_FREE_ZONE_PLATE_ERROR -> state.update { it.copy(hasNewFreeZonePlateError = true) }
-                ErrorType.OLD_FREE_ZONE_PLATE_ERROR -> state.update { it.copy(hasOldFreeZonePlateError = true) }
-                ErrorType.FRONT_IMAGE_ERROR -> state.update { it.copy(hasFrontImageError = true) }
-                ErrorType.BACK_IMAGE_ERROR -> state.update { it.copy(hasBackImageError = true) }
-                ErrorType.CAR_INFO_VEHICLE_SERIAL_NUMBER -> state.update { it.copy(hasVehicleSerialNumberError = true) }
+                ErrorType.CAR_INFO_ID_PLATE_CHARACTER_ID -> state.update { it.copy(showCarInfoIdPlateCharacterId = true) }
+                ErrorType.CAR_INFO_ID_VEHICLE_COLOR_ERROR -> state.update { it.copy(showCarInfoIdVehicleColorError = true) }
+                ErrorType.CAR_INFO_ID_VEHICLE_MODEL_ERROR -> state.update { it.copy(showCarInfoIdVehicleModelError = true) }
+                ErrorType.CAR_INFO_ID_VEHICLE_FUEL_TYPE_ERROR -> state.update { it.copy(showCarInfoIdVehicleFuelTypeError = true) }
+                ErrorType.CAR_INFO_ID_VEHICLE_PRODUCTION_YEAR_ERROR -> state.update { it.copy(showCarInfoIdVehicleProductionYearError = true) }
+                ErrorType.NORMAL_PLATE_ERROR -> state.update { it.copy(showNormalPlateError = true) }
+                ErrorType.NEW_FREE_ZONE_PLATE_ERROR -> state.update { it.copy(showNewFreePlateError = true) }
+                ErrorType.OLD_FREE_ZONE_PLATE_ERROR -> state.update { it.copy(showOldFreePlateError = true) }
+                ErrorType.FRONT_IMAGE_ERROR -> state.update { it.copy(showFrontImageError = true) }
+                ErrorType.BACK_IMAGE_ERROR -> state.update { it.copy(showBackImageError = true) }
+                ErrorType.CAR_INFO_VEHICLE_SERIAL_NUMBER -> state.update { it.copy(showInfoVehicleSerialNumber = true) }
             }
         }
     }
@@ -479,15 +477,15 @@ class EditCarSpecsScreen :
     }
 
     internal fun showPlateZoneTypeTemporaryItemNew() {
-        state.update { it.copy(showPlateZoneTypeTemporaryNewDialog = true) }
+        state.update { it.copy(showPlateZoneTypeTemporaryNewItem = true) }
     }
 
     internal fun showPlateZoneTypeTemporaryItemOld() {
-        state.update { it.copy(showPlateZoneTypeTemporaryOldDialog = true) }
+        state.update { it.copy(showPlateZoneTypeTemporaryOldItem = true) }
     }
 
     internal fun shownMessage() {
-        state.update { it.copy(message = null) }
+        state.update { it.copy(errorMessage = null, onImageUploadError = null, showOnCreateImageTempFileError = false) }
     }
 
     internal fun submit() {
@@ -554,18 +552,18 @@ class EditCarSpecsScreen :
             // null entries.
             val params = LinkedHashMap<String, String?>()
             params["plate_type"] = uiState.plateType.name
-            params["plate_character"] = uiState.plateCharacter
+            params["plate_character"] = uiState.characterItemsList.keyOf(uiState.plateCharacter)
             // A normal plate sends its catalog plate type as the zone. Free-zone plates send the
             // zone picked from their dialog.
             params["plate_zone"] =
-                if (uiState.plateType == PlateType.NORMAL) uiState.plateTypeValue else uiState.plateZoneTypeValue
+                if (uiState.plateType == PlateType.NORMAL) PlateItemCatalog.plateTypeItems.keyOf(uiState.plateTypeValue) else (uiState.plateZoneTypeTemporaryNewItems.orEmpty() + uiState.plateZoneTypeTemporaryOldItems.orEmpty()).keyOf(uiState.plateZoneTypeValue)
             params["plate_part_a"] = uiState.platePartA
             params["plate_part_b"] = uiState.platePartB
             params["plate_iran_id"] = uiState.plateIranId
             params["vehicle_vin"] = uiState.carInfoVehicleSerialNumber
-            params["vehicle_color"] = uiState.carInfoVehicleColor
-            params["vehicle_model"] = uiState.carInfoVehicleModel
-            params["vehicle_fuel_type"] = uiState.carInfoVehicleFuelType
+            params["vehicle_color"] = colorItems.keyOf(uiState.carInfoVehicleColor)
+            params["vehicle_model"] = modelItems.keyOf(uiState.carInfoVehicleModel)
+            params["vehicle_fuel_type"] = uiState.carInfoVehicleFuelTypeList.keyOf(uiState.carInfoVehicleFuelType)
             params["vehicle_production_year"] = uiState.carInfoVehicleProductionYear
             interactorScope.launch {
                 requestSubmitInput(params, dataProvider, editCarSpecsActions)
@@ -574,8 +572,11 @@ class EditCarSpecsScreen :
     }
 
     internal fun uploadImage(typeOfImageCapture: TypeOfImageCapture, imagePath: String) {
+        state.update { it.imageUploading(typeOfImageCapture) }
         interactorScope.launch {
-            dataProvider.uploadImage(typeOfImageCapture, imagePath)
+            runCatching { dataProvider.uploadImage(typeOfImageCapture, imagePath) }
+                .onSuccess { state.update { it.imageUploaded(typeOfImageCapture) } }
+                .onFailure { error -> state.update { it.imageUploadFailed(typeOfImageCapture, error) } }
         }
     }
 

@@ -51,10 +51,10 @@ data class EditCarSpecsUiState(
     * Temporary free zone plate items, old and new
     *
     * */
-    val plateZoneTypeTemporaryOldItems: MutableList<DialogItem> = PlateItemCatalog.plateCharFreeZoneOldItems.toMutableList(),
+    val plateZoneTypeTemporaryOldItems: List<DialogItem>? = PlateItemCatalog.plateCharFreeZoneOldItems.toMutableList(),
     val showPlateZoneTypeTemporaryOldItem: Boolean = false,
 
-    val plateZoneTypeTemporaryNewItems: MutableList<DialogItem> = PlateItemCatalog.plateCharFreeZoneNewItems.toMutableList(),
+    val plateZoneTypeTemporaryNewItems: List<DialogItem>? = PlateItemCatalog.plateCharFreeZoneNewItems.toMutableList(),
     val showPlateZoneTypeTemporaryNewItem: Boolean = false,
     val plateZoneTypeValue: String? = null,
     val carInfoVehicleSerialNumber: String? = null,

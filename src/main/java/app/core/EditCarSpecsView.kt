@@ -22,7 +22,7 @@ import me.onebone.toolbar.rememberCollapsingToolbarScaffoldState
  */
 internal class EditCarSpecsView(
     override val navigatorContainer: NavigatorContainer,
-    private val presenterHandler: PresenterHandler<EditCarSpecsUiState, EditCarSpecsPresenter>
+    private val presenterHandler: PresenterHandler<EditCarSpecsUiState, EditCarSpecsUpdate>
 ) : EditCarSpecsScreen.EditCarSpecsView, ComposeViewConstructor {
 
     /**
@@ -239,10 +239,9 @@ internal class EditCarSpecsView(
                 toolbarModifier = Modifier.collapsingToolbarShadow(scrollState),
                 toolbar = {
                     CollapsingAppbar(
-                        titleScaffold = editCarSpecsTexts.editUserInformationEditVehicleInfo,
+                        title = editCarSpecsTexts.editUserInformationEditVehicleInfo,
                         state = scrollState,
-                        onBackPress = onBackPress,
-                        backgroundToolbar = MaterialTheme.colors.primaryVariant
+                        onBack = onBackPress,
                     )
                 },
                 body = {
@@ -265,10 +264,10 @@ internal class EditCarSpecsView(
                     }
                     if (uiState.submitSuccessfully)
                         SnackbarInApp(
-                            isShow = uiState.submitSuccessfully,
+                            show = uiState.submitSuccessfully,
                             message = editCarSpecsTexts.carInfoUploadSuccess,
-                            isDefaultsSettings = SnackbarDefaults.SuccessSnackbarDefaults,
-                            onClick = onDismissErrorSnackBar
+                            style = SnackbarInAppType.Success,
+                            onShown = onDismissErrorSnackBar
                         )
                     uiState.onImageUploadError?.let {
                         // The second value is the upload error code
@@ -351,10 +350,10 @@ internal class EditCarSpecsView(
         // Error snackbars use SnackbarDefaultsHolder, while the submit success message uses
         // SuccessSnackbarDefaults.
         SnackbarInApp(
-            isShow = true,
+            show = true,
             message = message,
-            isDefaultsSettings = SnackbarDefaults.SnackbarDefaultsHolder,
-            onClick = onClose
+            style = SnackbarInAppType.Error,
+            onShown = onClose
         )
     }
 

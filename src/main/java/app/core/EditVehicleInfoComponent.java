@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
   modules = EditCarSpecsModule.class,
   dependencies = ProfileComponentDependencies.class
 )
-public interface EditVehicleInfoComponent extends ProfileComponentContract, EditCarSpecsProvisions {
+public interface EditVehicleInfoComponent extends Component2, EditCarSpecsDependencies {
   @Override
   void Inject(FacialBiometricsActivityInjector injector);
 
@@ -24,7 +24,7 @@ public interface EditVehicleInfoComponent extends ProfileComponentContract, Edit
   @Override
   ProfileRepository profileRepository();
 
-  EditVehicleInfoRouter router();
+  EditCarSpecsBlock router();
 
   /**
    * Interactor and UI state are bound as instances at creation; dependencies supplies what the

@@ -64,11 +64,11 @@ class EditVehicleInfoInteractor : UnitPresenterBase<EditVehicleInfoInteractor, E
         dataProvider.editVehicleInfoStatus.collect(EditVehicleInfoStatusCollector(this@EditVehicleInfoInteractor))
     }
 
-    private suspend fun editCarSpecsClicks() {
+    internal suspend fun editCarSpecsClicks() {
         dataProvider.editVehicleInfoStatus.collect(EditCarSpecsClicksCollector(this@EditVehicleInfoInteractor))
     }
 
-    private suspend fun backButtonClicks() {
+    internal suspend fun backButtonClicks() {
         editVehicleInfoActions.emit(EditVehicleInfoActions.NAVIGATE_BACK)
     }
 
@@ -92,12 +92,12 @@ class EditVehicleInfoInteractor : UnitPresenterBase<EditVehicleInfoInteractor, E
      * mapped by StateUpdateMapper.
      */
     internal fun onSetCarSpecsStatus(status: EditProfileInfoStatusEnum) {
-        state.update(StateUpdateMapper(status))
+        state.update { it.copy(onSetCarSpecsStatus = status) }
     }
 
     override fun onDehkhodaTextNotify(texts: EditVehicleInfoTexts) {
         super.onDehkhodaTextNotify(texts)
-        state.update(StateUpdateMapper(texts))
+        state.update { it.copy(texts = texts) }
     }
 
     interface EditVehicleInfoView : BaseView {
@@ -105,7 +105,7 @@ class EditVehicleInfoInteractor : UnitPresenterBase<EditVehicleInfoInteractor, E
 
         override fun onDetach()
 
-        override fun getComposeViewConstructor(): ComposeViewConstructor
-        override fun getNavigatorContainer(): NavigatorContainer
+        override val composeViewConstructor: ComposeViewConstructor
+        override val navigatorContainer: NavigatorContainer
     }
 }

@@ -28,12 +28,12 @@ fun EditVehicleInfoScreen(uiState: EditVehicleInfoUiState, onBackFunction: () ->
             toolbar = {
                 CollapsingAppbar(
                     title = getEditVehicleInfoTexts().editUserInformationEditVehicleInfo,
-                    scaffoldState = scaffoldState,
+                    state = scaffoldState,
                     onBack = onBackFunction,
                 )
             },
             body = {
-                EditVehicleInfoBody(uiState = uiState, onEditCarSpecsClick = onEditCarSpecsFunction)
+                EditVehicleInfoBody(uiState = uiState, onEditCarSpecsFunction = onEditCarSpecsFunction)
             },
         )
     }

@@ -12,3 +12,8 @@ public val editVehicleInfoTexts: EditVehicleInfoTexts
      * EditVehicleInfoTexts.
      */
     inline get() = LocalDehkhodaTexts.current as EditVehicleInfoTexts
+
+/** [editVehicleInfoTexts], for the callers that read it as a getter. */
+@Composable
+@ReadOnlyComposable
+fun getEditVehicleInfoTexts(): EditVehicleInfoTexts = editVehicleInfoTexts

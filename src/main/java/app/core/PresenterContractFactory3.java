@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Factory that builds the presenter contract from the two providers each time get() is called.
  */
-public final class PresenterContractFactory3 implements Factory<EditCarSpecsScreen.PresenterContract> {
+public final class PresenterContractFactory3 implements Factory<EditCarSpecsScreen.EditCarSpecsView> {
     public final Provider<ComposableHolders> composableHoldersProvider;
     public final Provider<EditCarSpecsScreen> presenterProvider;
 
@@ -18,13 +18,13 @@ public final class PresenterContractFactory3 implements Factory<EditCarSpecsScre
         return new PresenterContractFactory3(composableHoldersProvider, presenterProvider);
     }
 
-    public static EditCarSpecsScreen.PresenterContract presenterContract(ComposableHolders composableHolders, EditCarSpecsScreen editCarSpecsScreen) {
+    public static EditCarSpecsScreen.EditCarSpecsView presenterContract(ComposableHolders composableHolders, EditCarSpecsScreen editCarSpecsScreen) {
         // The module's result passes through checkNotNullFromProvides before it is returned.
-        return Preconditions2.checkNotNullFromProvides(EditCarSpecsModule.presenterContract(composableHolders, editCarSpecsScreen));
+        return Preconditions2.checkNotNullFromProvides(CarSpecsModule.presenterContract(composableHolders, editCarSpecsScreen));
     }
 
     @Override
-    public EditCarSpecsScreen.PresenterContract get() {
+    public EditCarSpecsScreen.EditCarSpecsView get() {
         // Both providers are queried on every call; any reuse depends on how they are scoped.
         return presenterContract(this.composableHoldersProvider.get(), this.presenterProvider.get());
     }

@@ -27,7 +27,7 @@ public final class ProfileViewModelFactory implements Factory<VehicleInfoManager
   @Override
   public VehicleInfoManager get() {
     VehicleInfoManager instance = newInstance();
-      VehicleInfoManagerInjector.injectProfileRepository(instance, profileRepositoryProvider.get());
+      VehicleInfoManagerMembersInjector.injectProfileRepository(instance, profileRepositoryProvider.get());
     return instance;
   }
 }

@@ -13,6 +13,12 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 @StabilityInferred(parameters = 0)
 public final class VehicleInfoManager extends DataSourceHolder {
@@ -28,11 +34,11 @@ public final class VehicleInfoManager extends DataSourceHolder {
         return getProfileRepository().fetchEditVehicleInfo(continuation);
     }
 
-    public final DataStream<EditVehicleInfoEntity> getEditVehicleInfo() {
+    public final StateFlow<EditVehicleInfoEntity> getEditVehicleInfo() {
         return getProfileRepository().getEditVehicleInfo();
     }
 
-    public final Object getProfileConfig(Continuation<? super DataStream<ProfileConfigEntity>> continuation) {
+    public final Object getProfileConfig(Continuation<? super StateFlow<ProfileConfigEntity>> continuation) {
         return getProfileRepository().getProfileConfig(continuation);
     }
 

@@ -1,0 +1,14 @@
+package app.core;
+
+/** Provides the driver's session (CarSpecsModule.accountManager). */
+public final class EditCarSpecsAccountManagerFactory implements Factory<AccountManager2> {
+
+    public static EditCarSpecsAccountManagerFactory create() {
+        return new EditCarSpecsAccountManagerFactory();
+    }
+
+    @Override
+    public AccountManager2 get() {
+        return Preconditions2.checkNotNullFromProvides(CarSpecsModule.accountManager());
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+/** Provides the car-specs form's composable holders (CarSpecsModule.composableHolders). */
+public final class EditCarSpecsHoldersFactory implements Factory<ComposableHolders> {
+
+    public static EditCarSpecsHoldersFactory create() {
+        return new EditCarSpecsHoldersFactory();
+    }
+
+    @Override
+    public ComposableHolders get() {
+        return Preconditions2.checkNotNullFromProvides(CarSpecsModule.composableHolders());
+    }
+}
