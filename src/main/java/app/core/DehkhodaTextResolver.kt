@@ -19,11 +19,11 @@ class DehkhodaTextResolver<T : DehkhodaTexts, K : DehkhodaKeys>(
 
     // Reads the key string held by the keys object's field of the given name
     private fun readKeyValue(name: String): String {
-        // Every constructor parameter name must match a field on the keys object, or this throws
-        // NoSuchFieldException.
-        val field: Field = keys::class.java.getDeclaredField(name)
-        field.isAccessible = true
-        val value = field.get(keys)
+        // Every constructor parameter name must match a field or getter on the keys object, or this
+        // throws.
+        // A keys class that declares its keys as getters has no such field: the getter answers.
+        val value = runCatching { keys::class.java.getDeclaredField(name).apply { isAccessible = true }.get(keys) }
+            .getOrElse { keys::class.java.getMethod("get" + name.replaceFirstChar(Char::uppercaseChar)).invoke(keys) }
         // A non-String field fails with IllegalArgumentException.
         require(value is String) { "The field in a keys must be of type string." }
         return value

@@ -23,11 +23,11 @@ abstract class DocumentUploaderModule {
             component: EditDocumentInfoComponent,
             interactor: EditDocumentInfoInteractor,
             composableHolders: ComposableHolders
-        ): DocumentUploadRouter {
-            return DocumentUploadRouter(
-                parentComponent = component,
+        ): DocumentUploadComponent {
+            return DocumentUploadComponent(
+                component = component,
                 interactor = interactor,
-                componentWrapper = ComponentWrapperImpl(component),
+                documentUploaderBuilder = ComponentWrapperImpl(component),
                 composableHolders = composableHolders,
             )
         }
@@ -37,9 +37,9 @@ abstract class DocumentUploaderModule {
         fun presenterContract(
             composableHolders: ComposableHolders,
             interactor: EditDocumentInfoInteractor
-        ): EditDocumentInfoInteractor.PresenterContract {
+        ): EditDocumentInfoInteractor.EditDocumentInfoView {
             // The handler is read from the interactor's state when this is provided, not later.
-            return PresenterContractImpl(
+            return EditDocumentInfoScreen(
                 ComposableHolderWrapperImpl(composableHolders),
                 interactor.state.presenterHandler
             )
@@ -53,7 +53,7 @@ abstract class DocumentUploaderModule {
         ): StateProducer<PresenterInitialState, PresenterState> {
             return StateProducerImpl(
                 initialState = initialState,
-                redaktListener = interactor.redaktListener
+                presenterScope = InteractorActionBinder(interactor)
             )
         }
 
@@ -71,9 +71,9 @@ abstract class DocumentUploaderModule {
             interactor: EditDocumentInfoInteractor
         ): DehkhodaTextResolver<EditDocumentInfoTexts, ProfileDehkhodaKeys> {
             return DehkhodaTextResolver(
-                localizedTextProvider = interactor.resourceProvider!!,
-                keysPack = ProfileDehkhodaKeys(),
-                textsPack = EditDocumentInfoTexts::class
+                interactor.resourceProvider!!,
+                ProfileDehkhodaKeys(),
+                EditDocumentInfoTexts::class
             )
         }
 

@@ -5,6 +5,11 @@ import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
@@ -28,6 +33,39 @@ import cab.snapp.driver.profile.units.documentuploader.arc.ImageType
 import java.io.File
 
 object DocumentUploaderScreen {
+    /**
+     * The uploader's screen: its title with a back button above the photo cards. [onImageSelected]
+     * gets a new photo file of a card, [onDocumentClick] the photo of a card to upload.
+     */
+    @Composable
+    operator fun invoke(
+        onImageSelected: (Uri, String, ImageType) -> Unit,
+        uiState: DocumentUploaderUiState,
+        onBackClick: () -> Unit,
+        onSubmitClick: () -> Unit,
+        onDocumentClick: (String, ImageType) -> Unit,
+    ) {
+        Column(Modifier.fillMaxSize().background(MaterialTheme.colors.background)) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                IconButton(onClick = onBackClick) { Icon(Icons.Filled.ArrowBack, contentDescription = null) }
+                Text(text = getDocumentUploaderTexts().editUserInformationEditDocumentInfo, style = MaterialTheme.typography.h6)
+            }
+            DocumentUploaderBody(onImageSelected, onDocumentClick, onSubmitClick, uiState)
+        }
+    }
+
+    /** Uploads the card's photo just taken; a card with no local photo has nothing to upload. */
+    private fun uploadImageClickHandler(uiState: DocumentUploaderUiState, listener: (String, ImageType) -> Unit, type: ImageType): () -> Unit = {
+        val image = when (type) {
+            ImageType.Front -> uiState.vehicleCardFrontImagePath
+            ImageType.Back -> uiState.vehicleCardBackImagePath
+            ImageType.Licence -> uiState.licenceImagePath
+            ImageType.Insurance -> uiState.insuranceCardImagePath
+        }
+        val path = (image as? DocumentImageUrl.Local)?.path ?: (image as? DocumentImageUrl.Captured)?.path
+        path?.let { listener(it, type) }
+    }
+
     /**
      * Creates a temporary PNG file in the cache directory and hands its content URI and absolute path
      * to the capture listener.

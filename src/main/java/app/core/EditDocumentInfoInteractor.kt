@@ -11,7 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-internal class EditDocumentInfoInteractor : UnitPresenterBase<EditDocumentInfoInteractor, DocumentUploadComponent, EditDocumentInfoInteractor.EditDocumentInfoView, EditDocumentInfoDataProvider, EditDocumentInfoTexts, ProfileDehkhodaKeys>() {
+class EditDocumentInfoInteractor : UnitPresenterBase<EditDocumentInfoInteractor, DocumentUploadComponent, EditDocumentInfoInteractor.EditDocumentInfoView, EditDocumentInfoDataProvider, EditDocumentInfoTexts, ProfileDehkhodaKeys>() {
     /*
      * This variable indicates whether the documents deep link is handled or not
      * */
@@ -42,7 +42,7 @@ internal class EditDocumentInfoInteractor : UnitPresenterBase<EditDocumentInfoIn
         // the second and third collectors would never start.
         interactorScope.launch {
             launch {
-                state.collectEvents(DocumentActionCollector(this@EditDocumentInfoInteractor))
+                state.collectEvents { if (it == PresenterState.BackClicked) onBackButtonClicks() else onCompleteDocumentClicks() }
             }
             launch {
                 dataProvider.editDocumentInfoStatus.collect(EditDocumentInfoStatusCollector(this@EditDocumentInfoInteractor))
@@ -91,7 +91,7 @@ internal class EditDocumentInfoInteractor : UnitPresenterBase<EditDocumentInfoIn
         state.update { it.updateState(texts) }
     }
 
-    internal interface EditDocumentInfoView : BaseView {
+    interface EditDocumentInfoView : BaseView {
         override fun onAttach()
         override fun onDetach()
         override val composeViewConstructor: ComposeViewConstructor

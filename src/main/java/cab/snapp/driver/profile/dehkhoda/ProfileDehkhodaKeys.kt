@@ -267,4 +267,37 @@ open class ProfileDehkhodaKeys : DehkhodaKeys {
         get() = "count_down_timer_second"
     open val updateProfile: String
         get() = "update_profile"
+    // Keys of the car-specs, document and petrol forms' shared texts.
+    open val accept: String
+        get() = "accept"
+    open val zone: String
+        get() = "zone"
+    open val search: String
+        get() = "search"
+    open val plateType: String
+        get() = "plate_type"
+    open val platePartAHint: String
+        get() = "plate_part_a_hint"
+    open val platePartBHint: String
+        get() = "plate_part_b_hint"
+    open val platePartCharacterHint: String
+        get() = "plate_part_character_hint"
+    open val platePartIranIdHint: String
+        get() = "plate_part_iran_id_hint"
+    open val platePartAFreeZoneHint: String
+        get() = "plate_part_a_free_zone_hint"
+    open val imageLoaderTitlePlaceholder: String
+        get() = "image_loader_title_placeholder"
+    open val imageLoaderUploadImage: String
+        get() = "image_loader_upload_image"
+    open val imageLoaderCaptureImage: String
+        get() = "image_loader_capture_image"
+    open val imageLoaderRecaptureImage: String
+        get() = "image_loader_recapture_image"
+    open val imageLoaderUploadedDescriptionPlaceholder: String
+        get() = "image_loader_uploaded_description_placeholder"
+    open val singupPersonalEmpty: String
+        get() = "singup_personal_empty"
+    open val imageIsRequired: String
+        get() = "image_is_required"
 }

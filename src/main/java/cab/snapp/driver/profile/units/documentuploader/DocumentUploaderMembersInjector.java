@@ -9,16 +9,15 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import core.CallPresenterInjector;
-import core.DehkhodaProvider;
+import app.core.CallPresenterInjector;
+import app.core.DehkhodaProvider;
 import app.core.DehkhodaTextResolver;
 import app.core.DocumentDataProvider;
-import core.DocumentUploaderEffect;
+import app.core.DocumentUploaderAction;
 import app.core.DocumentUploaderUiState;
 import app.core.AccountManager2;
 import app.core.Lazies;
-import core.ActionStream;
-import core.StateProducer;
+import app.core.StateProducer;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
@@ -32,7 +31,7 @@ public final class DocumentUploaderMembersInjector implements MembersInjector<Do
 
   public final Provider<MutableSharedFlow<DocumentUploaderActions>> documentUploaderActionsProvider;
 
-  public final Provider<StateProducer<DocumentUploaderUiState, DocumentUploaderEffect>> stateProvider;
+  public final Provider<StateProducer<DocumentUploaderUiState, DocumentUploaderAction>> stateProvider;
 
   public final Provider<AccountManager2> balyAccountManagerProvider;
 
@@ -43,7 +42,7 @@ public final class DocumentUploaderMembersInjector implements MembersInjector<Do
   public DocumentUploaderMembersInjector(Provider<DocumentDataProvider> dataProvider,
       Provider<DocumentUploaderPresenter2.DocumentUploaderView> presenterProvider,
       Provider<MutableSharedFlow<DocumentUploaderActions>> documentUploaderActionsProvider,
-      Provider<StateProducer<DocumentUploaderUiState, DocumentUploaderEffect>> stateProducerProvider,
+      Provider<StateProducer<DocumentUploaderUiState, DocumentUploaderAction>> stateProducerProvider,
       Provider<AccountManager2> balyAccountManagerProvider,
       Provider<DehkhodaProvider> dehkhodaProvider,
       Provider<DehkhodaTextResolver<DocumentUploaderTexts, ProfileDehkhodaKeys>> textProviderProvider) {
@@ -65,7 +64,7 @@ public final class DocumentUploaderMembersInjector implements MembersInjector<Do
       Provider<DocumentDataProvider> dataProvider,
       Provider<DocumentUploaderPresenter2.DocumentUploaderView> presenterProvider,
       Provider<MutableSharedFlow<DocumentUploaderActions>> documentUploaderActionsProvider,
-      Provider<StateProducer<DocumentUploaderUiState, DocumentUploaderEffect>> stateProducerProvider,
+      Provider<StateProducer<DocumentUploaderUiState, DocumentUploaderAction>> stateProducerProvider,
       Provider<AccountManager2> balyAccountManagerProvider,
       Provider<DehkhodaProvider> dehkhodaProvider,
       Provider<DehkhodaTextResolver<DocumentUploaderTexts, ProfileDehkhodaKeys>> textProviderProvider) {
@@ -91,7 +90,7 @@ public final class DocumentUploaderMembersInjector implements MembersInjector<Do
   }
 
   public static void injectState(DocumentUploaderPresenter2 instance,
-      StateProducer<DocumentUploaderUiState, DocumentUploaderEffect> state) {
+      StateProducer<DocumentUploaderUiState, DocumentUploaderAction> state) {
     instance.state = state;
   }
 

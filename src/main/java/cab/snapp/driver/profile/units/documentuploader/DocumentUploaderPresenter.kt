@@ -6,22 +6,23 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import cab.snapp.driver.profile.units.documentuploader.arc.ImageType
 import app.core.BalyTheme
-import core.ComposeViewConstructor
-import core.DocumentUploaderEvent
-import core.DocumentUploaderScreen
+import app.core.ComposeViewConstructor
+import app.core.DocumentUploaderEvent
+import app.core.DocumentUploaderScreen
 import app.core.DocumentUploaderUiState
-import core.NavigatorContainer
-import core.PresenterHandler
-import core.ShowFullScreenLoading
-import core.SnackbarDefaults
-import core.SnackbarInApp
-import core.TextContainer
-import core.getDocumentUploaderTexts
+import app.core.NavigatorContainer
+import app.core.PresenterHandler
+import app.core.ShowFullScreenLoading
+import app.core.sendEvent
+import app.core.SnackbarInAppType
+import app.core.SnackbarInApp
+import app.core.TextContainer
+import app.core.getDocumentUploaderTexts
 
 class DocumentUploaderPresenter(
     override val navigatorContainer: NavigatorContainer,
     private val presenterHandler: PresenterHandler<DocumentUploaderUiState, DocumentUploaderEvent>
-) : ComposeViewConstructor, PresenterContract.DetailPresenter {
+) : ComposeViewConstructor, DocumentUploaderPresenter2.DocumentUploaderView {
 
     /**
      * The presenter supplies its own View(), so it serves as its own view constructor.
@@ -75,10 +76,10 @@ class DocumentUploaderPresenter(
     @Composable
     fun showErrorSnackbar(dismissSnackbars: () -> Unit, uiState: DocumentUploaderUiState) {
         SnackbarInApp(
-            text = getDocumentUploaderTexts().error,
-            style = SnackbarDefaults.Error,
+            message = getDocumentUploaderTexts().error,
+            style = SnackbarInAppType.Error,
             show = uiState.showGeneralError,
-            onDismiss = dismissSnackbars
+            onShown = dismissSnackbars
         )
         // Listed codes pick a specific message; any other non-null code falls back to the generic
         // upload error.
@@ -92,10 +93,10 @@ class DocumentUploaderPresenter(
             // Visibility is tied to errorStatus rather than a flag, so this stays up for as long
             // as the state carries a status.
             SnackbarInApp(
-                text = notificationText,
-                style = SnackbarDefaults.Error,
+                message = notificationText,
+                style = SnackbarInAppType.Error,
                 show = true,
-                onDismiss = dismissSnackbars
+                onShown = dismissSnackbars
             )
         }
     }
@@ -103,16 +104,16 @@ class DocumentUploaderPresenter(
     @Composable
     fun showSuccessSnackbar(dismissSnackbars: () -> Unit, uiState: DocumentUploaderUiState) {
         SnackbarInApp(
-            text = getDocumentUploaderTexts().documentInfoConfirmed,
-            style = SnackbarDefaults.Success,
+            message = getDocumentUploaderTexts().documentInfoConfirmed,
+            style = SnackbarInAppType.Success,
             show = uiState.showSubmitSuccessfully,
-            onDismiss = dismissSnackbars
+            onShown = dismissSnackbars
         )
         SnackbarInApp(
-            text = getDocumentUploaderTexts().documentInfoUploadSuccess,
-            style = SnackbarDefaults.Success,
+            message = getDocumentUploaderTexts().documentInfoUploadSuccess,
+            style = SnackbarInAppType.Success,
             show = uiState.showUploadedSuccessfullyToast,
-            onDismiss = dismissSnackbars
+            onShown = dismissSnackbars
         )
     }
 

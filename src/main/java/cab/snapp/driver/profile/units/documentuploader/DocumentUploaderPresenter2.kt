@@ -35,7 +35,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
-internal class DocumentUploaderPresenter2 :
+class DocumentUploaderPresenter2 :
     UnitPresenterBase<DocumentUploaderPresenter2, DocumentUploaderInteractor, DocumentUploaderPresenter2.DocumentUploaderView, DocumentDataProvider, DocumentUploaderTexts, ProfileDehkhodaKeys>() {
 
     @Inject lateinit var state: StateProducer<DocumentUploaderUiState, DocumentUploaderAction>
@@ -50,20 +50,20 @@ internal class DocumentUploaderPresenter2 :
 
     private var deepLinkHandled = false
 
-    private var capturedImagePath: String? = null
+    var capturedImagePath: String? = null
     /**
      * Ties the camera result in onActivityResult to the request started here.
      */
     private val requestCode = 1255
     private lateinit var imageType: ImageType
-    override fun getSavedInstanceTag(): String = "DocumentUploader_TAG"
+    override val savedInstanceTag: String = "DocumentUploader_TAG"
 
 
     /**
      * Nothing is saved, so capturedImagePath and imageType do not survive recreation of this
      * presenter.
      */
-    override fun getSavedInstanceState(): Bundle? = null
+    override val savedInstanceState: Bundle? = null
 
     companion object {
         // Returns the reviewer's note for the given field, or null when there is none.
@@ -139,19 +139,19 @@ internal class DocumentUploaderPresenter2 :
     private fun handleLoadedSuccessfullyMessage(keyName: String) {
         // Keys must match those passed to uploadImageFromPath. An unknown key changes nothing.
         when (keyName) {
-            "card_back" -> state.update { it.copy(isVehicleCardBackImageLoading = false, vehicleCardBackImageUploadedSuccessfully = true) }
-            "card_front" -> state.update { it.copy(isVehicleCardFrontImageLoading = false, vehicleCardFrontImageUploadedSuccessfully = true) }
-            "driving_licence" -> state.update { it.copy(isLicenceImageLoading = false, licenceImageUploadedSuccessfully = true) }
-            "insurance_card" -> state.update { it.copy(isInsuranceCardImageLoading = false, insuranceCardImageUploadedSuccessfully = true) }
+            "card_back" -> state.update { it.copy(vehicleCardBackImageLoading = false, vehicleCardBackImageUploadedSuccessfully = true) }
+            "card_front" -> state.update { it.copy(vehicleCardFrontImageLoading = false, vehicleCardFrontImageUploadedSuccessfully = true) }
+            "driving_licence" -> state.update { it.copy(licenceImageLoading = false, licenceImageUploadedSuccessfully = true) }
+            "insurance_card" -> state.update { it.copy(insuranceCardImageLoading = false, insuranceCardImageUploadedSuccessfully = true) }
         }
     }
 
     private fun handleLoadingImage(keyName: String, isLoading: Boolean) {
         when (keyName) {
-            "card_back" -> state.update { it.copy(isVehicleCardBackImageLoading = isLoading) }
-            "card_front" -> state.update { it.copy(isVehicleCardFrontImageLoading = isLoading) }
-            "driving_licence" -> state.update { it.copy(isLicenceImageLoading = isLoading) }
-            "insurance_card" -> state.update { it.copy(isInsuranceCardImageLoading = isLoading) }
+            "card_back" -> state.update { it.copy(vehicleCardBackImageLoading = isLoading) }
+            "card_front" -> state.update { it.copy(vehicleCardFrontImageLoading = isLoading) }
+            "driving_licence" -> state.update { it.copy(licenceImageLoading = isLoading) }
+            "insurance_card" -> state.update { it.copy(insuranceCardImageLoading = isLoading) }
         }
     }
 
@@ -224,7 +224,7 @@ internal class DocumentUploaderPresenter2 :
         }
     }
 
-    private fun setDocumentInformationForm(editDocumentInfoEntity: EditDocumentInfoEntity) {
+    fun setDocumentInformationForm(editDocumentInfoEntity: EditDocumentInfoEntity) {
         state.update {
             // Notes are looked up with the same field keys used for uploading.
             val cardFrontNote = findNoteForField(editDocumentInfoEntity, "card_front")
@@ -232,13 +232,13 @@ internal class DocumentUploaderPresenter2 :
             val licenceNote = findNoteForField(editDocumentInfoEntity, "driving_licence")
             val insuranceNote = findNoteForField(editDocumentInfoEntity, "insurance_card")
             it.copy(
-                vehicleCardFrontImagePath = buildImageSource(editDocumentInfoEntity.cardFront?.imagePath),
+                vehicleCardFrontImagePath = buildImageSource(editDocumentInfoEntity.payload?.cardFrontImageURL),
                 vehicleCardFrontImageError = cardFrontNote.takeIf { hasRejectionReason(cardFrontNote, editDocumentInfoEntity.status) },
-                vehicleCardBackImagePath = buildImageSource(editDocumentInfoEntity.cardBack?.imagePath),
+                vehicleCardBackImagePath = buildImageSource(editDocumentInfoEntity.payload?.cardBackImageURL),
                 vehicleCardBackImageError = cardBackNote.takeIf { hasRejectionReason(cardBackNote, editDocumentInfoEntity.status) },
-                licenceImagePath = buildImageSource(editDocumentInfoEntity.drivingLicence?.imagePath),
+                licenceImagePath = buildImageSource(editDocumentInfoEntity.payload?.drivingLicenceImageURL),
                 licenceImageError = licenceNote.takeIf { hasRejectionReason(licenceNote, editDocumentInfoEntity.status) },
-                insuranceCardImagePath = buildImageSource(editDocumentInfoEntity.insurance?.imagePath),
+                insuranceCardImagePath = buildImageSource(editDocumentInfoEntity.payload?.insuranceCardImageURI),
                 insuranceCardImageError = insuranceNote.takeIf { hasRejectionReason(insuranceNote, editDocumentInfoEntity.status) },
             )
         }
@@ -249,7 +249,7 @@ internal class DocumentUploaderPresenter2 :
     }
 
     private fun shownMessage() {
-        state.update { it.copy(message = null) }
+        state.update { it.copy(errorStatus = null, showGeneralError = false, showUploadedSuccessfullyToast = false, showSubmitSuccessfully = false) }
     }
 
     private fun uploadImage(type: ImageType, path: String?) {
@@ -331,9 +331,9 @@ internal class DocumentUploaderPresenter2 :
     }
 
     interface DocumentUploaderView : BaseView {
-        override fun getComposeViewConstructor(): ComposeViewConstructor
+        override val composeViewConstructor: ComposeViewConstructor
 
-        override fun getNavigatorContainer(): NavigatorContainer
+        override val navigatorContainer: NavigatorContainer
 
         override fun onAttach()
 

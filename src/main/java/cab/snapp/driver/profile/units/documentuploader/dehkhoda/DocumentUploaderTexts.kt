@@ -29,4 +29,5 @@ public data class DocumentUploaderTexts(
     public val imageLoaderRecaptureImage: String = "",
     public val imageLoaderTitlePlaceholder: String = "",
     public val singupPersonalEmpty: String = "",
+    public val imageIsRequired: String = "",
 ) : DehkhodaTexts

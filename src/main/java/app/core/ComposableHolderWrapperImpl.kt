@@ -1,0 +1,4 @@
+package app.core
+
+/** Another name of [ComposableHolderWrapper]. */
+typealias ComposableHolderWrapperImpl = ComposableHolderWrapper

@@ -1,0 +1,7 @@
+package app.core
+
+/** What the document-info page reports. */
+sealed class PresenterState {
+    object BackClicked : PresenterState()
+    object CompleteDocumentClicked : PresenterState()
+}
