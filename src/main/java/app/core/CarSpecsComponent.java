@@ -17,7 +17,7 @@ public final class CarSpecsComponent {
 
     public static final class CarSpecsComponentImpl implements EditCarSpecsComponent {
         public final EditCarSpecsDependencies dependency;
-        public final Provider2<StateProducer<EditCarSpecsUiState, EditCarSpecsEvent>> stateProvider;
+        public final Provider2<StateProducer<EditCarSpecsUiState, EditCarSpecsUpdate>> stateProvider;
         public final Provider2<DehkhodaTextResolver<EditCarSpecsTexts, ProfileDehkhodaKeys>> textProvider;
         public final Factory screenProvider;
         public final Provider2<EditCarSpecsRouter> routerProvider;

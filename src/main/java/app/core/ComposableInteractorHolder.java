@@ -2,6 +2,8 @@ package app.core;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @StabilityInferred(parameters = 1)
 public final class ComposableInteractorHolder extends ComposeRouter<ComposableInteractorHolder, EditPhoneNumberUnit> {
     public static final int $stable = 0;

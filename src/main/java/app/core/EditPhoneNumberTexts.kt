@@ -17,4 +17,5 @@ val editPhoneNumberTexts: EditPhoneNumberTexts
 /** [editPhoneNumberTexts], for the callers that read it as a getter. */
 @Composable
 @ReadOnlyComposable
+@JvmName("currentEditPhoneNumberTexts")
 fun getEditPhoneNumberTexts(): EditPhoneNumberTexts = editPhoneNumberTexts

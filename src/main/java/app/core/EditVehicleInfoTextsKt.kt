@@ -16,4 +16,5 @@ public val editVehicleInfoTexts: EditVehicleInfoTexts
 /** [editVehicleInfoTexts], for the callers that read it as a getter. */
 @Composable
 @ReadOnlyComposable
+@JvmName("currentEditVehicleInfoTexts")
 fun getEditVehicleInfoTexts(): EditVehicleInfoTexts = editVehicleInfoTexts

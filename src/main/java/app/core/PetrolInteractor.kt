@@ -71,6 +71,12 @@ class PetrolInteractor :
             val actions = PetrolActions.ATTACHED
             petrolActions.emit(actions)
         }
+        // The form is made from the driver's profile and the forms' config.
+        presenterScope.launch {
+            runCatching { dataProvider.fetchForm() }
+                .onSuccess { (profile, config) -> state.update { it.copy(profile = profile, config = config) } }
+                .onFailure { error -> state.update { it.copy(errorMessage = error.message.orEmpty()) } }
+        }
 
 
         // Routes each UI event to its handler. Events not listed here are ignored.
@@ -82,9 +88,10 @@ class PetrolInteractor :
                 is PetrolUiEvent.OnDateDialogClick -> handleShowDateDialogClick(event.index)
                 is PetrolUiEvent.OnRadioDialogClick -> showRadioDialogClick(event.index)
                 is PetrolUiEvent.OnHelpClick -> showHelp(event.url)
-                is PetrolUiEvent.OnSubmitClick -> onSubmitButtonClick(event.profileConfig)
+                is PetrolUiEvent.OnSubmitClick -> { modifyFormData(event.items); onSubmitButtonClick(event.profileConfig) }
                 PetrolUiEvent.OnBackClick -> handleOnBackButtonClick()
                 PetrolUiEvent.OnToastDismiss -> dismissToast()
+                PetrolUiEvent.OnDismissDialog -> state.update { it.copy(indexRadioDialog = -1, indexDatePickerDialog = -1) }
                 else -> Unit
             }
         }
@@ -101,11 +108,11 @@ class PetrolInteractor :
     private fun addError(key: String) {
         // Adding and removing by key lets one field's error be toggled without touching the
         // others.
-        state.emit { it.copy(errorKeys = it.errorKeys + key) }
+        state.update { it.copy(errorStateList = (it.errorStateList + key).toMutableList()) }
     }
 
     private fun clearError(key: String) {
-        state.emit { it.copy(errorKeys = it.errorKeys - key) }
+        state.update { it.copy(errorStateList = (it.errorStateList - key).toMutableList()) }
     }
 
     /**
@@ -119,7 +126,7 @@ class PetrolInteractor :
             val regex = input.regex
             // Items with no regex always count as valid. Regex.matches needs the whole value to
             // match, not just a part of it.
-            if (regex != null && !checkMatchRegex(regex, input.value)) {
+            if (!regex.isNullOrEmpty() && !checkMatchRegex(regex, input.value)) {
                 addError(input.key)
                 isValid = false
             } else {
@@ -135,7 +142,7 @@ class PetrolInteractor :
     }
 
     private fun dismissToast() {
-        state.update { it.copy(toastMessage = null) }
+        state.update { it.copy(errorMessage = null, onShowSubmitSuccessToast = false) }
     }
 
     private fun getDefaultErrorString(): String {
@@ -146,9 +153,9 @@ class PetrolInteractor :
     private fun handleListItemClick(item: PetrolListItem, key: String) {
         // the driving validity item is picked with a date dialog
         if (key == "driving_validity") {
-            state.update { it.copy(selectedDateItem = item) }
+            state.update { it.copy(selectedDrivingValidity = item.value) }
         } else {
-            state.update { it.copy(selectedListItem = item) }
+            state.update { it.copy(selectedDrivingType = item.value) }
         }
     }
 
@@ -159,7 +166,7 @@ class PetrolInteractor :
     }
 
     private fun handleShowDateDialogClick(index: Int) {
-        state.update { it.copy(dateDialogIndex = index) }
+        state.update { it.copy(indexDatePickerDialog = index) }
     }
 
     private fun modifyFormData(items: MutableList<BaseInputState>) {
@@ -178,13 +185,22 @@ class PetrolInteractor :
             // checkInputs emits once, so this branch runs once per click.
             checkInputs().collect { isValid ->
                 if (isValid) {
+                    sendPetrolForm()
                     petrolActions.emit(PetrolActions.SUBMITTED)
                 } else {
                     // A generic error text is shown as a toast when any item fails.
-                    state.update { it.copy(toastMessage = getDefaultErrorString()) }
+                    state.update { it.copy(errorMessage = getDefaultErrorString()) }
                 }
             }
         }
+    }
+
+    /** Sends the form: loading while it goes, then the confirmation or the error. */
+    private suspend fun sendPetrolForm() {
+        state.update { it.copy(onShowLoading = true) }
+        runCatching { dataProvider.updateDriverProfilePetrol(formData) }
+            .onSuccess { state.update { it.copy(onShowLoading = false, onShowSubmitSuccessToast = true) } }
+            .onFailure { error -> state.update { it.copy(onShowLoading = false, errorMessage = error.message.orEmpty()) } }
     }
 
     private fun showHelp(url: String) {
@@ -192,7 +208,7 @@ class PetrolInteractor :
     }
 
     private fun showRadioDialogClick(index: Int) {
-        state.update { it.copy(radioDialogIndex = index) }
+        state.update { it.copy(indexRadioDialog = index) }
     }
 
 }

@@ -26,7 +26,7 @@ import cab.snapp.driver.models.dataAccessLayer.entities.profile.UserProfile
  */
 class PetrolUserInfoScreen(
     override val navigatorContainer: NavigatorContainer,
-    private val presenterHandler: PresenterHandler<PetrolUiState, UiEvent>
+    private val presenterHandler: PresenterHandler<PetrolUiState, PetrolUiEvent>
 ) : PetrolInteractor.PetrolView, ComposeViewConstructor {
 
     @Composable
@@ -124,9 +124,9 @@ class PetrolUserInfoScreen(
                 state.value.errorMessage?.let { errorMessage ->
                     SnackbarInApp(
                         message = if (errorMessage.isBlank()) petrolTexts.error else errorMessage,
-                        variant = SnackbarDefaultsHolder.Error,
-                        visible = true,
-                        onDismiss = {
+                        style = SnackbarInAppType.Error,
+                        show = true,
+                        onShown = {
                             presenterHandler.emit(UiEvent.ClearMessage)
                         }
                     )
@@ -136,9 +136,9 @@ class PetrolUserInfoScreen(
                 // whether it shows.
                 SnackbarInApp(
                     message = petrolTexts.userInfoConfirmed,
-                    variant = SnackbarDefaultsHolder.Success,
-                    visible = state.value.onShowSubmitSuccessToast,
-                    onDismiss = {
+                    style = SnackbarInAppType.Success,
+                    show = state.value.onShowSubmitSuccessToast,
+                    onShown = {
                         presenterHandler.emit(UiEvent.ClearMessage)
                     }
                 )
@@ -292,7 +292,7 @@ class PetrolUserInfoScreen(
     /**
      * The screen itself serves as its ComposeViewConstructor.
      */
-    override fun getComposeViewConstructor(): ComposeViewConstructor = this
+    override val composeViewConstructor: ComposeViewConstructor get() = this
 
     companion object {
         const val CLICKABLE_TEXT_START_INDEX = 14

@@ -7,6 +7,9 @@ import cab.snapp.driver.profile.units.petrol.dehkhoda.PetrolTexts;
 
 import dagger.Provides;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * The static providers forward to Companion, so Dagger can call them without a module instance.
  */
@@ -37,7 +40,7 @@ public abstract class PresenterModule2 {
     }
 
     @Provides
-    public static final StateProducer<PetrolUiState, UiEvent> stateProducer(PetrolUiState petrolUiState, PetrolInteractor petrolInteractor) {
+    public static final StateProducer<PetrolUiState, PetrolUiEvent> stateProducer(PetrolUiState petrolUiState, PetrolInteractor petrolInteractor) {
         return Companion.stateProducer(petrolUiState, petrolInteractor);
     }
 
@@ -46,7 +49,7 @@ public abstract class PresenterModule2 {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -71,7 +74,7 @@ public abstract class PresenterModule2 {
             // Fails fast if the interactor has no resource provider yet, rather than building a
             // resolver that cannot read texts.
             NullChecks.checkNotNull(resourceProvider);
-            return new DehkhodaTextResolver<>(resourceProvider, new ProfileDehkhodaKeys(), KClassProvider.getOrCreateKotlinClass(PetrolTexts.class));
+            return new DehkhodaTextResolver<>(resourceProvider, new ProfileDehkhodaKeys(), Reflection.getOrCreateKotlinClass(PetrolTexts.class));
         }
 
         @Provides
@@ -83,12 +86,12 @@ public abstract class PresenterModule2 {
         }
 
         @Provides
-        public final StateProducer<PetrolUiState, UiEvent> stateProducer(PetrolUiState petrolUiState, PetrolInteractor petrolInteractor) {
+        public final StateProducer<PetrolUiState, PetrolUiEvent> stateProducer(PetrolUiState petrolUiState, PetrolInteractor petrolInteractor) {
             NullChecks.checkNotNullParameter(petrolUiState, "initialState");
             NullChecks.checkNotNullParameter(petrolInteractor, "interactor");
             // The producer starts from the injected initial state and routes its events through a
             // reducer that wraps the interactor.
-            return new StateProducerImpl<>(petrolUiState, new InteractorReducer(petrolInteractor, 27));
+            return new StateProducerImpl<>(petrolUiState, new InteractorActionBinder(petrolInteractor, 27));
         }
     }
 }

@@ -23,14 +23,14 @@ public final class ProfileMembersInjector implements MembersInjector<UserInforma
     public final Provider<MutableSharedFlow<ProfileEditActions>> profileEditActions;
     public final Provider<StateProducer<ProfileUiState, ProfileEvent>> uiState;
     public final Provider<DehkhodaTextResolver<ProfileTexts, ProfileDehkhodaKeys>> textProvider;
-    public final Provider<UserInformationPresenter.PresenterContract> presenterProvider;
+    public final Provider<UserInformationPresenter.UserInformationView> presenterProvider;
     public final Provider<MutableSharedFlow<MenuUnitsActions>> userInformationActions;
 
     /**
      * Parameter order differs from field order, and create passes arguments through unchanged, so
      * callers must follow this parameter order.
      */
-    public ProfileMembersInjector(Provider<ProfileDataProvider> provider, Provider<UserInformationPresenter.PresenterContract> provider2, Provider<MutableSharedFlow<MenuUnitsActions>> provider3, Provider<MutableSharedFlow<PetrolActions>> provider4, Provider<MutableSharedFlow<ProfileEditActions>> provider5, Provider<StateProducer<ProfileUiState, ProfileEvent>> provider6, Provider<DehkhodaProvider> provider7, Provider<DehkhodaTextResolver<ProfileTexts, ProfileDehkhodaKeys>> provider8) {
+    public ProfileMembersInjector(Provider<ProfileDataProvider> provider, Provider<UserInformationPresenter.UserInformationView> provider2, Provider<MutableSharedFlow<MenuUnitsActions>> provider3, Provider<MutableSharedFlow<PetrolActions>> provider4, Provider<MutableSharedFlow<ProfileEditActions>> provider5, Provider<StateProducer<ProfileUiState, ProfileEvent>> provider6, Provider<DehkhodaProvider> provider7, Provider<DehkhodaTextResolver<ProfileTexts, ProfileDehkhodaKeys>> provider8) {
         this.dataProvider = provider;
         this.presenterProvider = provider2;
         this.userInformationActions = provider3;
@@ -41,7 +41,7 @@ public final class ProfileMembersInjector implements MembersInjector<UserInforma
         this.textProvider = provider8;
     }
 
-    public static MembersInjector<UserInformationPresenter> create(Provider<ProfileDataProvider> provider, Provider<UserInformationPresenter.PresenterContract> provider2, Provider<MutableSharedFlow<MenuUnitsActions>> provider3, Provider<MutableSharedFlow<PetrolActions>> provider4, Provider<MutableSharedFlow<ProfileEditActions>> provider5, Provider<StateProducer<ProfileUiState, ProfileEvent>> provider6, Provider<DehkhodaProvider> provider7, Provider<DehkhodaTextResolver<ProfileTexts, ProfileDehkhodaKeys>> provider8) {
+    public static MembersInjector<UserInformationPresenter> create(Provider<ProfileDataProvider> provider, Provider<UserInformationPresenter.UserInformationView> provider2, Provider<MutableSharedFlow<MenuUnitsActions>> provider3, Provider<MutableSharedFlow<PetrolActions>> provider4, Provider<MutableSharedFlow<ProfileEditActions>> provider5, Provider<StateProducer<ProfileUiState, ProfileEvent>> provider6, Provider<DehkhodaProvider> provider7, Provider<DehkhodaTextResolver<ProfileTexts, ProfileDehkhodaKeys>> provider8) {
         return new ProfileMembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 

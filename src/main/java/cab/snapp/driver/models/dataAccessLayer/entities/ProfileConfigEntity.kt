@@ -17,4 +17,6 @@ data class ProfileConfigEntity(
     @SerializedName("maximum_license_issuance_date") val maximumLicenseIssuanceDate: Int? = null,
     @SerializedName("maximum_insurance_date") val maximumInsuranceDate: Int? = null,
     @SerializedName("validity") val validity: List<Double>? = null,
+    @SerializedName("types") val types: List<ProfileConfigTypeEntity>? = null,
+    @SerializedName("support_url") val supportUrl: String? = null,
 )

@@ -1,0 +1,7 @@
+package app.core
+
+/** A form's button. */
+class ButtonField : BaseInputState() {
+    var text: String? = ""
+    var click: () -> Unit = {}
+}

@@ -1,0 +1,60 @@
+package app.core
+
+import android.content.Context
+import java.time.LocalDate
+
+/**
+ * A day of the Jalali (solar hijri) calendar, converted from and to the Gregorian one, counted
+ * from 1 Farvardin 1400 (21 March 2021) with the 33-year cycle of leap years.
+ */
+data class JalaliCalendar(val year: Int, val month: Int, val day: Int) {
+    /** The same day in the Gregorian calendar. */
+    fun toGregorian(): LocalDate {
+        var days = 0L
+        var y = ANCHOR_YEAR
+        while (y < year) days += yearLength(y++)
+        while (y > year) days -= yearLength(--y)
+        for (m in 1 until month) days += monthLength(year, m)
+        return ANCHOR.plusDays(days + day - 1)
+    }
+
+    override fun toString() = "%04d/%02d/%02d".format(year, month, day)
+
+    companion object {
+        private const val ANCHOR_YEAR = 1400
+        private val ANCHOR: LocalDate = LocalDate.of(2021, 3, 21)
+
+        private fun isLeap(year: Int) = Math.floorMod(year, 33) in setOf(1, 5, 9, 13, 17, 22, 26, 30)
+
+        private fun yearLength(year: Int) = if (isLeap(year)) 366 else 365
+
+        fun monthLength(year: Int, month: Int) = when {
+            month <= 6 -> 31
+            month <= 11 -> 30
+            isLeap(year) -> 30
+            else -> 29
+        }
+
+        fun of(date: LocalDate): JalaliCalendar {
+            var days = date.toEpochDay() - ANCHOR.toEpochDay()
+            var year = ANCHOR_YEAR
+            while (days < 0) days += yearLength(--year)
+            while (days >= yearLength(year)) days -= yearLength(year++)
+            var month = 1
+            while (days >= monthLength(year, month)) days -= monthLength(year, month++)
+            return JalaliCalendar(year, month, days.toInt() + 1)
+        }
+
+        /** Reads "year/month/day" (Jalali), or null. */
+        fun parse(text: String): JalaliCalendar? =
+            text.convertToEnglishNumber().split('/').mapNotNull { it.toIntOrNull() }.takeIf { it.size == 3 }
+                ?.let { JalaliCalendar(it[0], it[1], it[2]) }
+    }
+}
+
+/** The Jalali day of a Gregorian date ("yyyy-MM-dd", or longer with a time), or null. */
+fun getJalaliDateCalendarTool(date: String): JalaliCalendar? =
+    runCatching { JalaliCalendar.of(LocalDate.parse(date.take(10))) }.getOrNull()
+
+/** The text of a date field: the day in Jalali "year/month/day", or empty. */
+fun getDateStringValue(context: Context, calendarEx: JalaliCalendar?): String = calendarEx?.toString().orEmpty()

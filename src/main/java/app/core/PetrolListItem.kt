@@ -1,0 +1,4 @@
+package app.core
+
+/** A choice of the petrol form's lists (licence validity, licence type). */
+typealias PetrolListItem = DialogItem
