@@ -35,6 +35,8 @@ class Call(
     val query: Map<String, String>,
     val body: JsonObject,
     val driver: Driver?,
+    /** The request body as sent (a multipart form's parts are read from it). */
+    val raw: ByteArray = ByteArray(0),
 ) {
     val me: Driver get() = driver ?: throw Fail(401, message = "unauthorized")
     fun header(name: String): String? = exchange.requestHeaders.getFirst(name)
@@ -123,9 +125,10 @@ class Backend private constructor(val data: File, port: Int) {
         } catch (e: Exception) {
             Reply(mapOf("status" to 500, "message" to e.toString()), 500)
         }
-        val bytes = gson.toJson(reply.body ?: JsonObject()).toByteArray()
+        // A ByteArray body (a file) goes as it is, with the type its headers give.
+        val bytes = reply.body as? ByteArray ?: gson.toJson(reply.body ?: JsonObject()).toByteArray()
         reply.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        if (reply.body !is ByteArray) exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(reply.http, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
@@ -145,10 +148,12 @@ class Backend private constructor(val data: File, port: Int) {
         if (route.auth == Auth.REQUIRED && driver == null) throw Fail(401, message = "unauthorized")
         val params = route.parts.zip(segments).filter { it.first.startsWith("{") }
             .associate { (p, s) -> p.trim('{', '}') to s }
-        val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        val raw = exchange.requestBody.readBytes()
+        val text = raw.toString(Charsets.UTF_8)
+        val multipart = exchange.requestHeaders.getFirst("Content-Type").orEmpty().startsWith("multipart/")
         val body = if (text.trimStart().startsWith("{")) JsonParser.parseString(text).asJsonObject
-        else JsonObject().apply { form(text).forEach { (k, v) -> addProperty(k, v) } }
-        val result = route.handle(Call(exchange, params, form(exchange.requestURI.rawQuery), body, driver))
+        else JsonObject().apply { if (!multipart) form(text).forEach { (k, v) -> addProperty(k, v) } }
+        val result = route.handle(Call(exchange, params, form(exchange.requestURI.rawQuery), body, driver, raw))
         return result as? Reply ?: Reply(result)
     }
 
