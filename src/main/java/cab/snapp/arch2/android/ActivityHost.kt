@@ -119,5 +119,6 @@ class ActivityHost(private val activity: ComponentActivity) :
     override fun getPendingIntentForBroadcastReceiver(requestCode: Int, intent: Intent, flags: Int): PendingIntent =
         PendingIntent.getBroadcast(activity, requestCode, intent, flags)
 
-    override fun getSystemService(str: String): Any? = activity.getSystemService(str)
+    /** The activity's services, then the app's own keys (App.getSystemService: package_manager, ...). */
+    override fun getSystemService(str: String): Any? = activity.getSystemService(str) ?: activity.applicationContext.getSystemService(str)
 }
