@@ -11,6 +11,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import java.time.LocalDate
 import java.time.Year
+import java.util.Locale
 import java.util.WeakHashMap
 import kotlin.random.Random
 
@@ -59,7 +60,7 @@ internal fun Backend.profileApi() {
         val phone = call.str("cellphone").orEmpty()
         if (!phone.matches(Regex("\\+964[0-9]{10}"))) throw Fail(400, message = "the phone number is not valid")
         if (drivers[phone]?.let { it !== call.me } == true) throw Fail(400, message = "the phone number belongs to another driver")
-        val code = "%06d".format(Random.nextInt(1_000_000))
+        val code = "%06d".format(Locale.ROOT, Random.nextInt(1_000_000))
         otps[phone] = Otp(code, System.currentTimeMillis() + OTP_TTL_SECONDS * 1000)
         profileEdits.pendingPhones[call.me.id] = phone
         Reply(mapOf("status" to 200, "data" to mapOf("ttl" to OTP_TTL_SECONDS)), headers = mapOf("X-Verify-Code" to code))

@@ -30,6 +30,7 @@ class EditPhoneNumberScreen(
         // Collection pauses while the lifecycle is below STARTED.
         val state by presenterHandler.uiState.collectAsStateWithLifecycle()
         BalyTheme {
+            TextContainer(state.texts) {
             Box(
                 modifier = Modifier
                     .fillMaxSize()
@@ -61,6 +62,7 @@ class EditPhoneNumberScreen(
                     modifier = Modifier.fillMaxSize(),
                     contentAlignment = Alignment.TopCenter
                 )
+            }
             }
         }
     }

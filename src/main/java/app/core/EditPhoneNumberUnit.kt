@@ -70,7 +70,7 @@ class EditPhoneNumberUnit :
                         presenterScope.launch(CoroutineExceptionHandler { _, throwable ->
                             (throwable as? DataLayerError)?.let { checkEnterPhoneNumberError(it) }
                         }) {
-                            this@EditPhoneNumberUnit.resendOtpSuspendAction(event.phoneNumber)
+                            this@EditPhoneNumberUnit.resendOtpSuspendAction(phoneNumber)
                             startTimer()
                         }
                     } else {

@@ -62,6 +62,7 @@ interface BalyNetworkProfileApiService {
      */
     @Multipart
     @POST("dp/v1/driver/documents")
+    @JvmSuppressWildcards
     suspend fun uploadDocumentImage(@PartMap params: Map<String, RequestBody>, @Part file: MultipartBody.Part): BaseResponse
 
     @Multipart
