@@ -19,7 +19,7 @@ import java.net.URLDecoder
 import java.util.UUID
 import java.util.concurrent.Executors
 
-/** An error answer: HTTP [http] with the body {"status": [status], "message": ...}. */
+/** An error answer: HTTP [http] with the body {"status": [status], "data": {"message": ...}}. */
 class Fail(val http: Int, val status: Int = http, message: String) : Exception(message)
 
 /** A reply that needs another HTTP status or extra headers. */
@@ -90,6 +90,7 @@ class Backend private constructor(val data: File, port: Int) {
         realtimeApi()
         profileApi()
         ticketApi()
+        dashboardApi()
         server.executor = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
         server.createContext("/") { serve(it) }
         server.start()
@@ -123,9 +124,9 @@ class Backend private constructor(val data: File, port: Int) {
         val reply = try {
             synchronized(this) { dispatch(exchange) }
         } catch (f: Fail) {
-            Reply(mapOf("status" to f.status, "message" to f.message), f.http)
+            Reply(mapOf("status" to f.status, "data" to mapOf("message" to f.message)), f.http)
         } catch (e: Exception) {
-            Reply(mapOf("status" to 500, "message" to e.toString()), 500)
+            Reply(mapOf("status" to 500, "data" to mapOf("message" to e.toString())), 500)
         }
         // A ByteArray body (a file) goes as it is, with the type its headers give.
         val bytes = reply.body as? ByteArray ?: gson.toJson(reply.body ?: JsonObject()).toByteArray()

@@ -3,20 +3,18 @@ package app.core;
 import javax.inject.Provider;
 
 /**
- * Sets the data provider and the presenter provider of a unit's interactor, as
- * {@link ViewModelMembersInjector} does, under the name the units' injectors call.
+ * Members injection of the fields every unit's interactor has: its data provider and the provider
+ * of its presenter.
  */
 public final class CallPresenterInjector {
     private CallPresenterInjector() {
     }
 
-    public static <I extends BaseViewModel<I, R, P, DP>, R extends Router<R, I>, P extends AttachDetachListener, DP extends FacialBiometricsActivityInjector> void injectDataProvider(
-            BaseViewModel<I, R, P, DP> instance, DP dataProvider) {
-        ViewModelMembersInjector.injectDataProvider(instance, dataProvider);
+    public static <DP extends FacialBiometricsActivityInjector> void injectDataProvider(BaseViewModel<?, ?, ?, DP> instance, DP dataProvider) {
+        instance.dataProvider = dataProvider;
     }
 
-    public static <I extends BaseViewModel<I, R, P, DP>, R extends Router<R, I>, P extends AttachDetachListener, DP extends FacialBiometricsActivityInjector> void injectPresenterProvider(
-            BaseViewModel<I, R, P, DP> instance, Provider<P> presenterProvider) {
-        ViewModelMembersInjector.injectPresenterProvider(instance, presenterProvider);
+    public static <P extends AttachDetachListener> void injectPresenterProvider(BaseViewModel<?, ?, P, ?> instance, Provider<P> presenterProvider) {
+        instance.presenterProvider = presenterProvider;
     }
 }
