@@ -55,5 +55,5 @@ fun String.getJalaliTime(): String = getJalaliDateCalendarTool()?.timeString.orE
 /** The Jalali date of [calendarTool] (yyyy/MM/dd); empty without one. */
 fun String?.getDateStringValue(calendarTool: JalaliCalendarTool?): String = calendarTool?.dateString.orEmpty()
 
-/** The Jalali date of [calendarEx] (yyyy/MM/dd); null without one. */
-fun getDateStringValue(context: Context?, calendarEx: JalaliCalendarTool?): String? = calendarEx?.dateString
+/** The Jalali date of [calendarEx] (yyyy/MM/dd); empty without one. */
+fun getDateStringValue(context: Context?, calendarEx: JalaliCalendarTool?): String = calendarEx?.dateString.orEmpty()
