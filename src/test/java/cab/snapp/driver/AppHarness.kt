@@ -1,6 +1,8 @@
 package cab.snapp.driver
 
+import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -20,6 +22,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowSettings
 
 /**
  * Starts the app as the launcher does (App from the manifest, then the activity of the
@@ -39,7 +43,23 @@ object AppHarness {
         Backend.start().also { System.setProperty("driver.backend.url", it.url) }
     }
 
+    /**
+     * Makes the device one the root goes on with: Huawei Mobile Services installed (Google Play
+     * services can't pass its signature check here), drawing over other apps and notifications
+     * allowed.
+     */
+    fun prepareDevice() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.huawei.hwid" })
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.SYSTEM_ALERT_WINDOW)
+    }
+
     fun launch(): ActivityController<Activity> {
+        // Frames come only as the clock is advanced (idleUntil), so an endless animation can't
+        // keep the looper busy forever.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")

@@ -27,6 +27,7 @@ class StartApp {
     @Test
     fun start() {
         val backend = AppHarness.backend
+        AppHarness.prepareDevice()
         val activity = AppHarness.launch().get()
         AppHarness.idleUntil(seconds = 30) { AppHarness.texts(activity).any { it.isNotBlank() } && backend.calls.isNotEmpty() }
         AppHarness.idleUntil(seconds = 5) { false }
