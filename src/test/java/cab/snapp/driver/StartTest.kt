@@ -1,0 +1,29 @@
+package cab.snapp.driver
+
+import app.core.MainRouter
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backendFirst() {
+            AppHarness.backend
+        }
+    }
+
+    @Test
+    fun launcherAttachesRootThatFetchesConfigFromTheSettingAndShowsLoggedOut() {
+        AppHarness.prepareDevice()
+        val activity = AppHarness.launch().get()
+
+        assertTrue(AppHarness.idleUntil { AppHarness.onScreen(activity, "Sign in") })
+        assertTrue((activity.application as App).rootRouter is MainRouter)
+        assertTrue("POST /v3/driver/config" in AppHarness.backend.calls)
+    }
+}
