@@ -6,7 +6,8 @@ import androidx.lifecycle.Lifecycle
 
 /**
  * The base of the app's activities that host units: each registers with the application among the
- * live host activities and, while resumed, as the current one.
+ * live host activities and, from its last resume until it is destroyed, as the current one (the
+ * accounts listener finishes a current one that is in the background).
  */
 abstract class BaseActivity : AppCompatActivity(), HostActivity {
     /** The id of the view that holds the activity's content. */
@@ -24,16 +25,12 @@ abstract class BaseActivity : AppCompatActivity(), HostActivity {
         baseApplication.currentActivity = this
     }
 
-    override fun onPause() {
-        if (baseApplication.currentActivity === this) {
-            baseApplication.currentActivity = null
-        }
-        super.onPause()
-    }
-
     override fun isActive(): Boolean = lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
 
     override fun onDestroy() {
+        if (baseApplication.currentActivity === this) {
+            baseApplication.currentActivity = null
+        }
         baseApplication.listDestinations.remove(this)
         super.onDestroy()
     }
