@@ -75,6 +75,22 @@ class RootTest : AppTest() {
         assertTrue(activity.isFinishing)
     }
 
+    /** J4's stores: with store links, the update goes to the first installed store that has one. */
+    @Test
+    fun forcedUpdateGoesToTheInstalledStore() {
+        backend.config.getAsJsonObject("update").apply {
+            addProperty("supported", 198)
+            addProperty("store_url_a", "https://store-a.example/driver")
+            addProperty("store_url_b", "https://store-b.example/driver")
+        }
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "ir.mservices.market" })
+        val activity = start()
+        shows(activity, "Update required")
+        AppHarness.click(activity, "Update now")
+        val store = shadowOf(activity).nextStartedActivity
+        assertEquals("https://store-b.example/driver" to "ir.mservices.market", store.dataString to store.`package`)
+    }
+
     /** J5: a signed-in driver without location permission is asked for it. */
     @Test
     fun signedInDriverWithoutLocationIsAskedForIt() {
@@ -103,6 +119,23 @@ class RootTest : AppTest() {
         val activity = start()
         shows(activity, "Too many cancelled rides")
         assertTrue("GET /ub/api/v1/drivers/records" in backend.calls)
+    }
+
+    /** J31: the dictionary is fetched once per version and locale, kept between starts, and fetched again for a new version. */
+    @Test
+    fun dictionaryIsFetchedOncePerVersion() {
+        val fetches = { backend.calls.count { it == "GET /v2/driver/i18n/dehkhoda/v1/messages" } }
+        AppHarness.prepareDevice()
+        for ((version, expected) in listOf(1 to 1, 1 to 1, 2 to 2)) {
+            backend.config.getAsJsonObject("dictionary").addProperty("version", version)
+            val configs = backend.calls.count { it == "POST /v3/driver/config" }
+            val controller = AppHarness.launch()
+            shows(controller.get(), "Sign in")
+            assertTrue(idleUntil { backend.calls.count { it == "POST /v3/driver/config" } > configs })
+            idleUntil(2) { fetches() > expected }
+            assertEquals(expected, fetches())
+            controller.pause().stop().destroy()
+        }
     }
 
     /** J22: a balydriver://open link the app is opened with reaches the root. */
