@@ -21,7 +21,7 @@ class BanningRepository(
      * updates are dropped.
      */
     private val scope = CoroutineScope(Dispatchers.Main)
-    private var subscription: zS? = null
+    private var subscription: io.reactivex.rxjava3.disposables.Disposable? = null
 
     init {
         // Every config value, or BanStatus.DEFAULT, overwrites the current status, including a

@@ -100,7 +100,7 @@ class OnlineDataProvider @Inject constructor() : DataSourceHolder() {
 
 
     @Inject
-    lateinit var chuckerCollector: com.chuckerteam.chucker.api.a
+    lateinit var chuckerCollector: com.chuckerteam.chucker.api.ChuckerCollector
     private val originDistance: Int?
         get() = inRideOffer?.originDistance
 
@@ -124,7 +124,7 @@ class OnlineDataProvider @Inject constructor() : DataSourceHolder() {
     }
 
     private fun isArrivedStateChangeValidationEnabled(): Boolean =
-        configManagerApi.getEntity(ABTestBean::class) { }?.arrivedStateChangeValidation ?: false
+        configManagerApi.getEntity(ABTestBean::class) { ABTestBean(it) }?.arrivedStateChangeValidation ?: false
 
     fun setStateToInRideOffering() {
         stateRepository.toInRideOffering()
@@ -222,8 +222,8 @@ class OnlineDataProvider @Inject constructor() : DataSourceHolder() {
     suspend fun sendArrivedSignal(isRide: Boolean): RideStateResponse? {
         // No network call is made without a current ride.
         val rideId = rideRepository.getRide()?.rideId ?: return null
-        return withDispatcherAndErrorHandlerAndErrorType<DialogData, RideStateResponse>(
-            DialogData::class.java,
+        return withDispatcherAndErrorHandlerAndErrorType<RideStateValidation, RideStateResponse>(
+            RideStateValidation::class.java,
             {
                 val locationValidation = buildLocationValidation(isRide, isArrivedStateChangeValidationEnabled())
                 onlineApiService.sendArrivedSignal(
@@ -270,7 +270,6 @@ class OnlineDataProvider @Inject constructor() : DataSourceHolder() {
 
     fun offers(): Observable<List<BaseRideEntity>> {
         return offerRepository.getOffersActions()
-            .filter { it.getType() == OffersAction.UPDATE_ACTION }
             .map { offers -> offers.getItems() }
     }
 
@@ -333,7 +332,7 @@ class OnlineDataProvider @Inject constructor() : DataSourceHolder() {
 
         try {
             // MQTT is added only when a host is configured, while polling is always added.
-            if (eventManagerRepository.mqttConnectionConfig.host.isNotEmpty()) {
+            if (eventManagerRepository.getMqttConnectionConfig().host.isNotEmpty()) {
                 eventManager.addConnection(mqttConnection)
             }
         } catch (exception: IllegalStateException) {
@@ -386,7 +385,7 @@ class OnlineDataProvider @Inject constructor() : DataSourceHolder() {
         return withDispatcherAndErrorHandler({
             onlineRatingApiService.sendDriverRating(
                 rideId,
-                RatingToPassengerRequest(rateValue = 0, questions = emptyList())
+                RatingToPassengerRequest(rating = 0, reasons = emptyList())
             )
         })
     }
@@ -400,7 +399,7 @@ class OnlineDataProvider @Inject constructor() : DataSourceHolder() {
         distance: Double = 0.0,
         enableFinishSignalValidation: Boolean
     ): RideStateResponse? {
-        val abTest = configManagerApi.getEntity(ABTestBean::class) { }
+        val abTest = configManagerApi.getEntity(ABTestBean::class) { ABTestBean(it) }
         val shouldValidateFinishLocation = abTest?.finishedStateChangeValidation ?: false
         val locationValidation = buildLocationValidation(
             isLocationEnabled = enableFinishSignalValidation,
@@ -408,7 +407,7 @@ class OnlineDataProvider @Inject constructor() : DataSourceHolder() {
         )
         val request = FinishingSignalRequest(
             distance,
-            locationValidation = locationValidation.shouldValidateLocation,
+            shouldValidateLocation = locationValidation.shouldValidateLocation,
             location = locationValidation.location,
         )
 
@@ -416,8 +415,8 @@ class OnlineDataProvider @Inject constructor() : DataSourceHolder() {
         // null is returned.
         val id = rideRepository.getRide()?.rideId ?: return null
 
-        return withDispatcherAndErrorHandlerAndErrorType<DialogData, RideStateResponse>(
-            DialogData::class.java,
+        return withDispatcherAndErrorHandlerAndErrorType<RideStateValidation, RideStateResponse>(
+            RideStateValidation::class.java,
             { onlineApiService.sendFinishStateSignal(id, request) }
         )
     }
@@ -509,6 +508,25 @@ class OnlineDataProvider @Inject constructor() : DataSourceHolder() {
             .subscribe()
     }
 
+    // One location message on the MQTT location topic: the last fix with the battery state; nothing
+    // is sent without a fix.
+    private fun MqttConnection.publishLocation(topic: MqttTopic, batteryStatus: WDBatteryState?) {
+        val location = locationUtil.getLastLocation() ?: return
+        val body = LocationUpdateBody(
+            latitude = location.latitude,
+            longitude = location.longitude,
+            heading = location.bearing.toInt(),
+            accuracy = location.accuracy.toInt(),
+            speed = location.speed.toInt(),
+            orientation = 1,
+            isCharging = batteryStatus?.chargeStatus,
+            chargeUsb = batteryStatus?.chargePlug,
+            batteryLevel = batteryStatus?.batteryLevel ?: -1f,
+            timestamp = location.time.toString(),
+        )
+        publish(gson.toJson(body), topic)
+    }
+
     suspend fun fetchActiveRides() = withDispatcherAndErrorHandler {
         onlineApiService.ride()
     }
@@ -580,7 +598,7 @@ class OnlineDataProvider @Inject constructor() : DataSourceHolder() {
                         it.copy(
                             passengerName = rideDetails.passengerName,
                             passengerPhone = rideDetails.passengerPhone,
-                            status = RideStatusEnum.ACCEPTED,
+                            snappRideStatusEnum = RideStatusEnum.ACCEPTED,
                             isChatEnabled = rideDetails.isChatEnabled,
                         )
                     )
