@@ -45,7 +45,7 @@ public final class DriverMembersInjector implements MembersInjector<OnlineDataPr
 
     public final Provider<MqttConfigStore> eventManagerRepositoryProvider;
 
-    public final Provider<do1> postRideDataProvider;
+    public final Provider<DataStore> postRideDataProvider;
 
     public final Provider<Gson> gsonProvider;
 
@@ -74,7 +74,7 @@ public final class DriverMembersInjector implements MembersInjector<OnlineDataPr
      * Only stores the providers, so no dependency is created until injectMembers runs. The
      * parameter order must match create and the field list.
      */
-    public DriverMembersInjector(Provider<StatusRepository> statusRepositoryProvider, Provider<OfferRepository> offerRepositoryProvider, Provider<RideStateMachine> stateRepositoryProvider, Provider<BanningRepository> banningRepositoryProvider, Provider<RideRepository> rideRepositoryProvider, Provider<EventManager> eventManagerProvider, Provider<MqttConnection> mqttConnectionProvider, Provider<PollingConnection> pollingConnectionProvider, Provider<MutableSharedFlow<Event>> eventsSubjectProvider, Provider<MutableSharedFlow<EventManagerAction>> eventManagerActionsProvider, Provider<MqttConfigStore> eventManagerRepositoryProvider, Provider<do1> postRideDataProvider, Provider<Gson> gsonProvider, Provider<UidHelper> uidHelperProvider, Provider<LocationUtil> locationUtilProvider, Provider<BalyNetworkOnlineApiService> onlineApiServiceProvider, Provider<BalyNetworkOnlineRatingApiService> onlineRatingApiServiceProvider, Provider<SharedPreferencesManager> sharedPreferencesProvider, Provider<MutableSharedFlow<CashAdjustmentData>> cashAdjustmentDataProvider, Provider<FeatureToggles> featureConfigRepositoryProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider, Provider<ConfigManagerApi> configManagerApiProvider) {
+    public DriverMembersInjector(Provider<StatusRepository> statusRepositoryProvider, Provider<OfferRepository> offerRepositoryProvider, Provider<RideStateMachine> stateRepositoryProvider, Provider<BanningRepository> banningRepositoryProvider, Provider<RideRepository> rideRepositoryProvider, Provider<EventManager> eventManagerProvider, Provider<MqttConnection> mqttConnectionProvider, Provider<PollingConnection> pollingConnectionProvider, Provider<MutableSharedFlow<Event>> eventsSubjectProvider, Provider<MutableSharedFlow<EventManagerAction>> eventManagerActionsProvider, Provider<MqttConfigStore> eventManagerRepositoryProvider, Provider<DataStore> postRideDataProvider, Provider<Gson> gsonProvider, Provider<UidHelper> uidHelperProvider, Provider<LocationUtil> locationUtilProvider, Provider<BalyNetworkOnlineApiService> onlineApiServiceProvider, Provider<BalyNetworkOnlineRatingApiService> onlineRatingApiServiceProvider, Provider<SharedPreferencesManager> sharedPreferencesProvider, Provider<MutableSharedFlow<CashAdjustmentData>> cashAdjustmentDataProvider, Provider<FeatureToggles> featureConfigRepositoryProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider, Provider<ConfigManagerApi> configManagerApiProvider) {
         this.statusRepositoryProvider = statusRepositoryProvider;
         this.offerRepositoryProvider = offerRepositoryProvider;
         this.stateRepositoryProvider = stateRepositoryProvider;
@@ -115,7 +115,7 @@ public final class DriverMembersInjector implements MembersInjector<OnlineDataPr
             Provider<MutableSharedFlow<Event>> eventsSubjectProvider,
             Provider<MutableSharedFlow<EventManagerAction>> eventManagerActionsProvider,
             Provider<MqttConfigStore> eventManagerRepositoryProvider,
-            Provider<do1> postRideDataProvider,
+            Provider<DataStore> postRideDataProvider,
             Provider<Gson> gsonProvider,
             Provider<UidHelper> uidHelperProvider,
             Provider<LocationUtil> locationUtilProvider,
@@ -215,7 +215,7 @@ public final class DriverMembersInjector implements MembersInjector<OnlineDataPr
     /**
      * do1 stays as named. The setter only assigns the field.
      */
-    public static void injectPostRideData(OnlineDataProvider instance, do1 postRideData) {
+    public static void injectPostRideData(OnlineDataProvider instance, DataStore postRideData) {
         instance.postRideData = postRideData;
     }
 

@@ -72,7 +72,7 @@ class InRideOfferStateHandler(
                     presenter.dataProvider.offerRepository.clearInRideOffer()
                     presenter.removeInRideOfferOverlay()
                     presenter.router.routeToPostRideFeedback()
-                    presenter.sendEvent(ClientEvent.Action("finish"))
+                    presenter.sendEvent(ClientEvent.Event("finish"))
                 }
                 Unit
             }

@@ -112,7 +112,7 @@ class OnlineEventsSubscriptionJob(private val interactor: OnlineInteractor) {
             }
             if (value is LocationDisconnectedEvent) {
                 // DISCONNECTED is reported only while the polling connection is Started.
-                if (interactor.dataProvider.getPollingConnection().getState() == Connection.State.Started) {
+                if (interactor.dataProvider.getPollingConnection().state == Connection.State.Started) {
                     interactor.locationConnectivityActions.accept(LocationConnectivityActions.DISCONNECTED)
                 }
                 return

@@ -33,7 +33,7 @@ import cab.snapp.reportmodule.crachlytics.CrashlyticsLevel
 import com.chuckerteam.chucker.api.ChuckerCollector
 
 import com.google.gson.Gson
-import com.google.gson.JsonObject
+import com.google.gson.JsonElement
 
 import dagger.Lazy
 
@@ -160,20 +160,20 @@ class OnlineInteractor :
     // ==========================================
 
     @Volatile
-    private var pendingBanning = false
+    internal var pendingBanning = false
     private var savedLocale: BalyLocale? = null
-    private val eventManagerStateKey = "EventManagerState"
-    private var refreshIntervalMillis: Long = 30_000L
+    internal val eventManagerStateKey = "EventManagerState"
+    internal var refreshIntervalMillis: Long = 30_000L
     @Volatile
-    private var isRefreshingToken = false
-    private var lastUpdateTime: Long = 0
+    internal var isRefreshingToken = false
+    internal var lastUpdateTime: Long = 0
     private val refreshMutex = Mutex()
     private var refreshTokenJob: Job? = null
     /**
      * Set when cash is collected. Cleared once the finish succeeds, or when mapErrorToAction
      * handles any error other than 422.
      */
-    private var cashAdjustDialog: CashAdjustmentAction.CollectedCashAction? = null
+    internal var cashAdjustDialog: CashAdjustmentAction.CollectedCashAction? = null
     private val isFetchingActiveRides = AtomicBoolean(false)
     private var notificationManagerCache: NotificationManager? = null
 
@@ -272,10 +272,10 @@ class OnlineInteractor :
         state.collectEvents(object : FlowCollector<RideStateValidationEvent> {
             override suspend fun emit(value: RideStateValidationEvent) {
                 when (value) {
-                    RideStateValidationEvent.ShownToasts -> handleEventShownToasts()
-                    RideStateValidationEvent.DismissValidation -> handleEventOnRideStateValidationDismiss()
-                    RideStateValidationEvent.PrimaryClick -> handleEventOnRideStateValidationPrimaryClick()
-                    RideStateValidationEvent.SecondaryClick -> handleEventOnRideStateValidationSecondaryClick()
+                    OnlineUiEvent.ErrorToastDismiss, OnlineUiEvent.InfoToastDismiss -> handleEventShownToasts()
+                    OnlineUiEvent.RideStateValidationDismiss -> handleEventOnRideStateValidationDismiss()
+                    OnlineUiEvent.RideStateValidationPrimaryClick -> handleEventOnRideStateValidationPrimaryClick()
+                    OnlineUiEvent.RideStateValidationSecondaryClick -> handleEventOnRideStateValidationSecondaryClick()
                 }
             }
         })
@@ -291,7 +291,7 @@ class OnlineInteractor :
             .statusUpdates()
             .compose(bindToLifecycle())
             .subscribe { rideStatus ->
-                state.update { uiState -> uiState.copy(rideStatus = rideStatus) }
+                InRideOfferStateHandler(this, 5)(rideStatus)
             }
 
         dataProvider
@@ -299,7 +299,7 @@ class OnlineInteractor :
             .compose(bindToLifecycle())
             .observeOn(MainSchedulerProvider.mainThread())
             .subscribe { rideState ->
-                state.update { uiState -> uiState.copy(rideState = rideState) }
+                InRideOfferStateHandler(this, 0)(rideState)
             }
 
         interactorScope.launch {
@@ -310,24 +310,13 @@ class OnlineInteractor :
 
         dataProvider.initAndStartEventManager(interactorScope)
         interactorScope.launch {
-            // Event types not listed below are ignored.
-            dataProvider.eventUpdates().collect { event ->
-                when (event.type) {
-                    EventManagerEventType.RIDE_CANCELLED -> cancelRideByEvent()
-                    EventManagerEventType.RIDE_FORCE_FINISHED -> forceFinishRideByEvent()
-                    EventManagerEventType.NEXT_RIDE_CANCELLED -> cancelNextRideByEvent()
-                    EventManagerEventType.NEXT_RIDE_FORCE_FINISHED -> forceFinishNextRideByEvent()
-                    EventManagerEventType.CHANGE_DESTINATION -> handleBackOfficeChangeDestination(event.data)
-                    EventManagerEventType.CHANGE_PAYMENT -> playChangePaymentSound()
-                    EventManagerEventType.PASSENGER_MESSAGE -> playPassengerMessageSound()
-                    EventManagerEventType.NEED_FACE_RECOGNITION -> handleNeedFaceRecognition(event)
-                    EventManagerEventType.PENALTY_BANNED -> handlePenaltyBannedEvent(event)
-                    EventManagerEventType.PENALTY_DEPRIORITIZE -> handlePenaltyDeprioritizeEvent(event)
-                    EventManagerEventType.TOKEN_EXPIRED -> refreshToken()
-                    else -> Unit
-                }
-            }
+            // Ride events (cancel, finish, messages, changes, penalties) by their type; others are
+            // ignored.
+            dataProvider.eventUpdates().collect(RideEventCollector(this@OnlineInteractor))
         }
+        // The connections' state changes: subscribing and publishing once connected, polling
+        // while not.
+        interactorScope.launch { OnlineEventsSubscriptionJob(this@OnlineInteractor)() }
 
         dataProvider
             .offers()
@@ -335,16 +324,16 @@ class OnlineInteractor :
             .observeOn(MainSchedulerProvider.mainThread())
             .compose(bindToLifecycle())
             .subscribe({ offer ->
-                state.update { uiState -> uiState.copy(incomingOffer = offer) }
+                InRideOfferStateHandler(this, 1)(offer)
             }, { })
 
         dataProvider
-            .inRideOffer { null }
+            .inRideOffer { dataProvider.isInRideOfferAllowed() }
             .subscribeOn(IoSchedulerProvider.io())
             .observeOn(MainSchedulerProvider.mainThread())
             .compose(bindToLifecycle())
             .subscribe({ inRideOffer ->
-                state.update { uiState -> uiState.copy(inRideOffer = inRideOffer) }
+                InRideOfferStateHandler(this, 2)(inRideOffer)
             }, { })
 
         interactorScope.launch {
@@ -359,13 +348,7 @@ class OnlineInteractor :
         }
 
         interactorScope.launch {
-            inRideActions.collect { action ->
-                when (action) {
-                    InRideActions.ADVANCE_STATE -> advanceState(false)
-                    InRideActions.DETACH -> detachInRide()
-                    else -> Unit
-                }
-            }
+            inRideActions.collect(InRideActionsCollector(this@OnlineInteractor))
         }
 
         interactorScope.launch {
@@ -379,16 +362,12 @@ class OnlineInteractor :
         }
 
         interactorScope.launch {
-            postRideFeedbackActions.collect { action ->
-                if (action == PostRideFeedbackActions.FINISH) {
-                    handleAvailabilityAfterRide()
-                }
-            }
+            postRideFeedbackActions.collect(PostRideFeedbackCollector(this@OnlineInteractor))
         }
 
         interactorScope.launch {
             postRideToRatingAction.collect { action ->
-                goToRating(action.rate)
+                goToRating(action.rate.toInt())
             }
         }
 
@@ -459,7 +438,7 @@ class OnlineInteractor :
         super.onActive()
         // Republishes the foreground notification when the worker is unbound, for example after a
         // locale change in onAttach.
-        if (router?.isForegroundWorkerBound() == false) {
+        if (router?.isForegroundWorkerBound == false) {
             updateForegroundNotification()
         }
         // A pending in-ride offer is replayed with sound on return, unless cash adjustment is on
@@ -506,13 +485,13 @@ class OnlineInteractor :
     // Event Handlers
     // ==========================================
 
-    private suspend fun acceptInRideOffer() {
+    internal suspend fun acceptInRideOffer() {
         // Any earlier ride notification is cancelled first. This happens even when there is no
         // offer and the method returns on the next line.
         updateRideNotification(NotificationResult.NotificationFailure)
         val firstInRideOffer = dataProvider.firstInRideOffer ?: return
         val rideId = firstInRideOffer.rideId ?: ""
-        sendEvent(ClientEvent.NamedEvent("AcceptInRideOffer"))
+        sendEvent(ClientEvent.Event("AcceptInRideOffer"))
         stopOfferFeedback()
         inRideOfferActions.emit(InRideOfferActions.PENDING)
 
@@ -587,7 +566,7 @@ class OnlineInteractor :
         }
     }
 
-    private suspend fun advanceState(arrivedFlag: Boolean) {
+    internal suspend fun advanceState(arrivedFlag: Boolean) {
         // Each branch sends the signal for the current leg and returns, so one ADVANCE_STATE moves
         // the ride at most one step. Failures that are not DataLayerError are dropped silently.
         if (dataProvider.currentState.goingToOrigin) {
@@ -598,7 +577,7 @@ class OnlineInteractor :
         }
         if (dataProvider.currentState.waitingForPassenger) {
             runCatching { dataProvider.sendBoardedSignal() }
-                .onSuccess { sendEvent(ClientEvent.NamedEvent("boarded")) }
+                .onSuccess { sendEvent(ClientEvent.Event("boarded")) }
                 .onFailure { error ->
                     (error as? DataLayerError)?.let { handleRideErrorState(mapErrorToAction(it), it, false) }
                 }
@@ -635,7 +614,7 @@ class OnlineInteractor :
         checkFinishRide(true)
     }
 
-    private fun cancelNextRideByEvent() {
+    internal fun cancelNextRideByEvent() {
         // A system notification is posted only while the interactor is inactive.
         if (!isActive()) {
             val manager = serviceProvider?.getSystemService("notification") as? NotificationManager
@@ -659,7 +638,7 @@ class OnlineInteractor :
         clearNextRide()
     }
 
-    private fun cancelRideByEvent() {
+    internal fun cancelRideByEvent() {
         interactorScope.launch {
             // The in-ride unit is detached before the active rides are fetched again. The fetch
             // decides what comes next.
@@ -671,11 +650,11 @@ class OnlineInteractor :
         }
     }
 
-    private fun detachInRide() {
+    internal fun detachInRide() {
         router.detachInRide()
     }
 
-    private fun forceFinishNextRideByEvent() {
+    internal fun forceFinishNextRideByEvent() {
         if (!isActive()) {
             val manager = serviceProvider?.getSystemService("notification") as? NotificationManager
             if (manager != null) {
@@ -693,7 +672,7 @@ class OnlineInteractor :
         clearNextRide()
     }
 
-    private fun forceFinishRideByEvent() {
+    internal fun forceFinishRideByEvent() {
         interactorScope.launch {
             // Unlike a cancellation, a forced finish plays no sound.
             if (!isActive()) showForceFinishRideNotification()
@@ -703,7 +682,7 @@ class OnlineInteractor :
         }
     }
 
-    private fun getBatteryStatus(): BatteryStatus? {
+    internal fun getBatteryStatus(): BatteryStatus? {
         val batteryStatus = BatteryStatus()
         return try {
             val intent = router.registerBatteryBroadcast()
@@ -720,7 +699,7 @@ class OnlineInteractor :
         }
     }
 
-    private fun goToRating(rate: Int) {
+    internal fun goToRating(rate: Int) {
         // The rating inputs are stored in the shared PostRideData before routing to the rating
         // unit.
         rideRatingData.rate = rate
@@ -728,7 +707,7 @@ class OnlineInteractor :
         router.routeToRideRating()
     }
 
-    private fun handleAvailabilityAfterRide() {
+    internal fun handleAvailabilityAfterRide() {
         interactorScope.launch {
             // Cleared before banning so that a second FINISH action cannot apply the same ban
             // twice. handleBanningAfterRide sets the flag when a child unit was still attached at
@@ -743,7 +722,7 @@ class OnlineInteractor :
         }
     }
 
-    private fun handleBackOfficeChangeDestination(data: JsonObject) {
+    internal fun handleBackOfficeChangeDestination(data: JsonElement?) {
         val change = gson.fromJson(data, DestinationChange::class.java)
         // Events for a ride other than the current one are ignored.
         if (change?.rideId == dataProvider.rideRepository.ride?.rideId) {
@@ -765,34 +744,34 @@ class OnlineInteractor :
 
     private fun handleEventOnRideStateValidationDismiss() {
         val eventName = if (dataProvider.currentState.goingToOrigin) "Accepted_TapOnDismiss" else "Boarded_TapOnDismiss"
-        sendEvent(ClientEvent.NamedEvent(eventName))
-        state.update { uiState -> uiState.copy(rideStateValidationData = null) }
+        sendEvent(ClientEvent.Event(eventName))
+        state.update { uiState -> uiState.copy(rideStateValidation = null) }
     }
 
     private fun handleEventOnRideStateValidationPrimaryClick() {
         val eventName = if (dataProvider.currentState.goingToOrigin) "Accepted_TapOnConfirm" else "Boarded_TapOnConfirm"
-        sendEvent(ClientEvent.NamedEvent(eventName))
-        state.update { uiState -> uiState.copy(rideStateValidationData = null) }
+        sendEvent(ClientEvent.Event(eventName))
+        state.update { uiState -> uiState.copy(rideStateValidation = null) }
     }
 
     private fun handleEventOnRideStateValidationSecondaryClick() {
-        state.update { uiState -> uiState.copy(rideStateValidationData = null, isLoading = true) }
+        state.update { uiState -> uiState.copy(rideStateValidation = null, showLoadingDialog = true) }
         interactorScope.launch {
             handleActiveRidesAndUpdateState(false)
         }
     }
 
     private fun handleEventShownToasts() {
-        state.update { uiState -> uiState.copy(toastMessage = null) }
+        state.update { uiState -> uiState.copy(errorTextToast = null, infoTextToast = null) }
     }
 
-    private fun handleNeedFaceRecognition(event: EventManagerEvent) {
+    internal fun handleNeedFaceRecognition(event: EventManagerEvent) {
         interactorScope.launch {
             onlineActions.emit(OnlineActions.NEED_FACE_RECOGNITION)
         }
     }
 
-    private fun handlePenaltyBannedEvent(event: EventManagerEvent) {
+    internal fun handlePenaltyBannedEvent(event: EventManagerEvent) {
         val penalty = try {
             gson.fromJson(event.data, PenaltyInfo::class.java)
         } catch (e: Throwable) {
@@ -806,7 +785,7 @@ class OnlineInteractor :
         }
     }
 
-    private fun handlePenaltyDeprioritizeEvent(event: EventManagerEvent) {
+    internal fun handlePenaltyDeprioritizeEvent(event: EventManagerEvent) {
         val penalty = try {
             gson.fromJson(event.data, PenaltyInfo::class.java)
         } catch (e: Throwable) {
@@ -820,7 +799,7 @@ class OnlineInteractor :
         }
     }
 
-    private fun handleRideRatingActions(action: RideRatingAction) {
+    internal fun handleRideRatingActions(action: RideRatingAction) {
         // The empty handler swallows any failure of the refetch. Only FINISHED triggers a refetch.
         interactorScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             if (action == RideRatingAction.FINISHED) {
@@ -829,22 +808,22 @@ class OnlineInteractor :
         }
     }
 
-    private fun handleStateShowRideCancelledToast() {
-        state.update { uiState -> uiState.copy(toastMessage = onlineTexts.inRideCancelNotificationMessage) }
+    internal fun handleStateShowRideCancelledToast() {
+        state.update { uiState -> uiState.copy(errorTextToast = onlineTexts.inRideCancelNotificationMessage) }
     }
 
-    private fun handleStateShowRideForceFinishedToast() {
-        state.update { uiState -> uiState.copy(toastMessage = onlineTexts.inRideForceFinishNotificationMessage) }
+    internal fun handleStateShowRideForceFinishedToast() {
+        state.update { uiState -> uiState.copy(infoTextToast = onlineTexts.inRideForceFinishNotificationMessage) }
     }
 
-    private fun logConnectionState(connectionState: String) {
-        CrashReporter.providerCrashlytics.logExceptionMessage(
+    internal fun logConnectionState(connectionState: String) {
+        CrashlyticsDelegate.providerCrashlytics.logExceptionMessage(
             CrashlyticsLevel.ERROR,
             LogMessage(mapOf("errorLog" to connectionState))
         )
     }
 
-    private fun playChangePaymentSound() {
+    internal fun playChangePaymentSound() {
         if (dataProvider.isSoundsEnabled) {
             val audioManager = serviceProvider?.getSystemService("audio") as? AudioManager
             // Outside normal ringer mode the change is signalled by vibration instead of sound
@@ -872,14 +851,14 @@ class OnlineInteractor :
         }
     }
 
-    private fun playPassengerMessageSound() {
+    internal fun playPassengerMessageSound() {
         if (dataProvider.isSoundsEnabled) {
             val soundManager = serviceProvider?.getSystemService("sound_manager") as? SoundManager
             soundManager?.playPassengerMessageSound()
         }
     }
 
-    private suspend fun refreshToken() {
+    internal suspend fun refreshToken() {
         // The mutex makes the check and the set one step, so concurrent TOKEN_EXPIRED events start
         // at most one refresh, and later ones are dropped while the flag is set. The lock is held
         // only while launching, not during the refresh. The launched job clears the flag once
@@ -895,14 +874,14 @@ class OnlineInteractor :
         }
     }
 
-    private fun sendZeroRate() {
+    internal fun sendZeroRate() {
         interactorScope.launch {
             // A failure to send the zero rate is ignored.
             runCatching { dataProvider.sendZeroRate() }
         }
     }
 
-    private fun showCancelRideNotification() {
+    internal fun showCancelRideNotification() {
         val manager = serviceProvider?.getSystemService("notification") as? NotificationManager ?: return
         val builder = serviceProvider?.getSystemService("ride_notification_builder") as? Notification.Builder ?: return
         builder.setSmallIcon(R.drawable.ic_snapp_notif)
@@ -913,7 +892,7 @@ class OnlineInteractor :
         manager.notify(13, builder.build())
     }
 
-    private fun showForceFinishRideNotification() {
+    internal fun showForceFinishRideNotification() {
         val manager = serviceProvider?.getSystemService("notification") as? NotificationManager ?: return
         val builder = serviceProvider?.getSystemService("ride_notification_builder") as? Notification.Builder ?: return
         builder.setSmallIcon(R.drawable.ic_snapp_notif)
@@ -923,7 +902,7 @@ class OnlineInteractor :
         manager.notify(13, builder.build())
     }
 
-    private fun stopRefreshingToken() {
+    internal fun stopRefreshingToken() {
         refreshTokenJob?.cancel()
         refreshTokenJob = null
         isRefreshingToken = false
@@ -983,7 +962,7 @@ class OnlineInteractor :
         // attached, the ban is recorded now and applied when the post-ride FINISH action reaches
         // handleAvailabilityAfterRide. Otherwise it is applied at once.
         if (!eventManagerRepository.isInRide() && !dataProvider.hasNextRide) {
-            dataProvider.banningRepository.ban(reason, afterCompletion = true)
+            dataProvider.banningRepository.ban(reason)
 
             if (router.hasChild()) {
                 pendingBanning = true
@@ -1033,15 +1012,15 @@ class OnlineInteractor :
     }
 
     @SuppressLint("CheckResult")
-    suspend fun handleActiveRidesAndUpdateState(forceFullUpdate: Boolean) {
+    suspend fun handleActiveRidesAndUpdateState(fromDataSync: Boolean) {
         // Only one active-rides fetch runs at a time. A call made while another is in flight
         // returns at once and does nothing. Both the success and the failure branch clear the
         // flag, so the next event can fetch again.
         if (isFetchingActiveRides.get()) return
         isFetchingActiveRides.set(true)
 
-        if (forceFullUpdate) {
-            state.update { uiState -> uiState.copy(isLoading = true) }
+        if (fromDataSync) {
+            state.update { uiState -> uiState.copy(showLoadingDialog = true) }
         }
 
         runCatching {
@@ -1073,7 +1052,7 @@ class OnlineInteractor :
                 dataProvider.setStateToOnline(1001)
             }
             isFetchingActiveRides.set(false)
-            state.update { uiState -> uiState.copy(isLoading = false) }
+            state.update { uiState -> uiState.copy(showLoadingDialog = false) }
         }.onFailure {
             if (dataProvider.hasNextRide) {
                 // Read before the swap, because clearNextRide below deletes the next-ride entry
@@ -1089,7 +1068,7 @@ class OnlineInteractor :
                 dataProvider.setStateToOnline(1001)
             }
             isFetchingActiveRides.set(false)
-            state.update { uiState -> uiState.copy(isLoading = false) }
+            state.update { uiState -> uiState.copy(showLoadingDialog = false) }
         }
     }
 
@@ -1249,9 +1228,9 @@ class OnlineInteractor :
             // validation dialog is shown through state and the text message is suppressed. Without
             // dialog data, the error message is shown.
             422 -> {
-                val validationData = error.dataLayerErrorData as DialogData?
+                val validationData = error.dataLayerErrorData as RideStateValidation?
                 if (validationData != null) {
-                    state.update { uiState -> uiState.copy(rideStateValidationData = validationData) }
+                    state.update { uiState -> uiState.copy(rideStateValidation = validationData) }
                     RideErrorAction.Message(showMessage = false)
                 } else {
                     RideErrorAction.Message(showMessage = true)
@@ -1281,7 +1260,7 @@ class OnlineInteractor :
     fun advanceRideStatus(status: Int) {
         // Runs without waiting, so callers return before the ride state is updated.
         interactorScope.launch {
-            dataProvider.updateRideState(status)
+            mapRideStatusToState(status, this@OnlineInteractor)
         }
     }
 

@@ -37,32 +37,32 @@ class OnlineRideScreen(
 
         Container(
             navigatorContainer = navigatorContainer,
-            containerName = COMPOSE_IN_RIDE_CONTAINER,
+            name = COMPOSE_IN_RIDE_CONTAINER,
             modifier = Modifier.fillMaxSize(),
-            animate = null,
-            alignment = Alignment.BottomCenter,
+            animateType = null,
+            contentAlignment = Alignment.BottomCenter,
             true,
-            animateFirstContent = false
+            animationExit = false
         )
         Container(
             navigatorContainer = navigatorContainer,
-            containerName = COMPOSE_ONLINE_CONTAINER,
+            name = COMPOSE_ONLINE_CONTAINER,
             modifier = Modifier.fillMaxSize(),
-            animate = null,
-            alignment = Alignment.BottomCenter,
+            animateType = null,
+            contentAlignment = Alignment.BottomCenter,
             true,
-            animateFirstContent = false
+            animationExit = false
         )
         // Only the chat container slides in from the bottom. The ride and online containers appear
         // without animation.
         Container(
             navigatorContainer = navigatorContainer,
-            containerName = "INRIDE_CHAT_FULL_CONTAINER",
+            name = "INRIDE_CHAT_FULL_CONTAINER",
             modifier = Modifier.fillMaxSize(),
-            animate = AnimateType.SlideInFromBottom,
-            alignment = Alignment.BottomCenter,
+            animateType = AnimateType.SlideInFromBottom,
+            contentAlignment = Alignment.BottomCenter,
             true,
-            animateFirstContent = false
+            animationExit = false
         )
         // The dialog's visibility follows showLoadingDialog on every recomposition.
         LoadingDialogBottom(loading = uiState.showLoadingDialog)
@@ -90,14 +90,14 @@ class OnlineRideScreen(
         // true. Closing it depends on the dismiss event clearing that state.
         uiState.rideStateValidation?.let { rideStateValidation ->
             RideStateValidationDialog(
-                show = true,
+                isShowing = true,
                 title = rideStateValidation.title,
                 image = rideStateValidation.image,
-                message = rideStateValidation.message,
-                primaryAction = rideStateValidation.primaryAction,
-                secondaryAction = rideStateValidation.secondaryAction,
-                primaryClick = onPrimaryClick,
-                secondaryClick = onSecondaryClick,
+                description = rideStateValidation.message,
+                primaryButtonText = rideStateValidation.primaryAction,
+                secondButtonTitle = rideStateValidation.secondaryAction,
+                onPrimaryClick = onPrimaryClick,
+                onSecondaryClick = onSecondaryClick,
                 onDismiss = onDismissDialog,
             )
         }
@@ -106,9 +106,8 @@ class OnlineRideScreen(
     /**
      * This screen is its own compose constructor, and its View() supplies the content.
      */
-    override fun getComposeViewConstructor(): ComposeViewConstructor {
-        return this
-    }
+    override val composeViewConstructor: ComposeViewConstructor
+        get() = this
 
     companion object {
         const val COMPOSE_IN_RIDE_CONTAINER = "IN_RIDE_CONTAINER"

@@ -12,4 +12,5 @@ data class OnlineUiState(
     val texts: OnlineTexts = OnlineTexts(),
     val rideStateValidation: RideStateValidation? = null,
     val showLoadingDialog: Boolean = false,
+    val isAddOfferVisible: Boolean = false,
 )

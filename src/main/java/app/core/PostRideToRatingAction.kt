@@ -3,4 +3,4 @@ package app.core
 /**
  * Action payload that carries the ride rating as a Float.
  */
-internal data class PostRideToRatingAction(val rate: Float)
+data class PostRideToRatingAction(val rate: Float)

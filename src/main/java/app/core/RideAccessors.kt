@@ -6,6 +6,7 @@ import cab.snapp.driver.models.dataAccessLayer.entities.status.StatusEntity
 import cab.snapp.driver.ride.models.entities.ride.BaseRideEntity
 import cab.snapp.driver.ride.models.entities.ride.RideDetailsEntity
 import cab.snapp.driver.ride.repositories.OfferRepository
+import cab.snapp.driver.ride.units.online.dehkhoda.OnlineTexts
 
 /*
  * The ride units read some members of the ride repositories in the other form (a getter call for a
@@ -53,3 +54,47 @@ val RideStateEntity.isOfferingInRide: Boolean get() = isOfferingInRide()
 val RideStateEntity.isInFeedBack: Boolean get() = isInFeedBack()
 
 val OnlineDataProvider.currentState: RideStateEntity get() = getCurrentState()
+
+fun RideFlowRouter.isForegroundWorkerBound(): Boolean = isForegroundWorkerBound
+
+fun OnlineInteractor.texts(): OnlineTexts = onlineTexts
+
+fun OnlineInteractor.getRideNotificationBuilder(): android.app.Notification.Builder? = rideNotificationBuilder
+
+fun OnlineInteractor.stopOfferSound() = stopOfferFeedback()
+
+val OnlineDataProvider.isGoOfflineActiveInNotification: Boolean get() = isGoOfflineActiveInNotification()
+
+fun OnlineDataProvider.getOpenAppForInRideOffer(): Boolean = openAppForInRideOffer
+
+fun OnlineDataProvider.getShouldShowOriginOnInRideOfferNotification(): Boolean = shouldShowOriginOnInRideOfferNotification
+
+fun OnlineDataProvider.getInRideOfferDestinationAddress(): String? = inRideOfferDestinationAddress
+
+fun OnlineDataProvider.getInRideOfferSecondDestinationAddress(): String? = inRideOfferSecondDestinationAddress
+
+fun OnlineDataProvider.getInRideOfferOriginDistance(): Int? = inRideOfferOriginDistance
+
+fun OnlineDataProvider.getInRideOfferOriginEta(): Int? = inRideOfferOriginEta
+
+fun OnlineDataProvider.getInRideOfferIsRoundTrip(): Boolean = inRideOfferIsRoundTrip
+
+fun OnlineDataProvider.getInRideOfferHasWaiting(): Boolean = inRideOfferHasWaiting
+
+fun OnlineDataProvider.isInRideOfferInTrafficZone(): Boolean = isInRideOfferInTrafficZone
+
+fun OnlineDataProvider.isInRideOfferInPollutionControlZone(): Boolean = isInRideOfferInPollutionControlZone
+
+fun OnlineDataProvider.getRideId(): String = rideId
+
+fun OnlineDataProvider.isInRide(): Boolean = isInRide
+
+fun OnlineDataProvider.getPollingConnection(): PollingConnection = pollingConnection
+
+fun OnlineDataProvider.isSendParallelLocationEnabled(): Boolean = isSendParallelLocationEnabled
+
+fun ResourceProvider.getResources(): android.content.res.Resources = resources
+
+fun ResourceProvider.getPackageName(): String = packageName
+
+val OnlineDataProvider.rideState: Int? get() = getRideState()

@@ -204,17 +204,10 @@ class RideFlowRouter(
         // With a null action nothing is registered, and broadcastReceiver keeps whatever it held
         // before.
         if (action != null) {
-            // Each allotment notification becomes a cancel-offer call. The accept and reject ids
-            // are null when the notification carries no cancelOfferData.
+            // The notification's accept button is emitted in the interactor's scope.
             broadcastReceiver = InRideAllotmentReceiver(
                 notificationBroadcastAction
-            ) { notification ->
-                interactor.onCancelOfferClick(
-                    notification.cancelOfferData?.acceptIds,
-                    notification.cancelOfferData?.rejectIds,
-                    notification.cancelReason
-                )
-            }
+            ) { interactor.interactorScope }
             if (broadcastStarter != null) {
                 // RECEIVER_NOT_EXPORTED keeps other apps from sending to this receiver.
                 broadcastStarter?.registerReceiverWithFlag(broadcastReceiver, action, Context.RECEIVER_NOT_EXPORTED)

@@ -93,9 +93,8 @@ class ActivityHost(private val activity: ComponentActivity) :
     override fun hasPermission(permission: String): Boolean =
         ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED
 
-    override fun registerReceiverWithFlag(receiver: BroadcastReceiver?, action: String, flag: Int) {
+    override fun registerReceiverWithFlag(receiver: BroadcastReceiver?, action: String, flag: Int): Intent? =
         ContextCompat.registerReceiver(activity, receiver, IntentFilter(action), flag)
-    }
 
     override fun unregisterReceiver(receiver: BroadcastReceiver) = activity.unregisterReceiver(receiver)
 

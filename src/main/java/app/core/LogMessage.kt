@@ -1,0 +1,4 @@
+package app.core
+
+/** A crash-report log entry under the name the online unit gives it. */
+typealias LogMessage = CrashlyticsLog

@@ -1,0 +1,4 @@
+package app.core
+
+/** Whole amounts (offer prices) grouped by thousands, as [NumberFormatter.formatDouble] shows them. */
+fun NumberFormatter.formatInteger(value: Int): String = formatDouble(value.toDouble())

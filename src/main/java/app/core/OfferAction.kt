@@ -1,0 +1,13 @@
+package app.core
+
+/** What the offer unit tells the online unit about an offer. */
+sealed class OfferAction {
+    /** The accepted offer became the driver's ride. */
+    object ACCEPTED : OfferAction()
+
+    data class Accepting(val offer: OfferEntity) : OfferAction()
+
+    data class Accept(val offer: OfferEntity) : OfferAction()
+
+    data class Reject(val offer: OfferEntity) : OfferAction()
+}

@@ -1,0 +1,13 @@
+package app.core
+
+/** The names under which the units' views hand their events to the presenter handler. */
+fun <E> PresenterHandler<*, E>.onEvent(event: E) = handleEvent(event)
+
+fun <E> PresenterHandler<*, E>.onAction(event: E) = handleEvent(event)
+
+fun <E> PresenterHandler<*, E>.sendEvent(event: E) = handleEvent(event)
+
+fun <E> PresenterHandler<*, E>.emit(event: E) = handleEvent(event)
+
+/** [StateProducer.update] with the reducer named as the change it makes. */
+fun <S, E> StateProducer<S, E>.update(event: (S) -> S) = update(reducer = event)
