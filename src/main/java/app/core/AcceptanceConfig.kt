@@ -9,4 +9,5 @@ data class AcceptanceConfig(
     @SerializedName("banning_threshold") val banningThreshold: Int? = null,
     @SerializedName("banning_duration") val banningDuration: Int? = null,
     @SerializedName("enabled") val enabled: Boolean? = null,
+    @SerializedName("stage") val stage: Int? = null,
 )

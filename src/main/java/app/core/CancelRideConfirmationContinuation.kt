@@ -13,7 +13,7 @@ internal class CancelRideConfirmationContinuation(
     override suspend fun invoke(scope: CoroutineScope) {
         interactor.dataProvider.cancelRide()
 
-        interactor.sendEvent(AnalyticsEvent.Event("cancel_ride_by_driver"))
+        interactor.sendEvent(ClientEvent.Event("cancel_ride_by_driver"))
 
         interactor.successCancelRide(null)
     }

@@ -35,6 +35,7 @@ class CashAdjustmentInteractor : BaseInteractor<CashAdjustmentInteractor, CashAd
                 CashAdjustmentEvent.ConfirmPositiveClick -> handleEventConfirmPositiveClick()
                 CashAdjustmentEvent.DoneAction -> handleEventDoneAction()
                 is CashAdjustmentEvent.OnCollectPriceChange -> handleEventOnCollectPriceChange(event.price)
+                CashAdjustmentEvent.ConfirmNegativeClick -> handleStateCloseConfirmDialog()
                 else -> Unit
             }
         }

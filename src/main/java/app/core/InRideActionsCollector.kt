@@ -20,6 +20,7 @@ class InRideActionsCollector(private val interactor: OnlineInteractor) :
                     InRideActions.CANCEL -> {
                         handleActiveRidesAndUpdateState(fromDataSync = false)
                     }
+                    InRideActions.DETACH -> detachInRide()
                 }
             }
         }

@@ -5,6 +5,6 @@ package app.core
  */
 suspend fun cancelRideCoroutine(interactor: InRideInteractor, cancelReason: Int) {
     interactor.dataProvider.cancelRide()
-    interactor.sendEvent(ClientEvent.NamedEvent("cancel_ride_by_driver"))
+    interactor.sendEvent(ClientEvent.Event("cancel_ride_by_driver"))
     interactor.successCancelRide(cancelReason)
 }

@@ -64,6 +64,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
+import app.core.TextSizeHelper.getSizePx
 import cab.snapp.driver.common.R
 import cab.snapp.driver.common.compose.components.address.AddressTypes
 import cab.snapp.driver.models.dataAccessLayer.entities.ride.FormattedAddress
@@ -163,9 +164,9 @@ fun InRideDetailBottomSheet(
 
             SnackbarInApp(
                 message = getInRideTexts().inRidePrimaryActionTapAndHoldInfoToast,
-                style = SnackbarInAppStyle.Info,
-                visible = showTapAndHoldInfoToast,
-                onDismiss = {
+                style = SnackbarInAppType.Info,
+                show = showTapAndHoldInfoToast,
+                onShown = {
                     showTapAndHoldInfoToast = false
                 }
             )
@@ -368,15 +369,15 @@ fun AddressesSection(
         ) {
             DetailAddressesComponent(
                 modifier = Modifier.verticalScroll(rememberScrollState()),
-                originAddress = origin,
-                destinationAddress = destination,
-                secondDestinationAddress = secondDestination,
-                addressTypes = addressTypes,
-                shouldScroll = false,
-                onAddressesClick = onAddressesClick,
-                isCarBoxVisible = isCarBoxVisible,
-                onCarboxClick = onCarboxClick,
-                text = AddressComponentText(
+                origin = origin,
+                destination = destination,
+                secondDestination = secondDestination,
+                types = addressTypes,
+                showDashLine = true,
+                onClick = onAddressesClick,
+                showCarBox = isCarBoxVisible,
+                onCarBoxClick = onCarboxClick,
+                addressComponentText = AddressComponentText(
                     getInRideTexts().origin,
                     getInRideTexts().destination,
                     getInRideTexts().carBox,
@@ -448,14 +449,14 @@ private fun BottomSheetCard(
                 isActive = isActive,
                 onPlanToggle = onExpandClick,
                 state = bottomSheetState,
-                isDragged = isDragged,
-                onAddressesClick = onAddressesClick,
-                onCarboxClick = onCarboxClick,
-                onSupportClick = onSupportClicks,
+                isRefreshing = remember { mutableStateOf(isDragged) },
+                onSupportAction = onSupportClicks,
+                onMissedCallClick = onCallButtonClick,
+                onSupportClick = onCarboxClick,
                 onFareClick = receiptRefreshClicks,
                 modifier = modifier,
                 onChatClick = onChatClick,
-                onCallClick = onCallButtonClick
+                onCallClick = onAddressesClick
             )
         }
 
@@ -708,7 +709,7 @@ fun InRideChatHolder(
                     }
                     // The unread dot overlays the chat button inside the same Box and appears only
                     // when there are unread messages.
-                    AnimatedVisibility(visible = hasUnreadChatMessages) {
+                    androidx.compose.animation.AnimatedVisibility(visible = hasUnreadChatMessages) {
                         BadgeIcon(errorColor)
                     }
                 }
@@ -735,7 +736,7 @@ fun InRideChatHolder(
                     }
                     // The badge appears only for a positive count, so MissedCallBadge never sees
                     // zero or a negative value from here.
-                    AnimatedVisibility(visible = missedCallCount > 0) {
+                    androidx.compose.animation.AnimatedVisibility(visible = missedCallCount > 0) {
                         MissedCallBadge(count = missedCallCount)
                     }
                 }

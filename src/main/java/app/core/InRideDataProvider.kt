@@ -302,8 +302,8 @@ class InRideDataProvider @Inject constructor() : DataSourceHolder() {
     val cancellationHeadsUpFlag: Boolean
         get() = configManagerApi.getEntity(
                 ABTestBean::class,
-                ABTestBean::getCancellationHeadsUp
-        )?.getCancellationHeadsUp() ?: false
+                ::ABTestBean
+        )?.cancellationHeadsUp ?: false
 
     /**
      * Returns 30000 until a value is saved; resetRetryDelayTime writes 30000 back.
@@ -371,7 +371,7 @@ class InRideDataProvider @Inject constructor() : DataSourceHolder() {
         get() = rideRepository.getRide()?.getSnappDriverRideOptions()?.getExtraDestination() != null
 
     val isCallAvailable: Boolean?
-        get() = rideRepository.getCallAvailability()
+        get() = rideRepository.callAvailability
 
     val isChatEnabledInRide: Boolean
         get() = rideRepository.getRide()?.isChatEnabled() ?: false
@@ -400,8 +400,8 @@ class InRideDataProvider @Inject constructor() : DataSourceHolder() {
     val isSupportInAppCall: Boolean
         get() = configManagerApi.getEntity(
                 ABTestBean::class,
-                ABTestBean::getSupportInAppCall
-        )?.getSupportInAppCall() ?: false
+                ::ABTestBean
+        )?.supportInAppCall ?: false
 
     val maximumDelayTime: Long
         get() = 300000L

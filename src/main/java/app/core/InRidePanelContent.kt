@@ -48,20 +48,20 @@ fun InRidePanelContent(
         // the new state.
         ExpandIcon(
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            isExtended = isActive,
+            expanded = isActive,
             onClick = { onPlanToggle(isActive) }
         )
         // An empty fare title hides the price section even when showFareGroup is true.
         this@Column.AnimatedVisibility(state.showFareGroup && state.inRideFareTitle.isNotEmpty()) {
             PriceSection(
-                isLoading = state.refreshLoadingAnimation,
-                onRefreshClick = onFareClick,
-                inRideFareTitle = state.inRideFareTitle,
-                inRideFareDescription = state.inRideFareDescription,
-                showInRideGrossPrice = state.showInRideGrossPrice,
-                isExtended = isActive,
+                isRoundTrip = state.rideOptionEntity.isRoundTrip,
+                onClick = onFareClick,
+                title = state.inRideFareTitle,
+                description = state.inRideFareDescription,
+                showGrossPrice = state.showInRideGrossPrice,
+                showNetPrice = isActive,
                 isNetIncomeFail = state.isNetIncomeFail,
-                inRideNetPriceValue = state.inRideNetPriceValue
+                netPriceValue = state.inRideNetPriceValue
             )
         }
         // A weight with fill set to false lets the addresses shrink into the space left over but
@@ -71,12 +71,12 @@ fun InRidePanelContent(
             origin = state.origin,
             destination = state.destination,
             secondDestination = state.secondDestination,
-            isPlanMinimized = isActive,
-            isWidthReduced = isRefreshing.value,
-            rideState = state.rideState,
-            isCarboxServiceType = state.isCarboxServiceType,
-            onSupportClick = onSupportClick,
-            onCallClick = onCallClick
+            isRoundTrip = state.rideOptionEntity.isRoundTrip,
+            isWaiting = state.rideOptionEntity.hasWaiting,
+            state = state.rideState,
+            isCarBoxVisible = state.isCarboxServiceType,
+            onAddressesClick = onCallClick,
+            onCarboxClick = onSupportClick
         )
         // An offset of { it } is the full height, so the badges slide in from below and leave
         // downward over 100 ms. The remember calls keep the same offset lambda across
@@ -86,19 +86,18 @@ fun InRidePanelContent(
             enter = slideInVertically(initialOffsetY = remember { { it } }),
             exit = slideOutVertically(tween(100), remember { { it } })
         ) {
-            RideOptionBadgeGroupWidget(
+            RideOptionBadgeWidget.RideOptionBadgeGroupWidget(
                 modifier = Modifier.padding(horizontal = margin_small, vertical = margin_standard),
-                waitingText = state.waitingText,
-                rideOptionAdvantageText = state.showTextInMainTrafficOrIsInPollutionTraffic,
-                rideOptionEntity = state.rideOptionEntity,
-                rideOptionBadgesTexts = RideOptionBadgesText(trafficPlan = getInRideTexts().trafficPlan, pollutionReductionPlan = getInRideTexts().pollutionReductionPlan, returnToOriginPlan = getInRideTexts().returnToOrigin)
+                rideWaitingText = state.waitingText,
+                rideOptionsEntity = state.rideOptionEntity,
+                rideOptionBadgesText = RideOptionBadgesText(trafficPlan = getInRideTexts().trafficPlan, pollutionReductionPlan = getInRideTexts().pollutionReductionPlan, returnToOrigin = getInRideTexts().returnToOrigin)
             )
         }
         LoadingFooter(
-            isExtended = isActive,
-            shouldShowLoading = state.showSupportButtonLoading,
-            shouldShowSupportButton = state.showSupportGroup,
-            isSupportButtonAsOngoingTicket = state.supportStateAsOnGoing,
+            isVisible = isActive,
+            isLoading = state.showSupportButtonLoading,
+            isEnabled = state.showSupportGroup,
+            isCarboxVisible = state.supportStateAsOnGoing,
             onClick = onSupportAction
         )
         // The header appears only when the panel is active and the call/chat holder is hidden.
@@ -108,13 +107,13 @@ fun InRidePanelContent(
             exit = slideOutVertically(tween(100), remember { { it } })
         ) {
             // The caller's modifier gets an extra standard bottom margin here.
-            HeaderWithActions(modifier = modifier.padding(bottom = dimensionResource(R.dimen.margin_standard)), passengerName = state.passengerName,
+            InRideChatHolder(modifier = modifier.padding(bottom = dimensionResource(R.dimen.margin_standard)), passengerName = state.passengerName,
                 showCallButton = state.showCallButton,
                 isChatEnabled = state.isChatEnabled,
                 hasUnreadChatMessages = state.hasUnreadChatMessages,
                 missedCallCount = state.missedCallCount,
                 onChatClick = onChatClick,
-                onMissedCallClick = onMissedCallClick
+                onCallButtonClick = onMissedCallClick
             )
         }
     }

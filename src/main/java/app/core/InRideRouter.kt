@@ -20,8 +20,8 @@ class InRideRouter(
     interactor: InRideInteractor,
     composableHolders: ComposableHolders,
     val chatBuilder: ChatRouterBuilder,
-    val supportMessageBuilder: SupportMessageBuilder,
-    val callBuilder: ComponentRouterBuilder<*>,
+    val supportMessageBuilder: ComponentRouterBuilder,
+    val callBuilder: CallBuilder<*>,
     val context: Context,
     val containerInfo: Provider<ContainerInfo>,
 ) : ComposeRouter<InRideRouter, InRideInteractor>(
@@ -47,7 +47,7 @@ class InRideRouter(
     fun attachChat() {
         // A non-null tag means the chat is already attached, so repeat calls do nothing.
         if (chatTag == null) {
-            val client = chatBuilder.build()
+            val client = chatBuilder.buildComposeRouter()
             chatTag = client.tag
             attachChild(client, containerInfo.get())
         }
@@ -140,7 +140,7 @@ class InRideRouter(
 
     fun attachCall() {
         if (callTag == null) {
-            val client = callBuilder.build()
+            val client = callBuilder.buildComposeRouter()
             // If build returns null, the tag stays null, so the next attachCall tries again.
             callTag = client?.tag
             if (client != null) {

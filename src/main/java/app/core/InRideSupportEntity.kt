@@ -5,7 +5,7 @@ import cab.snapp.driver.models.dataAccessLayer.entities.ride.farereview.FareRevi
 /**
  * Support-related data of the current ride.
  */
-internal data class InRideSupportEntity(
+data class InRideSupportEntity(
     var callCenterNumber: String? = null,
     var hasOnGoingTicket: Boolean = false,
     var fareReviewResponse: FareReviewResponse? = null,

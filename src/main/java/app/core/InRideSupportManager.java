@@ -2,6 +2,8 @@ package app.core;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import cab.snapp.driver.models.dataAccessLayer.entities.callCenterNumber.CallCenterNumberEntity;
 
 @StabilityInferred(parameters = 0)
@@ -12,7 +14,7 @@ public final class InRideSupportManager implements ManagedStore {
     /**
      * Set to null on release, so a second release call does nothing.
      */
-    public Disposable3 subscription;
+    public io.reactivex.rxjava3.disposables.Disposable subscription;
 
     public InRideSupportManager(ConfigManagerApi configManagerApi) {
         Intrinsics.checkNotNullParameter(configManagerApi, "configManagerApi");
@@ -22,9 +24,8 @@ public final class InRideSupportManager implements ManagedStore {
         this.inRideSupportEntity = create;
         // Subscribes to CallCenterNumberEntity config at construction; the subscription stays
         // active until release is called.
-        ConfigProducer producer = configManagerApi.getProducer(Reflection.getOrCreateKotlinClass(CallCenterNumberEntity.class), new ModuleRegistry1(9));
-        InCallAction action = new InCallAction(this, 10);
-        this.subscription = producer.subscribe(new InRideSupportManager4(action, 29));
+        this.subscription = configManagerApi.getProducer(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CallCenterNumberEntity.class), CallCenterNumberEntity::new)
+                .subscribe(entity -> inRideSupportEntity.accept(new InRideSupportEntity(entity.getCallCenterNumber(), false, null)));
     }
 
     public final ValueSubject<InRideSupportEntity> getInRideSupportEntity() {
@@ -33,7 +34,7 @@ public final class InRideSupportManager implements ManagedStore {
 
     @Override
     public void release() {
-        Disposable3 disposable = this.subscription;
+        io.reactivex.rxjava3.disposables.Disposable disposable = this.subscription;
         if (disposable != null) {
             disposable.dispose();
         }

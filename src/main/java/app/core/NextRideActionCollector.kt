@@ -1,7 +1,7 @@
 package app.core
 
-import cab.snapp.driver.ride.models.entities.RideSource
-import cab.snapp.driver.ride.units.inride.InRideInteractor
+import app.core.RideSource
+import app.core.InRideInteractor
 import cab.snapp.driver.ride.units.nextride.api.NextRideActions
 
 class NextRideActionCollector(private val interactor: InRideInteractor) {

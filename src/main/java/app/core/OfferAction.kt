@@ -10,4 +10,7 @@ sealed class OfferAction {
     data class Accept(val offer: OfferEntity) : OfferAction()
 
     data class Reject(val offer: OfferEntity) : OfferAction()
+
+    /** The offer screen closes itself for [reason] (CloseOfferEntity). */
+    data class Close(val reason: Int) : OfferAction()
 }

@@ -135,8 +135,8 @@ fun OfferCard(
         RideOptionsEntity(
             isInTrafficZone = isInTrafficZone,
             isInPollutionControlZone = isInPollutionControlZone,
-            isWaitingAvailable = isWaitingAvailable,
-            isRoundTripAvailableState = isRoundTripAvailableState
+            hasWaiting = isWaitingAvailable,
+            isRoundTrip = isRoundTripAvailableState
         )
     }
 
@@ -172,7 +172,7 @@ fun OfferCard(
         // to the bottom. The unbounded wrapContentHeight lets the widget measure taller than the
         // height offered by the Box.
         OfferPriceWidget(
-            price = priceState.price,
+            priceText = priceState.price,
             priceState = priceState.state,
             serviceType = offer.serviceType,
             modifier = Modifier
@@ -204,10 +204,9 @@ fun OfferDetails(
         DetailAddressesComponent(
             origin = offer.origin ?: FormattedAddress(),
             destination = offer.destination ?: FormattedAddress(),
-            extraDestinations = offer.snappDriverRideOptions?.extraDestination,
-            isEssentialMode = offer.isDesired,
-            isIntercity = offer.isIntercity,
-            onCLickAddress = onClickAddress,
+            secondDestination = offer.snappDriverRideOptions?.extraDestination,
+            isHighlighted = offer.isDesired,
+            onAddressClick = onClickAddress,
             modifier = Modifier.padding(
                 horizontal = dimensionResource(id = cab.snapp.driver.common.R.dimen.margin_xxsmall),
                 vertical = dimensionResource(id = cab.snapp.driver.common.R.dimen.margin_small_2),
@@ -224,9 +223,9 @@ fun OfferDetails(
                 .wrapContentWidth()
                 .padding(vertical = dimensionResource(id = cab.snapp.driver.common.R.dimen.margin_small_2)),
             rideOptionBadgesText = RideOptionBadgesText(
-                trafficZone = OfferTextsProvider.getOfferTexts().trafficPlan,
-                pollution = OfferTextsProvider.getOfferTexts().pollutionReductionPlan,
-                roundTrip = OfferTextsProvider.getOfferTexts().returnToOrigin
+                trafficPlan = OfferTextsProvider.getOfferTexts().trafficPlan,
+                pollutionReductionPlan = OfferTextsProvider.getOfferTexts().pollutionReductionPlan,
+                returnToOrigin = OfferTextsProvider.getOfferTexts().returnToOrigin
             )
         )
         AcceptRideButton(offer, onAcceptRide, visible)
@@ -242,7 +241,7 @@ fun AcceptRideButton(offer: OfferEntity, onAcceptRide: (String) -> Unit, visible
     }
     // Remembered without a key, so the value carries over when a different offer is shown in the
     // same place.
-    val active = remember { mutableStateOf(false) }
+    val active = remember { mutableStateOf(true) }
 
     // Hiding the card disables the button. Becoming visible again does not re-enable it here.
     LaunchedEffect(key1 = visible) {

@@ -6,6 +6,7 @@ import cab.snapp.driver.ride.models.entities.ride.RideInfoMapper
 import cab.snapp.driver.ride.repositories.OfferRepository
 import cab.snapp.driver.ride.units.offer.network.BalyNetworkOfferApiService
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.rx2.asFlow
 import javax.inject.Inject
 
 class OfferDataProvider @Inject constructor() : app.core.DataSourceHolder() {

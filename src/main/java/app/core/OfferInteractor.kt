@@ -31,6 +31,7 @@ import javax.inject.Named
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.launch
 
 class OfferInteractor : UnitPresenterBase<OfferInteractor, OfferRouter, OfferInteractor.OfferPresenter, OfferDataProvider, OfferTexts, RideDehkhodaKeys>() {
@@ -59,6 +60,9 @@ class OfferInteractor : UnitPresenterBase<OfferInteractor, OfferRouter, OfferInt
     @Inject
     override lateinit var textProvider: Lazy<DehkhodaTextResolver<OfferTexts, RideDehkhodaKeys>>
 
+    /** The offer screen's offline switch: each emission closes the offer to go offline. */
+    val offlineSwitchTriggerFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
     @Inject
     @Named("dashboardMapResId")
     @JvmField
@@ -66,16 +70,16 @@ class OfferInteractor : UnitPresenterBase<OfferInteractor, OfferRouter, OfferInt
 
     fun getOfferTexts() = state.value.texts
 
-    override fun getSavedInstanceState(): Bundle? = null
+    override val savedInstanceState: Bundle? get() = null
 
-    override fun getSavedInstanceTag(): String = "Offer_TAG"
+    override val savedInstanceTag: String get() = "Offer_TAG"
 
     @SuppressLint("CheckResult")
     override fun onAttach(savedInstanceState: Bundle?) {
         super.onAttach(savedInstanceState)
 
         interactorScope.launch {
-            dataProvider.offerRepository.acceptancePenaltyConfig.collect { config ->
+            dataProvider.offerRepository.acceptancePenaltyConfig.asFlow().collect { config ->
                 if (config != null) handleEventOnShowAcceptancePenaltyThreshold(config)
             }
         }
@@ -158,7 +162,7 @@ class OfferInteractor : UnitPresenterBase<OfferInteractor, OfferRouter, OfferInt
     }
 
     private fun handleEventChangeOfferCard(pagerIndex: Int, actualPosition: Int) {
-        state.update { it.copy(indexOfPagerState = pagerIndex, currentActualPosition = actualPosition) }
+        state.update { it.copy(indexOfPagerState = pagerIndex, lastOfferPosition = actualPosition) }
     }
 
     private fun handleEventHideButtonsWhileScrollingOffer() {
@@ -168,7 +172,7 @@ class OfferInteractor : UnitPresenterBase<OfferInteractor, OfferRouter, OfferInt
     private fun handleEventOnAddressClick(type: AddressTypes) {
         // The click goes to the presenter flow first. Then only the expanded flag for that address
         // type is toggled.
-        processOnlyPresenter(AddressSelectionEvent.AddressClicked(type))
+        processOnlyPresenter(AddressSelectionEvent.OnAddressClick(type))
         when (type) {
             AddressTypes.Source ->
                 state.update { it.copy(isOriginAddressExpanded = !it.isOriginAddressExpanded) }
@@ -294,7 +298,7 @@ class OfferInteractor : UnitPresenterBase<OfferInteractor, OfferRouter, OfferInt
         // Without a loaded config the click is ignored.
         val config = dataProvider.offerRepository.acceptancePenaltyConfig.value ?: return
         interactorScope.launch {
-            offerPenaltyStateFlow.emit(AcceptancePenaltyState(config))
+            offerPenaltyStateFlow.emit(AcceptancePenaltyState.Show(config, true))
         }
     }
 
@@ -433,7 +437,7 @@ class OfferInteractor : UnitPresenterBase<OfferInteractor, OfferRouter, OfferInt
             val textOffer = "$originText\n$destinationText\n$offerSubtitle"
 
             val builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationFactory.offerNotificationBuilder(context)
+                NotificationFactory.rideBuilder(context)
             } else {
                 // The notification itself stays silent here. The offer sound is played through
                 // playOfferSoundOrVibrate.

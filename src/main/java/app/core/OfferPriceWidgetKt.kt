@@ -74,8 +74,8 @@ fun OfferPriceWidget(
             ) {
                 ExtraNetPriceInfoComponent(
                     modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.padding_medium)),
-                    state = priceState,
-                    rideType = getServiceTypeText(serviceType) ?: "",
+                    priceState = priceState,
+                    serviceTypeName = getServiceTypeText(serviceType) ?: "",
                     serviceType = serviceType,
                     grossText = OfferTextsProvider.getOfferTexts().grossText,
                 )

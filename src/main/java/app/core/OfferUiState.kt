@@ -11,7 +11,7 @@ import cab.snapp.driver.ride.units.offer.dehkhoda.OfferTexts
  * changes are seen.
  */
 @Immutable
-internal data class OfferUiState(
+data class OfferUiState(
     val origin: FormattedAddress? = null,
     val destination: FormattedAddress? = null,
     val secondDestination: FormattedAddress? = null,
@@ -40,6 +40,21 @@ internal data class OfferUiState(
     val indexOfPagerState: Int = Int.MAX_VALUE / 2,
     val shouldAnimatePager: Boolean = true,
     val showOfflineSwitch: Boolean = false,
+    val areButtonsVisible: Boolean = true,
+    val isOriginAddressExpanded: Boolean = false,
+    val isDestinationAddressExpanded: Boolean = false,
+    val isSecondDestinationAddressExpanded: Boolean = false,
+    val offerTripsCount: Int = 0,
+    val actualTripsCount: Int = 0,
+    val moreTripAvailable: Boolean = false,
+    val incomingTripShortCutVisibility: Boolean = false,
+    val showAcceptancePenaltyThreshold: Boolean = false,
+    val acceptancePenaltyBanningThreshold: Int = 0,
+    val acceptancePenaltyNumberOfOffers: Int = 0,
+    val errorToastText: String? = null,
+    val isAcceptButtonLoading: Boolean = false,
+    val isAvailable: Boolean = false,
+    val isAvailabilitySwitchLoading: Boolean = false,
     val texts: OfferTexts = OfferTexts()
 ) {
 

@@ -339,9 +339,15 @@ class OnlineInteractor :
         interactorScope.launch {
             offerActions.collect { action ->
                 when (action) {
-                    // Every action other than ACCEPTED only detaches the offer. ACCEPTED refetches
-                    // the active rides instead of using the offer directly.
-                    OfferAction.ACCEPTED -> handleActiveRidesAndUpdateState(false)
+                    // An accepted offer is the driver's ride now: the active rides are refetched
+                    // instead of using the offer directly. While it is being accepted the offer
+                    // does not expire; a rejected one leaves the offers, and with the last one the
+                    // state goes back to online. Closing for the offline switch asks the dashboard
+                    // to go offline.
+                    OfferAction.ACCEPTED, is OfferAction.Accept -> handleActiveRidesAndUpdateState(false)
+                    is OfferAction.Accepting -> dataProvider.idleOffer(action.offer.offerId)
+                    is OfferAction.Reject -> dataProvider.removeOffer(action.offer.offerId)
+                    is OfferAction.Close -> onlineActions.emit(OnlineActions.WANTS_TO_BE_UNAVAILABLE_FROM_OFFER)
                     else -> router.detachOffer()
                 }
             }

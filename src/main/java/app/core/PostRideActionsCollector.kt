@@ -38,6 +38,7 @@ class PostRideActionsCollector(
                     }
                 }
             }
+            else -> Unit
         }
     }
 }

@@ -76,15 +76,14 @@ class PostRideFeedbackInteractor : UnitPresenterBase<
                 }
             }
         }
-        // rideData is set first, then reasonTitle1 is cleared to null in a separate update; the
-        // texts are filled in later by onDehkhodaTextNotify.
+        // The finished ride's message, incomes and page time come first; then whether the
+        // question is asked as a star rating. The texts are filled in later by
+        // onDehkhodaTextNotify.
         val fares: Fares = dataProvider.postRideData
         state.update {
-            rideData = fares
+            it.copy(message = fares.message, pureIncome = fares.income.toDouble(), pureTodayIncome = fares.todayIncome.toDouble(), timer = dataProvider.postRideFeedbackTtlSeconds)
         }
-        state.update {
-            reasonTitle1 = null
-        }
+        state.update(RideRatingLambda(this, 0) as (PostRideFeedbackUiState) -> PostRideFeedbackUiState)
     }
 
     override val savedInstanceTag: String?
@@ -97,11 +96,9 @@ class PostRideFeedbackInteractor : UnitPresenterBase<
 
     override fun onDehkhodaTextNotify(texts: PostRideFeedBackTexts) {
         super.onDehkhodaTextNotify(texts)
-        // All three text fields change in one update.
+        // The texts change in one update.
         state.update {
-            ratingMessageTitle1 = texts.ratingMessageTitle1
-            reasonTitle1 = texts.reasonTitle1
-            ratingMessageDescription = texts.ratingMessageDescription
+            it.copy(texts = texts)
         }
     }
 }

@@ -40,7 +40,7 @@ class PostRideInteractor :
 
     interface PostRideView : BaseView
 
-    override fun getSavedInstanceTag(): String = "PostRide_TAG"
+    override val savedInstanceTag: String get() = "PostRide_TAG"
 
     @SuppressLint("CheckResult")
     override fun onAttach(savedInstanceState: Bundle?) {
@@ -92,7 +92,7 @@ class PostRideInteractor :
     /**
      * Nothing is saved, so this unit has no state to restore.
      */
-    override fun getSavedInstanceState(): Bundle? = null
+    override val savedInstanceState: Bundle? get() = null
 
     override fun onBackPressed(): Boolean {
         // emit suspends, so it runs in the interactor scope. Returning true always consumes the
@@ -109,23 +109,23 @@ class PostRideInteractor :
     }
 
     private fun finishError(message: String) {
-        state.update { it.copy(finishErrorMessage = message) }
+        state.update { it.copy(showError = message) }
     }
 
     private fun finishErrorShown() {
-        state.update { it.copy(finishErrorMessage = null) }
+        state.update { it.copy(showError = null) }
     }
 
     private fun forceFinished() {
-        state.update { it.copy(isForceFinished = true) }
+        state.update { it.copy(showRideForceFinishedToast = true) }
     }
 
     private fun forceFinishedShown() {
-        state.update { it.copy(isForceFinished = false) }
+        state.update { it.copy(showRideForceFinishedToast = false) }
     }
 
     private fun lockView(isLocked: Boolean) {
-        state.update { it.copy(isLocked = isLocked) }
+        state.update { it.copy(lockView = isLocked) }
     }
 
 }

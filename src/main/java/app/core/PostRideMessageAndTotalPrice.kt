@@ -156,10 +156,10 @@ fun PostRideMessageAndTotalPrice(
                 }
 
                 PostRidePrice(
-                    title = stringResource(id = RideR.string.post_ride_pure_income_label),
+                    label = stringResource(id = RideR.string.post_ride_pure_income_label),
                     price = incomeValue,
                     currency = stringResource(id = RideR.string.rials),
-                    textColor = MaterialTheme.colors.primary
+                    color = MaterialTheme.colors.primary
                 )
                 Divider(
                     modifier = Modifier
@@ -169,10 +169,10 @@ fun PostRideMessageAndTotalPrice(
                     color = AppTheme.extraColors.gray03
                 )
                 PostRidePrice(
-                    title = stringResource(id = RideR.string.post_ride_pure_today_income_label),
+                    label = stringResource(id = RideR.string.post_ride_pure_today_income_label),
                     price = todayIncomeValue,
                     currency = stringResource(id = RideR.string.rials),
-                    textColor = AppTheme.extraColors.inverse
+                    color = AppTheme.extraColors.inverse
                 )
             }
         }

@@ -2,6 +2,8 @@ package app.core;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Feedback and cash adjustment share POST_RIDE_CONTAINER and replace each other; ride rating uses
  * its own container. Each tag stays null while its child is not attached.
@@ -29,13 +31,13 @@ public final class PostRideRouter extends ComposeRouter<PostRideRouter, PostRide
     }
 
     public PostRideRouter(Component2<? super PostRideInteractor, ?> component2, PostRideInteractor postRideInteractor, ComposableHolders composableHolders, RideFeedbackBuilder rideFeedbackBuilder, CashAdjustmentBuilder cashAdjustmentBuilder, RatingBuilder ratingBuilder) {
+        super(component2, postRideInteractor, composableHolders);
         Intrinsics.checkNotNullParameter(component2, "component");
         Intrinsics.checkNotNullParameter(postRideInteractor, "interactor");
         Intrinsics.checkNotNullParameter(composableHolders, "composableHolders");
         Intrinsics.checkNotNullParameter(rideFeedbackBuilder, "rideFeedbackBuilder");
         Intrinsics.checkNotNullParameter(cashAdjustmentBuilder, "cashAdjustmentBuilder");
         Intrinsics.checkNotNullParameter(ratingBuilder, "ratingBuilder");
-        super(component2, postRideInteractor, composableHolders);
         this.rideFeedbackBuilder = rideFeedbackBuilder;
         this.cashAdjustmentBuilder = cashAdjustmentBuilder;
         this.ratingBuilder = ratingBuilder;

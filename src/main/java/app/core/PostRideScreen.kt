@@ -23,9 +23,9 @@ internal fun PostRideScreen(
                 val snackbarVisibilityState = remember { mutableStateOf(true) }
                 SnackbarInApp(
                     text = getPostRideTexts().inRideForceFinishNotificationMessage,
-                    type = SnackbarInAppType.Info,
+                    snackbarState = SnackbarState.Info,
                     visible = snackbarVisibilityState.value,
-                    onDismissed = {
+                    onDismiss = {
                         snackbarVisibilityState.value = false
                         presenter.onIntent(PostRideIntent.ForceFinishedToastDismissed)
                     },
@@ -37,9 +37,9 @@ internal fun PostRideScreen(
                 val snackbarVisibilityState = remember { mutableStateOf(true) }
                 SnackbarInApp(
                     text = errorMessage.ifEmpty { getPostRideTexts().error },
-                    type = SnackbarInAppType.Error,
+                    snackbarState = SnackbarState.Error,
                     visible = snackbarVisibilityState.value,
-                    onDismissed = {
+                    onDismiss = {
                         snackbarVisibilityState.value = false
                         presenter.onIntent(PostRideIntent.ErrorDismissed)
                     },
@@ -50,17 +50,17 @@ internal fun PostRideScreen(
             Box {
                 Container(
                     navigatorContainer = navigatorContainer,
-                    tag = "POST_RIDE_CONTAINER",
+                    name = "POST_RIDE_CONTAINER",
                     modifier = Modifier.fillMaxSize(),
-                    animate = AnimateType.SlideInFromBottom,
-                    handleBack = true,
+                    animateType = AnimateType.SlideInFromBottom,
+                    animationEnter = true,
                 )
                 Container(
                     navigatorContainer = navigatorContainer,
-                    tag = "RIDE_RATING_CONTAINER",
+                    name = "RIDE_RATING_CONTAINER",
                     modifier = Modifier.fillMaxSize(),
-                    animate = AnimateType.SlideInFromBottom,
-                    handleBack = true,
+                    animateType = AnimateType.SlideInFromBottom,
+                    animationEnter = true,
                 )
             }
         }

@@ -68,7 +68,7 @@ class RatingInteractor : UnitPresenterBase<RatingInteractor, RatingRouter, Ratin
     fun handleSelectItemReason(item: RatingReasonItem) {
         if (state.value.showPositiveList && selectedPositiveReasons.contains(item.id)) {
             selectedPositiveReasons.remove(item.id)
-            state.emit(PositiveReasonRemovedUpdater(this))
+            state.update(PositiveReasonRemovedUpdater(this))
         } else if (state.value.showPositiveList && !selectedPositiveReasons.contains(item.id)) {
             selectedPositiveReasons.add(item.id)
             state.update(PositiveReasonAddedUpdater(this))
@@ -168,8 +168,8 @@ class RatingInteractor : UnitPresenterBase<RatingInteractor, RatingRouter, Ratin
      * View Interface
      */
     interface RatingView : BaseView {
-        override fun getComposeViewConstructor(): ComposeViewConstructor
-        override fun getNavigatorContainer(): NavigatorContainer
+        override val composeViewConstructor: ComposeViewConstructor
+        override val navigatorContainer: NavigatorContainer
         override fun onAttach()
         override fun onDetach()
     }
@@ -206,7 +206,7 @@ class RatingInteractor : UnitPresenterBase<RatingInteractor, RatingRouter, Ratin
         }
     }
 
-    override fun getSavedInstanceState(): Bundle? = null
+    override val savedInstanceState: Bundle? get() = null
 
-    override fun getSavedInstanceTag(): String = "Rating_TAG"
+    override val savedInstanceTag: String get() = "Rating_TAG"
 }

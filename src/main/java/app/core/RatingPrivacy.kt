@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.TextSizeHelper.getTextSp
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size

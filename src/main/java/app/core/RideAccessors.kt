@@ -98,3 +98,33 @@ fun ResourceProvider.getResources(): android.content.res.Resources = resources
 fun ResourceProvider.getPackageName(): String = packageName
 
 val OnlineDataProvider.rideState: Int? get() = getRideState()
+
+fun BaseRideEntity.getRideId(): String? = rideId
+
+fun BaseRideEntity.getPassengerName(): String? = passengerName
+
+fun BaseRideEntity.getPassengerPhone(): String? = passengerPhone
+
+fun BaseRideEntity.getSnappDriverRideOptions(): RideOptionsResponse? = snappDriverRideOptions
+
+fun BaseRideEntity.getPriceCalculationType(): cab.snapp.driver.ride.models.entities.ride.RidePriceCalculationType? = priceCalculationType
+
+fun BaseRideEntity.isChatEnabled(): Boolean = isChatEnabled
+
+fun RideOptionsResponse.getExtraDestination(): cab.snapp.driver.models.dataAccessLayer.entities.ride.FormattedAddress? = extraDestination
+
+fun RideOptionsResponse.getRoundTripPrice(): Int = roundTripPrice
+
+fun RideReceipt.getRideOptions(): RideOptionsResponse? = rideOptions
+
+fun RideRepository.getRideEntity(): ValueSubject<cab.snapp.driver.ride.models.entities.ride.RideInfoMapper> = rideEntity
+
+fun RideRepository.getDynamicCommissionABTests(): cab.snapp.driver.models.dataAccessLayer.entities.abtest.DynamicCommissionABTests? = dynamicCommissionABTests
+
+fun NotificationRepository.getLastNotificationEntity(): ValueSubject<cab.snapp.driver.models.dataAccessLayer.entities.notification.NotificationPreviewItemEntity> = lastNotificationEntity
+
+fun InRideSupportEntity.getCallCenterNumber(): String? = callCenterNumber
+
+fun InRideSupportEntity.getFareReviewResponse(): cab.snapp.driver.models.dataAccessLayer.entities.ride.farereview.FareReviewResponse? = fareReviewResponse
+
+fun InRideSupportEntity.getHasOnGoingTicket(): Boolean = hasOnGoingTicket

@@ -3,7 +3,7 @@ package app.core
 /**
  * Every flag defaults to false, so a no-argument instance means no ride options.
  */
-internal data class RideOptionsEntity(
+data class RideOptionsEntity(
     val isInTrafficZone: Boolean = false,
     val isInPollutionControlZone: Boolean = false,
     val hasWaiting: Boolean = false,

@@ -16,3 +16,18 @@ fun SnackbarInApp(text: String, snackbarState: SnackbarState, visible: Boolean, 
         onShown = onDismiss,
     )
 }
+
+/** [SnackbarInApp] shown while [showSnackBar], as [style], with [dismissBar] once shown. */
+@Composable
+fun SnackbarInApp(text: String, style: SnackbarType, showSnackBar: Boolean, dismissBar: () -> Unit) {
+    SnackbarInApp(
+        text = text,
+        snackbarState = when (style) {
+            SnackbarType.Error -> SnackbarState.Error
+            SnackbarType.Info -> SnackbarState.Info
+            SnackbarType.Success -> SnackbarState.Success
+        },
+        visible = showSnackBar,
+        onDismiss = dismissBar,
+    )
+}

@@ -13,6 +13,11 @@ object TextSizeHelper {
     @JvmStatic
     @Composable
     fun getTextSp(size: Dp): TextUnit = with(LocalDensity.current) { size.toSp() }
+
+    /** This dimension in pixels at the current density. */
+    @JvmStatic
+    @Composable
+    fun getSizePx(size: Dp): Float = with(LocalDensity.current) { size.toPx() }
 }
 
 /** This dimension as a text size; see [TextSizeHelper.getTextSp]. */

@@ -214,4 +214,7 @@ open class RideDehkhodaKeys : DehkhodaKeys {
     val missedCallCount: String = "missed_call_count"
     val callUncaughtException: String = "call_uncaught_exception"
     val callMoreThanTenMissedCall: String = "call_more_than_ten_missed_call"
+    val defaultErrorMessage: String = "default_error_message"
+    val downloadReceipt: String = "download_receipt"
+    val route: String = "route"
 }

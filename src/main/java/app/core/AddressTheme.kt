@@ -1,0 +1,4 @@
+package app.core
+
+/** How an address row is drawn: plain, stressed (a desired-destination ride) or muted. */
+enum class AddressTheme { Default, Highlighted, Muted }

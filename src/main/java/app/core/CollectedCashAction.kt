@@ -1,0 +1,4 @@
+package app.core
+
+/** The cash the driver declared, as the cash adjustment hands it on. */
+typealias CollectedCashAction = CashAdjustmentAction.CollectedCashAction

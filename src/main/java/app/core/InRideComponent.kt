@@ -1,0 +1,93 @@
+package app.core
+
+import android.content.Context
+import cab.snapp.cheetah_module.data.request.CheetahRequestApi
+import cab.snapp.driver.models.actions.MenuUnitsActions
+import cab.snapp.driver.ride.units.inride.dehkhoda.InRideTexts
+import cab.snapp.driver.ride.units.inride.network.BalyNetworkInRideApiService
+import cab.snapp.driver.ride.units.online.dehkhoda.RideDehkhodaKeys
+import cab.snapp.driver.support.units.supportMessage.api.SupportMessageActions
+import javax.inject.Provider
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * The in-ride unit's graph over the online unit's objects; it also hands the support message unit
+ * (opened from the in-ride screen) what that unit needs.
+ */
+class InRideComponent(
+    private val parent: InRideParentComponent,
+    interactor: InRideInteractor,
+    uiState: InRideUIState,
+) : Component2<InRideInteractor, InRideDataProvider>, SupportMessageDependencies {
+
+    private val composableHolders: ComposableHolders = ComposableHolderImpl()
+
+    private val state: StateProducer<InRideUIState, RideUiEvent> = StateProducerImpl(uiState, InteractorActionBinder(interactor))
+
+    private val dehkhoda by lazy {
+        parent.dehkhodaContainer().Factory().create(featureTag = "ride", scope = interactor.interactorScope)
+    }
+
+    private val cheetah by lazy {
+        Cheetah(parent.context(), object : CheetahRequestApi {}, parent.eventsObservable(), parent.eventManagerActions())
+    }
+
+    val router = InRideRouter(
+        this,
+        interactor,
+        composableHolders,
+        ChatRouterBuilder(this),
+        ComponentRouterBuilder(this),
+        parent.callBuilder(),
+        parent.context(),
+        Provider { parent.chatContainerInfo() },
+    )
+
+    override fun Inject(interactor: InRideInteractor) {
+        interactor.dataProvider = InRideDataProvider().also { Inject(it) }
+        interactor.presenterProvider = Provider { InRideScreenView(ComposableHolderWrapper(composableHolders), state.presenterHandler) }
+        interactor.state = state
+        interactor.dehkhoda = dehkhoda
+        interactor.textProvider = Lazies.lazy { DehkhodaTextResolver(interactor.resourceProvider!!, RideDehkhodaKeys(), InRideTexts::class) }
+        interactor.events = parent.inRideRelatedEvents()
+        interactor.inRideActions = parent.inRideActions()
+        interactor.nextRideEvents = parent.nextRideEvents()
+        interactor.nextRideActions = parent.nextRideActions()
+        interactor.packageManager = parent.packageManager()
+        interactor.mapId = parent.getDashboardMapResId()
+        interactor.rideOptionEqualityChecker = parent.rideOptionEqualityChecker()
+        interactor.mapModule = parent.mapModule()
+        interactor.context = parent.context()
+        interactor.supportMessageActions = parent.supportMessageActions()
+        interactor.inRideNavigationAppSelectAction = MutableSharedFlow()
+    }
+
+    override fun Inject(dataProvider: InRideDataProvider) {
+        dataProvider.banningRepository = parent.banningRepository()
+        dataProvider.cheetah = cheetah
+        dataProvider.configManagerApi = parent.configManagerApi()
+        dataProvider.inRideApiService = parent.networkServiceBuilder().build(BalyNetworkInRideApiService::class.java)
+        dataProvider.inRideSupportRepository = parent.inRideSupportManager()
+        dataProvider.locationUtil = parent.locationUtil()
+        dataProvider.mqttConnection = parent.mqttConnection()
+        dataProvider.notificationRepository = parent.notificationRepository()
+        dataProvider.profileRepository = parent.profileRepository()
+        dataProvider.rideRepository = parent.rideRepository()
+        dataProvider.sharedPreferences = parent.sharedPreferencesManager()
+        dataProvider.stateRepository = parent.stateRepository()
+    }
+
+    override fun dehkhodaContainer(): DehkhodaContainer = parent.dehkhodaContainer()
+
+    override fun ticketRepository(): TicketRepository = parent.ticketRepository()
+
+    override fun configManagerApi(): ConfigManagerApi = parent.configManagerApi()
+
+    override fun profileRepository(): ProfileRepository = parent.profileRepository()
+
+    override fun menuAction(): MutableSharedFlow<MenuUnitsActions> = parent.menuAction()
+
+    override fun supportMessageActions(): MutableSharedFlow<SupportMessageActions> = parent.supportMessageActions()
+
+    override fun context(): Context = parent.context()
+}

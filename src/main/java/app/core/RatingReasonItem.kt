@@ -1,0 +1,4 @@
+package app.core
+
+/** A rating reason as the rating page picks it. */
+typealias RatingReasonItem = RatingReason

@@ -1,0 +1,4 @@
+package app.core
+
+/** The rating page's view, as the rating interactor names it. */
+typealias RatingView = RatingInteractor.RatingView

@@ -1,0 +1,4 @@
+package app.core
+
+/** The system services a unit reads, under the name the offer unit gives them. */
+typealias ServiceProvider = SystemServiceAccessor

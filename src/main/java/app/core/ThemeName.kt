@@ -1,0 +1,4 @@
+package app.core
+
+/** The app's theme under the short name some screens use. */
+typealias Theme = AppTheme

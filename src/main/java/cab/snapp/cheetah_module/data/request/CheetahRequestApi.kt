@@ -1,0 +1,4 @@
+package cab.snapp.cheetah_module.data.request
+
+/** The ride chat's server calls (messages, predefined texts). */
+interface CheetahRequestApi
