@@ -11,6 +11,7 @@ import cab.snapp.driver.ride.units.inride.api.InRideActions
 import cab.snapp.driver.ride.units.inride.dehkhoda.InRideTexts
 import cab.snapp.driver.ride.units.inride.models.RideDirection
 import cab.snapp.driver.ride.units.inride.models.RideState
+import cab.snapp.driver.ride.models.entities.RideSource
 import cab.snapp.driver.ride.units.nextride.api.NextRideActions
 import cab.snapp.driver.ride.units.online.dehkhoda.RideDehkhodaKeys
 import cab.snapp.driver.support.units.supportMessage.api.SupportMessageActions

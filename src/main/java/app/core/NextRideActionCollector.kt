@@ -1,6 +1,6 @@
 package app.core
 
-import app.core.RideSource
+import cab.snapp.driver.ride.models.entities.RideSource
 import app.core.InRideInteractor
 import cab.snapp.driver.ride.units.nextride.api.NextRideActions
 

@@ -5,5 +5,5 @@ package app.core
  */
 object RideStateReset : (InRideUIState) -> InRideUIState {
     // Clears a single flag and keeps the rest of the state unchanged.
-    override fun invoke(it: InRideUIState): InRideUIState = it.copy(isLoading = false)
+    override fun invoke(it: InRideUIState): InRideUIState = it.copy(showLoadingDialog = false)
 }

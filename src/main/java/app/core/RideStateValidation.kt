@@ -65,12 +65,12 @@ fun RideStateValidationDialog(
     // The dialog's own title is left null because the title is drawn inside the content row, next
     // to the close icon.
     ModalDialog(
-        isShowing = isShowing,
+        isVisible = isShowing,
         title = null,
-        onDismiss = onDismiss,
-        primaryButtonTitle = primaryButtonText,
-        primaryButtonCallback = onPrimaryClick,
-        primaryButtonColor = primaryButtonColor,
+        onDismissRequest = onDismiss,
+        confirmButtonText = primaryButtonText,
+        onConfirm = onPrimaryClick,
+        buttonColors = primaryButtonColor,
         content = {
             Column(
                 modifier =
@@ -149,9 +149,9 @@ fun RideStateValidationDialog(
                 )
             }
         },
-        secondButtonTitle = secondButtonTitle,
-        secondButtonCallback = onSecondaryClick,
-        secondButtonColor =
+        dismissButtonText = secondButtonTitle,
+        onDismiss = onSecondaryClick,
+        secondaryButtonColors =
             ButtonDefaults.buttonColors(
                 backgroundColor = MaterialTheme.colors.background,
                 contentColor = MaterialTheme.colors.primary

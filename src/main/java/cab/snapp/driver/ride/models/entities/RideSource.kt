@@ -1,4 +1,4 @@
-package app.core
+package cab.snapp.driver.ride.models.entities
 
 /** Which of the driver's rides an action is for. */
 enum class RideSource { CURRENT, NEXT_RIDE }
