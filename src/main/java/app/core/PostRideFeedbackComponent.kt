@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.PostRideFeedbackUiEvent as UiEvent
 import cab.snapp.driver.ride.units.online.dehkhoda.RideDehkhodaKeys
 import cab.snapp.driver.ride.units.postRideFeedback.dehkhoda.PostRideFeedBackTexts
 import javax.inject.Provider

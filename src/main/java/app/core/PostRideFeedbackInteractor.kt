@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.PostRideFeedbackUiEvent as UiEvent
 import android.os.Bundle
 
 import cab.snapp.driver.ride.units.online.dehkhoda.RideDehkhodaKeys

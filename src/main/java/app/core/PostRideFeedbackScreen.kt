@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.PostRideFeedbackUiEvent as UiEvent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth

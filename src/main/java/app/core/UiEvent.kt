@@ -1,20 +1,15 @@
 package app.core
 
-/** What the post-ride feedback sheet sends to its interactor. */
-sealed class UiEvent {
-    /** The close button, or the page's countdown ran out. */
-    object ContinueEvent : UiEvent()
+/** The petrol form's events under the names its view sends them by. */
+object UiEvent {
+    fun OnFormItemClick(index: Int): PetrolUiEvent = PetrolUiEvent.OnRadioDialogClick(index)
+    fun OnDatePickerClick(index: Int): PetrolUiEvent = PetrolUiEvent.OnDateDialogClick(index)
+    fun OnSubmit(inputStates: List<BaseInputState>): PetrolUiEvent = PetrolUiEvent.OnSubmitClick(inputStates.toMutableList())
+    fun OnClickableTextClick(inputState: BaseInputState, index: Int): PetrolUiEvent = PetrolUiEvent.OnTextClick(inputState, index)
+    fun OnDialogItemSelect(item: DialogItem, fieldId: String): PetrolUiEvent = PetrolUiEvent.OnListItemClick(item, fieldId)
+    fun OnSupportClick(url: String): PetrolUiEvent = PetrolUiEvent.OnHelpClick(url)
 
-    /** "Yes" to the post-ride question. */
-    object ReloadEvent : UiEvent()
-
-    /** "No" to the post-ride question. */
-    object CancelEvent : UiEvent()
-
-    data class RatingUpdate(val rate: Float) : UiEvent()
-
-    /** The stay-online switch. */
-    data class SwitchClick(val isChecked: Boolean) : UiEvent()
-
-    object DismissEvent : UiEvent()
+    val Back: PetrolUiEvent get() = PetrolUiEvent.OnBackClick
+    val OnDismissDialog: PetrolUiEvent get() = PetrolUiEvent.OnDismissDialog
+    val ClearMessage: PetrolUiEvent get() = PetrolUiEvent.OnToastDismiss
 }
