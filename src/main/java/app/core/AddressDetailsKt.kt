@@ -52,7 +52,7 @@ fun DetailAddressPreview() {
         showCarBox = true,
         addressComponentText =
             AddressComponentText(
-                origin = stringResource(id = R.string.ride_origin),
+                source = stringResource(id = R.string.ride_origin),
                 destination = stringResource(id = R.string.ride_destination),
                 carBox = stringResource(id = R.string.carDelivery),
                 carBoxLink = stringResource(id = R.string.carbox_link)
@@ -120,7 +120,7 @@ internal fun DetailAddressesComponent(
             if (origin != null) {
                 OfferAddressWidget(
                     painter = painterResource(id = R.drawable.bg_origin),
-                    title = addressComponentText.origin,
+                    title = addressComponentText.source,
                     subtitle = origin.getAddressText(),
                     iconModifier =
                     Modifier.constrainAs(originIcon) {

@@ -156,7 +156,7 @@ fun ChangeDestinationDialog(
                     addressTypes = listOf(AddressTypes.Destination),
                     showDivider = false,
                     addressComponentText = AddressComponentText(
-                        origin = getInRideTexts().origin, destination = getInRideTexts().destination
+                        source = getInRideTexts().origin, destination = getInRideTexts().destination
                     )
                 )
             }

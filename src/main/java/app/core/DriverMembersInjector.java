@@ -11,7 +11,6 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import app.core.do1;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**

@@ -14,11 +14,17 @@ class InRideOfferActionsCollector(private val interactor: OnlineInteractor) :
                     interactor.router.detachInRideOffer()
                     interactor.handleNextRideAccepted()
                 }
-                InRideOfferActions.DECLINED -> interactor.router.detachInRideOffer()
+                // A declined or failed offer is dropped too, so returning to the app does not show it again.
+                InRideOfferActions.DECLINED -> {
+                    interactor.dataProvider.offerRepository.clearInRideOffer()
+                    interactor.router.detachInRideOffer()
+                }
                 // PENDING leaves the offer attached and only idles it.
                 InRideOfferActions.PENDING -> {
                     interactor.dataProvider.idleInRideOffer()
                 }
+                // ACCEPT is the driver's answer (acceptInRideOffer); CONFIRMED is not sent.
+                InRideOfferActions.ACCEPT, InRideOfferActions.CONFIRMED -> Unit
             }
         }
     }

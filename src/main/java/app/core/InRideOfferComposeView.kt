@@ -16,10 +16,10 @@ class InRideOfferComposeView(override val navigatorContainer: NavigatorContainer
     override fun onDetach() {
     }
 
-    override fun getComposeViewConstructor(): ComposeViewConstructor = this
+    override val composeViewConstructor: ComposeViewConstructor get() = this
 
     private fun sendFirebaseEventForShowingInRideOffer() {
-        analytics.sendEvent(ClientEvent.FirebaseEvent("InRideOffer", mapOf("InRideAllotment" to "InRideOffer")))
+        analytics.sendEvent(ClientEvent.Event("InRideOffer", mapOf("InRideAllotment" to "InRideOffer")))
     }
 
     @Composable
@@ -35,7 +35,7 @@ class InRideOfferComposeView(override val navigatorContainer: NavigatorContainer
         val onOfferClick = remember(presenterHandler) {
             {
                 isLongClickTooltipVisible.value = true
-                presenterHandler.onAction(InRideOfferAction.OfferClicked)
+                presenterHandler.handleEvent(InRideOfferAction.OfferClicked)
             }
         }
         // Hiding is kept locally, so the offer disappears on close without waiting for a new
@@ -44,11 +44,11 @@ class InRideOfferComposeView(override val navigatorContainer: NavigatorContainer
         val onOfferClose = remember {
             {
                 isOfferVisible.value = false
-                presenterHandler.onAction(InRideOfferAction.OfferClosed)
+                presenterHandler.handleEvent(InRideOfferAction.OfferClosed)
             }
         }
         val onErrorDismiss = remember(presenterHandler) {
-            { presenterHandler.onAction(InRideOfferAction.ErrorDismissed) }
+            { presenterHandler.handleEvent(InRideOfferAction.ErrorDismissed) }
         }
 
         val stateResponse = presenterHandler.uiState.collectAsStateWithLifecycle()
@@ -57,25 +57,26 @@ class InRideOfferComposeView(override val navigatorContainer: NavigatorContainer
                 stateResponse.value,
                 onOfferClick,
                 isOfferVisible.value,
-                onOfferClose
+                onOfferClose,
+                remember(presenterHandler) { { presenterHandler.handleEvent(InRideOfferAction.OnAcceptOfferLongClick) } },
             )
 
             val text = getInRideOfferTexts().offerLongClickTooltip
             SnackbarInApp(
-                text = text,
-                type = SnackbarInAppType.Info,
-                isVisible = isLongClickTooltipVisible.value,
-                onDismiss = remember { { isLongClickTooltipVisible.value = false } },
+                message = text,
+                style = SnackbarInAppType.Info,
+                show = isLongClickTooltipVisible.value,
+                onShown = remember { { isLongClickTooltipVisible.value = false } },
             )
 
             // The error snackbar exists only while the state carries an error text. Dismissing it
             // reports ErrorDismissed, and the presenter decides when the text clears.
             stateResponse.value.errorText?.let { errorText ->
                 SnackbarInApp(
-                    text = errorText,
-                    type = SnackbarInAppType.Error,
-                    isVisible = true,
-                    onDismiss = remember(onErrorDismiss) { { onErrorDismiss() } },
+                    message = errorText,
+                    style = SnackbarInAppType.Error,
+                    show = true,
+                    onShown = remember(onErrorDismiss) { { onErrorDismiss() } },
                 )
             }
         }

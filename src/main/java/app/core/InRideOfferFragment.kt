@@ -1,6 +1,5 @@
 package app.core
 
-import android.annotation.SuppressLint
 import android.os.Bundle
 
 import cab.snapp.driver.network.models.DataLayerError
@@ -12,9 +11,7 @@ import dagger.Lazy
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.launch
 
 class InRideOfferFragment : UnitPresenterBase<InRideOfferFragment, InRideOfferRouter, InRideOfferFragment.InRideOfferListener, InRideOfferDataProvider, InRideOfferTexts, RideDehkhodaKeys>() {
 
@@ -44,23 +41,25 @@ class InRideOfferFragment : UnitPresenterBase<InRideOfferFragment, InRideOfferRo
      */
     val texts: InRideOfferTexts get() = state.value.texts
 
-    @SuppressLint("CheckResult")
     override fun onAttach(savedInstanceState: Bundle?) {
         super.onAttach(savedInstanceState)
         // Subscribes on IO and applies updates on the main thread. It is bound to the lifecycle,
         // so it ends with it.
         dataProvider.inRideOffer()
-            .subscribeOn(BackgroundSchedulers.io())
-            .observeOn(UiSchedulers.mainThread())
+            .subscribeOn(IoSchedulerProvider.io())
+            .observeOn(MainSchedulerProvider.mainThread())
             .compose(bindToLifecycle())
-            .compose(AppUtils.bindError())
-            .subscribe { offer -> state.update { copy(offer = offer) } }
+            .subscribe({ offer -> state.update { it.copy(offer = offer) } }, { })
 
-        // Only these two actions are handled here. Any other action is ignored.
+        // A tap only shows the view's tooltip; closing declines the offer.
         state.collectEvents { action ->
             when (action) {
                 is InRideOfferAction.OnAcceptOfferLongClick -> handleEventOnAcceptOfferLongClick()
-                is InRideOfferAction.OnShownToasts -> handleStateOnShownToasts()
+                is InRideOfferAction.OnShownToasts, is InRideOfferAction.ErrorDismissed -> handleStateOnShownToasts()
+                is InRideOfferAction.OfferClosed -> {
+                    dataProvider.clearInRideOffer()
+                    DeclineOfferAction(this)()
+                }
                 else -> Unit
             }
         }
@@ -68,7 +67,7 @@ class InRideOfferFragment : UnitPresenterBase<InRideOfferFragment, InRideOfferRo
 
     override fun onDehkhodaTextNotify(texts: InRideOfferTexts) {
         super.onDehkhodaTextNotify(texts)
-        state.update { copy(texts = texts) }
+        state.update { it.copy(texts = texts) }
     }
 
     override fun onActive() {
@@ -76,34 +75,26 @@ class InRideOfferFragment : UnitPresenterBase<InRideOfferFragment, InRideOfferRo
     }
 
     private suspend fun handleEventOnAcceptOfferLongClick() {
-        inRideOfferActions.emit(InRideOfferActions.PENDING)
-        state.update { copy(acceptButtonLoading = true) }
-        // launch returns at once, so the accept request runs apart from this function. Only a
-        // DataLayerError turns into a toast, and CONFIRMED is emitted only after inRideAccept
-        // returns.
-        interactorScope.launch(CoroutineExceptionHandler { _, throwable ->
-            if (throwable is DataLayerError) handleStateShowErrorToastFromThrowable(throwable)
-        }) {
-            dataProvider.inRideAccept()
-            inRideOfferActions.emit(InRideOfferActions.CONFIRMED)
-        }
-        state.update { copy(acceptButtonLoading = false) }
+        // The online unit sends the accept request (InRideOfferActions.ACCEPT), answers PENDING,
+        // then ACCEPTED or DECLINED, and detaches this unit either way.
+        state.update { it.copy(pendingForAcceptRide = true) }
+        inRideOfferActions.emit(InRideOfferActions.ACCEPT)
     }
 
     private fun handleStateOnShownToasts() {
         // Clears the toast so the same message is not shown again.
-        state.update { copy(toastMessage = null) }
+        state.update { it.copy(errorText = null) }
     }
 
-    private fun handleStateShowErrorToastFromThrowable(error: DataLayerError) {
-        // Uses the localized default message when the error carries no message.
-        state.update { copy(toastMessage = error.message ?: this@InRideOfferFragment.texts.defaultErrorMessage) }
+    internal fun handleStateShowErrorToastFromThrowable(error: DataLayerError) {
+        // Uses the localized failure message when the error carries no message.
+        state.update { it.copy(errorText = error.message ?: this@InRideOfferFragment.texts.acceptingRideFailedNew) }
     }
 
-    interface InRideOfferListener : ComposePresenterContract {
-        override fun getComposeViewConstructor(): ComposeViewConstructor
+    interface InRideOfferListener : BaseView {
+        override val composeViewConstructor: ComposeViewConstructor
 
-        override fun getNavigatorContainer(): NavigatorContainer
+        override val navigatorContainer: NavigatorContainer
 
         override fun onAttach()
 

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import cab.snapp.driver.ride.R;
 import cab.snapp.driver.ride.units.inrideofferoverlay.InRideOfferOverlayView;
-import cab.snapp.driver.ride.units.offer.view.OfferPriceCompoundView;
 import cab.snapp.snappuikit.SnappButton;
 import cab.snapp.snappuikit.utils.viewgroup.CardConstraintLayout;
 
@@ -62,7 +61,7 @@ public final class InRideOfferOverlayBinding implements ViewBinding {
     @NonNull
     public final MaterialTextView overlayInRideOfferOriginTitleTextView;
     @NonNull
-    public final OfferPriceCompoundView overlayInRideOfferPrice;
+    public final MaterialTextView overlayInRideOfferPrice;
     @NonNull
     public final MaterialTextView overlayInRideOfferSecondDestinationAddressTextView;
     /**
@@ -93,7 +92,7 @@ public final class InRideOfferOverlayBinding implements ViewBinding {
     /**
      * Only stores references. Callers must pass views from the same inflated tree, as bind() does.
      */
-    public InRideOfferOverlayBinding(@NonNull InRideOfferOverlayView rootView, @NonNull Barrier barrierTitles, @NonNull SnappButton overlayInRideOfferAcceptButton, @NonNull MaterialTextView overlayInRideOfferCloseTitle, @NonNull Group overlayInRideOfferDistanceGroup, @NonNull AppCompatImageView overlayInRideOfferDistanceIcon, @NonNull MaterialTextView overlayInRideOfferDistanceTextView, @NonNull MaterialTextView overlayInRideOfferDistanceTitleTextView, @NonNull MaterialTextView overlayInRideOfferFirstDestinationAddressTextView, @NonNull AppCompatImageView overlayInRideOfferFirstDestinationPinIcon, @NonNull MaterialTextView overlayInRideOfferFirstDestinationTitleTextView, @NonNull MaterialTextView overlayInRideOfferHaveNewOfferTitle, @NonNull MaterialTextView overlayInRideOfferOriginAddressTextView, @NonNull AppCompatImageView overlayInRideOfferOriginPinIcon, @NonNull MaterialTextView overlayInRideOfferOriginTitleTextView, @NonNull OfferPriceCompoundView overlayInRideOfferPrice, @NonNull MaterialTextView overlayInRideOfferSecondDestinationAddressTextView, @NonNull Group overlayInRideOfferSecondDestinationGroup, @NonNull AppCompatImageView overlayInRideOfferSecondDestinationPinIcon, @NonNull MaterialTextView overlayInRideOfferSecondDestinationTitleTextView, @NonNull SnappButton overlayInRideOfferShowDetailButton, @NonNull AppCompatImageView overlayInRideOfferSnappLogo, @NonNull CardConstraintLayout overlayRoot) {
+    public InRideOfferOverlayBinding(@NonNull InRideOfferOverlayView rootView, @NonNull Barrier barrierTitles, @NonNull SnappButton overlayInRideOfferAcceptButton, @NonNull MaterialTextView overlayInRideOfferCloseTitle, @NonNull Group overlayInRideOfferDistanceGroup, @NonNull AppCompatImageView overlayInRideOfferDistanceIcon, @NonNull MaterialTextView overlayInRideOfferDistanceTextView, @NonNull MaterialTextView overlayInRideOfferDistanceTitleTextView, @NonNull MaterialTextView overlayInRideOfferFirstDestinationAddressTextView, @NonNull AppCompatImageView overlayInRideOfferFirstDestinationPinIcon, @NonNull MaterialTextView overlayInRideOfferFirstDestinationTitleTextView, @NonNull MaterialTextView overlayInRideOfferHaveNewOfferTitle, @NonNull MaterialTextView overlayInRideOfferOriginAddressTextView, @NonNull AppCompatImageView overlayInRideOfferOriginPinIcon, @NonNull MaterialTextView overlayInRideOfferOriginTitleTextView, @NonNull MaterialTextView overlayInRideOfferPrice, @NonNull MaterialTextView overlayInRideOfferSecondDestinationAddressTextView, @NonNull Group overlayInRideOfferSecondDestinationGroup, @NonNull AppCompatImageView overlayInRideOfferSecondDestinationPinIcon, @NonNull MaterialTextView overlayInRideOfferSecondDestinationTitleTextView, @NonNull SnappButton overlayInRideOfferShowDetailButton, @NonNull AppCompatImageView overlayInRideOfferSnappLogo, @NonNull CardConstraintLayout overlayRoot) {
         this.rootView = rootView;
         this.barrierTitles = barrierTitles;
         this.overlayInRideOfferAcceptButton = overlayInRideOfferAcceptButton;
@@ -207,7 +206,7 @@ public final class InRideOfferOverlayBinding implements ViewBinding {
                                                             MaterialTextView originTitleTextView = (MaterialTextView) ViewBindings.findChildViewById(view, i);
                                                             if (originTitleTextView != null) {
                                                                 i = R.id.overlayInRideOfferPrice;
-                                                                OfferPriceCompoundView offerPriceCompoundView = (OfferPriceCompoundView) ViewBindings.findChildViewById(view, i);
+                                                                MaterialTextView offerPriceCompoundView = (MaterialTextView) ViewBindings.findChildViewById(view, i);
                                                                 if (offerPriceCompoundView != null) {
                                                                     i = R.id.overlayInRideOfferSecondDestinationAddressTextView;
                                                                     MaterialTextView secondDestinationAddressTextView = (MaterialTextView) ViewBindings.findChildViewById(view, i);

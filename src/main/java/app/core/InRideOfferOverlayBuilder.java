@@ -1,22 +1,17 @@
 package app.core;
 
-import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
 
-import androidx.compose.runtime.internal.StabilityInferred;
-
-import cab.snapp.driver.ride.R$layout;
+import cab.snapp.driver.ride.R;
 import cab.snapp.driver.ride.units.inrideofferoverlay.InRideOfferOverlayView;
-import cab.snapp.driver.ride.units.inrideofferoverlay.InRideOfferOverlayView2;
+import cab.snapp.driver.ride.units.inrideofferoverlay.InRideOfferOverlayInteractor;
 
-@StabilityInferred(parameters = 1)
-public final class InRideOfferOverlayBuilder extends ViewBuilder<InRideOfferOverlayView, InRideOfferOverlayDependencies> implements ViewCreator<InRideOfferOverlayView> {
-    public static final int $stable = 0;
+/** Builds the in-ride offer overlay: a router whose view is inflated from the given inflater. */
+public final class InRideOfferOverlayBuilder {
+    private final InRideOfferOverlayDependencies parentDependency;
 
     public InRideOfferOverlayBuilder(InRideOfferOverlayDependencies inRideOfferOverlayDependencies) {
-        super(inRideOfferOverlayDependencies);
-        Intrinsics.checkNotNullParameter(inRideOfferOverlayDependencies, "parentDependency");
+        this.parentDependency = inRideOfferOverlayDependencies;
     }
 
     /**
@@ -27,29 +22,15 @@ public final class InRideOfferOverlayBuilder extends ViewBuilder<InRideOfferOver
         if (layoutInflater == null) {
             return null;
         }
-        // The component receives a new InRideOfferOverlayView2, this builder and the parent
-        // dependency given to the constructor.
-        InRideOfferOverlayComponent inRideOfferOverlayComponent = InRideOfferOverlayComponent.factory().create(new InRideOfferOverlayView2(), this, getParentDependency());
-        ViewRouter<?, ?, ?> router = inRideOfferOverlayComponent.router();
-        Context context = layoutInflater.getContext();
-        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+        InRideOfferOverlayComponent component = new InRideOfferOverlayComponent(parentDependency, new InRideOfferOverlayInteractor(),
+                (context, viewGroup) -> (InRideOfferOverlayView) layoutInflater.cloneInContext(context).inflate(getViewId(), viewGroup, false));
+        ViewRouter<?, ?, ?> router = component.getRouter();
         // The view is created from the inflater's context before the router is returned.
-        router.createView(context);
+        router.createView(layoutInflater.getContext());
         return router;
     }
 
-    @Override
-    public ViewRouter<?, ?, ?> build(ViewGroup viewGroup) {
-        return null;
-    }
-
-    @Override
-    public InRideOfferOverlayView createView(Context context, ViewGroup viewGroup) {
-        return ViewCreator.DefaultImpls.createView(this, context, viewGroup);
-    }
-
-    @Override
     public int getViewId() {
-        return R$layout.view_in_ride_offer_overlay;
+        return R.layout.view_in_ride_offer_overlay;
     }
 }

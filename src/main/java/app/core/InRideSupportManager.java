@@ -25,7 +25,7 @@ public final class InRideSupportManager implements ManagedStore {
         // Subscribes to CallCenterNumberEntity config at construction; the subscription stays
         // active until release is called.
         this.subscription = configManagerApi.getProducer(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CallCenterNumberEntity.class), CallCenterNumberEntity::new)
-                .subscribe(entity -> inRideSupportEntity.accept(new InRideSupportEntity(entity.getCallCenterNumber(), false, null)));
+                .subscribe(entity -> inRideSupportEntity.accept(new InRideSupportEntity(((CallCenterNumberEntity) entity).getCallCenterNumber(), false, null)));
     }
 
     public final ValueSubject<InRideSupportEntity> getInRideSupportEntity() {

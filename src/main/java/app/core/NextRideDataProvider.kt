@@ -25,7 +25,7 @@ class NextRideDataProvider @Inject constructor() : DataSourceHolder() {
     fun getCancellationHeadsUpFlag(): Boolean {
         // False when the A/B test entity is missing or its flag is null; only an exact true
         // passes.
-        return configManagerApi.getEntity(ABTestBean::class) { it.vitalEntity }?.cancellationHeadsUp == true
+        return configManagerApi.getEntity(ABTestBean::class) { ABTestBean(it) }?.cancellationHeadsUp == true
     }
 
     /**

@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -22,6 +21,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import cab.snapp.driver.ride.models.entities.ride.BaseRideEntity
+import me.onebone.toolbar.CollapsingToolbarScaffold
+import me.onebone.toolbar.CollapsingToolbarScaffoldState
 import me.onebone.toolbar.ScrollStrategy
 
 @Composable
@@ -79,8 +80,7 @@ fun NextRideExpandScreen(
                 scrollStrategy = ScrollStrategy.ExitUntilCollapsed,
                 toolbar = {
                     CollapsingAppbar(
-                        title = toolbarTitle, state = toolbarState, onBackClicked = onDismiss,
-                        backgroundColor = MaterialTheme.colors.background
+                        title = toolbarTitle, state = toolbarState, onBack = onDismiss,
                     )
                 },
             ) {

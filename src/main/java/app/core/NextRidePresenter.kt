@@ -1,6 +1,5 @@
 package app.core
 
-import android.annotation.SuppressLint
 import android.os.Bundle
 import cab.snapp.driver.ride.units.nextride.api.NextRideActions
 import cab.snapp.driver.ride.units.nextride.dehkhoda.NextRideTexts
@@ -11,6 +10,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asFlow
 
 /**
  * Presenter for the next ride unit.
@@ -33,26 +33,23 @@ class NextRidePresenter :
     lateinit var nextRideActions: MutableSharedFlow<NextRideActions>
 
     @Inject
-    lateinit var state: StateProducer<NextRideUiState, RideEvent>
+    lateinit var state: StateProducer<NextRideUiState, NextRideEvent>
 
-    override fun getSavedInstanceTag(): String = TAG
+    /** The reason picked in the list, sent once the cancel is confirmed; -1 for none. */
+    private var selectedReasonId = -1
+
+    override val savedInstanceTag: String = TAG
 
     /**
      * Nothing is saved, so onAttach always starts from the injected state, not from a restored
      * bundle.
      */
-    override fun getSavedInstanceState(): Bundle? = null
+    override val savedInstanceState: Bundle? = null
 
-    /**
-     * CheckResult is suppressed because the result of subscribe on nextRideRelay is not kept.
-     */
-    @SuppressLint("CheckResult")
     override fun onAttach(savedInstanceState: Bundle?) {
         super.onAttach(savedInstanceState)
 
-        // Events from the state producer go to handleEvent; the second callback argument is
-        // ignored.
-        state.collectEvents { event, _ -> handleEvent(event) }
+        state.collectEvents { event -> handleEvent(event) }
 
         // Show next ride card if exists
         runCatching {
@@ -60,12 +57,12 @@ class NextRidePresenter :
             // shown and no analytics event is sent.
             dataProvider.nextRide?.let { nextRide ->
                 state.update { it.copy(nextRide = nextRide) }
-                sendEvent(ClientEvent.Custom("NextRideCard", mapOf("InRideAllotment" to "NextRideCard")))
+                sendEvent(ClientEvent.Event("NextRideCard", mapOf("InRideAllotment" to "NextRideCard")))
             }
         }
 
         // Observe and process next ride actions
-        presenterScope.launch {
+        interactorScope.launch {
             // Only a click and a cancel are acted on; a click expands the card, which also sends
             // the expand analytics event.
             nextRideActions.collect { action ->
@@ -79,108 +76,64 @@ class NextRidePresenter :
             }
         }
 
-        // Observe events from <<Relay>> and apply UI state reduces.
-        dataProvider
-            .nextRideRelay
-            .subscribe({ event ->
+        // The next ride as the repository updates it, and what the online unit tells of it.
+        interactorScope.launch {
+            dataProvider.getNextRideRelay().asFlow().collect { details ->
+                details.baseRide?.let { ride -> state.update { it.copy(nextRide = ride) } }
+            }
+        }
+        interactorScope.launch {
+            nextRideEvents.collect { event ->
                 when (event) {
-                    is RideEvent.CancelReasonsUpdated -> {
-                        state.update { it.copy(cancelReasons = event.cancelReasons) }
-                    }
-
-                    is RideEvent.JobCancelledEvent -> {
-                        // A cancelled job closes both the expanded card and the cancel reasons
-                        // list in one update.
-                        state.update { it.copy(showExpandView = false, showCancelReasonsView = false) }
-                    }
-
-                    // Just update state do nothing Inside presenter
-                    is RideEvent.NextRideUpdate -> {
-                        state.update {
-                            // pickupEta is kept in state as its toString() form, while
-                            // destinationEta is stored as received.
-                            it.copy(nextRide = event.nextRide, pickupEta = event.pickupEta.toString())
-                        }
-                    }
-
-                    is RideEvent.NextRideDestinationUpdate -> {
-                        state.update { it.copy(destinationEta = event.destinationEta) }
-                    }
-
-                    is RideEvent.PassengerCallButton -> {
-                        state.update { it.copy(showPassengerCallButton = event.show) }
-                    }
-
-                    is RideEvent.InitialViews -> {
-                        state.update {
-                            it.copy(
-                                showCancellationDrawerButton = event.showCancellationDrawerButton,
-                                hidePrimaryButton = event.hidePrimaryButton,
-                                showRiderCallButton = event.showRiderCallButton,
-                                showButtonsContainer = event.showButtonsContainer
-                            )
-                        }
-                    }
-
-                    else -> Unit
+                    "next_ride_cancelled" -> state.update { it.copy(showRideCancelledByEventToast = true, showExpandView = false, showCancelReasonsView = false) }
+                    "next_ride_force_finished" -> state.update { it.copy(showRideForceFinishedToast = true, showExpandView = false) }
                 }
-            }, { })
+            }
+        }
     }
 
-    private fun handleEvent(event: RideEvent) {
+    private fun handleEvent(event: NextRideEvent) {
         when (event) {
-            is RideEvent.CallPassenger -> callEvent(event.entryPoint)
-            is RideEvent.CancelRide -> cancelEvent()
-            is RideEvent.CancelReasonSelected -> cancelReasonDialogPositive(event.reasonId)
-            is RideEvent.RideCancelled -> cancelledRideByEvent(event.cancelled)
-            is RideEvent.CloseCancelReasons -> closeCancelReasonModelDialog()
-            is RideEvent.ExpandView -> expandView(event.expand)
-            is RideEvent.RideForceFinished -> forceFinishedRide(event.finished)
-            is RideEvent.ConfirmCancelReason -> handleEventConfirmCancelReasonConfirmation()
-            is RideEvent.DismissCancelReason -> handleEventDismissCancelReasonConfirmation()
-            is RideEvent.ConfirmCancellationHeadsUp -> handleEventOnConfirmCancellationHeadsUpConfirmation()
-            is RideEvent.DismissCancellationHeadsUp -> handleEventOnDismissCancellationHeadsUpConfirmation()
-            is RideEvent.CancelReasonsFetchFailed -> handleStateFetchFailureCancelReason()
-            is RideEvent.ShowPreviousRide -> showPreviousRide(event.entryPoint)
-            is RideEvent.ToastShown -> toastShown()
-            else -> Unit
+            is NextRideEvent.CallPassenger -> callEvent(event.entryPoint)
+            is NextRideEvent.CancelRide -> cancelEvent()
+            is NextRideEvent.CancelReasonSelected -> cancelReasonDialogPositive(event.reasonId)
+            is NextRideEvent.CloseCancelReasons -> closeCancelReasonModelDialog()
+            is NextRideEvent.ExpandView -> expandView(event.expand)
+            is NextRideEvent.ConfirmCancelReason -> handleEventConfirmCancelReasonConfirmation()
+            is NextRideEvent.DismissCancelReason -> handleEventDismissCancelReasonConfirmation()
+            is NextRideEvent.ConfirmCancellationHeadsUp -> handleEventOnConfirmCancellationHeadsUpConfirmation()
+            is NextRideEvent.DismissCancellationHeadsUp -> handleEventOnDismissCancellationHeadsUpConfirmation()
+            is NextRideEvent.ShowPreviousRide -> showPreviousRide(event.entryPoint)
+            is NextRideEvent.ToastShown -> toastShown()
         }
     }
 
     private fun callEvent(entryPoint: String) {
         // entryPoint is the map key here, unlike the fixed "InRideAllotment" key in the other
         // events.
-        sendEvent(ClientEvent.Custom("CallNextRidePassenger", mapOf(entryPoint to "NextRideCall")))
+        sendEvent(ClientEvent.Event("CallNextRidePassenger", mapOf(entryPoint to "NextRideCall")))
         // The analytics event is sent even when no phone number is known; only the call itself is
-        // skipped.
+        // skipped. The in-ride unit places the call (NextRideActions.CALL).
         if (dataProvider.passengerPhoneNumber != null) {
-            interactorScope.launch {
-                dataProvider.callPassenger()
-            }
+            interactorScope.launch { NextRideCallAction(this@NextRidePresenter)() }
         }
     }
 
     private fun cancelEvent() {
-        sendEvent(ClientEvent.Custom("CancelNextRide", mapOf("InRideAllotment" to "CancelNextRide")))
+        sendEvent(ClientEvent.Event("CancelNextRide", mapOf("InRideAllotment" to "CancelNextRide")))
         // Loading is shown before the fetch starts; if the fetch throws, the handler clears it
         // through handleStateFetchFailureCancelReason.
-        state.update { it.copy(isLoading = true) }
-        interactorScope.launch(CoroutineExceptionHandler { _, _ -> handleStateFetchFailureCancelReason() }) {
-            dataProvider.fetchCancelReasons()
+        state.update { it.copy(showLoadingDialog = true) }
+        interactorScope.launch(CoroutineExceptionHandler { _, e -> handleStateFetchFailureCancelReason(e) }) {
+            val reasons = dataProvider.fetchCancelReasons()?.cancelRideReasons.orEmpty()
+            state.update { it.copy(nextRideCancelReasons = reasons, showCancelReasonsView = true, showLoadingDialog = false) }
         }
     }
 
     private fun cancelReasonDialogPositive(reasonId: Int) {
-        state.update { it.copy(showCancelReasonsView = false, isLoading = true) }
-        // This runs in presenterScope, while fetching reasons and cancelling run in
-        // interactorScope. On failure, only isLoading is reset and the reasons list stays hidden.
-        presenterScope.launch(CoroutineExceptionHandler { _, _ -> state.update { it.copy(isLoading = false) } }) {
-            sendCancelReason(reasonId)
-        }
-    }
-
-    private fun cancelledRideByEvent(cancelled: Boolean) {
-        state.update { it.copy(isCancelledByEvent = cancelled) }
+        // The picked reason waits for the confirmation dialog.
+        selectedReasonId = reasonId
+        state.update { it.copy(showCancelReasonsView = false, showCancelReasonConfirmation = true) }
     }
 
     private fun closeCancelReasonModelDialog() {
@@ -189,20 +142,16 @@ class NextRidePresenter :
 
     private fun expandView(expand: Boolean) {
         if (expand) {
-            sendEvent(ClientEvent.Custom("ExpandNextRideCard", mapOf("InRideAllotment" to "ExpandRideCard")))
+            sendEvent(ClientEvent.Event("ExpandNextRideCard", mapOf("InRideAllotment" to "ExpandRideCard")))
         }
         state.update { it.copy(showExpandView = expand) }
     }
 
-    private fun forceFinishedRide(finished: Boolean) {
-        state.update { it.copy(isForceFinished = finished) }
-    }
-
     private fun handleEventConfirmCancelReasonConfirmation() {
-        state.update { it.copy(showCancelReasonConfirmation = false, isLoading = true) }
-        presenterScope.launch(CoroutineExceptionHandler { _, _ -> state.update { it.copy(isLoading = false) } }) {
-            // Confirming without picking from the list sends -1 as the reason id.
-            sendCancelReason(-1)
+        state.update { it.copy(showCancelReasonConfirmation = false, showLoadingDialog = true) }
+        // The heads-up, when the config asks for it and the server has one, comes before the cancel.
+        interactorScope.launch(CoroutineExceptionHandler { _, e -> handleStateFetchFailureCancelReason(e) }) {
+            NextRideCancelEventContinuation(this@NextRidePresenter).invoke()
         }
     }
 
@@ -210,36 +159,38 @@ class NextRidePresenter :
         state.update { it.copy(showCancelReasonConfirmation = false) }
     }
 
-    private fun handleEventOnConfirmCancellationHeadsUpConfirmation() {
-        state.update { it.copy(showCancellationHeadsUp = false, isLoading = true) }
-        // Confirming the heads-up cancels the next ride directly, without the reasons list.
-        interactorScope.launch(CoroutineExceptionHandler { _, _ -> state.update { it.copy(isLoading = false) } }) {
-            dataProvider.cancelNextRide()
+    fun handleEventOnConfirmCancellationHeadsUpConfirmation() {
+        state.update { it.copy(showCancellationHeadsUpModal = false, cancellationHeadsUpData = CancellationHeadsUpData(), showLoadingDialog = true) }
+        // Cancels the next ride, then sends the picked reason; the online unit then drops the
+        // next ride (NextRideActions.CANCEL).
+        interactorScope.launch(CoroutineExceptionHandler { _, e -> handleStateFetchFailureCancelReason(e) }) {
+            cancelNextRideCoroutine(this@NextRidePresenter, selectedReasonId)
+            state.update { it.copy(showLoadingDialog = false, showCancelReasonSuccessToast = true, showExpandView = false) }
         }
     }
 
     private fun handleEventOnDismissCancellationHeadsUpConfirmation() {
-        state.update { it.copy(showCancellationHeadsUp = false) }
+        state.update { it.copy(showCancellationHeadsUpModal = false, cancellationHeadsUpData = CancellationHeadsUpData()) }
     }
 
-    /**
-     * Shared by the fetch exception handler and the CancelReasonsFetchFailed event.
-     */
-    private fun handleStateFetchFailureCancelReason() {
-        state.update { it.copy(isLoading = false) }
+    /** A failed call ends the loading and shows its message. */
+    private fun handleStateFetchFailureCancelReason(error: Throwable) {
+        state.update { it.copy(showLoadingDialog = false, errorTextToast = error.message ?: "") }
     }
 
-    private suspend fun sendCancelReason(reasonId: Int) {
+    suspend fun sendCancelReason(reasonId: Int) {
         dataProvider.sendCancelReason(reasonId)
     }
 
     private fun showPreviousRide(entryPoint: String) {
-        sendEvent(ClientEvent.Custom("NextRideCard", mapOf(entryPoint to "NextRideCard")))
-        state.update { it.copy(showPreviousRide = true) }
+        sendEvent(ClientEvent.Event("NextRideCard", mapOf(entryPoint to "NextRideCard")))
+        state.update { it.copy(showExpandView = false) }
     }
 
     private fun toastShown() {
-        state.update { it.copy(toastMessage = null) }
+        state.update {
+            it.copy(errorTextToast = null, showCancelReasonSuccessToast = false, showRideCancelledByEventToast = false, showRideForceFinishedToast = false)
+        }
     }
 
     /**

@@ -121,7 +121,7 @@ fun OfferCard(
     val isWaitingAvailable: Boolean = remember(offer) {
         // A waiting badge needs both a positive price and non-null text. Missing ride options
         // count as false.
-        offer.snappDriverRideOptions?.snappDriverRideWaiting?.run { price > 0 && text != null }
+        offer.snappDriverRideOptions?.snappDriverRideWaiting?.run { (price ?: 0) > 0 && text != null }
             ?: false
     }
     val isRoundTripAvailableState: Boolean = remember(offer) {
@@ -212,7 +212,7 @@ fun OfferDetails(
                 vertical = dimensionResource(id = cab.snapp.driver.common.R.dimen.margin_small_2),
             ),
             addressComponentText = AddressComponentText(
-                origin = OfferTextsProvider.getOfferTexts().origin,
+                source = OfferTextsProvider.getOfferTexts().origin,
                 destination = OfferTextsProvider.getOfferTexts().destination,
             )
         )

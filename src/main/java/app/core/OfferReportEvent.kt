@@ -1,7 +1,7 @@
 package app.core
 
 /** The offer unit's analytics events. */
-sealed class OfferReportEvent(override val clientKey: String) : ClientEvent() {
+object OfferReportEvent {
     /** What became of the offer ("accepted"). */
-    data class Status(val status: String) : OfferReportEvent("offer_$status")
+    fun Status(status: String): ClientEvent = ClientEvent.Event("offer_$status")
 }

@@ -167,14 +167,9 @@ fun PriceDisplay(
             // the currency label beside it is never pushed out of the row.
             AutoResizeText(
                 text = priceText.convertToArabicNumber(),
-                config =
-                AutoResizeConfig(
-                    minTextSizeSp = dimensionResource(
-                        dimen.headline_3_min_text_size
-                    ).getTextSp(),
-                    maxTextSizeSp = dimensionResource(
-                        dimen.headline_3_max_text_size
-                    ).getTextSp()
+                fontSizeRange = FontSizeRange(
+                    min = dimensionResource(dimen.headline_3_min_text_size).getTextSp(),
+                    max = dimensionResource(dimen.headline_3_max_text_size).getTextSp(),
                 ),
                 modifier = Modifier.weight(1f, false),
                 color = Color.White,

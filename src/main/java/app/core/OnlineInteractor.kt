@@ -394,6 +394,8 @@ class OnlineInteractor :
                 inRideOfferActions.collect { action ->
                     if (action == InRideOfferActions.ACCEPT) {
                         acceptInRideOffer()
+                    } else {
+                        InRideOfferActionsCollector(this@OnlineInteractor).emit(action)
                     }
                 }
             } catch (ex: Throwable) {
@@ -406,7 +408,7 @@ class OnlineInteractor :
         interactorScope.launch {
             try {
                 nextRideActions.collect { action ->
-                    if (action == NextRideActions.DETACH) {
+                    if (action == NextRideActions.DETACH || action == NextRideActions.CANCEL) {
                         clearNextRide()
                     }
                 }
@@ -422,8 +424,14 @@ class OnlineInteractor :
                 // Accepting from the notification broadcast goes through the same
                 // acceptInRideOffer as accepting in the UI.
                 inRideOfferBroadcastAction.collect { action ->
-                    if (action == InRideAllotmentNotificationBroadcastAction.ACCEPT) {
-                        acceptInRideOffer()
+                    when (action) {
+                        InRideAllotmentNotificationBroadcastAction.ACCEPT -> acceptInRideOffer()
+                        // The overlay's buttons: the details open the app on the in-ride offer.
+                        InRideAllotmentNotificationBroadcastAction.SHOW_DETAILS -> {
+                            removeInRideOfferOverlay()
+                            router.attachInRideOffer(true, serviceProvider?.getSystemService("power") as? PowerManager)
+                        }
+                        InRideAllotmentNotificationBroadcastAction.CLOSE -> removeInRideOfferOverlay()
                     }
                 }
             } catch (ex: Throwable) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
 /**
  * Provision methods that a component depending on this interface reads these four bindings from.
  */

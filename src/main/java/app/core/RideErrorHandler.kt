@@ -25,6 +25,6 @@ internal class RideErrorHandler(
         }
         interactor.dataProvider.clearInRideOffer()
         // The decline runs as a new coroutine in interactorScope, not in the failed context.
-        interactor.interactorScope.launch { declineOfferAction(interactor) }
+        interactor.interactorScope.launch { DeclineOfferAction(interactor)() }
     }
 }

@@ -269,7 +269,7 @@ class RideFlowRouter(
         // overlayTag null, so a later call can try again.
         if (!overlayTag.isNullOrEmpty()) return
 
-        var shouldShowView: ViewRouter? = null
+        var shouldShowView: ViewRouter<*, *, *>? = null
         try {
             shouldShowView = inRideOfferOverlayBuilder.build(inflater)
         } catch (ex: InflateException) {
@@ -333,7 +333,7 @@ class RideFlowRouter(
         overlayTag?.let { offerOverlayTag ->
             val overlay = synchronized(this) {
                 if (children.containsKey(offerOverlayTag)) children[offerOverlayTag] else null
-            } as? ViewRouter
+            } as? ViewRouter<*, *, *>
             val view: View? = overlay?.showable
             this.detachChild(offerOverlayTag)
             OverlayManager.remove(view, windowManager)

@@ -10,7 +10,6 @@ import app.core.Observable2
 import app.core.OfferEntity
 import app.core.OverlayDataSource
 import app.core.UnitPresenterBase
-import app.core.bindError
 import cab.snapp.driver.ride.units.inrideoffer.InRideAllotmentNotificationBroadcastAction
 import cab.snapp.driver.ride.units.inrideofferoverlay.resource.InRideOfferOverlayTexts
 import cab.snapp.driver.ride.units.online.dehkhoda.RideDehkhodaKeys
@@ -18,9 +17,9 @@ import dagger.Lazy
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import app.core.H4
-import app.core.I11
-import app.core.kH1
+import app.core.IoSchedulerProvider
+import app.core.MainSchedulerProvider
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class InRideOfferOverlayInteractor :
     UnitPresenterBase<
@@ -32,18 +31,14 @@ class InRideOfferOverlayInteractor :
         RideDehkhodaKeys
         >() {
 
-    override fun getSavedInstanceTag(): String {
-        return "InRideOfferOverlay_TAG"
-    }
+    override val savedInstanceTag: String = "InRideOfferOverlay_TAG"
 
     // Returning null means the overlay keeps no state across recreation; onAttach rebuilds it from
     // the data source.
-    override fun getSavedInstanceState(): Bundle? {
-        return null
-    }
+    override val savedInstanceState: Bundle? = null
 
     @Inject override lateinit var dehkhoda: DehkhodaProvider
-    @Inject lateinit var inRideOfferBroadcastAction: I11<InRideAllotmentNotificationBroadcastAction>
+    @Inject lateinit var inRideOfferBroadcastAction: MutableSharedFlow<InRideAllotmentNotificationBroadcastAction>
     @Inject
     override lateinit var textProvider: Lazy<DehkhodaTextResolver<InRideOfferOverlayTexts, RideDehkhodaKeys>>
 
@@ -53,30 +48,33 @@ class InRideOfferOverlayInteractor :
         // Offers are fetched on the io scheduler and shown on the main thread; bindToLifecycle
         // ends the stream when this unit detaches.
         dataProvider.inRideOffer()
-            .subscribeOn(kH1.io())
-            .observeOn(H4.mainThread())
+            .subscribeOn(IoSchedulerProvider.io())
+            .observeOn(MainSchedulerProvider.mainThread())
             .compose(bindToLifecycle())
-            .compose(bindError())
-            .subscribe { presenter?.onShowOffer(it) }
+            .subscribe({ presenter?.onShowOffer(it) }, { })
         // If presenter is null at attach, none of these view streams are subscribed, and they are
         // not retried later.
-        presenter?.onAcceptOffer()?.compose(bindToPresenterLifecycle())?.compose(bindError())
-            ?.subscribe { }
+        presenter?.onAcceptOffer()?.compose(bindToPresenterLifecycle())
+            ?.subscribe({
+                GlobalScope.launch {
+                    inRideOfferBroadcastAction.emit(InRideAllotmentNotificationBroadcastAction.ACCEPT)
+                }
+            }, { })
         // Overlay actions are forwarded to the in-ride offer unit through the broadcast flow.
-        presenter?.onShowOfferDetails()?.compose(bindToPresenterLifecycle())?.compose(bindError())
-            ?.subscribe {
+        presenter?.onShowOfferDetails()?.compose(bindToPresenterLifecycle())
+            ?.subscribe({
                 // GlobalScope ties the emit to no lifecycle, so it can still finish after this
                 // unit detaches.
                 GlobalScope.launch {
                     inRideOfferBroadcastAction.emit(InRideAllotmentNotificationBroadcastAction.SHOW_DETAILS)
                 }
-            }
-        presenter?.onCloseView()?.compose(bindToPresenterLifecycle())?.compose(bindError())
-            ?.subscribe {
+            }, { })
+        presenter?.onCloseView()?.compose(bindToPresenterLifecycle())
+            ?.subscribe({
                 GlobalScope.launch {
                     inRideOfferBroadcastAction.emit(InRideAllotmentNotificationBroadcastAction.CLOSE)
                 }
-            }
+            }, { })
     }
 
     // Each text update from the resolver is pushed to the presenter; it is dropped if no presenter

@@ -7,14 +7,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.core.InRideOfferOverlayBinding
 import app.core.OfferEntity
 import app.core.formatDouble
-import app.core.getDelayedCallbackText
 import app.core.gone
 import app.core.visible
 import cab.snapp.driver.ride.units.inrideofferoverlay.resource.InRideOfferOverlayTexts
 import java.util.Locale
 import app.core.K61
-import app.core.clicks
-import app.core.longClicks
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.view.longClicks
 
 class InRideOfferOverlayView @JvmOverloads constructor(
     context: Context,
@@ -110,16 +109,16 @@ class InRideOfferOverlayView @JvmOverloads constructor(
     }
 
     private fun startAcceptAnimation() {
-        binding.overlayInRideOfferAcceptButton.switchProgressMode(1)
-        binding.overlayInRideOfferAcceptButton.startAnimating()
+        // The button waits, disabled, for the answer.
+        binding.overlayInRideOfferAcceptButton.isEnabled = false
     }
 
     private fun setAcceptButtonText(offer: OfferEntity) {
         binding.overlayInRideOfferAcceptButton.apply {
-            stopAnimating()
-            // Text is set on a later message-queue pass, after stopAnimating has returned.
+            isEnabled = true
+            // Text is set on a later message-queue pass.
             post {
-                text = getDelayedCallbackText(offer)
+                text = texts?.acceptRideButtonText
             }
         }
     }
@@ -141,7 +140,7 @@ class InRideOfferOverlayView @JvmOverloads constructor(
         val price = if (offer.price != 0) offer.price else if (offer.secondPrice != 0) offer.secondPrice else 0
 
         // Formatted for the default locale; a null price shows "0".
-        binding.overlayInRideOfferPrice.setPrice(price?.toDouble()?.formatDouble(Locale.getDefault()) ?: "0")
+        binding.overlayInRideOfferPrice.text = price?.toDouble()?.formatDouble(Locale.getDefault()) ?: "0"
     }
 
     private fun setSecondDestination(offer: OfferEntity) {

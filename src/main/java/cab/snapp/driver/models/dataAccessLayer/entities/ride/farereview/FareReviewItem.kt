@@ -7,5 +7,6 @@ data class FareReviewItem(
     @SerializedName("code") val code: Int = 0,
     @SerializedName("title") val title: String = "",
 ) {
+    @JvmName("codeValue")
     fun getCode(): Int = code
 }
