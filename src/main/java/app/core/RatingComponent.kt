@@ -18,7 +18,7 @@ class RatingComponent(
     private val state: StateProducer<RatingUiState, UpdateReason> = StateProducerImpl(uiState, InteractorActionBinder(interactor))
 
     private val dehkhoda by lazy {
-        parent.dehkhodaContainer().Factory().create(featureTag = "ride", scope = interactor.interactorScope)
+        parent.dehkhodaContainer().Factory().create(featureTag = "ratingRide", scope = interactor.interactorScope)
     }
 
     val router = RatingRouter(this, interactor, composableHolders)
