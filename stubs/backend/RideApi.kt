@@ -212,6 +212,14 @@ fun Backend.finishRideByBackOffice(ride: Ride) {
     rideEvent(driver, "ride_finished", mapOf("ride_info" to ride.json()))
 }
 
+/** A passenger rates [driver] (what the rating details are made of). */
+fun Backend.rateDriver(driver: Driver, rating: DriverRating) {
+    synchronized(this) { rideState(driver).ratings += rating }
+}
+
+/** The fewest ratings the details need; with fewer the average is 0 and this is the count asked for. */
+const val RATINGS_FOR_DETAILS = 5
+
 /** Sends an event to [driver] by MQTT and keeps it for the location polling until acknowledged. */
 private fun Backend.rideEvent(driver: Driver, type: String, data: Any): String {
     val id = sendEvent(driver, type, data)
@@ -268,6 +276,28 @@ private fun Backend.advance(call: Call, from: Int, to: Int): Ride {
 }
 
 internal fun Backend.rideApi() {
+    route("GET", "jajoo/v1/driver/rating/details", Auth.REQUIRED) { call ->
+        // The average of the last 100 ratings, as the drivers are told.
+        val ratings = rideState(call.me).ratings.takeLast(100)
+        val average = if (ratings.size < RATINGS_FOR_DETAILS) 0.0 else ratings.map { it.stars }.average()
+        fun reasons(texts: List<String>) = texts.groupingBy { it }.eachCount().entries.sortedByDescending { it.value }
+            .mapIndexed { i, entry -> mapOf("id" to i + 1, "text" to entry.key) }
+        ok(mapOf(
+            "average_rating" to average,
+            "label" to when { average >= 4.5 -> "Excellent"; average >= 4 -> "Good"; average >= 3 -> "Average"; else -> "Needs care" },
+            "rating_message" to "From your last ${ratings.size} ratings",
+            "calculation_cycle" to if (average == 0.0) RATINGS_FOR_DETAILS else ratings.size,
+            "rating_distributes" to mapOf(
+                "five" to ratings.count { it.stars == 5 }, "four" to ratings.count { it.stars == 4 }, "three" to ratings.count { it.stars == 3 },
+                "two" to ratings.count { it.stars == 2 }, "one" to ratings.count { it.stars == 1 },
+            ),
+            "rating_reasons" to mapOf(
+                "positive" to reasons(ratings.flatMap { it.positiveReasons }),
+                "negative" to reasons(ratings.flatMap { it.negativeReasons }),
+            ),
+            "rating_comments" to mapOf("comments" to ratings.mapNotNull { it.comment }),
+        ))
+    }
     route("POST", "v2/driver/location", Auth.REQUIRED) { call ->
         val state = rideState(call.me)
         state.locations += call.body

@@ -28,15 +28,9 @@ import app.galdeto.cashadjustment.R
  * taken than owed.
  */
 class CashAdjustmentScreen(
-    override val navigatorContainer: NavigatorContainer,
-    private val presenterHandler: PresenterHandler<CashAdjustmentUiState, CashAdjustmentEvent>,
-) : CashAdjustmentInteractor.CashAdjustmentHost, ComposeViewConstructor {
-
-    override val composeViewConstructor: ComposeViewConstructor get() = this
-
-    override fun onAttach() {}
-
-    override fun onDetach() {}
+    navigatorContainer: NavigatorContainer,
+    presenterHandler: PresenterHandler<CashAdjustmentUiState, CashAdjustmentEvent>,
+) : ComposeUnitView<CashAdjustmentUiState, CashAdjustmentEvent>(navigatorContainer, presenterHandler), CashAdjustmentInteractor.CashAdjustmentHost {
 
     @Composable
     override fun View() {

@@ -26,7 +26,7 @@ class HeaderItemContent(
             // The rating is formatted into the sentence first, and digits are converted for the
             // locale only after that.
             val tripRateText = getRatingReportTextResource().ratingValueSentence.format(
-                PersianCurrencyFormatter.rateToString(rating)
+                PersianCurrencyFormatter.INSTANCE.rateToString(rating)
             ).convertNumbersByLocale()
 
             RatingReportHeader(Modifier.fillMaxWidth(), label, rating.toFloat(), tripRateText, ratingMessage, onBackButtonClick)

@@ -26,15 +26,9 @@ import me.onebone.toolbar.rememberCollapsingToolbarScaffoldState
  * heads-up dialogs, the loading and the toasts.
  */
 class NextRideScreenView(
-    override val navigatorContainer: NavigatorContainer,
-    private val presenterHandler: PresenterHandler<NextRideUiState, NextRideEvent>,
-) : NextRidePresenter.NextRideView, ComposeViewConstructor {
-
-    override val composeViewConstructor: ComposeViewConstructor get() = this
-
-    override fun onAttach() {}
-
-    override fun onDetach() {}
+    navigatorContainer: NavigatorContainer,
+    presenterHandler: PresenterHandler<NextRideUiState, NextRideEvent>,
+) : ComposeUnitView<NextRideUiState, NextRideEvent>(navigatorContainer, presenterHandler), NextRidePresenter.NextRideView {
 
     private fun send(event: NextRideEvent) = presenterHandler.handleEvent(event)
 

@@ -7,15 +7,9 @@ import cab.snapp.driver.ride.rating.units.rating.ui.RatingUiState
 
 /** The rating page: the stars, the reasons by page, the submit, and the success toast. */
 class RatingPageView(
-    override val navigatorContainer: NavigatorContainer,
-    private val presenterHandler: PresenterHandler<RatingUiState, UpdateReason>,
-) : RatingInteractor.RatingView, ComposeViewConstructor {
-
-    override val composeViewConstructor: ComposeViewConstructor get() = this
-
-    override fun onAttach() {}
-
-    override fun onDetach() {}
+    navigatorContainer: NavigatorContainer,
+    presenterHandler: PresenterHandler<RatingUiState, UpdateReason>,
+) : ComposeUnitView<RatingUiState, UpdateReason>(navigatorContainer, presenterHandler), RatingInteractor.RatingView {
 
     @Composable
     override fun View() {

@@ -121,7 +121,7 @@ fun RatingReportBody(
                 fillRatingDistribution = fillRatingDistribution,
                 hasCompliments = hasCompliments,
                 fillRatingCompliments = fillRatingCompliments
-            )
+            )(this)
         }
     }
 }
@@ -135,7 +135,7 @@ fun RatingReasonChip(item: ItemHolder, modifier: Modifier) {
     val chipBorderColor =
         if (item.complimentType == ComplimentType.POSITIVE) AppTheme.extraColors.green else MaterialTheme.colors.error
     Text(
-        text = item.ratingReason.message,
+        text = item.ratingReason.text,
         modifier = modifier
             .border(
                 border = BorderStroke(

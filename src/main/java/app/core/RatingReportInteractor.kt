@@ -136,7 +136,7 @@ class RatingReportInteractor : UnitPresenterBase<RatingReportInteractor, RatingR
     /**
      * The loading view is shown first and is hidden on success or on a DataLayerError.
      */
-    private suspend fun fetchRatingData() {
+    internal suspend fun fetchRatingData() {
         state.update { showLoadingView() }
         runCatching {
             dataProvider.fetchRatingReport()
