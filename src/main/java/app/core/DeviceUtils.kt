@@ -1,5 +1,6 @@
 package app.core
 
+import android.annotation.SuppressLint
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Intent
@@ -7,6 +8,8 @@ import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.net.wifi.WifiManager
+import android.telephony.TelephonyManager
 import cab.snapp.driver.network.models.NetworkState
 import app.core.K61
 import java.text.DecimalFormat
@@ -80,3 +83,11 @@ object DeviceUtils {
 
     fun getFreeMemory(activityManager: ActivityManager) = activityManager.getFreeMemory()
 }
+
+/** The Wi-Fi MAC address the system reports; empty when it reports none. */
+@Suppress("DEPRECATION")
+@SuppressLint("HardwareIds")
+fun getDeviceMACAddress(wifiManager: WifiManager): String = wifiManager.connectionInfo?.macAddress.orEmpty()
+
+/** The name of the mobile network operator; empty without one. */
+fun getCarrierName(telephonyManager: TelephonyManager): String = telephonyManager.networkOperatorName.orEmpty()
