@@ -10,7 +10,7 @@ class ComponentRouterBuilder(parent: ParentDependency) : CallBuilder<ParentDepen
             interactor = SupportMessageInteractor(shouldNavigationToMessageFragment),
             uiState = SupportMessageUiState(),
             parentDependency,
-            ComponentProvider.componentOrThrow
+            CoreComponentHolder.getComponentOrThrow()
         ).router()
     }
 

@@ -9,8 +9,8 @@ public final class RouterBuilder4 extends CallBuilder<SupportSubcomponent> {
     public static final int $stable = 0;
 
     public RouterBuilder4(SupportSubcomponent parent) {
-        Intrinsics.checkNotNullParameter(parent, "parentDependency");
         super(parent);
+        Intrinsics.checkNotNullParameter(parent, "parentDependency");
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class RouterBuilder4 extends CallBuilder<SupportSubcomponent> {
         // ten bits, so every field takes its declared default.
         return SupportComponentModule.factory()
                 .create(new SupportSubcategoryDetailInteractor(),
-                        new SupportSubcategoryDetailUiState(null, null, false, false, false, null, false, false, false, null, 1023, null),
+                        new SupportSubcategoryDetailUiState(),
                         getParentDependency())
                 .router();
     }

@@ -11,6 +11,8 @@ import cab.snapp.driver.support.units.supportTicketChat.api.SupportTicketingChat
 import cab.snapp.driver.support.units.supportTransactionHistoryList.api.SupportTransactionHistoryListActions;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
+import javax.inject.Provider;
+
 public final class SupportComponentModule {
 
     private SupportComponentModule() {
@@ -80,10 +82,10 @@ public final class SupportComponentModule {
             this.interactorInstance = InstanceFactory.create(supportSubcategoryDetailInteractor);
             // this is handed out before the constructor finishes, so the router must not be
             // resolved during construction.
-            this.routerProvider = Lazies.provider(RouterFactory8.create(InstanceFactory.create(this), this.interactorInstance, this.composableHoldersProvider));
+            this.routerProvider = Lazies.provider(SupportSubcategoryDetailRouterFactory.create(InstanceFactory.create(this), this.interactorInstance, this.composableHoldersProvider));
             // The presenter factory is stored without the Lazies wrapper, so every get goes
             // through the factory.
-            this.presenterProvider = PresenterContractFactory5.create(this.composableHoldersProvider, this.interactorInstance, WindowPreferencesApplierFactory3.create(this.routerProvider));
+            this.presenterProvider = PresenterContractFactory5.create(this.composableHoldersProvider, this.interactorInstance, () -> this.routerProvider.get().getWindowPreferencesApplier());
             this.submitActionsProvider = Lazies.provider(SubmitActionsFactory.create());
             this.transactionActionsProvider = Lazies.provider(TransactionActionsFactory.create());
             this.rideActionsProvider = Lazies.provider(RideActionsFactory.create());

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * Support screen interactor: it turns banner events into router navigation, fetches the screen
  * data on attach, and reacts to actions from child units through shared flows.
  */
-internal class SupportInteractor :
+class SupportInteractor :
     UnitPresenterBase<SupportInteractor, SupportRouter, SupportView, SupportDataProvider, SupportTextResource, SupportDehkhodaKey>() {
     override val savedInstanceTag: String
         get() = "Support_TAG"
@@ -48,7 +48,7 @@ internal class SupportInteractor :
 
     @Inject lateinit var selectedSupportSubcategorySubject: MutableSharedFlow<SupportSubcategory>
 
-    @Inject lateinit var state: StateProducer<SupportUiState, BannerEvent?>
+    @Inject lateinit var state: StateProducer<SupportUiState, BannerEvent>
 
     @Inject lateinit var supportMessageActions: MutableSharedFlow<SupportMessageActions>
 
@@ -72,10 +72,10 @@ internal class SupportInteractor :
 
     @Inject lateinit var supportRepository: SupportRepository
 
-    private var hasPendingSupport = false
-    private var transactionDeepLinkPending = false
+    var hasPendingSupport = false
+    var transactionDeepLinkPending = false
 
-    private var rideHistoryDeepLinkPending = false
+    var rideHistoryDeepLinkPending = false
 
     @Inject override lateinit var textProvider: Lazy<DehkhodaTextResolver<SupportTextResource, SupportDehkhodaKey>>
     @Inject override lateinit var dehkhoda: DehkhodaProvider
@@ -191,6 +191,16 @@ internal class SupportInteractor :
                     router.attachSupportSubcategoryDetails(it.subcategory)
                 }
                 .collect()
+        }
+
+        // Back from the subcategories, the search, the ride details and a subcategory's detail.
+        interactorScope.launch { supportSubcategoryActions.collect(SubcategoryActionsCollector(this@SupportInteractor)) }
+        interactorScope.launch { collectSearchCategoryActions() }
+        interactorScope.launch { collectSupportActions(this@SupportInteractor) }
+        interactorScope.launch {
+            supportSubcategoryDetailActions.collect {
+                if (it == SupportSubcategoryDetailActions.NAVIGATE_BACK) router.detachSupportCategoryDetails()
+            }
         }
 
         // The pending deep-link flags are read once, when this coroutine starts. Ticket updates
@@ -337,7 +347,7 @@ internal class SupportInteractor :
     }
 
     // Without active tickets, the closed tickets count decides the support item state.
-    private suspend fun fetchActiveTicketsCount() {
+    suspend fun fetchActiveTicketsCount() {
         runCatching {
             dataProvider.fetchActiveTicketsCount()
         }
@@ -436,9 +446,12 @@ internal class SupportInteractor :
         }
     }
 
+    /** What failed to load. */
+    enum class Error { ActiveTicketsCount, Support }
+
     interface SupportView : BaseView {
         override val composeViewConstructor: ComposeViewConstructor
-        override val navigatorContainer: NavigatorContainer?
+        override val navigatorContainer: NavigatorContainer
 
         override fun onAttach()
         override fun onDetach()

@@ -45,7 +45,7 @@ abstract class SupportModule2 {
         @Provides
         @JvmStatic
         fun router(
-            component: SupportComponent,
+            component: SupportHomeComponent,
             interactor: SupportInteractor,
             composableHolders: ComposableHolders
         ): SupportRouter {

@@ -1,13 +1,17 @@
 package app.core
 
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.runtime.internal.StabilityInferred
+import cab.snapp.driver.models.dataAccessLayer.entities.SupportCategory
+import cab.snapp.driver.models.dataAccessLayer.entities.SupportSubcategory
 
 @StabilityInferred(parameters = 0)
 class SupportRouter2 constructor(
     component: Component<SupportInteractor, *>,
     interactor: SupportInteractor,
     composableHolders: ComposableHolders,
-    supportRideHistoryBuilder: RideHistoryBuilder,
+    supportRideHistoryBuilder: SupportHistoryListBuilder,
     supportRideDetailsBuilder: RideDetailsBuilder,
     supportSubcategoryBuilder: SubcategoryBuilder,
     supportSubcategoryDetailBuilder: SubcategoryDetailBuilder,
@@ -136,4 +140,33 @@ class SupportRouter2 constructor(
         if (isChildAttached(supportMessageTag)) detachChild(supportMessageTag!!)
         supportMessageTag = null
     }
+
+    val windowPreferencesApplier = WindowPreferencesApplier2(this)
+
+    val isSupportMessageAttached: Boolean get() = isChildAttached(supportMessageTag)
+
+    val isSupportCategoryDetailsAttached: Boolean get() = isChildAttached(subcategoryDetailTag)
+
+    /** Opens the detail of [subcategory], which the interactor has already published. */
+    fun attachSupportSubcategoryDetails(subcategory: SupportSubcategory) = attachSupportSubcategoryDetail()
+
+    fun detachSupportCategoryDetails() = detachSupportSubcategoryDetail()
+
+    /** Opens the search; the category the driver came from is already published. */
+    fun attachSupportSearchCategoryList(category: SupportCategory) = attachSearchCategoryList()
+
+    fun attachSupportRideDetails() = attachRideDetails()
+
+    fun attachRideHistory(isAfterKitServiceClicked: Boolean) = attachRideHistory()
+
+    /** Opens the contact options (call centre, live chat) for [support], once. */
+    fun attachSupportMessage(support: SupportSubcategory?, refresh: Boolean = false) {
+        if (refresh && isSupportMessageAttached) detachSupportMessage()
+        if (!isSupportMessageAttached) attachSupportMessage()
+    }
+
+    /** Opens the subcategory the banner stands for. */
+    suspend fun openBanner(banner: Banner?) = BannerClickedContinuation(interactor, banner)
+
+    fun openDial(number: String) = startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")))
 }

@@ -1,3 +1,5 @@
+@file:JvmName("SupportScreensKt")
+
 package app.core
 
 import androidx.compose.foundation.layout.Box
@@ -74,13 +76,13 @@ fun buildCustomizedHtml(htmlContent: String): String {
 }
 
 @Composable
-fun SetStatusBarColor(windowPreferencesApplier: Provider<WindowPreferencesApplier>) {
+fun applyStatusBarColor(windowPreferencesApplier: Provider<out WindowPreferencesApplier>) {
     // The color is read during composition. LaunchedEffect(Unit) applies it once on entry and does
     // not re-apply it if the theme changes afterwards.
     val statusBarColor = AppTheme.extraColors.gray02.toArgb()
     LaunchedEffect(Unit) {
         windowPreferencesApplier.get()?.applyWindowPreferences(
-            status = WindowPreferencesApplier.StatusBarStyle.StatusBarColor(
+            status = StatusBarStyle.StatusBarColor(
                 color = statusBarColor,
             ),
         )

@@ -2,6 +2,8 @@ package app.core;
 
 import cab.snapp.driver.support.units.supportSearchCategory.api.SupportSearchCategoryListActions;
 
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
 /**
  * The factory itself is a single shared instance. Whether each get() returns the same flow is up
  * to SupportModule2.

@@ -12,7 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-internal class SupportSearchCategoryListInteractor :
+class SupportSearchCategoryListInteractor :
     UnitPresenterBase<SupportSearchCategoryListInteractor, SupportSearchCategoryListRouter, SupportSearchCategoryListInteractor.SupportSearchCategoryListView, SupportSearchCategoryListDependencies, SupportSearchCategoryTextResource, SupportDehkhodaKey>() {
 
     companion object {
@@ -42,12 +42,12 @@ internal class SupportSearchCategoryListInteractor :
     @Inject
     lateinit var state: StateProducer<SupportSearchCategoryUiState, SupportSearchEvent>
 
-    override fun getSavedInstanceTag(): String = "SupportSearchCategoryList_TAG"
+    override val savedInstanceTag: String = "SupportSearchCategoryList_TAG"
 
     /**
      * Returning null means this screen keeps nothing across a saved instance state.
      */
-    override fun getSavedInstanceState(): Bundle? = null
+    override val savedInstanceState: Bundle? = null
 
     @SuppressLint("CheckResult")
     override fun onAttach(savedInstanceState: Bundle?) {
@@ -75,6 +75,8 @@ internal class SupportSearchCategoryListInteractor :
                 is SupportSearchEvent.SearchResultItemClicked -> {
                     interactorScope.launch { SearchResultItemClicked(event.supportCategory) }
                 }
+
+                is SupportSearchEvent.Retry -> Unit
 
                 is SupportSearchEvent.ShowLoading -> {
                     // An empty term returns to the passive state; any other term shows the

@@ -14,3 +14,6 @@ data class SupportSubCategoryUiState(
     val emptySubcategoryToast: Boolean = false,
     val supportSubcategoryTextResource: SupportSubcategoryTextResource = SupportSubcategoryTextResource()
 )
+
+/** The subcategory list's state under the name its interactor and view use. */
+typealias SupportSubcategoryUiState = SupportSubCategoryUiState

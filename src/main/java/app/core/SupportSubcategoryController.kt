@@ -18,7 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-internal class SupportSubcategoryController :
+class SupportSubcategoryController :
     UnitPresenterBase<
         SupportSubcategoryController,
         SupportSubcategoryDetailComponent,
@@ -62,9 +62,9 @@ internal class SupportSubcategoryController :
         interactorScope.launch { onInteractorInit() }
     }
 
-    override fun getSavedInstanceState(): Bundle? = null
+    override val savedInstanceState: Bundle? = null
 
-    override fun getSavedInstanceTag(): String = "SupportSubcategory_TAG"
+    override val savedInstanceTag: String = "SupportSubcategory_TAG"
 
     // With a child attached, back goes to the child first. Otherwise this screen asks to leave and
     // returns true, so the press is always consumed.
@@ -82,20 +82,20 @@ internal class SupportSubcategoryController :
     }
 
     // Mirrors the back-press path so closing and back both leave through NAVIGATE_BACK.
-    private suspend fun closeClick() {
+    internal suspend fun closeClick() {
         supportSubcategoryActions.emit(SupportSubcategoryActions.NAVIGATE_BACK)
     }
 
-    private fun resetEmptySubcategoryToast() {
+    internal fun resetEmptySubcategoryToast() {
         state.update(SubcategoryToastReducer(6))
     }
 
-    private fun resetSubCategoriesErrorToast() {
+    internal fun resetSubCategoriesErrorToast() {
         state.update(SubcategoryToastReducer(7))
     }
 
     // The pick is only emitted here; nothing in this class moves to the next screen.
-    private fun supportSubCategoryItem(subcategory: SupportSubcategory) {
+    internal fun supportSubCategoryItem(subcategory: SupportSubcategory) {
         interactorScope.launch {
             selectedSupportSubcategorySubject.emit(subcategory)
         }
@@ -104,7 +104,7 @@ internal class SupportSubcategoryController :
     // The title is set before the request starts, so it shows while loading. A null title leaves
     // the current one.
     internal fun fetchSubcategoriesByRelation(kind: Int, title: String?, item: Any) {
-        title?.let { state.update(UiStateUpdater(it, 21)) }
+        title?.let { title -> state.update { copy(loadSubcategories = title) } }
         presenterScope.launch {
             runCatching {
                 dataProvider.fetchSubcategoriesByRelation(item, kind)
@@ -130,7 +130,7 @@ internal class SupportSubcategoryController :
                     // If a DataLayerError is also a cancellation, no toast is shown, but the
                     // screen still leaves.
                     if (error !is CancellationException) {
-                        state.update(DataLayerErrorMapper(error, 5))
+                        state.update { copy(loadingSubcategoriesError = error.message.orEmpty()) }
                     }
                     supportSubcategoryActions.emit(SupportSubcategoryActions.NAVIGATE_BACK)
                 }

@@ -18,10 +18,11 @@ import dagger.Lazy
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
-internal class SupportSubcategoryDetailInteractor :
-    SupportSubcategoryDetailBase<SupportSubcategoryDetailInteractor, SupportRouter, SupportSubcategoryDetailInteractor.CustomView, SupportSubcategoryDetailView, SupportSubcategoryDetailTextResource, SupportDehkhodaKey>() {
+class SupportSubcategoryDetailInteractor :
+    SupportSubcategoryDetailBase<SupportSubcategoryDetailInteractor, SupportSubcategoryDetailRouter, SupportSubcategoryDetailInteractor.CustomView, SupportSubcategoryDetailView, SupportSubcategoryDetailTextResource, SupportDehkhodaKey>() {
 
     override val savedInstanceTag = "SupportSubcategoryDetail_TAG"
     /**
@@ -63,6 +64,50 @@ internal class SupportSubcategoryDetailInteractor :
     var onClickFunctionality = 0
 
     interface CustomView : BaseView
+
+    /** The view contract under the name the detail's compose view implements. */
+    interface View2 : CustomView
+
+    /** Shows the detail of each subcategory published for this screen. */
+    private suspend fun observeStates() {
+        selectedSubcategory.collect { getSubcategoryDetailsData(it) }
+    }
+
+    /** What the driver does on the detail. */
+    private fun supportSubcategoryEventsObserver(): suspend (SupportTicketStateData) -> Unit = { event ->
+        when (event) {
+            SupportTicketStateData.BackClicked -> backButtonClicks()
+            SupportTicketStateData.CallSupportClicked -> callSupportClick()
+            SupportTicketStateData.DismissToast -> dismissToast()
+            SupportTicketStateData.ThumbsUpClicked -> thumbsUpClick()
+            SupportTicketStateData.ThumbsDownClicked -> thumbsDownClick()
+            SupportTicketStateData.TicketingClicked -> ticketingClick()
+        }
+    }
+
+    /** Back from the ticket form closes it. */
+    private suspend fun actionSubcategoryDetailCollector() = SubcategoryDetailActionsCollector(this)()
+
+    /** Back from the ride list closes it; the ride picked there is what the ticket is about. */
+    private suspend fun actionSupportRideHistoryListCollector() = SupportRideHistoryActionsCollector(this).collectActions()
+
+    /** Back from the ticket chat closes it. */
+    private suspend fun supportSubcategoryState() = SupportSubcategoryDetailInitActionsLambda(this)
+
+    /** Back from the transaction list closes it. */
+    private suspend fun subcategoryDetailInit() {
+        supportTransactionHistoryListActions.collect {
+            if (it == SupportTransactionHistoryListActions.NAVIGATION_BACK) router.detachSupportTransactionHistoryList()
+        }
+    }
+
+    /** Sends the driver's feedback on the answer ([userResponse] 1 useful, 2 not) and shows it as chosen. */
+    private suspend fun sendUserResponse(userResponse: Int) {
+        val subcategoryId = selectedSubcategory.lastValue()?.id ?: return
+        runCatching { dataProvider.sendFeedback(subcategoryId, userResponse == 1) }
+            .onSuccess { state.update { it.copy(isThumbsUpSelected = userResponse == 1, isThumbsDownSelected = userResponse == 2) } }
+            .onFailure { error -> (error as? DataLayerError)?.let { state.update { it.copy(error = error) } } }
+    }
 
     @SuppressLint("CheckResult")
     override fun onAttach(savedInstanceState: Bundle?) {
@@ -169,11 +214,11 @@ internal class SupportSubcategoryDetailInteractor :
     }
 
     /** Runs [onTicketSubmitted] and opens the chat once a ticket has been created. */
-    fun handleTicketSubmission(onTicketSubmitted: () -> Unit, router: SupportRouter, ticketRepository: TicketRepository) {
+    fun handleTicketSubmission(onTicketSubmitted: () -> Unit, router: SupportSubcategoryDetailRouter, ticketRepository: TicketRepository) {
         // Each call starts its own collector, and every ticketEntity emission detaches the list
         // and attaches the chat again.
         presenterScope.launch {
-            ticketRepository.ticketEntity.collect {
+            ticketRepository.ticketEntity.filter { it.isTicketSent }.collect {
                 onTicketSubmitted()
                 router.attachSupportTicketingChat()
             }

@@ -151,7 +151,7 @@ class SupportSubcategoryDetailScreen(
                     name = SUPPORT_SUB_CATEGORY_DETAIL_CONTAINER,
                     modifier = Modifier.fillMaxSize(),
                     animateType = AnimateType.SlideInFromBottom,
-                    backIconVisibility = true,
+                    animationEnter = true,
                 )
             }
         }

@@ -20,8 +20,8 @@ abstract class SupportSubcategoryModule {
             supportSubcategoryInteractor: SupportSubcategoryController,
             windowPreferencesApplier: Provider<WindowPreferencesApplier>
         ): SupportSubcategoryController.SupportSubcategoryViewContract = SupportSubcategoryDetailScreen(
-            composableHolders = ComposableHolderWrapper(composableHolders),
-            presenterSurface = supportSubcategoryInteractor.state.presenterHandler,
+            navigatorContainer = ComposableHolderWrapper(composableHolders),
+            presenterHandler = supportSubcategoryInteractor.state.presenterHandler,
             windowPreferencesApplier = windowPreferencesApplier
         )
 
@@ -43,8 +43,8 @@ abstract class SupportSubcategoryModule {
             initialState: SupportSubcategoryUiState,
             interactor: SupportSubcategoryController
         ): StateProducer<SupportSubcategoryUiState, SubcategoryEvents> = StateProducerImpl(
-            initialState
-        ) { event -> interactor.onEvent(event) }
+            initialState,
+            InteractorActionBinder(interactor))
 
         /**
          * The applier comes from the router component, so the presenter's Provider resolves it
@@ -58,14 +58,14 @@ abstract class SupportSubcategoryModule {
         @Provides
         @JvmStatic
         fun router(
-            component: ParentComponent,
+            component: SupportSubcategoryListComponent,
             interactor: SupportSubcategoryController,
             composableHolders: ComposableHolders
         ): SupportSubcategoryDetailComponent = SupportSubcategoryDetailComponent(
-            parentComponent = component,
-            interactor = interactor,
-            composableHolders = composableHolders,
-            builder = SupportSubcategoryRouterBuilder(component)
+            component,
+            interactor,
+            composableHolders,
+            SupportSubcategoryRouterBuilder(component)
         )
 
         /**
@@ -76,9 +76,9 @@ abstract class SupportSubcategoryModule {
         @JvmStatic
         fun provideTextProvider(interactor: SupportSubcategoryController): DehkhodaTextResolver<SupportSubcategoryTextResource, SupportDehkhodaKey> =
             DehkhodaTextResolver(
-                resourceProvider = interactor.resourceProvider!!,
-                keyProvider = SupportDehkhodaKey(),
-                keysEnumClass = SupportSubcategoryTextResource::class
+                androidResourceProvider = interactor.resourceProvider!!,
+                keys = SupportDehkhodaKey(),
+                texts = SupportSubcategoryTextResource::class
             )
 
         /**

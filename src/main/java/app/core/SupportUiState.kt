@@ -51,6 +51,15 @@ data class SupportUiState(
     // Button loading state
     val buttonLoading: Boolean = false,
 
+    // Whether the screen waits for an answer
+    val isBusy: Boolean = false,
+
+    // What the support item says about the driver's tickets
+    val supportItemState: SupportItemState = SupportItemState.NO_TICKET,
+
+    // Whether an answered ticket is still unread
+    val hasUnseenTickets: Boolean = false,
+
     // Text resources
     val supportTextResource: SupportTextResource = SupportTextResource()
 )

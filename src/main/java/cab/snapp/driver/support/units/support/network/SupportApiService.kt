@@ -2,7 +2,7 @@ package cab.snapp.driver.support.units.support.network
 
 import cab.snapp.driver.models.dataAccessLayer.entities.RideHistoryResponse
 import app.core.AuthRequired
-import core.BannerResult
+import app.core.BannerResult
 import app.core.BaseApi
 import app.core.SupportResult
 import retrofit2.http.GET

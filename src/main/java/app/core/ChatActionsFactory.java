@@ -1,0 +1,19 @@
+package app.core;
+
+import cab.snapp.driver.support.units.supportTicketChat.api.SupportTicketingChatActions;
+
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+
+/** A new stream of the ticket chat's actions to the subcategory detail (no replay). */
+public final class ChatActionsFactory implements Factory<MutableSharedFlow<SupportTicketingChatActions>> {
+    public static ChatActionsFactory create() {
+        return new ChatActionsFactory();
+    }
+
+    @Override
+    public MutableSharedFlow<SupportTicketingChatActions> get() {
+        return SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+    }
+}

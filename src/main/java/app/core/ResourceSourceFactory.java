@@ -1,0 +1,13 @@
+package app.core;
+
+/** The containers a subcategory detail draws its children into. */
+public final class ResourceSourceFactory implements Factory<ComposableHolders> {
+    public static ResourceSourceFactory create() {
+        return new ResourceSourceFactory();
+    }
+
+    @Override
+    public ComposableHolders get() {
+        return new ComposableHoldersImpl();
+    }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+import cab.snapp.driver.support.units.supportTransactionHistoryList.api.SupportTransactionHistoryListActions;
+
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+
+/** A new stream of the transaction list's actions to the subcategory detail (no replay). */
+public final class TransactionActionsFactory implements Factory<MutableSharedFlow<SupportTransactionHistoryListActions>> {
+    public static TransactionActionsFactory create() {
+        return new TransactionActionsFactory();
+    }
+
+    @Override
+    public MutableSharedFlow<SupportTransactionHistoryListActions> get() {
+        return SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+    }
+}
