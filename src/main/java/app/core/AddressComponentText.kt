@@ -1,11 +1,4 @@
 package app.core
 
-/**
- * Origin and destination are required; car box text and link default empty.
- */
-data class AddressComponentText(
-    val origin: String,
-    val destination: String,
-    val carBox: String = "",
-    val carBoxLink: String = "",
-)
+/** The labels of the address rows: the origin's and the destinations'. */
+data class AddressComponentText(val source: String = "", val destination: String = "")

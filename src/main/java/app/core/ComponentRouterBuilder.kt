@@ -1,6 +1,6 @@
 package app.core
 
-class ComponentRouterBuilder(parent: ParentDependency) : CallBuilder<ParentDependency>(parent) {
+class ComponentRouterBuilder(parent: SupportMessageDependencies) : CallBuilder<SupportMessageDependencies>(parent) {
     /**
      * Stays false unless build(Boolean) sets it first.
      */

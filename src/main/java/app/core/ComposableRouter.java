@@ -13,9 +13,16 @@ public final class ComposableRouter extends ComposeRouter<ComposableRouter, Supp
      * parameter name.
      */
     public ComposableRouter(Component2<? super SupportTicketingChatPresenter, ?> component, SupportTicketingChatPresenter interactor, ComposableHolders composableHolders) {
+        super(component, interactor, composableHolders);
         Intrinsics.checkNotNullParameter(component, "component");
         Intrinsics.checkNotNullParameter(interactor, "interactor");
         Intrinsics.checkNotNullParameter(composableHolders, "composableHolders");
-        super(component, interactor, composableHolders);
+    }
+
+    /**
+     * Applies the chat's window preferences (its status bar colour) to the hosting activity.
+     */
+    public WindowPreferencesApplier2 getWindowPreferencesApplier() {
+        return new WindowPreferencesApplier2(this);
     }
 }

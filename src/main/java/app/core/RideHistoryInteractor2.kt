@@ -20,10 +20,18 @@ import kotlinx.coroutines.launch
  */
 @StabilityInferred(parameters = 0)
 class RideHistoryInteractor2 :
-    UnitPresenterBase<RideHistoryInteractor2, RideHistoryRouter, RideHistoryInteractor2.RideHistoryView, SupportRideHistoryDataProvider, SupportRideHistoryTextResource, SupportDehkhodaKey>() {
+    UnitPresenterBase<RideHistoryInteractor2, SupportRideHistoryRouter, RideHistoryInteractor2.RideHistoryView, SupportRideHistoryDataProvider, SupportRideHistoryTextResource, SupportDehkhodaKey>() {
 
     interface RideHistoryView : BaseView {
         val rideHistoryFlow: Flow<PagingData<RideHistoryInfo>>
+    }
+
+    /** The view contract under the name the unit's module gives it. */
+    interface SupportRideHistoryPresenterContract : RideHistoryView
+
+    /** Loads the ride list again from its first page. */
+    internal fun invalidate() {
+        if (::composePager.isInitialized) composePager.invalidate()
     }
 
     @Inject
@@ -106,15 +114,15 @@ class RideHistoryInteractor2 :
 
     override fun onDehkhodaTextNotify(texts: SupportRideHistoryTextResource) {
         super.onDehkhodaTextNotify(texts)
-        state.update { copy(subTitle = texts.subtitle, title = texts.title) }
+        state.update { copy(supportRideHistoryTextResource = texts) }
     }
 
     /**
      * Nothing is saved for restore.
      */
-    override fun getSavedInstanceState(): Bundle? = null
+    override val savedInstanceState: Bundle? = null
 
-    override fun getSavedInstanceTag(): String = "RideHistory_TAG"
+    override val savedInstanceTag: String = "RideHistory_TAG"
 
     internal fun initComposePager(): ComposePager<RideHistoryInfo> {
         // Each call builds a new pager and replaces composePager.

@@ -132,6 +132,8 @@ class RideHistoryListInteractor : UnitPresenterBase<RideHistoryListInteractor,
      * for it to be delivered.
      */
     private fun rideItemClicked(rideItem: RideHistoryInfo) {
+        // The ticket the driver writes next is about this ride.
+        selectedSubcategory.lastValue()?.let { selectedSubcategory.tryEmit(it.copy(relationValue = rideItem)) }
         interactorScope.launch {
             supportRideHistoryActions.emit(SupportRideHistoryListActions.RideSelected(rideItem))
         }

@@ -119,7 +119,7 @@ fun SupportSubmitTicketScreen(
             TicketDescription(
                 description = uiState.description,
                 onDescriptionChange = onDescriptionChange,
-                onSend = onSendButtonClick
+                onSendButtonClick = onSendButtonClick
             )
         }
     }

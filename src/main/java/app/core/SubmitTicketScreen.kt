@@ -19,7 +19,7 @@ import javax.inject.Provider
  */
 class SubmitTicketScreen(
     override val navigatorContainer: NavigatorContainer,
-    private val presenterHandler: PresenterHandler<UiState, PresenterEvent>,
+    private val presenterHandler: PresenterHandler<SupportSubmitTicketUiState, PresenterEvent>,
     private val windowPreferencesApplier: Provider<WindowPreferencesApplier>,
 ) : ScreenContract,
     ComposeViewConstructor {
@@ -70,7 +70,7 @@ class SubmitTicketScreen(
                     )
                     SubmitTicketSnackbars(
                         uiState = state.value,
-                        onGetDeletedAttachmentsRequested = getDeletedAttachments,
+                        onDismiss = getDeletedAttachments,
                     )
 
                     val title = supportSubmitTicketTextResource.submitTicketCloseDialogTitle

@@ -3,7 +3,7 @@ package app.core
 internal suspend fun SupportActiveTicketInteractor.fetchClosedTicketsCount() {
     // A failure is dropped silently, and a null count keeps the stored closeTicketsCount.
     runCatching {
-        dataProvider.fetchTickets(isOpenTickets = false)
+        dataProvider.fetchTickets(active = false)
     }.onSuccess { result ->
         result.count?.let {
             state.update { copy(closeTicketsCount = it) }

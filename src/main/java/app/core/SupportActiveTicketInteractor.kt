@@ -25,7 +25,7 @@ class SupportActiveTicketInteractor
     }
 
     override val savedInstanceTag = "SupportActiveTicket_TAG"
-    override fun getSavedInstanceState(): Bundle? = null
+    override val savedInstanceState: Bundle? = null
 
     @Inject override lateinit var dehkhoda                 : DehkhodaProvider
     @Inject override lateinit var textProvider            : Lazy<DehkhodaTextResolver<SupportActiveTicketTextResource, SupportDehkhodaKey>>
@@ -36,6 +36,39 @@ class SupportActiveTicketInteractor
     @Inject lateinit var supportClosedTicketActions        : I11<SupportClosedTicketActions>
 
     private val interactorDisposable = lazy { CompositeDisposable() }
+
+    /** Loads the driver's open tickets. */
+    private suspend fun fetchActiveTicketsContinuation() {
+        runCatching { dataProvider.fetchTickets(active = true) }
+            .onSuccess { response ->
+                val tickets = response.tickets.orEmpty()
+                state.update { copy(ticketsList = tickets, emptyActiveTicket = tickets.isEmpty(), showErrorMessage = null) }
+            }
+            .onFailure { error ->
+                if (error is cab.snapp.driver.network.models.DataLayerError) {
+                    state.update { copy(showErrorMessage = error.message ?: state.value.supportActiveTicketTextResource.error) }
+                }
+            }
+    }
+
+    /** Shows the way to the closed tickets when the driver has any. */
+    private suspend fun continuationCountOfClosedTicket() = fetchClosedTicketsCount()
+
+    /** Back from the closed tickets closes them. */
+    private suspend fun supportClosedTicketActionsHandler() = handleSupportClosedTicketActions(this)
+
+    /** A picked ticket opens its chat over the list; back from the chat closes it. */
+    private suspend fun collectSelectedTicket() = kotlinx.coroutines.coroutineScope {
+        launch {
+            supportTicketingChatActions.collect {
+                if (it == SupportTicketingChatActions.NAVIGATE_BACK) onBackFromTicketingChat()
+            }
+        }
+        selectedTicketFlow.collect { ticket ->
+            state.update { copy(openedActiveTicket = ticket) }
+            router.attachSupportChat()
+        }
+    }
 
     @SuppressLint("CheckResult")
     override fun onAttach(savedInstanceState: Bundle?) {

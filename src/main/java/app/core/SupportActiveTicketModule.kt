@@ -62,7 +62,7 @@ public abstract class SupportActiveTicketModule {
         @Provides
         @JvmStatic
         public fun router(
-            component: TicketComponent2,
+            component: SupportActiveTicketComponent,
             interactor: SupportActiveTicketInteractor,
             composableHolders: ComposableHolders,
         ): SupportActiveTicketRouter {
@@ -106,7 +106,7 @@ public abstract class SupportActiveTicketModule {
             interactor: SupportActiveTicketInteractor,
         ): StateProducer<SupportActiveTicketUiState, SupportActiveTicketEvent> {
             // The bound reference captures this interactor instance as the action binder.
-            return StateProducerImpl(initialState, interactor::actionBinder)
+            return StateProducerImpl(initialState, InteractorActionBinder(interactor))
         }
     }
 

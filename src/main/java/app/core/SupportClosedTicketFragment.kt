@@ -46,6 +46,7 @@ class SupportClosedTicketFragment :
     @SuppressLint("CheckResult")
     override fun onAttach(bundle: Bundle?) {
         super.onAttach(bundle)
+        presenterScope.launch { fetchTickets() }
         // Collection runs in its own coroutine because collect on this flow does not return until
         // presenterScope is cancelled. Only NAVIGATE_BACK detaches the chat.
         presenterScope.launch {

@@ -60,10 +60,10 @@ abstract class SupportClosedTicketModule {
         fun presenterContract(
             composableHolders: ComposableHolders,
             supportClosedTicketInteractor: SupportClosedTicketFragment,
-            windowPreferencesApplier: Provider<WindowPreferencesApplier2>,
+            windowPreferencesApplier: Provider<WindowPreferencesApplier>,
         ): SupportClosedTicketFragment.ViewContract =
             SupportTicketContainer(
-                composableHolders = ComposableHolderWrapper(composableHolders),
+                navigatorContainer = ComposableHolderWrapper(composableHolders),
                 presenterHandler = supportClosedTicketInteractor.state.presenterHandler,
                 windowPreferencesApplier = windowPreferencesApplier,
             )
@@ -79,7 +79,7 @@ abstract class SupportClosedTicketModule {
         ): StateProducer<SupportCloseTicketUiState, SupportTicketAction> =
             StateProducerImpl(
                 initialState = initialState,
-                actionListener = InteractorActionBinder(interactor),
+                presenterScope = InteractorActionBinder(interactor),
             )
     }
 }

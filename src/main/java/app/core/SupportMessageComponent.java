@@ -86,8 +86,8 @@ public final class SupportMessageComponent {
             this.providesSupportMessageStateProvider = Lazies.provider(SupportMessageStateProducerFactory.create(InstanceFactory.create(supportMessageUiState), this.uiProvider));
             // Must precede the Dehkhoda provider on the next lines.
             this.dehkhodaContainerProvider = new DehkhodaContainerProvider(guestProvidersApi);
-            this.supportMessageFeatureTagProvider = Lazies.provider(RatingReportFeatureTagFactory.create());
-            this.provideSupportProvider = Lazies.provider(DehkhodaProviderFactory.create(this.dehkhodaContainerProvider, this.supportMessageFeatureTagProvider, this.uiProvider));
+            this.supportMessageFeatureTagProvider = Lazies.provider(SupportMessageFeatureTagFactory.create());
+            this.provideSupportProvider = Lazies.provider(SupportMessageDehkhodaFactory.create(this.dehkhodaContainerProvider, this.supportMessageFeatureTagProvider, this.uiProvider));
             this.providesSupportMessageTextProvider = Lazies.provider(SupportMessageTextResolverFactory.create(this.uiProvider));
             // The router receives this component itself as an instance.
             this.providesRouterProvider = Lazies.provider(SupportMessageRouterFactory.create(InstanceFactory.create(this), this.uiProvider, this.composableHoldersProvider));

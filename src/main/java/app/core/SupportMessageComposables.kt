@@ -24,7 +24,9 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import cab.snapp.driver.support.message.R
+import me.onebone.toolbar.CollapsingToolbarScaffold
 import me.onebone.toolbar.ScrollStrategy
+import me.onebone.toolbar.rememberCollapsingToolbarScaffoldState
 
 // =========================================
 // SUPPORT SCREEN COMPOSABLE /////////////////////////////////////
@@ -193,11 +195,8 @@ fun SupportMessageScreen(
         toolbar = {
           CollapsingAppbar(
             title = supportMessageTexts.support,
-            scaffoldState = state,
-            onBackButtonClick = onBackButtonClick,
-            titleColor = AppTheme.extraColors.blueDeepDark,
-            cartIconTint = Color.White,
-            profileIconBackgroundColor = Color.White
+            state = state,
+            onBack = onBackButtonClick
           )
         },
         body = {

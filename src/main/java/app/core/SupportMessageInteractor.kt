@@ -57,7 +57,7 @@ class SupportMessageInteractor(private val standalone: Boolean) : UnitPresenterB
     @SuppressLint("CheckResult")
     override fun onAttach(savedInstanceState: Bundle?) {
         super.onAttach(savedInstanceState)
-        sendEvent(ClientEvent.FirebaseEvent("LandingPageClickedByDriver"))
+        sendEvent(ClientEvent.Event("LandingPageClickedByDriver"))
 
         dataProvider.initRide()
         state.update(
@@ -78,7 +78,7 @@ class SupportMessageInteractor(private val standalone: Boolean) : UnitPresenterB
                         }
 
                         SupportMessageEvent.Call -> {
-                            sendEvent(ClientEvent.FirebaseEvent("CallCenterClickedByDriver"))
+                            sendEvent(ClientEvent.Event("CallCenterClickedByDriver"))
                             callNumber?.let { router.openDial(it) } ?: run {
                                 if (dataProvider.isSupportCallEnabled()) {
                                     dataProvider.getCallCenterNumber()?.let { number -> router.openDial(number) }
@@ -87,7 +87,7 @@ class SupportMessageInteractor(private val standalone: Boolean) : UnitPresenterB
                         }
 
                         SupportMessageEvent.FreshChat -> {
-                            sendEvent(ClientEvent.FirebaseEvent("FreshchatClickedByDriver"))
+                            sendEvent(ClientEvent.Event("FreshchatClickedByDriver"))
                             val profile = dataProvider.getProfile()
                             try {
                                 if (profile != null) {
@@ -126,7 +126,7 @@ class SupportMessageInteractor(private val standalone: Boolean) : UnitPresenterB
                         }
                     }
                 }
-            }
+            }::emit
         )
     }
 
@@ -163,7 +163,7 @@ class SupportMessageInteractor(private val standalone: Boolean) : UnitPresenterB
 
     override fun onDehkhodaTextNotify(supportMessageTexts: SupportMessageTexts) {
         super.onDehkhodaTextNotify(supportMessageTexts)
-        state.update(StateUpdate(supportMessageTexts, 24))
+        state.update { it.copy(supportMessageTexts = supportMessageTexts) }
     }
 
     companion object {

@@ -61,7 +61,7 @@ abstract class SupportMessageModule {
 
         @JvmStatic
         @Provides
-        fun router(component: SupportMessageComponent, interactor: SupportMessageInteractor, composableHolders: ComposableHolders): SupportMessageRouter {
+        fun router(component: SupportMessageApi, interactor: SupportMessageInteractor, composableHolders: ComposableHolders): SupportMessageRouter {
             return SupportMessageRouter(component, interactor, composableHolders)
         }
 

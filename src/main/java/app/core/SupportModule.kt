@@ -23,7 +23,7 @@ abstract class SupportModule {
         @Provides
         @JvmStatic
         fun router(
-            component: SupportTicketComponent,
+            component: SupportRideDetailsComponent,
             interactor: SupportRideDetailsInteractor,
             composableHolders: ComposableHolders
         ): SupportRideDetailsRouter {
@@ -53,12 +53,12 @@ abstract class SupportModule {
         fun stateProducer(
             initialState: SupportRideDetailsUiState,
             interactor: SupportRideDetailsInteractor
-        ): StateProducer<SupportRideDetailsUiState, InstantCashOutEvent> {
+        ): StateProducer<SupportRideDetailsUiState, SupportRideDetailsEvent> {
             // Events sent to the producer are delivered to the interactor's
             // interactorActionReceiver.
             return StateProducerImpl(
                 initialState,
-                interactor::interactorActionReceiver
+                InteractorActionBinder(interactor)
             )
         }
 

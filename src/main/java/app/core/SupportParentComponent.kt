@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  */
 interface SupportParentComponent :
     SupportDependencies,
-    ParentDependency,
+    SupportMessageDependencies,
     TicketDependencies,
     SupportSubcomponent,
     SupportSubcategoryDependencies,

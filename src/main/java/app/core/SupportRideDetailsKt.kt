@@ -59,13 +59,13 @@ fun SupportRideDirectionData(info: RideHistoryInfo?) {
             end = dimensionResource(R.dimen.margin_standard),
             bottom = 0.dp
         ).fillMaxWidth(),
-        formattedOrigin = FormattedAddress(formattedAddress = info?.originFormattedAddress),
-        formattedDestination = FormattedAddress(formattedAddress = info?.destinationFormattedAddress),
-        formattedExtraDestination = info?.options?.extraDestination?.let { FormattedAddress(formattedAddress = it.formattedAddress) },
-        bidirectionalAddress = bidirectionalAddresses,
-        componentText = AddressComponentText(
-            rideOrigin = supportRideDetailsTextResource.rideOrigin,
-            rideDestination = supportRideDetailsTextResource.rideDestination,
+        source = FormattedAddress(formattedAddress = info?.originFormattedAddress),
+        destination = FormattedAddress(formattedAddress = info?.destinationFormattedAddress),
+        secondDestination = info?.options?.extraDestination?.let { FormattedAddress(formattedAddress = it.formattedAddress) },
+        addresses = bidirectionalAddresses,
+        addressComponentText = AddressComponentText(
+            source = supportRideDetailsTextResource.rideOrigin,
+            destination = supportRideDetailsTextResource.rideDestination,
             )
     )
     // Options are drawn inside this composable, so they always sit below the addresses.

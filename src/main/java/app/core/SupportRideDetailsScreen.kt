@@ -60,8 +60,8 @@ class SupportRideDetailsScreen(
                 toolbar = {
                     CollapsingAppbar(
                         title = supportRideDetailsTextResource.rideHistoryDetailsTitle,
-                        toolbarState = scaffoldState,
-                        onNavigateUp = {
+                        state = scaffoldState,
+                        onBack = {
                             presenterHandler.presenter.onNavigateUp()
                         }
                     )
@@ -69,11 +69,11 @@ class SupportRideDetailsScreen(
                 body = {
                     SupportRideDetailsBody(
                         uiState = uiState,
-                        rideHistoryInfo = uiState.rideHistoryInfo,
-                        onSupportTextClick = {
+                        info = uiState.rideHistoryInfo,
+                        onSupportButtonClicks = {
                             presenterHandler.presenter.onSupportTextClick()
                         },
-                        onItemCopyClicked = {
+                        onRideCodeLongClick = {
                             clipboardManager.setText(AnnotatedString(it))
                             isCopiedInAppMessageVisible.value = true
                         }
@@ -84,19 +84,19 @@ class SupportRideDetailsScreen(
                         // is fixed at true. Dismissing it reports false to the presenter, which is
                         // expected to clear the flag.
                         SnackbarInApp(
-                            title = supportRideDetailsTextResource.error,
+                            message = supportRideDetailsTextResource.error,
                             type = SnackbarInAppType.Error,
-                            visible = true,
-                            onDismissRequest = {
+                            showSnackbar = true,
+                            onDismiss = {
                                 presenterHandler.presenter.onErrorMessageVisibilityChanged(false)
                             }
                         )
                     }
                     SnackbarInApp(
-                        title = supportRideDetailsTextResource.isCopied,
+                        message = supportRideDetailsTextResource.isCopied,
                         type = SnackbarInAppType.Success,
-                        visible = isCopiedInAppMessageVisible.value,
-                        onDismissRequest = {
+                        showSnackbar = isCopiedInAppMessageVisible.value,
+                        onDismiss = {
                             isCopiedInAppMessageVisible.value = false
                         }
                     )
@@ -118,7 +118,7 @@ class SupportRideDetailsScreen(
     /**
      * The screen supplies itself, since it implements ComposeViewConstructor.
      */
-    override fun getComposeViewConstructor(): ComposeViewConstructor = this
+    override val composeViewConstructor: ComposeViewConstructor get() = this
 
     /**
      * Attaching and detaching need no work here.

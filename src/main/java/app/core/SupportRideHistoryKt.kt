@@ -48,7 +48,7 @@ fun SupportRideHistoryScreen(
             CollapsingAppbar(
                 title = supportRideHistoryTextResource.rideHistoryTitle,
                 state = scaffoldState,
-                onBackPress = backButtonClick
+                onBack = backButtonClick
             )
         },
         body = {
@@ -128,7 +128,7 @@ fun SupportRideHistoryBody(
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             RideItem(
-                                item = it,
+                                rideItem = it,
                                 statusImage = supportRideHistoryTextResource.statusImage,
                                 allowedRideCancellation = supportRideHistoryTextResource.allowedRideCancellation,
                                 rideHistoryItemCancelled = supportRideHistoryTextResource.rideHistoryItemCancelled,
@@ -153,9 +153,9 @@ fun SupportRideHistoryBody(
             // paging source and does nothing when there are no paging items.
             ErrorScreen(
                 modifier = Modifier.fillMaxSize(),
-                imageRes = R.drawable.img_error,
-                title = supportRideHistoryTextResource.error,
-                retryAction = ErrorRetryAction(
+                image = R.drawable.img_error,
+                description = supportRideHistoryTextResource.error,
+                errorRetryAction = ErrorRetryAction(
                     message = supportRideHistoryTextResource.error,
                     buttonText = supportRideHistoryTextResource.rootRetryActionTitle
                 ),
@@ -169,7 +169,7 @@ fun SupportRideHistoryBody(
             SnackbarInApp(
                 message = supportRideHistoryTextResource.error,
                 type = SnackbarInAppType.Error,
-                hasCloseButton = true,
+                showSnackbar = true,
                 onDismiss = {
                     onErrorDismissed()
                 },
@@ -183,9 +183,9 @@ fun SupportRideHistoryBody(
         // screen or the loader.
         EmptyScreen(
             modifier = Modifier.fillMaxSize(),
-            imageRes = SupportR.drawable.ic_img_car,
+            image = SupportR.drawable.ic_img_car,
             title = supportRideHistoryTextResource.rideHistoryEmptyStateMessage,
-            actionLabel = supportRideHistoryTextResource.error
+            description = supportRideHistoryTextResource.error
         )
     }
 }

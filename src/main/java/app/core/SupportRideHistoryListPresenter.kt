@@ -50,8 +50,8 @@ fun SupportRideHistoryListScreen(
         toolbar = {
             CollapsingAppbar(
                 title = supportRideHistoryListTextResource.profileSupportRidesHistory,
-                collapsingToolbarScaffoldState = scaffoldState,
-                backButtonClick = backButtonClick
+                state = scaffoldState,
+                onBack = backButtonClick
             )
         },
         body = {
@@ -79,7 +79,7 @@ fun SupportRideHistoryBody(
     // states below both wait until it is false.
     val isLoading = PagingItemsHelper.hasInitialLoading(supportRideHistoryItems) || uiState.loading
     if (isLoading)
-        LoadingScreen(shimmerLoadingContent = ShimmerComposables.supportRideHistoryListShimmerContent(), 9)
+        LoadingScreen(shimmerLoadingContent = { RideHistoryLoadingItem() }, 9)
 
     // Skipped when pagingData is null or nothing has loaded yet, so an empty list is never checked
     // for duplicates.
@@ -93,7 +93,7 @@ fun SupportRideHistoryBody(
             if (uniqueItems.size != items.size) {
                 CrashlyticsDelegate.providerCrashlytics.logNonFatalException(
                     level = CrashlyticsLevel.ERROR,
-                    e = DuplicateItemException(message = "Duplicate item in Support Ride History List Unit , SupportRideHistoryListPresenter: 209"),
+                    throwable = DuplicateItemException(message = "Duplicate item in Support Ride History List Unit , SupportRideHistoryListPresenter: 209"),
                 )
             }
         }
@@ -152,8 +152,8 @@ fun SupportRideHistoryBody(
         } else {
             SnackbarInApp(
                 message = supportRideHistoryListTextResource.error,
-                type = SnackbarType.Error,
-                isDismissible = true,
+                type = SnackbarInAppType.Error,
+                showSnackbar = true,
                 onDismiss = onErrorDismissed
             )
         }
@@ -164,15 +164,15 @@ fun SupportRideHistoryBody(
     if (uiState.page == 1 && PagingItemsHelper.isEmpty(supportRideHistoryItems) && uiState.error == null && isLoading.not()) {
         EmptyScreen(
             modifier = Modifier.fillMaxSize(),
-            drawable = R.drawable.ic_img_car,
-            message = supportRideHistoryListTextResource.rideHistoryEmptyStateMessage,
-            actionTitle = supportRideHistoryListTextResource.error
+            image = R.drawable.ic_img_car,
+            title = supportRideHistoryListTextResource.rideHistoryEmptyStateMessage,
+            description = supportRideHistoryListTextResource.error
         )
     }
 }
 
 @Composable
-fun SetStatusBarColor(windowPreferencesProvider: Provider<WindowPreferencesApplier>) {
+private fun SetStatusBarColor(windowPreferencesProvider: Provider<WindowPreferencesApplier>) {
     // The color is read during composition and applied once in the effect below; a later theme
     // change is not reapplied.
     val statusBarColor = AppTheme.extraColors.gray02.toArgb()

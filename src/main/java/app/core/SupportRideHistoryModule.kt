@@ -52,7 +52,7 @@ abstract class SupportRideHistoryModule {
         @Provides
         @JvmStatic
         fun router(
-            component: TicketComponent,
+            component: SupportRideHistoryComponent,
             interactor: SupportRideHistoryInteractor,
             composableHolders: ComposableHolders,
         ): SupportRideHistoryRouter {
@@ -79,7 +79,7 @@ abstract class SupportRideHistoryModule {
             interactor: SupportRideHistoryInteractor,
         ): StateProducer<SupportRideHistoryUiState, RideHistoryEvent> = StateProducerImpl(
             initialState,
-            PagingSourceInvalidator(interactor, 1),
+            InteractorActionBinder(interactor, 1),
         )
 
         @Provides
@@ -111,7 +111,7 @@ abstract class SupportRideHistoryModule {
             interactor: SupportRideHistoryInteractor,
             windowPreferencesApplier: Provider<WindowPreferencesApplier>,
         ): SupportRideHistoryInteractor.SupportRideHistoryPresenterContract = SupportRideHistoryPresenter(
-            ComposableHoldersProvider(composableHolders),
+            ComposableHolderWrapper(composableHolders),
             interactor.state.presenterHandler,
             windowPreferencesApplier,
         )

@@ -51,7 +51,7 @@ fun SupportSearchField(searchFieldClick: () -> Unit) {
             style = MaterialTheme.typography.caption,
             textAlign = TextAlign.Start,
             fontSize = TextSizeHelper.getTextSp(
-                textSize = dimensionResource(id = cab.snapp.driver.common.R.dimen.text_size_large)
+                size = dimensionResource(id = cab.snapp.driver.common.R.dimen.text_size_large)
             ),
         )
 

@@ -17,3 +17,6 @@ data class SupportSubCategoryUiState(
 
 /** The subcategory list's state under the name its interactor and view use. */
 typealias SupportSubcategoryUiState = SupportSubCategoryUiState
+
+/** The subcategory list's interactor under the name its helpers take it by. */
+typealias SupportSubcategoryInteractor = SupportSubcategoryController

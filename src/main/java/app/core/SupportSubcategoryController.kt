@@ -201,7 +201,7 @@ class SupportSubcategoryController :
     override fun onDehkhodaTextNotify(supportSubcategoryTextResource: SupportSubcategoryTextResource) {
         super.onDehkhodaTextNotify(supportSubcategoryTextResource)
         // Text changes go into the UI state so the screen picks up the new strings.
-        state.update(SupportStateReducer(supportSubcategoryTextResource, 6))
+        state.update { copy(supportSubcategoryTextResource = supportSubcategoryTextResource) }
     }
 
     interface SupportSubcategoryViewContract : BaseView

@@ -52,7 +52,7 @@ abstract class SupportSubcategoryModule {
          */
         @Provides
         @JvmStatic
-        fun windowPreferencesApplier(supportSubcategoryRouter: SupportSubcategoryDetailComponent): WindowPreferencesApplier =
+        fun windowPreferencesApplier(supportSubcategoryRouter: SupportSubcategoryDetailComponent): WindowPreferencesApplier2 =
             supportSubcategoryRouter.windowPreferencesApplier
 
         @Provides

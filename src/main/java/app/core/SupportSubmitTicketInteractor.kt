@@ -11,7 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-class SupportSubmitTicketInteractor : UnitPresenterBase<SupportSubmitTicketInteractor, FacialBiometricsRouterProvider, SupportSubmitTicketInteractor.SupportSubmitTicketComposeHost, SupportSubmitTicketDataProvider, SupportSubmitTicketTextResource, SupportDehkhodaKey>() {
+class SupportSubmitTicketInteractor : UnitPresenterBase<SupportSubmitTicketInteractor, SupportSubmitTicketRouter, SupportSubmitTicketInteractor.SupportSubmitTicketComposeHost, SupportSubmitTicketDataProvider, SupportSubmitTicketTextResource, SupportDehkhodaKey>() {
 
     @Inject
     override lateinit var dehkhoda: DehkhodaProvider
@@ -98,6 +98,7 @@ class SupportSubmitTicketInteractor : UnitPresenterBase<SupportSubmitTicketInter
                 TicketFormEvent.OnDialogNegativeButtonClick -> dialogNegativeButtonClickedMutations()
                 is TicketFormEvent.OnSendButtonClick -> sendButtonClickMutations(it.ticketDescription)
                 is TicketFormEvent.OnDescriptionChange -> descriptionChangeMutations(it.description)
+                else -> Unit
             }
         }
     }
@@ -119,7 +120,7 @@ class SupportSubmitTicketInteractor : UnitPresenterBase<SupportSubmitTicketInter
 
     interface SupportSubmitTicketComposeHost : BaseView {
         override val composeViewConstructor: ComposeViewConstructor
-        override val navigatorContainer: NavigatorContainer?
+        override val navigatorContainer: NavigatorContainer
         override fun onAttach()
         override fun onDetach()
     }

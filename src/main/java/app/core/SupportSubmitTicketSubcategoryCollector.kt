@@ -12,4 +12,6 @@ class SupportSubmitTicketSubcategoryCollector(private val interactor: SupportSub
     suspend fun collectSubcategory() {
         interactor.selectedSubcategory.collect(SubcategoryCollector(interactor))
     }
+
+    suspend operator fun invoke() = collectSubcategory()
 }

@@ -39,10 +39,10 @@ class SupportTicketChatScreen(
             val collapsingToolbarState = rememberCollapsingToolbarScaffoldState()
             // Keyed on presenterHandler so these lambdas keep their identity across recompositions
             // and are rebuilt only if the handler changes.
-            val onFeedbackSubmit = remember(presenterHandler) { { presenterHandler.event(FeedbackSubmitted) } }
-            val onFeedbackDismiss = remember(presenterHandler) { { presenterHandler.event(FeedbackDismissed) } }
-            val onBackClick = remember(presenterHandler) { { presenterHandler.event(BackClicked) } }
-            val onErrorDismiss = remember(presenterHandler) { { presenterHandler.event(ClearError) } }
+            val onFeedbackSubmit = remember(presenterHandler) { { presenterHandler.event(SupportTicketingChatEvent.ThumbsUpClicked) } }
+            val onFeedbackDismiss = remember(presenterHandler) { { presenterHandler.event(SupportTicketingChatEvent.ThumbsDownClicked) } }
+            val onBackClick = remember(presenterHandler) { { presenterHandler.event(SupportTicketingChatEvent.BackButtonClicked) } }
+            val onErrorDismiss = remember(presenterHandler) { { presenterHandler.event(SupportTicketingChatEvent.ResetShowMessage) } }
 
             Column(modifier = Modifier.fillMaxSize().background(MaterialTheme.colors.background)) {
                 // weight(1f) gives the scaffold the leftover height, keeping the snackbar and
@@ -56,15 +56,15 @@ class SupportTicketChatScreen(
                         CollapsingAppbar(
                             title = uiState.toolbarTitle.takeIf { it.isNullOrBlank().not() } ?: getSupportTicketingChatTextResource().support,
                             state = collapsingToolbarState,
-                            onBackClick = onBackClick
+                            onBack = onBackClick
                         )
                     },
                     body = {
-                        ChatContent(uiState = uiState)
+                        ChatContent(state = uiState)
                     }
                 )
 
-                ErrorSnackbar(uiState = uiState, onDismiss = onErrorDismiss)
+                ErrorSnackbar(state = uiState, onDismiss = onErrorDismiss)
 
                 AnimatedVisibility(
                     visible = uiState.feedbackStatus != null,

@@ -30,7 +30,7 @@ class SupportTicketContainer(
     override fun onAttach() {
         // Resolved from the provider on every attach; if the provider returns null, no status bar
         // colour is applied.
-        windowPreferencesApplier.get()?.applyWindowPreferences(StatusBarStyle.StatusBarColor(AppColors.gray02.toArgb()))
+        windowPreferencesApplier.get()?.applyWindowPreferences(StatusBarStyle.StatusBarColor(ExtraColors().gray02.toArgb()))
     }
 
     @Composable
@@ -96,7 +96,7 @@ class SupportTicketContainer(
             var message = uiState.showError.takeIf { !it.isNullOrBlank() } ?: getSupportClosedTicketTextResource().error
             SnackbarInApp(
                 text = message,
-                type = SnackbarType.Error,
+                type = SnackbarInAppType.Error,
                 cornerRadius = dimensionResource(R.dimen.zero_line_height),
                 canDismissManually = true,
                 onDismissed = remember(onDismiss) { {

@@ -9,5 +9,5 @@ import cab.snapp.driver.support.units.supportTicketChat.textResource.SupportTick
 internal fun getSupportTicketingChatTextResource(): SupportTicketingChatTextResource {
     // Throws ClassCastException unless an ancestor provided a SupportTicketingChatTextResource as
     // LocalTextResource.
-    return LocalTextResource.current as SupportTicketingChatTextResource
+    return LocalDehkhodaTexts.current as SupportTicketingChatTextResource
 }

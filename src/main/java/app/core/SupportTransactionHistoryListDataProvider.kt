@@ -9,6 +9,14 @@ class SupportTransactionHistoryListDataProvider @Inject constructor(): DataSourc
     @Inject
     lateinit var supportTransactionHistoryListApiService: BalyNetworkSupportTransactionHistoryListApiService
 
+    /** The subcategory the driver writes a ticket about; the picked transaction goes into it. */
+    lateinit var selectedSubcategory: kotlinx.coroutines.flow.MutableSharedFlow<cab.snapp.driver.models.dataAccessLayer.entities.SupportSubcategory>
+
+    /** The ticket the driver writes next is about [transaction]. */
+    suspend fun setSelectedTransaction(transaction: Transaction) {
+        selectedSubcategory.lastValue()?.let { selectedSubcategory.emit(it.copy(relationValue = transaction)) }
+    }
+
 
     /**
      * A null transaction list in the response yields an empty list, so callers never receive null.

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * Drives the transaction history list. It feeds paged transactions and texts into the UI state and
  * opens or closes the submit ticket unit.
  */
-internal class SupportTransactionHistoryListInteractor :
+class SupportTransactionHistoryListInteractor :
     UnitPresenterBase<SupportTransactionHistoryListInteractor, TransactionHistoryListRouter, SupportTransactionHistoryListInteractor.View,
         SupportTransactionHistoryListDataProvider, SupportTransactionListTextResource, SupportDehkhodaKey>() {
 

@@ -6,7 +6,7 @@ import cab.snapp.driver.support.units.supportTransactionHistoryList.textResource
 /**
  * The defaults describe a first page with no items, not loading and no error.
  */
-internal data class SupportTransactionListUiState(
+data class SupportTransactionListUiState(
     val transactionList: List<Transaction> = emptyList(),
     val endReachedList: Boolean = false,
     val loading: Boolean = false,

@@ -7,7 +7,11 @@ import cab.snapp.driver.models.dataAccessLayer.entities.abtest.ABTestBean;
 import cab.snapp.driver.models.dataAccessLayer.entities.profile.ProfileEntity;
 
 import javax.inject.Inject;
-import io.reactivex.Observable;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 @StabilityInferred(parameters = 0)
 public final class SupportViewModel extends DataSourceHolder {
@@ -18,7 +22,7 @@ public final class SupportViewModel extends DataSourceHolder {
     @Inject public ProfileRepository profileRepository;
     @Inject public ConfigManagerApi configManagerApi;
 
-    public Disposable3 subscription;
+    public Disposable subscription;
     public String rideId;
 
     @Inject
@@ -29,7 +33,7 @@ public final class SupportViewModel extends DataSourceHolder {
      * Safe to call repeatedly: it disposes the current subscription, if any, and clears it.
      */
     public final void dispose() {
-        Disposable3 disposable = subscription;
+        Disposable disposable = subscription;
         if (disposable != null) {
             disposable.dispose();
         }
@@ -87,32 +91,31 @@ public final class SupportViewModel extends DataSourceHolder {
 
     public final void initRide() {
         // The subscription is kept in a field so that dispose() can end it.
-        Observable producer = getConfigManagerApi().getProducer(Reflection.getOrCreateKotlinClass(RideConfigEntity.class), new ScreenStateReducer(5));
-        final StateUpdater2 pUpdator = new StateUpdater2(this, 23);
-        subscription = producer.subscribe(new ConsumerAdapter(pUpdator, 15));
+        Observable<RideConfigEntity> producer = getConfigManagerApi().getProducer(Reflection.getOrCreateKotlinClass(RideConfigEntity.class), RideConfigEntity::newInstance);
+        subscription = producer.subscribe(entity -> rideId = entity.getRideId());
     }
 
     public final boolean isSupportCallEnabled() {
         // Every feature check returns false when no ABTestBean is available, so missing config
         // turns the feature off.
-        ABTestBean model = (ABTestBean) getConfigManagerApi().getEntity(Reflection.getOrCreateKotlinClass(ABTestBean.class), new ScreenStateReducer(6));
+        ABTestBean model = (ABTestBean) getConfigManagerApi().getEntity(Reflection.getOrCreateKotlinClass(ABTestBean.class), ABTestBean::new);
         return model != null ? model.getSupportCall() : false;
     }
 
     public final String getCallCenterNumber() {
         // Uses the latest ticket entity; returns null when there is none or when it holds no
         // number.
-        TicketEntity entity = (TicketEntity) ExtensionsKt.lastValue(getTicketRepository().getTicketEntity());
+        TicketEntity entity = (TicketEntity) ExtensionsKtKt.lastValue(getTicketRepository().getTicketEntity());
         return entity != null ? entity.getCallCenterNumber() : null;
     }
 
     public final boolean isSupportChatEnabled() {
-        ABTestBean model = (ABTestBean) getConfigManagerApi().getEntity(Reflection.getOrCreateKotlinClass(ABTestBean.class), new ScreenStateReducer(8));
+        ABTestBean model = (ABTestBean) getConfigManagerApi().getEntity(Reflection.getOrCreateKotlinClass(ABTestBean.class), ABTestBean::new);
         return model != null ? model.getSupportChat() : false;
     }
 
     public final boolean isSupportFreshChatAi() {
-        ABTestBean model = (ABTestBean) getConfigManagerApi().getEntity(Reflection.getOrCreateKotlinClass(ABTestBean.class), new ScreenStateReducer(7));
+        ABTestBean model = (ABTestBean) getConfigManagerApi().getEntity(Reflection.getOrCreateKotlinClass(ABTestBean.class), ABTestBean::new);
         return model != null ? model.getSupportFreshChatAi() : false;
     }
 

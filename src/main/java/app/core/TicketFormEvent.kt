@@ -10,4 +10,19 @@ sealed class TicketFormEvent {
     object EmptyEvent : TicketFormEvent()
     object ResetEvent : TicketFormEvent()
     object NoDataEvent : TicketFormEvent()
+    object OnBackPressed : TicketFormEvent()
+    object OnDialogPositiveButtonClick : TicketFormEvent()
+    object OnDialogNegativeButtonClick : TicketFormEvent()
+    object ResetShowMessage : TicketFormEvent()
+
+    /** The send button; the ticket goes with the description the form holds. */
+    object SubmitTicket : TicketFormEvent()
+
+    /** The ticket form's events under the names its view sends them by. */
+    companion object {
+        val ConfirmCloseDialog: TicketFormEvent = OnDialogPositiveButtonClick
+        val DismissCloseDialog: TicketFormEvent = OnDialogNegativeButtonClick
+        val GetDeletedAttachments: TicketFormEvent = ResetShowMessage
+        fun BackPressed(state: SupportSubmitTicketUiState): TicketFormEvent = OnBackPressed
+    }
 }

@@ -24,9 +24,9 @@ public final class TicketRepositoryInjectFactory implements Factory<SupportViewM
         // cannot use them.
         SupportViewModel instance = newInstance();
         // Each get() makes a new view model and asks each provider once.
-        SupportViewModel_MembersInjector.injectTicketRepository(instance, ticketRepositoryProvider.get());
-        SupportViewModel_MembersInjector.injectConfigManagerApi(instance, configManagerApiProvider.get());
-        SupportViewModel_MembersInjector.injectProfileRepository(instance, profileRepositoryProvider.get());
+        SupportViewModelInjector.injectTicketRepository(instance, ticketRepositoryProvider.get());
+        SupportViewModelInjector.injectConfigManagerApi(instance, configManagerApiProvider.get());
+        SupportViewModelInjector.injectProfileRepository(instance, profileRepositoryProvider.get());
         return instance;
     }
 

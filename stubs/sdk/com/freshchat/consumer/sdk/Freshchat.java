@@ -1,5 +1,6 @@
 // Stand-in for the Freshchat SDK's Freshchat entry point (the SDK is not served): one instance per
-// process that keeps the config and push token it is given; no chat service is reached.
+// process that keeps the config, push token, user and user properties it is given; no chat service
+// is reached, and showing the conversations only records the options asked for.
 package com.freshchat.consumer.sdk;
 
 import android.content.Context;
@@ -8,6 +9,9 @@ public final class Freshchat {
     private static Freshchat instance;
     private FreshchatConfig config;
     private String pushRegistrationToken;
+    private FreshchatUser user = new FreshchatUser();
+    private final java.util.Map<String, String> userProperties = new java.util.HashMap<>();
+    private static ConversationOptions shownConversations;
 
     private Freshchat() {
     }
@@ -25,5 +29,21 @@ public final class Freshchat {
 
     public void setPushRegistrationToken(String token) {
         pushRegistrationToken = token;
+    }
+
+    public FreshchatUser getUser() {
+        return user;
+    }
+
+    public void setUser(FreshchatUser user) {
+        this.user = user;
+    }
+
+    public void setUserProperty(String key, String value) {
+        userProperties.put(key, value);
+    }
+
+    public static void showConversations(Context context, ConversationOptions options) {
+        shownConversations = options;
     }
 }

@@ -13,6 +13,8 @@ data class CreateTicketResponse(
     @SerializedName("err")
     val err: Int? = 0,
     @SerializedName("err_msg")
-    val errMsg: String? = null
+    val errMsg: String? = null,
+    @SerializedName("ticket_id")
+    val ticketId: Int? = null
 
 ) : BaseResponse()

@@ -7,9 +7,15 @@ import cab.snapp.driver.models.dataAccessLayer.entities.SupportDriverTicketCount
 import cab.snapp.driver.models.dataAccessLayer.entities.SupportTicketRequest
 import cab.snapp.driver.models.dataAccessLayer.entities.support.SupportTicketResponse
 
+import app.core.FeedbackRequest
+import app.core.MessagesResponse
+import app.core.SupportMessageFeedbackResponse
+import app.core.SupportUpdateTicketAsSeen
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.PATCH
 import retrofit2.http.POST
+import retrofit2.http.Path
 import retrofit2.http.QueryMap
 
 @AuthRequired
@@ -32,4 +38,14 @@ interface BalyNetworkTicketApiService {
 
     @POST("support/v1/ticket")
     suspend fun sendTicket(@Body supportTicketRequest: SupportTicketRequest): CreateTicketResponse
+
+    /** One ticket with its messages. */
+    @GET("support/v1/ticket/detail/{ticketId}")
+    suspend fun getTicketDetail(@Path("ticketId") ticketId: String): MessagesResponse
+
+    @POST("support/v1/ticket/{ticketId}/feedback")
+    suspend fun sendTicketFeedback(@Path("ticketId") ticketId: String, @Body feedback: FeedbackRequest): SupportMessageFeedbackResponse
+
+    @PATCH("support/v1/ticket/seen/{ticketId}")
+    suspend fun updateTicketAsSeen(@Path("ticketId") ticketId: String): SupportUpdateTicketAsSeen
 }

@@ -7,7 +7,7 @@ import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.Query
 
-internal interface BalyNetworkSupportRideHistoryApiService {
+interface BalyNetworkSupportRideHistoryApiService {
 
     /**
      * The absolute URL overrides any Retrofit base URL, so this endpoint is reached without

@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 @BaseApi
-internal interface SupportRideHistoryApiService {
+interface SupportRideHistoryApiService {
 
     /**
      * A relative path, so Retrofit resolves it against the client's base URL.

@@ -17,7 +17,7 @@ import retrofit2.http.Path
  * Every URL here is absolute, so Retrofit ignores the client's base URL. Headers are a default
  * argument, so they are rebuilt on each call unless the caller passes a map.
  */
-internal interface BalyNetworkSupportTicketChatApiService {
+interface BalyNetworkSupportTicketChatApiService {
 
     @GET("https://api.service.example/support/v1/ticket/detail/{ticketId}")
     suspend fun fetchMessages(

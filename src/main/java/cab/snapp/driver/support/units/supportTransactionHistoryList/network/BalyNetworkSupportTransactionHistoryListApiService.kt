@@ -11,7 +11,7 @@ import retrofit2.http.Query
  * Headers come from the BaseApi group, not AuthRequired. The bearer token is added only when the
  * authenticator yields one.
  */
-internal interface BalyNetworkSupportTransactionHistoryListApiService {
+interface BalyNetworkSupportTransactionHistoryListApiService {
     @GET("https://api.service.example/v2/driver/finance/history")
     suspend fun getCreditHistory(
         @Query("page") pageNumber: Int,

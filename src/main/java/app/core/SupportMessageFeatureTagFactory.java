@@ -1,0 +1,13 @@
+package app.core;
+
+/** Provides the support message screen's dictionary feature tag (SupportMessageModule.provideRatingReportFeatureTag). */
+public final class SupportMessageFeatureTagFactory implements Factory<String> {
+    public static SupportMessageFeatureTagFactory create() {
+        return new SupportMessageFeatureTagFactory();
+    }
+
+    @Override
+    public String get() {
+        return Preconditions2.checkNotNullFromProvides(SupportMessageModule.provideRatingReportFeatureTag());
+    }
+}

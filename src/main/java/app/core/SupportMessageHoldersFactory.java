@@ -1,0 +1,13 @@
+package app.core;
+
+/** Provides the support message screen's composable holders (SupportMessageModule.composableHolders). */
+public final class SupportMessageHoldersFactory implements Factory<ComposableHolders> {
+    public static SupportMessageHoldersFactory create() {
+        return new SupportMessageHoldersFactory();
+    }
+
+    @Override
+    public ComposableHolders get() {
+        return Preconditions2.checkNotNullFromProvides(SupportMessageModule.composableHolders());
+    }
+}

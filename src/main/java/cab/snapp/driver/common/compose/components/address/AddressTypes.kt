@@ -1,0 +1,4 @@
+package cab.snapp.driver.common.compose.components.address
+
+/** The kinds of address a ride shows. */
+enum class AddressTypes { Source, Destination, SecondDestination }
