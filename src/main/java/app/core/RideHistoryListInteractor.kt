@@ -65,16 +65,16 @@ class RideHistoryListInteractor : UnitPresenterBase<RideHistoryListInteractor,
     internal fun initComposePager(): ComposePager<RideHistoryInfo> {
         composePager = ComposePager(
             inputPage = 1,
-            onRequestStarted = {
-                state.update { copy(isRefreshing = it) }
+            onRequestStarted = { refreshing ->
+                state.update { copy(isRefreshing = refreshing) }
             },
             request = dataProvider::fetchRideHistory,
-            onRequestFailed = {
+            onRequestFailed = { failure ->
                 state.update {
                     // Error, error mode and Failed mode are set together; dimissErrorToast clears
                     // error and isErrorMode but leaves mode as it is.
                     copy(
-                        error = it.parseCabError(),
+                        error = failure.parseCabError(),
                         isErrorMode = true,
                         mode = Failed
                     )

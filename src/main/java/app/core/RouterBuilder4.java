@@ -14,7 +14,7 @@ public final class RouterBuilder4 extends CallBuilder<SupportSubcomponent> {
     }
 
     @Override
-    public Router build() {
+    public ComposeRouter<?, ?> build() {
         return buildRouter();
     }
 

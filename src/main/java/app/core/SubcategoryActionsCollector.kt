@@ -21,6 +21,7 @@ class SubcategoryActionsCollector(private val interactor: SupportInteractor) :
                     interactor.presenterScope.launch { interactor.fetchActiveTicketsCount() }
                 }
             }
+            else -> Unit
         }
     }
 }

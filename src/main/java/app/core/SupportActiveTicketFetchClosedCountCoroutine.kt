@@ -5,8 +5,8 @@ internal suspend fun SupportActiveTicketInteractor.fetchClosedTicketsCount() {
     runCatching {
         dataProvider.fetchTickets(active = false)
     }.onSuccess { result ->
-        result.count?.let {
-            state.update { copy(closeTicketsCount = it) }
+        result.count?.let { count ->
+            state.update { copy(closeTicketsCount = count) }
         }
     }
 }

@@ -58,7 +58,7 @@ class SupportActiveTicketInteractor
     private suspend fun supportClosedTicketActionsHandler() = handleSupportClosedTicketActions(this)
 
     /** A picked ticket opens its chat over the list; back from the chat closes it. */
-    private suspend fun collectSelectedTicket() = kotlinx.coroutines.coroutineScope {
+    private suspend fun collectSelectedTicket(): Unit = kotlinx.coroutines.coroutineScope {
         launch {
             supportTicketingChatActions.collect {
                 if (it == SupportTicketingChatActions.NAVIGATE_BACK) onBackFromTicketingChat()

@@ -31,6 +31,7 @@ fun Container(
 
 /** The container [name]; the child's content stays drawn while it slides in. */
 @Composable
+@JvmName("ContainerKeepingContent")
 fun NavigatorContainer.Container(name: String, modifier: Modifier, animateType: AnimateType?, keepContentVisibleDuringAnimation: Boolean) =
     Container(this, name, modifier, animateType, null, true, false)
 

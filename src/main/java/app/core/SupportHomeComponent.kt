@@ -81,7 +81,7 @@ class SupportHomeComponent(
         interactor.rideDetailsActions = rideDetailsActions
         interactor.selectedCategory = selectedCategory
         interactor.selectedSupportSubcategorySubject = selectedSubcategory
-        interactor.state = state as StateProducer<SupportUiState, BannerEvent?>
+        interactor.state = state as StateProducer<SupportUiState, BannerEvent>
         interactor.supportMessageActions = supportMessageActions
         interactor.ticketRepository = dependencies.ticketRepository()
         interactor.supportActions = dependencies.supportActions()

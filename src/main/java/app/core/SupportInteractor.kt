@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
  * data on attach, and reacts to actions from child units through shared flows.
  */
 class SupportInteractor :
-    UnitPresenterBase<SupportInteractor, SupportRouter, SupportView, SupportDataProvider, SupportTextResource, SupportDehkhodaKey>() {
+    UnitPresenterBase<SupportInteractor, SupportRouter, SupportInteractor.SupportView, SupportDataProvider, SupportTextResource, SupportDehkhodaKey>() {
     override val savedInstanceTag: String
         get() = "Support_TAG"
     /**

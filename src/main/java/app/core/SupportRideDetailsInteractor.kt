@@ -72,6 +72,7 @@ class SupportRideDetailsInteractor : UnitPresenterBase<SupportRideDetailsInterac
                 when (it) {
                     // The 'back button' has been clicked in the 'Support Subcategory Screen' and the user wants to go back to the 'Ride Details Screen'.
                     SupportSubcategoryActions.NAVIGATE_BACK -> { router.detachSupportSubcategory() }
+                    else -> Unit
                 }
             }
         }

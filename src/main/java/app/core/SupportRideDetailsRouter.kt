@@ -34,7 +34,7 @@ class SupportRideDetailsRouter(
             }.onFailure {
                 interactor.state.update { it.copy(showErrorMessage = true) }
             }
-            interactor.state.update { it.copy(fetchRideSubcategories = false) }
+            interactor.state.update { it.copy(isSupportButtonLoading = false) }
         }
     }
 

@@ -56,7 +56,7 @@ class SupportRideDetailsScreen(
                 state = scaffoldState,
                 scrollStrategy = ScrollStrategy.ExitUntilCollapsed,
                 enabled = false,
-                toolbarModifier = Modifier.collapsingToolbarShadow(scaffoldState = scaffoldState),
+                toolbarModifier = Modifier.collapsingToolbarShadow(state = scaffoldState),
                 toolbar = {
                     CollapsingAppbar(
                         title = supportRideDetailsTextResource.rideHistoryDetailsTitle,

@@ -11,5 +11,7 @@ data class SupportRideDetailsUiState(
     val rideHistoryInfo: RideHistoryInfo? = null,
     val fetchRideSubcategories: Boolean = false,
     val showNetPrice: Boolean = false,
+    // Whether the support button waits for the ride's subcategories
+    val isSupportButtonLoading: Boolean = false,
     val supportRideDetailsTextResource: SupportRideDetailsTextResource = SupportRideDetailsTextResource(),
 )

@@ -9,8 +9,6 @@ import cab.snapp.driver.support.units.supportRideDetails.textResource.SupportRid
 
 fun SupportRideDetailsUiState.copy(rideHistoryDetails: RideHistoryInfo) = copy(rideHistoryInfo = rideHistoryDetails)
 
-fun SupportRideDetailsUiState.copy(isSupportButtonLoading: Boolean) = copy(fetchRideSubcategories = isSupportButtonLoading)
-
 fun SupportRideDetailsUiState.copy(showErrorToast: Boolean) = copy(showErrorMessage = showErrorToast)
 
 fun SupportRideDetailsUiState.copy(textResource: SupportRideDetailsTextResource) = copy(supportRideDetailsTextResource = textResource)

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -43,7 +43,7 @@ fun SupportRideHistoryScreen(
         state = scaffoldState,
         scrollStrategy = ScrollStrategy.ExitUntilCollapsed,
         toolbarModifier = Modifier
-            .collapsingToolbarShadow(scaffoldState = scaffoldState),
+            .collapsingToolbarShadow(state = scaffoldState),
         toolbar = {
             CollapsingAppbar(
                 title = supportRideHistoryTextResource.rideHistoryTitle,

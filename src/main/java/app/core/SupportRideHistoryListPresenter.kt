@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -46,7 +46,7 @@ fun SupportRideHistoryListScreen(
         modifier = Modifier.background(MaterialTheme.colors.background),
         state = scaffoldState,
         scrollStrategy = ScrollStrategy.ExitUntilCollapsed,
-        toolbarModifier = Modifier.collapsingToolbarShadow(scaffoldState = scaffoldState),
+        toolbarModifier = Modifier.collapsingToolbarShadow(state = scaffoldState),
         toolbar = {
             CollapsingAppbar(
                 title = supportRideHistoryListTextResource.profileSupportRidesHistory,
@@ -92,8 +92,8 @@ fun SupportRideHistoryBody(
             // duplicates included, so this logs without changing what is shown.
             if (uniqueItems.size != items.size) {
                 CrashlyticsDelegate.providerCrashlytics.logNonFatalException(
-                    level = CrashlyticsLevel.ERROR,
-                    throwable = DuplicateItemException(message = "Duplicate item in Support Ride History List Unit , SupportRideHistoryListPresenter: 209"),
+                    CrashlyticsLevel.ERROR,
+                    DuplicateItemException(message = "Duplicate item in Support Ride History List Unit , SupportRideHistoryListPresenter: 209"),
                 )
             }
         }
@@ -172,7 +172,7 @@ fun SupportRideHistoryBody(
 }
 
 @Composable
-private fun SetStatusBarColor(windowPreferencesProvider: Provider<WindowPreferencesApplier>) {
+private fun SetRideListStatusBarColor(windowPreferencesProvider: Provider<WindowPreferencesApplier>) {
     // The color is read during composition and applied once in the effect below; a later theme
     // change is not reapplied.
     val statusBarColor = AppTheme.extraColors.gray02.toArgb()

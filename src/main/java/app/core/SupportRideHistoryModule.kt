@@ -110,7 +110,7 @@ abstract class SupportRideHistoryModule {
             composableHolders: ComposableHolders,
             interactor: SupportRideHistoryInteractor,
             windowPreferencesApplier: Provider<WindowPreferencesApplier>,
-        ): SupportRideHistoryInteractor.SupportRideHistoryPresenterContract = SupportRideHistoryPresenter(
+        ): RideHistoryInteractor2.SupportRideHistoryPresenterContract = SupportRideHistoryPresenter(
             ComposableHolderWrapper(composableHolders),
             interactor.state.presenterHandler,
             windowPreferencesApplier,

@@ -34,7 +34,7 @@ fun SupportRideTimeAndCodeInformation(
         Text(text = price?.formatDouble().orEmpty(), color = AppTheme.extraColors.inverse)
         Text(
             text = supportRideDetailsTextResource.rideHistoryDetailsTitle,
-            modifier = Modifier.fillMaxWidth().padding(top = 16.dp).combinedClickable(enabled = !uiState.fetchRideSubcategories, onClick = onSupportButtonClicks),
+            modifier = Modifier.fillMaxWidth().padding(top = 16.dp).combinedClickable(enabled = !uiState.isSupportButtonLoading, onClick = onSupportButtonClicks),
             color = AppTheme.extraColors.primary,
         )
     }

@@ -13,6 +13,7 @@ class SupportSearchCategoryCollector(
             SupportSearchCategoryListActions.NAVIGATE_BACK -> {
                 (interactor.router as SupportRouter2).detachSearchCategoryList()
             }
+            else -> Unit
         }
     }
 }

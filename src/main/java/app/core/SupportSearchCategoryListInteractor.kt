@@ -94,6 +94,7 @@ class SupportSearchCategoryListInteractor :
                     SupportSubcategoryDetailActions.NAVIGATE_BACK -> {
                         router.detachSupportSubcategoryDetail()
                     }
+                    else -> Unit
                 }
             }
         }

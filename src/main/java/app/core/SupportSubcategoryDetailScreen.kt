@@ -19,7 +19,9 @@ import cab.snapp.driver.common.exceptions.DuplicateItemException
 import cab.snapp.driver.models.dataAccessLayer.entities.SupportSubcategory
 import cab.snapp.reportmodule.crachlytics.CrashlyticsLevel
 import javax.inject.Provider
+import me.onebone.toolbar.CollapsingToolbarScaffold
 import me.onebone.toolbar.ScrollStrategy
+import me.onebone.toolbar.rememberCollapsingToolbarScaffoldState
 
 /**
  * Screen view that renders the presenter's uiState and forwards user actions to
@@ -28,8 +30,8 @@ import me.onebone.toolbar.ScrollStrategy
 class SupportSubcategoryDetailScreen(
     override val navigatorContainer: NavigatorContainer,
     private val presenterHandler: @JvmSuppressWildcards PresenterHandler<SupportSubcategoryUiState, SubcategoryEvents>,
-    private val windowPreferencesApplier: Provider<WindowPreferencesApplier2>,
-) : SupportSubcategoryViewContract,
+    private val windowPreferencesApplier: Provider<out WindowPreferencesApplier>,
+) : SupportSubcategoryController.SupportSubcategoryViewContract,
     ComposeViewConstructor {
     /**
      * The class is its own ComposeViewConstructor, so it returns itself.
@@ -177,8 +179,8 @@ class SupportSubcategoryDetailScreen(
             if (duplicate) {
                 val crashlytics = CrashlyticsDelegate.providerCrashlytics
                 crashlytics.logNonFatalException(
-                    level = CrashlyticsLevel.ERROR,
-                    cause =
+                    CrashlyticsLevel.ERROR,
+                    
                         DuplicateItemException(
                             "Duplicate item in Support Sub Category Unit , SupportSubCategoryPresenter: 183",
                         ),
@@ -218,9 +220,9 @@ class SupportSubcategoryDetailScreen(
         windowPreferencesApplier
             .get()
             ?.applyWindowPreferences(
-                statusBarStyle =
+                status =
                     StatusBarStyle.StatusBarColor(
-                        backgroundColor = AppColors.gray02.toArgb(),
+                        color = ExtraColors().gray02.toArgb(),
                     ),
             )
     }

@@ -66,7 +66,7 @@ public final class SupportSubcategoryDetailView2 implements SupportSubcategoryDe
         final State<SupportSubcategoryDetailUiState> collectAsStateWithLifecycle = FlowExtKt.collectAsStateWithLifecycle(this.presenter.getUiState(), (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, startRestartGroup, 8, 7);
         // The text resource is read here, outside the content lambda, so a change to it recomposes
         // View. The lambda reads the rest of the state itself.
-        DehkhodaTextsProvider.TextContainer(collectAsStateWithLifecycle.getValue().getSupportSubcategoryDetailTextResource(), ComposableLambdaKt.composableLambda(startRestartGroup, 1556633223, true, new Function2() {
+        DehkhodaTextsProvider.TextContainer(collectAsStateWithLifecycle.getValue().getSupportSubcategoryDetailTextResource(), (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, 1556633223, true, new Function2() {
             @Override
             public final Object invoke(Object obj, Object obj2) {
                 return viewContent(SupportSubcategoryDetailView2.this, collectAsStateWithLifecycle, (Composer) obj, ((Number) obj2).intValue());

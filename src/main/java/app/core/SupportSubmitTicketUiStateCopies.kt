@@ -16,8 +16,8 @@ typealias ScreenContract = SupportSubmitTicketInteractor.SupportSubmitTicketComp
 fun SupportSubmitTicketUiState.copy(showExitDialog: Boolean) = copy(showCloseConfirmDialog = showExitDialog)
 
 /** Hides whatever message the form shows. */
-fun SupportSubmitTicketUiState.copy(showMessage: Boolean) =
-    if (showMessage) this else copy(showError = false, showRepeatedTicket = false, sendTicketSuccessfully = false, ticketingTTLErrorTime = null)
+fun SupportSubmitTicketUiState.copy(showMessage: Boolean?) =
+    if (showMessage == true) this else copy(showError = false, showRepeatedTicket = false, sendTicketSuccessfully = false, ticketingTTLErrorTime = null)
 
 fun SupportSubmitTicketUiState.copy(textResource: SupportSubmitTicketTextResource) = copy(supportSubmitTicketTextResource = textResource)
 
@@ -25,7 +25,7 @@ fun SupportSubmitTicketUiState.copy(selectedSubcategory: SupportSubcategory) = c
 
 /** Hands the form's [event] to its interactor; the send button sends the description the form holds. */
 fun PresenterHandler<SupportSubmitTicketUiState, TicketFormEvent>.emitEvent(event: TicketFormEvent) =
-    handleEvent(if (event == TicketFormEvent.SubmitTicket) TicketFormEvent.OnSendButtonClick(uiState.value.description) else event)
+    handleEvent(if (event == TicketFormEvent.SubmitTicketEvent) TicketFormEvent.OnSendButtonClick(uiState.value.description) else event)
 
 /** The ticket form's texts, as provided by its view's TextContainer. */
 val supportSubmitTicketTextResource: SupportSubmitTicketTextResource

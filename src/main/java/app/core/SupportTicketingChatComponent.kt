@@ -23,8 +23,8 @@ class SupportTicketingChatComponent(
         SupportTicketChatMembersInjector.create(
             { SupportTicketingChatDataProvider().also { Inject(it) } },
             {
-                SupportTicketingChatModule.Companion.presenterContract(
-                    composableHolders, interactor, Provider<WindowPreferencesApplier> { router.windowPreferencesApplier },
+                SupportTicketChatScreen(
+                    ComposableHolderWrapper(composableHolders), state.presenterHandler, Provider<WindowPreferencesApplier> { router.windowPreferencesApplier },
                 )
             },
             { parent.supportTicketingChatActions() },

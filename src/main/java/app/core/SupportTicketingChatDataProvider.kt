@@ -38,7 +38,7 @@ class SupportTicketingChatDataProvider @Inject constructor() : DataSourceHolder(
         return withDispatcherAndErrorHandler {
             supportTicketChatApiService.sendTicketResponseFeedback(
                 ticketId = ticketId,
-                ratingUpdates = ratingRequest
+                supportMessageFeedbackRequest = ratingRequest
             )
         }
     }

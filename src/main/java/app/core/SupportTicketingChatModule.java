@@ -72,7 +72,7 @@ public abstract class SupportTicketingChatModule {
     }
 
     @Provides
-    public static final WindowPreferencesApplier windowPreferencesApplier(ComposableRouter supportTicketingChatRouter) {
+    public static final WindowPreferencesApplier2 windowPreferencesApplier(ComposableRouter supportTicketingChatRouter) {
         Intrinsics.checkNotNullParameter(supportTicketingChatRouter, "supportTicketingChatRouter");
         // Returns the router's own applier, so this binding follows the router's lifetime and
         // creates nothing new.

@@ -228,7 +228,7 @@ fun FeedbackButtons(
 }
 
 @Composable
-private fun SetStatusBarColor(statusBarColorSettings: Provider<WindowPreferencesApplier>) {
+private fun SetChatStatusBarColor(statusBarColorSettings: Provider<WindowPreferencesApplier>) {
     val color = AppTheme.extraColors.gray02.toArgb()
     // Keyed on Unit, so this runs once per entry into composition. The color read on that first
     // composition is the one applied, and a later theme change does not reapply it.

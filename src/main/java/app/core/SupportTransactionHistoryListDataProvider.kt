@@ -31,7 +31,7 @@ class SupportTransactionHistoryListDataProvider @Inject constructor(): DataSourc
                 supportTransactionHistoryListApiService.getCreditHistory(page)
             }
 
-        transactions = creditHistory.transactionList
+        transactions = creditHistory.transactionList?.filterNotNull()
 
         // Each call returns a new mutable copy, and the page number is passed to the API
         // unchanged.

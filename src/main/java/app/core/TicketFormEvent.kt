@@ -16,10 +16,11 @@ sealed class TicketFormEvent {
     object ResetShowMessage : TicketFormEvent()
 
     /** The send button; the ticket goes with the description the form holds. */
-    object SubmitTicket : TicketFormEvent()
+    object SubmitTicketEvent : TicketFormEvent()
 
     /** The ticket form's events under the names its view sends them by. */
     companion object {
+        val SubmitTicket: TicketFormEvent = SubmitTicketEvent
         val ConfirmCloseDialog: TicketFormEvent = OnDialogPositiveButtonClick
         val DismissCloseDialog: TicketFormEvent = OnDialogNegativeButtonClick
         val GetDeletedAttachments: TicketFormEvent = ResetShowMessage

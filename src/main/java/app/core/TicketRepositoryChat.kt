@@ -38,3 +38,7 @@ suspend fun TicketRepository.resetHasNewMessage() {
 }
 
 private const val ANSWERED = 1
+
+/** Forgets the ticket state kept, until the next one comes. */
+@OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+fun TicketRepository.clearTicketEntity() = ticketEntity.resetReplayCache()

@@ -6,7 +6,7 @@ import app.galdeto.dehkhoda.publics.contract.DehkhodaTexts
  * Every text defaults to empty, so an instance can be built with no arguments or with only some
  * texts set.
  */
-internal data class SupportRideHistoryTextResource(
+data class SupportRideHistoryTextResource(
     val error: String = "",
     val rideHistoryTitle: String = "",
     val rideHistoryEmptyStateMessage: String = "",
