@@ -88,6 +88,10 @@ class Backend private constructor(val data: File, port: Int) {
         realtimeApi()
         profileApi()
         ticketApi()
+        rideHistoryApi()
+        financialApi()
+        performanceApi()
+        incentiveApi()
         server.executor = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
         server.createContext("/") { serve(it) }
         server.start()

@@ -1,4 +1,4 @@
 package app.core
 
-/** The JSON name of a field: Gson's SerializedName, as the models name it. */
+/** The name some models give Gson's SerializedName. */
 typealias JsonName = com.google.gson.annotations.SerializedName

@@ -1,4 +1,4 @@
 package app.core
 
-/** Gson's SerializedName under the package the models import it from. */
+/** Name some models use for Gson's SerializedName. */
 typealias SerializedName = com.google.gson.annotations.SerializedName

@@ -15,6 +15,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 
 /**
@@ -65,14 +66,14 @@ fun SupportSubCategoryDetailScreen(
         if (uiState.setTypeToTicketing) {
             Text(
                 text = texts.support,
-                modifier = Modifier.fillMaxWidth().clickable(onClick = onTicketingClick).background(AppTheme.extraColors.primary).padding(16.dp),
+                modifier = Modifier.fillMaxWidth().testTag("support_ticketing").clickable(onClick = onTicketingClick).background(AppTheme.extraColors.primary).padding(16.dp),
                 color = AppTheme.extraColors.background,
             )
         }
         if (uiState.setTypeToCallSupport) {
             Text(
                 text = texts.inAppSupportCallToSupport,
-                modifier = Modifier.fillMaxWidth().clickable(onClick = onCallSupportClick).background(AppTheme.extraColors.green).padding(16.dp),
+                modifier = Modifier.fillMaxWidth().testTag("support_call").clickable(onClick = onCallSupportClick).background(AppTheme.extraColors.green).padding(16.dp),
                 color = AppTheme.extraColors.background,
             )
         }
