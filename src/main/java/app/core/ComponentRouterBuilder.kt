@@ -10,7 +10,7 @@ class ComponentRouterBuilder(parent: SupportMessageDependencies) : CallBuilder<S
             interactor = SupportMessageInteractor(shouldNavigationToMessageFragment),
             uiState = SupportMessageUiState(),
             parentDependency,
-            CoreComponentHolder.getComponentOrThrow()
+            AppComponentHolder.INSTANCE.componentOrThrow
         ).router()
     }
 

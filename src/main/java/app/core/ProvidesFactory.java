@@ -1,5 +1,5 @@
 package app.core;
 
-/** A dagger-style factory under the name some hand-written graphs give it. */
+/** Another name of dagger's Factory, see {@link Factory}. */
 public interface ProvidesFactory<T> extends Factory<T> {
 }

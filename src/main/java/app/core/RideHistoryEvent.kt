@@ -2,9 +2,12 @@ package app.core
 
 import cab.snapp.driver.models.dataAccessLayer.entities.RideHistoryInfo
 
-/** What the driver does on the support ride history. */
+/** What the ride history screen sends its interactor. */
 sealed class RideHistoryEvent {
-    data class RideItemClickEvent(val rideItem: RideHistoryInfo) : RideHistoryEvent()
-    object BackButtonEvent : RideHistoryEvent()
-    object DismissErrorEvent : RideHistoryEvent()
+    data class OnRideItemClicked(val rideItem: RideHistoryInfo) : RideHistoryEvent()
+
+    object OnBackButtonClicked : RideHistoryEvent()
+
+    /** Retry after a failed page: the error is cleared before paging asks again. */
+    object LoadMore : RideHistoryEvent()
 }

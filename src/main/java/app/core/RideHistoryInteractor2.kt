@@ -41,7 +41,7 @@ class RideHistoryInteractor2 :
     lateinit var rideHistoryInfo: FlowSharedSource<RideHistoryInfo>
 
     @Inject
-    lateinit var state: StateProducer<SupportRideHistoryUiState, RideHistoryEvent>
+    lateinit var state: StateProducer<SupportRideHistoryUiState, RideHistoryEvent2>
 
     @Inject
     override lateinit var textProvider: Lazy<DehkhodaTextResolver<SupportRideHistoryTextResource, SupportDehkhodaKey>>
@@ -62,7 +62,7 @@ class RideHistoryInteractor2 :
         super.onAttach(bundle)
         state.collectEvents { event ->
             when (event) {
-                is RideHistoryEvent.RideItemClickEvent -> {
+                is RideHistoryEvent2.RideItemClickEvent -> {
                     // The ride is emitted before attaching details, in one coroutine, so
                     // attachRideDetails runs only after emit has returned.
                     interactorScope.launch {
@@ -75,12 +75,12 @@ class RideHistoryInteractor2 :
                         (presenter as? SupportRideHistoryPresenter)?.rideSelected()
                     }
                 }
-                is RideHistoryEvent.BackButtonEvent -> {
+                is RideHistoryEvent2.BackButtonEvent -> {
                     interactorScope.launch {
                         rideHistoryActions.emit(MenuUnitsActions.NAVIGATION_BACK)
                     }
                 }
-                is RideHistoryEvent.DismissErrorEvent -> {
+                is RideHistoryEvent2.DismissErrorEvent -> {
                     // Dismissing only clears the error; the list and loading flag are kept.
                     state.update { copy(errorMessageData = null) }
                 }

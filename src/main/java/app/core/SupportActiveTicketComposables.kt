@@ -89,6 +89,3 @@ fun Container(
     contentAlignment: Alignment?,
     animationEnter: Boolean,
 ) = Container(container, id, modifier, animateType, contentAlignment, animationEnter, false)
-
-/** The open tickets' view under the name their module builds it by. */
-typealias ComposableHoldersWrapper = ComposableHolderWrapper

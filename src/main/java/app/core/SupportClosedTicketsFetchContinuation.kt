@@ -7,10 +7,10 @@ suspend fun SupportClosedTicketInteractor.fetchTickets() {
         .onFailure {
             // Failures other than DataLayerError are dropped and leave the state unchanged.
             if (it is DataLayerError) {
-                state.update(ErrorLoaded(it))
+                state.update { s -> ErrorLoaded(it)(s) as SupportCloseTicketUiState }
             }
         }
         .onSuccess { tickets ->
-            state.update(HistoryLoaded(tickets))
+            state.update { HistoryLoaded(tickets)(it) as SupportCloseTicketUiState }
         }
 }

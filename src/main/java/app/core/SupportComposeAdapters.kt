@@ -35,9 +35,6 @@ fun Container(
 fun NavigatorContainer.Container(name: String, modifier: Modifier, animateType: AnimateType?, keepContentVisibleDuringAnimation: Boolean) =
     Container(this, name, modifier, animateType, null, true, false)
 
-/** Hands [event] to the unit's interactor. */
-fun <S, E> PresenterHandler<S, E>.onEvent(event: E) = handleEvent(event)
-
 /** How a support snackbar looks. */
 enum class SnackbarAppearance(val type: SnackbarInAppType) { Success(SnackbarInAppType.Success), Error(SnackbarInAppType.Error), Info(SnackbarInAppType.Info) }
 

@@ -4,7 +4,7 @@ import dagger.BindsInstance
 import dagger.Component
 
 /** The support message screen's component (see SupportMessageComponent for its implementation). */
-@Component(modules = [SupportMessageModule::class], dependencies = [SupportMessageDependencies::class, ParentDependencies::class])
+@Component(modules = [SupportMessageModule::class], dependencies = [SupportMessageDependencies::class, AppComponent::class])
 interface SupportMessageApi : Component2<SupportMessageInteractor, SupportViewModel> {
     fun router(): SupportMessageRouter
 
@@ -14,7 +14,7 @@ interface SupportMessageApi : Component2<SupportMessageInteractor, SupportViewMo
             @BindsInstance interactor: SupportMessageInteractor,
             @BindsInstance uiState: SupportMessageUiState,
             dependencies: SupportMessageDependencies,
-            parentDependencies: ParentDependencies,
+            parentDependencies: AppComponent,
         ): SupportMessageApi
     }
 }

@@ -22,7 +22,7 @@ public final class SupportMessageComponent {
         public SupportMessageApi create(SupportMessageInteractor supportMessageInteractor,
                 SupportMessageUiState supportMessageUiState,
                 SupportMessageDependencies guestProviders,
-                ParentDependencies parentDependencies) {
+                AppComponent parentDependencies) {
             Preconditions2.checkNotNull(supportMessageInteractor);
             Preconditions2.checkNotNull(supportMessageUiState);
             Preconditions2.checkNotNull(guestProviders);

@@ -7,6 +7,4 @@ class SupportRideDetailsBuilder(dependency: SupportParentComponent) : CallBuilde
 }
 
 /** The ride details' builder under the names their openers take it by. */
-typealias RideDetailsBuilder = SupportRideDetailsBuilder
-
 typealias RideHistoryDetailsBuilder = SupportRideDetailsBuilder

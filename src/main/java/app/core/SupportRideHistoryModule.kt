@@ -77,7 +77,7 @@ abstract class SupportRideHistoryModule {
         fun stateProducer(
             initialState: SupportRideHistoryUiState,
             interactor: SupportRideHistoryInteractor,
-        ): StateProducer<SupportRideHistoryUiState, RideHistoryEvent> = StateProducerImpl(
+        ): StateProducer<SupportRideHistoryUiState, RideHistoryEvent2> = StateProducerImpl(
             initialState,
             InteractorActionBinder(interactor, 1),
         )

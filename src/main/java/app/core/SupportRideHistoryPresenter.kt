@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.emptyFlow
  */
 class SupportRideHistoryPresenter(
     override val navigatorContainer: NavigatorContainer,
-    private val presenterHandler: PresenterHandler<SupportRideHistoryUiState, RideHistoryEvent>,
+    private val presenterHandler: PresenterHandler<SupportRideHistoryUiState, RideHistoryEvent2>,
     private val windowPreferencesApplier: Provider<WindowPreferencesApplier>,
 ) : RideHistoryInteractor2.SupportRideHistoryPresenterContract, ComposeViewConstructor {
 
@@ -40,9 +40,9 @@ class SupportRideHistoryPresenter(
                 val pagingData = remember(rideHistoryFlow) { rideHistoryFlow }
                 SupportRideHistoryScreen(
                     uiState = uiState,
-                    backButtonClick = { presenterHandler.handleEvent(RideHistoryEvent.BackButtonEvent) },
-                    onErrorDismissed = { ride: RideHistoryInfo -> presenterHandler.handleEvent(RideHistoryEvent.RideItemClickEvent(ride)) },
-                    showErrorToast = { presenterHandler.handleEvent(RideHistoryEvent.DismissErrorEvent) },
+                    backButtonClick = { presenterHandler.handleEvent(RideHistoryEvent2.BackButtonEvent) },
+                    onErrorDismissed = { ride: RideHistoryInfo -> presenterHandler.handleEvent(RideHistoryEvent2.RideItemClickEvent(ride)) },
+                    showErrorToast = { presenterHandler.handleEvent(RideHistoryEvent2.DismissErrorEvent) },
                     pagingData = pagingData,
                 )
                 Container(

@@ -12,7 +12,7 @@ class SupportRouter2 constructor(
     interactor: SupportInteractor,
     composableHolders: ComposableHolders,
     supportRideHistoryBuilder: SupportHistoryListBuilder,
-    supportRideDetailsBuilder: RideDetailsBuilder,
+    supportRideDetailsBuilder: SupportRideDetailsBuilder,
     supportSubcategoryBuilder: SubcategoryBuilder,
     supportSubcategoryDetailBuilder: SubcategoryDetailBuilder,
     supportActiveTicketBuilder: ActiveTicketBuilder,

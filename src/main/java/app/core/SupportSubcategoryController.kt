@@ -87,11 +87,11 @@ class SupportSubcategoryController :
     }
 
     internal fun resetEmptySubcategoryToast() {
-        state.update(SubcategoryToastReducer(6))
+        state.update { SubcategoryToastReducer(6)(it) as SupportSubCategoryUiState }
     }
 
     internal fun resetSubCategoriesErrorToast() {
-        state.update(SubcategoryToastReducer(7))
+        state.update { SubcategoryToastReducer(7)(it) as SupportSubCategoryUiState }
     }
 
     // The pick is only emitted here; nothing in this class moves to the next screen.
@@ -112,16 +112,13 @@ class SupportSubcategoryController :
                 val subCategories = response.subCategories?.takeIf { it.isNotEmpty() }
                 when {
                     subCategories != null -> {
-                        state.update(
-                            SupportSubcategoryLoadedReducer(
-                                SupportCategory(subCategories = subCategories),
-                                0
-                            )
-                        )
+                        state.update {
+                            SupportSubcategoryLoadedReducer(SupportCategory(subCategories = subCategories), 0)(it) as SupportSubCategoryUiState
+                        }
                     }
 
                     else -> {
-                        state.update(SubcategoryToastReducer(8))
+                        state.update { SubcategoryToastReducer(8)(it) as SupportSubCategoryUiState }
                         supportSubcategoryActions.emit(SupportSubcategoryActions.NAVIGATE_BACK)
                     }
                 }
