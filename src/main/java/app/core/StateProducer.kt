@@ -12,6 +12,9 @@ interface StateProducer<S, E> {
     /** [reducer] gets the state both as receiver and as its argument: `{ copy(..) }` or `{ it.copy(..) }`. */
     fun update(reducer: S.(S) -> S)
 
+    /** [update] for Java callers, whose lambdas take the state alone: `update(s -> s.copy(..))`. */
+    fun update(reducer: java.util.function.UnaryOperator<S>) = update { s: S -> reducer.apply(s) }
+
     suspend fun emit(reducer: (S) -> S)
 
     /** Hands each event the view sends to [collector], for as long as the presenter scope lives. */
