@@ -14,3 +14,9 @@ data class SupportSubCategoryUiState(
     val emptySubcategoryToast: Boolean = false,
     val supportSubcategoryTextResource: SupportSubcategoryTextResource = SupportSubcategoryTextResource()
 )
+
+/** The subcategory list's state under the name its interactor and view use. */
+typealias SupportSubcategoryUiState = SupportSubCategoryUiState
+
+/** The subcategory list's interactor under the name its helpers take it by. */
+typealias SupportSubcategoryInteractor = SupportSubcategoryController
