@@ -47,9 +47,9 @@ fun Backend.book(driver: Driver, amount: Double, kind: String, reference: String
     }
     val transaction = JsonObject().apply {
         addProperty("transaction_reference", "T-%d-%05d".format(driver.id, money(driver).transactions.size + 1))
-        addProperty("amount", amount)
+        addProperty("value", amount)
         addProperty("type", type)
-        addProperty("description", "$kind $reference")
+        addProperty("txt", "$kind $reference")
         addProperty("created_at", SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(at))
     }
     money(driver).transactions += transaction
@@ -59,9 +59,9 @@ fun Backend.book(driver: Driver, amount: Double, kind: String, reference: String
 /** [driver]'s credit as computed from the ledger: total, cashable and not cashable. */
 fun Backend.credit(driver: Driver): Triple<Long, Long, Long> {
     val ledger = money(driver).transactions
-    val total = ledger.sumOf { it.get("amount").asDouble }.toLong()
+    val total = ledger.sumOf { it.get("value").asDouble }.toLong()
     val cashable = ledger.filter { it.get("type").asInt == CreditType.RIDE || it.get("type").asInt == CreditType.CASH }
-        .sumOf { it.get("amount").asDouble }.toLong().coerceIn(0, maxOf(total, 0))
+        .sumOf { it.get("value").asDouble }.toLong().coerceIn(0, maxOf(total, 0))
     return Triple(total, cashable, total - cashable)
 }
 

@@ -11,6 +11,7 @@ import dagger.Lazy
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -33,7 +34,7 @@ class BankAccountsInteractor : UnitPresenterBase<BankAccountsInteractor, BankAcc
     @Inject
     lateinit var state: StateProducer<BankAccountUiState, ToggleEvents>
 
-    override fun getSavedInstanceTag(): String = "BankAccounts_TAG"
+    override val savedInstanceTag: String = "BankAccounts_TAG"
 
     /**
      * Always null, so this unit supplies no saved bundle.
@@ -55,7 +56,7 @@ class BankAccountsInteractor : UnitPresenterBase<BankAccountsInteractor, BankAcc
 
     override fun onDehkhodaTextNotify(texts: BankAccountTexts) {
         super.onDehkhodaTextNotify(texts)
-        state.update(StateReducer(texts))
+        state.update { it.copy(texts = texts) }
     }
 
     override fun onBackPressed(): Boolean {
@@ -85,7 +86,7 @@ class BankAccountsInteractor : UnitPresenterBase<BankAccountsInteractor, BankAcc
         state.update { it.copy(isDebitCardSelected = isDebitCard) }
     }
 
-    private fun debitCardSet() {
+    internal fun debitCardSet() {
         state.update { it.copy(isDebitCardSet = true) }
     }
 
@@ -106,7 +107,7 @@ class BankAccountsInteractor : UnitPresenterBase<BankAccountsInteractor, BankAcc
         state.update { it.copy(selectedTab = tabTags) }
     }
 
-    private fun ibanSet() {
+    internal fun ibanSet() {
         state.update { it.copy(isIbanSet = true) }
     }
 
@@ -126,6 +127,53 @@ class BankAccountsInteractor : UnitPresenterBase<BankAccountsInteractor, BankAcc
             }
             else -> TabTags.IBAN
         }
+
+    // The screen's events, and what the interactor follows while attached.
+
+    private suspend fun onEventAction(event: ToggleEvents) {
+        when (event) {
+            is ToggleEvents.DebitCardSelection -> {
+                debitCardSelected(event.isDebitCardSelected)
+                handleTabSelection(if (event.isDebitCardSelected) TabTags.DEBIT else TabTags.IBAN)
+            }
+            ToggleEvents.BackPressed -> onBackPressed()
+            ToggleEvents.DebitCardSet -> debitCardSet()
+            is ToggleEvents.ToggleChanged -> Unit
+        }
+    }
+
+    /** Opens the tab the financial home asked for (its menu, a deep link). */
+    private suspend fun observeHeaderEvents() {
+        bankAccountInteractions.collect { interaction ->
+            when (interaction) {
+                BankAccountInteractions.INTERACTION_DEFAULT_TAB_IBAN,
+                BankAccountInteractions.INTERACTION_DEEPLINK_IBAN,
+                BankAccountInteractions.INTERACTION_DEFAULT_TAB_DEBIT,
+                BankAccountInteractions.INTERACTION_DEEPLINK_DEBIT -> handleTabSelection(routeAndGetDestination(interaction))
+                else -> Unit
+            }
+        }
+    }
+
+    private suspend fun observeBankAccountChanges() {
+        runCatching { dataProvider.fetchDebitCard() }
+        DebitCardChangesCoroutine(this).invoke()
+    }
+
+    private suspend fun observeIbanChanges() = coroutineScope {
+        runCatching { dataProvider.fetchIban() }
+        BankAccountsIbanChangesCollector(this@BankAccountsInteractor).invoke(this)
+    }
+
+    /** Back out of the unit: the financial home closes it and checks the cash-out again. */
+    private suspend fun observeComeFromBack() {
+        bankAccountInteractions.collect { interaction ->
+            if (interaction == BankAccountInteractions.INTERACTION_BACK) {
+                bankAccountInteractions.value = BankAccountInteractions.INTERACTION_CHECK_CARD_AUTOCASHOUT
+                (router.parent as? FinancialRouter)?.detachBankAccounts()
+            }
+        }
+    }
 
     interface BankAccountsView : BaseView {
         override val composeViewConstructor: ComposeViewConstructor

@@ -19,10 +19,10 @@ public interface BankingComponent extends BaseComponent,
     BankingServices, BankingDependencyProvider {
 
   @Override
-  void Inject(InjectTarget target);
+  void Inject(FinancialInteractor target);
 
   @Override
-  void Inject(SecondaryInjectTarget target);
+  void Inject(FinancialView target);
 
   @Override
   StateStream bankAccountsInteractions();

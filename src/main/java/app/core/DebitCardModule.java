@@ -10,6 +10,9 @@ import dagger.Provides;
 import javax.inject.Provider;
 
 import kotlin.reflect.KClass;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * A Dagger module providing the dependencies of the DebitCard unit.
@@ -92,7 +95,7 @@ public abstract class DebitCardModule {
                 DebitCardScreen interactor) {
             Intrinsics.checkNotNullParameter(initialState, "initialState");
             Intrinsics.checkNotNullParameter(interactor, "interactor");
-            return new SyncStateProducer<>(initialState, new InteractorLambda(interactor, 17));
+            return new StateProducerImpl<>(initialState, new InteractorActionBinder(interactor, 17));
         }
 
         @Provides

@@ -47,13 +47,13 @@ class DebitCardScreen : UnitPresenterBase<DebitCardScreen, DebitCardInteractor, 
 
         state.collectEvents { event ->
             when(event) {
-                is DebitCardEvent.SubmitCard -> submitCard(event.cardNumber)
-                is DebitCardEvent.CardNumberChanged -> fillCardNumber(event.isFilled)
-                DebitCardEvent.EditCard -> gotoEdit()
-                DebitCardEvent.CloseCardDialog -> hideCardDialog()
+                is ActionEvents.SubmitCard -> submitCard(event.cardNumber)
+                is ActionEvents.CardNumberChanged -> fillCardNumber(event.isFilled)
+                ActionEvents.EditCard -> gotoEdit()
+                ActionEvents.CloseCardDialog -> hideCardDialog()
                 // Clearing the message after it is shown stops the same message from being shown
                 // again.
-                DebitCardEvent.MessageShown -> resetShowMessage()
+                ActionEvents.MessageShown -> resetShowMessage()
                 else -> Unit
             }
         }
@@ -84,7 +84,7 @@ class DebitCardScreen : UnitPresenterBase<DebitCardScreen, DebitCardInteractor, 
     }
 
     private fun gotoEdit() {
-        state.update { it.copy(isEditing = true) }
+        state.update { it.copy(isEditing = true, isSubmitEnabled = true) }
     }
 
     private fun hideCardDialog() {
@@ -135,4 +135,6 @@ class DebitCardScreen : UnitPresenterBase<DebitCardScreen, DebitCardInteractor, 
         override fun onDetach()
     }
 
+    /** The view, as the unit's module names it. */
+    interface ScreenHost : DebitCardComposeScreen
 }

@@ -23,5 +23,15 @@ data class DebitCardUiState(
     val showFirstTimeCardDialog: Boolean = true,
     val notFoundCard: Boolean = false,
     val showMessage: Yh1<String, fR1>? = null,
+    // What DebitCardScreen writes.
+    val texts: DebitCardTexts = DebitCardTexts(),
+    val isSubmitEnabled: Boolean = true,
+    val isCardNumberFilled: Boolean = false,
+    val isEditing: Boolean = false,
+    val showCardDialog: Boolean = true,
+    val isCardNotFound: Boolean = false,
+    val showNotFoundError: Boolean = false,
+    val messageType: MessageType? = null,
+    val messageText: String? = null,
     val debitCardTexts: DebitCardTexts = DebitCardTexts()
 )

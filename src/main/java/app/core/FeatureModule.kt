@@ -24,7 +24,7 @@ abstract class FeatureModule {
             return StateProducerImpl<BankAccountUiState, ToggleEvents>(
                 initialState = initialState
             ) {
-                interactor.perform(it)
+                interactor.presenterScope
             }
         }
 

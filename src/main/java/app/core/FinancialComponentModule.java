@@ -8,6 +8,7 @@ import cab.snapp.driver.financial.units.financial.network.BalyNetworkFinancialAp
 import cab.snapp.driver.financial.units.iban.api.IbanActions;
 import cab.snapp.driver.financial.units.network.BalyNetworkIbanApiService;
 import cab.snapp.driver.financial.units.topup.api.TopUpActions;
+import javax.inject.Provider;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class FinancialComponentModule {
@@ -108,7 +109,7 @@ public final class FinancialComponentModule {
         public final Factory interactorInstance;
         public final Provider<FinancialRouter> routerProvider;
         public final Provider<WindowPreferencesApplier2> windowPreferencesProvider;
-        public final Provider<FinancialInteractor.FinancialPresenter> presenterProvider;
+        public final Provider<FinancialInteractor.FinancialView> presenterProvider;
         public final Provider<StateStream<BankAccountInteractions>> bankAccountInteractionsProvider;
         public final Provider<MutableSharedFlow<TopUpActions>> topUpActionsProvider;
         public final Provider<PaymentRepository> paymentRepositoryProvider;
@@ -306,7 +307,7 @@ public final class FinancialComponentModule {
             this.dehkhodaContainerProvider = new DehkhodaContainerProvider(parentComponent);
             this.dehkhodaKeyProvider = Lazies.provider(DehkhodaTextKeyFactory.create());
             this.dehkhodaProvider = Lazies.provider(DehkhodaFactory.create(this.dehkhodaContainerProvider, this.dehkhodaKeyProvider, this.interactorInstance));
-            this.textProvider = Lazies.provider(TextProviderFactory.create(this.interactorInstance));
+            this.textProvider = Lazies.provider(() -> FinancialModule.provideTextProvider(financialInteractor));
             this.ibanInteractionsProvider = Lazies.provider(IbanInteractionsFactory.create());
         }
     }

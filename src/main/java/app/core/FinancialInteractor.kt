@@ -111,6 +111,8 @@ class FinancialInteractor : UnitPresenterBase<
             launch { handleDebitCardDataChanges() }
             launch { checkInstantCashOutEligibility() }
         }
+        // The top-up's close: nothing else collects it.
+        presenterScope.launch { handleTopUpActions() }
     }
 
     // If the presenter is not a FinancialPresenter, no transaction flow is assigned.
@@ -204,7 +206,7 @@ class FinancialInteractor : UnitPresenterBase<
     private fun onAddCreditClicks() {
         router.attachTopUp()
         state.update(FinancialAddCreditClicked)
-        providerAnalytics.sendEvent(AnalyticsEvent.Custom("AddCreditClicked"))
+        providerAnalytics.sendEvent(ClientEvent.Event("AddCreditClicked"))
     }
 
     private fun onCashOutSettingClicked() {
@@ -248,7 +250,7 @@ class FinancialInteractor : UnitPresenterBase<
         } else {
             requestInstantCashOut()
         }
-        providerAnalytics.sendEvent(AnalyticsEvent.Custom("ImmPaymentClicked"))
+        providerAnalytics.sendEvent(ClientEvent.Event("ImmPaymentClicked"))
     }
 
     private suspend fun onInstantCashOutPositiveButtonClicked() {
@@ -449,8 +451,8 @@ class FinancialInteractor : UnitPresenterBase<
     interface FinancialView : BaseView {
         fun getTransactionFlow(): Flow<PagingData<Transaction>>
 
-        override fun getComposeViewConstructor(): ComposeViewConstructor
-        override fun getNavigatorContainer(): NavigatorContainer
+        override val composeViewConstructor: ComposeViewConstructor
+        override val navigatorContainer: NavigatorContainer
         override fun onAttach()
         override fun onDetach()
     }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * this injector was built.
  */
 public final class FinancialMembersInjector implements MembersInjector<FinancialInteractor> {
-    public final Provider<FinancialDataProvider> dataProvider;
+    public final Provider<FinancialView> dataProvider;
 
     public final Provider<FinancialInteractor.FinancialView> presenterProvider;
 
@@ -42,7 +42,7 @@ public final class FinancialMembersInjector implements MembersInjector<Financial
     /**
      * Only stores the providers; nothing is resolved until injectMembers runs.
      */
-    public FinancialMembersInjector(final Provider<FinancialDataProvider> dataProvider,
+    public FinancialMembersInjector(final Provider<FinancialView> dataProvider,
             final Provider<FinancialInteractor.FinancialView> presenterProvider,
             final Provider<StateStream<BankAccountInteractions>> bankAccountsInteractionsProvider,
             final Provider<MutableSharedFlow<TopUpActions>> topUpActionsProvider,
@@ -65,7 +65,7 @@ public final class FinancialMembersInjector implements MembersInjector<Financial
     }
 
     public static MembersInjector<FinancialInteractor> create(
-        final Provider<FinancialDataProvider> dataProvider,
+        final Provider<FinancialView> dataProvider,
         final Provider<FinancialInteractor.FinancialView> presenterProvider,
         final Provider<StateStream<BankAccountInteractions>> bankAccountsInteractionsProvider,
         final Provider<MutableSharedFlow<TopUpActions>> topUpActionsProvider,

@@ -126,9 +126,9 @@ abstract class FinancialModule {
         fun provideTextProvider(
             interactor: FinancialInteractor,
         ): DehkhodaTextResolver<FinancialTexts, FinancialDehkhodaKeys> = DehkhodaTextResolver(
-            resourceProvider = interactor.resourceProvider!!,
-            keyContainer = FinancialDehkhodaKeys(),
-            dehkhodaConfigs = FinancialTexts::class,
+            interactor.resourceProvider!!,
+            FinancialDehkhodaKeys(),
+            FinancialTexts::class,
         )
 
         @JvmStatic
@@ -155,8 +155,8 @@ abstract class FinancialModule {
             initialState: FinancialUiState,
             interactor: FinancialInteractor,
         ): StateProducer<FinancialUiState, DialogAction> = StateProducerImpl(
-            initialState = initialState,
-            deferredAction = DeferredAction(reloadWith = interactor),
+            initialState,
+            InteractorActionBinder(interactor),
         )
 
         @JvmStatic
@@ -164,6 +164,6 @@ abstract class FinancialModule {
         fun topUpActions(): MutableSharedFlow<TopUpActions> = MutableSharedFlow()
 
         @Provides
-        fun windowPreferencesApplier(financialRouter: FinancialRouter): WindowPreferencesApplier = financialRouter.windowPreferencesApplier
+        fun windowPreferencesApplier(financialRouter: FinancialRouter): WindowPreferencesApplier2 = financialRouter.windowPreferencesApplier
     }
 }

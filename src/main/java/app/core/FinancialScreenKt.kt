@@ -103,9 +103,9 @@ fun FinancialScreen(
         scaffoldState = scaffoldState,
         appBar = {
             FinancialAppbarComponent(
-                visibilityIbanReportBadge = uiState.visibleIbanBadge,
-                visibilityIbanButton = uiState.visibleIbanButton,
-                enableIbanButton = uiState.bankAccountFeatureEnabled,
+                showBullet = uiState.visibleIbanBadge,
+                showIban = uiState.visibleIbanButton,
+                showAddAccount = uiState.bankAccountFeatureEnabled,
                 textIbanButton = uiState.textIbanButton,
                 onCloseButtonClick = onCloseButtonClick,
                 onAddBankAccountButtonClick = onAddBankAccountButtonClick
@@ -384,10 +384,9 @@ private fun TransactionPagination(
         ErrorScreen(
             modifier = Modifier.fillMaxSize(),
             image = R.drawable.img_error,
-            description = error.message,
+            description = error.message.orEmpty(),
             errorRetryAction = ErrorRetryAction(
-                buttonTitle = financialTexts.error,
-                description = financialTexts.rootRetryActionTitle
+                buttonTitle = financialTexts.rootRetryActionTitle
             )
         ) {
             // Retry only calls items.refresh(); uiState.error is not touched here, so the error
@@ -451,7 +450,7 @@ private fun TransactionPagination(
         EmptyScreen(
             modifier = Modifier.fillMaxSize(),
             image = cab.snapp.driver.financial.R.drawable.ic_img_car,
-            text = financialTexts.noTransaction,
+            title = financialTexts.noTransaction,
             description = financialTexts.error
         )
 }

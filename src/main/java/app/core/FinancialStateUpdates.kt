@@ -68,8 +68,16 @@ fun FinancialUpdateShowableActionState(message: String): FinancialUpdate = { it.
 
 fun FinancialHasDebitCard(hasDebitCard: Boolean): FinancialUpdate = { it.copy(visibleNoDebitCardView = !hasDebitCard) }
 
-val FinancialOnProfileDataReady: FinancialUpdate =
-    { it.copy(visibleTotalCreditTextView = true, visibleCashableCreditCurrencyTextView = true, visibleDivider = true) }
+/** The profile is read: the credit shows, and the bank accounts button with it. */
+val FinancialOnProfileDataReady: FinancialUpdate = {
+    it.copy(
+        visibleTotalCreditTextView = true,
+        visibleCashableCreditCurrencyTextView = true,
+        visibleDivider = true,
+        visibleIbanButton = true,
+        bankAccountFeatureEnabled = true,
+    )
+}
 
 fun FinancialUpdateTotalCredit(text: String): FinancialUpdate = { it.copy(textTotalCreditTextView = text) }
 

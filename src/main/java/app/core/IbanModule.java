@@ -10,6 +10,10 @@ import dagger.Provides;
 
 import javax.inject.Provider;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 @Module
 @StabilityInferred(parameters = 1)
 public abstract class IbanModule {
@@ -104,7 +108,7 @@ public abstract class IbanModule {
             Intrinsics.checkNotNullParameter(ibanInteractor, "interactor");
             // The producer starts from the injected initial state. Reductions go through the
             // interactor.
-            return new StateProducerImpl<>(ibanUiState, new InteractorReducer(ibanInteractor, 0));
+            return new StateProducerImpl<>(ibanUiState, new InteractorActionBinder(ibanInteractor, 0));
         }
 
         @Provides

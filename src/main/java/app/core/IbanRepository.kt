@@ -16,6 +16,9 @@ class IbanRepository(private val ibanApiService: BalyNetworkIbanApiService) {
      */
     val ibanData: IbanEntity? get() = iBanDataStateFlow.value
 
+    /** Whether an IBAN was sent and waits for its SMS token (the IBAN page and bank accounts read it). */
+    var inWaitingState = false
+
     suspend fun fetchIbanInformation(): BankInfo {
         // The emit runs in a separate launched job that is not awaited, so ibanData may still hold
         // the old value when this returns.

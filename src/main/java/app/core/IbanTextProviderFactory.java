@@ -23,7 +23,7 @@ public final class IbanTextProviderFactory implements Factory<DehkhodaTextResolv
      * The module's result passes through checkNotNullFromProvides before it is returned.
      */
     public static DehkhodaTextResolver<IbanTexts, FinancialDehkhodaKeys> provideTextProvider(IbanInteractor interactor) {
-        return Preconditions2.checkNotNullFromProvides(PresenterModule3.provideTextProvider(interactor));
+        return Preconditions2.checkNotNullFromProvides(IbanModule.provideTextProvider(interactor));
     }
 
     @Override

@@ -30,4 +30,18 @@ data class IbanUiState(
 	val showCancelEditingIBanConfirmation: Boolean = false,
 	val data: String? = null,
 	val ibanTexts: IbanTexts = IbanTexts(),
+	// What IbanInteractor writes: the entered form, the saved IBAN, the page shown, the token's timer.
+	val bankAccountName: String? = null,
+	val isBankAccountNameOkay: Boolean = false,
+	val isShebaNumberOkay: Boolean = false,
+	val isShebaValid: Boolean = true,
+	val ibanData: IbanEntity? = null,
+	val showEditPage: Boolean = false,
+	val isEditing: Boolean = false,
+	val message: String? = null,
+	val timerMinutes: Int = 0,
+	val timerSeconds: Int = 0,
+	val isTimerFinished: Boolean = false,
+	val showErrorDialog: Boolean = false,
+	val isChequeAccount: Boolean = false,
 )

@@ -117,7 +117,7 @@ fun InstantCashOutComponent(
                         end = dimensionResource(R.dimen.margin_standard)
                     ),
                 enabled = actionButtonEnabled,
-                loading = isActionButtonLoading,
+                isLoading = isActionButtonLoading,
                 shape = RoundedCornerShape(dimensionResource(R.dimen.radius_xsmall)),
                 onClick = onInstantCashOutActionButtonClicked,
                 colors = ButtonDefaults.buttonColors(

@@ -117,12 +117,12 @@ public final class RideDetailsPresenter extends UnitPresenterBase<RideDetailsPre
         super.onAttach(bundle);
         // This runs on every attach, before the ride value is looked at and before events are
         // collected.
-        getState().update(s -> s.copy(s.getSupportState(), s.getShowNetPrice(), s.getTexts(), getRideHistoryInfo().getValue()));
+        getState().update((s, current) -> s.copy(s.getSupportState(), s.getShowNetPrice(), s.getTexts(), getRideHistoryInfo().getValue()));
         RideHistoryInfo rideHistoryInfo = getRideHistoryInfo().getValue();
         // The second update is applied only when a ride is already present. With a null value,
         // state keeps only the first update.
         if (rideHistoryInfo != null) {
-            getState().update(s -> s.copy(s.getSupportState(),
+            getState().update((s, current) -> s.copy(s.getSupportState(),
                     getDataProvider().getShowNetPrice(), s.getTexts(), s.getRideHistoryInfo()));
         }
         // Only BackClicked and SupportClicked are handled. Any other event throws
@@ -194,7 +194,7 @@ public final class RideDetailsPresenter extends UnitPresenterBase<RideDetailsPre
         Intrinsics.checkNotNullParameter(rideDetailsTexts, "texts");
         // The base class handles the texts first, and only then are they pushed into state.
         super.onDehkhodaTextNotify(rideDetailsTexts);
-        getState().update(s -> s.copy(s.getSupportState(), s.getShowNetPrice(), rideDetailsTexts, s.getRideHistoryInfo()));
+        getState().update((s, current) -> s.copy(s.getSupportState(), s.getShowNetPrice(), rideDetailsTexts, s.getRideHistoryInfo()));
     }
 
     public interface RideDetailsView extends BaseView {

@@ -9,10 +9,14 @@ interface StateProducer<S, E> {
 
     val presenterHandler: PresenterHandler<S, E>
 
-    fun update(reducer: (S) -> S)
+    /** [reducer] gets the state both as receiver and as its argument: `{ copy(..) }` or `{ it.copy(..) }`. */
+    fun update(reducer: S.(S) -> S)
 
     suspend fun emit(reducer: (S) -> S)
 
     /** Hands each event the view sends to [collector], for as long as the presenter scope lives. */
     fun collectEvents(collector: suspend (E) -> Unit)
 }
+
+/** [StateProducer.update] with a plain function of the state (a reducer object or reference). */
+fun <S, E> StateProducer<S, E>.update(reducer: (S) -> S) = update { s: S -> reducer(s) }

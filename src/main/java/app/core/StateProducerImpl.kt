@@ -29,7 +29,7 @@ class StateProducerImpl<S, E>(
         }
     }
 
-    override fun update(reducer: (S) -> S) = state.update(reducer)
+    override fun update(reducer: S.(S) -> S) = state.update { it.reducer(it) }
 
     override suspend fun emit(reducer: (S) -> S) = update(reducer)
 

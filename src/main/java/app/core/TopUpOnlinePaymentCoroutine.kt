@@ -32,7 +32,7 @@ internal suspend fun TopUpInteractor.requestOnlinePayment(amount: Long, paymentM
                 when (it.errorStatus) {
                     // Codes 1044 and 1142 show limit errors, and 1142 passes the server message
                     // through.
-                    1044 -> showBankPaymentMaximumLimitError(shouldShowLimitToast = true)
+                    1044 -> showBankPaymentMaximumLimitError(true)
                     1142 -> showBankPaymentLimitError(it.message)
                     else -> showPaymentDefaultError()
                 }

@@ -51,6 +51,8 @@ class TopUpPresenter : UnitPresenterBase<TopUpPresenter, TopUpRouter, TopUpView,
             when (event) {
                 is PaymentTabEvent.TabSelected -> onTabSelected(event.position)
                 is PaymentTabEvent.SubmitClicked -> onSubmitButtonClicks(event.currentPosition, event.amount, event.bankId)
+                // The screen sends no tab: the one it shows is the state's.
+                is PaymentTabEvent.SubmitTopUpEvent -> onSubmitButtonClicks(state.value.selectedTabPosition, event.amount, event.selectedIpgIndex)
                 PaymentTabEvent.CloseClicked -> onCloseClicked()
                 PaymentTabEvent.BankAmountErrorDismissed -> handleDismissBankAmountError()
                 PaymentTabEvent.CardAmountErrorDismissed -> handleDismissCardAmountError()
@@ -96,7 +98,7 @@ class TopUpPresenter : UnitPresenterBase<TopUpPresenter, TopUpRouter, TopUpView,
     }
 
     @SuppressLint("MissingSuperCall")
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray?) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         setLoading(false)
         // Only this presenter's CALL_PHONE request is handled. An empty grantResults, as from a
@@ -213,8 +215,8 @@ class TopUpPresenter : UnitPresenterBase<TopUpPresenter, TopUpRouter, TopUpView,
                 val result = dataProvider.requestBankPayment(amount, bankId)
                 setLoading(false)
                 when {
-                    // A successful bank payment refreshes credit with isAfterPayment set to true.
-                    result.isSuccessful -> requestCredit(true, amount.toDouble())
+                    // A successful request opens the bank's payment page; the credit is read again on return.
+                    result.isSuccessful -> router.showOnlinePaymentIPG(result.redirectUrl)
                     result.isMaximumLimitReached -> showBankPaymentMaximumLimitError(true)
                     result.isLimited -> showBankPaymentLimitError(result.message)
                     else -> showPaymentDefaultError()
@@ -289,14 +291,14 @@ class TopUpPresenter : UnitPresenterBase<TopUpPresenter, TopUpRouter, TopUpView,
                 "SelectedTab" to selectedTab,
                 "EnteredInfo" to amount
         )
-        sendEvent(ClientEvent.Event2("PaymentClicked", data))
+        sendEvent(ClientEvent.Event("PaymentClicked", data.mapValues { it.value.orEmpty() }))
     }
 
-    private fun setLoading(view: Boolean) {
+    internal fun setLoading(view: Boolean) {
         state.update { copy(isLoading = view) }
     }
 
-    private fun requestCredit(isAfterPayment: Boolean, amount: Double) {
+    internal fun requestCredit(isAfterPayment: Boolean, amount: Double) {
         interactorScope.launch {
             dataProvider.creditRepository.refreshCredit(isAfterPayment)
         }
@@ -322,11 +324,11 @@ class TopUpPresenter : UnitPresenterBase<TopUpPresenter, TopUpRouter, TopUpView,
         state.update { copy(showUssdAmountError = false) }
     }
 
-    private fun onBalyCardSuccessfulSubmission() {
+    internal fun onBalyCardSuccessfulSubmission() {
         state.update { copy(isCardSubmitted = true) }
     }
 
-    private fun showBankPaymentLimitError(message: String?) {
+    internal fun showBankPaymentLimitError(message: String?) {
         if (!message.isNullOrEmpty()) {
             state.update { copy(bankAmountError = message) }
             return
@@ -334,7 +336,7 @@ class TopUpPresenter : UnitPresenterBase<TopUpPresenter, TopUpRouter, TopUpView,
         state.update { copy(bankAmountError = topUpTexts.topUpPaymentLimitError) }
     }
 
-    private fun showBankPaymentMaximumLimitError(isReached: Boolean) {
+    internal fun showBankPaymentMaximumLimitError(isReached: Boolean) {
         if (isReached) {
             state.update { copy(isBankMaximumLimitReached = true, bankAmountError = topUpTexts.topUpPaymentMaximumLimitError) }
         } else {
@@ -342,25 +344,25 @@ class TopUpPresenter : UnitPresenterBase<TopUpPresenter, TopUpRouter, TopUpView,
         }
     }
 
-    private fun showIpgProviders(providers: List<IpgProvider>) {
+    internal fun showIpgProviders(providers: List<IpgProvider>) {
         // At most the first 4 providers are shown, in the order they were fetched.
         val shownProviders = providers.take(4)
         state.update { copy(ipgProviders = shownProviders) }
     }
 
-    private fun showPaymentDefaultError() {
+    internal fun showPaymentDefaultError() {
         state.update { copy(errorToast = topUpTexts.topUpPaymentDefaultError) }
     }
 
-    private fun showSnappCardPaymentDefaultError() {
+    internal fun showSnappCardPaymentDefaultError() {
         state.update { copy(cardCodeError = topUpTexts.topUpSnappCardDefaultError) }
     }
 
-    private fun showSnappCardPaymentInvalidCodeError() {
+    internal fun showSnappCardPaymentInvalidCodeError() {
         state.update { copy(cardCodeError = topUpTexts.topUpSnappCardInvalidCodeError) }
     }
 
-    private fun showSnappCardPaymentUnusableError() {
+    internal fun showSnappCardPaymentUnusableError() {
         state.update { copy(cardCodeError = topUpTexts.topUpSnappCardUnusableError) }
     }
 

@@ -195,6 +195,7 @@ class TopUpView(
                 onSourceClick = onSourceClick,
                 onReportClick = onReportClick,
                 onRetryClick = onRetryClick,
+                onCloseClick = { presenterHandler.emitEvent(PaymentTabEvent.CloseClicked) },
             )
             // Each snackbar shows only while its text is non-null. Several can be composed at
             // once.

@@ -1,0 +1,7 @@
+package app.core
+
+/** Makes the financial home's data provider. */
+object FinancialViewFactory {
+    @JvmStatic
+    fun newInstance() = FinancialView()
+}

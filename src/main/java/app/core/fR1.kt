@@ -1,0 +1,4 @@
+package app.core
+
+/** Obfuscated name of [MessageType]. */
+typealias fR1 = MessageType
