@@ -155,9 +155,16 @@ internal fun Backend.financialApi() {
         }
         ok(JsonObject())
     }
+    // The banks' payment gateways (partners) a top-up can go through.
+    route("GET", "v2/driver/payment/gateways", Auth.REQUIRED) { _ ->
+        ok(mapOf("ipg_providers" to PAYMENT_GATEWAYS.map { (id, title) -> mapOf("provider" to id, "title" to title, "icon" to "", "is_enabled" to true) }))
+    }
     route("POST", "v2/driver/finance/online-payment", Auth.REQUIRED) { call ->
         val amount = call.body.get("amount")?.asDouble ?: 0.0
         if (amount <= 0) throw Fail(400, message = "amount must be positive")
+        // The app's own limit is 400,000; over it the gateway refuses (1044, as the app reads it).
+        if (amount > MAX_ONLINE_PAYMENT) throw Fail(400, 1044, "amount over the online payment maximum")
+        if (PAYMENT_GATEWAYS.none { it.first == call.query["provider"]?.toIntOrNull() }) throw Fail(400, message = "unknown gateway")
         val id = "P-%d-%d".format(call.me.id, System.nanoTime())
         pendingPayments[id] = call.me to amount
         ok(mapOf("redirect_url" to "${url}ipg/$id?provider=${call.query["provider"] ?: 0}"))
@@ -170,10 +177,20 @@ internal fun Backend.financialApi() {
     }
     route("PUT", "v2/driver/finance/voucher", Auth.REQUIRED) { call ->
         val code = call.str("voucher_code")?.trim().orEmpty()
-        val amount = vouchers().remove(code) ?: throw Fail(400, 1150, "invalid or used voucher")
+        // The app's codes: 1017 a voucher already used, 1003 one that doesn't exist.
+        if (code in usedVouchers()) throw Fail(400, 1017, "voucher already used")
+        val amount = vouchers().remove(code) ?: throw Fail(400, 1003, "invalid voucher")
+        usedVouchers() += code
         book(call.me, amount.toDouble(), "voucher", code)
         ok(mapOf("amount" to amount, "total_credit" to credit(call.me).first))
     }
 }
 
 private val pendingPayments = mutableMapOf<String, Pair<Driver, Double>>()
+private val usedVoucherStore = WeakHashMap<Backend, MutableSet<String>>()
+
+private fun Backend.usedVouchers(): MutableSet<String> = usedVoucherStore.getOrPut(this) { mutableSetOf() }
+
+/** The payment gateways: their provider id and name. */
+val PAYMENT_GATEWAYS = listOf(1 to "Gateway A", 2 to "Gateway B")
+const val MAX_ONLINE_PAYMENT = 400_000.0

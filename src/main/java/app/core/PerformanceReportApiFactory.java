@@ -9,19 +9,19 @@ import javax.inject.Provider;
  * fresh builder; nothing is cached here.
  */
 public final class PerformanceReportApiFactory implements Factory<BalyNetworkPerformanceReportApiService> {
-    public final PerformanceReportModule module;
+    public final PerformanceReportModule2 module;
     public final Provider<NetworkServiceBuilder> retrofitProvider;
 
-    public PerformanceReportApiFactory(PerformanceReportModule module, Provider<NetworkServiceBuilder> provider) {
+    public PerformanceReportApiFactory(PerformanceReportModule2 module, Provider<NetworkServiceBuilder> provider) {
         this.module = module;
         this.retrofitProvider = provider;
     }
 
-    public static PerformanceReportApiFactory create(PerformanceReportModule module, Provider<NetworkServiceBuilder> provider) {
+    public static PerformanceReportApiFactory create(PerformanceReportModule2 module, Provider<NetworkServiceBuilder> provider) {
         return new PerformanceReportApiFactory(module, provider);
     }
 
-    public static BalyNetworkPerformanceReportApiService performanceReportApi(PerformanceReportModule module, NetworkServiceBuilder retrofit) {
+    public static BalyNetworkPerformanceReportApiService performanceReportApi(PerformanceReportModule2 module, NetworkServiceBuilder retrofit) {
         // Throws if the module returns null, so callers never receive null.
         return Preconditions.checkNotNullFromProvides(module.performanceReportApi(retrofit));
     }

@@ -7,6 +7,7 @@ import cab.snapp.driver.performancereport.units.detail.DetailMembersInjector;
 import cab.snapp.driver.performancereport.units.detail.DetailView;
 import cab.snapp.driver.performancereport.units.detail.textResource.DetailTextResource;
 import cab.snapp.driver.performancereport.units.income.api.IncomeActions;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Not instantiable; builder() is the only entry point.
@@ -23,7 +24,7 @@ public final class PerformanceReportComponent {
     * Every setter rejects null at once, so a field stays null only if its setter was never called.
     */
    public static final class Builder implements DetailComponent.Builder {
-      public PerformanceReportDependencies parentComponent;
+      public PerformanceReportComponent2 parentComponent;
       public ViewFactory<DetailView> viewFactory;
       public DetailInteractor interactor;
 
@@ -36,7 +37,7 @@ public final class PerformanceReportComponent {
          // parentComponent.
          Preconditions2.checkBuilderRequirement(this.interactor, DetailInteractor.class);
          Preconditions2.checkBuilderRequirement(this.viewFactory, ViewFactory.class);
-         Preconditions2.checkBuilderRequirement(this.parentComponent, PerformanceReportDependencies.class);
+         Preconditions2.checkBuilderRequirement(this.parentComponent, PerformanceReportComponent2.class);
          return new PerformanceReportComponent.Impl(this.parentComponent, this.interactor, this.viewFactory);
       }
 
@@ -47,8 +48,8 @@ public final class PerformanceReportComponent {
       }
 
       @Override
-      public Builder parentComponent(PerformanceReportDependencies component) {
-         this.parentComponent = (PerformanceReportDependencies)Preconditions2.checkNotNull(component);
+      public Builder parentComponent(PerformanceReportComponent2 component) {
+         this.parentComponent = (PerformanceReportComponent2)Preconditions2.checkNotNull(component);
          return this;
       }
 
@@ -60,7 +61,7 @@ public final class PerformanceReportComponent {
    }
 
    public static final class Impl implements DetailComponent {
-      public final PerformanceReportDependencies parentComponent;
+      public final PerformanceReportComponent2 parentComponent;
       public final Factory selfProvider;
       public final Factory interactorProvider;
       public final Factory viewFactoryProvider;
@@ -71,7 +72,7 @@ public final class PerformanceReportComponent {
       public final Provider2<MutableSharedFlow<PerformanceItem>> performanceItemProvider;
       public final Provider2<DehkhodaTextResolver<DetailTextResource, PerformanceReportKeyResource>> textProvider;
 
-      public Impl(PerformanceReportDependencies parentComponent, DetailInteractor interactor, ViewFactory<DetailView> viewFactory) {
+      public Impl(PerformanceReportComponent2 parentComponent, DetailInteractor interactor, ViewFactory<DetailView> viewFactory) {
          // selfProvider wraps this component so the router factory receives the component that
          // created it; it must be set before routerProvider.
          this.selfProvider = InstanceFactory.create(this);
@@ -86,7 +87,7 @@ public final class PerformanceReportComponent {
          this.presenterProvider = DetailPresenter_Factory.create(this.routerProvider);
          this.incomeActionsProvider = Lazies.provider(IncomeActionsFactory.create());
          this.performanceItemProvider = Lazies.provider(PerformanceItemFactory.create());
-         this.textProvider = Lazies.provider(TextResolverFactory.create(this.interactorProvider));
+         this.textProvider = Lazies.provider(() -> PerformanceReportModule.provideTextProvider(interactor));
       }
 
       @Override
@@ -119,7 +120,7 @@ public final class PerformanceReportComponent {
          PerformanceReportRepositoryInjector.injectPerformanceReportRepository(dataProvider, (PerformanceReportRepository)Preconditions2.checkNotNullFromComponent(this.parentComponent.performanceReportRepository()));
          ViewModelMembersInjector.injectDataProvider(interactor, dataProvider);
          ViewModelMembersInjector.injectPresenterProvider(interactor, this.presenterProvider);
-         DetailMembersInjector.injectDetailActions(interactor, (PerformanceReportDetailActions)Preconditions2.checkNotNullFromComponent(this.parentComponent.performanceReportDetailActions()));
+         DetailMembersInjector.injectDetailActions(interactor, Preconditions2.checkNotNullFromComponent(this.parentComponent.performanceReportDetailActions()));
          // Uses the same providers that back performanceReportIncomeActions and performanceItem.
          DetailMembersInjector.injectIncomeActions(interactor, (MutableSharedFlow)this.incomeActionsProvider.get());
          DetailMembersInjector.injectPerformanceItemFlow(interactor, (MutableSharedFlow)this.performanceItemProvider.get());

@@ -5,16 +5,17 @@ import cab.snapp.driver.performancereport.units.detail.api.DetailActions;
 import cab.snapp.driver.performancereport.units.performancereport.network.BalyNetworkPerformanceReportApiService;
 import cab.snapp.driver.performancereport.units.performancereport.textResource.PerformanceReportTextResource;
 import cab.snapp.driver.rating.units.ratingreport.publics.RatingReportActions;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class PerformanceReportComponentFactory {
     private PerformanceReportComponentFactory() {
     }
 
-    public static PerformanceReportComponent.Factory factory() {
+    public static PerformanceReportComponent2.Factory factory() {
         return new FactoryImpl();
     }
 
-    public static final class FactoryImpl implements PerformanceReportComponent.Factory {
+    public static final class FactoryImpl implements PerformanceReportComponent2.Factory {
         private FactoryImpl() {
         }
 
@@ -23,7 +24,7 @@ public final class PerformanceReportComponentFactory {
          * reportsComponent.
          */
         @Override
-        public PerformanceReportComponent create(PerformanceReportInteractor interactor, PerformanceReportUiState uiStateHolder, PerformanceReportDependencies performanceReportDependencies, ReportsComponent reportsComponent, ParentDependencies networkComponent) {
+        public PerformanceReportComponent2 create(PerformanceReportInteractor interactor, PerformanceReportUiState uiStateHolder, PerformanceReportDependencies performanceReportDependencies, AppComponent7 reportsComponent, ParentDependencies networkComponent) {
             Preconditions2.checkNotNull(interactor);
             Preconditions2.checkNotNull(uiStateHolder);
             Preconditions2.checkNotNull(performanceReportDependencies);
@@ -37,24 +38,24 @@ public final class PerformanceReportComponentFactory {
     /**
      * Fields are assigned in dependency order, and the router, which receives this, is built last.
      */
-    public static final class PerformanceReportComponentImpl implements PerformanceReportComponent {
+    public static final class PerformanceReportComponentImpl implements PerformanceReportComponent2 {
         public final PerformanceReportDependencies performanceReportDependencies;
         public final Provider2<PerformanceReportRepository> performanceReportRepositoryProvider;
         public final Provider2<BalyNetworkPerformanceReportApiService> networkPerformanceReportApiServiceProvider;
         public final Provider2<ComposableHolders> composableHoldersProvider;
         public final ProvisionFactory dataProviderFactory;
         public final PerformanceReportPresenterProvider presenterProvider;
-        public final Provider2<ActionSubject<DetailActions>> publicRelayProvider;
-        public final Provider2<ActionSubject<RatingReportActions>> publicRelayProvider2;
+        public final Provider2<MutableSharedFlow<DetailActions>> publicRelayProvider;
+        public final Provider2<MutableSharedFlow<RatingReportActions>> publicRelayProvider2;
         public final DehkhodaContainerProvider dehkhodaContainerProvider;
         public final Provider2<String> dehkhodaIdProvider;
         public final Provider2<DehkhodaProvider> dehkhodaProvider;
         public final Provider2<DehkhodaTextResolver<PerformanceReportTextResource, PerformanceReportKeyResource>> textProviderProvider;
         public final Provider2<StateProducer<PerformanceReportUiState, PerformanceReportAction>> stateProducerProvider;
-        public final Provider2<PerformanceReportRouter> routerProvider;
+        public final Provider2<ReportsComponent> routerProvider;
 
         public PerformanceReportComponentImpl(PerformanceReportModule2 performanceReportModule,
-                PerformanceReportDependencies performanceReportDependencies, ReportsComponent reportsComponent,
+                PerformanceReportDependencies performanceReportDependencies, AppComponent7 reportsComponent,
                 PerformanceReportInteractor performanceReportInteractorParam,
                 PerformanceReportUiState uiStateHolderParam) {
 
@@ -74,7 +75,7 @@ public final class PerformanceReportComponentFactory {
             this.dehkhodaContainerProvider = new PerformanceReportComponentImpl.DehkhodaContainerProvider(performanceReportDependencies);
             this.dehkhodaIdProvider = Lazies.provider(PerformanceReportStringFactory.create(performanceReportModule));
             // Needs the container, id and interactor providers, so it must follow them.
-            this.dehkhodaProvider = Lazies.provider(DehkhodaProviderFactory.create(performanceReportModule, this.dehkhodaContainerProvider, this.dehkhodaIdProvider, this.dataProviderFactory));
+            this.dehkhodaProvider = Lazies.provider(() -> performanceReportModule.provideDehkhoda(this.dehkhodaContainerProvider.get(), this.dehkhodaIdProvider.get(), performanceReportInteractorParam));
             this.textProviderProvider = Lazies.provider(PerformanceReportTextProviderFactory.create(performanceReportModule, this.dataProviderFactory));
             this.stateProducerProvider = Lazies.provider(PerformanceReportStateFactory.create(performanceReportModule, InstanceProviderFactory.create(uiStateHolderParam), this.dataProviderFactory));
             // Receives this and the holder and interactor providers, so it must remain the last
@@ -131,12 +132,12 @@ public final class PerformanceReportComponentFactory {
         }
 
         @Override
-        public ActionSubject<DetailActions> performanceReportDetailActions() {
+        public MutableSharedFlow<DetailActions> performanceReportDetailActions() {
             return this.publicRelayProvider.get();
         }
 
         @Override
-        public ActionSubject<RatingReportActions> ratingReportActions() {
+        public MutableSharedFlow<RatingReportActions> ratingReportActions() {
             return this.publicRelayProvider2.get();
         }
 
@@ -146,7 +147,7 @@ public final class PerformanceReportComponentFactory {
         }
 
         @Override
-        public PerformanceReportRouter router() {
+        public ReportsComponent router() {
             return this.routerProvider.get();
         }
 
@@ -154,9 +155,9 @@ public final class PerformanceReportComponentFactory {
          * Defers reading the network builder from reportsComponent until get().
          */
         public static final class NetworkServiceBuilderProvider implements Provider2<NetworkServiceBuilder> {
-            public final ReportsComponent component;
+            public final AppComponent7 component;
 
-            public NetworkServiceBuilderProvider(ReportsComponent reportsComponent) {
+            public NetworkServiceBuilderProvider(AppComponent7 reportsComponent) {
                 this.component = reportsComponent;
             }
 

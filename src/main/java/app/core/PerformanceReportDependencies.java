@@ -1,15 +1,17 @@
 package app.core;
 
-import cab.snapp.driver.performancereport.units.detail.api.DetailActions;
+import cab.snapp.driver.performancereport.units.performancereport.publics.PerformanceReportActions;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
- * Implementers must provide all three objects the performance report code obtains here.
+ * Implementers must provide all four objects the performance report code obtains here.
  */
 public interface PerformanceReportDependencies {
-    DehkhodaProvider dehkhoda();
+    MutableSharedFlow<PerformanceReportActions> profileActions();
 
-    MutableSharedFlow<DetailActions> performanceReportDetailActions();
+    ProfileRepository profileRepository();
 
-    PerformanceReportRepository performanceReportRepository();
+    SharedPreferencesManager sharedPrefManager();
+
+    DehkhodaContainer dehkhodaContainer();
 }

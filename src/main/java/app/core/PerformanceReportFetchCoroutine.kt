@@ -1,7 +1,7 @@
 package app.core
 
 import cab.snapp.driver.models.dataAccessLayer.entities.profile.ProfileEntity
-import cab.snapp.driver.performancereport.units.performancereport.PerformanceReportInteractor
+import app.core.PerformanceReportInteractor
 
 internal suspend fun PerformanceReportInteractor.fetchPerformanceReport() {
     // If the profile fetch throws, state is never updated.

@@ -4,7 +4,7 @@ import cab.snapp.driver.performancereport.units.detail.DetailInteractor
 import cab.snapp.driver.performancereport.units.detail.DetailView
 
 class PerformanceReportIncomeRouter(
-    component: DetailComponent<in DetailInteractor, *>,
+    component: DetailComponent,
     interactor: DetailInteractor,
     viewFactory: ViewFactory<DetailView>,
     navigator: Navigator,

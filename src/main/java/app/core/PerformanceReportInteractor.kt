@@ -126,6 +126,18 @@ class PerformanceReportInteractor :
             }
         }
 
+        // The detail opens and closes on what the report and the detail tell each other; nothing
+        // else collects these.
+        interactorScope.launch {
+            detailActions.collect {
+                when (it) {
+                    is DetailActions.Attach -> router.attachPerformanceReportDetails()
+                    is DetailActions.Detach, DetailActions.NAVIGATION_BACK -> router.detachPerformanceReportDetails()
+                }
+            }
+        }
+        interactorScope.launch { collectRatingReportActions(this@PerformanceReportInteractor) }
+
         // Failures here go to PerformanceReportFetchErrorHandler, not the inline handler in
         // fetchPerformanceReport.
         presenterScope.launch(PerformanceReportFetchErrorHandler(this@PerformanceReportInteractor)) {

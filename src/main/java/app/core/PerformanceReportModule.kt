@@ -18,7 +18,7 @@ internal abstract class PerformanceReportModule {
     companion object {
         @Provides
         fun presenterContract(detailRouter: PerformanceReportIncomeRouter): DetailInteractor.Presenter =
-            detailRouter.showable
+            detailRouter.showable!!
 
         @JvmStatic
         @Provides

@@ -39,7 +39,7 @@ class PerformanceReportModule2 {
     fun stateProducer(
         initialState: PerformanceReportUiState,
         interactor: PerformanceReportInteractor
-    ): StateProducer<PerformanceReportUiState, PerformanceReportAction> = StateProducerImpl(initialState, interactor::reduce)
+    ): StateProducer<PerformanceReportUiState, PerformanceReportAction> = StateProducerImpl(initialState, InteractorActionBinder(interactor))
 
     @Provides
     fun presenterContract(

@@ -3,6 +3,8 @@ package app.core
 import cab.snapp.driver.models.dataAccessLayer.entities.profile.ProfileEntity
 import cab.snapp.driver.performancereport.models.entities.PerformanceItem
 import cab.snapp.driver.performancereport.units.performancereport.textResource.PerformanceReportTextResource
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Defaults describe the state before any data arrives: loading is true, error and lastDay are
@@ -24,5 +26,10 @@ data class PerformanceReportUiState(
     val errorMessage: String? = null,
     val noRideInMonth: Boolean = false,
     val noRideToday: Boolean = false,
-    val performanceReportTextResource: PerformanceReportTextResource = PerformanceReportTextResource()
+    val textResource: PerformanceReportTextResource = PerformanceReportTextResource(),
+    // What PerformanceReportInteractor writes: the report's days and months, the driver's picture.
+    val performanceSkills: ImmutableList<PerformanceItem> = persistentListOf(),
+    val qualityIndexes: ImmutableList<PerformanceItem> = persistentListOf(),
+    val driverImageUri: String? = null,
+    val onPreviousReportClicked: () -> Unit = {},
 )

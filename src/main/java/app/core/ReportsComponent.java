@@ -2,6 +2,8 @@ package app.core;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @StabilityInferred(parameters = 0)
 public final class ReportsComponent extends ComposeRouter<ReportsComponent, PerformanceReportInteractor> {
     public static final int $stable = 8;

@@ -60,6 +60,19 @@ public abstract class ViewRouter<R extends ViewRouter<R, I, V>, I extends BaseVi
         container.addView(createView(container.getContext()));
     }
 
+    /**
+     * The view is made here when the unit has an activity: the component has filled the
+     * interactor by now, so the interactor attaches with its presenter (a compose parent draws
+     * the view only later).
+     */
+    @Override
+    public void onInteractorAttach(Bundle savedInstanceState) {
+        if (view == null && getActivityHost() != null) {
+            createView(getActivityHost().getContext());
+        }
+        super.onInteractorAttach(savedInstanceState);
+    }
+
     /** Makes the unit's view once and hands it to the interactor as its presenter. */
     @Override
     public View createView(Context context) {

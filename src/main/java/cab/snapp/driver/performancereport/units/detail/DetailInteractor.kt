@@ -9,6 +9,8 @@ import app.core.DehkhodaTextResolver
 import app.core.PerformanceDataProvider
 import app.core.PerformanceReportIncomeRouter
 import app.core.UnitPresenterBase
+import app.core.bindError
+import app.core.isAttachPerformanceReportIncome
 import cab.snapp.driver.performancereport.dehkhoda.PerformanceReportKeyResource
 import cab.snapp.driver.performancereport.models.entities.DailyPerformance
 import cab.snapp.driver.performancereport.models.entities.MonthlyPerformance
@@ -65,9 +67,9 @@ class DetailInteractor : UnitPresenterBase<
     @Inject
     override lateinit var textProvider: Lazy<@JvmSuppressWildcards DehkhodaTextResolver<DetailTextResource, PerformanceReportKeyResource>>
 
-    override fun getSavedInstanceState(): Bundle? = null
+    override val savedInstanceState: Bundle? = null
 
-    override fun getSavedInstanceTag(): String = "PerformanceReportDetail_TAG"
+    override val savedInstanceTag: String = "PerformanceReportDetail_TAG"
 
     @SuppressLint("CheckResult")
     override fun onAttach(savedInstanceState: Bundle?) {

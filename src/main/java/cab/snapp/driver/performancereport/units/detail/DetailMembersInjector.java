@@ -1,10 +1,10 @@
 package cab.snapp.driver.performancereport.units.detail;
 
-import core.CallPresenterInjector;
-import core.DehkhodaProvider;
-import core.DetailDataProvider;
+import app.core.CallPresenterInjector;
+import app.core.DehkhodaProvider;
+import app.core.DetailDataProvider;
 import app.core.Lazies;
-import app.core.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import app.core.DehkhodaTextResolver;
 
 import cab.snapp.driver.performancereport.dehkhoda.PerformanceReportKeyResource;
@@ -26,7 +26,7 @@ import javax.inject.Provider;
 public final class DetailMembersInjector implements MembersInjector<DetailInteractor> {
     public final Provider<DetailDataProvider> dataProvider;
 
-    public final Provider<DetailInteractor.DetailPresenter> presenterProvider;
+    public final Provider<DetailInteractor.Presenter> presenterProvider;
 
     public final Provider<MutableSharedFlow<DetailActions>> detailActionsProvider;
 
@@ -39,7 +39,7 @@ public final class DetailMembersInjector implements MembersInjector<DetailIntera
     public final Provider<DehkhodaTextResolver<DetailTextResource, PerformanceReportKeyResource>> textResourceProvider;
 
     public DetailMembersInjector(Provider<DetailDataProvider> dataProvider,
-                                 Provider<DetailInteractor.DetailPresenter> presenterProvider,
+                                 Provider<DetailInteractor.Presenter> presenterProvider,
                                  Provider<MutableSharedFlow<DetailActions>> detailActionsProvider,
                                  Provider<MutableSharedFlow<IncomeActions>> incomeActionsProvider,
                                  Provider<MutableSharedFlow<PerformanceItem>> performanceItemFlowProvider,
@@ -59,7 +59,7 @@ public final class DetailMembersInjector implements MembersInjector<DetailIntera
      * null one only fails, with NullPointerException, once injectMembers calls get() on it.
      */
     public static MembersInjector<DetailInteractor> create(Provider<DetailDataProvider> dataProvider,
-                                                           Provider<DetailInteractor.DetailPresenter> presenterProvider,
+                                                           Provider<DetailInteractor.Presenter> presenterProvider,
                                                            Provider<MutableSharedFlow<DetailActions>> detailActionsProvider,
                                                            Provider<MutableSharedFlow<IncomeActions>> incomeActionsProvider,
                                                            Provider<MutableSharedFlow<PerformanceItem>> performanceItemFlowProvider,

@@ -19,13 +19,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import app.core.AttachDetachListener
-import core.DehkhodaProvider
+import app.core.DehkhodaProvider
 import app.core.DehkhodaTextResolver
-import core.IncomeRouter
-import core.IncomeView
+import app.core.IncomeRouter
+import app.core.IncomeView
 import app.core.UnitPresenterBase
-import core.bindError
-import core.lastValue
+import app.core.bindError
+import app.core.lastValue
 
 import app.core.I11
 import app.core.K61
@@ -85,7 +85,7 @@ class IncomeInteractor : UnitPresenterBase<IncomeInteractor, IncomeRouter, Incom
 
     interface IncomePresenter : AttachDetachListener {
 
-        fun onBackButtonClicks(): K61<Unit>
+        fun onBackButtonClicks(): K61<Unit>?
 
         fun onPerformanceItemLoaded(performanceItem: PerformanceItem)
 

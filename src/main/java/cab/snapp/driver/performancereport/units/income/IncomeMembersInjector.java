@@ -1,11 +1,11 @@
 package cab.snapp.driver.performancereport.units.income;
 
-import core.CallPresenterInjector;
-import core.DehkhodaProvider;
+import app.core.CallPresenterInjector;
+import app.core.DehkhodaProvider;
 import app.core.DehkhodaTextResolver;
-import core.IncomeDataProvider;
+import app.core.IncomeDataProvider;
 import app.core.Lazies;
-import app.core.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import cab.snapp.driver.performancereport.dehkhoda.PerformanceReportKeyResource;
 import cab.snapp.driver.performancereport.models.entities.PerformanceItem;

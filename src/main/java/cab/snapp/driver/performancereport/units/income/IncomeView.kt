@@ -12,6 +12,7 @@ import app.core.NumberFormatter
 import app.core.Observable2
 import app.core.ToolbarClicks
 import app.core.convertToArabicNumber
+import app.core.formatDouble
 import app.core.gone
 import cab.snapp.driver.performancereport.R
 import cab.snapp.driver.performancereport.models.entities.PerformanceItem

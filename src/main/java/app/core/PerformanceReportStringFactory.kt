@@ -1,0 +1,9 @@
+package app.core
+
+import javax.inject.Provider
+
+/** Provides the report texts' feature tag (PerformanceReportModule2.provideFeatureTag). */
+object PerformanceReportStringFactory {
+    @JvmStatic
+    fun create(module: PerformanceReportModule2) = Provider<String> { module.provideFeatureTag() }
+}
