@@ -64,7 +64,7 @@ public interface AppDependencies2 {
 
     DehkhodaProvider appDehkhoda();
 
-    AppLogger logger();
+    Logger3 logger();
 
     UidHelper uidHelper();
 
