@@ -30,9 +30,6 @@ fun View.gone() {
     visibility = View.GONE
 }
 
-/** An error of the stream ends it quietly instead of reaching the subscriber (which has no error handler). */
-fun <T> bindError(): ObservableTransformer<T, T> = ObservableTransformer { upstream -> upstream.onErrorResumeNext(Observable.empty()) }
-
 fun <T> AppUtils.bindError(): ObservableTransformer<T, T> = app.core.bindError()
 
 /** Whether the income unit is open over the detail. */

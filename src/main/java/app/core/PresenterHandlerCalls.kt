@@ -10,4 +10,4 @@ fun <E> PresenterHandler<*, E>.sendEvent(event: E) = handleEvent(event)
 fun <E> PresenterHandler<*, E>.emit(event: E) = handleEvent(event)
 
 /** [StateProducer.update] with the reducer named as the change it makes. */
-fun <S, E> StateProducer<S, E>.update(event: (S) -> S) = update(reducer = event)
+fun <S, E> StateProducer<S, E>.update(event: (S) -> S) = update { s: S -> event(s) }

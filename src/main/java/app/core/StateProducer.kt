@@ -17,6 +17,3 @@ interface StateProducer<S, E> {
     /** Hands each event the view sends to [collector], for as long as the presenter scope lives. */
     fun collectEvents(collector: suspend (E) -> Unit)
 }
-
-/** [StateProducer.update] with a plain function of the state (a reducer object or reference). */
-fun <S, E> StateProducer<S, E>.update(reducer: (S) -> S) = update { s: S -> reducer(s) }
