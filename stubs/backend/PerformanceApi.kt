@@ -1,7 +1,8 @@
 // Part of the replacement of the app's backend for local runs and tests: the performance report,
 // computed from the driver's past rides (RideHistoryApi.kt) between two dates (yyyy-MM-dd, both
-// included): per day and per month, the number of finished rides and the income (cash the
-// passengers paid, the credit booked, nothing else, and the net income after commission).
+// included): per day and per month, the number of finished rides and the income in whole amounts (as
+// the app reads them: cash the passengers paid, the credit booked, nothing else, and the net income
+// after commission).
 package backend
 
 import com.google.gson.JsonArray
@@ -9,6 +10,7 @@ import com.google.gson.JsonObject
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlin.math.roundToLong
 
 internal fun Backend.performanceApi() {
     route("GET", "v2/driver/performance", Auth.REQUIRED) { call ->
@@ -24,10 +26,10 @@ internal fun Backend.performanceApi() {
                     addProperty("date", date)
                     addProperty("ride_count", group.size)
                     add("income", JsonObject().apply {
-                        addProperty("cash", group.sumOf { it.get("final_price").asDouble })
-                        addProperty("credit", group.sumOf { it.get("net_income").asDouble })
-                        addProperty("other", 0.0)
-                        addProperty("net", group.sumOf { it.get("net_income").asDouble })
+                        addProperty("cash", group.sumOf { it.get("final_price").asDouble }.roundToLong())
+                        addProperty("credit", group.sumOf { it.get("net_income").asDouble }.roundToLong())
+                        addProperty("other", 0)
+                        addProperty("net", group.sumOf { it.get("net_income").asDouble }.roundToLong())
                     })
                 })
             }
