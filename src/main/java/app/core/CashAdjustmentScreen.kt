@@ -30,7 +30,7 @@ import app.galdeto.cashadjustment.R
 class CashAdjustmentScreen(
     navigatorContainer: NavigatorContainer,
     presenterHandler: PresenterHandler<CashAdjustmentUiState, CashAdjustmentEvent>,
-) : ComposeUnitView<CashAdjustmentUiState, CashAdjustmentEvent>(navigatorContainer, presenterHandler), CashAdjustmentInteractor.CashAdjustmentHost {
+) : UnitComposeView<CashAdjustmentUiState, CashAdjustmentEvent>(navigatorContainer, presenterHandler), CashAdjustmentInteractor.CashAdjustmentHost {
 
     @Composable
     override fun View() {

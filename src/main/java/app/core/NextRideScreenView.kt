@@ -28,7 +28,7 @@ import me.onebone.toolbar.rememberCollapsingToolbarScaffoldState
 class NextRideScreenView(
     navigatorContainer: NavigatorContainer,
     presenterHandler: PresenterHandler<NextRideUiState, NextRideEvent>,
-) : ComposeUnitView<NextRideUiState, NextRideEvent>(navigatorContainer, presenterHandler), NextRidePresenter.NextRideView {
+) : UnitComposeView<NextRideUiState, NextRideEvent>(navigatorContainer, presenterHandler), NextRidePresenter.NextRideView {
 
     private fun send(event: NextRideEvent) = presenterHandler.handleEvent(event)
 

@@ -9,7 +9,7 @@ import cab.snapp.driver.ride.rating.units.rating.ui.RatingUiState
 class RatingPageView(
     navigatorContainer: NavigatorContainer,
     presenterHandler: PresenterHandler<RatingUiState, UpdateReason>,
-) : ComposeUnitView<RatingUiState, UpdateReason>(navigatorContainer, presenterHandler), RatingInteractor.RatingView {
+) : UnitComposeView<RatingUiState, UpdateReason>(navigatorContainer, presenterHandler), RatingInteractor.RatingView {
 
     @Composable
     override fun View() {

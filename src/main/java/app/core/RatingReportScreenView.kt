@@ -22,7 +22,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 class RatingReportScreenView(
     navigatorContainer: NavigatorContainer,
     presenterHandler: PresenterHandler<RatingReportUiState, RatingReportEvent>,
-) : ComposeUnitView<RatingReportUiState, RatingReportEvent>(navigatorContainer, presenterHandler), RatingReportInteractor.View {
+) : UnitComposeView<RatingReportUiState, RatingReportEvent>(navigatorContainer, presenterHandler), RatingReportInteractor.View {
 
     @Composable
     override fun View() {
