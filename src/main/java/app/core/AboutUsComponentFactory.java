@@ -52,7 +52,7 @@ public final class AboutUsComponentFactory {
             this.component = aboutusComponent;
             // The builder is read from the dependencies when the provider's get() runs, not here.
             this.aboutUsApiServiceProvider = Lazies.provider(AboutUsApiServiceFactory.create(aboutUsModule, new AboutUsComponentImpl.NetworkServiceBuilderProvider(aboutusComponent)));
-            this.composableHoldersProvider = Lazies.provider(ComposableHoldersFactory.create(aboutUsModule));
+            this.composableHoldersProvider = Lazies.provider(aboutUsModule::composableHolders);
             // Every binding that needs the presenter receives the instance given to create through
             // this factory.
             this.dataProviderFactory = InstanceProviderFactory.create(aboutUsPresenterParam);

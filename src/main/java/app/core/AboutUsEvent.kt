@@ -18,5 +18,10 @@ sealed class AboutUsEvent {
      * Raised when a term is clicked by a user.
      * @param title Holds the title of the term.
      */
-    data class OnAboutUsTermsClicks(val title: String) : AboutUsEvent()
+    data class OnTermsClicked(val title: String) : AboutUsEvent()
+
+    /**
+     * Raised when the shown error message was dismissed.
+     */
+    object OnMessageShown : AboutUsEvent()
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import app.galdeto.dehkhoda.publics.contract.DehkhodaKeys
 import app.galdeto.dehkhoda.publics.contract.DehkhodaTexts
 import cab.snapp.driver.models.actions.MenuUnitsActions
+import cab.snapp.driver.network.models.DataLayerError
 import cab.snapp.driver.webview.publics.InAppWebViewActions
 import javax.inject.Inject
 import javax.inject.Named
@@ -27,7 +28,7 @@ class AboutUsPresenter :
     @Inject
     lateinit var state: StateProducer<AboutUsUiState, AboutUsEvent>
 
-    override fun getSavedInstanceTag(): String {
+    override val savedInstanceTag: String get() {
         return "AboutUs_TAG"
     }
 
@@ -50,10 +51,10 @@ class AboutUsPresenter :
         }
         // emit suspends, so it is launched rather than called directly here.
         presenterScope.launch { aboutUsActions.emit(MenuUnitsActions.ATTACHED) }
-        state.update { it.copy(isLoading = false) }
+        presenterScope.launch { fetchAboutUs() }
     }
 
-    override fun getSavedInstanceState(): Bundle? {
+    override val savedInstanceState: Bundle? get() {
         // Returning null means no state is saved for this unit.
         return null
     }
@@ -99,7 +100,17 @@ class AboutUsPresenter :
     }
 
     private fun resetShowMessage() {
-        state.update { it.copy(showMessage = false) }
+        state.update { it.copy(showErrorMessage = null) }
+    }
+
+    // The about text from the server; a failure shows its message in place of the text.
+    private suspend fun fetchAboutUs() {
+        try {
+            val about = dataProvider.getAbout()
+            state.update { it.copy(showAboutUsContext = about.aboutContent?.convertToArabicNumber(), showShimmer = false) }
+        } catch (e: DataLayerError) {
+            state.update { it.copy(showErrorMessage = e.message, showShimmer = false) }
+        }
     }
 
     /**

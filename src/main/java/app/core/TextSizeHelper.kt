@@ -18,3 +18,8 @@ object TextSizeHelper {
 /** This dimension as a text size; see [TextSizeHelper.getTextSp]. */
 @Composable
 fun Dp.getTextSp(): TextUnit = TextSizeHelper.getTextSp(this)
+
+/** [size] as a text size; see [TextSizeHelper.getTextSp]. */
+@Composable
+@JvmName("getTextSpOf")
+fun getTextSp(size: Dp): TextUnit = TextSizeHelper.getTextSp(size)

@@ -1,0 +1,19 @@
+package app.core;
+
+/** The relay that hands the terms web view its url and title. */
+public final class AboutUsUrlRelayFactory implements Factory<ValueSubject<PairHolder<String, String>>> {
+    private final AboutUsModule module;
+
+    private AboutUsUrlRelayFactory(AboutUsModule module) {
+        this.module = module;
+    }
+
+    public static AboutUsUrlRelayFactory create(AboutUsModule module) {
+        return new AboutUsUrlRelayFactory(module);
+    }
+
+    @Override
+    public ValueSubject<PairHolder<String, String>> get() {
+        return Preconditions.checkNotNullFromProvides(module.urlRelay());
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import cab.snapp.driver.webview.publics.InAppWebViewActions;
+
+/** The relay on which the terms web view tells the about-us unit it closed. */
+public final class AboutUsWebviewActionsFactory implements Factory<ActionRelay<InAppWebViewActions>> {
+    private final AboutUsModule module;
+
+    private AboutUsWebviewActionsFactory(AboutUsModule module) {
+        this.module = module;
+    }
+
+    public static AboutUsWebviewActionsFactory create(AboutUsModule module) {
+        return new AboutUsWebviewActionsFactory(module);
+    }
+
+    @Override
+    public ActionRelay<InAppWebViewActions> get() {
+        return Preconditions.checkNotNullFromProvides(module.webviewActions());
+    }
+}

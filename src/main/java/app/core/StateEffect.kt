@@ -1,0 +1,6 @@
+package app.core
+
+/** What the in-app web view's screen tells its interactor. */
+sealed class StateEffect {
+    object Back : StateEffect()
+}
