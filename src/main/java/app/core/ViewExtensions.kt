@@ -13,17 +13,6 @@ import androidx.annotation.ColorInt
 import cab.snapp.report.crashlytics.CrashlyticsProviders
 import java.util.Locale
 
-@ColorInt
-fun Context.getColorFromAttribute(@AttrRes attrRes: Int): Int {
-    val tv = TypedValue()
-    val a = obtainStyledAttributes(tv.data, intArrayOf(attrRes))
-    // Falls back to 0 when the attribute has no color. The array is recycled only after the value
-    // is read.
-    val color = a.getColor(0, 0)
-    a.recycle()
-    return color
-}
-
 fun View.hideSoftKeyboard() {
     try {
         val inputMethodManager =
