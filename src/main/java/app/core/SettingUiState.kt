@@ -11,8 +11,8 @@ import cab.snapp.driver.settings.publics.NightModeEnum
 data class SettingUiState(
     val nightMode: NightModeEnum = NightModeEnum.AUTO,
     val isKurdishDisabled: Boolean = false,
-    val supportedLocales: List<LocaleItem> = listOf(
-        LocaleItem("ar", "IQ", true, titleStringId = R.string.arabic_language)
+    val supportedLocales: List<BalyLocale> = listOf(
+        BalyLocale("ar", "IQ", true, titleRes = R.string.arabic_language)
     ),
     val localeSelectedIndex: Int = 0,
     val texts: SettingTexts = SettingTexts(),

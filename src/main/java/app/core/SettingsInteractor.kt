@@ -61,17 +61,17 @@ class SettingsInteractor :
         state.collectEvents(SettingsEventCollector(this))
     }
 
-    private fun handleBackButtonClick() {
+    internal fun handleBackButtonClick() {
         interactorScope.launch {
-            settingMainActions.emit(Back())
+            settingsActions.emit(MenuUnitsActions.NAVIGATE_BACK)
         }
     }
 
-    private fun handleFontSizeClick() {
+    internal fun handleFontSizeClick() {
         router.routeToDisplaySettings()
     }
 
-    private fun handleLocaleChange(locale: Int) {
+    internal fun handleLocaleChange(locale: Int) {
         val resources = resourceProvider?.resources
         val activityStarter = router.activityStarter
         // The locale and state change only when both resources and an activity starter are
@@ -82,7 +82,7 @@ class SettingsInteractor :
         }
     }
 
-    private fun handleNightModeChange(nightMode: NightModeEnum) {
+    internal fun handleNightModeChange(nightMode: NightModeEnum) {
         // The mode is applied, then saved, then shown in state, so the UI reflects a mode that is
         // already persisted.
         dataProvider.setDefaultNightMode(nightMode)
@@ -90,7 +90,7 @@ class SettingsInteractor :
         state.update(NightModeUpdater(nightMode, 1))
     }
 
-    private fun handlePasskeyClick() {
+    internal fun handlePasskeyClick() {
         val profileCellphone = dataProvider.profileCellphone
         // Without a profile cellphone the credential check is skipped.
         if (profileCellphone != null) {
@@ -100,7 +100,7 @@ class SettingsInteractor :
         }
     }
 
-    private fun handleSignout() {
+    internal fun handleSignout() {
         // The report config is cleared before the account is removed.
         dataProvider.clearReportConfig()
         dataProvider.removeAccount()
@@ -120,9 +120,9 @@ class SettingsInteractor :
         }
     }
 
-    override fun getSavedInstanceTag() = "Settings_TAG"
+    override val savedInstanceTag get() = "Settings_TAG"
 
-    override fun getSavedInstanceState() = null
+    override val savedInstanceState: Bundle? get() = null
 
     interface SettingsView : BaseView {
         override val navigatorContainer: NavigatorContainer

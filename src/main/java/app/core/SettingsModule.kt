@@ -24,14 +24,14 @@ internal abstract class SettingsModule {
         @Provides
         @JvmStatic
         fun router(
-            component: RouterComponent, interactor: SettingsInteractor, composableHolders: ComposableHolders,
+            component: SettingsComponent, interactor: SettingsInteractor, composableHolders: ComposableHolders,
         ): SettingsRouter = SettingsRouter(component, interactor, composableHolders)
 
         @Provides
         @JvmStatic
         fun stateProducer(
             initialState: SettingUiState, interactor: SettingsInteractor,
-        ): StateProducer<SettingUiState, SettingAction> = StateProducerImpl(initialState, interactor::bindState)
+        ): StateProducer<SettingUiState, SettingUiEvent> = StateProducerImpl(initialState, interactor::bindState)
 
         /**
          * presenterHandler is read from interactor.state once, when the view is provided.

@@ -36,7 +36,9 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import cab.snapp.driver.common.R
 import cab.snapp.driver.settings.publics.NightModeEnum
+import me.onebone.toolbar.CollapsingToolbarScaffold
 import me.onebone.toolbar.ScrollStrategy
+import me.onebone.toolbar.rememberCollapsingToolbarScaffoldState
 
 @Composable
 internal fun SettingScreen(
@@ -92,7 +94,7 @@ internal fun SettingScreen(
             }
             // Shown only while isLanguageDialogVisible is true. selectedLocaleIndex marks the
             // current choice in the list.
-            RadioListDialog(
+            if (isLanguageDialogVisible.value) RadioListDialog(
                 isLanguageDialogVisible.value,
                 items,
                 model.selectLanguage,

@@ -1,0 +1,7 @@
+package app.core
+
+/** What a modal dialog asks of the driver. */
+enum class ModalDialogType {
+    Information,
+    Confirmation,
+}
