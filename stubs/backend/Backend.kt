@@ -89,6 +89,7 @@ class Backend private constructor(val data: File, port: Int) {
         profileApi()
         ticketApi()
         dashboardApi()
+        messagesApi()
         server.executor = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
         server.createContext("/") { serve(it) }
         server.start()

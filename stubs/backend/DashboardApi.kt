@@ -12,7 +12,15 @@ import java.util.UUID
 import java.util.WeakHashMap
 
 /** One message of a driver's notification center. */
-class Message(val title: String, var read: Boolean = false)
+class Message(
+    val title: String,
+    var read: Boolean = false,
+    val body: String = "",
+    val imageUrl: String? = null,
+    val important: Boolean = false,
+    val id: String = UUID.randomUUID().toString(),
+    val createdAt: Long = System.currentTimeMillis(),
+)
 
 /** What the dashboard shows of a driver and changes on the server. */
 class DashboardState {

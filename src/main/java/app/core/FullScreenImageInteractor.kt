@@ -18,7 +18,7 @@ class FullScreenImageInteractor :
         FullScreenImageInteractor,
         FullScreenImageRouter,
         FullScreenImageInteractor.FullScreenImageListener,
-        FullScreenImageComponent,
+        FullScreenImageDataProvider,
         FullScreenImageTextResource,
         MessagesKeyResource
         >() {

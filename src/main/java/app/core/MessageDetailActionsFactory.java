@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import cab.snapp.driver.messages.units.messageDetail.api.MessageDetailActions;
 
 public final class MessageDetailActionsFactory implements Factory<MutableSharedFlow<MessageDetailActions>> {

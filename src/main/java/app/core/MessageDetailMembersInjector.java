@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import cab.snapp.driver.messages.dehkhoda.MessagesKeyResource;
 import cab.snapp.driver.messages.units.message.messageTextResource.MessageTextResource;
 import cab.snapp.driver.messages.units.messageDetail.api.MessageDetailActions;

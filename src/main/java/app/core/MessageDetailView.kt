@@ -103,6 +103,13 @@ class MessageDetailView :
         }
     }
 
+    // Back first closes the full-screen picture when it is open.
+    override fun onBackPressed(): Boolean {
+        if (!router.isFullScreenImageAttached) return false
+        router.detachFullScreenImage()
+        return true
+    }
+
     override val savedInstanceTag: String
         get() = "MessageDetail_TAG"
     /**
@@ -122,7 +129,7 @@ class MessageDetailView :
     }
 
     // asks the parent to navigate back from the message detail
-    private suspend fun onNavigationBackClicks() {
+    internal suspend fun onNavigationBackClicks() {
         messageDetailAction.emit(MessageDetailActions.NAVIGATION_BACK)
     }
 

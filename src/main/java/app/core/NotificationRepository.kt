@@ -1,7 +1,9 @@
 package app.core
 
 import cab.snapp.driver.models.dataAccessLayer.entities.NotificationCenterCountResponse
+import cab.snapp.driver.models.dataAccessLayer.entities.notification.NotificationCenterResponse
 import cab.snapp.driver.models.dataAccessLayer.entities.notification.NotificationPreviewItemEntity
+import cab.snapp.driver.models.dataAccessLayer.entities.notification.SeenMessagesRequest
 import cab.snapp.driver.models.repositories.network.BalyNetworkNotificationApiService
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.flow.Flow
@@ -24,6 +26,13 @@ class NotificationRepository(
     suspend fun getCountMessages(): NotificationCenterCountResponse = notificationApiService.getNotificationCount()
 
     suspend fun getCount(): Int = getCountMessages().count ?: 0
+
+    /** A page (from 1) of the driver's messages, newest first. */
+    suspend fun getNotifications(page: Int): NotificationCenterResponse = notificationApiService.getNotifications(page)
+
+    /** Marks the messages read. */
+    suspend fun sendSeenMessageIds(vararg ids: String): NotificationCenterCountResponse =
+        notificationApiService.sendSeenMessageIds(SeenMessagesRequest(ids.toList()))
 
     /** The unread count now and then every [POLLING_INTERVAL_SECONDS] seconds. */
     fun startPolling(): Flow<Int> = flowInterval(POLLING_INTERVAL_SECONDS).map { getCount() }

@@ -10,7 +10,6 @@ public final class SecondaryRouterBuilder extends CallBuilder<MessagesDependency
     public static final int $stable = 0;
 
     public SecondaryRouterBuilder(MessagesDependency parentDependency) {
-        Intrinsics.checkNotNullParameter(parentDependency, "parentDependency");
         super(parentDependency);
     }
 
@@ -23,6 +22,6 @@ public final class SecondaryRouterBuilder extends CallBuilder<MessagesDependency
     public ComposeRouter<?, ?> buildRouter() {
         // Both holders must already hold their components, or getComponentOrThrow throws. Each
         // call starts from a new interactor and initial state.
-        return DaggerMessagesComponent.factory().create(new MessagesInteractor(), new MessagesUiState(0, null, null, false, false, null, 0, null, 255, null), getParentDependency(), ApplicationComponentHolder.INSTANCE.getComponentOrThrow(), AppComponentHolder.getNetworkComponentOrThrow()).router();
+        return DaggerMessagesComponent.factory().create(new MessagesInteractor(), new MessagesUiState(), getParentDependency(), ApplicationComponentHolder.INSTANCE.getComponentOrThrow(), AppComponentHolder.getNetworkComponentOrThrow()).router();
     }
 }
