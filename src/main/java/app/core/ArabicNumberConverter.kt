@@ -98,7 +98,3 @@ internal fun Context.isCurrentLocalRtl(): Boolean{
             )
     return isRtl
 }
-
-/** [text] with its digits in Arabic-Indic script. */
-@JvmName("convertTextToArabicNumber")
-internal fun convertToArabicNumber(text: String): String = text.convertToArabicNumber()
