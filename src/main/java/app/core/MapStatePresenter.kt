@@ -7,6 +7,7 @@ import cab.snapp.driver.R
 import cab.snapp.driver.common.R as CommonR
 import cab.snapp.snapplocationkit.model.NullLocation
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.rx2.asFlow
 
 /**
  * Every handler replaces latestState with a modified copy. Only some of them redraw right away.

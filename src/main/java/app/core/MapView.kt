@@ -15,13 +15,13 @@ interface MapView {
 
     fun mapEvents(): Q90<FaceEvent>
 
-    fun getModule(): MapModule
+    val module: MapModule
 
     fun resetMap()
 
     fun setSnappMapViewId(mapViewId: Int)
 
-    fun setLastLocationDriver(location: Location?)
+    fun setLastLocationDriver(location: Location)
 
     /**
      * state defaults to null, so a call with no argument is valid.
@@ -31,9 +31,9 @@ interface MapView {
     /**
      * Sets the default latLng of the map view.
      */
-    fun setDefaultLatLng(location: Location?)
+    fun setDefaultLatLng(location: Location)
 
-    fun newLocationRetrieved(location: Location?, needToRecalculatePath: Boolean)
+    fun newLocationRetrieved(location: Location, needToRecalculatePath: Boolean)
 
     fun handleStateForNotShouldUpdateLocation()
 

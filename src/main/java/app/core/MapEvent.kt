@@ -1,0 +1,4 @@
+package app.core
+
+/** A map event (FaceEvent) under the name the map commands use. */
+typealias MapEvent = FaceEvent
