@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * data provider, and updates its state accordingly.
  */
 class MapLite :
-    UnitPresenterBase<MapLite, InteractorHolder, MapPresenter, MapViewHelper, DehkhodaTexts, DehkhodaKeys>() {
+    UnitPresenterBase<MapLite, InteractorHolder, MapLite.MapPresenter, MapViewHelper, DehkhodaTexts, DehkhodaKeys>() {
 
     /** The state holder of this unit, injected. */
     @Inject
@@ -96,10 +96,10 @@ class MapLite :
     }
 
     /** Returns null as this presenter does not save its instance state. */
-    override fun getSavedInstanceState(): Bundle? = null
+    override val savedInstanceState: Bundle? get() = null
 
     /** Returns the tag under which this unit is saved. */
-    override fun getSavedInstanceTag(): String = "MapLite_TAG"
+    override val savedInstanceTag: String get() = "MapLite_TAG"
 
     /**
      * Back press is not handled by this presenter.

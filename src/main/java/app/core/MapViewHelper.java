@@ -1,6 +1,7 @@
 package app.core;
 
 import android.location.Location;
+import io.reactivex.Observable;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
