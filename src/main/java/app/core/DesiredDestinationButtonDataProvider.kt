@@ -9,7 +9,7 @@ class DesiredDestinationButtonDataProvider @Inject constructor(
 
     var latestEnabledDesiredDestinationString: String? = null
 
-    lateinit var latestDriverAvailabilityState: DriverAvailabilityState
+    var latestDriverAvailabilityState: DriverAvailabilityState = DriverAvailabilityState.Offline
 
     var latestDesiredButtonState: ButtonState = ButtonState.Default
 

@@ -15,7 +15,7 @@ private const val DESIRED_DESTINATION_BUTTON_TAG = "DESIRED_DESTINATION_BUTTON_T
  * Holds the desired-destination button UI state and updates it from presenter events, data
  * provider results and injected shared flows.
  */
-internal class DesiredDestinationButtonInteractor: UnitPresenterBase<DesiredDestinationButtonInteractor, DesiredDestinationButtonRouter, DesiredDestinationButtonView, DesiredDestinationButtonDataProvider, DesiredDestinationButtonText, DesiredDestinationKeyResource>() {
+class DesiredDestinationButtonInteractor: UnitPresenterBase<DesiredDestinationButtonInteractor, DesiredDestinationButtonRouter, DesiredDestinationButtonInteractor.DesiredDestinationButtonView, DesiredDestinationButtonDataProvider, DesiredDestinationButtonText, DesiredDestinationKeyResource>() {
     //region object fields
     @Inject
     lateinit var dashboardActions: MutableSharedFlow<DashboardAction>
@@ -129,7 +129,7 @@ internal class DesiredDestinationButtonInteractor: UnitPresenterBase<DesiredDest
         if (!destination.isNullOrEmpty()) {
             dataProvider.latestDesiredButtonState = ButtonState.Active
             updateDesiredButtonState(ButtonState.Active)
-            handleDashboardAction(DashboardAction.UpdateDesiredDestinationPin(getLatLng(destination)))
+            handleDashboardAction(DashboardAction.UpdateDesiredDestination(getLatLng(destination)))
         } else {
             // Only an Online driver gets a selectable button. Any other availability gets
             // Disabled.
@@ -141,17 +141,16 @@ internal class DesiredDestinationButtonInteractor: UnitPresenterBase<DesiredDest
             // The stored state is always Inactive here, whatever the driver's availability.
             dataProvider.latestDesiredButtonState = ButtonState.Inactive
             updateDesiredButtonState(buttonState)
-            handleDashboardAction(DashboardAction.UpdateDesiredDestinationPin(destination?.let { getLatLng(it) }))
+            handleDashboardAction(DashboardAction.UpdateDesiredDestination(destination?.let { getLatLng(it) }))
         }
     }
 
     /**
-     * Runs on every desired destination event and yields only Active or Disabled, never Inactive.
+     * Runs on every desired destination event: Active with a destination set, else Inactive for an
+     * Online driver and Disabled for any other.
      */
     private fun updateDesiredButtonInOnlineState() {
-        updateDesiredButtonState(
-            if (dataProvider.hasLatestEnabledDesiredDestination()) ButtonState.Active else ButtonState.Disabled
-        )
+        updateDesiredButtonAndPinState(dataProvider.latestEnabledDesiredDestinationString)
     }
     //endregion
 
@@ -173,6 +172,12 @@ internal class DesiredDestinationButtonInteractor: UnitPresenterBase<DesiredDest
 
         interactorScope.launch {
             desiredDestinationEventFlow.collect {
+                when (it) {
+                    is DesiredDestinationEvent.DriverAvailabilityChanged -> dataProvider.latestDriverAvailabilityState = it.state
+                    // A destination set or cleared on the main screen is read back from the server.
+                    is DesiredDestinationEvent.Location -> runCatching { dataProvider.fetchDesiredDestination() }
+                    else -> Unit
+                }
                 updateDesiredButtonInOnlineState()
             }
         }

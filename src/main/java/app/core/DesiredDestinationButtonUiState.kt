@@ -6,9 +6,11 @@ import cab.snapp.driver.desireddestination.units.button.dehkhoda.DesiredDestinat
 @Stable
 data class DesiredDestinationButtonUiState(
     val showLoadingScreen: Boolean = false,
-    val showDisabledCurrentDesiredDestinationDialog: Boolean = false,
+    val isDisabledDialogVisible: Boolean = false,
     val buttonState: ButtonState = ButtonState.Default,
     val errorMessage: String? = null,
-    val desiredDestinationButtonText: DesiredDestinationButtonText = DesiredDestinationButtonText(),
-    val shouldShowDesiredDestinationButtonTooltip: Boolean = true
+    val buttonText: DesiredDestinationButtonText = DesiredDestinationButtonText(),
+    val isTooltipVisible: Boolean = true,
+    val isToastVisible: Boolean = false,
+    val isErrorSnackBarVisible: Boolean = false,
 )

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import cab.snapp.driver.desireddestination.dehkhoda.DesiredDestinationKeyResource;
 import cab.snapp.driver.desireddestination.units.button.dehkhoda.DesiredDestinationButtonText;
 

@@ -10,7 +10,6 @@ public final class RouterBuilder extends CallBuilder<DesiredDestinationButtonDep
     public static final int $stable = 0;
 
     public RouterBuilder(DesiredDestinationButtonDependency parentDependency) {
-        Intrinsics.checkNotNullParameter(parentDependency, "parentDependency");
         super(parentDependency);
     }
 
@@ -24,6 +23,6 @@ public final class RouterBuilder extends CallBuilder<DesiredDestinationButtonDep
     public ComposeRouter<?, ?> buildRouter() {
         // Both holders must already hold their components, or getComponentOrThrow throws. Each
         // call makes a fresh interactor and initial UI state.
-        return DaggerDesiredDestinationButtonComponent.factory().create(new DesiredDestinationButtonInteractor(), new DesiredDestinationButtonUiState(false, false, null, null, null, false, 63, null), getParentDependency(), ApplicationComponentHolder.INSTANCE.getComponentOrThrow(), AppComponentHolder.getNetworkComponentOrThrow()).router();
+        return DaggerDesiredDestinationButtonComponent.factory().create(new DesiredDestinationButtonInteractor(), new DesiredDestinationButtonUiState(), getParentDependency(), ApplicationComponentHolder.INSTANCE.getComponentOrThrow(), AppComponentHolder.getNetworkComponentOrThrow()).router();
     }
 }
