@@ -6,4 +6,15 @@ sealed class DesireDestinationMainActionsHolder {
     data object ClearLocation : DesireDestinationMainActionsHolder()
     data object ShowMyLocation : DesireDestinationMainActionsHolder()
     data object Close : DesireDestinationMainActionsHolder()
+
+    /** The names the desired-destination main unit gives these actions. */
+    companion object {
+        /** The destination set on the main screen ("lat,lng"), or none. */
+        fun UpdateDesiredDestinationButton(address: String?): DesireDestinationMainActionsHolder =
+            address?.getLatLng()?.let { SetLocation(it) } ?: ClearLocation
+
+        val DestroyDehkhodaSDK: DesireDestinationMainActionsHolder get() = Close
+
+        val DrawRedSignal: DesireDestinationMainActionsHolder get() = ShowMyLocation
+    }
 }

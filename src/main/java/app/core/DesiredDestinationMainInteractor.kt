@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-internal class DesiredDestinationMainInteractor :
+class DesiredDestinationMainInteractor :
     UnitPresenterBase<DesiredDestinationMainInteractor,
         DesiredDestinationMainRouter,
         DesiredDestinationMainInteractor.DesiredDestinationMainView,
@@ -19,7 +19,7 @@ internal class DesiredDestinationMainInteractor :
         DesiredDestinationKeyResource>() {
 
     @Inject
-    lateinit var uiState: StateProducer<DesiredDestinationMainUiState, DesiredDestinationMainUiUpdate>
+    lateinit var uiState: StateProducer<DesiredDestinationMainUiState, DesiredDestinationMainEvent>
 
     @Inject
     lateinit var dashboardActions: MutableSharedFlow<DesireDestinationMainActionsHolder>
@@ -291,7 +291,7 @@ internal class DesiredDestinationMainInteractor :
         return true
     }
 
-    internal interface DesiredDestinationMainView : BaseView
+    interface DesiredDestinationMainView : BaseView
 
     /**
      * Always null, so no saved state is handed back.
@@ -304,7 +304,7 @@ internal class DesiredDestinationMainInteractor :
 
     internal fun showErrorSnackBar() {
         // Every failure shows the same desiredDestinationEmptyBody text.
-        uiState.update(DesiredDestinationMainUiUpdate.ShowErrorSnackBar(textProvider.get().state.desiredDestinationEmptyBody))
+        uiState.update(DesiredDestinationMainUiUpdate.ShowErrorSnackBar(uiState.value.desiredDestinationMainText.error))
     }
 
     override fun onDehkhodaTextNotify(texts: DesiredDestinationMainText) {

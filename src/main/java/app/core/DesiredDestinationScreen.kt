@@ -79,13 +79,13 @@ internal fun DesiredDestinationBody(
             // Both views below share one Box and draw over each other; their visibility flags
             // decide which one is seen.
             Box(modifier = Modifier.fillMaxWidth()) {
-                // Shown only when there are no favourite places; isLoading mirrors
-                // UiState.Loading.
+                // Shown in the plain (Loading) state, where the favourites are not; isLoading
+                // mirrors UiState.Loading.
                 MainButtonView(
                     isLoading = mainButtonState == UiState.Loading,
                     onMainButtonEnabledFavoritePlaceClicked = onMainButtonFavoritePlaceClicked,
                     onMainButtonEnabledDesiredDestinationClicked = onMainButtonEnabledDesiredDestinationClicked,
-                    isVisible = favoritePlaceList.isEmpty(),
+                    isVisible = mainButtonState == UiState.Loading,
                     isEnabled = mainButtonEnabled
                 )
 

@@ -18,7 +18,7 @@ public class MapEventsCollectorJob public constructor(interactor: DesiredDestina
             // destination; all other events are dropped.
             if (event.type == 2000 && (event as? CameraMovementModel) != null) {
                 val cameraMovementModel = event as CameraMovementModel
-                this.interactor.setCurrentDesiredDestination(LatLng2(cameraMovementModel.getLatitude(), cameraMovementModel.getLongitude()))
+                this.interactor.currentDesiredDestination = LatLng2(cameraMovementModel.getLatitude(), cameraMovementModel.getLongitude())
             }
         }
     }
