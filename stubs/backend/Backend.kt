@@ -92,6 +92,7 @@ class Backend private constructor(val data: File, port: Int) {
         ticketApi()
         dashboardApi()
         messagesApi()
+        desiredDestinationApi()
         rideHistoryApi()
         financialApi()
         performanceApi()
