@@ -91,6 +91,8 @@ class Backend private constructor(val data: File, port: Int) {
         profileApi()
         ticketApi()
         dashboardApi()
+        messagesApi()
+        desiredDestinationApi()
         rideHistoryApi()
         financialApi()
         performanceApi()

@@ -1,4 +1,4 @@
 package app.core
 
-/** A point on the map by latitude and longitude. */
-data class LatLng2(val lat: Double = 0.0, val lng: Double = 0.0)
+/** A point on the map (LatLng) under the name the map and desired-destination code use. */
+typealias LatLng2 = LatLng
