@@ -1,6 +1,9 @@
 package app.core
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -20,6 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.LayoutDirection
 import cab.snapp.driver.common.R
@@ -35,6 +39,7 @@ fun EnterNumberScreen(
     viewState: OtpViewState,
     onVerifyClicked: (String) -> Unit,
     onUpdatePhoneNumber: (String) -> Unit,
+    onSignupClicked: () -> Unit = {},
 ) {
     var phoneNumber by remember(viewState.phoneNumber) { mutableStateOf(viewState.phoneNumber.orEmpty()) }
     // A number already shown (the last one used) counts as entered.
@@ -78,6 +83,19 @@ fun EnterNumberScreen(
             onClick = { onVerifyClicked(phoneNumber) },
         ) {
             Text(text = getOtpTexts().forward)
+        }
+        // Not yet a driver: the link opens the signup.
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(top = dimensionResource(id = R.dimen.margin_medium)),
+            horizontalArrangement = Arrangement.Center,
+        ) {
+            Text(text = stringResource(AuthR.string.otp_not_registered_hint), style = MaterialTheme.typography.body2)
+            Text(
+                text = stringResource(AuthR.string.otp_not_registered_hint_action),
+                modifier = Modifier.padding(start = dimensionResource(id = R.dimen.padding_small)).clickable(onClick = onSignupClicked).testTag("signupLink"),
+                color = MaterialTheme.colors.primary,
+                style = MaterialTheme.typography.body2,
+            )
         }
     }
 }

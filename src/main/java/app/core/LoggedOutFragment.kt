@@ -53,6 +53,7 @@ class LoggedOutFragment : UnitPresenterBase<LoggedOutFragment, LoggedOutRouter, 
             loggedOutActions.collect { action ->
                 when (action) {
                     LoggedOutActions.LOGIN_CANCELLED -> loginCancelled()
+                    LoggedOutActions.WANTS_TO_SIGNUP -> wantsToSignup()
                     LoggedOutActions.SIGN_UP_CANCELLED -> signUpCancelled()
                     LoggedOutActions.SIGN_UP_SUCCESS -> signUpSuccess()
                     else -> Unit
@@ -88,6 +89,12 @@ class LoggedOutFragment : UnitPresenterBase<LoggedOutFragment, LoggedOutRouter, 
     }
 
     private fun signUpCancelled() {
+        router.detachSignup()
+    }
+
+    /** Signup opens in this screen's own container, so the login screen over it closes. */
+    private fun wantsToSignup() {
+        router.detachOTP()
         router.attachSignup()
     }
 

@@ -19,4 +19,6 @@ sealed class LoginAction {
     object OpenSecurityClicked : LoginAction()
     object ToastActionClicked : LoginAction()
     object ToastShown : LoginAction()
+    /** The number entry's "not registered" link: the driver wants to sign up. */
+    object SignupClicked : LoginAction()
 }

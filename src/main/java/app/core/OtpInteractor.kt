@@ -194,6 +194,7 @@ class OtpInteractor(
                 LoginAction.OpenSecurityClicked -> onOpenSecurityClick()
                 LoginAction.ToastActionClicked -> onToastActionClick()
                 LoginAction.ToastShown -> onToastShown()
+                LoginAction.SignupClicked -> interactorScope.launch { loggedOutActions.emit(LoggedOutActions.WANTS_TO_SIGNUP) }
                 else -> Unit
             }
         }

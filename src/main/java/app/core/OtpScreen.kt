@@ -105,6 +105,19 @@ class OtpScreen(
         }
 
         TextContainer(texts = otpContainer.value.otpTexts) {
+            // With a stored passkey the screen offers passkey login first (LoginByPasskeyScreen).
+            if (otpContainer.value.isPasskeyLogin) {
+                LoginByPasskeyScreen(
+                    uiState = otpContainer.value,
+                    onPasskeyClick = { presenterHandler.handleEvent(LoginAction.PasskeyClicked) },
+                    onOtpClick = { presenterHandler.handleEvent(LoginAction.EditNumberClicked) },
+                    onEditNumberClick = { presenterHandler.handleEvent(LoginAction.EditNumberClicked) },
+                    onToastShown = { presenterHandler.handleEvent(LoginAction.ToastShown) },
+                    onPasskeyErrorDismissed = { presenterHandler.handleEvent(LoginAction.ToastShown) },
+                    onSecurityErrorDismissed = { presenterHandler.handleEvent(LoginAction.ToastActionClicked) },
+                )
+                return@TextContainer
+            }
             // An empty click handler with no indication makes taps on blank areas get consumed
             // without a ripple. Test tags are exposed as resource ids so UI Automator can find
             // them.
@@ -139,7 +152,8 @@ class OtpScreen(
                     OtpState.Idle -> EnterNumberScreen(
                         viewState = otpContainer.value,
                         onVerifyClicked = onSendOtpClicked,
-                        onUpdatePhoneNumber = onPhoneNumberUpdated
+                        onUpdatePhoneNumber = onPhoneNumberUpdated,
+                        onSignupClicked = { presenterHandler.handleEvent(LoginAction.SignupClicked) },
                     )
                 }
             }

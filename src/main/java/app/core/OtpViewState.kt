@@ -20,6 +20,15 @@ data class OtpViewState(
     val isDeviceSecurityRequired: Boolean = false,
     val otpTimer: Long? = null,
 ) {
+    /** What the passkey login screen (LoginByPasskeyScreen) reads: the passkey's number, the
+     * passkey button's loading, and the error or the device-security notice as snackbars. */
+    val passkeyCellphone: String get() = phoneNumber.orEmpty()
+    val passkeyLoadingPasskeyButton: Boolean get() = isLoading
+    val passkeyLoadingOtpButton: Boolean get() = false
+    val passkeyError: String? get() = toastMessage
+    val passkeySecurityError: String? get() = otpTexts.cannotUseEasyLogin.takeIf { isDeviceSecurityRequired }
+    val passkeyShowError: Boolean get() = toastMessage != null || isDeviceSecurityRequired
+
     sealed class OtpState {
         object Idle : OtpState()
 
