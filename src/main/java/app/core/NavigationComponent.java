@@ -7,12 +7,12 @@ import dagger.Component;
     dependencies = PasskeyManagementDependencies.class,
     modules = { PasskeyManagementModule.class, PasskeyManagementSupportModule.class }
 )
-public interface NavigationComponent extends Component2 {
+public interface NavigationComponent extends Component2<PasskeyManagementInteractor, PasskeyManagementDataProvider> {
     @Override
-    void Inject(Injectable target);
+    void Inject(PasskeyManagementInteractor target);
 
     @Override
-    void Inject(FacialBiometricsActivityInjector target);
+    void Inject(PasskeyManagementDataProvider target);
 
     PasskeyManagementRouter router();
 

@@ -219,7 +219,7 @@ fun DeletePasskeyDialog(
     ModalDialog(
         isVisible = showDialog,
         title = title,
-        messageSlot = { ImageWithCaption(painter = painter, description = description) },
+        messageSlot = { ImageWithCaption(painter = painter, text = description) },
         dismissText = dismissText,
         hideCloseButton = true,
         onDismissRequest = onDismiss,

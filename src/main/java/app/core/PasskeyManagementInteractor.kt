@@ -47,7 +47,7 @@ class PasskeyManagementInteractor : UnitPresenterBase<
     override fun onDehkhodaTextNotify(texts: PasskeyManagementTextResource) {
         super.onDehkhodaTextNotify(texts)
         // Runs on every text notification, so state always holds the latest texts.
-        state.update (ActionMapper(texts, 10))
+        state.update { it.copy(textResource = texts) }
     }
 
     /**
@@ -57,7 +57,7 @@ class PasskeyManagementInteractor : UnitPresenterBase<
      */
     override fun onBackPressed(): Boolean {
         if (state.value.showDeleteDialog)
-            state.update(UiStateTransform(23))
+            state.update { it.copy(showDeleteDialog = false) }
         else {
             interactorScope.launch {
                 passkeyManagementActionFlow.emit(
@@ -81,15 +81,16 @@ class PasskeyManagementInteractor : UnitPresenterBase<
         // with that scope.
         interactorScope.launch {
             removeLocalCredentialDataUseCase()
+            handleOnBackClick(true)
         }
     }
 
     internal fun handleOnIgnoreDialogClicked() {
-        state.update(UiStateTransform(23))
+        state.update { it.copy(showDeleteDialog = false) }
     }
 
     internal fun handleOnOpenDialogClicked() {
-        state.update(UiStateTransform(24))
+        state.update { it.copy(showDeleteDialog = true) }
     }
 
     internal fun handleOpenLink() {

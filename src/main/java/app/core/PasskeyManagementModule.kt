@@ -36,9 +36,9 @@ internal abstract class PasskeyManagementModule {
         fun provideTextProvider(
             interactor: PasskeyManagementInteractor
         ) = app.core.DehkhodaTextResolver(
-            resourceProvider = interactor.resourceProvider!!,
-            keyResource = PasskeyManagementKeyResource(),
-            textResourceClass = PasskeyManagementTextResource::class
+            androidResourceProvider = interactor.resourceProvider!!,
+            keys = PasskeyManagementKeyResource(),
+            texts = PasskeyManagementTextResource::class
         )
 
         @Provides
@@ -59,7 +59,7 @@ internal abstract class PasskeyManagementModule {
             interactor: PasskeyManagementInteractor,
         ): StateProducer<PasskeyManagementState, app.core.ScreenState2> = app.core.StateProducerImpl(
             initialState = initialState,
-            reducer = interactor::stateReducer
+            InteractorActionBinder(interactor)
         )
 
         /**
@@ -75,7 +75,7 @@ internal abstract class PasskeyManagementModule {
         fun presenterContract(
             composableHolders: ComposableHolders,
             interactor: PasskeyManagementInteractor
-        ): PasskeyManagementInteractor.PresenterContract {
+        ): PasskeyManagementInteractor.PasskeyManagementView {
             // The view wraps the holders and takes its handler from the interactor's state.
             return PasskeyManagementView(
                 ComposableHolderWrapper(composableHolders),

@@ -94,9 +94,9 @@ abstract class PasskeyModule {
             // Throws NullPointerException if the interactor's resourceProvider is still null when
             // this resolver is requested.
             return DehkhodaTextResolver(
-                resourceProvider = interactor.resourceProvider!!,
-                keyResource = CreatePasskeyKeyResource(),
-                textResourceClass = CreatePasskeyTextResource::class
+                androidResourceProvider = interactor.resourceProvider!!,
+                keys = CreatePasskeyKeyResource(),
+                texts = CreatePasskeyTextResource::class
             )
         }
     }
