@@ -10,3 +10,6 @@ object Base64Utils {
 
 /** Reads a value that [Base64Utils.toBase64] wrote (padding may be present or not). */
 fun decodeBase64(text: String): ByteArray = Base64.decode(text, Base64.URL_SAFE or Base64.NO_WRAP)
+
+/** These bytes in WebAuthn's encoding ([Base64Utils.toBase64]). */
+fun ByteArray.toBase64(): String = Base64Utils.toBase64(this)

@@ -17,7 +17,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-class CreatePasskeyInteractor(val isDialogMode: Boolean) : UnitPresenterBase<CreatePasskeyInteractor, PasskeyRouter, CreatePasskeyInteractor.CreatePasskeyView, CreatePasskeyDataProvider, CreatePasskeyTextResource, CreatePasskeyKeyResource>() {
+class CreatePasskeyPresenter(val isDialogMode: Boolean) : UnitPresenterBase<CreatePasskeyPresenter, PasskeyRouter, CreatePasskeyPresenter.CreatePasskeyView, CreatePasskeyDataProvider, CreatePasskeyTextResource, CreatePasskeyKeyResource>() {
     /**
      * Nothing is restored from saved state, so each attach starts from a fresh state.
      */
@@ -45,7 +45,7 @@ class CreatePasskeyInteractor(val isDialogMode: Boolean) : UnitPresenterBase<Cre
     lateinit var profileRepository: ProfileRepository
 
     @Inject
-    lateinit var passkeyActionFlow: FlowCollector<@JvmSuppressWildcards DetachPasskeyState>
+    lateinit var passkeyActionFlow: FlowCollector<in DetachPasskeyState>
 
     @Inject
     lateinit var activityWrapper: ActivityWrapper
@@ -201,7 +201,7 @@ class CreatePasskeyInteractor(val isDialogMode: Boolean) : UnitPresenterBase<Cre
         state.update(CreatePasskeyUiStateDismissDialog)
     }
 
-    private suspend fun handleRouteToBack(showToast: Boolean) {
+    internal suspend fun handleRouteToBack(showToast: Boolean) {
         // The showToast flag is passed through unchanged to whoever collects passkeyActionFlow.
         passkeyActionFlow.emit(DetachPasskeyState.DetachPasskeyToastState(showToast))
     }
@@ -249,7 +249,7 @@ class CreatePasskeyInteractor(val isDialogMode: Boolean) : UnitPresenterBase<Cre
             profileRepository.profileEntity?.profile?.personalInfo?.cellphone
         tempCellphone?.let {
             interactorScope.launch {
-                SaveUserDataCoroutine(tempCellphone)
+                saveUserDataCoroutine(tempCellphone)
             }
         }
     }
@@ -266,7 +266,7 @@ class CreatePasskeyInteractor(val isDialogMode: Boolean) : UnitPresenterBase<Cre
         router.openSetPasswordOnDeviceSetting(activityWrapper.activity!!)
     }
 
-    private fun sendEventToFireBase(event: String) {
+    internal fun sendEventToFireBase(event: String) {
         sendEvent(event)
     }
 }

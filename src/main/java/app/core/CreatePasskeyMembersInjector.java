@@ -5,6 +5,7 @@ import app.galdeto.passkey.units.createPasskey.dehkhoda.CreatePasskeyTextResourc
 
 import dagger.Lazy;
 import dagger.MembersInjector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import javax.inject.Provider;
 

@@ -5,7 +5,7 @@ sealed class DetachPasskeyState {
     /**
      * The toast stays hidden unless visibleSuccessToast is set to true.
      */
-    data class DetachCreatePasskey(
+    data class DetachPasskeyToastState(
         val visibleSuccessToast: Boolean = false
     ) : DetachPasskeyState()
 }

@@ -49,14 +49,14 @@ abstract class PasskeyModule {
             // listener.
             var actionListenerInstance = ActionListener(interactor)
             var producerImpl =
-                StateProducerImpl(initialState, actionListenerInstance)
+                StateProducerImpl<CreatePasskeyUiState, FeatureState>(initialState, actionListenerInstance)
             return producerImpl
         }
 
         @JvmStatic
         @Provides
         fun router(
-            component: AppComponent,
+            component: CreatePasskeyComponent,
             interactor: CreatePasskeyPresenter,
             composableHolders: ComposableHolders
         ): PasskeyRouter {

@@ -5,7 +5,7 @@ internal suspend fun CreatePasskeyInteractor.saveUserDataCoroutine(userData: Str
     updateCredentialDataUseCase.updateUserData(userData)
     sendEventToFireBase("showSuccessPage")
     if (isDialogMode)
-        state.update ({ currentScreen = RegisterPasswordScreen })
+        state.update { it.copy(displaySuccessPage = true) }
     else
         handleRouteToBack(true)
 }
