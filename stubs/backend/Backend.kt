@@ -70,6 +70,8 @@ class Backend private constructor(val data: File, port: Int) {
     val refreshTokens = mutableMapOf<String, Driver>()
     /** The one-time codes issued, by phone number: what the drivers' phones would receive. */
     val otps = mutableMapOf<String, Otp>()
+    /** The passkeys the drivers registered, by credential id (see WebauthnApi.kt). */
+    val passkeys = mutableMapOf<String, Passkey>()
     val turingReports = mutableListOf<Pair<Driver?, JsonObject>>()
     /** Every call received, as "METHOD path", oldest first. */
     val calls = mutableListOf<String>()
@@ -88,6 +90,7 @@ class Backend private constructor(val data: File, port: Int) {
         realtimeApi()
         profileApi()
         ticketApi()
+        webauthnApi()
         dashboardApi()
         rideHistoryApi()
         financialApi()
