@@ -74,6 +74,8 @@ class Backend private constructor(val data: File, port: Int) {
     val otps = mutableMapOf<String, Otp>()
     /** The passkeys the drivers registered, by credential id (see WebauthnApi.kt). */
     val passkeys = mutableMapOf<String, Passkey>()
+    /** The drivers' sign-up requests, as sent (see SignupApi.kt). */
+    val signups = mutableListOf<JsonObject>()
     val turingReports = mutableListOf<Pair<Driver?, JsonObject>>()
     /** Every call received, as "METHOD path", oldest first. */
     val calls = mutableListOf<String>()
@@ -93,6 +95,7 @@ class Backend private constructor(val data: File, port: Int) {
         profileApi()
         ticketApi()
         webauthnApi()
+        signupApi()
         dashboardApi()
         rideHistoryApi()
         financialApi()

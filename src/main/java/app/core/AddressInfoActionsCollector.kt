@@ -16,10 +16,12 @@ class AddressInfoActionsCollector(private val interactorActions: SignupInteracto
      * @param value [AddressInfoActions]
      */
     override suspend fun emit(value: AddressInfoActions) {
-        // Only NAVIGATION_BACK is handled and every other action is ignored. The cast throws
+        // NAVIGATION_BACK closes the address step (CONTINUE: below). The cast throws
         // ClassCastException if the router is not a SignupRouter.
         if (value == AddressInfoActions.NAVIGATION_BACK) {
             ((interactorActions.router as SignupRouter).detachAddressInfoUnit())
         }
+        // The saved address moves the signup on to the car's details.
+        if (value == AddressInfoActions.CONTINUE) interactorActions.router.attachCarInfoUnit()
     }
 }

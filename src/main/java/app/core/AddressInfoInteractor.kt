@@ -62,12 +62,12 @@ class AddressInfoInteractor :
     /**
      * Returns the presenter saved instance state.
      */
-    override fun getSavedInstanceState(): Bundle? = null
+    override val savedInstanceState: Bundle? get() = null
 
     /**
      * Returns the tag used for saving and restoring the instance state.
      */
-    override fun getSavedInstanceTag(): String = "AddressInfo_TAG"
+    override val savedInstanceTag: String get() = "AddressInfo_TAG"
 
     interface AddressInfoPresenter : BaseView
 }

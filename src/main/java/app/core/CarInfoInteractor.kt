@@ -5,6 +5,10 @@ import android.os.Bundle
 import app.galdeto.dehkhoda.publics.contract.DehkhodaKeys
 import app.galdeto.dehkhoda.publics.contract.DehkhodaTexts
 
+import cab.snapp.driver.auth.units.carinfo.PlateUiStateTransform
+import cab.snapp.driver.auth.units.carinfo.UiStateReducer
+import cab.snapp.driver.auth.units.carinfo.UiStateReducer4
+import cab.snapp.driver.auth.units.carinfo.UiStateUpdater3
 import cab.snapp.driver.auth.units.carinfo.api.CarInfoActions
 import cab.snapp.driver.common.compose.components.carComponents.PlateType
 import cab.snapp.driver.common.compose.components.carComponents.TypeFormPairValue
@@ -22,7 +26,7 @@ class CarInfoInteractor : UnitPresenterBase<CarInfoInteractor, CarInfoNavigation
     interface CarInfoHost : BaseView
 
     @Inject
-    lateinit var carInfoActions: ActionRelay<CarInfoActions>
+    lateinit var carInfoActions: ActionFlow<CarInfoActions>
 
     @Inject
     lateinit var state: StateProducer<CarFormUiState, CarInfoEvent>

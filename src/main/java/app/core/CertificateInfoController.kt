@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import app.galdeto.dehkhoda.publics.contract.DehkhodaKeys
 import app.galdeto.dehkhoda.publics.contract.DehkhodaTexts
+import cab.snapp.driver.auth.units.certificateinfo.PlateUiStateTransform
 import cab.snapp.driver.auth.units.certificateinfo.api.CertificateInfoActions
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -95,12 +96,12 @@ class CertificateInfoController :
         }
     }
 
-    override fun getSavedInstanceTag(): String = "CertificateInfo_TAG"
+    override val savedInstanceTag: String get() = "CertificateInfo_TAG"
 
     /**
      * Nothing is saved under the tag above.
      */
-    override fun getSavedInstanceState(): Bundle? = null
+    override val savedInstanceState: Bundle? get() = null
 
     interface CertificateInfoView : BaseView
 }

@@ -14,11 +14,11 @@ public final class ComposableInteractorNode extends ComposeRouter<ComposableInte
      * router is built.
      */
     public ComposableInteractorNode(Component2<? super PersonalInfoScreen, ?> component, PersonalInfoScreen interactor, ComposableHolders composableHolders) {
+        super(component, interactor, composableHolders);
         Intrinsics.checkNotNullParameter(component, "component");
         Intrinsics.checkNotNullParameter(interactor, "interactor");
         Intrinsics.checkNotNullParameter(composableHolders, "composableHolders");
         // The 8 is a default-argument bitmask marking the fourth argument as defaulted, so the
         // null passed for it is ignored.
-        super(component, interactor, composableHolders);
     }
 }

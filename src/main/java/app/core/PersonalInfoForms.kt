@@ -44,7 +44,7 @@ fun checkInputs(
  * button is always last.
  */
 fun createPersonalInfoFormList(
-    items: List<FormItem>,
+    formItems: List<FormItem>,
     firstName: String,
     lastName: String,
     fatherName: String,

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import app.galdeto.dehkhoda.publics.contract.DehkhodaKeys
 import app.galdeto.dehkhoda.publics.contract.DehkhodaTexts
+import cab.snapp.driver.auth.units.personalinfo.UiStateTransform
 import cab.snapp.driver.auth.units.personalinfo.api.PersonalInfoActions
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -41,6 +42,7 @@ class PersonalInfoScreen : UnitPresenterBase<PersonalInfoScreen,
                 }
 
                 is SignupEvent.OnContinueClicks -> interactorScope.launch {
+                    PersonalInfoContinueClicks(this@PersonalInfoScreen, event.signupFields).execute()
                     personalInfoActions.emit(
                         PersonalInfoActions.SHOULD_SEND_API
                     )
@@ -155,12 +157,12 @@ class PersonalInfoScreen : UnitPresenterBase<PersonalInfoScreen,
 
     }
 
-    override fun getSavedInstanceTag(): String {
+    override val savedInstanceTag: String get() {
         // Fixed tag that does not vary per instance.
         return "PersonalInfo_TAG"
     }
 
-    override fun getSavedInstanceState(): Bundle? {
+    override val savedInstanceState: Bundle? get() {
         // Always null, so this screen puts nothing into saved instance state.
         return null
     }
@@ -168,7 +170,7 @@ class PersonalInfoScreen : UnitPresenterBase<PersonalInfoScreen,
     interface PersonalInfoView : BaseView {
         override fun onAttach()
         override fun onDetach()
-        override fun getComposeViewConstructor(): ComposeViewConstructor
-        override fun getNavigatorContainer(): NavigatorContainer
+        override val composeViewConstructor: ComposeViewConstructor
+        override val navigatorContainer: NavigatorContainer
     }
 }

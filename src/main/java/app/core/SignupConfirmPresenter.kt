@@ -46,7 +46,7 @@ class SignupConfirmPresenter : UnitPresenterBase<
         // string rather than null.
         if (dataProvider.signupRepository.signupMap.isNotEmpty()) {
             state.update {
-                copy(
+                it.copy(
                     firstName = dataProvider.signupRepository.signupMap[SignupRequestFields.FIRST_NAME]
                         .orEmpty(),
                     lastName = dataProvider.signupRepository.signupMap[SignupRequestFields.LAST_NAME]
@@ -64,7 +64,7 @@ class SignupConfirmPresenter : UnitPresenterBase<
         state.collectEvents(SignupConfirmEventHandler(this))
     }
 
-    private fun handleNavigationBtnClick() {
+    internal fun handleNavigationBtnClick() {
         // Back navigation is emitted on interactorScope while submit uses presenterScope; each
         // emit runs in its own coroutine so the click returns at once.
         interactorScope.launch {
@@ -72,7 +72,7 @@ class SignupConfirmPresenter : UnitPresenterBase<
         }
     }
 
-    private fun handleSubmitClick() {
+    internal fun handleSubmitClick() {
         presenterScope.launch {
             confirmActions.emit(SignupConfirmActions.Submit)
         }

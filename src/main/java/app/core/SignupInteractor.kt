@@ -21,7 +21,7 @@ class SignupInteractor :
     UnitPresenterBase<SignupInteractor, SignupRouter, SignupInteractor.SignupView, SignupDataProvider, DehkhodaTexts, DehkhodaKeys>() {
 
     @Inject
-    lateinit var state: StateProducer<SignupUiState, SignupEvent>
+    lateinit var state: StateProducer<SignupUiState, SignupIntroEvent>
 
     @Inject
     lateinit var personalInfoActions: ActionsStream<PersonalInfoActions>
@@ -47,8 +47,8 @@ class SignupInteractor :
     /**
      * Nothing is saved, so this unit always restores from scratch.
      */
-    override fun getSavedInstanceState(): Bundle? = null
-    override fun getSavedInstanceTag(): String = "Signup_TAG"
+    override val savedInstanceState: Bundle? get() = null
+    override val savedInstanceTag: String get() = "Signup_TAG"
 
     @SuppressLint("CheckResult")
     override fun onAttach(savedInstance: Bundle?) {
@@ -94,18 +94,19 @@ class SignupInteractor :
         interactorScope.launch { observeErrors(this@SignupInteractor) }
         interactorScope.launch { ObserveAddressInfoActionsSuspend(this@SignupInteractor) }
         interactorScope.launch { observeLoggingOut(this@SignupInteractor) }
+        interactorScope.launch { observeSignupSteps(this@SignupInteractor) }
     }
 
-    private fun messageShown() {
+    internal fun messageShown() {
         // Clears the message after display so the same snackbar is not shown again.
-        state.update { it.copy(snackbarMessage = null) }
+        state.update { it.copy(showErrorOfGettingSignUpConfig = false, showSubmitErrorMessage = null) }
     }
 
-    private fun onCloseButton() {
+    internal fun onCloseButton() {
         interactorScope.launch { closeSignup(this@SignupInteractor) }
     }
 
-    private fun onSignupButtonClick() {
+    internal fun onSignupButtonClick() {
         // The promoter config has to be loaded before the personal info step can open
         if (dataProvider.signupRepository.promoterConfig == null) {
             interactorScope.launch(PromoterConfigErrorHandler(this)) {
@@ -122,11 +123,11 @@ class SignupInteractor :
         }
     }
 
-    private fun showSubmitSuccessfulMessage(message: String) {
-        state.update { it.copy(snackbarMessage = message) }
+    internal fun showSubmitSuccessfulMessage(message: String) {
+        state.update { it.copy(showCompleteSignupView = true, qrCodeImageMessage = message) }
     }
 
-    private fun signupDone() {
+    internal fun signupDone() {
         interactorScope.launch { finishSignup(this@SignupInteractor) }
     }
 

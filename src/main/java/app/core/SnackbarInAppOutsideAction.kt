@@ -25,3 +25,8 @@ fun SnackbarInApp(
     show = show,
     onShown = onDisappear,
 )
+
+/** SnackbarInApp as the signup screen calls it: shown while [isShowSnackbar], [onDismiss] once handed on. */
+@Composable
+fun SnackbarInApp(message: String, type: SnackbarType, isShowSnackbar: Boolean, onDismiss: () -> Unit) =
+    SnackbarInApp(message = message, style = type, show = isShowSnackbar, onShown = onDismiss)

@@ -11,7 +11,7 @@ interface StateProducer<S, E> {
 
     fun update(reducer: (S) -> S)
 
-    suspend fun emit(reducer: (S) -> S)
+    fun emit(reducer: (S) -> S)
 
     /** Hands each event the view sends to [collector], for as long as the presenter scope lives. */
     fun collectEvents(collector: suspend (E) -> Unit)

@@ -31,7 +31,7 @@ class StateProducerImpl<S, E>(
 
     override fun update(reducer: (S) -> S) = state.update(reducer)
 
-    override suspend fun emit(reducer: (S) -> S) = update(reducer)
+    override fun emit(reducer: (S) -> S) = update(reducer)
 
     override fun collectEvents(collector: suspend (E) -> Unit) {
         presenterScope().launch { events.collect { collector(it) } }
