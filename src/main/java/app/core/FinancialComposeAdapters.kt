@@ -21,6 +21,7 @@ object SnackbarDefaults {
     val SnackbarDefaultsHolder = SnackbarStyle(SnackbarInAppType.Error)
     val SnackbarStyleSpec = SnackbarStyle(SnackbarInAppType.Info)
     val SnackbarSuccessStyle = SnackbarStyle(SnackbarInAppType.Success)
+    val Error = SnackbarInAppType.Error
 }
 
 /** [SnackbarInApp] as the top-up view calls it: shown while composed, [onActionPerform] once shown. */

@@ -49,14 +49,14 @@ abstract class PasskeyModule {
             // listener.
             var actionListenerInstance = ActionListener(interactor)
             var producerImpl =
-                StateProducerImpl(initialState, actionListenerInstance)
+                StateProducerImpl<CreatePasskeyUiState, FeatureState>(initialState, actionListenerInstance)
             return producerImpl
         }
 
         @JvmStatic
         @Provides
         fun router(
-            component: AppComponent,
+            component: CreatePasskeyComponent,
             interactor: CreatePasskeyPresenter,
             composableHolders: ComposableHolders
         ): PasskeyRouter {
@@ -94,9 +94,9 @@ abstract class PasskeyModule {
             // Throws NullPointerException if the interactor's resourceProvider is still null when
             // this resolver is requested.
             return DehkhodaTextResolver(
-                resourceProvider = interactor.resourceProvider!!,
-                keyResource = CreatePasskeyKeyResource(),
-                textResourceClass = CreatePasskeyTextResource::class
+                androidResourceProvider = interactor.resourceProvider!!,
+                keys = CreatePasskeyKeyResource(),
+                texts = CreatePasskeyTextResource::class
             )
         }
     }

@@ -1,4 +1,4 @@
 package app.core
 
-/** The kind of snackbar the in-ride screen shows. */
-enum class SnackbarType { Error, Info, Success }
+/** The look of an in-app snackbar under the name most of its callers use. */
+typealias SnackbarType = SnackbarInAppType
