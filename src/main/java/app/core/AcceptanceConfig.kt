@@ -8,4 +8,5 @@ data class AcceptanceConfig(
     @SerializedName("penalty_threshold") val penaltyThreshold: Int? = null,
     @SerializedName("banning_threshold") val banningThreshold: Int? = null,
     @SerializedName("banning_duration") val banningDuration: Int? = null,
+    @SerializedName("enabled") val enabled: Boolean? = null,
 )

@@ -53,17 +53,17 @@ class RideRepository(
 
     init {
         disposables.add(configManagerApi.getProducer(ABTestBean::class) {
-            it
-        }.subscribe { dynamicCommissionABTests = it.data })
+            ABTestBean(it)
+        }.subscribe { dynamicCommissionABTests = it.dynamicCommissionABTests })
 
         disposables.add(configManagerApi.getProducer(RideInfoMapper::class) {
-            it
+            RideInfoMapper.newInstance(it)
         }.subscribe {
             rideEntity.accept(it)
         })
 
         disposables.add(configManagerApi.getProducer(RideDetailsEntity::class) {
-            it
+            RideDetailsEntity.newInstance(it)
         }.subscribe {
             nextRideEntity.accept(it)
         })

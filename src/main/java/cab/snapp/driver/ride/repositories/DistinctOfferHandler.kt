@@ -14,7 +14,7 @@ class DistinctOfferHandler(private val repository: OfferRepository) : S90<Ackabl
         // A failure while storing the raw response is reported as non-fatal and does not stop the
         // dispatch below.
         try {
-            G80.getInstance().setCustomKey("LastDistinctOffer", value.rawResponse)
+            G80.getInstance().setCustomKey("LastDistinctOffer", value.rawResponse!!)
         } catch (e: Throwable) {
             CrashlyticsDelegate.providerCrashlytics.logNonFatalException(CrashlyticsLevel.ERROR, OfferRepository.OfferingIssue("DistinctOffer rawResponse is null"))
         }

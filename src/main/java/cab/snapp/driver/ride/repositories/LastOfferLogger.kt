@@ -19,7 +19,7 @@ object LastOfferLogger : S90<AckableEvent> {
         // Any Throwable while storing the raw response is reported as a non-fatal error instead of
         // ending collection of later events.
         try {
-            G80.getInstance().setCustomKey("LastOffer", value.rawResponse)
+            G80.getInstance().setCustomKey("LastOffer", value.rawResponse!!)
         } catch (e: Throwable) {
             CrashlyticsDelegate.providerCrashlytics.logNonFatalException(CrashlyticsLevel.ERROR, OfferRepository.OfferingIssue("Offer rawResponse is null"))
         }

@@ -14,26 +14,27 @@ import app.core.AckableEvent
 import app.core.AcceptanceConfig
 import app.core.CompositeDisposable
 import app.core.ConfigManagerApi
-import core.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.core.CrashReporter
 import app.core.CrashlyticsDelegate
 import app.core.CrashlyticsLog
-import app.core.Dispatchers
-import core.Disposable
-import app.core.Flow
-import app.core.Job
-import core.OfferConfigsKey
+import kotlinx.coroutines.Dispatchers
+import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.Job
+import app.core.OfferConfigsKey
 import app.core.OfferEntity
 import app.core.OfferOptionsEntity
-import core.OffersAction
-import core.Schedulers
-import core.Single
+import app.core.OffersAction
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 import app.core.ValueSubject
-import core.cancel
-import core.collectLatest
-import core.distinctUntilChanged
-import core.flowInterval
-import core.launch
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.collectLatest
+import app.core.ManagedStore
+import app.core.add
+import app.core.flowInterval
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineExceptionHandler
 import java.util.concurrent.TimeUnit
 
@@ -41,7 +42,7 @@ class OfferRepository(
     private val configManagerApi: ConfigManagerApi,
     private val offerJsonAdapter: JsonAdapter<OfferEntity>,
     private val crashlytics: CrashReporter,
-    private val events: Flow<Event>
+    val events: Flow<Event>
 ) :
     ManagedStore {
 
@@ -77,7 +78,7 @@ class OfferRepository(
             configManagerApi.getProducer(ABTestBean::class) { ABTestBean() }
                 .subscribe {
                     dynamicCommissionABTests = it.dynamicCommissionABTests
-                    showOverlayViewForInRideOffer = it.showOverlayViewForInRideOffer
+                    showOverlayViewForInRideOffer = it.inRideAllotmentShowOverlayView
                 }
         )
 
@@ -92,7 +93,7 @@ class OfferRepository(
 
         subscriptions.add(
             configManagerApi.getProducer(ProfileEntity::class) { ProfileEntity() }
-                .map { it.profile?.offerOptions }
+                .map { it.profile?.offerOptions ?: defaultOfferOptionsEntity }
                 .subscribe {
                     // A profile without offer options falls back to a shared default instance.
                     offerOptionsEntity.accept(
@@ -102,29 +103,15 @@ class OfferRepository(
         )
 
         coroutineScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
-            events.collect { event ->
-                when (event) {
-
-                    is AckableEvent -> {
-                        when (event.eventName) {
-                            NEW_OFFER_EVENT -> handleNewOfferEvent(event)
-                            CANCEL_OFFER_EVENT -> handleCancelOfferEvent(event)
-                        }
-                    }
-                }
-            }
+            // Offer events, each once, go to the handlers below.
+            ObserveDistinctEventsCoroutine(this@OfferRepository)()
         }
 
         coroutineScope.launch(CoroutineExceptionHandler { _, throwable ->
             crashlytics.logNonFatalException(CrashlyticsLevel.ERROR, throwable)
         }) {
-            // Consecutive equal events are dropped so they don't restart the logger. collectLatest
-            // cancels the handling of an older event when a new one arrives.
-            events.distinctUntilChanged().collectLatest {
-                if (it is Event.Connection.Event && canReceiveOffers) {
-                    logEvery5MinIfNoOfferReceived()
-                }
-            }
+            // Every offer event is kept as the last offer in the crash reports.
+            ObserveEventsCoroutine(this@OfferRepository)()
         }
     }
 
@@ -352,7 +339,7 @@ class OfferRepository(
         }
     }
 
-    private fun handleCancelOfferEvent(event: AckableEvent) {
+    internal fun handleCancelOfferEvent(event: AckableEvent) {
         val cancelEvent = gson.fromJson(event.data, CancelEvent::class.java)
         // A cancel for the offer currently shown in-ride clears the in-ride list. Any other id is
         // treated as a pending offer.
@@ -364,7 +351,7 @@ class OfferRepository(
         }
     }
 
-    private fun handleNewOfferEvent(event: AckableEvent) {
+    internal fun handleNewOfferEvent(event: AckableEvent) {
         // A parse failure is logged and the event dropped. A null result from the adapter is
         // skipped silently below.
         val offerEntity = runCatching {
@@ -390,7 +377,7 @@ class OfferRepository(
                 // allowed. Otherwise it is dropped.
                 if (inRideOffer.value.isNullOrEmpty() && canReceiveOffers) {
                     inRideOffer.accept(mutableListOf(offer))
-                    inRideOfferTimer = Single.timer(offer.offerTimeToLive, TimeUnit.SECONDS)
+                    inRideOfferTimer = Single.timer(offer.offerTimeToLive.toLong(), TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.newThread())
                         .subscribe(
                             {
@@ -415,13 +402,13 @@ class OfferRepository(
                     // one, an enabled config is reset to the default, and a disabled config is
                     // left alone.
                     if (acceptancePenalty) {
-                        acceptancePenaltyConfig.accept(offer.offerConfigs?.acceptancePenaltyConfig)
+                        acceptancePenaltyConfig.accept(offer.offerConfigs?.acceptancePenaltyConfig!!)
                     } else if (acceptancePenaltyConfig.value?.enabled == true) {
                         acceptancePenaltyConfig.accept(AcceptanceConfig())
                     }
                     // Offers without a rideId share one map entry.
                     pendingOfferTimers[offer.rideId ?: ""] =
-                        Single.timer(offer.offerTimeToLive, TimeUnit.SECONDS)
+                        Single.timer(offer.offerTimeToLive.toLong(), TimeUnit.SECONDS)
                             .subscribeOn(Schedulers.newThread())
                             .subscribe(
                                 {
