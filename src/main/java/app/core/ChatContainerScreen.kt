@@ -18,7 +18,7 @@ internal class ChatContainerScreen(
     @Composable
     override fun View() {
         // Fills the screen and centers the navigator content hosted under the CHAT_CONTAINER key.
-        ContainerComposables.Container(
+        Container(
             navigatorContainer,
             CHAT_CONTAINER,
             Modifier.fillMaxSize(),

@@ -35,14 +35,12 @@ class ChatInteractor : UnitPresenterBase<ChatInteractor, ChatRouter, ChatInterac
         // Each emission of chatAttachFlow re-runs the attach check; collection lasts as long as
         // interactorScope.
         interactorScope.launch {
-            chatAttachFlow.collect {
-                checkAndAttachChatScreen()
-            }
+            AttachChatScreenCoroutine()
         }
     }
 
     // Replaces the chat pop-up, if it is shown, with the full chat screen.
-    private fun checkAndAttachChatScreen() {
+    internal fun checkAndAttachChatScreen() {
         // The pop-up is detached first so it and the full chat screen are never attached together.
         if (router.isChatPopUpAttached()) {
             router.detachChatPopUp()

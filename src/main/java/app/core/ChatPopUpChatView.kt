@@ -8,9 +8,8 @@ import app.core.wU1
 
 class ChatPopUpChatView(val interactor: ChatPopUpController) : RideChatView {
 
-    override fun getType(): Int {
-        return 2
-    }
+    override val type: Int
+        get() = 2
 
     override fun predefinedMessage(message: wU1<List<String>>) {
         // Each call launches a new collector in the presenter scope, so calling twice collects the
@@ -18,33 +17,33 @@ class ChatPopUpChatView(val interactor: ChatPopUpController) : RideChatView {
         interactor.presenterScope.launch {
             message.collect {
                 interactor.uiState.update {
-                    copy(listOfPredefinedMessages = it.getPersianMessage())
+                    state -> state.copy(messages = it.getPersianMessage())
                 }
             }
         }
     }
 
-    override fun sendPredefinedMessages(): rL1<Pair<Int, String?>> {
+    override fun sendPredefinedMessages(): rL1<PairHolder<Int, String>> {
         return interactor.sendPredefinedMessages
     }
 
     override fun hidePredefinedMessages() {
-        interactor.uiState.update { copy(shouldHidePredefinedMessage = true) }
+        interactor.uiState.update { it.copy(showPredefinedMessages = false) }
     }
 
     override fun showPredefinedMessages() {
-        interactor.uiState.update { copy(shouldHidePredefinedMessage = false) }
+        interactor.uiState.update { it.copy(showPredefinedMessages = true) }
     }
 
     override fun hideSendMsgBtn() {
         interactor.uiState.update {
-            copy(shouldShowSendMsgBtn = false)
+            it.copy(showSendMsgBtn = false)
         }
     }
 
     override fun showSendMsgBtn() {
         interactor.uiState.update {
-            copy(shouldShowSendMsgBtn = true)
+            it.copy(showSendMsgBtn = true)
         }
     }
 
@@ -56,19 +55,19 @@ class ChatPopUpChatView(val interactor: ChatPopUpController) : RideChatView {
                 // sets it to null.
                 val text = (it?.messageContent as? TextContent)?.text
                 interactor.uiState.emit {
-                    copy(messageOnChipBtn = text?.getPersianMessage())
+                    state -> state.copy(lastMessage = text?.getPersianMessage())
                 }
             }
         }
     }
 
     override fun dismissConnectivityError() {
-        interactor.uiState.update { copy(shouldShowConnectivityError = false) }
+        interactor.uiState.update { it.copy(showDisConnectionErrorDialog = false) }
     }
 
     override fun showConnectivityErrorForDriver() {
         interactor.uiState.update {
-            copy(shouldShowConnectivityError = true)
+            it.copy(showDisConnectionErrorDialog = true)
         }
     }
 

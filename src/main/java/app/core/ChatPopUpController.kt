@@ -68,7 +68,7 @@ class ChatPopUpController :
     override fun onDehkhodaTextNotify(texts: ChatPopupTexts) {
         super.onDehkhodaTextNotify(texts)
         // The whole text bundle is replaced at once.
-        uiState.update { copy(texts = texts) }
+        uiState.update { it.copy(texts = texts) }
     }
 
     private fun goToChatScreen() {
@@ -85,7 +85,7 @@ class ChatPopUpController :
     }
 
     private fun onDismissConnectionDialog() {
-        uiState.update { copy(showConnectionDialog = false) }
+        uiState.update { it.copy(showDisConnectionErrorDialog = false) }
     }
 
     private fun retryGetMessage() {
@@ -96,12 +96,12 @@ class ChatPopUpController :
         // A null selection never equals a position, so the first tap always selects. Tapping the
         // selected position again clears both the selection and its text.
         if (position != uiState.value.positionMessageItemSelection)
-            uiState.update { listPredefineMessageClick(position, message) }
+            uiState.update { it.listPredefineMessageClick(position, message) }
         else
             uiState.update {
-                copy(
+                it.copy(
                     positionMessageItemSelection = null,
-                    predefineMessageSelectedText = ""
+                    messageSelection = null, enableSendMsgBtn = false
                 )
             }
     }
@@ -115,7 +115,7 @@ class ChatPopUpController :
 
         onBackClick()
         // The view is dismissed in state as well as popped from the router.
-        uiState.update { dismissView() }
+        uiState.update { it.dismissView() }
     }
 
     interface ChatPopUpScreen : BaseView {

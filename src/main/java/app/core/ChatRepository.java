@@ -6,6 +6,9 @@ import cab.snapp.snapp_core_messaging.model.User;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.StateFlow;
+
 import kotlin.Unit;
 
 public interface ChatRepository {
@@ -18,13 +21,13 @@ public interface ChatRepository {
 
     void fetchAndUpdateAllMessages(String str);
 
-    CallStateFlow<List<Message>> getMessages(String str);
+    StateFlow<List<Message>> getMessages(String str);
 
     void initiateNewChat(String str, User user);
 
-    CallStateFlow<Boolean> isConnectedToServer();
+    StateFlow<Boolean> isConnectedToServer();
 
-    CallStateFlow<Message> isNewNotification(String str);
+    StateFlow<Message> isNewNotification(String str);
 
     /**
      * The answer arrives through the callback instead of a return value, so it may come later.

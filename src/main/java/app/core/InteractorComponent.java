@@ -14,4 +14,12 @@ public final class InteractorComponent extends ComposeRouter<InteractorComponent
     ) {
         super(component, interactor, composableHolders);
     }
+
+    /** Takes the pop-up off its parent. */
+    public final void popController() {
+        Router<?, ?> parent = getParent();
+        if (parent != null) {
+            parent.detachChild(getTag());
+        }
+    }
 }

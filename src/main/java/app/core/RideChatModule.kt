@@ -59,7 +59,7 @@ abstract class RideChatModule {
         ): StateProducer<RideChatScreenState, RideChatAction> =
             StateProducerImpl(
                 initialState,
-                interactor.uiState::consume,
+                InteractorActionBinder(interactor),
             )
 
         /**

@@ -97,9 +97,9 @@ class RideChatPresenter : UnitPresenterBase<RideChatPresenter, RideChatRouter, R
 
     // While a next ride is assigned, calling is not offered and a message is shown instead.
     private fun callOnClick() {
-        if (rideRepository.getNextRide() != null) {
+        if (rideRepository.nextRide != null) {
             // Stays true until the view reports MessageShown, which clears it.
-            uiState.update { it.copy(showNextRideMessage = true) }
+            uiState.update { it.copy(showDisableCallMessage = true) }
         } else {
             sendChatAction(RideChatActions.ShowCallPicker)
         }
@@ -114,7 +114,7 @@ class RideChatPresenter : UnitPresenterBase<RideChatPresenter, RideChatRouter, R
     }
 
     private fun messageShown() {
-        uiState.update { it.copy(showNextRideMessage = false) }
+        uiState.update { it.copy(showDisableCallMessage = false) }
     }
 
     private fun onBackClick() {
@@ -122,7 +122,7 @@ class RideChatPresenter : UnitPresenterBase<RideChatPresenter, RideChatRouter, R
     }
 
     private fun onDismissConnectionDialog() {
-        uiState.update { it.copy(showConnectionDialog = false) }
+        uiState.update { it.copy(showDisConnectionErrorDialog = false) }
     }
 
     private fun retryGetMessage(cheetah: Cheetah) {
@@ -144,9 +144,9 @@ class RideChatPresenter : UnitPresenterBase<RideChatPresenter, RideChatRouter, R
     }
 
     interface RideChatView : BaseView {
-        override fun getComposeViewConstructor(): ComposeViewConstructor
+        override val composeViewConstructor: ComposeViewConstructor
 
-        override fun getNavigatorContainer(): NavigatorContainer
+        override val navigatorContainer: NavigatorContainer
 
         override fun onAttach()
 

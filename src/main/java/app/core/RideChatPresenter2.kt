@@ -15,7 +15,7 @@ internal class RideChatPresenter2(val interactor: RideChatPresenter) : RideChatV
     }
 
     override fun dismissConnectivityError() {
-        interactor.uiState.update(RideUiLambda(15))
+        interactor.uiState.update { it.copy(showDisConnectionErrorDialog = false) }
     }
 
     override val type: Int
@@ -26,7 +26,7 @@ internal class RideChatPresenter2(val interactor: RideChatPresenter) : RideChatV
         // until the source completes or the scope is cancelled.
         interactor.presenterScope.launch {
             messages.collect {
-                interactor.uiState.update(StateCopyFunction(it, 9))
+                interactor.uiState.update { state -> state.copy(messages = it) }
             }
         }
     }
@@ -38,32 +38,32 @@ internal class RideChatPresenter2(val interactor: RideChatPresenter) : RideChatV
     override var rideId: String = ""
 
     override fun hidePredefinedMessages() {
-        interactor.uiState.update(RideUiLambda(17))
+        interactor.uiState.update { it.copy(showPredefinedMessages = false) }
     }
 
     override fun showPredefinedMessages() {
-        interactor.uiState.update(RideUiLambda(13))
+        interactor.uiState.update { it.copy(showPredefinedMessages = true) }
     }
 
     override fun hideSendMsgBtn() {
-        interactor.uiState.update(RideUiLambda(12))
+        interactor.uiState.update { it.copy(showSendMsgBtn = false) }
     }
 
     override fun showConnectivityErrorForDriver() {
-        interactor.uiState.update(RideUiLambda(14))
+        interactor.uiState.update { it.copy(showDisConnectionErrorDialog = true) }
     }
 
     override fun predefinedMessage(message: wU1<List<String>>) {
         // Same pattern as updateListMessages, with 8 instead of 9.
         interactor.presenterScope.launch {
             message.collect {
-                interactor.uiState.update(StateCopyFunction(it, 8))
+                interactor.uiState.update { state -> state.copy(predefinedMessage = it) }
             }
         }
     }
 
     override fun showSendMsgBtn() {
-        interactor.uiState.update(RideUiLambda(16))
+        interactor.uiState.update { it.copy(showSendMsgBtn = true) }
     }
 
     override fun sendPredefinedMessages(): AttachFlow<PairHolder<Int, String>> {

@@ -21,4 +21,5 @@ data class RideChatScreenState(
     val currentUser: ChatUser? = null,
     val showDisableCallMessage: Boolean = false,
     val texts: RideChatScreenTexts = RideChatScreenTexts(),
+    val titleInputLayout: String = "",
 )

@@ -1,0 +1,4 @@
+package app.core
+
+/** The chat screen's side that the chat client drives. */
+internal typealias RideChatViewAdapter = RideChatPresenter2
