@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 )
 public interface AppComponent9 extends Component2, ServiceDependencies, PerformanceReportDependencies, RideDependencies, ParentComponent, MapDependencies, LocationDependencies,
         NetworkDependencies, AboutUsDependencies, TicketDependencies, SettingsDependencies, OnlineDependencies, AppDependencies, BanningDependencies, IncentiveDependencies2, MenuDependencies, SupportDependencies,
-        FacialBiometricsDependencies, SharedComponent, PasskeyDependencies {
+        FacialBiometricsDependencies, SharedComponent, PasskeyDependencies, CallDependencies {
 
     @Override
     void Inject(ComposableInjector injector);

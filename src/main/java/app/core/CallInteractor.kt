@@ -135,7 +135,7 @@ class CallInteractor :
     }
 
     fun sendAnalyticsEvent(eventMessage: String) {
-        sendEvent(AnalyticsEvent.Custom(eventMessage))
+        sendEvent(ClientEvent.Event(eventMessage))
     }
 
     fun onPermissionResultGranted(requestCode: Int) {
@@ -500,7 +500,7 @@ class CallInteractor :
     override fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<out String>,
-        grantResults: IntArray?
+        grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (listOf(

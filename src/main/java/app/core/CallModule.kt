@@ -18,7 +18,7 @@ abstract class CallModule {
         @JvmStatic
         @Provides
         fun router(
-            component: AppComponent5,
+            component: CallUnitComponent,
             interactor: CallInteractor,
             composableHolders: ComposableHolders,
             contextHelper: ContextHelper
@@ -26,7 +26,7 @@ abstract class CallModule {
             // All three router builders receive the same component as the screen itself.
             return CallScreenComponent(
                 component, interactor, composableHolders,
-                RouterBuilder1(component), RouterBuilder2(component), RouterBuilder3(component), contextHelper
+                CallTypePickerBuilder(component), RouterBuilder2(component), InCallBuilder(component), contextHelper
             )
         }
 
@@ -153,12 +153,12 @@ abstract class CallModule {
 
         @JvmStatic
         @Provides
-        fun stateProducer(initialState: CallUiState2, interactor: CallInteractor):
-            StateProducer<CallUiState2, CallAction> {
+        fun stateProducer(initialState: CallUiState, interactor: CallInteractor):
+            StateProducer<CallUiState, CallUiAction> {
             // UI actions coming out of the producer go to interactor.proceedUiActions.
             return StateProducerImpl(
                 initialState,
-                interactor::proceedUiActions
+                InteractorActionBinder(interactor)
             )
         }
     }

@@ -1,6 +1,9 @@
 package app.core
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import cab.snapp.call.units.call.Navigate
 import cab.snapp.call.utils.notification.CallNotificationActionType
 
 class CallScreenComponent(
@@ -8,7 +11,7 @@ class CallScreenComponent(
     interactor: CallInteractor,
     composableHolders: ComposableHolders,
     private val callTypePickerBuilder: CallTypePickerBuilder,
-    private val postCallFeedBackBuilder: RouterBuilder,
+    private val postCallFeedBackBuilder: RouterBuilder2,
     private val inCallBuilder: InCallBuilder,
     private val contextHelper: ContextHelper
 ) : ComposeRouter<CallScreenComponent, CallInteractor>(
@@ -65,7 +68,7 @@ class CallScreenComponent(
      * */
     fun attachPostCallFeedBack() {
         if (isPostCallFeedBackAttached()) return
-        val postCallRouter = postCallFeedBackBuilder.build()
+        val postCallRouter = postCallFeedBackBuilder.buildRouter()
         attachChild(postCallRouter, "CALL_CONTAINER")
         postCallFeedBackTag = postCallRouter.tag
     }
@@ -149,7 +152,34 @@ class CallScreenComponent(
         callNotificationReceiver = null
     }
 
-    override fun onInCallToastEvent(router: Router<*, *>) {
+    fun onInCallToastEvent(router: Router<*, *>) {
         interactor.handleShowInCallToast()
+    }
+
+    /** Registers the notification receiver for the buttons that carry an action. */
+    @JvmName("registerCallActionReceiver")
+    fun registerCallBroadcastReceiver(onCallAction: (CallNotificationActionType) -> Unit) =
+        registerCallBroadcastReceiver(listener = { type: CallNotificationActionType? -> type?.let(onCallAction) })
+
+    @JvmName("detachChildIfTagged")
+    private fun detachChild(childTag: String?) {
+        childTag?.let { detachChild(it) }
+    }
+
+    /** Opens an app link (such as the login) in the app's activity. */
+    fun launchNavigation(deepLink: String) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(deepLink)).setPackage(contextHelper.packageName))
+    }
+
+    /** Shows or closes the child a child asked for. */
+    fun navigate(navigate: Navigate) {
+        when (navigate) {
+            Navigate.AttachInCall -> interactor.showInCall()
+            Navigate.DetachInCall -> interactor.hideInCall()
+            Navigate.AttachCallTypePicker -> attachCallTypePicker()
+            Navigate.DetachCallTypePicker -> detachCallTypePicker()
+            Navigate.AttachPostCallFeedBack -> attachPostCallFeedBack()
+            Navigate.DetachPostCallFeedBack -> detachPostCallFeedBack()
+        }
     }
 }

@@ -10,7 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-class CallTypePickerInteractor : UnitPresenterBase<CallTypePickerInteractor, DialerPresenter, CallTypePickerInteractor.CallTypePickerScreen, CallTypePickerRouter, CallTypePickerTexts, CallDehkhodaKeys>() {
+class CallTypePickerInteractor : UnitPresenterBase<CallTypePickerInteractor, DialerPresenter, CallTypePickerInteractor.CallTypePickerScreen, CallTypePickerDataProvider, CallTypePickerTexts, CallDehkhodaKeys>() {
 
     interface CallTypePickerScreen : BaseView {
         override val composeViewConstructor: ComposeViewConstructor
@@ -38,10 +38,10 @@ class CallTypePickerInteractor : UnitPresenterBase<CallTypePickerInteractor, Dia
      */
     internal fun onInAppCallClick() {
         sendEvent("VoipDriverInAppCall")
-        if (hasMandatoryPermissions(router as AndroidRouter) && hasFullScreenIntentPermission(serviceProvider)) {
+        if (hasMandatoryPermissions(router as AndroidRouter<*, *>) && hasFullScreenIntentPermission(serviceProvider)) {
             navigateTo(Navigate.AttachInCall)
         } else {
-            uiState.update(StateReducer { it.copy(isPermissionDialogVisible = true) })
+            uiState.update { it.copy(isPermissionDialogVisible = true) }
         }
     }
 
@@ -53,7 +53,7 @@ class CallTypePickerInteractor : UnitPresenterBase<CallTypePickerInteractor, Dia
         sendEvent("VoipDriverActivateCall")
         navigateTo(Navigate.DetachCallTypePicker)
         // 1010 is the request code of the mandatory call permissions
-        requestMandatoryPermissions(router as AndroidRouter, 1010)
+        requestMandatoryPermissions(router as AndroidRouter<*, *>, 1010)
     }
 
     /**
@@ -74,12 +74,12 @@ class CallTypePickerInteractor : UnitPresenterBase<CallTypePickerInteractor, Dia
 
     override fun onDehkhodaTextNotify(texts: CallTypePickerTexts) {
         super.onDehkhodaTextNotify(texts)
-        uiState.update(StateReducer { it.copy(texts = texts) })
+        uiState.update { it.copy(texts = texts) }
     }
 
     /**
      * Returning null keeps no saved state for this unit across recreation.
      */
-    override fun getSavedInstanceTag(): String? = null
-    override fun getSavedInstanceState(): Bundle? = null
+    override val savedInstanceTag: String? = null
+    override val savedInstanceState: Bundle? = null
 }

@@ -61,11 +61,11 @@ public final class CallTypePickerModule {
         }
 
         @Provides
-        public final CallTypePickerRouter router(CallTypePickerComponent component, CallTypePickerInteractor interactor, ComposableHolders composableHolders) {
+        public final DialerPresenter router(CallTypePickerComponent component, CallTypePickerInteractor interactor, ComposableHolders composableHolders) {
             Intrinsics.checkNotNullParameter(component, "component");
             Intrinsics.checkNotNullParameter(interactor, "interactor");
             Intrinsics.checkNotNullParameter(composableHolders, "composableHolders");
-            return new CallTypePickerRouter(component, interactor, composableHolders);
+            return new DialerPresenter(component, interactor, composableHolders);
         }
 
         @Provides
@@ -74,7 +74,7 @@ public final class CallTypePickerModule {
             Intrinsics.checkNotNullParameter(interactor, "interactor");
             // The state producer starts from the injected initial state and routes events to the
             // interactor through an ActionListener.
-            return new StateProducerImpl<>(initialState, new ActionListener(interactor, 8));
+            return new StateProducerImpl<>(initialState, new InteractorActionBinder(interactor, 8));
         }
     }
 
@@ -97,7 +97,7 @@ public final class CallTypePickerModule {
     }
 
     @Provides
-    public static final CallTypePickerRouter router(CallTypePickerComponent callTypePickerComponent, CallTypePickerInteractor callTypePickerInteractor, ComposableHolders composableHolders) {
+    public static final DialerPresenter router(CallTypePickerComponent callTypePickerComponent, CallTypePickerInteractor callTypePickerInteractor, ComposableHolders composableHolders) {
         return Companion.router(callTypePickerComponent, callTypePickerInteractor, composableHolders);
     }
 

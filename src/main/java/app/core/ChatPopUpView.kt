@@ -2,23 +2,17 @@ package app.core
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 /** The chat pop-up's view: the bottom sheet of quick replies over the connection error body. */
 class ChatPopUpView(
-    override val navigatorContainer: NavigatorContainer,
-    private val presenterHandler: PresenterHandler<ChatPopUpUiState, PickerEvents>,
+    navigatorContainer: NavigatorContainer,
+    presenterHandler: PresenterHandler<ChatPopUpUiState, PickerEvents>,
     private val controller: ChatPopUpController,
-) : ChatPopUpController.ChatPopUpScreen, ComposeViewConstructor {
-    override val composeViewConstructor: ComposeViewConstructor get() = this
-
-    override fun onAttach() {}
-
-    override fun onDetach() {}
+) : StateScreen<ChatPopUpUiState, PickerEvents>(navigatorContainer, presenterHandler), ChatPopUpController.ChatPopUpScreen {
 
     @Composable
     override fun View() {
-        val uiState by presenterHandler.uiState.collectAsStateWithLifecycle()
+        val uiState by collectState()
         ChatPopUpScreen(
             uiState = uiState,
             messageItemClick = { controller.messageItemClick(it.first, it.second) },

@@ -2,6 +2,7 @@ package app.core
 
 import cab.snapp.dakal.logger.DakalLog
 import cab.snapp.dakal.logger.LogType
+import timber.log.Timber
 
 class DakalLogToChucker(private val host: CallDataProvider) : DakalLogListener {
     override fun log(log: DakalLog) {
@@ -12,9 +13,9 @@ class DakalLogToChucker(private val host: CallDataProvider) : DakalLogListener {
 
         // Only level 6 passes the throwable to the logger.
         if (log.level == 6) {
-            Logger.Forest.tag("CALL_TAG").i(log.throwable, log.toJsonString())
+            Timber.tag("CALL_TAG").i(log.throwable, log.toJsonString())
         } else {
-            Logger.Forest.tag("CALL_TAG").i(log.toJsonString())
+            Timber.tag("CALL_TAG").i(log.toJsonString())
         }
     }
 }

@@ -456,6 +456,7 @@ abstract class DashboardModule {
                     SealedCallState.ConnectingState -> CallBridgeAction.ConnectingState
                     SealedCallState.EndedState -> CallBridgeAction.EndedState
                     SealedCallState.IdleState -> CallBridgeAction.IdleState
+                    SealedCallState.CallClick -> CallBridgeAction.CallClick
                 }
             }
         }

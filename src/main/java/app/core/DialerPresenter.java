@@ -10,9 +10,6 @@ public final class DialerPresenter extends ComposeRouter<DialerPresenter, CallTy
     public static final int $stable = 0;
 
     public DialerPresenter(Component2<? super CallTypePickerInteractor, ?> component, CallTypePickerInteractor interactor, ComposableHolders composableHolders) {
-        Intrinsics.checkNotNullParameter(component, "component");
-        Intrinsics.checkNotNullParameter(interactor, "interactor");
-        Intrinsics.checkNotNullParameter(composableHolders, "composableHolders");
         super(component, interactor, composableHolders);
     }
 

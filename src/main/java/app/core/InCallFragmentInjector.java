@@ -8,6 +8,7 @@ import dagger.Lazy;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
@@ -16,22 +17,22 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  */
 public final class InCallFragmentInjector implements MembersInjector<InCallPresenter> {
 
-    public final Provider<DataProvider> dataProvider;
+    public final Provider<CallDataProvider> dataProvider;
     public final Provider<InCallPresenter.InCallScreen> presenterProvider;
     public final Provider<StateProducer<CallUiState, InCallEvent>> uiState;
     public final Provider<MutableSharedFlow<Navigate>> navigationFlow;
     public final Provider<CallAudioState> dakal;
-    public final Provider<EventCollector<? super CallEvent>> callBridgeEventCollector;
+    public final Provider<FlowCollector<? super CallEvent>> callBridgeEventCollector;
     public final Provider<CallAudioHandler> callAudioHandler;
     public final Provider<DehkhodaProvider> dehkhoda;
     public final Provider<DehkhodaTextResolver<InCallTexts, CallDehkhodaKeys>> textProvider;
 
-    public InCallFragmentInjector(Provider<DataProvider> dataProvider,
+    public InCallFragmentInjector(Provider<CallDataProvider> dataProvider,
                                   Provider<InCallPresenter.InCallScreen> presenterProvider,
                                   Provider<StateProducer<CallUiState, InCallEvent>> commonUiState,
                                   Provider<MutableSharedFlow<Navigate>> commonNavigationFlow,
                                   Provider<CallAudioState> dakal,
-                                  Provider<EventCollector<? super CallEvent>> callBridgeEventCollector,
+                                  Provider<FlowCollector<? super CallEvent>> callBridgeEventCollector,
                                   Provider<CallAudioHandler> callAudioHandler,
                                   Provider<DehkhodaProvider> dehkhoda,
                                   Provider<DehkhodaTextResolver<InCallTexts, CallDehkhodaKeys>> textProvider) {
@@ -72,12 +73,12 @@ public final class InCallFragmentInjector implements MembersInjector<InCallPrese
     /**
      * Only stores the providers; none is read until injectMembers runs.
      */
-    public static MembersInjector<InCallPresenter> create(Provider<DataProvider> dataProvider,
+    public static MembersInjector<InCallPresenter> create(Provider<CallDataProvider> dataProvider,
                                                           Provider<InCallPresenter.InCallScreen> presenterProvider,
                                                           Provider<StateProducer<CallUiState, InCallEvent>> commonUiState,
                                                           Provider<MutableSharedFlow<Navigate>> commonNavigationFlow,
                                                           Provider<CallAudioState> dakal,
-                                                          Provider<EventCollector<? super CallEvent>> callBridgeEventCollector,
+                                                          Provider<FlowCollector<? super CallEvent>> callBridgeEventCollector,
                                                           Provider<CallAudioHandler> callAudioHandler,
                                                           Provider<DehkhodaProvider> dehkhoda,
                                                           Provider<DehkhodaTextResolver<InCallTexts, CallDehkhodaKeys>> textProvider) {
@@ -105,7 +106,7 @@ public final class InCallFragmentInjector implements MembersInjector<InCallPrese
         inCallPresenter.dakal = _dakal;
     }
 
-    public static void injectCallBridgeEventCollector(InCallPresenter inCallPresenter, EventCollector<? super CallEvent> _callBridgeEventCollector) {
+    public static void injectCallBridgeEventCollector(InCallPresenter inCallPresenter, FlowCollector<? super CallEvent> _callBridgeEventCollector) {
         inCallPresenter.callBridgeEventCollector = _callBridgeEventCollector;
     }
 

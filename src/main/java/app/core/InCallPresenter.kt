@@ -139,7 +139,7 @@ class InCallPresenter :
         uiState.update { it.copy(callActionItem = callState) }
     }
 
-    fun handelOnSelectedAudioType(event: InCallEvent.OnSelectedAudioType) {
+    fun handelOnSelectedAudioType(event: InCallEvent.AudioTypeSelected) {
         val selectedAudioDevice = event.selectedAudioDevice
         uiState.update { it.copy(selectedAudioDevice = selectedAudioDevice) }
         audioDeviceManager.trySwitchDevice(selectedAudioDevice)
@@ -234,7 +234,7 @@ class InCallPresenter :
         uiState.update { it.copy(callDuration = state.duration) }
     }
 
-    private fun handleDakalRejectedState(state: AudioStateHolder.Rejected) {
+    private fun handleDakalRejectedState(state: AudioStateHolder.MissedCallState) {
         // Only a rejection by this side closes the screen. A rejection by the other side leaves
         // the missed-call actions visible. Both paths get the failure text.
         if (state.byMe == true) {
@@ -317,7 +317,7 @@ class InCallPresenter :
         // this lateinit field.
         audioDeviceManager = callAudioHandler.getAudioDeviceManager()
 
-        uiState.collectEvents(ActionCollector(this))
+        uiState.collectEvents(ActionCollector<InCallEvent>(this))
         val statusText = if (dataProvider.hadMissedCall()) {
             getCallTexts().callFailedToConnect
         } else {
@@ -340,10 +340,10 @@ class InCallPresenter :
                     is AudioStateHolder.ConnectivityLost -> handleDakalConnectivityState()
                     is AudioStateHolder.Disconnected -> handleDakalDisconnectState()
                     is AudioStateHolder.ActiveCallState -> handleDakalInCallState(state)
-                    is AudioStateHolder.Rejected -> handleDakalRejectedState(state)
-                    is AudioStateHolder.Ringing -> handleDakalRingingState()
+                    is AudioStateHolder.MissedCallState -> handleDakalRejectedState(state)
+                    is AudioStateHolder.CallActiveState -> handleDakalRingingState()
                     is AudioStateHolder.TimeOutInCall -> handleDakalTimeOutInCallState()
-                    is AudioStateHolder.TimeOutRinging -> handleDakalTimeOutRingingState(state)
+                    is AudioStateHolder.RejectedCallState -> handleDakalTimeOutRingingState(state)
                     else -> Unit
                 }
             }
@@ -413,7 +413,7 @@ class InCallPresenter :
     override fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<String>,
-        grantResults: IntArray?,
+        grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (listOf(ANSWER_CALL_PERMISSION_CODE, MAKE_CALL_PERMISSION_CODE).contains(requestCode)) {
@@ -435,7 +435,7 @@ class InCallPresenter :
             ) {
                 FullScreenPermission.requestFullScreenIntentPermission(
                     router,
-                    resourceProvider?.getPackageName(),
+                    resourceProvider?.packageName,
                     requestCode,
                 )
                 return

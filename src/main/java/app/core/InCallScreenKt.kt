@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import cab.snapp.call.R
+import cab.snapp.call.units.inCall.arch.RideAddressState
 import cab.snapp.driver.common.R as CommonR
 
 @Composable

@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import android.text.format.DateUtils
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 /**
@@ -55,43 +56,46 @@ class InCallView(
                         )
                     ),
                 callerName = callUiState.callerName,
-                callStatus = callUiState.callStatus,
-                address = callUiState.address,
+                callerSubtitle = callUiState.callDuration.takeIf { it >= 0 }?.let { DateUtils.formatElapsedTime(it) },
+                address = callUiState.destinationAddress.orEmpty(),
                 isMuted = callUiState.isMuted,
-                updateCallActionItems = callUiState.updateCallActionItems,
-                timer = callUiState.timer,
-                isRewardTypesVisible = callUiState.updateAudioType,
+                callType = callUiState.callActionItem,
+                callStatus = callUiState.callStatus,
+                audioType = callUiState.selectedAudioDevice ?: AudioType.DefaultAudioType,
                 rideAddressState = callUiState.rideAddressState,
-                openChatBottomSheet = { viewModel(InCallEvent.OpenChatBottomSheet) },
-                openRideDetailBottomSheet = { viewModel(InCallEvent.OpenRideDetailBottomSheet) },
-                onMuteChange = { viewModel(InCallEvent.MuteChange) },
-                onAudioDropClick = { viewModel(InCallEvent.AudioDropClick) },
-                endCallClick = { viewModel (InCallEvent.OnDisconnectConfirm)},
-                closeAudioDropDialog = { viewModel(InCallEvent.CloseAudioDropDialog) },
-                callAddressClick = { viewModel(InCallEvent.CallAddressClick) },
-                closeSwitchCallDialog = { viewModel(InCallEvent.CloseSwitchCallDialog) },
-                holdCallClick = { viewModel(InCallEvent.HoldCallClick) },
-                accept = { viewModel(InCallEvent.Accept) },
-                switchOrConference = { viewModel(InCallEvent.SwitchOrConference) }
+                onOutgoingEndCallClick = { viewModel(InCallEvent.OutgoingCallEnd) },
+                onOutgoingMuteCallClick = { viewModel(InCallEvent.OutgoingMuteCall) },
+                onOutgoingSwitchCallClick = { viewModel(InCallEvent.OutgoingSwitchCallClick) },
+                onOutgoingSwitchAudioTypeClick = { viewModel(InCallEvent.OutgoingSwitchAudioType) },
+                onIncomingAcceptCallClick = { viewModel(InCallEvent.IncomingAnswerCallClick) },
+                onIncomingRejectCallClick = { viewModel(InCallEvent.IncomingRejectCallClick) },
+                onMissedCallRetryClick = { viewModel(InCallEvent.MissedCallRedialClick) },
+                onMissedCallCancelClick = { viewModel(InCallEvent.MissedCallCancelClick) },
+                onMissedCallSwitchClick = { viewModel(InCallEvent.MissedCallSwitchClick) },
+                onRoutingToMapClick = { viewModel(InCallEvent.RouteToMapClick) },
+                onBackButtonClick = { viewModel(InCallEvent.BackClick) },
             )
 
             // Both dialogs are composed on every pass, and only the state flags decide whether
             // they show. Closing them therefore has to go through events that clear those flags.
             AudioTypesDialog(
                 modifier = Modifier.fillMaxWidth(),
-                showAudioTypesDialog = callUiState.showSwitchAudioTypeDialog,
+                showAudioTypesDialog = callUiState.isAudioTypeDialogVisible,
                 dialogTexts = InCallStrings.inCallTexts.inCallAudioType,
-                audioTypes = callUiState.audioTypes,
-                selectedAudioType = callUiState.selectedAudioType,
-                onAudioTypesOptionSelected = { viewModel(InCallEvent.AudioTypeClick(it)) },
-                onAudioTypesOptionCanceled = { viewModel(InCallEvent.CloseSwitchAudioTypeClick) }
+                audioTypes = callUiState.audioDevices,
+                selectedAudioType = callUiState.selectedAudioDevice,
+                onAudioTypesOptionSelected = { viewModel(InCallEvent.AudioTypeSelected(it)) },
+                onAudioTypesOptionCanceled = { viewModel(InCallEvent.AudioTypeDialogDismissClick) }
             )
 
             SwitchCallModalDialog(
-                showCallDialog = callUiState.showSwitchCallDialog,
-                performEndCall = { viewModel(InCallEvent.PerformEndCall) },
-                onCancelClick = { viewModel(InCallEvent.CancelSwitchCallDialog) }
+                showCallDialog = callUiState.isSwitchCallDialogVisible,
+                performEndCall = { viewModel(InCallEvent.AcceptSwitchCallClick) },
+                onCancelClick = { viewModel(InCallEvent.DeclineSwitchCallClick) }
             )
         }
     }
+
+    /** Hands one of the screen's events to the presenter. */
+    private fun viewModel(event: InCallEvent) = presenterHandler.handleEvent(event)
 }

@@ -66,7 +66,7 @@ class PostCallFeedBackController :
         super.onDehkhodaTextNotify(texts)
         // Only the three popup texts are replaced, and the rest of the state is kept.
         uiState.update {
-            copy(
+            it.copy(
                 popupTitle = texts.popupTitle,
                 popupContentDescription = texts.popupContentDescription,
                 sendRatingHint = texts.sendRatingHint,

@@ -21,7 +21,7 @@ public final class PostCallFeedBackTextProviderFactory implements BindingFactory
 
     public static DehkhodaTextResolver<PostCallFeedBackTexts, CallDehkhodaKeys> provideTextProvider(PostCallFeedBackController postCallFeedBackController) {
         // Fails at once if the module returns null, instead of passing null on to the caller.
-        return ProvisionChecks.checkNotNullFromProvides(PostCallFeedBackModule.provideTextProvider(postCallFeedBackController));
+        return Preconditions.checkNotNullFromProvides(PostCallFeedBackModule.provideTextProvider(postCallFeedBackController));
     }
 
     @Override

@@ -27,7 +27,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import cab.snapp.snapp_core_messaging.model.Message
 import cab.snapp.snapp_core_messaging.model.TextContent
 
@@ -36,21 +35,15 @@ import cab.snapp.snapp_core_messaging.model.TextContent
  * on the end side), the predefined texts, the text field with send, and the connection error.
  */
 class RideChatViewImpl(
-    private val composableHolderWrapper: NavigatorContainer,
-    private val actionProducer: PresenterHandler<RideChatScreenState, RideChatAction>,
-) : RideChatPresenter.RideChatView, ComposeViewConstructor {
-    override val composeViewConstructor: ComposeViewConstructor get() = this
-    override val navigatorContainer: NavigatorContainer get() = composableHolderWrapper
-
-    override fun onAttach() {}
-
-    override fun onDetach() {}
+    composableHolderWrapper: NavigatorContainer,
+    actionProducer: PresenterHandler<RideChatScreenState, RideChatAction>,
+) : StateScreen<RideChatScreenState, RideChatAction>(composableHolderWrapper, actionProducer), RideChatPresenter.RideChatView {
 
     @Composable
     override fun View() {
-        val state by actionProducer.uiState.collectAsStateWithLifecycle()
+        val state by collectState()
         TextContainer(state.texts) {
-            RideChatScreen(state) { actionProducer.handleEvent(it) }
+            RideChatScreen(state) { presenterHandler.handleEvent(it) }
         }
     }
 }

@@ -9,23 +9,22 @@ public final class RouterBuilder2 extends CallBuilder<ParentDependency> {
     public static final int $stable = 0;
 
     public RouterBuilder2(ParentDependency parentDependency) {
-        Intrinsics.checkNotNullParameter(parentDependency, "parentDependency");
         super(parentDependency);
     }
 
     @Override
     public Router build() {
         // Both build entry points return the same compose router.
-        return build_2();
+        return buildRouter();
     }
 
     @Override
-    public ComposeRouter<?, ?> build_2() {
+    public ComposeRouter<?, ?> buildRouter() {
         // Each call builds a fresh controller and component graph, so no two routers share them.
         PostCallFeedBackController postCallFeedBackController = new PostCallFeedBackController();
         PostCallFeedBackComponent.Factory factory = DaggerPostCallFeedBackComponent.factory();
         // The mask 1 leaves the first constructor parameter at its default.
-        NavigationParams navigationParams = new NavigationParams(null, 1, null);
+        NavigationParams navigationParams = new NavigationParams();
         return factory.create(postCallFeedBackController, navigationParams, getParentDependency(), ComponentHolder.INSTANCE.getComponentOrThrow()).router();
     }
 }

@@ -2,6 +2,8 @@ package app.core;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 @StabilityInferred(parameters = 1)
 public abstract class SealedCallState {
 
@@ -53,6 +55,18 @@ public abstract class SealedCallState {
         public static final EndedState INSTANCE = new EndedState();
 
         private EndedState() {
+            super(null);
+        }
+    }
+
+    /** The in-ride screen's call button was tapped. */
+    @StabilityInferred(parameters = 1)
+    public static final class CallClick extends SealedCallState {
+
+        public static final int $stable = 0;
+        public static final CallClick INSTANCE = new CallClick();
+
+        private CallClick() {
             super(null);
         }
     }

@@ -12,7 +12,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -42,16 +42,14 @@ fun PermissionDialog(
     ModalDialog(
         showCloseIcon = true,
         isLoading = false,
-        secondaryButtonLabel = getCallTypePickerTexts().callCancel,
-        primaryButtonLabel = getCallTypePickerTexts().callActive,
-        onPrimaryButtonClicked = requestPermissionClick,
+        dismissButtonText = getCallTypePickerTexts().callCancel,
+        confirmButtonText = getCallTypePickerTexts().callActive,
+        onConfirm = requestPermissionClick,
         secondaryButtonColors = AppTheme.components.button.secondary(),
-        onLeftButtonClicked = onCloseClick,
-        onCloseIconClicked = onCloseClick,
+        onDismiss = onCloseClick,
+        onDismissRequest = onCloseClick,
         dismissOnBackPress = true,
         buttonsOrientation = ButtonsOrientation.Horizontal,
-        isFullWidthMessage = true,
-        hasDrag = true,
         dismissOnClickOutside = true,
         content = {
             Column(
@@ -108,7 +106,7 @@ fun PermissionDialog(
                             .clip(CircleShape)
                             .clickable(
                                 interactionSource = interactionSource,
-                                indication = rememberRipple(bounded = false),
+                                indication = ripple(bounded = false),
                                 role = null,
                                 onClick = onCloseClick
                             )

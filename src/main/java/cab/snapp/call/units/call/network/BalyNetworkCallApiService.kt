@@ -13,7 +13,7 @@ import retrofit2.http.Path
  * current access token is read per request. If there is no authenticator or no token, no
  * Authorization header is sent.
  */
-internal interface BalyNetworkCallApiService {
+interface BalyNetworkCallApiService {
 
     // Default headers carry the bearer token when one is available.
     @GET("https://api.rides.example/call/v1/rides/{hri}/missed-calls")

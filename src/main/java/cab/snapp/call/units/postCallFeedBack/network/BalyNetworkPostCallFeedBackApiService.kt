@@ -2,7 +2,7 @@ package cab.snapp.call.units.postCallFeedBack.network
 
 import app.core.HeliographApi
 import app.core.NetworkConfigHolder
-import core.RateRequest
+import app.core.RateRequest
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST

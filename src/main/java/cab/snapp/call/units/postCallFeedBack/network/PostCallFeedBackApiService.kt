@@ -1,7 +1,7 @@
 package cab.snapp.call.units.postCallFeedBack.network
 
 import app.core.HeliographApi
-import core.RateRequest
+import app.core.RateRequest
 import retrofit2.http.Body
 import retrofit2.http.POST
 

@@ -1,0 +1,4 @@
+package cab.snapp.call.utils.notification
+
+/** The buttons of the call notification. */
+enum class CallNotificationActionType { Accept, Reject, EndCall, ReCall, SendMessage }
