@@ -89,6 +89,8 @@ class Backend private constructor(val data: File, port: Int) {
         profileApi()
         ticketApi()
         dashboardApi()
+        chatApi()
+        callApi()
         server.executor = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
         server.createContext("/") { serve(it) }
         server.start()
@@ -116,6 +118,7 @@ class Backend private constructor(val data: File, port: Int) {
     fun stop() {
         server.stop(0)
         closePublisher()
+        closeCallServer()
     }
 
     private fun serve(exchange: HttpExchange) {

@@ -34,6 +34,8 @@ fun realTime(driver: Driver) = JsonObject().apply {
         add("topics", JsonObject().apply {
             add("events", topic(eventsTopic(driver), 0, 1))
             add("location", topic(locationTopic(driver), 10, 0))
+            add("heliograph_receive", topic(heliographReceiveTopic(driver), 0, 1))
+            add("heliograph_general", topic(heliographGeneralTopic(driver), 0, 1))
         })
     })
 }
