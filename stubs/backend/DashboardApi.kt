@@ -1,7 +1,7 @@
 // Part of the replacement of the app's backend for local runs and tests: what the dashboard asks.
 // Each driver has an availability status (1 available, 2 unavailable, 3 waiting), traffic
 // licences (0 none, 1 traffic plan with pollution control, 2 pollution control only), eco
-// (regular) offers on or off, a credit and the threshold below which offers stop, messages (read or
+// (regular) offers on or off, the threshold of credit (FinancialApi.kt keeps the ledger) below which offers stop, messages (read or
 // not), and the terms and change logs they have seen. The boot config carries what the dashboard
 // starts from: the status, the credit, the last unread message and what is still to be seen.
 package backend
@@ -19,8 +19,6 @@ class DashboardState {
     var status = 2
     var trafficLicenseState = 0
     var regularOffers = true
-    var cashableCredit = 0
-    var noneCashableCredit = 0
 
     /** Below this credit the driver gets no offers (a negative amount: the debt allowed). */
     var banningThreshold = -50_000.0
@@ -28,8 +26,6 @@ class DashboardState {
     var termsApproved = false
     var changeLogSeen = 0
     var xu = ""
-
-    val totalCredit: Long get() = cashableCredit.toLong() + noneCashableCredit
 }
 
 private val dashboardStore = WeakHashMap<Backend, MutableMap<Driver, DashboardState>>()
@@ -44,10 +40,11 @@ private fun ok(data: Any) = mapOf("status" to 200, "data" to data)
 internal fun Backend.dashboardConfig(driver: Driver, config: JsonObject) {
     val state = dashboard(driver)
     config.addProperty("status", state.status)
+    val (total, cashable, noneCashable) = credit(driver)
     config.add("credit", JsonObject().apply {
-        addProperty("cashable_credit", state.cashableCredit)
-        addProperty("none_cashable_credit", state.noneCashableCredit)
-        addProperty("total_credit", state.totalCredit)
+        addProperty("cashable_credit", cashable)
+        addProperty("none_cashable_credit", noneCashable)
+        addProperty("total_credit", total)
     })
     state.messages.lastOrNull { !it.read }?.let { message ->
         config.add("notification_preview", JsonObject().apply {
@@ -73,7 +70,7 @@ internal fun Backend.dashboardApi() {
         if (status == 1) {
             // A driver banned from offers, or in more debt than allowed, can't become available.
             call.me.activeBans().firstOrNull { it.type == 1 }?.let { throw Fail(403, 1120, it.reason) }
-            if (state.totalCredit < state.banningThreshold) throw Fail(403, 1120, "credit below the allowed debt")
+            if (credit(call.me).first < state.banningThreshold) throw Fail(403, 1120, "credit below the allowed debt")
         }
         state.status = status
         state.xu = UUID.randomUUID().toString()
@@ -100,15 +97,6 @@ internal fun Backend.dashboardApi() {
         val state = dashboard(call.me)
         state.changeLogSeen = maxOf(state.changeLogSeen, version)
         ok(JsonObject())
-    }
-    route("GET", "v2/driver/credit", Auth.REQUIRED) { call ->
-        // The app reads this answer as the credit itself, without the status wrapper.
-        val state = dashboard(call.me)
-        JsonObject().apply {
-            addProperty("cashableCredit", state.cashableCredit)
-            addProperty("noneCashableCredit", state.noneCashableCredit)
-            addProperty("totalCredit", state.totalCredit)
-        }
     }
     route("GET", "v2/driver/credit/threshold", Auth.REQUIRED) { call ->
         ok(mapOf("value" to dashboard(call.me).banningThreshold))

@@ -1,3 +1,4 @@
 package app.core
 
+/** Another name of [ComposableHolderWrapper]. */
 typealias ComposableHolderWrapperImpl = ComposableHolderWrapper

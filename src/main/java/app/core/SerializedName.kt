@@ -1,4 +1,4 @@
 package app.core
 
-/** Gson's SerializedName under the name some models import it by. */
+/** Name some models use for Gson's SerializedName. */
 typealias SerializedName = com.google.gson.annotations.SerializedName
