@@ -104,6 +104,8 @@ class Backend private constructor(val data: File, port: Int) {
         performanceApi()
         incentiveApi()
         rideApi()
+        chatApi()
+        callApi()
         server.executor = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
         server.createContext("/") { serve(it) }
         server.start()
@@ -131,6 +133,7 @@ class Backend private constructor(val data: File, port: Int) {
     fun stop() {
         server.stop(0)
         closePublisher()
+        closeCallServer()
     }
 
     private fun serve(exchange: HttpExchange) {

@@ -1,10 +1,12 @@
 package app.core
 
 import android.content.Context
-import cab.snapp.cheetah_module.data.request.CheetahRequestApi
 import cab.snapp.driver.models.actions.MenuUnitsActions
 import cab.snapp.driver.ride.units.inride.dehkhoda.InRideTexts
+import cab.snapp.driver.ride.units.chat.di.RideChatActions
+import cab.snapp.driver.ride.units.inride.network.BalyNetworkCheetahApiService
 import cab.snapp.driver.ride.units.inride.network.BalyNetworkInRideApiService
+import cab.snapp.driver.ride.units.inride.network.CheetahRequestApiImpl
 import cab.snapp.driver.ride.units.online.dehkhoda.RideDehkhodaKeys
 import cab.snapp.driver.support.units.supportMessage.api.SupportMessageActions
 import javax.inject.Provider
@@ -18,7 +20,7 @@ class InRideComponent(
     private val parent: InRideParentComponent,
     interactor: InRideInteractor,
     uiState: InRideUIState,
-) : Component2<InRideInteractor, InRideDataProvider>, SupportMessageDependencies {
+) : Component2<InRideInteractor, InRideDataProvider>, SupportMessageDependencies, ChatDependencies {
 
     private val composableHolders: ComposableHolders = ComposableHolderImpl()
 
@@ -29,7 +31,7 @@ class InRideComponent(
     }
 
     private val cheetah by lazy {
-        Cheetah(parent.context(), object : CheetahRequestApi {}, parent.eventsObservable(), parent.eventManagerActions())
+        Cheetah(parent.context(), CheetahRequestApiImpl(parent.networkServiceBuilder().build(BalyNetworkCheetahApiService::class.java)), parent.eventsObservable(), parent.eventManagerActions())
     }
 
     val router = InRideRouter(
@@ -90,4 +92,19 @@ class InRideComponent(
     override fun supportMessageActions(): MutableSharedFlow<SupportMessageActions> = parent.supportMessageActions()
 
     override fun context(): Context = parent.context()
+
+    private val chatActions = MutableSharedFlow<RideChatActions>()
+
+    // The chat unit reads the last request made just before it attaches.
+    private val chatAttachFlow = MutableSharedFlow<ChatAttachEvent>(replay = 1)
+
+    override fun cheetah(): Cheetah = cheetah
+
+    override fun rideRepository(): RideRepository = parent.rideRepository()
+
+    override fun stateRepository(): RideStateMachine = parent.stateRepository()
+
+    override fun chatActions(): MutableSharedFlow<RideChatActions> = chatActions
+
+    override fun provideChatAttachFlow(): MutableSharedFlow<ChatAttachEvent> = chatAttachFlow
 }

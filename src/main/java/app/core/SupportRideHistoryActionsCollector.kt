@@ -8,6 +8,6 @@ class SupportRideHistoryActionsCollector(private val interactor: SupportSubcateg
      * Suspends until the actions flow completes, so launch it in its own coroutine.
      */
     suspend fun collectActions() {
-        interactor.supportRideHistoryListActions.collect(ActionCollector(interactor))
+        interactor.supportRideHistoryListActions.collect(SupportRideHistoryListActionCollector(interactor))
     }
 }

@@ -4,7 +4,7 @@ import cab.snapp.driver.support.units.supportRideHistoryList.api.SupportRideHist
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ActionCollector(private val interactor: SupportSubcategoryDetailInteractor) : FlowCollector<SupportRideHistoryListActions> {
+class SupportRideHistoryListActionCollector(private val interactor: SupportSubcategoryDetailInteractor) : FlowCollector<SupportRideHistoryListActions> {
     override suspend fun emit(value: SupportRideHistoryListActions) {
         // Only NAVIGATION_BACK has an effect, detaching the ride history list. Every other action
         // is ignored.
