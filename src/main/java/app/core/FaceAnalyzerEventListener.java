@@ -22,11 +22,11 @@ public final class FaceAnalyzerEventListener implements AnalyzerEventListener {
 	public final void onEvent(Object sender, Object args) {
 		switch (eventKind) {
 			case 0:
-				FaceAnalyzer.b(analyzer, sender, (FaceAnalysisStartedEventArgs) args);
+				FaceAnalyzer.onStartedEvent(analyzer, sender, (FaceAnalysisStartedEventArgs) args);
 				return;
 			default:
 				// args must be FaceAnalyzingEventArgs here, or the cast throws ClassCastException.
-				FaceAnalyzer.a(analyzer, sender, (FaceAnalyzingEventArgs) args);
+				FaceAnalyzer.onAnalyzingEvent(analyzer, sender, (FaceAnalyzingEventArgs) args);
 				return;
 		}
 	}

@@ -13,13 +13,13 @@ public final class SourceAction implements Runnable {
 
     @Override
     public final void run() {
-        // An action of 0 runs c; any other value runs b.
+        // An action of 0 sets the screen to full brightness; any other value gives it back to the system.
         switch (action) {
             case 0:
-                VisionSource.c(source);
+                VisionSource.applyFullBrightness(source);
                 return;
             default:
-                VisionSource.b(source);
+                VisionSource.applySystemBrightness(source);
                 return;
         }
     }

@@ -5,7 +5,7 @@ import com.azure.android.core.credential.TokenCredential;
 
 import java.net.URL;
 
-import app.BoxMeasurePolicies;
+import app.core.BoxMeasurePolicies;
 
 /**
  * The endpoint and key are held in the advanced options' property collection. The token credential
@@ -165,7 +165,7 @@ public final class VisionServiceOptions implements AutoCloseable {
         try {
             // Must run before any JNI call in this package. FrameSource and ImageSourceBuffer
             // force this class to initialize for that reason.
-            System.loadLibrary("Azure-AI-Vision-JNI");
+            com.azure.ai.vision.common.internal.implementation.VisionNatives.loadLibrary("Azure-AI-Vision-JNI");
         } catch (Error e) {
             // Both Error and Exception are rethrown as UnsatisfiedLinkError carrying the original
             // message. Being an Error, it fails class initialization directly, and later uses of

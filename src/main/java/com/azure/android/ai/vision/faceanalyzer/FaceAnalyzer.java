@@ -32,7 +32,7 @@ public final class FaceAnalyzer implements AutoCloseable {
         // Any failure to load the native library becomes an UnsatisfiedLinkError. Being an Error,
         // it leaves the static initializer as is, and the class is then unusable.
         try {
-            System.loadLibrary("Azure-AI-Vision-Extension-Face");
+            com.azure.ai.vision.common.internal.implementation.VisionNatives.loadLibrary("Azure-AI-Vision-Extension-Face");
         } catch (Error e) {
             throw new UnsatisfiedLinkError("Could not load a required Vision SDK library because of the following error: "
                     + e.getMessage());

@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import core.AsyncResult;
+import app.core.AsyncResult;
 import app.core.JsonNode;
 
 public final class FaceAnalyzerBuilder {

@@ -16,7 +16,6 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.UUID;
 
-import app.core.ComposeHelpers;
 import app.core.JsonNode;
 
 /**
@@ -375,10 +374,10 @@ public final class FaceAnalyzingResult implements AutoCloseable
 
                     // Extract the headers
                     parts.add(new HttpPart());
-                    ComposeHelpers.getFromEnd(1, parts).headers = ParseHeaders(new String(body, startPos, endPos - startPos));
+                    parts.get(parts.size() - 1).headers = ParseHeaders(new String(body, startPos, endPos - startPos));
 
                     // Get the name and the filename parts
-                    HttpPart part = ComposeHelpers.getFromEnd(1, parts);
+                    HttpPart part = parts.get(parts.size() - 1);
                     // For `form-data; name="f"; filename="a.jpg"` this gives name f and filename
                     // a.jpg; a missing key gives null.
                     part.name = ExtractHeaderSubValue(part.headers, "Content-Disposition", "name=");
@@ -399,7 +398,7 @@ public final class FaceAnalyzingResult implements AutoCloseable
                     }
 
                     // Store the bytes between the next segments
-                    ComposeHelpers.getFromEnd(1, parts).part = Arrays.copyOfRange(body, partStart, endPos);
+                    parts.get(parts.size() - 1).part = Arrays.copyOfRange(body, partStart, endPos);
 
                     // If there are two dashes (--) then the end of the multi-part has been reached
                     if (body[startPos - 2] == '-' && body[startPos - 1] == '-')
@@ -414,7 +413,7 @@ public final class FaceAnalyzingResult implements AutoCloseable
                 // We don't understand the multi-part so just dump everything
                 parts.add(new HttpPart());
                 // The list holds the body array itself, not a copy.
-                ComposeHelpers.getFromEnd(1, parts).part = body;
+                parts.get(parts.size() - 1).part = body;
             }
         }
 

@@ -56,10 +56,10 @@ public final class FrameFormatJNI {
     }
 
     // Frame format handle module helper.
-    private static final native long createFormatHandle(
-            String codecName, String width, String height, String fps, SafeHandle moreOptions, IntRef formatHandle);
+    private static final long createFormatHandle(
+            String codecName, String width, String height, String fps, SafeHandle moreOptions, IntRef formatHandle) { return VisionNatives.createFormatHandle(codecName, width, height, fps, moreOptions, formatHandle); }
 
-    private static final native long getFrameFormatPropertiesHandle(SafeHandle format, IntRef propertiesHandle);
+    private static final long getFrameFormatPropertiesHandle(SafeHandle format, IntRef propertiesHandle) { return VisionNatives.getFrameFormatPropertiesHandle(format, propertiesHandle); }
 
-    private static final native long releaseFrameFormatHandle(long formatHandle);
+    private static final long releaseFrameFormatHandle(long formatHandle) { return VisionNatives.releaseFrameFormatHandle(formatHandle); }
 }

@@ -25,7 +25,7 @@ public final class FrameJNI {
         return new SafeHandle(propertiesHandle.getValue(), PropertiesJNI::releasePropertiesHandle);
     }
 
-    private static final native ByteBuffer getFrameBuffer(SafeHandle frameHandle);
-    private static final native long getFramePropertiesHandle(SafeHandle frameHandle, IntRef propertiesHandle);
-    public static final native long releaseFrameHandle(long frameHandle);
+    private static final ByteBuffer getFrameBuffer(SafeHandle frameHandle) { return VisionNatives.getFrameBuffer(frameHandle); }
+    private static final long getFramePropertiesHandle(SafeHandle frameHandle, IntRef propertiesHandle) { return VisionNatives.getFramePropertiesHandle(frameHandle, propertiesHandle); }
+    public static final long releaseFrameHandle(long frameHandle) { return VisionNatives.releaseFrameHandle(frameHandle); }
 }

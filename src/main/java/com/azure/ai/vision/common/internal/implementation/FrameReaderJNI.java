@@ -22,7 +22,7 @@ public final class FrameReaderJNI {
         return new SafeHandle(frame.getValue(), FrameJNI::releaseFrameHandle);
     }
 
-    public static final native long releaseFrameReaderHandle(long readerHandle);
-    private static final native long getFramesetSize(SafeHandle frameReaderHandle, IntRef sizeTaken);
-    private static final native long readFrame(SafeHandle frameReader, long position, int minimumSize, IntRef sizeTaken);
+    public static final long releaseFrameReaderHandle(long readerHandle) { return VisionNatives.releaseFrameReaderHandle(readerHandle); }
+    private static final long getFramesetSize(SafeHandle frameReaderHandle, IntRef sizeTaken) { return VisionNatives.getFramesetSize(frameReaderHandle, sizeTaken); }
+    private static final long readFrame(SafeHandle frameReader, long position, int minimumSize, IntRef sizeTaken) { return VisionNatives.readFrame(frameReader, position, minimumSize, sizeTaken); }
 }

@@ -52,12 +52,12 @@ public final class FrameSourceJNI {
     }
 
     // Frame source module helper.
-    public static native long releaseFrameSourceHandle(long streamId);
-    private static native long closeWriter(long writerId);
-    private static native long createFrameSourceHandle(String contentType, String sourceUrl, SafeHandle options,
-                                                       IntRef streamId);
-    private static native long getFrameSourceReaderHandle(long streamId, IntRef readerId);
-    private static native long getFrameSourceWriterHandle(long streamId, IntRef writerId);
-    private static native long getFrameSourcePropertiesHandle(long streamId, IntRef propertiesId);
-    private static native long frameSourceSetCallback(long streamId, Object cb);
+    public static long releaseFrameSourceHandle(long streamId) { return VisionNatives.releaseFrameSourceHandle(streamId); }
+    private static long closeWriter(long writerId) { return VisionNatives.closeWriter(writerId); }
+    private static long createFrameSourceHandle(String contentType, String sourceUrl, SafeHandle options,
+                                                       IntRef streamId) { return VisionNatives.createFrameSourceHandle(contentType, sourceUrl, options, streamId); }
+    private static long getFrameSourceReaderHandle(long streamId, IntRef readerId) { return VisionNatives.getFrameSourceReaderHandle(streamId, readerId); }
+    private static long getFrameSourceWriterHandle(long streamId, IntRef writerId) { return VisionNatives.getFrameSourceWriterHandle(streamId, writerId); }
+    private static long getFrameSourcePropertiesHandle(long streamId, IntRef propertiesId) { return VisionNatives.getFrameSourcePropertiesHandle(streamId, propertiesId); }
+    private static long frameSourceSetCallback(long streamId, Object cb) { return VisionNatives.frameSourceSetCallback(streamId, cb); }
 }

@@ -4,19 +4,19 @@ import java.nio.ByteBuffer;
 
 public final class FrameWriterJNI {
     // Frame writer module helper.
-    public static final native long closeHandle(long handle);
-    private static final native long getPosition(SafeHandle frameWriter, int readPosition, String mediaBinding,
-                                                 IntRef frameNumber);
-    private static final native long propertyWrite(SafeHandle frameWriter, int writePosition, String mediaType,
-                                                   String mediaBinding, long position, String contentFormat);
-    private static final native long writeFrame(SafeHandle frameWriter, int writePosition, byte[] buffer,
-                                                String mediaType, String mediaBinding);
-    private static final native long writeFrameDirect(SafeHandle frameWriter, int writePosition, ByteBuffer buffer,
-                                                      String mediaType, String mediaBinding);
-    private static final native long writeFrameWithProperties(SafeHandle frameWriter, int writePosition, byte[] buffer,
-                                                              SafeHandle frameProperties);
-    private static final native long writeFrameWithPropertiesDirect(SafeHandle frameWriter, int writePosition,
-                                                                    ByteBuffer buffer, SafeHandle frameProperties);
+    public static final long closeHandle(long handle) { return VisionNatives.closeHandle(handle); }
+    private static final long getPosition(SafeHandle frameWriter, int readPosition, String mediaBinding,
+                                                 IntRef frameNumber) { return VisionNatives.getPosition(frameWriter, readPosition, mediaBinding, frameNumber); }
+    private static final long propertyWrite(SafeHandle frameWriter, int writePosition, String mediaType,
+                                                   String mediaBinding, long position, String contentFormat) { return VisionNatives.propertyWrite(frameWriter, writePosition, mediaType, mediaBinding, position, contentFormat); }
+    private static final long writeFrame(SafeHandle frameWriter, int writePosition, byte[] buffer,
+                                                String mediaType, String mediaBinding) { return VisionNatives.writeFrame(frameWriter, writePosition, buffer, mediaType, mediaBinding); }
+    private static final long writeFrameDirect(SafeHandle frameWriter, int writePosition, ByteBuffer buffer,
+                                                      String mediaType, String mediaBinding) { return VisionNatives.writeFrameDirect(frameWriter, writePosition, buffer, mediaType, mediaBinding); }
+    private static final long writeFrameWithProperties(SafeHandle frameWriter, int writePosition, byte[] buffer,
+                                                              SafeHandle frameProperties) { return VisionNatives.writeFrameWithProperties(frameWriter, writePosition, buffer, frameProperties); }
+    private static final long writeFrameWithPropertiesDirect(SafeHandle frameWriter, int writePosition,
+                                                                    ByteBuffer buffer, SafeHandle frameProperties) { return VisionNatives.writeFrameWithPropertiesDirect(frameWriter, writePosition, buffer, frameProperties); }
 
     /* Check that the frame writer handle is not null. */
     public static void close(SafeHandle writer) {

@@ -59,7 +59,7 @@ public final class JsonValueJNI {
      * @param index         target index.
      * @return the count.
      */
-    public static native int count(SafeHandle jsonReference, int index);
+    public static int count(SafeHandle jsonReference, int index) { return VisionNatives.count(jsonReference, index); }
 
     /**
      * Get json object kind.
@@ -68,7 +68,7 @@ public final class JsonValueJNI {
      * @param index         target kind index.
      * @return kind as char.
      */
-    private static native int kind(SafeHandle jsonReference, int index);
+    private static int kind(SafeHandle jsonReference, int index) { return VisionNatives.kind(jsonReference, index); }
 
     /**
      * Check if json object has a key or not.
@@ -172,23 +172,23 @@ public final class JsonValueJNI {
      * @param index         target reference key.
      * @return json string presentation.
      */
-    public static native String asJson(SafeHandle jsonReference, int index);
+    public static String asJson(SafeHandle jsonReference, int index) { return VisionNatives.asJson(jsonReference, index); }
 
     // JsonValue handle module helper.
-    private static native boolean asBoolean(SafeHandle jsonReference, int index, boolean defaultValue);
+    private static boolean asBoolean(SafeHandle jsonReference, int index, boolean defaultValue) { return VisionNatives.asBoolean(jsonReference, index, defaultValue); }
 
-    private static native double asDouble(SafeHandle jsonReference, int index, double defaultValue);
+    private static double asDouble(SafeHandle jsonReference, int index, double defaultValue) { return VisionNatives.asDouble(jsonReference, index, defaultValue); }
 
     /**
      * The default is a long even though the result is an int.
      */
-    private static native int asInt(SafeHandle jsonReference, int index, long defaultValue);
+    private static int asInt(SafeHandle jsonReference, int index, long defaultValue) { return VisionNatives.asInt(jsonReference, index, defaultValue); }
 
-    private static native String asString(SafeHandle jsonReference, int index, String defaultValue);
+    private static String asString(SafeHandle jsonReference, int index, String defaultValue) { return VisionNatives.asString(jsonReference, index, defaultValue); }
 
-    private static native int get(SafeHandle jsonReference, int index, int nextIndex, String key);
+    private static int get(SafeHandle jsonReference, int index, int nextIndex, String key) { return VisionNatives.get(jsonReference, index, nextIndex, key); }
 
-    private static native long releaseJsonValueHandle(long jsonHandle);
+    private static long releaseJsonValueHandle(long jsonHandle) { return VisionNatives.releaseJsonValueHandle(jsonHandle); }
 
-    private static native int createJsonParserHandle(String json, IntRef jsan_reference);
+    private static int createJsonParserHandle(String json, IntRef jsan_reference) { return VisionNatives.createJsonParserHandle(json, jsan_reference); }
 }

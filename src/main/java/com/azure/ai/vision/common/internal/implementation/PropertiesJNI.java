@@ -37,14 +37,14 @@ public final class PropertiesJNI {
     /**
      * Shared release callback for properties handles created in the other JNI helpers.
      */
-    public static final native long releasePropertiesHandle(long handle);
-    private static final native byte[] corePropertiesBinaryGet(SafeHandle properties, int index, String name);
-    private static final native long corePropertiesBinarySet(SafeHandle properties,
-                                                             int index, String name, byte[] value);
-    private static final native long corePropertiesCopy(SafeHandle sourceProperties,
-                                                        SafeHandle destinationProperties, String name);
-    private static final native long corePropertiesCreateHandle(IntRef propertiesHandle);
-    private static final native String corePropertiesStringGet(SafeHandle properties, int index, String name, String dv);
-    private static final native long corePropertiesStringSet(SafeHandle properties,
-                                                             int index, String name, String value);
+    public static final long releasePropertiesHandle(long handle) { return VisionNatives.releasePropertiesHandle(handle); }
+    private static final byte[] corePropertiesBinaryGet(SafeHandle properties, int index, String name) { return VisionNatives.corePropertiesBinaryGet(properties, index, name); }
+    private static final long corePropertiesBinarySet(SafeHandle properties,
+                                                             int index, String name, byte[] value) { return VisionNatives.corePropertiesBinarySet(properties, index, name, value); }
+    private static final long corePropertiesCopy(SafeHandle sourceProperties,
+                                                        SafeHandle destinationProperties, String name) { return VisionNatives.corePropertiesCopy(sourceProperties, destinationProperties, name); }
+    private static final long corePropertiesCreateHandle(IntRef propertiesHandle) { return VisionNatives.corePropertiesCreateHandle(propertiesHandle); }
+    private static final String corePropertiesStringGet(SafeHandle properties, int index, String name, String dv) { return VisionNatives.corePropertiesStringGet(properties, index, name, dv); }
+    private static final long corePropertiesStringSet(SafeHandle properties,
+                                                             int index, String name, String value) { return VisionNatives.corePropertiesStringSet(properties, index, name, value); }
 }

@@ -4,11 +4,11 @@ import app.core.HashCombiner;
 import app.core.SpacerHelper;
 
 public final class VisionEventArgsJNI {
-    public static final native long releaseVisionEventArgsHandle(long eventArgsHandle);
+    public static final long releaseVisionEventArgsHandle(long eventArgsHandle) { return VisionNatives.releaseVisionEventArgsHandle(eventArgsHandle); }
 
-    private static final native long getPropertiesHandle(SafeHandle eventArgsHandle, IntRef propertiesHandle);
+    private static final long getPropertiesHandle(SafeHandle eventArgsHandle, IntRef propertiesHandle) { return VisionNatives.getEventArgsPropertiesHandle(eventArgsHandle, propertiesHandle); }
 
-    private static final native long getResultHandle(SafeHandle eventArgsHandle, IntRef resultHandle);
+    private static final long getResultHandle(SafeHandle eventArgsHandle, IntRef resultHandle) { return VisionNatives.getResultHandle(eventArgsHandle, resultHandle); }
 
     /**
      * Native calls return a status that throwIfFail checks, and the handle comes back through the

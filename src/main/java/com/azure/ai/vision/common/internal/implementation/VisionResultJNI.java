@@ -3,11 +3,11 @@ package com.azure.ai.vision.common.internal.implementation;
 import app.core.SpacerHelper;
 
 public final class VisionResultJNI {
-    public static final native long releaseResultHandle(long resultHandle);
+    public static final long releaseResultHandle(long resultHandle) { return VisionNatives.releaseResultHandle(resultHandle); }
 
-    private static final native long getFrameReaderHandle(SafeHandle resultHandle, IntRef frameReader);
+    private static final long getFrameReaderHandle(SafeHandle resultHandle, IntRef frameReader) { return VisionNatives.getFrameReaderHandle(resultHandle, frameReader); }
 
-    private static final native long getPropertiesHandle(SafeHandle resultHandle, IntRef resultProperties);
+    private static final long getPropertiesHandle(SafeHandle resultHandle, IntRef resultProperties) { return VisionNatives.getResultPropertiesHandle(resultHandle, resultProperties); }
 
     /**
      * On a failing status throwIfFail throws before any SafeHandle is created.

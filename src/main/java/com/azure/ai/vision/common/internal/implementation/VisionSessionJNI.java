@@ -4,27 +4,27 @@ import app.core.HashCombiner;
 import app.core.SpacerHelper;
 
 public final class VisionSessionJNI {
-    private static final native void reloadExtensionLibraries();
+    private static final void reloadExtensionLibraries() { VisionNatives.reloadExtensionLibraries(); }
 
-    private static final native long releaseVisionSessionHandle(long sessionHandle);
+    private static final long releaseVisionSessionHandle(long sessionHandle) { return VisionNatives.releaseVisionSessionHandle(sessionHandle); }
 
-    private static final native long releaseVisionSessionViewHandle(long sessionViewHandle);
+    private static final long releaseVisionSessionViewHandle(long sessionViewHandle) { return VisionNatives.releaseVisionSessionViewHandle(sessionViewHandle); }
 
-    private static final native long sessionViewStartSingleShot(SafeHandle handle, SafeHandle outputFramesHandle,SafeHandle resultHandle);
+    private static final long sessionViewStartSingleShot(SafeHandle handle, SafeHandle outputFramesHandle,SafeHandle resultHandle) { return VisionNatives.sessionViewStartSingleShot(handle, outputFramesHandle, resultHandle); }
 
-    private static final native long sessionViewStopSingleShot(SafeHandle sessionViewHandle, SafeHandle resultHandle);
+    private static final long sessionViewStopSingleShot(SafeHandle sessionViewHandle, SafeHandle resultHandle) { return VisionNatives.sessionViewStopSingleShot(sessionViewHandle, resultHandle); }
 
-    private static final native long sessionViewStartContinuous(SafeHandle handle, SafeHandle outputFramesHandle);
+    private static final long sessionViewStartContinuous(SafeHandle handle, SafeHandle outputFramesHandle) { return VisionNatives.sessionViewStartContinuous(handle, outputFramesHandle); }
 
-    private static final native long sessionViewStopContinuous(SafeHandle sessionViewHandle, SafeHandle resultHandle);
+    private static final long sessionViewStopContinuous(SafeHandle sessionViewHandle, SafeHandle resultHandle) { return VisionNatives.sessionViewStopContinuous(sessionViewHandle, resultHandle); }
 
-    private static final native long sessionViewSendEngineAdapterMessage(SafeHandle sessionViewHandle, String type, String adapterId, SafeHandle propertiesHandle, byte[] buffer, SafeHandle resultHandle);
+    private static final long sessionViewSendEngineAdapterMessage(SafeHandle sessionViewHandle, String type, String adapterId, SafeHandle propertiesHandle, byte[] buffer, SafeHandle resultHandle) { return VisionNatives.sessionViewSendEngineAdapterMessage(sessionViewHandle, type, adapterId, propertiesHandle, buffer, resultHandle); }
 
-    private static final native long sessionViewEventSetCallback(Object javaObject, SafeHandle sessionViewHandle, String eventName);
+    private static final long sessionViewEventSetCallback(Object javaObject, SafeHandle sessionViewHandle, String eventName) { return VisionNatives.sessionViewEventSetCallback(javaObject, sessionViewHandle, eventName); }
 
-    private static final native long createSessionHandle(SafeHandle createOptionsHandle, SafeHandle resultHandle, IntRef sessionHandle);
+    private static final long createSessionHandle(SafeHandle createOptionsHandle, SafeHandle resultHandle, IntRef sessionHandle) { return VisionNatives.createSessionHandle(createOptionsHandle, resultHandle, sessionHandle); }
 
-    private static final native long createSessionViewHandle(SafeHandle sessionHandle, String viewKind, SafeHandle propertiesHandle, IntRef sessionViewHandle);
+    private static final long createSessionViewHandle(SafeHandle sessionHandle, String viewKind, SafeHandle propertiesHandle, IntRef sessionViewHandle) { return VisionNatives.createSessionViewHandle(sessionHandle, viewKind, propertiesHandle, sessionViewHandle); }
 
     /**
      * The status returned by the native release is discarded here.

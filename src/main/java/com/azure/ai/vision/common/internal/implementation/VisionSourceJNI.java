@@ -4,11 +4,11 @@ import app.core.HashCombiner;
 import app.core.SpacerHelper;
 
 public final class VisionSourceJNI {
-    private static final native long releaseVisionSourceHandle(long sessionHandle);
+    private static final long releaseVisionSourceHandle(long sessionHandle) { return VisionNatives.releaseVisionSourceHandle(sessionHandle); }
 
-    private static final native long createSourceHandle(final String kind, final String configuration, long frameReader, IntRef sourceHandle);
+    private static final long createSourceHandle(final String kind, final String configuration, long frameReader, IntRef sourceHandle) { return VisionNatives.createSourceHandle(kind, configuration, frameReader, sourceHandle); }
 
-    private static final native long getSourcePropertiesHandle(final SafeHandle sourceHandle, IntRef propertiesHandle);
+    private static final long getSourcePropertiesHandle(final SafeHandle sourceHandle, IntRef propertiesHandle) { return VisionNatives.getSourcePropertiesHandle(sourceHandle, propertiesHandle); }
 
     /**
      * The native release status is discarded.

@@ -1,0 +1,17 @@
+// Stand-in for a part of the Azure AI Vision Face SDK for Android (its Java layer; the SDK is not
+// served by the Maven registry, the rest of its wrappers are in src/main/java/com/azure).
+package com.azure.android.ai.vision.faceanalyzer;
+
+public enum LivenessOperationMode {
+    PASSIVE(1), PASSIVE_ACTIVE(2);
+
+    private final int value;
+
+    LivenessOperationMode(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+}
