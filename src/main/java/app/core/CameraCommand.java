@@ -21,6 +21,11 @@ public abstract class CameraCommand<Processor, Result extends CaptureResult> {
 
     public abstract Result execute$faceid_release(Processor processor);
 
+    /** Carries out this command on [processor]. */
+    public final Result execute(Processor processor) {
+        return execute$faceid_release(processor);
+    }
+
     private CameraCommand() {
     }
 

@@ -9,7 +9,6 @@ public final class ComponentRouterBuilder2 extends CallBuilder<LivenessDependenc
    public static final int $stable = 0;
 
    public ComponentRouterBuilder2(LivenessDependency parentDependency) {
-      Intrinsics.checkNotNullParameter(parentDependency, "parentDependency");
       super(parentDependency);
    }
 
@@ -23,16 +22,16 @@ public final class ComponentRouterBuilder2 extends CallBuilder<LivenessDependenc
 
    @Override
    public ComposeRouter<?, ?> buildComposeRouter() {
-      // Mask 1023 (ten low bits set) marks all ten state arguments as defaulted.
+      // All ten state arguments keep their defaults.
       // getComponentOrThrow fails if either component holder is still empty.
       return FacialLivenessComponent
          .factory()
          .create(
             new LivenessInteractor(),
-            new LivenessUiState(null, null, false, false, null, false, null, false, false, null, 1023, null),
+            new LivenessUiState(),
             this.getParentDependency(),
             CoreComponentHolder.INSTANCE.getComponentOrThrow(),
-            FeatureComponentHolder.INSTANCE.getComponentOrThrow()
+            AppComponentHolder.INSTANCE.getComponentOrThrow()
          )
          .router();
    }

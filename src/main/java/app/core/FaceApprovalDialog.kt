@@ -41,20 +41,19 @@ fun FaceApprovalDialog(
         modifier = modifier,
         isFullScreen = false,
         title = title,
-        dismissible = isCancelable,
-        actionButtonText = positiveButtonText,
-        onActionButtonClick = onConfirmClick,
-        resolveButtonText = negativeButtonText,
-        resolveButtonColors = primaryButtonColors,
-        onResolveButtonClick = onCancelClick,
-        onIsCancelableClick = onCancelClick,
+        showCloseIcon = isCancelable,
+        confirmButtonText = positiveButtonText,
+        onConfirm = onConfirmClick,
+        dismissButtonText = negativeButtonText,
+        secondaryButtonColors = primaryButtonColors,
+        onDismiss = onCancelClick,
+        onDismissRequest = onCancelClick,
         isCancelable = true,
         isLoading = false,
-        cancelIcon = painterResource(id = R.drawable.ic_close_black_24dp),
-        clickOutsideToDismiss = clickOutsideToDismiss,
-        autoDismiss = autoDismiss,
+        closeIcon = painterResource(id = R.drawable.ic_close_black_24dp),
+        dismissOnClickOutside = clickOutsideToDismiss,
         dismissOnBackPress = true,
-        caption = {
+        content = {
             caption(description)
         }
     )

@@ -33,10 +33,9 @@ fun FaceDialogErrorMessages(
 	ModalDialog(
 		modifier = modifier,
 		confirmButtonText = stringResource(id = R.string.face_retry),
-		confirmButtonOnClick = onConfirmClick,
-		dialogShouldWrapContent = true,
-		hasCancel = withSkip,
-		confirmButtonView = {
+		onConfirm = onConfirmClick,
+		isCancelable = withSkip,
+		content = {
 			FaceCaptureError(description = description)
 		}
 	)

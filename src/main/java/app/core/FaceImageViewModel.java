@@ -14,7 +14,6 @@ public final class FaceImageViewModel extends DataSourceHolder {
     @Inject
     public FaceImageViewModel(FaceRepository faceRepository) {
         Intrinsics.checkNotNullParameter(faceRepository, "faceRepository");
-        super();
         this.faceRepository = faceRepository;
     }
 
@@ -38,5 +37,17 @@ public final class FaceImageViewModel extends DataSourceHolder {
     public final void setLivenessToken(String tkn) {
         Intrinsics.checkNotNullParameter(tkn, "token");
         this.faceRepository.setLivenessToken(tkn);
+    }
+
+    public final String getFaceImagePath() {
+        return this.faceRepository.getFaceImagePath();
+    }
+
+    public final String getFileId() {
+        return this.faceRepository.getFileId();
+    }
+
+    public final String getLivenessToken() {
+        return this.faceRepository.getLivenessToken();
     }
 }

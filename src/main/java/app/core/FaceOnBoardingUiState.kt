@@ -9,4 +9,11 @@ import cab.snapp.facialbiometrics.units.onBraoding.model.OnBoardingType
 data class FaceOnBoardingUiState(
     val onBoardingType: OnBoardingType = OnBoardingType.SNAP_SHOT,
     val onBoardingText: OnBoardingText = OnBoardingText(),
+    /** Called with the driver's answer to "don't show this again". */
+    val onConfirmShowingOnBoardingPage: (Boolean) -> Unit = {},
+    /** Sends a request on the face check's step channel. */
+    val onNavigationAction: (RequestState) -> Unit = {},
 )
+
+/** This state with the page's texts replaced. */
+fun FaceOnBoardingUiState.copy(text: OnBoardingText) = copy(onBoardingText = text)

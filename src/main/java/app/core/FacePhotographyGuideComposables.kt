@@ -35,15 +35,12 @@ fun FacePhotographyGuideDialog(
         modifier = modifier,
         isCancelable = false,
         title = snapShotText.photographyGuide,
-        isVisibleConfirmButton = true,
-        confirmButtonLabel = snapShotText.faceContinue,
-        onConfirmClick = onConfirmClick,
+        confirmButtonText = snapShotText.faceContinue,
+        onConfirm = onConfirmClick,
         onDismissRequest = onConfirmClick,
-        isVisibleCancelIcon = true,
-        dismissButtonButtonStyleType = ButtonStyleSpec.Secondary,
+        showCloseIcon = true,
         dismissOnClickOutside = false,
-        cancelIcon = painterResource(id = R.drawable.ic_close_black_24dp),
-        isScrollable = true,
+        closeIcon = painterResource(id = R.drawable.ic_close_black_24dp),
         content = { FacePhotographyGuideContent() }
     )
 }
@@ -80,8 +77,7 @@ fun FacePhotographyGuideContent() {
         SpacerHeight(height = dimensionResource(R.dimen.margin_xlarge))
         // The bullet rules sit below the examples after a vertical gap.
         BulletList(
-            bullets = snapShotText.rulesOfTakingPhoto,
-            textSb = getTextSp(dimensionResource(R.dimen.caption_line_height)),
+            content = snapShotText.rulesOfTakingPhoto,
         )
         SpacerHeight(height = dimensionResource(R.dimen.margin_2xlarge))
         Divider(

@@ -14,12 +14,12 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
    dependencies = {FacialBiometricsDependencies.class, ParentDependencies.class, AppComponent7.class},
    modules = FacialBiometricsModule.class
 )
-public interface FacialAnalysisComponent extends Component2, FacialAnalysisInjector, FacialCommandProvider, FacialOperationsProvider {
+public interface FacialAnalysisComponent extends FacialAnalysisInjector, FacialCommandProvider, FacialOperationsProvider {
    @Override
-   void Inject(FacialBiometricsActivityInjector injectable);
+   void Inject(OnBoardingTypeHolder injectable);
 
    @Override
-   void Inject(BaseViewModel viewModel);
+   void Inject(FacialBiometricsInteractor viewModel);
 
    @Override
    DehkhodaProvider dehkhoda();
@@ -37,7 +37,7 @@ public interface FacialAnalysisComponent extends Component2, FacialAnalysisInjec
    Context getContext();
 
    @Override
-   ImageCaptureCommand imageCaptureCommand();
+   ImageCaptureController imageCaptureCommand();
 
    FacialBiometricsRouter router();
 

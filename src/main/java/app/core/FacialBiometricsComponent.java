@@ -7,6 +7,8 @@ import cab.snapp.facialbiometrics.units.facialBiometrics.dehkhoda.FacialText;
 import cab.snapp.facialbiometrics.units.liveness.network.BalyNetworkLivenessApi;
 import cab.snapp.facialbiometrics.units.snapShot.network.BalyNetworkImageApi;
 
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
 /**
  * This is the entry point for building a FacialAnalysisComponent, and the class has no instances.
  */
@@ -66,13 +68,13 @@ public final class FacialBiometricsComponent {
 
     public final Provider2<BalyNetworkImageApi> imageApiProvider;
 
-    public final Provider2<ImageRepository> imageRepositoryProvider;
+    public final Provider2<ImageApiService> imageRepositoryProvider;
 
-    public final Provider2<CaptureRepository> captureRepositoryProvider;
+    public final Provider2<RemoteImageDataSource> captureRepositoryProvider;
 
     public final Provider2<BalyNetworkLivenessApi> livenessApiProvider;
 
-    public final Provider2<LivenessRepository> livenessRepositoryProvider;
+    public final Provider2<LivenessApiService> livenessRepositoryProvider;
 
     public final Provider2<RemoteLivenessDataSource> livenessUseCaseProvider;
 
@@ -87,7 +89,7 @@ public final class FacialBiometricsComponent {
     public final Provider2<MutableSharedFlow<RequestState>> facialNavigationActionProvider;
 
 
-    public final FacialBiometricsPresenterProvider facialBiometricsPresenterProvider;
+    public final Provider2<FacialBiometricsInteractor.FacialBiometricsView> facialBiometricsPresenterProvider;
 
     public final Provider2<FacialBiometricsRouter> routerProvider;
 
@@ -105,26 +107,26 @@ public final class FacialBiometricsComponent {
       // The interactor argument is wrapped so that the factories can take it like any other
       // provider.
       this.interactorProvider = InstanceFactory.create(interactorArgument);
-      this.composableHoldersProvider = Lazies.provider(ComposableHoldersFactory.create());
+      this.composableHoldersProvider = Lazies.provider(FacialBiometricsModule::composableHolders);
       // The container is read from the dependencies on each get(), not at construction.
       this.dehkhodaContainerProvider = new FacialBiometricsDependenciesDehkhodaContainerProvider(this.component);
-      this.keyProvider = Lazies.provider(KeyFactory.create());
-      this.dehkhodaProvider = Lazies.provider(DehkhodaProviderFactory.create(this.dehkhodaContainerProvider, this.keyProvider, this.interactorProvider));
+      this.keyProvider = Lazies.provider(FacialBiometricsModule::provideFeatureTag);
+      this.dehkhodaProvider = Lazies.provider(() -> FacialBiometricsModule.provideDehkhoda(dehkhodaContainerProvider.get(), keyProvider.get(), interactorArgument));
       this.textProvider = Lazies.provider(TextProviderFactory2.create(this.interactorProvider));
       this.networkServiceBuilderProvider = new NetworkServiceBuilderProvider(appComponent);
-      this.imageApiProvider = Lazies.provider(BalyNetworkImageApiFactory.create(this.networkServiceBuilderProvider));
+      this.imageApiProvider = Lazies.provider(() -> FacialBiometricsModule.provideBalyNetworkImageApiService(networkServiceBuilderProvider.get()));
       this.imageRepositoryProvider = Lazies.provider(ImageApiServiceFactory.create(this.imageApiProvider));
-      this.captureRepositoryProvider = Lazies.provider(CaptureRepositoryFactory.create(this.imageRepositoryProvider));
-      this.livenessApiProvider = Lazies.provider(BalyNetworkLivenessApiFactory.create(this.networkServiceBuilderProvider));
-      this.livenessRepositoryProvider = Lazies.provider(LivenessRepositoryFactory.create(this.livenessApiProvider));
-      this.livenessUseCaseProvider = Lazies.provider(RemoteLivenessDataSourceFactory.create(this.livenessRepositoryProvider));
-      this.processorProvider = Lazies.provider(FaceLivenessServiceFactory.create(this.captureRepositoryProvider, this.livenessUseCaseProvider));
-      this.facialAnalysisProvider = Lazies.provider(FacialAnalysisProcessorFactory.create(this.processorProvider));
-      this.facialAnalysisProcessorCommandProvider = Lazies.provider(FacialAnalysisProcessorCommandFactory.create(this.facialAnalysisProvider));
+      this.captureRepositoryProvider = Lazies.provider(() -> FacialBiometricsModule.provideImageDataSource(imageRepositoryProvider.get()));
+      this.livenessApiProvider = Lazies.provider(() -> FacialBiometricsModule.provideBalyNetworkLivenessApiService(networkServiceBuilderProvider.get()));
+      this.livenessRepositoryProvider = Lazies.provider(() -> FacialBiometricsModule.provideLivenessApiService(livenessApiProvider.get()));
+      this.livenessUseCaseProvider = Lazies.provider(() -> FacialBiometricsModule.provideLivenessDataSource(livenessRepositoryProvider.get()));
+      this.processorProvider = Lazies.provider(() -> FacialBiometricsModule.provideFaceApiRepository(captureRepositoryProvider.get(), livenessUseCaseProvider.get()));
+      this.facialAnalysisProvider = Lazies.provider(() -> FacialBiometricsModule.provideFacialAnalysisProcessor(processorProvider.get()));
+      this.facialAnalysisProcessorCommandProvider = Lazies.provider(() -> FacialBiometricsModule.provideFacialAnalysisProcessorCommand(facialAnalysisProvider.get()));
       // The initial UI args are wrapped as a provider and passed alongside the interactor.
       this.uiStateProvider = Lazies.provider(StateProducerFactory4.create(InstanceFactory.create(initialUiStateArgument), this.interactorProvider));
-      this.facialNavigationActionProvider = Lazies.provider(MutableSharedFlowFactory.create());
-      this.facialBiometricsPresenterProvider = FacialBiometricsPresenterProvider.create(this.composableHoldersProvider, this.interactorProvider);
+      this.facialNavigationActionProvider = Lazies.provider(FacialBiometricsModule::proveFacialNavigationLocalAction);
+      this.facialBiometricsPresenterProvider = () -> FacialBiometricsModule.presenterContract(composableHoldersProvider.get(), interactorArgument);
       // This is assigned last, so the component is handed to the router factory with every other
       // field already set.
       this.routerProvider = Lazies.provider(RouterFactory3.create(InstanceFactory.create(this), this.interactorProvider, this.composableHoldersProvider));
@@ -145,7 +147,7 @@ public final class FacialBiometricsComponent {
 
       // No field backs this method. The processor and command are requested from the context again
       // on every call.
-      return ImageCaptureModule_ProvideImageCaptureProcessorCommandFactory.provideImageCaptureProcessorCommand(ImageCaptureProcessorFactory.provideImageCaptureProcessor(
+      return FacialBiometricsModule.provideImageCaptureProcessorCommand(ImageCaptureProcessorFactory.provideImageCaptureProcessor(
           Preconditions2.checkNotNullFromComponent(component.getContext())));
     }
 

@@ -10,6 +10,8 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
 /**
  * Fills the injectable fields of a SnapShotPresenter from nine providers. The static inject
  * methods write the fields directly and can be used one at a time.
@@ -19,7 +21,7 @@ public final class FacialBiometricsInjector2 implements MembersInjector<SnapShot
 
 	public final Provider<SnapShotPresenter.SnapShotView> presenterProvider;
 
-	public final Provider<StateProducer<FaceSnapShotState, SurfaceState>> uiState;
+	public final Provider<StateProducer<FaceSnapShotState, SnapShotEvent>> uiState;
 
 	public final Provider<FacialAnalysisProcessorCommand> facialAnalysisProcessorCommand;
 
@@ -27,13 +29,13 @@ public final class FacialBiometricsInjector2 implements MembersInjector<SnapShot
 
 	public final Provider<Context> context;
 
-	public final Provider<SharedEventFlow<RequestState>> facialLocalNavigationAction;
+	public final Provider<MutableSharedFlow<RequestState>> facialLocalNavigationAction;
 
 	public final Provider<DehkhodaProvider> dehkhoda;
 
 	public final Provider<DehkhodaTextResolver<SnapShotText, FacialKey>> textProvider;
 
-	public FacialBiometricsInjector2(Provider<FaceImageViewModel> provider, Provider<SnapShotPresenter.SnapShotView> provider2, Provider<StateProducer<FaceSnapShotState, SurfaceState>> provider3, Provider<FacialAnalysisProcessorCommand> provider4, Provider<ImageCaptureController> provider5, Provider<Context> context, Provider<SharedEventFlow<RequestState>> provider7, Provider<DehkhodaProvider> provider8, Provider<DehkhodaTextResolver<SnapShotText, FacialKey>> provider9) {
+	public FacialBiometricsInjector2(Provider<FaceImageViewModel> provider, Provider<SnapShotPresenter.SnapShotView> provider2, Provider<StateProducer<FaceSnapShotState, SnapShotEvent>> provider3, Provider<FacialAnalysisProcessorCommand> provider4, Provider<ImageCaptureController> provider5, Provider<Context> context, Provider<MutableSharedFlow<RequestState>> provider7, Provider<DehkhodaProvider> provider8, Provider<DehkhodaTextResolver<SnapShotText, FacialKey>> provider9) {
 		this.dataProvider = provider;
 		this.presenterProvider = provider2;
 		this.uiState = provider3;
@@ -48,7 +50,7 @@ public final class FacialBiometricsInjector2 implements MembersInjector<SnapShot
 	/**
 	 * Same as calling the constructor, with the arguments in the same order.
 	 */
-	public static MembersInjector<SnapShotPresenter> create(Provider<FaceImageViewModel> provider, Provider<SnapShotPresenter.SnapShotView> provider2, Provider<StateProducer<FaceSnapShotState, SurfaceState>> provider3, Provider<FacialAnalysisProcessorCommand> provider4, Provider<ImageCaptureController> provider5, Provider<Context> context, Provider<SharedEventFlow<RequestState>> provider7, Provider<DehkhodaProvider> provider8, Provider<DehkhodaTextResolver<SnapShotText, FacialKey>> provider9) {
+	public static MembersInjector<SnapShotPresenter> create(Provider<FaceImageViewModel> provider, Provider<SnapShotPresenter.SnapShotView> provider2, Provider<StateProducer<FaceSnapShotState, SnapShotEvent>> provider3, Provider<FacialAnalysisProcessorCommand> provider4, Provider<ImageCaptureController> provider5, Provider<Context> context, Provider<MutableSharedFlow<RequestState>> provider7, Provider<DehkhodaProvider> provider8, Provider<DehkhodaTextResolver<SnapShotText, FacialKey>> provider9) {
 		return new FacialBiometricsInjector2(provider, provider2, provider3, provider4, provider5, context, provider7, provider8, provider9);
 	}
 
@@ -64,7 +66,7 @@ public final class FacialBiometricsInjector2 implements MembersInjector<SnapShot
 		snapShotPresenter.facialAnalysisProcessorCommand = facialAnalysisProcessorCommand;
 	}
 
-	public static void injectFacialLocalNavigationAction(SnapShotPresenter snapShotPresenter, SharedEventFlow<RequestState> facialLocalNavigationAction) {
+	public static void injectFacialLocalNavigationAction(SnapShotPresenter snapShotPresenter, MutableSharedFlow<RequestState> facialLocalNavigationAction) {
 		snapShotPresenter.facialLocalNavigationAction = facialLocalNavigationAction;
 	}
 
@@ -76,7 +78,7 @@ public final class FacialBiometricsInjector2 implements MembersInjector<SnapShot
 		snapShotPresenter.textProvider = textProvider;
 	}
 
-	public static void injectUiState(SnapShotPresenter snapShotPresenter, StateProducer<FaceSnapShotState, SurfaceState> uiState) {
+	public static void injectUiState(SnapShotPresenter snapShotPresenter, StateProducer<FaceSnapShotState, SnapShotEvent> uiState) {
 		snapShotPresenter.uiState = uiState;
 	}
 

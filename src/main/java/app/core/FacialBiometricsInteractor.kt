@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.core.I11
 
-internal class FacialBiometricsInteractor : UnitPresenterBase<FacialBiometricsInteractor,
+class FacialBiometricsInteractor : UnitPresenterBase<FacialBiometricsInteractor,
     FacialBiometricsRouter,
     FacialBiometricsInteractor.FacialBiometricsView,
     OnBoardingTypeHolder,
@@ -31,11 +31,11 @@ internal class FacialBiometricsInteractor : UnitPresenterBase<FacialBiometricsIn
     lateinit var facialLocalNavigationAction: I11<RequestState>
 
     @Inject
-    lateinit var uiState: StateProducer<FacialBiometricsUiArgs, UiState>
+    lateinit var uiState: StateProducer<FacialBiometricsUiArgs, UiState3>
 
-    override fun getSavedInstanceState(): Bundle? = null
+    override val savedInstanceState: Bundle? = null
 
-    override fun getSavedInstanceTag(): String = "FacialBiometricsInteractor"
+    override val savedInstanceTag: String = "FacialBiometricsInteractor"
 
     /**
      * Nothing is saved here, so no state is restored when the unit is recreated.
@@ -45,7 +45,7 @@ internal class FacialBiometricsInteractor : UnitPresenterBase<FacialBiometricsIn
         interactorScope.launch {
             observeFacialActions()
         }
-        uiState.collectEvents(EventCollector(this))
+        uiState.collectEvents(FacialBiometricsEventCollector(this))
         router.attachFaceOnBoarding()
     }
 

@@ -9,6 +9,9 @@ import cab.snapp.facialbiometrics.units.snapShot.network.BalyNetworkImageApi
 import cab.snapp.facialbiometrics.units.snapShot.network.ImageApiServiceImp
 import dagger.Module
 import dagger.Provides
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import java.lang.ref.WeakReference
 
@@ -35,7 +38,7 @@ abstract class FacialBiometricsModule {
         fun presenterContract(
             composableHolders: ComposableHolders,
             interactor: FacialBiometricsInteractor,
-        ): FacialBiometricsInteractor.PresenterContract {
+        ): FacialBiometricsInteractor.FacialBiometricsView {
             // The screen pushes its state through the interactor's presenter handler rather than
             // holding the interactor.
             return FacialBiometricsScreen(ComposableHolderWrapper(composableHolders),interactor.uiState.presenterHandler)
@@ -44,14 +47,14 @@ abstract class FacialBiometricsModule {
         @JvmStatic
         @Provides
         fun stateProducer(
-            initialState: UiState,
+            initialState: FacialBiometricsUiArgs,
             interactor: FacialBiometricsInteractor,
-        ): StateProducer<UiState, UiAction> {
+        ): StateProducer<FacialBiometricsUiArgs, UiState3> {
             // The interactor is held weakly so the state producer does not keep it alive.
             val reference = WeakReference(interactor)
-            // Once the interactor has been collected, this lambda yields null instead of a
-            // presenter scope.
-            return StateProducerImpl(initialState) { reference.get()?.presenterScopeProvider() }
+            // Once the interactor has been collected, this lambda yields an already cancelled
+            // scope instead of a presenter scope.
+            return StateProducerImpl(initialState) { reference.get()?.presenterScope ?: CoroutineScope(Job().apply { cancel() }) }
         }
 
         @JvmStatic

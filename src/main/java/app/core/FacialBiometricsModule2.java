@@ -72,7 +72,7 @@ public abstract class FacialBiometricsModule2 {
          Intrinsics.checkNotNullParameter(interactor, "interactor");
          // Calls interactor.getUiState() at provision time, so the interactor's UI state must
          // already be available when this view is provided.
-         return new LivenessViewImpl(new ComposableHolderWrapper(composableHolders), interactor.getUiState().getPresenterHandler());
+         return new LivenessView(new ComposableHolderWrapper(composableHolders), interactor.getUiState().getPresenterHandler());
       }
 
       @Provides
@@ -106,9 +106,9 @@ public abstract class FacialBiometricsModule2 {
       public final StateProducer<LivenessUiState, LivenessState> stateProducer(final LivenessUiState initialState, final LivenessInteractor interactor) {
          Intrinsics.checkNotNullParameter(initialState, "initialState");
          Intrinsics.checkNotNullParameter(interactor, "interactor");
-         // The interactor is held weakly so the state producer does not keep it alive.
+         // The state producer runs the screen's events in the interactor's presenter scope.
          WeakReference reference = new WeakReference<>(interactor);
-         return new StateProducerImpl<>(initialState, new PresenterScopeProvider(reference, 2));
+         return new StateProducerImpl<>(initialState, new InteractorActionBinder(interactor, 2));
       }
 
       private Companion() {

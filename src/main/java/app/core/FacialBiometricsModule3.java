@@ -41,7 +41,7 @@ public abstract class FacialBiometricsModule3 {
     }
 
     @Provides
-    public static final StateProducer<FaceSnapShotState, SurfaceState> stateProducer(FaceSnapShotState initialState, SnapShotPresenter interactor) {
+    public static final StateProducer<FaceSnapShotState, SnapShotEvent> stateProducer(FaceSnapShotState initialState, SnapShotPresenter interactor) {
         return Companion.stateProducer(initialState, interactor);
     }
 
@@ -83,16 +83,15 @@ public abstract class FacialBiometricsModule3 {
             Intrinsics.checkNotNullParameter(interactor, "interactor");
             // Reads the presenter's UI state at injection time, so getUiState must already return
             // a usable state with its presenter handler.
-            return new ProgressVerifyPage(new ComposableHolderWrapper(composableHolders), interactor.getUiState().getPresenterHandler());
+            return new FaceSnapShotView(new ComposableHolderWrapper(composableHolders), interactor.getUiState().getPresenterHandler());
         }
 
         @Provides
-        public final StateProducer<FaceSnapShotState, SurfaceState> stateProducer(FaceSnapShotState initialState, SnapShotPresenter interactor) {
+        public final StateProducer<FaceSnapShotState, SnapShotEvent> stateProducer(FaceSnapShotState initialState, SnapShotPresenter interactor) {
             Intrinsics.checkNotNullParameter(initialState, "initialState");
             Intrinsics.checkNotNullParameter(interactor, "interactor");
-            // The presenter is held only through a WeakReference, so the state producer does not
-            // keep it alive on its own.
-            return new StateProducerImpl<>(initialState, new PresenterScopeProvider(new WeakReference(interactor), 0));
+            // The state producer runs the screen's events in the presenter's scope.
+            return new StateProducerImpl<>(initialState, new InteractorActionBinder(interactor, 0));
         }
 
         /**

@@ -50,7 +50,7 @@ public final class FacialBiometricsRouter extends ComposeRouter<FacialBiometrics
 	}
 
 	public final void attachLiveness() {
-		ComposeRouter build = this.livenessBuilder.build();
+		ComposeRouter build = this.livenessBuilder.buildComposeRouter();
 		attachChild(build, "FACIAL_BIOMETRICS_CONTAINER");
 		this.livenessTag = build.getTag();
 	}

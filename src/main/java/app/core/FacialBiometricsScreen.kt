@@ -39,14 +39,12 @@ class FacialBiometricsScreen(
                 // here, sliding in from the bottom over the theme background.
                 Container(
                     navigatorContainer = navigatorContainer,
-                    navigationId = FACIAL_BIOMETRICS_CONTAINER,
+                    name = FACIAL_BIOMETRICS_CONTAINER,
                     modifier = Modifier
                         .fillMaxSize()
                         .background(MaterialTheme.colors.background),
-                    animationType = AnimateType.SlideInFromBottom,
+                    animateType = AnimateType.SlideInFromBottom,
                     contentAlignment = Alignment.Center,
-                    isDarkTheme = true,
-                    isForward = false
                 )
             }
         }
@@ -61,6 +59,9 @@ class FacialBiometricsScreen(
     override fun onAttach() {}
 
     override fun onDetach() {}
+
+    /** The dialog was dismissed (by back): the unit handles it as its back. */
+    private fun hide() = presenterHandler.handleEvent(UiState3.Empty.INSTANCE)
 
     companion object {
         const val FACIAL_BIOMETRICS_CONTAINER = "FACIAL_BIOMETRICS_CONTAINER"

@@ -3,6 +3,8 @@ package app.core;
 import cab.snapp.facialbiometrics.units.facialBiometrics.dehkhoda.FacialKey;
 import cab.snapp.facialbiometrics.units.liveness.dehkhoda.LivenessText;
 
+import javax.inject.Provider;
+
 /**
  * Entry point for building the liveness component. factory() returns a new creator on every call.
  */
@@ -40,11 +42,11 @@ public final class FacialLivenessComponent {
 
    public static final class ComponentImpl implements LivenessComponent {
       public final FacialLivenessDependencies dependencies;
-      public final Provider<LivenessNavigator> navigatorProvider;
+      public final Provider<ComposableHolders> navigatorProvider;
       public final Factory interactorInstance;
-      public final LivenessPresenterFactory presenterProvider;
-      public final Provider<UiStateStore<LivenessUiState, LivenessState>> uiStateProvider;
-      public final Provider<LivenessLifecycle> livenessLifecycleProvider;
+      public final Provider<LivenessInteractor.LivenessHost> presenterProvider;
+      public final Provider<StateProducer<LivenessUiState, LivenessState>> uiStateProvider;
+      public final Provider<LifecycleOwnerImpl> livenessLifecycleProvider;
       public final Provider<DehkhodaTextResolver<LivenessText, FacialKey>> textProvider;
       public final Provider<LivenessRouter> routerProvider;
 
@@ -55,14 +57,14 @@ public final class FacialLivenessComponent {
        */
       public ComponentImpl(FacialLivenessDependencies dependencies, LivenessInteractor interactor, LivenessUiState uiState) {
          this.dependencies = dependencies;
-         navigatorProvider = DoubleCheck.provider(LivenessNavigatorFactory.create());
+         navigatorProvider = DoubleCheck.provider(FacialBiometricsModule2::composableHolders);
          interactorInstance = InstanceFactory.create(interactor);
-         presenterProvider = LivenessPresenterFactory.create(navigatorProvider, interactorInstance);
-         uiStateProvider = DoubleCheck.provider(UiStateStoreFactory.create(InstanceFactory.create(uiState), interactorInstance));
-         livenessLifecycleProvider = DoubleCheck.provider(LivenessLifecycleFactory.create());
-         textProvider = DoubleCheck.provider(TextProviderFactory.create(interactorInstance));
+         presenterProvider = () -> FacialBiometricsModule2.presenterContract(navigatorProvider.get(), interactor);
+         uiStateProvider = DoubleCheck.provider(() -> FacialBiometricsModule2.stateProducer(uiState, interactor));
+         livenessLifecycleProvider = DoubleCheck.provider(FacialBiometricsModule2::provideLivenessLifecycle);
+         textProvider = DoubleCheck.provider(() -> FacialBiometricsModule2.provideTextProvider(interactor));
          // The router receives this component itself as an instance.
-         routerProvider = DoubleCheck.provider(LivenessRouterFactory.create(InstanceFactory.create(this), interactorInstance, navigatorProvider));
+         routerProvider = DoubleCheck.provider(() -> FacialBiometricsModule2.router(this, interactor, navigatorProvider.get()));
       }
 
       @Override
@@ -75,20 +77,20 @@ public final class FacialLivenessComponent {
          FacialLivenessDependencies dependencies = this.dependencies;
          // A new LivenessDataProvider is created on each Inject. Any dependency that returns null
          // throws here.
-         InteractorMembersInjector.injectDataProvider(interactor, new LivenessDataProvider(Preconditions.checkNotNullFromComponent(dependencies.faceRepository())));
-         InteractorMembersInjector.injectPresenterProvider(interactor, presenterProvider);
-         LivenessInteractorMembersInjector.injectUiState(interactor, uiStateProvider.get());
-         LivenessInteractorMembersInjector.injectLivenessLifecycle(interactor, livenessLifecycleProvider.get());
-         LivenessInteractorMembersInjector.injectFacialLocalNavigationAction(interactor, Preconditions.checkNotNullFromComponent(dependencies.facialNavigationLocalAction()));
-         LivenessInteractorMembersInjector.injectFacialAnalysisProcessorCommand(interactor,
+         ViewModelMembersInjector.injectDataProvider(interactor, new FacialLivenessDataProvider(Preconditions.checkNotNullFromComponent(dependencies.faceRepository())));
+         ViewModelMembersInjector.injectPresenterProvider(interactor, presenterProvider);
+         FacialLivenessMembersInjector.injectUiState(interactor, uiStateProvider.get());
+         FacialLivenessMembersInjector.injectLivenessLifecycle(interactor, livenessLifecycleProvider.get());
+         FacialLivenessMembersInjector.injectFacialLocalNavigationAction(interactor, Preconditions.checkNotNullFromComponent(dependencies.facialNavigationLocalAction()));
+         FacialLivenessMembersInjector.injectFacialAnalysisProcessorCommand(interactor,
                Preconditions.checkNotNullFromComponent(dependencies.facialAnalysisProcessorCommand()));
-         LivenessInteractorMembersInjector.injectDehkhoda(interactor, Preconditions.checkNotNullFromComponent(dependencies.dehkhoda()));
+         FacialLivenessMembersInjector.injectDehkhoda(interactor, Preconditions.checkNotNullFromComponent(dependencies.dehkhoda()));
          // Passed as Lazy, so the text provider is created on first use and then cached.
-         LivenessInteractorMembersInjector.injectTextProvider(interactor, DoubleCheck.lazy(textProvider));
+         FacialLivenessMembersInjector.injectTextProvider(interactor, DoubleCheck.lazy(textProvider));
       }
 
       @Override
-      public void Inject(LivenessDataProvider dataProvider) {
+      public void Inject(FacialLivenessDataProvider dataProvider) {
       }
    }
 }

@@ -8,6 +8,8 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
 /**
  * Sets the injected fields of a LivenessInteractor. The providers are read only when injectMembers
  * runs.

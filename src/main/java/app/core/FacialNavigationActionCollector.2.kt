@@ -8,32 +8,36 @@ internal class FacialNavigationActionCollector(private val interactor: FacialBio
 
     override suspend fun emit(value: RequestState) {
         when (value) {
-            RequestState.Idle -> {
+            is RequestState.Idle -> {
                 // Onboarding is detached before the snapshot is attached, so the two are never
                 // attached together.
                 interactor.router.detachFaceOnBoarding()
                 interactor.router.attachFaceSnapShot()
             }
-            RequestState.Loading -> {
+            is RequestState.Loading -> {
                 // The type is set before attaching onboarding so the onboarding screen reads
                 // LIVENESS.
                 interactor.dataProvider.setOnTypeOnBoardingType(OnBoardingType.LIVENESS)
                 interactor.router.detachFaceSnapShot()
                 interactor.router.attachFaceOnBoarding()
             }
-            RequestState.Failure -> {
+            is RequestState.Failure -> {
                 interactor.sendAction(FacialBiometrics.Finish)
             }
-            RequestState.Empty -> {
+            is RequestState.Empty -> {
                 // Onboarding is detached before finishing.
                 interactor.router.detachFaceOnBoarding()
                 interactor.sendAction(FacialBiometrics.Finish)
             }
-            RequestState.Success -> {
+            is RequestState.Success -> {
                 interactor.router.attachLiveness()
             }
-            RequestState.Cancelled -> {
+            is RequestState.Cancelled -> {
                 interactor.sendAction(FacialBiometrics.Back)
+            }
+            // The scan verified the face: the check is over.
+            is RequestState.Completed -> {
+                interactor.sendAction(FacialBiometrics.Finish)
             }
         }
     }

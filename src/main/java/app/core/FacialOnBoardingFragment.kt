@@ -41,7 +41,7 @@ class FacialOnBoardingFragment :
         // Puts this presenter's handlers into the UI state, so actions from the view call back
         // into these methods.
         uiState.update {
-            copy(
+            it.copy(
                 onConfirmShowingOnBoardingPage = this@FacialOnBoardingFragment::confirmShowingOnBoardingPage,
                 onNavigationAction = this@FacialOnBoardingFragment::facialNavigationLocalAction,
             )
@@ -52,7 +52,7 @@ class FacialOnBoardingFragment :
     override fun onDehkhodaTextNotify(onBoardingText: OnBoardingText) {
         super.onDehkhodaTextNotify(onBoardingText)
         // copy keeps the other UI state fields and only replaces the text.
-        uiState.update { copy(text = onBoardingText) }
+        uiState.update { it.copy(text = onBoardingText) }
     }
 
     private fun confirmShowingOnBoardingPage(confirmed: Boolean) {

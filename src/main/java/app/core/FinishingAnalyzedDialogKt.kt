@@ -45,11 +45,6 @@ fun FinishingAnalyzedDialog(
     ModalDialog(
         modifier = Modifier,
         isCancelable = false,
-        isTitleVisible = false,
-        isContentVisible = true,
-        isPositiveVisible = false,
-        isNegativeVisible = false,
-        isFullWidth = true,
     ) {
         AnalyzedResultContent(showFeedback, face, analyzedResult)
     }

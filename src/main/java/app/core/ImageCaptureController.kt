@@ -20,7 +20,7 @@ class ImageCaptureController(
         onCameraReady: () -> Unit
     ) = CameraCommand.OpenCameraCommand(surfaceView, imageConfig, onCameraReady).execute(imageCaptureProcessor)
 
-    fun releaseCamera() = CameraCommand.ReleaseCameraCommand.execute(imageCaptureProcessor)
+    fun releaseCamera() = CameraCommand.ReleaseCameraCommand.INSTANCE.execute(imageCaptureProcessor)
 
-    fun stopCamera() = CameraCommand.StopCameraCommand.execute(imageCaptureProcessor)
+    fun stopCamera() = CameraCommand.StopCameraCommand.INSTANCE.execute(imageCaptureProcessor)
 }

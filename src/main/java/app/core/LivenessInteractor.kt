@@ -84,7 +84,7 @@ class LivenessInteractor :
         get() = "LIVENESS_TAG"
 
     fun logLivenessEvent(message: String) {
-        sendEvent(ClientEvent.Custom("FaceTechnical", mapOf("Liveness" to message)))
+        sendEvent(ClientEvent.Event("FaceTechnical", mapOf("Liveness" to message)))
     }
 
     override fun onAttach(savedInstanceState: Bundle?) {
@@ -95,6 +95,7 @@ class LivenessInteractor :
                     onDehkhodaTextNotify(uiState.text)
                 }
                 is LivenessState.BackEnd.StartLiveness -> {
+                    surfaceView = uiState.surfaceView
                     startLiveness()
                 }
 
@@ -110,7 +111,7 @@ class LivenessInteractor :
             }
         }
         interactorScope.launch {
-            livenessLifecycle.collectLifecycle()
+            collectLifeCycle()
         }
     }
 
@@ -158,6 +159,7 @@ class LivenessInteractor :
                     weakLivenessLifecycle = weakLifecycle,
                     weakFacialAnalysisProcessorCommand = weakApi,
                     weakLivenessToken = weakLivenessToken,
+                    weakFileId = dataProvider.fileId,
                     weakOnRetryCallBack = weakOnRetryCallback,
                     weakOnAnalysisCallBack = weakOnAnalysisCallback,
                     weakOnFailureCallBack = weekOnFailureCallBack,
@@ -212,7 +214,7 @@ class LivenessInteractor :
 
     private fun livenessDone() {
         uiState.update { it.copy(state = LivenessState.BackEnd.Reset) }
-        sendFacialNavigationLocalAction(RequestState.Cancelled)
+        sendFacialNavigationLocalAction(RequestState.Cancelled.INSTANCE)
     }
 
     private fun restartLivenessRequest() {

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.galdeto.faceid.data.dataSource.model.local.livenessModels.LivenessFailureReasonInfo;
 import app.galdeto.faceid.data.dataSource.model.local.livenessModels.LivenessStatusInfo;
 

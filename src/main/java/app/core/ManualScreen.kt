@@ -91,7 +91,7 @@ fun ManualScreen(
         SpacerHeight(dimensionResource(R.dimen.margin_medium))
 
         FaceButton(
-            text = getLivenessText().confirm,
+            title = getLivenessText().confirm,
             onClick = onConfirmClick
         )
 

@@ -9,5 +9,16 @@ data class OnBoardingInfo(
     val descriptionTitle: String,
     val description: String,
     val showCheckBox: Boolean,
-    val verify: ResultSupplier<Unit>
-)
+    val verify: () -> Unit
+) {
+    /** The page's parts under the names the on-boarding screen gives them. */
+    constructor(
+        imageId: Int,
+        takePhotoTitle: String,
+        takePhotoCTA: String,
+        onTakePhotoClick: () -> Unit,
+        infoTitle: String,
+        infoBody: String,
+        isTakePhotoShown: Boolean,
+    ) : this(imageId, takePhotoTitle, takePhotoCTA, infoTitle, infoBody, isTakePhotoShown, onTakePhotoClick)
+}

@@ -53,7 +53,7 @@ public abstract class OnBoardingModule {
         }
 
         @Provides
-        public final OnBoardingRouter router(RouterComponent6 component, FacialOnBoardingFragment interactor, ComposableHolders composableHolder) {
+        public final OnBoardingRouter router(FaceOnBoardingComponent component, FacialOnBoardingFragment interactor, ComposableHolders composableHolder) {
             Intrinsics.checkNotNullParameter(component, "component");
             Intrinsics.checkNotNullParameter(interactor, "interactor");
             Intrinsics.checkNotNullParameter(composableHolder, "composableHolder");
@@ -65,8 +65,8 @@ public abstract class OnBoardingModule {
             Intrinsics.checkNotNullParameter(initialState, "initialState");
             Intrinsics.checkNotNullParameter(interactor, "interactor");
             // Each provision creates a fresh StateProducerImpl that starts from the injected
-            // initialState. ActionListener receives the interactor.
-            return new StateProducerImpl<>(initialState, new ActionListener(interactor, 26));
+            // initialState; its events run in the interactor's presenter scope.
+            return new StateProducerImpl<>(initialState, new InteractorActionBinder(interactor, 26));
         }
 
         private Providers() {
@@ -96,7 +96,7 @@ public abstract class OnBoardingModule {
     }
 
     @Provides
-    public static final OnBoardingRouter router(RouterComponent6 routerComponent6, FacialOnBoardingFragment facialOnBoardingFragment, ComposableHolders composableHolders) {
+    public static final OnBoardingRouter router(FaceOnBoardingComponent routerComponent6, FacialOnBoardingFragment facialOnBoardingFragment, ComposableHolders composableHolders) {
         return Companion.router(routerComponent6, facialOnBoardingFragment, composableHolders);
     }
 

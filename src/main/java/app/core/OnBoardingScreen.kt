@@ -55,13 +55,13 @@ fun OnBoardingBody(
                 .height(dimensionResource(R.dimen.image_onboarding_height))
                 .fillMaxWidth(),
         )
-        TextSizeHelper.SpacerHeight(dimensionResource(CommonR.dimen.margin_standard))
+        SpacerHeight(dimensionResource(CommonR.dimen.margin_standard))
         Text(
             text = onBoardingInfo.title,
             color = AppTheme.extraColors.gray08,
             style = MaterialTheme.typography.h4
         )
-        TextSizeHelper.SpacerHeight(dimensionResource(CommonR.dimen.margin_large))
+        SpacerHeight(dimensionResource(CommonR.dimen.margin_large))
         // The description takes all leftover height and scrolls, so the button stays on screen
         // even with long text.
         DescriptionColumn(onBoardingInfo = onBoardingInfo)
@@ -121,6 +121,6 @@ fun ColumnScope.DescriptionColumn(onBoardingInfo: OnBoardingInfo) {
             .weight(1f),
         verticalArrangement = Arrangement.Top) {
         Text(text = onBoardingInfo.descriptionTitle, color = AppTheme.extraColors.gray07)
-        BulletList(list = onBoardingInfo.description)
+        BulletList(content = onBoardingInfo.description)
     }
 }

@@ -163,7 +163,7 @@ public final class RemoteLivenessDataSource {
         VisionSourceOptions visionSourceOptions = new VisionSourceOptions(activity, lifecycleOwner);
         visionSourceOptions.setPreview(surfaceView);
         this.visionSource = VisionSource.fromDefaultCamera(visionSourceOptions);
-        Object objWithContext = BuildersKt.withContext(Dispatchers.getIO(), new app.core.StartLivenessCoroutine(this, onAnalyzing, onAnalyzed, null), continuation);
+        Object objWithContext = BuildersKt.withContext(Dispatchers.getIO(), new app.core.StartLivenessCoroutine(this, onAnalyzing, onAnalyzed, null), (Continuation) continuation);
         return objWithContext == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objWithContext : Unit.INSTANCE;
     }
 

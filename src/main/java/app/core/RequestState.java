@@ -88,4 +88,23 @@ public abstract class RequestState {
             super(null);
         }
     }
+
+    /** The live face scan verified the face of the file [fileId]. */
+    public static final class Completed extends RequestState {
+        public final String fileId;
+
+        public Completed(String fileId) {
+            super(null);
+            this.fileId = fileId;
+        }
+    }
+
+    /** A step tells that it is shown; the face check has nothing to do then. */
+    public static final class Attached extends RequestState {
+        public static final Attached INSTANCE = new Attached();
+
+        private Attached() {
+            super(null);
+        }
+    }
 }

@@ -101,6 +101,7 @@ class SnapShotPresenter : UnitPresenterBase<SnapShotPresenter, PermissionRouter,
     dataProvider.fileId = result.code
     dataProvider.livenessToken = result.livenessToken
     sendFaceTechnicalEvent("successfullyVerifyFace")
+    uiState.update(SurfaceState::Verified)
   }
 
   private fun moreInfoClick() {
@@ -150,6 +151,7 @@ class SnapShotPresenter : UnitPresenterBase<SnapShotPresenter, PermissionRouter,
     if (verifyJob?.isActive != true) {
       val facePath = uiState.value.facePath
       if (facePath != null) {
+        uiState.update(SurfaceState::Verifying)
         // Failures are routed to unSuccessfullyVerifyFace. Cancellation by a reset is not passed
         // to the handler, so it reports nothing.
         verifyJob = interactorScope.launch(
@@ -201,7 +203,7 @@ class SnapShotPresenter : UnitPresenterBase<SnapShotPresenter, PermissionRouter,
   override fun onRequestPermissionsResult(
     requestCode: Int,
     permissions: Array<String>,
-    grantResults: IntArray?
+    grantResults: IntArray
   ) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     // An empty result, such as an interrupted request, leaves the state unchanged.

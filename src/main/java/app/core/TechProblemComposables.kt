@@ -27,10 +27,8 @@ fun TechProblemScreen(confirmClick: () -> Unit) {
         modifier = Modifier.fillMaxSize(),
         isCancelable = false,
         showCloseIcon = false,
-        confirmButtonTitle = stringResource(id = string.confirm),
-        confirmClick = confirmClick,
-        isConfirmButtonEnabled = true,
-        isConfirmButtonVisible = true,
+        confirmButtonText = stringResource(id = string.confirm),
+        onConfirm = confirmClick,
         dismissOnClickOutside = false,
         isFullScreen = true,
     ) {

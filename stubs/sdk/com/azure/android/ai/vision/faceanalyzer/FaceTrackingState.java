@@ -2,4 +2,4 @@
 // served by the Maven registry, the rest of its wrappers are in src/main/java/com/azure).
 package com.azure.android.ai.vision.faceanalyzer;
 
-public enum FaceTrackingState { NEW, TRACKED, LOST }
+public enum FaceTrackingState { NONE, NEW, TRACKED, LOST }

@@ -6,6 +6,7 @@ package com.azure.android.ai.vision.faceanalyzer;
 public final class RecognitionResult {
     private RecognitionStatus recognitionStatus = RecognitionStatus.NOT_COMPUTED;
     private RecognitionFailureReason recognitionFailureReason = RecognitionFailureReason.NONE;
+    private NotRecognizedReason notRecognizedReason = NotRecognizedReason.NONE;
     private float confidence;
     private String recognizedIdentifier = "";
     private java.util.UUID resultId;
@@ -24,6 +25,14 @@ public final class RecognitionResult {
 
     public void setRecognitionFailureReason(RecognitionFailureReason recognitionFailureReason) {
         this.recognitionFailureReason = recognitionFailureReason;
+    }
+
+    public NotRecognizedReason getNotRecognizedReason() {
+        return notRecognizedReason;
+    }
+
+    public void setNotRecognizedReason(NotRecognizedReason notRecognizedReason) {
+        this.notRecognizedReason = notRecognizedReason;
     }
 
     public float getConfidence() {

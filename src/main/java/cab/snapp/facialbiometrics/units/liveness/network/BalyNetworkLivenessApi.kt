@@ -8,7 +8,7 @@ import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.Path
 
-internal interface BalyNetworkLivenessApi {
+interface BalyNetworkLivenessApi {
     @GET("https://api.example/v2/driver/face/liveness-check/{code}")
     suspend fun livenessCheck(
         @Path("code") fileId: String,

@@ -1,0 +1,7 @@
+package app.core
+
+/** What a camera command returns. */
+interface CaptureResult
+
+/** A camera command that was carried out. */
+object ExecutionDone : CaptureResult

@@ -1,0 +1,4 @@
+package app.core
+
+/** The face check's component as the on-boarding step takes it. */
+interface FacialOperationsProvider : FacialOnBoardingDependencies

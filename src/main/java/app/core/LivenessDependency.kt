@@ -1,0 +1,4 @@
+package app.core
+
+/** The live face scan builder's parent dependencies. */
+interface LivenessDependency : FacialLivenessDependencies

@@ -1,0 +1,5 @@
+// Stand-in for a part of the Azure AI Vision Face SDK for Android (its Java layer; the SDK is not
+// served by the Maven registry, the rest of its wrappers are in src/main/java/com/azure).
+package com.azure.android.ai.vision.faceanalyzer;
+
+public enum NotRecognizedReason { NONE, MAX_ATTEMPS_REACHED, TIMED_OUT }
