@@ -95,6 +95,7 @@ class Backend private constructor(val data: File, port: Int) {
         financialApi()
         performanceApi()
         incentiveApi()
+        faceApi()
         server.executor = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
         server.createContext("/") { serve(it) }
         server.start()

@@ -236,7 +236,7 @@ private fun Backend.draft(driver: Driver, type: Int) = profileEdits.drafts.getOr
 private fun fileUrl(call: Call, id: Int) = "http://${call.header("Host")}/dp/v1/driver/files/$id"
 
 /** The parts of a multipart form by name: their content type and bytes. */
-private fun multipart(call: Call): Map<String, Pair<String, ByteArray>> {
+internal fun multipart(call: Call): Map<String, Pair<String, ByteArray>> {
     val boundary = call.header("Content-Type")?.substringAfter("boundary=", "")?.trim('"')
         ?.takeIf { it.isNotEmpty() } ?: throw Fail(400, message = "not a multipart form")
     // ISO-8859-1 keeps every byte as one char, so the parts' bytes come back unchanged.

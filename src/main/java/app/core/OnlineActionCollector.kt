@@ -20,6 +20,10 @@ internal class OnlineActionCollector(private val presenter: DashboardInteractor)
                 // type 3.
                 presenter.showUnavailabilityConfirmationDialog(3)
             }
+            // The backend asks for a face check: the face check unit opens (once).
+            OnlineActions.NEED_FACE_RECOGNITION -> if (!presenter.router.isFacialBiometricsAttach) {
+                presenter.router.attachFacialBiometrics()
+            }
             else -> {}
         }
     }

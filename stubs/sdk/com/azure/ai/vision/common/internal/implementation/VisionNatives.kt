@@ -114,7 +114,10 @@ object VisionNatives {
     }
 
     @JvmStatic fun corePropertiesStringGet(properties: SafeHandle, index: Int, name: String, defaultValue: String?): String? =
-        find<Props>(properties)?.get(name) ?: defaultValue
+        find<Props>(properties)?.get(name) ?: (if (name == "DeviceCorrelationId") deviceCorrelationId else defaultValue)
+
+    /** The engine's id of this device, the same for every session of the process. */
+    private val deviceCorrelationId = UUID.randomUUID().toString()
 
     @JvmStatic fun corePropertiesStringSet(properties: SafeHandle, index: Int, name: String, value: String?): Long {
         val props = find<Props>(properties) ?: return INVALID_HANDLE
@@ -554,7 +557,7 @@ object VisionNatives {
 
     /** The token's allowed path that ends in detectLiveness(WithVerify)/singleModal. */
     private fun livenessPath(token: String): String? = try {
-        val payload = JsonParser.parseString(String(Base64.decode(token.split(".")[1], Base64.URL_SAFE))).asJsonObject
+        val payload = JsonParser.parseString(String(Base64.decode(token.split(".")[1], Base64.DEFAULT))).asJsonObject
         JsonParser.parseString(payload.get("allowed-paths").asString).asJsonArray
             .map { it.asJsonObject.get("path").asString }
             .firstOrNull { it.lowercase().endsWith("/singlemodal") && it.lowercase().contains("detectliveness") }
