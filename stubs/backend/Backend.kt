@@ -106,6 +106,7 @@ class Backend private constructor(val data: File, port: Int) {
         rideApi()
         chatApi()
         callApi()
+        faceApi()
         server.executor = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
         server.createContext("/") { serve(it) }
         server.start()

@@ -24,7 +24,7 @@ object TextSizeHelper {
 @Composable
 fun Dp.getTextSp(): TextUnit = TextSizeHelper.getTextSp(this)
 
-/** [size] as a text size; see [TextSizeHelper.getTextSp]. */
+/** [fontSize] as a text size; see [TextSizeHelper.getTextSp]. */
 @Composable
 @JvmName("getTextSpOf")
-fun getTextSp(size: Dp): TextUnit = TextSizeHelper.getTextSp(size)
+fun getTextSp(fontSize: Dp): TextUnit = TextSizeHelper.getTextSp(fontSize)
