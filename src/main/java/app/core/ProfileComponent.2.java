@@ -1,0 +1,178 @@
+package app.core;
+
+import cab.snapp.driver.profile.dehkhoda.ProfileDehkhodaKeys;
+import cab.snapp.driver.profile.units.edit.api.ProfileEditActions;
+import cab.snapp.driver.profile.units.petrol.api.PetrolActions;
+import cab.snapp.driver.profile.units.profile.dehkhoda.ProfileTexts;
+
+import app.core.Fp1;
+import app.core.I11;
+import app.core.OT;
+import app.core.b50;
+import app.core.ms1;
+import app.core.sy0;
+
+/**
+ * Dependency graph for the profile unit. Providers are built once in the constructor, and Inject
+ * fills the presenter's fields.
+ */
+public final class ProfileComponent {
+
+    private ProfileComponent() {
+    }
+
+    public static ProfileUnitComponent.Factory factory() {
+        return new ProfileComponentFactory();
+    }
+
+    public static final class ProfileComponentFactory implements ProfileUnitComponent.Factory {
+        @Override
+        public ProfileUnitComponent create(UserInformationPresenter userInformationPresenter,
+        ProfileUiState uiState, ProfileDependencies profileRepositoryProvider, ParentDependencies parentDependencies) {
+            // All four arguments go through Fp1.checkNotNull. parentDependencies is checked but
+            // not passed on, so nothing here reads from it.
+            Fp1.checkNotNull(userInformationPresenter);
+            Fp1.checkNotNull(uiState);
+            Fp1.checkNotNull(profileRepositoryProvider);
+            Fp1.checkNotNull(parentDependencies);
+            return new ProfileComponentImpl(profileRepositoryProvider, userInformationPresenter, uiState);
+        }
+
+        private ProfileComponentFactory() {
+        }
+    }
+
+    public static final class ProfileComponentImpl implements ProfileUnitComponent {
+        public final ProfileDependencies profileRepositoryProvider;
+
+        public final ms1<ComposableHolders> profileRepositoryStore;
+
+        public final b50 contextHolder;
+
+        public final ms1<ProfileRouter> routerProvider;
+
+        public final ms1<WindowPreferencesApplier> userInformationPresenterProvider;
+
+        public final ms1<I11<PetrolActions>> provideEventProvider;
+
+        public final ms1<I11<ProfileEditActions>> provideEventProvider2;
+
+        public final ms1<BaseMobiusStateProducer<ProfileUiState, ProfileEvent>> uiStateProvider;
+
+        public final DehkhodaContainerProvider dehkhodaProvider;
+
+        public final ms1<String> provideDehkhodaProvider;
+
+        public final ms1<DehkhodaProvider> dehkhodaProvider2;
+
+        public final ms1<DehkhodaTextResolver<ProfileTexts, ProfileDehkhodaKeys>> dehkhodaProvider3;
+
+        public final ProfilePresenter userInformationPresenter;
+
+        /**
+         * Each provider is built from fields assigned above it. For example, the router needs
+         * profileRepositoryStore and contextHolder, and the window applier needs the router.
+         */
+        public ProfileComponentImpl(ProfileDependencies profileRepositoryProviderParam, UserInformationPresenter userInformationPresenterParam,
+                                    ProfileUiState uiState) {
+            this.profileRepositoryProvider = profileRepositoryProviderParam;
+            this.profileRepositoryStore = OT.provider(ProfileComposableHoldersFactory.create());
+            // The presenter passed in is wrapped once here. It is shared with the router,
+            // presenter, ui-state and both Dehkhoda factories.
+            this.contextHolder = sy0.create(userInformationPresenterParam);
+            // Passes this component to the router factory while the constructor is still running.
+            // The fields assigned after this line are still unset here.
+            this.routerProvider = OT.provider(ProfileRouterFactory.create(sy0.create(this), contextHolder, profileRepositoryStore));
+            this.userInformationPresenterProvider = OT.provider(WindowPreferencesApplierFactory.create(routerProvider));
+            // Not wrapped in OT.provider. Inject hands this same value to every presenter.
+            this.userInformationPresenter = ProfilePresenter.create(profileRepositoryStore, contextHolder, userInformationPresenterProvider);
+            this.provideEventProvider = OT.provider(PetrolActionsFactory.create());
+            this.provideEventProvider2 = OT.provider(ProfileEditActionsFactory.create());
+            this.uiStateProvider = OT.provider(ProfileUiStateFactory.create(sy0.create(uiState), contextHolder));
+            this.dehkhodaProvider = new DehkhodaContainerProvider(profileRepositoryProviderParam);
+            this.provideDehkhodaProvider = OT.provider(ProfileStringFactory.create());
+            this.dehkhodaProvider2 = OT.provider(ProfileDehkhodaProviderFactory.create(dehkhodaProvider, provideDehkhodaProvider, contextHolder));
+            this.dehkhodaProvider3 = OT.provider(ProfileTextProviderFactory.create(contextHolder));
+        }
+
+        /**
+         * Obtains a ProfileRepositoryImpl from ProfileRepositoryFactory.newInstance() on each call
+         * rather than from a provider. It is filled with the shared profileRepository before it is
+         * handed to the presenter.
+         */
+        @Override
+        public void Inject(UserInformationPresenter userInformationPresenter) {
+            ProfileRepositoryImpl profileRepositoryImpl = ProfileRepositoryFactory.newInstance();
+            ProfileRepository profileJobRepository = Fp1.checkNotNullFromComponent(profileRepositoryProvider.profileRepository());
+            ProfileRepositoryMembersInjector.injectProfileRepository(profileRepositoryImpl, profileJobRepository);
+            // The injector from the call unit is also used here for the profile presenter.
+            CallPresenterInjector.injectDataProvider(userInformationPresenter, profileRepositoryImpl);
+
+            CallPresenterInjector.injectPresenterProvider(userInformationPresenter, this.userInformationPresenter);
+
+            ProfileMembersInjector.injectUserInformationActions(userInformationPresenter, Fp1.checkNotNullFromComponent(profileRepositoryProvider.userInformationActions()));
+
+            I11<PetrolActions> petrolActions = provideEventProvider.get();
+            ProfileMembersInjector.injectPetrolActions(userInformationPresenter, petrolActions);
+
+            I11<ProfileEditActions> profileEditActions = provideEventProvider2.get();
+            ProfileMembersInjector.injectProfileEditActions(userInformationPresenter, profileEditActions);
+
+            BaseMobiusStateProducer<ProfileUiState, ProfileEvent> uiState = uiStateProvider.get();
+            ProfileMembersInjector.injectUiState(userInformationPresenter, uiState);
+
+            DehkhodaProvider dehkhodaProvider = dehkhodaProvider2.get();
+            ProfileMembersInjector.injectDehkhoda(userInformationPresenter, dehkhodaProvider);
+
+            // The text resolver is passed wrapped in OT.lazy, not resolved here.
+            ProfileMembersInjector.injectTextProvider(userInformationPresenter, OT.lazy(dehkhodaProvider3));
+        }
+
+        @Override
+        public ProfileRepository profileRepository() {
+            return Fp1.checkNotNullFromComponent(profileRepositoryProvider.profileRepository());
+        }
+
+        @Override
+        public I11<PetrolActions> userInformationPetrolActions() {
+            return provideEventProvider.get();
+        }
+
+        @Override
+        public I11<ProfileEditActions> userInformationEditActions() {
+            return provideEventProvider2.get();
+        }
+
+        /**
+         * Fills a ProfileRepositoryImpl the same way Inject(UserInformationPresenter) fills its
+         * own.
+         */
+        @Override
+        public void Inject(ProfileRepositoryImpl profileRepositoryImpl) {
+            ProfileRepositoryMembersInjector.injectProfileRepository(profileRepositoryImpl, Fp1.checkNotNullFromComponent(profileRepositoryProvider.profileRepository()));
+        }
+
+        @Override
+        public DehkhodaProvider dehkhoda() {
+            return dehkhodaProvider2.get();
+        }
+
+        @Override
+        public ProfileRouter router() {
+            return routerProvider.get();
+        }
+
+        public static final class DehkhodaContainerProvider implements ms1<DehkhodaContainer> {
+            public final ProfileDependencies profileRepositoryProvider;
+
+            public DehkhodaContainerProvider(ProfileDependencies profileRepositoryProvider) {
+                this.profileRepositoryProvider = profileRepositoryProvider;
+            }
+
+            @Override
+            public DehkhodaContainer get() {
+                return Fp1.checkNotNullFromComponent(profileRepositoryProvider.dehkhodaContainer());
+            }
+        }
+    }
+}
