@@ -72,6 +72,10 @@ class Backend private constructor(val data: File, port: Int) {
     val refreshTokens = mutableMapOf<String, Driver>()
     /** The one-time codes issued, by phone number: what the drivers' phones would receive. */
     val otps = mutableMapOf<String, Otp>()
+    /** The passkeys the drivers registered, by credential id (see WebauthnApi.kt). */
+    val passkeys = mutableMapOf<String, Passkey>()
+    /** The drivers' sign-up requests, as sent (see SignupApi.kt). */
+    val signups = mutableListOf<JsonObject>()
     val turingReports = mutableListOf<Pair<Driver?, JsonObject>>()
     /** Every call received, as "METHOD path", oldest first. */
     val calls = mutableListOf<String>()
@@ -90,11 +94,19 @@ class Backend private constructor(val data: File, port: Int) {
         realtimeApi()
         profileApi()
         ticketApi()
+        webauthnApi()
+        signupApi()
         dashboardApi()
+        messagesApi()
+        desiredDestinationApi()
         rideHistoryApi()
         financialApi()
         performanceApi()
         incentiveApi()
+        rideApi()
+        chatApi()
+        callApi()
+        faceApi()
         server.executor = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
         server.createContext("/") { serve(it) }
         server.start()
@@ -122,6 +134,7 @@ class Backend private constructor(val data: File, port: Int) {
     fun stop() {
         server.stop(0)
         closePublisher()
+        closeCallServer()
     }
 
     private fun serve(exchange: HttpExchange) {

@@ -204,17 +204,10 @@ class RideFlowRouter(
         // With a null action nothing is registered, and broadcastReceiver keeps whatever it held
         // before.
         if (action != null) {
-            // Each allotment notification becomes a cancel-offer call. The accept and reject ids
-            // are null when the notification carries no cancelOfferData.
+            // The notification's accept button is emitted in the interactor's scope.
             broadcastReceiver = InRideAllotmentReceiver(
                 notificationBroadcastAction
-            ) { notification ->
-                interactor.onCancelOfferClick(
-                    notification.cancelOfferData?.acceptIds,
-                    notification.cancelOfferData?.rejectIds,
-                    notification.cancelReason
-                )
-            }
+            ) { interactor.interactorScope }
             if (broadcastStarter != null) {
                 // RECEIVER_NOT_EXPORTED keeps other apps from sending to this receiver.
                 broadcastStarter?.registerReceiverWithFlag(broadcastReceiver, action, Context.RECEIVER_NOT_EXPORTED)
@@ -276,7 +269,7 @@ class RideFlowRouter(
         // overlayTag null, so a later call can try again.
         if (!overlayTag.isNullOrEmpty()) return
 
-        var shouldShowView: ViewRouter? = null
+        var shouldShowView: ViewRouter<*, *, *>? = null
         try {
             shouldShowView = inRideOfferOverlayBuilder.build(inflater)
         } catch (ex: InflateException) {
@@ -340,7 +333,7 @@ class RideFlowRouter(
         overlayTag?.let { offerOverlayTag ->
             val overlay = synchronized(this) {
                 if (children.containsKey(offerOverlayTag)) children[offerOverlayTag] else null
-            } as? ViewRouter
+            } as? ViewRouter<*, *, *>
             val view: View? = overlay?.showable
             this.detachChild(offerOverlayTag)
             OverlayManager.remove(view, windowManager)

@@ -20,10 +20,18 @@ import kotlinx.coroutines.launch
  */
 @StabilityInferred(parameters = 0)
 class RideHistoryInteractor2 :
-    UnitPresenterBase<RideHistoryInteractor2, RideHistoryRouter, RideHistoryInteractor2.RideHistoryView, SupportRideHistoryDataProvider, SupportRideHistoryTextResource, SupportDehkhodaKey>() {
+    UnitPresenterBase<RideHistoryInteractor2, SupportRideHistoryRouter, RideHistoryInteractor2.RideHistoryView, SupportRideHistoryDataProvider, SupportRideHistoryTextResource, SupportDehkhodaKey>() {
 
     interface RideHistoryView : BaseView {
         val rideHistoryFlow: Flow<PagingData<RideHistoryInfo>>
+    }
+
+    /** The view contract under the name the unit's module gives it. */
+    interface SupportRideHistoryPresenterContract : RideHistoryView
+
+    /** Loads the ride list again from its first page. */
+    internal fun invalidate() {
+        if (::composePager.isInitialized) composePager.invalidate()
     }
 
     @Inject
@@ -33,7 +41,7 @@ class RideHistoryInteractor2 :
     lateinit var rideHistoryInfo: FlowSharedSource<RideHistoryInfo>
 
     @Inject
-    lateinit var state: StateProducer<SupportRideHistoryUiState, RideHistoryEvent>
+    lateinit var state: StateProducer<SupportRideHistoryUiState, RideHistoryEvent2>
 
     @Inject
     override lateinit var textProvider: Lazy<DehkhodaTextResolver<SupportRideHistoryTextResource, SupportDehkhodaKey>>
@@ -54,7 +62,7 @@ class RideHistoryInteractor2 :
         super.onAttach(bundle)
         state.collectEvents { event ->
             when (event) {
-                is RideHistoryEvent.RideItemClickEvent -> {
+                is RideHistoryEvent2.RideItemClickEvent -> {
                     // The ride is emitted before attaching details, in one coroutine, so
                     // attachRideDetails runs only after emit has returned.
                     interactorScope.launch {
@@ -67,12 +75,12 @@ class RideHistoryInteractor2 :
                         (presenter as? SupportRideHistoryPresenter)?.rideSelected()
                     }
                 }
-                is RideHistoryEvent.BackButtonEvent -> {
+                is RideHistoryEvent2.BackButtonEvent -> {
                     interactorScope.launch {
                         rideHistoryActions.emit(MenuUnitsActions.NAVIGATION_BACK)
                     }
                 }
-                is RideHistoryEvent.DismissErrorEvent -> {
+                is RideHistoryEvent2.DismissErrorEvent -> {
                     // Dismissing only clears the error; the list and loading flag are kept.
                     state.update { copy(errorMessageData = null) }
                 }
@@ -106,15 +114,15 @@ class RideHistoryInteractor2 :
 
     override fun onDehkhodaTextNotify(texts: SupportRideHistoryTextResource) {
         super.onDehkhodaTextNotify(texts)
-        state.update { copy(subTitle = texts.subtitle, title = texts.title) }
+        state.update { copy(supportRideHistoryTextResource = texts) }
     }
 
     /**
      * Nothing is saved for restore.
      */
-    override fun getSavedInstanceState(): Bundle? = null
+    override val savedInstanceState: Bundle? = null
 
-    override fun getSavedInstanceTag(): String = "RideHistory_TAG"
+    override val savedInstanceTag: String = "RideHistory_TAG"
 
     internal fun initComposePager(): ComposePager<RideHistoryInfo> {
         // Each call builds a new pager and replaces composePager.

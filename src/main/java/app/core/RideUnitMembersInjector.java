@@ -18,6 +18,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Dagger members injector for OnlineInteractor. It keeps one Provider per injected field and
@@ -62,8 +63,8 @@ public final class RideUnitMembersInjector implements MembersInjector<OnlineInte
     public final Provider<LocationUtil> locationUtilProvider;
     public final Provider<MqttConnection> mqttConnectionProvider;
     public final Provider<MutableSharedFlow<NextRideActions>> nextRideActionsProvider;
-    public final Provider<MutableSharedFlow<String>> nextRideEventProvider;
-    public final Provider<MutableSharedFlow<OfferActions>> offerActionsProvider;
+    public final Provider<MutableStateFlow<String>> nextRideEventProvider;
+    public final Provider<MutableSharedFlow<OfferAction>> offerActionsProvider;
     public final Provider<MutableSharedFlow<OnlineActions>> onlineActionsProvider;
     public final Provider<MutableSharedFlow<PostRideActions>> postRideActionsProvider;
     public final Provider<MutableSharedFlow<PairHolder<String, Object>>> postRideEventsProvider;
@@ -73,14 +74,14 @@ public final class RideUnitMembersInjector implements MembersInjector<OnlineInte
     public final Provider<RideOptionEqualityChecker> rideOptionEqualityCheckerProvider;
     public final Provider<PostRideData> rideRatingDataProvider;
     public final Provider<MutableSharedFlow<RideRatingAction>> rideRatingActionsProvider;
-    public final Provider<StateProducer<OnlineUiState, OnlineStateEvent>> stateProvider;
+    public final Provider<StateProducer<OnlineUiState, OnlineUiEvent>> stateProvider;
     public final Provider<DehkhodaTextResolver<OnlineTexts, RideDehkhodaKeys>> textProvider;
 
     /**
      * Stores each provider without calling it, so nothing is built until injectMembers runs. Null
      * providers are not rejected here and would fail only at injection.
      */
-    public RideUnitMembersInjector(Provider<OnlineDataProvider> dataProvider, Provider<OnlineInteractor.OnlineView> presenterProvider, Provider<MutableSharedFlow<OfferActions>> offerActionsProvider, Provider<LocationUtil> locationUtilProvider, Provider<MutableSharedFlow<PairHolder<String, Object>>> inRideRelatedEventsProvider, Provider<MutableSharedFlow<String>> nextRideEventProvider, Provider<MutableSharedFlow<InRideActions>> inRideActionsProvider, Provider<MutableSharedFlow<InRideOfferActions>> inRideOfferActionsProvider, Provider<MutableSharedFlow<InRideAllotmentNotificationBroadcastAction>> inRideOfferBroadcastActionProvider, Provider<MutableSharedFlow<NextRideActions>> nextRideActionsProvider, Provider<ActionRelay<LocationConnectivityActions>> locationConnectivityActionsProvider, Provider<MutableSharedFlow<OnlineActions>> onlineActionsProvider, Provider<Gson> gsonProvider, Provider<InRideSupportManager> inRideSupportRepositoryProvider, Provider<MqttConfigStore> eventManagerRepositoryProvider, Provider<MutableSharedFlow<PostRideActions>> postRideActionsProvider, Provider<MutableSharedFlow<PairHolder<String, Object>>> postRideEventsProvider, Provider<MutableSharedFlow<PostRideFeedbackActions>> postRideFeedbackActionsProvider, Provider<MutableSharedFlow<CashAdjustmentAction>> cashAdjustmentActionsProvider, Provider<RideOptionEqualityChecker> rideOptionEqualityCheckerProvider, Provider<PostRideData> rideRatingDataProvider, Provider<MutableSharedFlow<PostRideToRatingAction>> postRideToRatingActionProvider, Provider<MutableSharedFlow<RideRatingAction>> rideRatingActionsProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider, Provider<MutableSharedFlow<AcceptancePenaltyState>> acceptancePenaltyStateFlowProvider, Provider<MqttConnection> mqttConnectionProvider, Provider<AuthRefreshTokenController> authRefreshTokenControllerProvider, Provider<StateProducer<OnlineUiState, OnlineStateEvent>> stateProvider, Provider<LocaleManager> localeManagerProvider, Provider<LocaleSelector> localeHolderProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<DehkhodaTextResolver<OnlineTexts, RideDehkhodaKeys>> textProvider) {
+    public RideUnitMembersInjector(Provider<OnlineDataProvider> dataProvider, Provider<OnlineInteractor.OnlineView> presenterProvider, Provider<MutableSharedFlow<OfferAction>> offerActionsProvider, Provider<LocationUtil> locationUtilProvider, Provider<MutableSharedFlow<PairHolder<String, Object>>> inRideRelatedEventsProvider, Provider<MutableStateFlow<String>> nextRideEventProvider, Provider<MutableSharedFlow<InRideActions>> inRideActionsProvider, Provider<MutableSharedFlow<InRideOfferActions>> inRideOfferActionsProvider, Provider<MutableSharedFlow<InRideAllotmentNotificationBroadcastAction>> inRideOfferBroadcastActionProvider, Provider<MutableSharedFlow<NextRideActions>> nextRideActionsProvider, Provider<ActionRelay<LocationConnectivityActions>> locationConnectivityActionsProvider, Provider<MutableSharedFlow<OnlineActions>> onlineActionsProvider, Provider<Gson> gsonProvider, Provider<InRideSupportManager> inRideSupportRepositoryProvider, Provider<MqttConfigStore> eventManagerRepositoryProvider, Provider<MutableSharedFlow<PostRideActions>> postRideActionsProvider, Provider<MutableSharedFlow<PairHolder<String, Object>>> postRideEventsProvider, Provider<MutableSharedFlow<PostRideFeedbackActions>> postRideFeedbackActionsProvider, Provider<MutableSharedFlow<CashAdjustmentAction>> cashAdjustmentActionsProvider, Provider<RideOptionEqualityChecker> rideOptionEqualityCheckerProvider, Provider<PostRideData> rideRatingDataProvider, Provider<MutableSharedFlow<PostRideToRatingAction>> postRideToRatingActionProvider, Provider<MutableSharedFlow<RideRatingAction>> rideRatingActionsProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider, Provider<MutableSharedFlow<AcceptancePenaltyState>> acceptancePenaltyStateFlowProvider, Provider<MqttConnection> mqttConnectionProvider, Provider<AuthRefreshTokenController> authRefreshTokenControllerProvider, Provider<StateProducer<OnlineUiState, OnlineUiEvent>> stateProvider, Provider<LocaleManager> localeManagerProvider, Provider<LocaleSelector> localeHolderProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<DehkhodaTextResolver<OnlineTexts, RideDehkhodaKeys>> textProvider) {
         this.dataProvider = dataProvider;
         this.presenterProvider = presenterProvider;
         this.offerActionsProvider = offerActionsProvider;
@@ -119,7 +120,7 @@ public final class RideUnitMembersInjector implements MembersInjector<OnlineInte
      * Static factory used by the component. It only forwards to the constructor in the same
      * argument order.
      */
-    public static MembersInjector<OnlineInteractor> create(Provider<OnlineDataProvider> dataProvider, Provider<OnlineInteractor.OnlineView> presenterProvider, Provider<MutableSharedFlow<OfferActions>> offerActionsProvider, Provider<LocationUtil> locationUtilProvider, Provider<MutableSharedFlow<PairHolder<String, Object>>> inRideRelatedEventsProvider, Provider<MutableSharedFlow<String>> nextRideEventProvider, Provider<MutableSharedFlow<InRideActions>> inRideActionsProvider, Provider<MutableSharedFlow<InRideOfferActions>> inRideOfferActionsProvider, Provider<MutableSharedFlow<InRideAllotmentNotificationBroadcastAction>> inRideOfferBroadcastActionProvider, Provider<MutableSharedFlow<NextRideActions>> nextRideActionsProvider, Provider<ActionRelay<LocationConnectivityActions>> locationConnectivityActionsProvider, Provider<MutableSharedFlow<OnlineActions>> onlineActionsProvider, Provider<Gson> gsonProvider, Provider<InRideSupportManager> inRideSupportRepositoryProvider, Provider<MqttConfigStore> eventManagerRepositoryProvider, Provider<MutableSharedFlow<PostRideActions>> postRideActionsProvider, Provider<MutableSharedFlow<PairHolder<String, Object>>> postRideEventsProvider, Provider<MutableSharedFlow<PostRideFeedbackActions>> postRideFeedbackActionsProvider, Provider<MutableSharedFlow<CashAdjustmentAction>> cashAdjustmentActionsProvider, Provider<RideOptionEqualityChecker> rideOptionEqualityCheckerProvider, Provider<PostRideData> rideRatingDataProvider, Provider<MutableSharedFlow<PostRideToRatingAction>> postRideToRatingActionProvider, Provider<MutableSharedFlow<RideRatingAction>> rideRatingActionsProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider, Provider<MutableSharedFlow<AcceptancePenaltyState>> acceptancePenaltyStateFlowProvider, Provider<MqttConnection> mqttConnectionProvider, Provider<AuthRefreshTokenController> authRefreshTokenControllerProvider, Provider<StateProducer<OnlineUiState, OnlineStateEvent>> stateProvider, Provider<LocaleManager> localeManagerProvider, Provider<LocaleSelector> localeHolderProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<DehkhodaTextResolver<OnlineTexts, RideDehkhodaKeys>> textProvider) {
+    public static MembersInjector<OnlineInteractor> create(Provider<OnlineDataProvider> dataProvider, Provider<OnlineInteractor.OnlineView> presenterProvider, Provider<MutableSharedFlow<OfferAction>> offerActionsProvider, Provider<LocationUtil> locationUtilProvider, Provider<MutableSharedFlow<PairHolder<String, Object>>> inRideRelatedEventsProvider, Provider<MutableStateFlow<String>> nextRideEventProvider, Provider<MutableSharedFlow<InRideActions>> inRideActionsProvider, Provider<MutableSharedFlow<InRideOfferActions>> inRideOfferActionsProvider, Provider<MutableSharedFlow<InRideAllotmentNotificationBroadcastAction>> inRideOfferBroadcastActionProvider, Provider<MutableSharedFlow<NextRideActions>> nextRideActionsProvider, Provider<ActionRelay<LocationConnectivityActions>> locationConnectivityActionsProvider, Provider<MutableSharedFlow<OnlineActions>> onlineActionsProvider, Provider<Gson> gsonProvider, Provider<InRideSupportManager> inRideSupportRepositoryProvider, Provider<MqttConfigStore> eventManagerRepositoryProvider, Provider<MutableSharedFlow<PostRideActions>> postRideActionsProvider, Provider<MutableSharedFlow<PairHolder<String, Object>>> postRideEventsProvider, Provider<MutableSharedFlow<PostRideFeedbackActions>> postRideFeedbackActionsProvider, Provider<MutableSharedFlow<CashAdjustmentAction>> cashAdjustmentActionsProvider, Provider<RideOptionEqualityChecker> rideOptionEqualityCheckerProvider, Provider<PostRideData> rideRatingDataProvider, Provider<MutableSharedFlow<PostRideToRatingAction>> postRideToRatingActionProvider, Provider<MutableSharedFlow<RideRatingAction>> rideRatingActionsProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider, Provider<MutableSharedFlow<AcceptancePenaltyState>> acceptancePenaltyStateFlowProvider, Provider<MqttConnection> mqttConnectionProvider, Provider<AuthRefreshTokenController> authRefreshTokenControllerProvider, Provider<StateProducer<OnlineUiState, OnlineUiEvent>> stateProvider, Provider<LocaleManager> localeManagerProvider, Provider<LocaleSelector> localeHolderProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<DehkhodaTextResolver<OnlineTexts, RideDehkhodaKeys>> textProvider) {
         return new RideUnitMembersInjector(dataProvider, presenterProvider, offerActionsProvider, locationUtilProvider, inRideRelatedEventsProvider, nextRideEventProvider, inRideActionsProvider, inRideOfferActionsProvider, inRideOfferBroadcastActionProvider, nextRideActionsProvider, locationConnectivityActionsProvider, onlineActionsProvider, gsonProvider, inRideSupportRepositoryProvider, eventManagerRepositoryProvider, postRideActionsProvider, postRideEventsProvider, postRideFeedbackActionsProvider, cashAdjustmentActionsProvider, rideOptionEqualityCheckerProvider, rideRatingDataProvider, postRideToRatingActionProvider, rideRatingActionsProvider, chuckerCollectorProvider, acceptancePenaltyStateFlowProvider, mqttConnectionProvider, authRefreshTokenControllerProvider, stateProvider, localeManagerProvider, localeHolderProvider, dehkhodaProvider, textProvider);
     }
 
@@ -176,7 +177,7 @@ public final class RideUnitMembersInjector implements MembersInjector<OnlineInte
      * Each static helper is a bare field write with no null check. The target field must stay
      * reachable from this package, so making it private breaks compilation here.
      */
-    public static void injectOfferActions(OnlineInteractor instance, MutableSharedFlow<OfferActions> offerActions) {
+    public static void injectOfferActions(OnlineInteractor instance, MutableSharedFlow<OfferAction> offerActions) {
         instance.offerActions = offerActions;
     }
 
@@ -188,7 +189,7 @@ public final class RideUnitMembersInjector implements MembersInjector<OnlineInte
         instance.inRideRelatedEvents = inRideRelatedEvents;
     }
 
-    public static void injectNextRideEvents(OnlineInteractor instance, MutableSharedFlow<String> nextRideEvents) {
+    public static void injectNextRideEvents(OnlineInteractor instance, MutableStateFlow<String> nextRideEvents) {
         instance.nextRideEvents = nextRideEvents;
     }
 
@@ -280,7 +281,7 @@ public final class RideUnitMembersInjector implements MembersInjector<OnlineInte
         instance.authRefreshTokenController = authRefreshTokenController;
     }
 
-    public static void injectState(OnlineInteractor instance, StateProducer<OnlineUiState, OnlineStateEvent> state) {
+    public static void injectState(OnlineInteractor instance, StateProducer<OnlineUiState, OnlineUiEvent> state) {
         instance.state = state;
     }
 

@@ -43,6 +43,10 @@ fun SignupScreen(
 
 @Composable
 fun showSignupSnackbar(message: String?, showError: Boolean, onErrorResolved: () -> Unit) {
+    /** SnackbarInApp as the signup screen calls it: shown while [isShowSnackbar], [onDismiss] once handed on. */
+    @Composable
+    fun SnackbarInApp(message: String, type: SnackbarType, isShowSnackbar: Boolean, onDismiss: () -> Unit) =
+        SnackbarInApp(message = message, style = type, show = isShowSnackbar, onShown = onDismiss)
     // A null or empty message shows no submit-error snackbar.
     message?.let {
         if (it.isNotEmpty()) {

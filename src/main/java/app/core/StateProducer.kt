@@ -9,9 +9,13 @@ interface StateProducer<S, E> {
 
     val presenterHandler: PresenterHandler<S, E>
 
-    fun update(reducer: (S) -> S)
+    /** [reducer] gets the state both as receiver and as its argument: `{ copy(..) }` or `{ it.copy(..) }`. */
+    fun update(reducer: S.(S) -> S)
 
-    suspend fun emit(reducer: (S) -> S)
+    /** [update] for Java callers, whose lambdas take the state alone: `update(s -> s.copy(..))`. */
+    fun update(reducer: java.util.function.UnaryOperator<S>) = update { s: S -> reducer.apply(s) }
+
+    fun emit(reducer: (S) -> S)
 
     /** Hands each event the view sends to [collector], for as long as the presenter scope lives. */
     fun collectEvents(collector: suspend (E) -> Unit)

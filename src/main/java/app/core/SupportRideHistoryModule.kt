@@ -52,7 +52,7 @@ abstract class SupportRideHistoryModule {
         @Provides
         @JvmStatic
         fun router(
-            component: TicketComponent,
+            component: SupportRideHistoryComponent,
             interactor: SupportRideHistoryInteractor,
             composableHolders: ComposableHolders,
         ): SupportRideHistoryRouter {
@@ -77,9 +77,9 @@ abstract class SupportRideHistoryModule {
         fun stateProducer(
             initialState: SupportRideHistoryUiState,
             interactor: SupportRideHistoryInteractor,
-        ): StateProducer<SupportRideHistoryUiState, RideHistoryEvent> = StateProducerImpl(
+        ): StateProducer<SupportRideHistoryUiState, RideHistoryEvent2> = StateProducerImpl(
             initialState,
-            PagingSourceInvalidator(interactor, 1),
+            InteractorActionBinder(interactor, 1),
         )
 
         @Provides
@@ -110,8 +110,8 @@ abstract class SupportRideHistoryModule {
             composableHolders: ComposableHolders,
             interactor: SupportRideHistoryInteractor,
             windowPreferencesApplier: Provider<WindowPreferencesApplier>,
-        ): SupportRideHistoryInteractor.SupportRideHistoryPresenterContract = SupportRideHistoryPresenter(
-            ComposableHoldersProvider(composableHolders),
+        ): RideHistoryInteractor2.SupportRideHistoryPresenterContract = SupportRideHistoryPresenter(
+            ComposableHolderWrapper(composableHolders),
             interactor.state.presenterHandler,
             windowPreferencesApplier,
         )

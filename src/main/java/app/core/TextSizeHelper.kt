@@ -23,3 +23,8 @@ object TextSizeHelper {
 /** This dimension as a text size; see [TextSizeHelper.getTextSp]. */
 @Composable
 fun Dp.getTextSp(): TextUnit = TextSizeHelper.getTextSp(this)
+
+/** [fontSize] as a text size; see [TextSizeHelper.getTextSp]. */
+@Composable
+@JvmName("getTextSpOf")
+fun getTextSp(fontSize: Dp): TextUnit = TextSizeHelper.getTextSp(fontSize)
