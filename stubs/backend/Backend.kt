@@ -91,10 +91,13 @@ class Backend private constructor(val data: File, port: Int) {
         profileApi()
         ticketApi()
         dashboardApi()
+        messagesApi()
+        desiredDestinationApi()
         rideHistoryApi()
         financialApi()
         performanceApi()
         incentiveApi()
+        rideApi()
         server.executor = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
         server.createContext("/") { serve(it) }
         server.start()

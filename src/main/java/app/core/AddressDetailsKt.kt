@@ -6,7 +6,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -52,7 +52,7 @@ fun DetailAddressPreview() {
         showCarBox = true,
         addressComponentText =
             AddressComponentText(
-                origin = stringResource(id = R.string.ride_origin),
+                source = stringResource(id = R.string.ride_origin),
                 destination = stringResource(id = R.string.ride_destination),
                 carBox = stringResource(id = R.string.carDelivery),
                 carBoxLink = stringResource(id = R.string.carbox_link)
@@ -120,7 +120,7 @@ internal fun DetailAddressesComponent(
             if (origin != null) {
                 OfferAddressWidget(
                     painter = painterResource(id = R.drawable.bg_origin),
-                    title = addressComponentText.origin,
+                    title = addressComponentText.source,
                     subtitle = origin.getAddressText(),
                     iconModifier =
                     Modifier.constrainAs(originIcon) {
@@ -376,7 +376,7 @@ internal fun DetailAddressesComponent(
                     }
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(bounded = false),
+                        indication = ripple(bounded = false),
                     ) { onCarBoxClick?.invoke() },
                 color = colorResource(id = R.color.cornflowerBlue),
                 textAlign = TextAlign.End,

@@ -19,6 +19,12 @@ class StatusRepository(private val configManagerApi: ConfigManagerApi) : Managed
     val isUnavailable: Boolean
         get() = statusEntity.value?.driverCurrentStatus == DriverStatusEnum.UNAVAILABLE.value
 
+    // Where the go-offline prompt is offered (config key "go_offline"); null when unset.
+    val isEnabledInNotification: Boolean?
+        get() = configManagerApi.getEntity(GoOfflineEntity::class) { null }?.enabledInNotification
+
+    fun isEnabledInOffer(): Boolean? = configManagerApi.getEntity(GoOfflineEntity::class) { null }?.enabledInOffer
+
     fun setStatus(status: Int) {
         statusEntity.accept(StatusEntity(status))
     }

@@ -18,7 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-internal class SupportSubcategoryController :
+class SupportSubcategoryController :
     UnitPresenterBase<
         SupportSubcategoryController,
         SupportSubcategoryDetailComponent,
@@ -62,9 +62,9 @@ internal class SupportSubcategoryController :
         interactorScope.launch { onInteractorInit() }
     }
 
-    override fun getSavedInstanceState(): Bundle? = null
+    override val savedInstanceState: Bundle? = null
 
-    override fun getSavedInstanceTag(): String = "SupportSubcategory_TAG"
+    override val savedInstanceTag: String = "SupportSubcategory_TAG"
 
     // With a child attached, back goes to the child first. Otherwise this screen asks to leave and
     // returns true, so the press is always consumed.
@@ -82,20 +82,20 @@ internal class SupportSubcategoryController :
     }
 
     // Mirrors the back-press path so closing and back both leave through NAVIGATE_BACK.
-    private suspend fun closeClick() {
+    internal suspend fun closeClick() {
         supportSubcategoryActions.emit(SupportSubcategoryActions.NAVIGATE_BACK)
     }
 
-    private fun resetEmptySubcategoryToast() {
-        state.update(SubcategoryToastReducer(6))
+    internal fun resetEmptySubcategoryToast() {
+        state.update { SubcategoryToastReducer(6)(it) as SupportSubCategoryUiState }
     }
 
-    private fun resetSubCategoriesErrorToast() {
-        state.update(SubcategoryToastReducer(7))
+    internal fun resetSubCategoriesErrorToast() {
+        state.update { SubcategoryToastReducer(7)(it) as SupportSubCategoryUiState }
     }
 
     // The pick is only emitted here; nothing in this class moves to the next screen.
-    private fun supportSubCategoryItem(subcategory: SupportSubcategory) {
+    internal fun supportSubCategoryItem(subcategory: SupportSubcategory) {
         interactorScope.launch {
             selectedSupportSubcategorySubject.emit(subcategory)
         }
@@ -104,7 +104,7 @@ internal class SupportSubcategoryController :
     // The title is set before the request starts, so it shows while loading. A null title leaves
     // the current one.
     internal fun fetchSubcategoriesByRelation(kind: Int, title: String?, item: Any) {
-        title?.let { state.update(UiStateUpdater(it, 21)) }
+        title?.let { title -> state.update { copy(loadSubcategories = title) } }
         presenterScope.launch {
             runCatching {
                 dataProvider.fetchSubcategoriesByRelation(item, kind)
@@ -112,16 +112,13 @@ internal class SupportSubcategoryController :
                 val subCategories = response.subCategories?.takeIf { it.isNotEmpty() }
                 when {
                     subCategories != null -> {
-                        state.update(
-                            SupportSubcategoryLoadedReducer(
-                                SupportCategory(subCategories = subCategories),
-                                0
-                            )
-                        )
+                        state.update {
+                            SupportSubcategoryLoadedReducer(SupportCategory(subCategories = subCategories), 0)(it) as SupportSubCategoryUiState
+                        }
                     }
 
                     else -> {
-                        state.update(SubcategoryToastReducer(8))
+                        state.update { SubcategoryToastReducer(8)(it) as SupportSubCategoryUiState }
                         supportSubcategoryActions.emit(SupportSubcategoryActions.NAVIGATE_BACK)
                     }
                 }
@@ -130,7 +127,7 @@ internal class SupportSubcategoryController :
                     // If a DataLayerError is also a cancellation, no toast is shown, but the
                     // screen still leaves.
                     if (error !is CancellationException) {
-                        state.update(DataLayerErrorMapper(error, 5))
+                        state.update { copy(loadingSubcategoriesError = error.message.orEmpty()) }
                     }
                     supportSubcategoryActions.emit(SupportSubcategoryActions.NAVIGATE_BACK)
                 }
@@ -201,7 +198,7 @@ internal class SupportSubcategoryController :
     override fun onDehkhodaTextNotify(supportSubcategoryTextResource: SupportSubcategoryTextResource) {
         super.onDehkhodaTextNotify(supportSubcategoryTextResource)
         // Text changes go into the UI state so the screen picks up the new strings.
-        state.update(SupportStateReducer(supportSubcategoryTextResource, 6))
+        state.update { copy(supportSubcategoryTextResource = supportSubcategoryTextResource) }
     }
 
     interface SupportSubcategoryViewContract : BaseView

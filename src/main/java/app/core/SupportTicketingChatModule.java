@@ -14,6 +14,10 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Dagger module for the support ticket chat screen. Each static provider here has a matching
  * instance method on Companion, so a change to one must be repeated in the other.
@@ -68,7 +72,7 @@ public abstract class SupportTicketingChatModule {
     }
 
     @Provides
-    public static final WindowPreferencesApplier windowPreferencesApplier(ComposableRouter supportTicketingChatRouter) {
+    public static final WindowPreferencesApplier2 windowPreferencesApplier(ComposableRouter supportTicketingChatRouter) {
         Intrinsics.checkNotNullParameter(supportTicketingChatRouter, "supportTicketingChatRouter");
         // Returns the router's own applier, so this binding follows the router's lifetime and
         // creates nothing new.
