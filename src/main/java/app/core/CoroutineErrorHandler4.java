@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 /**
  * Registered under the given key. Exceptions reaching it are neither logged nor rethrown.
  */
-public final class CoroutineErrorHandler4 extends AbstractContextElement implements CoroutineExceptionHandler {
+public final class CoroutineErrorHandler4 extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public CoroutineErrorHandler4(CoroutineExceptionHandler.Key key) {
         super(key);
     }
