@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.Composer;
+import androidx.palette.graphics.Palette;
 
 /**
  * Provides the palette.

@@ -3,6 +3,7 @@ package app.core;
 import cab.snapp.driver.ride.units.postRideFeedback.api.PostRideFeedbackActions;
 import cab.snapp.driver.ride.units.postride.api.PostRideActions;
 import cab.snapp.driver.ride.units.postride.api.PostRideBottomSheetActions;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Dependencies the post-ride units take from their enclosing graph. Each action stream is typed to
