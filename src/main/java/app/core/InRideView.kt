@@ -451,3 +451,18 @@ class InRideView(
      */
     override fun onDetach() { mapModule?.let { clearMapOverlays(it) } }
 }
+
+/** [SnackbarInApp] as the in-ride screen calls it: shown while [showSnackBar], as [style], with [dismissBar] once shown. */
+@Composable
+private fun SnackbarInApp(text: String, style: SnackbarType, showSnackBar: Boolean, dismissBar: () -> Unit) {
+    SnackbarInApp(
+        text = text,
+        snackbarState = when (style) {
+            SnackbarType.Error -> SnackbarState.Error
+            SnackbarType.Info -> SnackbarState.Info
+            else -> SnackbarState.Success
+        },
+        visible = showSnackBar,
+        onDismiss = dismissBar,
+    )
+}

@@ -15,7 +15,7 @@ interface StateProducer<S, E> {
     /** [update] for Java callers, whose lambdas take the state alone: `update(s -> s.copy(..))`. */
     fun update(reducer: java.util.function.UnaryOperator<S>) = update { s: S -> reducer.apply(s) }
 
-    suspend fun emit(reducer: (S) -> S)
+    fun emit(reducer: (S) -> S)
 
     /** Hands each event the view sends to [collector], for as long as the presenter scope lives. */
     fun collectEvents(collector: suspend (E) -> Unit)
