@@ -9,6 +9,6 @@ public final class SafetyDetect {
     }
 
     public static SafetyDetectClient getClient(Context context) {
-        return new SafetyDetectClient();
+        return new SafetyDetectClient(context);
     }
 }
