@@ -7,6 +7,7 @@ import backend.Token
 import cab.snapp.driver.AppHarness.idleUntil
 import cab.snapp.driver.AppHarness.onScreen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -37,20 +38,37 @@ class SessionTest : AppTest() {
         shows(again, "کوردی")
     }
 
-    /**
-     * J10: a valid number goes first to the attestation, which HMS gives; without HMS Core (this
-     * device, see the SafetyDetect stand-in) the app says so and asks the backend for no code.
-     */
-    @Test
-    fun otpLoginNeedsTheAttestation() {
+    /** Types [phone] on the login screen and asks for a code: the attestation (HMS here) passes and the backend sends one. */
+    private fun askCode(phone: String): Activity {
         AppHarness.prepareDevice()
         val activity = AppHarness.launch().get()
         shows(activity, "Sign in")
         AppHarness.click(activity, "mobileNumber")
-        assertTrue(idleUntil { runCatching { AppHarness.type(activity, "07701234567") }.isSuccess })
+        assertTrue(idleUntil { runCatching { AppHarness.type(activity, phone) }.isSuccess })
         AppHarness.click(activity, "Next")
-        shows(activity, "Update HMS Core to continue.")
-        assertTrue(backend.calls.none { it.startsWith("POST /v3/mutotp") })
+        shows(activity, "Enter the code we sent by SMS")
+        return activity
+    }
+
+    /** J10: a number starting 07, the code the backend sent to it, and the driver is signed in and the root goes on. */
+    @Test
+    fun otpLoginSignsIn() {
+        val activity = askCode("07701234567")
+        AppHarness.type(activity, backend.otps.getValue("+9647701234567").code)
+        shows(activity, "Location access needed")
+        assertEquals("+9647701234567", backend.tokens[AppAccountManager.savedAccessToken()]?.driver?.phone)
+    }
+
+    /** J10: a wrong code is refused; no account is made and the code screen stays. */
+    @Test
+    fun wrongCodeIsRefused() {
+        val activity = askCode("07701234568")
+        val code = backend.otps.getValue("+9647701234568").code
+        AppHarness.type(activity, if (code == "000000") "111111" else "000000")
+        assertTrue(idleUntil { "POST /v3/mutotp/auth" in backend.calls })
+        assertFalse(idleUntil(2) { AppAccountManager.savedAccessToken() != null })
+        shows(activity, "Enter the code we sent by SMS")
+        assertTrue("+9647701234568" in backend.otps)
     }
 
     /** J16: an expired access token is refreshed against the backend and the call goes through. */
