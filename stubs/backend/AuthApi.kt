@@ -1,5 +1,6 @@
 // Part of the replacement of the app's backend for local runs and tests: sign-in by one-time code.
-// POST v3/mutotp issues a code per request (kept in Backend.otps, the "SMS outbox"); POST
+// POST v3/mutotp issues a code per request (kept in Backend.otps, the "SMS outbox"), sent by WhatsApp
+// when the request offers that method; POST
 // v3/mutotp/auth checks it and grants access and refresh tokens, or renews them from a refresh token.
 package backend
 
@@ -14,12 +15,15 @@ internal fun Backend.authApi() {
         val phone = call.str("cellphone") ?: throw Fail(400, message = "cellphone missing")
         val code = "%06d".format(Random.nextInt(1_000_000))
         otps[phone] = Otp(code, System.currentTimeMillis() + OTP_TTL_SECONDS * 1000)
+        // The code goes by WhatsApp where the app offers it (a WhatsApp client is on the phone), else by SMS.
+        val whatsApp = call.body.getAsJsonArray("extra_methods")?.any { it.asString == "whatsapp" } == true
+        val (method, by) = if (whatsApp) "whatsapp" to "WhatsApp" else "sms_v2" to "SMS"
         // MutOTPResponse is one of the app's BaseResponse models, so it comes in the driver API's
         // envelope.
         Reply(
             mapOf(
                 "status" to 200,
-                "data" to mapOf("status" to "OK", "method" to "sms_v2", "caption" to "Enter the code we sent by SMS to %s", "icon_url" to null, "ttl" to OTP_TTL_SECONDS),
+                "data" to mapOf("status" to "OK", "method" to method, "caption" to "Enter the code we sent by $by to %s", "icon_url" to null, "ttl" to OTP_TTL_SECONDS),
             ),
             headers = mapOf("X-Verify-Code" to code),
         )

@@ -2,10 +2,14 @@ package cab.snapp.driver
 
 import android.accounts.AccountManager
 import android.app.Activity
+import android.app.PendingIntent
+import android.content.Intent
+import android.content.pm.PackageInfo
 import app.core.AppAccountManager
 import backend.Token
 import cab.snapp.driver.AppHarness.idleUntil
 import cab.snapp.driver.AppHarness.onScreen
+import cab.snapp.driver.whatsapp.WhatsAppOTPReceiverActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -13,6 +17,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Logged out, logging in and the session (J9, J10, J16). */
 class SessionTest : AppTest() {
@@ -39,21 +44,22 @@ class SessionTest : AppTest() {
     }
 
     /** Types [phone] on the login screen and asks for a code: the attestation (HMS here) passes and the backend sends one. */
-    private fun askCode(phone: String): Activity {
+    private fun askCode(phone: String, by: String = "SMS"): ActivityController<Activity> {
         AppHarness.prepareDevice()
-        val activity = AppHarness.launch().get()
+        val controller = AppHarness.launch()
+        val activity = controller.get()
         shows(activity, "Sign in")
         AppHarness.click(activity, "mobileNumber")
         assertTrue(idleUntil { runCatching { AppHarness.type(activity, phone) }.isSuccess })
         AppHarness.click(activity, "Next")
-        shows(activity, "Enter the code we sent by SMS")
-        return activity
+        shows(activity, "Enter the code we sent by $by")
+        return controller
     }
 
     /** J10: a number starting 07, the code the backend sent to it, and the driver is signed in and the root goes on. */
     @Test
     fun otpLoginSignsIn() {
-        val activity = askCode("07701234567")
+        val activity = askCode("07701234567").get()
         AppHarness.type(activity, backend.otps.getValue("+9647701234567").code)
         shows(activity, "Location access needed")
         assertEquals("+9647701234567", backend.tokens[AppAccountManager.savedAccessToken()]?.driver?.phone)
@@ -62,13 +68,33 @@ class SessionTest : AppTest() {
     /** J10: a wrong code is refused; no account is made and the code screen stays. */
     @Test
     fun wrongCodeIsRefused() {
-        val activity = askCode("07701234568")
+        val activity = askCode("07701234568").get()
         val code = backend.otps.getValue("+9647701234568").code
         AppHarness.type(activity, if (code == "000000") "111111" else "000000")
         assertTrue(idleUntil { "POST /v3/mutotp/auth" in backend.calls })
         assertFalse(idleUntil(2) { AppAccountManager.savedAccessToken() != null })
         shows(activity, "Enter the code we sent by SMS")
         assertTrue("+9647701234568" in backend.otps)
+    }
+
+    /**
+     * J11: with WhatsApp on the phone the app offers it, the backend sends the code there and the app
+     * asks WhatsApp for it; WhatsApp's answer fills the code in and signs the driver in.
+     */
+    @Test
+    fun whatsAppCodeFillsIn() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.whatsapp" })
+        val controller = askCode("07701234569", "WhatsApp")
+        assertTrue(shadowOf(app).broadcastIntents.any { it.action == "com.whatsapp.otp.OTP_REQUESTED" && it.`package` == "com.whatsapp" })
+        val sender = PendingIntent.getActivity(app, 1, Intent(), PendingIntent.FLAG_IMMUTABLE)
+        shadowOf(sender).setCreatorPackage("com.whatsapp")
+        val answer = Intent("com.whatsapp.otp.OTP_RETRIEVED").putExtra("_ci_", sender)
+            .putExtra("code", backend.otps.getValue("+9647701234569").code)
+        Robolectric.buildActivity(WhatsAppOTPReceiverActivity::class.java, answer).create()
+        controller.newIntent(shadowOf(app).nextStartedActivity)
+        shows(controller.get(), "Location access needed")
+        assertEquals("+9647701234569", backend.tokens[AppAccountManager.savedAccessToken()]?.driver?.phone)
     }
 
     /** J16: an expired access token is refreshed against the backend and the call goes through. */
