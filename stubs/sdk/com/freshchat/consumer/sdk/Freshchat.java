@@ -1,9 +1,12 @@
 // Stand-in for the Freshchat SDK's Freshchat entry point (the SDK is not served): one instance per
 // process that keeps the config, push token, user and user properties it is given; no chat service
-// is reached, and showing the conversations only records the options asked for.
+// is reached, and showing the conversations only records the options asked for. Push messages whose
+// data's "source" is Freshchat's are its own; handling one keeps it.
 package com.freshchat.consumer.sdk;
 
 import android.content.Context;
+
+import com.google.firebase.messaging.RemoteMessage;
 
 public final class Freshchat {
     private static Freshchat instance;
@@ -12,6 +15,7 @@ public final class Freshchat {
     private FreshchatUser user = new FreshchatUser();
     private final java.util.Map<String, String> userProperties = new java.util.HashMap<>();
     private static ConversationOptions shownConversations;
+    private final java.util.List<java.util.Map<String, String>> handledMessages = new java.util.ArrayList<>();
 
     private Freshchat() {
     }
@@ -29,6 +33,22 @@ public final class Freshchat {
 
     public void setPushRegistrationToken(String token) {
         pushRegistrationToken = token;
+    }
+
+    public String getPushRegistrationToken() {
+        return pushRegistrationToken;
+    }
+
+    public static boolean isFreshchatNotification(RemoteMessage message) {
+        return "freshchat_user".equals(message.getData().get("source"));
+    }
+
+    public static void handleFcmMessage(Context context, RemoteMessage message) {
+        getInstance(context).handledMessages.add(message.getData());
+    }
+
+    public java.util.List<java.util.Map<String, String>> getHandledMessages() {
+        return handledMessages;
     }
 
     public FreshchatUser getUser() {
