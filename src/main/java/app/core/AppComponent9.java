@@ -12,6 +12,8 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 import javax.inject.Named;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
@@ -28,12 +30,13 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
                 DashboardModule.class
         }
 )
-public interface AppComponent9 extends Component2, ServiceDependencies, PerformanceReportDependencies, RideDependencies, ParentComponent, MapDependencies, LocationDependencies,
-        NetworkDependencies, AboutUsDependencies, TicketDependencies, SettingsDependencies, OnlineDependencies, AppDependencies, BanningDependencies, IncentiveDependencies2, MenuDependencies, SupportDependencies,
-        FacialBiometricsDependencies, SharedComponent, PasskeyDependencies, CallDependencies {
+public interface AppComponent9 extends Component2<DashboardPresenter, DashboardDataProvider>, PerformanceReportDependencies, RideDependencies, ParentComponent,
+        AboutUsDependencies, TicketDependencies, SettingsDependencies, OnlineDependencies, BanningDependencies, IncentiveDependencies2, SupportDependencies,
+        FacialBiometricsDependencies, SharedComponent, PasskeyDependencies, CallDependencies, MapLiteDependencies, DesiredDestinationButtonDependency,
+        DesiredDestinationMainDependency, MessagesDependency, ProfileDependencies {
 
     @Override
-    void Inject(ComposableInjector injector);
+    void Inject(DashboardPresenter injector);
 
     @Override
     @Named("callBuilder")
@@ -49,25 +52,24 @@ public interface AppComponent9 extends Component2, ServiceDependencies, Performa
     ActivityWrapper activityWrapper();
 
     @Override
-    MutableSharedFlow callBridgeActionFlow();
+    Flow callBridgeActionFlow();
 
     @Override
-    EventCollector callBridgeEventCollector();
+    FlowCollector callBridgeEventCollector();
 
     @Override
     PackageManager packageManager();
 
-    @Override
     FeatureRegistry features();
 
     @Override
     MqttConfigStore EventManagerRepository();
 
     @Override
-    ActionSubject desiredDestinationEventFlow();
+    MutableSharedFlow desiredDestinationEventFlow();
 
     @Override
-    ActionSubject desiredDestinationButtonActions();
+    MutableSharedFlow desiredDestinationButtonActions();
 
     @Override
     LocaleSelectionHandler supportedLocales();
@@ -77,8 +79,7 @@ public interface AppComponent9 extends Component2, ServiceDependencies, Performa
     @Override
     SharedPreferencesManager sharedPrefManager();
 
-    @Override
-    EventCollector provideInRideEventsCollect();
+    FlowCollector provideInRideEventsCollect();
 
     @Override
     Fido2ApiClient fido2ApiClient();
@@ -87,7 +88,7 @@ public interface AppComponent9 extends Component2, ServiceDependencies, Performa
     SharedPreferencesManager sharedPreferencesManager();
 
     @Override
-    ActionSubject desiredDestinationMainActions();
+    MutableSharedFlow desiredDestinationMainActions();
 
     @Override
     BalyNetworkTicketApiService ticketApiService();
@@ -101,7 +102,6 @@ public interface AppComponent9 extends Component2, ServiceDependencies, Performa
     int getDashboardMapResId();
 
     // The raw ValueSubject is tied to its binding only through the webViewUrl name.
-    @Override
     @Named("webViewUrl")
     ValueSubject urlRelay();
 
@@ -113,21 +113,20 @@ public interface AppComponent9 extends Component2, ServiceDependencies, Performa
     ProfileRepository profileRepository();
 
     @Override
-    ActionSubject getAcceptancePenaltyStateFlow();
+    MutableSharedFlow getAcceptancePenaltyStateFlow();
 
     @Override
-    ActionSubject createPasskeyAction();
+    MutableSharedFlow createPasskeyAction();
 
     @Override
     NotificationRepository notificationRepository();
 
     @Override
-    MutableSharedFlow eventsObservable();
+    Flow eventsObservable();
 
     @Override
     LocaleManager localeManager();
 
-    @Override
     ShowingMap showMapInterface();
 
     @Override
@@ -146,11 +145,10 @@ public interface AppComponent9 extends Component2, ServiceDependencies, Performa
     @Override
     ActionRelay supportActions();
 
-    @Override
     ActionRelay webviewActions();
 
     @Override
-    ActionSubject settingsActions();
+    MutableSharedFlow settingsActions();
 
     @Override
     ProfileRepository getProfileRepository();
@@ -159,19 +157,19 @@ public interface AppComponent9 extends Component2, ServiceDependencies, Performa
     ActionRelay locationConnectivityActions();
 
     @Override
-    ActionSubject supportMessageActions();
+    MutableSharedFlow supportMessageActions();
 
     @Override
     MapEntityStore mapRepository();
 
     @Override
-    EventCollector getCreatePasskeyAction();
+    FlowCollector getCreatePasskeyAction();
 
     @Override
-    EventCollector getPasskeyManagementAction();
+    FlowCollector getPasskeyManagementAction();
 
     @Override
-    ActionSubject eventsSubject();
+    MutableSharedFlow eventsSubject();
 
     @Override
     NetworkServiceBuilder networkServiceBuilder();
@@ -185,8 +183,7 @@ public interface AppComponent9 extends Component2, ServiceDependencies, Performa
     @Override
     OpenAppApi getOpenAppApi();
 
-    @Override
-    ActionSubject eventManagerActionsSubject();
+    MutableSharedFlow eventManagerActionsSubject();
 
     @Override
     MutableSharedFlow eventManagerActions();
@@ -198,31 +195,30 @@ public interface AppComponent9 extends Component2, ServiceDependencies, Performa
     MqttConnection mqttConnection();
 
     @Override
-    ActionSubject facialBiometricsActionFlow();
+    MutableSharedFlow facialBiometricsActionFlow();
 
     @Override
-    ActionSubject aboutUsActions();
+    MutableSharedFlow aboutUsActions();
 
     @Override
     DataProvider heliographTopicProvider();
 
     @Override
-    ActionSubject messagesAction();
+    MutableSharedFlow messagesAction();
 
     @Override
-    ActionSubject rideHistoryActions();
+    MutableSharedFlow rideHistoryActions();
 
     @Override
-    ActionSubject getIncentiveActions();
+    MutableSharedFlow getIncentiveActions();
 
-    @Override
-    MutableSharedFlow inRideActionFlowCollector();
+    Flow inRideActionFlowCollector();
 
     @Override
     StatusRepository statusRepository();
 
     @Override
-    ActionSubject onlineActions();
+    MutableSharedFlow onlineActions();
 
     @Override
     Context context();
@@ -231,7 +227,7 @@ public interface AppComponent9 extends Component2, ServiceDependencies, Performa
     LocationUtil locationUtil();
 
     @Override
-    void Inject(DashboardViewModel viewModel);
+    void Inject(DashboardDataProvider viewModel);
 
     @Override
     OfferRepository offerRepository();
@@ -241,17 +237,15 @@ public interface AppComponent9 extends Component2, ServiceDependencies, Performa
 
     // dehkodaContainer, provideDehkhodaContainer and dehkhodaContainer all resolve to one
     // DehkhodaContainer binding.
-    @Override
     DehkhodaContainer dehkodaContainer();
 
-    @Override
     DehkhodaContainer provideDehkhodaContainer();
 
     @Override
     DehkhodaContainer dehkhodaContainer();
 
     @Override
-    ActionSubject userInformationActions();
+    MutableSharedFlow userInformationActions();
 
     @Override
     MapModule mapModule();
@@ -266,22 +260,22 @@ public interface AppComponent9 extends Component2, ServiceDependencies, Performa
     ConfigManagerApi configManagerApi();
 
     @Override
-    ActionSubject menuAction();
+    MutableSharedFlow menuAction();
 
     // Declared here only, not inherited from any parent interface.
     DashboardRouter router();
 
     @Override
-    ActionSubject profileActions();
+    MutableSharedFlow profileActions();
 
     @Override
-    ActionSubject settingsMainActions();
+    MutableSharedFlow settingsMainActions();
 
     @Override
-    ActionSubject banningActions();
+    MutableSharedFlow banningActions();
 
     @Override
-    ActionSubject settingAction();
+    MutableSharedFlow settingAction();
 
     // Dagger requires one parameter for each entry in dependencies. The two instance parameters
     // become bindings directly.
@@ -293,9 +287,8 @@ public interface AppComponent9 extends Component2, ServiceDependencies, Performa
         );
     }
 
-    @Override
-    ActionSubject menuUnitsActions();
+    MutableSharedFlow menuUnitsActions();
 
     @Override
-    ActionSubject financialActions();
+    MutableSharedFlow financialActions();
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class CreatePasskeyCollector(private val presenter: DashboardPresenter) : FlowCollector<DetachPasskeyState> {
     override suspend fun emit(value: DetachPasskeyState) {
         when (value) {
-            is DetachPasskeyState.DetachCreatePasskey -> {
+            is DetachPasskeyState.DetachPasskeyToastState -> {
                 presenter.router.detachCreatePasskey()
                 if (value.visibleSuccessToast) {
                     // True marks the success as coming from passkey creation.

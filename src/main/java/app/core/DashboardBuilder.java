@@ -19,6 +19,6 @@ public final class DashboardBuilder extends CallBuilder<AppDependencies2> {
         // The app component must already exist, or getComponentOrThrow throws.
         return DashboardComponentFactories.factory().create(new DashboardPresenter(false), new DashboardUiState(),
                 getParentDependency(), ContextComponentStore.INSTANCE.createAndGet(getParentDependency().context()),
-                AppComponentHolder.INSTANCE.getComponentOrThrow()).router();
+                CoreComponentHolder.INSTANCE.getComponentOrThrow()).router();
     }
 }

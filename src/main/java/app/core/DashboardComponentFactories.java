@@ -1,6 +1,9 @@
 package app.core;
 
 import android.content.Context;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import android.content.pm.PackageManager;
 
 import cab.snapp.call.units.call.model.local.CallConfigEntity;
@@ -132,7 +135,7 @@ public final class DashboardComponentFactories {
 
         public final ContextProvider contextProvider;
 
-        public final Provider2<MapViewHelper> mapViewHelperProvider;
+        public final Provider2<MapView> mapViewHelperProvider;
 
         public final Provider2<DehkhodaTextResolver<DashboardTexts, AppDehkhodaKeys>> textProviderProvider;
 
@@ -178,7 +181,7 @@ public final class DashboardComponentFactories {
 
         public final Provider2<Flow<? extends CallBridgeAction>> callBridgeActionFlowProvider;
 
-        public final Provider2<DataProvider<RideState2>> rideStateProvider;
+        public final Provider2<DataProvider<RideStateEntity>> rideStateProvider;
 
         public final Provider2<DataProvider<HeliographTopicEntity>> heliographTopicProvider;
 
@@ -197,26 +200,26 @@ public final class DashboardComponentFactories {
             // service factories. All of these read the network service builder through this one
             // provider
             this.networkServiceBuilderProvider = new NetworkServiceBuilderProvider(appDependenciesParam);
-            this.creditApiServiceProvider = Lazies.provider(CreditApiServiceFactory.create(networkServiceBuilderProvider));
+            this.creditApiServiceProvider = Lazies.provider(() -> DashboardModule.Companion.creditApi(networkServiceBuilderProvider.get()));
             // Feeds the credit, status, offer, ride and notification repositories and the call
             // config provider
             this.configManagerApiProvider = new ConfigManagerApiProvider(configmanagercomponentdependenciesParam);
-            this.creditRepositoryProvider = Lazies.provider(CreditRepositoryFactory.create(creditApiServiceProvider, configManagerApiProvider));
-            this.statusRepositoryProvider = Lazies.provider(StatusRepositoryFactory.create(configManagerApiProvider));
+            this.creditRepositoryProvider = Lazies.provider(() -> DashboardModule.Companion.getCreditRepository(creditApiServiceProvider.get(), configManagerApiProvider.get()));
+            this.statusRepositoryProvider = Lazies.provider(() -> DashboardModule.Companion.getStatusRepository(configManagerApiProvider.get()));
             this.crashlyticsProvider = new CrashlyticsProvider(parentdependenciesParam);
-            this.eventsSubjectProvider = Lazies.provider(EventsSubjectFactory.create());
+            this.eventsSubjectProvider = Lazies.provider(() -> DashboardModule.Companion.provideEventsSubject());
             // The read-only events flow is derived from eventsSubjectProvider.
             // offerRepositoryProvider takes this read side, while eventsSubject hands out the
             // writable one
-            this.eventsObservableProvider = Lazies.provider(EventsObservableFactory.create(eventsSubjectProvider));
+            this.eventsObservableProvider = Lazies.provider(() -> DashboardModule.Companion.provideEventsObservable(eventsSubjectProvider.get()));
             this.offerRepositoryProvider = Lazies.provider(OfferRepositoryFactory.create(configManagerApiProvider, crashlyticsProvider, eventsObservableProvider));
-            this.callApiServiceProvider = Lazies.provider(CallApiServiceFactory.create(networkServiceBuilderProvider));
-            this.rideRepositoryProvider = Lazies.provider(RideRepositoryFactory.create(configManagerApiProvider, callApiServiceProvider));
-            this.stateRepositoryProvider = Lazies.provider(StateRepositoryFactory.create());
+            this.callApiServiceProvider = Lazies.provider(() -> DashboardModule.Companion.provideCallAvailableApiService(networkServiceBuilderProvider.get()));
+            this.rideRepositoryProvider = Lazies.provider(() -> DashboardModule.Companion.getRideRepository(configManagerApiProvider.get(), callApiServiceProvider.get()));
+            this.stateRepositoryProvider = Lazies.provider(() -> DashboardModule.Companion.stateRepository());
             this.notificationApiServiceProvider = Lazies.provider(NotificationApiFactory.create(networkServiceBuilderProvider));
-            this.notificationRepositoryProvider = Lazies.provider(NotificationRepositoryFactory.create(configManagerApiProvider, notificationApiServiceProvider));
-            this.dashboardApiServiceProvider = Lazies.provider(DashboardApiServiceFactory.create(networkServiceBuilderProvider));
-            this.incentiveStatusApiServiceProvider = Lazies.provider(IncentiveStatusApiServiceFactory.create(networkServiceBuilderProvider));
+            this.notificationRepositoryProvider = Lazies.provider(() -> DashboardModule.Companion.getNotificationRepository(configManagerApiProvider.get(), notificationApiServiceProvider.get()));
+            this.dashboardApiServiceProvider = Lazies.provider(() -> DashboardModule.Companion.dashboardApi(networkServiceBuilderProvider.get()));
+            this.incentiveStatusApiServiceProvider = Lazies.provider(() -> DashboardModule.Companion.incentiveApi(networkServiceBuilderProvider.get()));
             this.globalIncentiveRepositoryProvider = Lazies.provider(IncentiveRepositoryFactory.create(incentiveStatusApiServiceProvider));
             this.sharedStateProvider = Lazies.provider(ComposableHoldersFactory.create());
             // The presenter given to create is fixed here for the component's whole life.
@@ -226,73 +229,73 @@ public final class DashboardComponentFactories {
             // Combines the shared state and the creation-time presenter, so both providers must
             // already be assigned
             this.presenterProvider = PresenterContractProvider2.create(sharedStateProvider, presenterInstanceProvider);
-            this.performanceReportActionsProvider = Lazies.provider(PerformanceReportActionsFactory.create());
-            this.financialActionsProvider = Lazies.provider(FinancialActionsFactory.create());
-            this.onlineActionsProvider = Lazies.provider(OnlineActionsFactory.create());
+            this.performanceReportActionsProvider = Lazies.provider(() -> DashboardModule.Companion.performanceReportActions());
+            this.financialActionsProvider = Lazies.provider(() -> DashboardModule.Companion.financialActions());
+            this.onlineActionsProvider = Lazies.provider(() -> DashboardModule.Companion.onlineActions());
             this.supportActionsProvider = Lazies.provider(SupportActionsFactory.create());
-            this.incentiveActionsProvider = Lazies.provider(IncentiveActionsFactory.create());
-            this.urlRelayProvider = Lazies.provider(UrlRelayFactory.create());
+            this.incentiveActionsProvider = Lazies.provider(() -> DashboardModule.Companion.getIncentiveActions());
+            this.urlRelayProvider = Lazies.provider(() -> DashboardModule.Companion.webViewUrl());
             this.profileRepositoryProvider = new ProfileRepositoryProvider(appDependenciesParam);
             this.acceptancePenaltyStateProvider = Lazies.provider(AcceptancePenaltyStateRelayFactory.create());
             // The initial UI state s is captured once at creation and paired with the
             // creation-time presenter. Every state producer this provider yields starts from that
             // same s
-            this.stateProvider = Lazies.provider(StateProducerFactory.create(InstanceFactory.create(s), presenterInstanceProvider));
+            this.stateProvider = Lazies.provider(() -> DashboardModule.Companion.stateProducer(InstanceFactory.create(s).get(), (DashboardPresenter) presenterInstanceProvider.get()));
             // The map implementation provider is made inline because only the map module uses it.
             // mapViewHelperProvider below depends on mapModuleProvider, so this assignment must
             // come first
             this.mapModuleProvider = Lazies.provider(MapModuleFactory.create(new MapImplementationProvider(appDependenciesParam)));
             this.contextProvider = new ContextProvider(appDependenciesParam);
             // The analytics provider is made inline because only the map view helper needs it
-            this.mapViewHelperProvider = Lazies.provider(MapViewHelperFactory.create(mapModuleProvider, contextProvider, new AnalyticsProvider(parentdependenciesParam)));
-            this.textProviderProvider = Lazies.provider(DehkhodaTextResolverFactory.create(presenterInstanceProvider));
+            this.mapViewHelperProvider = Lazies.provider(() -> DashboardModule.Companion.provideMapViewHelper(mapModuleProvider.get(), contextProvider.get(), new AnalyticsProvider(parentdependenciesParam).get()));
+            this.textProviderProvider = Lazies.provider(() -> DashboardModule.Companion.provideTextProvider((DashboardPresenter) presenterInstanceProvider.get()));
             // Only the MQTT connection needs Gson, so its provider stays local instead of becoming
             // a field
             GsonProvider gsonProvider = new GsonProvider(appDependenciesParam);
             this.eventManagerRepositoryProvider = new EventManagerRepositoryProvider(appDependenciesParam);
-            this.mqttConnectionProvider = Lazies.provider(MqttConnectionFactory.create(gsonProvider, eventManagerRepositoryProvider));
-            this.desiredDestinationMainActionsProvider = Lazies.provider(DesiredDestinationMainActionsFactory.create());
-            this.desiredDestinationButtonActionsProvider = Lazies.provider(DesiredDestinationButtonActionsFactory.create());
-            this.desiredDestinationEventProvider = Lazies.provider(DesiredDestinationEventFactory.create());
+            this.mqttConnectionProvider = Lazies.provider(() -> DashboardModule.Companion.provideMqttConnection(gsonProvider.get(), eventManagerRepositoryProvider.get()));
+            this.desiredDestinationMainActionsProvider = Lazies.provider(() -> DashboardModule.Companion.desiredDestinationMainActions());
+            this.desiredDestinationButtonActionsProvider = Lazies.provider(() -> DashboardModule.Companion.desiredDestinationButtonActions());
+            this.desiredDestinationEventProvider = Lazies.provider(() -> DashboardModule.Companion.provideDesiredDestinationEvent());
             this.facialBiometricsActionProvider = Lazies.provider(FacialBiometricsProviderFactory.create());
             this.activityDelegateProvider = new ActivityDelegateProvider(appDependenciesParam);
-            this.rateItProvider = Lazies.provider(RateItFactory.create());
+            this.rateItProvider = Lazies.provider(() -> DashboardModule.Companion.rateIt());
             // Gets its own MapRepositoryProvider, which reads the same
             // appDependencies.mapRepository() that mapRepository() returns
-            this.showingMapProvider = Lazies.provider(ShowingMapFactory.create(new MapRepositoryProvider(appDependenciesParam)));
-            this.eventManagerActionsSubjectProvider = Lazies.provider(EventManagerActionsSubjectFactory.create());
+            this.showingMapProvider = Lazies.provider(() -> DashboardModule.Companion.provideShowingMap(new MapRepositoryProvider(appDependenciesParam).get()));
+            this.eventManagerActionsSubjectProvider = Lazies.provider(() -> DashboardModule.Companion.provideEventManagerActions());
             // Same pattern as the events flow: eventManagerActions is the read side of
             // eventManagerActionsSubjectProvider
-            this.eventManagerActionsProvider = Lazies.provider(EventManagerActionsFactory.create(eventManagerActionsSubjectProvider));
+            this.eventManagerActionsProvider = Lazies.provider(() -> DashboardModule.Companion.provideEventManagerActionsObservable(eventManagerActionsSubjectProvider.get()));
             // selfProvider wraps this component while the constructor is still running.
             // callBuilderProvider and routerProvider both take it, so they must stay below this
             // assignment
             this.selfProvider = InstanceFactory.create(this);
-            this.callBuilderProvider = Lazies.provider(CallBuilderFactory.create(selfProvider));
+            this.callBuilderProvider = Lazies.provider(() -> DashboardModule.Companion.provideCallBuilder((AppComponent9) selfProvider.get()));
             this.inRideEventsProvider = Lazies.provider(InRideEventsFactory.create());
             this.callBridgeEventCollectorProvider = Lazies.provider(CallBridgeEventFlowProvider.create());
             // Built from callBridgeEventCollectorProvider, which callBridgeEventCollector exposes
             // as a collector. This pairs the call bridge's write side with the in-ride action
             // stream
-            this.inRideActionFlowProvider = Lazies.provider(InRideActionFlowFactory.create(callBridgeEventCollectorProvider));
-            this.webviewActionsProvider = Lazies.provider(WebviewActionsFactory.create());
-            this.ticketApiServiceProvider = Lazies.provider(TicketApiServiceFactory.create(networkServiceBuilderProvider));
+            this.inRideActionFlowProvider = Lazies.provider(() -> DashboardModule.Companion.provideRideActionFlow(callBridgeEventCollectorProvider.get()));
+            this.webviewActionsProvider = Lazies.provider(() -> DashboardModule.Companion.driversClubActions());
+            this.ticketApiServiceProvider = Lazies.provider(() -> DashboardModule.Companion.ticketApi(networkServiceBuilderProvider.get()));
             // Passenger data is derived from the ride repository provider, so
             // rideRepositoryProvider must be assigned first
-            this.passengerDataProvider = Lazies.provider(PassengerDataFactory.create(rideRepositoryProvider));
-            this.callConfigProvider = Lazies.provider(CallConfigFactory.create(configManagerApiProvider));
+            this.passengerDataProvider = Lazies.provider(() -> DashboardModule.Companion.providePassengerDataProvider(rideRepositoryProvider.get()));
+            this.callConfigProvider = Lazies.provider(() -> DashboardModule.Companion.provideCallConfigProvider(configManagerApiProvider.get()));
             // Built from inRideEventsProvider, the same provider that provideInRideEventsCollect
             // hands out as a collector. Events written there can surface in callBridgeActionFlow
             // only through this wiring, so both ends must keep using this provider
             this.callBridgeActionFlowProvider = Lazies.provider(CallBridgeActionFlowFactory.create(inRideEventsProvider));
             // Ride state is derived from the state repository provider, which takes no inputs
-            this.rideStateProvider = Lazies.provider(RideStateFactory.create(stateRepositoryProvider));
+            this.rideStateProvider = Lazies.provider(() -> DashboardModule.Companion.provideRideStateProvider(stateRepositoryProvider.get()));
             // The heliograph topic comes from the same MQTT config store that the MQTT connection
             // uses
-            this.heliographTopicProvider = Lazies.provider(HeliographTopicFactory.create(eventManagerRepositoryProvider));
+            this.heliographTopicProvider = Lazies.provider(() -> DashboardModule.Companion.provideHeliographTopicProvider(eventManagerRepositoryProvider.get()));
             // Assigned last because it needs selfProvider, the presenter, the shared state and a
             // web view builder over contextProvider, all of which are set above
-            this.routerProvider = Lazies.provider(RouterFactory.create(selfProvider, presenterInstanceProvider, sharedStateProvider, WebViewBuilderFactory.create(contextProvider)));
+            this.routerProvider = Lazies.provider(() -> DashboardModule.Companion.router((AppComponent9) selfProvider.get(), (DashboardPresenter) presenterInstanceProvider.get(), sharedStateProvider.get(), WebViewBuilderFactory.create(contextProvider)));
         }
 
         /**
@@ -335,7 +338,7 @@ public final class DashboardComponentFactories {
             // Each Inject call makes a new DashboardDataProvider from the context. It is fully
             // populated before being handed to the presenter, so keep injectDashboardDataProvider
             // ahead of injectDataProvider
-            DashboardDataProvider dataProvider = DashboardDataProviderFactory.newInstance(Preconditions2.checkNotNullFromComponent(dependencies.context()));
+            DashboardDataProvider dataProvider = new DashboardDataProvider(Preconditions2.checkNotNullFromComponent(dependencies.context()));
             injectDashboardDataProvider(dataProvider);
             CallPresenterInjector.injectDataProvider(dashboarddatapresenterDependencies, dataProvider);
             CallPresenterInjector.injectPresenterProvider(dashboarddatapresenterDependencies, presenterProvider);
@@ -401,6 +404,11 @@ public final class DashboardComponentFactories {
         @Override
         public MutableSharedFlow<PerformanceReportActions> profileActions() {
             return performanceReportActionsProvider.get();
+        }
+
+        @Override
+        public AppAccountManager accountManager() {
+            return AppAccountManager.INSTANCE;
         }
 
         @Override
@@ -628,7 +636,7 @@ public final class DashboardComponentFactories {
         }
 
         @Override
-        public DataProvider<RideState2> rideStateProvider() {
+        public DataProvider<RideStateEntity> rideStateProvider() {
             return rideStateProvider.get();
         }
 
@@ -782,8 +790,8 @@ public final class DashboardComponentFactories {
         }
 
         @Override
-        public Flow<? extends EventManagerAction> eventManagerActions() {
-            return eventManagerActionsProvider.get();
+        public MutableSharedFlow<EventManagerAction> eventManagerActions() {
+            return eventManagerActionsSubjectProvider.get();
         }
 
         @Override
@@ -865,7 +873,7 @@ public final class DashboardComponentFactories {
             }
         }
 
-        public static final class CrashlyticsProvider implements Provider2<CrashlyticsReporter> {
+        public static final class CrashlyticsProvider implements Provider2<CrashReporter> {
             public final ParentDependencies parentDependencies;
 
             public CrashlyticsProvider(ParentDependencies parentDependencies) {
@@ -873,7 +881,7 @@ public final class DashboardComponentFactories {
             }
 
             @Override
-            public CrashlyticsReporter get() {
+            public CrashReporter get() {
                 return Preconditions2.checkNotNullFromComponent(parentDependencies.getProviderCrashlytics());
             }
         }
@@ -917,7 +925,7 @@ public final class DashboardComponentFactories {
             }
         }
 
-        public static final class AnalyticsProvider implements Provider2<AnalyticsReporter> {
+        public static final class AnalyticsProvider implements Provider2<app.core.AnalyticsProvider> {
             public final ParentDependencies parentDependencies;
 
             public AnalyticsProvider(ParentDependencies parentDependencies) {
@@ -925,7 +933,7 @@ public final class DashboardComponentFactories {
             }
 
             @Override
-            public AnalyticsReporter get() {
+            public app.core.AnalyticsProvider get() {
                 return Preconditions2.checkNotNullFromComponent(parentDependencies.getProviderAnalytics());
             }
         }

@@ -318,8 +318,8 @@ abstract class DashboardModule {
         @Provides
         @JvmStatic
         @Named("webViewUrl")
-        fun webViewUrl(): yd<Pair<String, String>> {
-            return yd.createDefault(Pair("", ""))
+        fun webViewUrl(): yd<PairHolder<String, String>> {
+            return yd.createDefault(PairHolder("", ""))
         }
 
         @Provides
@@ -453,10 +453,10 @@ abstract class DashboardModule {
             // new state fails to compile here until it is given a CallBridgeAction.
             return itnRideEvents.map { value ->
                 when (value) {
-                    SealedCallState.ConnectingState -> CallBridgeAction.ConnectingState
-                    SealedCallState.EndedState -> CallBridgeAction.EndedState
-                    SealedCallState.IdleState -> CallBridgeAction.IdleState
-                    SealedCallState.CallClick -> CallBridgeAction.CallClick
+                    is SealedCallState.ConnectingState -> CallBridgeAction.ConnectingState
+                    is SealedCallState.EndedState -> CallBridgeAction.EndedState
+                    is SealedCallState.IdleState -> CallBridgeAction.IdleState
+                    else -> CallBridgeAction.CallClick
                 }
             }
         }

@@ -13,6 +13,10 @@ data class MapEntity(
     val isMapbox: Boolean
         get() = mapType == MapType.MAPBOX
 
+    /** A Mapbox map shows only with its token; the Google map always. */
+    val shouldShowMap: Boolean
+        get() = !isMapbox || !mapBoxToken.isNullOrEmpty()
+
     override fun store(configStoreApi: ConfigStoreApi) {
         configStoreApi.write(MAPBOX_TOKEN, mapBoxToken)
             .write(MAPBOX_STYLE_URL, mapBoxStyleUrl)

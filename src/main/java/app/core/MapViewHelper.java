@@ -9,6 +9,7 @@ import cab.snapp.driver.ride.repositories.OfferRepository;
 import cab.snapp.driver.settings.publics.NightModeEnum;
 
 import javax.inject.Inject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are filled by field injection after the empty constructor runs. Until that happens, every

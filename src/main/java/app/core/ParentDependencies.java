@@ -5,4 +5,16 @@ package app.core;
  * see {@link CoreComponentHolder}.
  */
 public interface ParentDependencies {
+    CrashReporter providerCrashlytics();
+
+    AnalyticsProvider providerAnalytics();
+
+    /** The crash reporter under the name the dashboard's component reads. */
+    default CrashReporter getProviderCrashlytics() {
+        return providerCrashlytics();
+    }
+
+    default AnalyticsProvider getProviderAnalytics() {
+        return providerAnalytics();
+    }
 }

@@ -7,11 +7,11 @@ package app.core
 interface ReportComponent : ParentDependencies {
     fun analytics(): AnalyticsDispatcher
 
-    fun providerAnalytics(): AnalyticsProvider
+    override fun providerAnalytics(): AnalyticsProvider
 
     fun crashlytics(): CrashlyticsRegistrar
 
-    fun providerCrashlytics(): CrashReporter
+    override fun providerCrashlytics(): CrashReporter
 
     fun reportConfig(): ReportConfig
 }

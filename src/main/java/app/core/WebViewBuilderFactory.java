@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Dagger factory with no caching: each get builds a new builder from whatever context the provider
  * currently returns.
  */
-public final class WebViewBuilderFactory implements Factory<WebViewBuilder.Builder> {
+public final class WebViewBuilderFactory implements Factory<WebViewLauncher.Builder> {
     public final Provider<Context> contextProvider;
 
     public WebViewBuilderFactory(Provider<Context> provider) {
@@ -19,7 +19,7 @@ public final class WebViewBuilderFactory implements Factory<WebViewBuilder.Build
     }
 
     @Override
-    public WebViewBuilder.Builder get() {
+    public WebViewLauncher.Builder get() {
         return webViewBuilder(this.contextProvider.get());
     }
 
@@ -27,7 +27,7 @@ public final class WebViewBuilderFactory implements Factory<WebViewBuilder.Build
         return new WebViewBuilderFactory(provider);
     }
 
-    public static WebViewBuilder.Builder webViewBuilder(Context context) {
+    public static WebViewLauncher.Builder webViewBuilder(Context context) {
         // A null from the module method throws here instead of reaching the injection site.
         return Preconditions.checkNotNullFromProvides(DashboardModule.Companion.webViewBuilder(context));
     }

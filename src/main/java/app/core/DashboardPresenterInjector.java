@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * providers, not values, so each dependency is fetched when injectMembers runs, not when this
  * injector is created.
  */
-public final class DashboardScreenMembersInjector implements MembersInjector<DashboardPresenter> {
+public final class DashboardPresenterInjector implements MembersInjector<DashboardPresenter> {
   public final Provider<DashboardDataProvider> dataProvider;
 
   public final Provider<DashboardPresenter.View> presenterProvider;
@@ -120,7 +120,7 @@ public final class DashboardScreenMembersInjector implements MembersInjector<Das
    * AcceptancePenaltyState flows and the many MutableSharedFlow providers. Reordering them here or
    * in create still compiles, but it silently wires the wrong stream into a field.
    */
-  public DashboardScreenMembersInjector(Provider<DashboardDataProvider> dataProvider,
+  public DashboardPresenterInjector(Provider<DashboardDataProvider> dataProvider,
       Provider<DashboardPresenter.View> presenterProvider,
       Provider<MutableSharedFlow<PerformanceReportActions>> performanceReportActions,
       Provider<ActivityWrapper> activityWrapper,
@@ -242,7 +242,7 @@ public final class DashboardScreenMembersInjector implements MembersInjector<Das
       Provider<MutableSharedFlow<PasskeyManagementCommand>> passkeyManagementActions,
       Provider<ActivityDelegate> activityDelegate, Provider<RateItHelper> rateIt,
       Provider<ChuckerCollector> chuckerCollector) {
-    return new DashboardScreenMembersInjector(dataProvider, presenterProvider, performanceReportActions, activityWrapper, checkCredentialDataUseCase, financialActions, onlineActions, supportActions, packageManager, menuUnitsActions, incentiveActions, dashboardActions, webViewUrl, banningRepository, ticketRepository, rideRepository, offerRepository, profileRepository, mapRepository, creditRepository, notificationRepository, acceptancePenaltyStateRelay, flagComeFromLoginAction, offerPenaltyStateRelay, state, mapViewHelper, networkLocaleProvider, dehkhoda, textProvider, banningActions, mqttConnection, authRefreshTokenController, desireDestinationMainActions, desireDestinationButtonActions, desiredDestinationEvent, facialBiometricsActionFlow, settingActions, createPasskeyActions, passkeyManagementActions, activityDelegate, rateIt, chuckerCollector);
+    return new DashboardPresenterInjector(dataProvider, presenterProvider, performanceReportActions, activityWrapper, checkCredentialDataUseCase, financialActions, onlineActions, supportActions, packageManager, menuUnitsActions, incentiveActions, dashboardActions, webViewUrl, banningRepository, ticketRepository, rideRepository, offerRepository, profileRepository, mapRepository, creditRepository, notificationRepository, acceptancePenaltyStateRelay, flagComeFromLoginAction, offerPenaltyStateRelay, state, mapViewHelper, networkLocaleProvider, dehkhoda, textProvider, banningActions, mqttConnection, authRefreshTokenController, desireDestinationMainActions, desireDestinationButtonActions, desiredDestinationEvent, facialBiometricsActionFlow, settingActions, createPasskeyActions, passkeyManagementActions, activityDelegate, rateIt, chuckerCollector);
   }
 
   /**

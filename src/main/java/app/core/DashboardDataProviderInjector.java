@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * MembersInjector never constructs the object. Each field on DashboardDataProvider that is filled
  * here must be reachable from package app.core, because it is assigned directly.
  */
-public final class DashboardMembersInjector
+public final class DashboardDataProviderInjector
     implements MembersInjector<DashboardDataProvider> {
   /**
    * Providers are held instead of values, so each injectMembers call asks the graph again. Whether
@@ -60,7 +60,7 @@ public final class DashboardMembersInjector
    * Every parameter has a different Provider type. A wrong argument order therefore fails to
    * compile instead of wiring the wrong dependency.
    */
-  public DashboardMembersInjector(Provider<MapEntityStore> mapRepositoryProvider,
+  public DashboardDataProviderInjector(Provider<MapEntityStore> mapRepositoryProvider,
       Provider<ProfileRepository> profileRepositoryProvider,
       Provider<CreditRepository> creditRepositoryProvider,
       Provider<StatusRepository> statusRepositoryProvider,
@@ -124,7 +124,7 @@ public final class DashboardMembersInjector
       Provider<ConfigManagerApi> configManagerApiProvider,
       Provider<FeatureToggles> featureConfigRepositoryProvider,
       Provider<IncentiveBridgeRepository> incentiveBridgeRepositoryProvider) {
-    return new DashboardMembersInjector(mapRepositoryProvider, profileRepositoryProvider, creditRepositoryProvider, statusRepositoryProvider, banningRepositoryProvider, offerRepositoryProvider, rideRepositoryProvider, stateRepositoryProvider, ticketRepositoryProvider, locationUtilProvider, updateRepositoryProvider, notificationRepositoryProvider, termsEntityProvider, sharedPreferencesManagerProvider, uidHelperProvider, dashboardApiServiceProvider, configManagerApiProvider, featureConfigRepositoryProvider, incentiveBridgeRepositoryProvider);
+    return new DashboardDataProviderInjector(mapRepositoryProvider, profileRepositoryProvider, creditRepositoryProvider, statusRepositoryProvider, banningRepositoryProvider, offerRepositoryProvider, rideRepositoryProvider, stateRepositoryProvider, ticketRepositoryProvider, locationUtilProvider, updateRepositoryProvider, notificationRepositoryProvider, termsEntityProvider, sharedPreferencesManagerProvider, uidHelperProvider, dashboardApiServiceProvider, configManagerApiProvider, featureConfigRepositoryProvider, incentiveBridgeRepositoryProvider);
   }
 
   @Override
