@@ -150,8 +150,9 @@ public abstract class BaseViewModel<I extends BaseViewModel<I, R, P, DP>, R exte
     final void dispatchAttach(Bundle savedInstanceState) {
         attached = true;
         if (presenter != null) {
-            presenter.onAttach();
+            // The interactor hands its view what it needs (e.g. the dashboard's map helper) before the view attaches.
             onAttachPresenter();
+            presenter.onAttach();
         }
         onAttach(savedInstanceState);
     }
