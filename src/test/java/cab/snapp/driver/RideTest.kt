@@ -1,0 +1,117 @@
+package cab.snapp.driver
+
+import app.core.AckableEvent
+import app.core.AreaCalculator
+import app.core.ContextComponentStore
+import app.core.CrashlyticsDelegate
+import app.core.LocationRulesChecker
+import app.core.LocationRulesParser
+import app.core.LocationRulesProvider
+import backend.Driver
+import backend.Ride
+import backend.RideRequest
+import backend.RideStatus
+import backend.dashboard
+import backend.dispatchOffer
+import backend.rideState
+import backend.withdrawOffer
+import cab.snapp.driver.models.dataAccessLayer.entities.MulticastAction
+import cab.snapp.driver.ride.repositories.OfferRepository
+import cab.snapp.eventmanager.Event
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The ride, chat and call jobs (J33, R1-R12, C1-C2, K1-K4). */
+@RunWith(RobolectricTestRunner::class)
+class RideTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backendFirst() {
+            AppHarness.backend
+        }
+    }
+
+    private val backend get() = AppHarness.backend
+
+    /** An online driver of the backend. */
+    private fun onlineDriver(phone: String): Driver = backend.driver(phone).also { backend.dashboard(it).status = 1 }
+
+    /** The offer repository as the dashboard's module makes it, over a stream of events. */
+    private fun offerRepository(events: MutableSharedFlow<Event>) = OfferRepository(
+        ContextComponentStore.createAndGet(RuntimeEnvironment.getApplication()).getConfigManagerApi(),
+        LocationRulesProvider(LocationRulesChecker(LocationRulesParser(), AreaCalculator())),
+        CrashlyticsDelegate.providerCrashlytics, events,
+    ).also { AppHarness.idleUntil(5) { events.subscriptionCount.value >= 2 } }
+
+    /** Hands [event] (as the backend sent it to [driver]) to [events], as a connection does. */
+    private fun deliver(events: MutableSharedFlow<Event>, event: JsonObject) = runBlocking {
+        events.emit(Gson().fromJson(event, AckableEvent::class.java).apply { rawResponse = event.toString() })
+    }
+
+    private fun lastEvent(driver: Driver) = backend.rideState(driver).pendingEvents.last()
+
+    private fun OfferRepository.offerIds() = offersActions.value?.offers.orEmpty().map { it.rideId }
+
+    @Test
+    fun offerEventsFillTheOfferListWhichCancelsAndExpiriesEmpty() {
+        val driver = onlineDriver("09120000101")
+        val events = MutableSharedFlow<Event>(extraBufferCapacity = 16)
+        val offers = offerRepository(events)
+
+        // A passenger's request reaches the online driver as an offer.
+        val first = backend.dispatchOffer(driver, RideRequest(offerTtlSeconds = 30))
+        val firstOffer = lastEvent(driver)
+        deliver(events, firstOffer)
+        assertTrue(AppHarness.idleUntil(5) { offers.offerIds() == listOf(first.id) })
+        assertEquals(MulticastAction.ADD, offers.offersActions.value!!.action)
+
+        // The passenger withdraws it; the same offer event coming again (by polling) stays away.
+        backend.withdrawOffer(first)
+        deliver(events, lastEvent(driver))
+        assertTrue(AppHarness.idleUntil(5) { offers.offersActions.value!!.action == MulticastAction.REMOVE })
+        deliver(events, firstOffer)
+        AppHarness.idleUntil(1) { false }
+        assertFalse(offers.hasOffer)
+
+        // An offer leaves when its time to live ends, unless the driver holds it (pending).
+        val short = backend.dispatchOffer(driver, RideRequest(offerTtlSeconds = 1))
+        deliver(events, lastEvent(driver))
+        val held = backend.dispatchOffer(driver, RideRequest(offerTtlSeconds = 1))
+        deliver(events, lastEvent(driver))
+        assertTrue(AppHarness.idleUntil(5) { offers.offerIds() == listOf(short.id, held.id) })
+        offers.pendingOfferById(held.id)
+        assertTrue(AppHarness.idleUntil(5) { offers.offerIds() == listOf(held.id) })
+        AppHarness.idleUntil(2) { false }
+        assertEquals(listOf(held.id), offers.offerIds())
+
+        // During a ride the next offer is an in-ride offer, kept apart from the offer list.
+        backend.rideState(driver).ride = held.also { it.driver = driver; it.status = RideStatus.ACCEPTED }
+        val chained: Ride = backend.dispatchOffer(driver)
+        deliver(events, lastEvent(driver))
+        assertTrue(AppHarness.idleUntil(5) { offers.getInRideOffer().value?.map { it.rideId } == listOf(chained.id) })
+        assertEquals(listOf(held.id), offers.offerIds())
+        backend.withdrawOffer(chained)
+        deliver(events, lastEvent(driver))
+        assertTrue(AppHarness.idleUntil(5) { offers.getInRideOffer().value!!.isEmpty() })
+
+        // A driver who may not receive offers gets none.
+        offers.clearOffers()
+        offers.canReceiveOffers = false
+        backend.dispatchOffer(driver)
+        deliver(events, lastEvent(driver))
+        AppHarness.idleUntil(1) { false }
+        assertFalse(offers.hasOffer)
+        offers.release()
+    }
+}
