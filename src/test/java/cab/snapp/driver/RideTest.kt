@@ -1,12 +1,22 @@
 package cab.snapp.driver
 
 import app.core.AckableEvent
+import app.core.AppComponentHolder
 import app.core.AreaCalculator
+import app.core.ConnectSucceededEvent
 import app.core.ContextComponentStore
 import app.core.CrashlyticsDelegate
+import app.core.EventManagerAction
+import app.core.FeatureToggles
+import app.core.HiveMQTTConnection
 import app.core.LocationRulesChecker
 import app.core.LocationRulesParser
 import app.core.LocationRulesProvider
+import app.core.MqttConfigStore
+import app.core.NetworkEventAckHandler
+import app.core.ProfileRepository
+import app.core.SharedPreferencesManager
+import app.core.SubjectStream
 import backend.Driver
 import backend.Ride
 import backend.RideRequest
@@ -14,13 +24,22 @@ import backend.RideStatus
 import backend.dashboard
 import backend.dispatchOffer
 import backend.rideState
+import backend.sendEvent
 import backend.withdrawOffer
 import cab.snapp.driver.models.dataAccessLayer.entities.MulticastAction
 import cab.snapp.driver.ride.repositories.OfferRepository
+import cab.snapp.driver.models.repositories.network.BalyNetworkProfileApiService
+import cab.snapp.driver.ride.units.online.eventsmanager.network.BalyNetworkEventAckApiService
 import cab.snapp.eventmanager.Event
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -113,5 +132,49 @@ class RideTest {
         AppHarness.idleUntil(1) { false }
         assertFalse(offers.hasOffer)
         offers.release()
+    }
+
+    @Test
+    fun eventsFromTheBrokerReachTheEventStreamAndAreAcknowledgedOverHttp() {
+        val driver = onlineDriver("09120000102")
+        val app = RuntimeEnvironment.getApplication()
+        // The driver's boot config (its broker, topics and ack URL) as the root hands it on.
+        val config = ContextComponentStore.createAndGet(app).getConfigManagerApi()
+        val access = backend.issueTokens(driver)["access_token"]
+        config.start(OkHttpClient().newCall(Request.Builder().url(backend.url + "v3/driver/config").header("Authorization", "Bearer $access")
+            .post("{}".toRequestBody()).build()).execute().body!!.string())
+        val network = AppComponentHolder.getNetworkComponentOrThrow()
+        val services = network.networkServiceBuilder()
+        val store = MqttConfigStore(config, ProfileRepository(config, services.build(BalyNetworkProfileApiService::class.java)), SharedPreferencesManager(app))
+        val manager = NetworkEventAckHandler(
+            FeatureToggles(), store, services.build(BalyNetworkEventAckApiService::class.java), network.defaultHeaderProvider(), network.networkHeaders(),
+        )
+        val events = MutableSharedFlow<Event>(extraBufferCapacity = 16)
+        val actions = MutableSharedFlow<EventManagerAction>(extraBufferCapacity = 16)
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        val received = mutableListOf<Event>()
+        val connected = mutableListOf<EventManagerAction>()
+        scope.launch { events.collect { received += it } }
+        scope.launch { actions.collect { if (it is ConnectSucceededEvent) connected += it } }
+        manager.registerEventStream(SubjectStream(events, scope))
+        manager.registerActionStream(SubjectStream(actions, scope))
+        val mqtt = HiveMQTTConnection(store.getMqttConnectionConfig(), Gson(), "socket-connection")
+        manager.addConnection(mqtt)
+        manager.start()
+        assertTrue(AppHarness.idleUntil(10) { connected.isNotEmpty() })
+        // Connected, the online unit takes the driver's events topic.
+        mqtt.subscribe(store.getEventsTopic()!!)
+        AppHarness.idleUntil(1) { false }
+
+        val id = backend.sendEvent(driver, "ride_message", mapOf("message" to "I am at the gate"))
+        assertTrue(AppHarness.idleUntil(10) { received.any { (it as AckableEvent).eventId == id } })
+        val event = received.single() as AckableEvent
+        assertEquals("ride_message", event.eventType)
+        assertEquals("emq", event.channel)
+        assertTrue(AppHarness.idleUntil(10) { synchronized(backend.acks) { backend.acks.any { it.get("id")?.asString == id } } })
+        val ack = synchronized(backend.acks) { backend.acks.first { it.get("id").asString == id } }
+        assertEquals("emq", ack.get("channel").asString)
+        assertEquals("ride_message", ack.get("type").asString)
+        manager.destroy()
     }
 }
