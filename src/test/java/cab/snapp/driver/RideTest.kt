@@ -1,6 +1,7 @@
 package cab.snapp.driver
 
 import app.core.AckableEvent
+import app.core.AppAccountManager
 import app.core.AppComponentHolder
 import app.core.AreaCalculator
 import app.core.ConnectSucceededEvent
@@ -12,6 +13,8 @@ import app.core.HiveMQTTConnection
 import app.core.LocationRulesChecker
 import app.core.LocationRulesParser
 import app.core.LocationRulesProvider
+import app.core.LocationUtil
+import app.core.PollingConnectionImpl
 import app.core.MqttConfigStore
 import app.core.NetworkEventAckHandler
 import app.core.ProfileRepository
@@ -30,6 +33,12 @@ import cab.snapp.driver.models.dataAccessLayer.entities.MulticastAction
 import cab.snapp.driver.ride.repositories.OfferRepository
 import cab.snapp.driver.models.repositories.network.BalyNetworkProfileApiService
 import cab.snapp.driver.ride.units.online.eventsmanager.network.BalyNetworkEventAckApiService
+import cab.snapp.driver.ride.units.online.network.BalyNetworkOnlineApiService
+import android.Manifest
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import org.robolectric.Shadows.shadowOf
 import cab.snapp.eventmanager.Event
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -106,12 +115,12 @@ class RideTest {
         // An offer leaves when its time to live ends, unless the driver holds it (pending).
         val short = backend.dispatchOffer(driver, RideRequest(offerTtlSeconds = 1))
         deliver(events, lastEvent(driver))
-        val held = backend.dispatchOffer(driver, RideRequest(offerTtlSeconds = 1))
+        val held = backend.dispatchOffer(driver, RideRequest(offerTtlSeconds = 3))
         deliver(events, lastEvent(driver))
         assertTrue(AppHarness.idleUntil(5) { offers.offerIds() == listOf(short.id, held.id) })
-        offers.pendingOfferById(held.id)
         assertTrue(AppHarness.idleUntil(5) { offers.offerIds() == listOf(held.id) })
-        AppHarness.idleUntil(2) { false }
+        offers.pendingOfferById(held.id)
+        AppHarness.idleUntil(3) { false }
         assertEquals(listOf(held.id), offers.offerIds())
 
         // During a ride the next offer is an in-ride offer, kept apart from the offer list.
@@ -135,12 +144,14 @@ class RideTest {
     }
 
     @Test
-    fun eventsFromTheBrokerReachTheEventStreamAndAreAcknowledgedOverHttp() {
+    fun eventsComeByMqttOrByPollingAndAreAcknowledgedOverHttp() {
         val driver = onlineDriver("09120000102")
         val app = RuntimeEnvironment.getApplication()
-        // The driver's boot config (its broker, topics and ack URL) as the root hands it on.
+        // The driver's boot config (its broker, topics, ack URL and location interval) as the root hands it on.
         val config = ContextComponentStore.createAndGet(app).getConfigManagerApi()
-        val access = backend.issueTokens(driver)["access_token"]
+        val tokens = backend.issueTokens(driver)
+        val access = tokens["access_token"] as String
+        AppAccountManager.createAccount(tokens["email"] as String, access, tokens["refresh_token"] as String, tokens["expires_in"].toString())
         config.start(OkHttpClient().newCall(Request.Builder().url(backend.url + "v3/driver/config").header("Authorization", "Bearer $access")
             .post("{}".toRequestBody()).build()).execute().body!!.string())
         val network = AppComponentHolder.getNetworkComponentOrThrow()
@@ -149,32 +160,47 @@ class RideTest {
         val manager = NetworkEventAckHandler(
             FeatureToggles(), store, services.build(BalyNetworkEventAckApiService::class.java), network.defaultHeaderProvider(), network.networkHeaders(),
         )
+        // A device with a location fix and a battery.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        @Suppress("DEPRECATION")
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("status", 3).putExtra("plugged", 0))
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(
+            LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 33.31; longitude = 44.36; time = System.currentTimeMillis() },
+        )
         val events = MutableSharedFlow<Event>(extraBufferCapacity = 16)
         val actions = MutableSharedFlow<EventManagerAction>(extraBufferCapacity = 16)
         val scope = CoroutineScope(Dispatchers.Unconfined)
-        val received = mutableListOf<Event>()
+        val received = mutableListOf<AckableEvent>()
         val connected = mutableListOf<EventManagerAction>()
-        scope.launch { events.collect { received += it } }
+        scope.launch { events.collect { synchronized(received) { received += it as AckableEvent } } }
         scope.launch { actions.collect { if (it is ConnectSucceededEvent) connected += it } }
         manager.registerEventStream(SubjectStream(events, scope))
         manager.registerActionStream(SubjectStream(actions, scope))
         val mqtt = HiveMQTTConnection(store.getMqttConnectionConfig(), Gson(), "socket-connection")
+        fun acked(id: String) = synchronized(backend.acks) { backend.acks.firstOrNull { it.get("id")?.asString == id } }
+
+        // An offer sent while the app hears no topic yet comes with the answer to the location the app polls with.
+        val missed = backend.dispatchOffer(driver)
+        val missedId = lastEvent(driver).get("id").asString
         manager.addConnection(mqtt)
+        manager.addConnection(PollingConnectionImpl(app, LocationUtil(app), services.build(BalyNetworkOnlineApiService::class.java), store, network.balyTypeReader()))
         manager.start()
+        assertTrue(AppHarness.idleUntil(15) { synchronized(received) { received.any { it.eventId == missedId } } })
+        assertEquals("pulling", received.first { it.eventId == missedId }.channel)
+        assertTrue(missed.id in received.first { it.eventId == missedId }.data.toString())
+        assertTrue(AppHarness.idleUntil(10) { acked(missedId) != null })
+        assertEquals("pulling", acked(missedId)!!.get("channel").asString)
+
+        // Connected, the online unit takes the driver's events topic: events come at once by MQTT.
         assertTrue(AppHarness.idleUntil(10) { connected.isNotEmpty() })
-        // Connected, the online unit takes the driver's events topic.
         mqtt.subscribe(store.getEventsTopic()!!)
         AppHarness.idleUntil(1) { false }
-
         val id = backend.sendEvent(driver, "ride_message", mapOf("message" to "I am at the gate"))
-        assertTrue(AppHarness.idleUntil(10) { received.any { (it as AckableEvent).eventId == id } })
-        val event = received.single() as AckableEvent
-        assertEquals("ride_message", event.eventType)
-        assertEquals("emq", event.channel)
-        assertTrue(AppHarness.idleUntil(10) { synchronized(backend.acks) { backend.acks.any { it.get("id")?.asString == id } } })
-        val ack = synchronized(backend.acks) { backend.acks.first { it.get("id").asString == id } }
-        assertEquals("emq", ack.get("channel").asString)
-        assertEquals("ride_message", ack.get("type").asString)
+        assertTrue(AppHarness.idleUntil(5) { synchronized(received) { received.any { it.eventId == id } } })
+        assertEquals("emq", received.first { it.eventId == id }.channel)
+        assertTrue(AppHarness.idleUntil(10) { acked(id) != null })
+        assertEquals("emq", acked(id)!!.get("channel").asString)
+        assertEquals("ride_message", acked(id)!!.get("type").asString)
         manager.destroy()
     }
 }
