@@ -1,7 +1,6 @@
 package cab.snapp.driver
 
 import app.core.AckableEvent
-import app.core.AppAccountManager
 import app.core.AppComponentHolder
 import app.core.AreaCalculator
 import app.core.ConnectSucceededEvent
@@ -53,27 +52,12 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /** The ride, chat and call jobs (J33, R1-R12, C1-C2, K1-K4). */
-@RunWith(RobolectricTestRunner::class)
-class RideTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun backendFirst() {
-            AppHarness.backend
-        }
-    }
-
+class RideTest : AppTest() {
     private val backend get() = AppHarness.backend
-
-    /** An online driver of the backend. */
-    private fun onlineDriver(phone: String): Driver = backend.driver(phone).also { backend.dashboard(it).status = 1 }
 
     /** The offer repository as the dashboard's module makes it, over a stream of events. */
     private fun offerRepository(events: MutableSharedFlow<Event>) = OfferRepository(
@@ -93,7 +77,7 @@ class RideTest {
 
     @Test
     fun offerEventsFillTheOfferListWhichCancelsAndExpiriesEmpty() {
-        val driver = onlineDriver("09120000101")
+        val driver = backend.driver("09120000101").also { backend.dashboard(it).status = 1 }
         val events = MutableSharedFlow<Event>(extraBufferCapacity = 16)
         val offers = offerRepository(events)
 
@@ -145,13 +129,11 @@ class RideTest {
 
     @Test
     fun eventsComeByMqttOrByPollingAndAreAcknowledgedOverHttp() {
-        val driver = onlineDriver("09120000102")
+        val driver = AppHarness.signIn("09120000102").also { backend.dashboard(it).status = 1 }
         val app = RuntimeEnvironment.getApplication()
         // The driver's boot config (its broker, topics, ack URL and location interval) as the root hands it on.
         val config = ContextComponentStore.createAndGet(app).getConfigManagerApi()
-        val tokens = backend.issueTokens(driver)
-        val access = tokens["access_token"] as String
-        AppAccountManager.createAccount(tokens["email"] as String, access, tokens["refresh_token"] as String, tokens["expires_in"].toString())
+        val access = backend.tokens.entries.first { it.value.driver == driver }.key
         config.start(OkHttpClient().newCall(Request.Builder().url(backend.url + "v3/driver/config").header("Authorization", "Bearer $access")
             .post("{}".toRequestBody()).build()).execute().body!!.string())
         val network = AppComponentHolder.getNetworkComponentOrThrow()
