@@ -17,6 +17,7 @@ import app.core.PollingConnectionImpl
 import app.core.MqttConfigStore
 import app.core.NetworkEventAckHandler
 import app.core.ProfileRepository
+import app.core.RideRepository
 import app.core.SharedPreferencesManager
 import app.core.SubjectStream
 import backend.Driver
@@ -29,6 +30,7 @@ import backend.rideState
 import backend.sendEvent
 import backend.withdrawOffer
 import cab.snapp.driver.models.dataAccessLayer.entities.MulticastAction
+import cab.snapp.driver.ride.apis.BalyNetworkCallAvailableApiService
 import cab.snapp.driver.ride.repositories.OfferRepository
 import cab.snapp.driver.models.repositories.network.BalyNetworkProfileApiService
 import cab.snapp.driver.ride.units.online.eventsmanager.network.BalyNetworkEventAckApiService
@@ -184,5 +186,41 @@ class RideTest : AppTest() {
         assertEquals("emq", acked(id)!!.get("channel").asString)
         assertEquals("ride_message", acked(id)!!.get("type").asString)
         manager.destroy()
+    }
+
+    @Test
+    fun theRideAndNextRideOutliveTheProcessAndTheNextRideTakesOver() {
+        val driver = AppHarness.signIn("09120000103").also { backend.dashboard(it).status = 1 }
+        val services = AppComponentHolder.getNetworkComponentOrThrow().networkServiceBuilder()
+        val api = services.build(BalyNetworkOnlineApiService::class.java)
+        val config = ContextComponentStore.createAndGet(RuntimeEnvironment.getApplication()).getConfigManagerApi()
+        fun repository() = RideRepository(config, services.build(BalyNetworkCallAvailableApiService::class.java))
+        // The driver accepts a round trip, then a next ride during it.
+        val ride = backend.dispatchOffer(driver, RideRequest(roundTripPrice = 5_000))
+        runBlocking { api.acceptRide(ride.id) }
+        val next = backend.dispatchOffer(driver)
+        runBlocking { api.acceptRide(next.id) }
+        val active = runBlocking { api.ride() }
+        val rides = repository()
+        rides.refreshRide(active.baseRide)
+        rides.refreshNextRide(active.nextRide)
+        assertEquals(ride.id, rides.ride?.rideId)
+        assertEquals(next.id, rides.nextRide?.rideId)
+        assertTrue(rides.isRoundTrip())
+
+        // A restarted process finds both; when the ride ends the next ride takes its place.
+        val restarted = repository()
+        assertTrue(AppHarness.idleUntil(5) { restarted.ride?.rideId == ride.id && restarted.nextRide?.rideId == next.id })
+        restarted.swapRideWithNextRide()
+        assertTrue(AppHarness.idleUntil(5) { restarted.ride?.rideId == next.id })
+        assertTrue(restarted.shouldRetry)
+        assertFalse(restarted.isRoundTrip())
+        val later = repository()
+        assertTrue(AppHarness.idleUntil(5) { later.ride?.rideId == next.id })
+        assertEquals(null, later.nextRide)
+
+        // Whether the passenger can be called is asked once a ride.
+        assertTrue(runBlocking { later.getCallAvailability() && later.getCallAvailability() })
+        assertEquals(1, backend.calls.count { it == "GET /v2/driver/ride/call-availability" })
     }
 }
