@@ -86,9 +86,15 @@ class RideTest : AppTest() {
         // A passenger's request reaches the online driver as an offer.
         val first = backend.dispatchOffer(driver, RideRequest(offerTtlSeconds = 30))
         val firstOffer = lastEvent(driver)
+        // It carries the refusal penalty that holds while it is shown.
+        firstOffer.getAsJsonObject("data").getAsJsonObject("configs").add("acceptance_penalty", JsonObject().apply {
+            addProperty("enabled", true)
+            addProperty("penalty_threshold", 3)
+        })
         deliver(events, firstOffer)
         assertTrue(AppHarness.idleUntil(5) { offers.offerIds() == listOf(first.id) })
         assertEquals(MulticastAction.ADD, offers.offersActions.value!!.action)
+        assertEquals(3, offers.getAcceptancePenaltyConfig().value!!.penaltyThreshold)
 
         // The passenger withdraws it; the same offer event coming again (by polling) stays away.
         backend.withdrawOffer(first)
@@ -104,6 +110,7 @@ class RideTest : AppTest() {
         val held = backend.dispatchOffer(driver, RideRequest(offerTtlSeconds = 3))
         deliver(events, lastEvent(driver))
         assertTrue(AppHarness.idleUntil(5) { offers.offerIds() == listOf(short.id, held.id) })
+        assertEquals(null, offers.getAcceptancePenaltyConfig().value!!.enabled)
         assertTrue(AppHarness.idleUntil(5) { offers.offerIds() == listOf(held.id) })
         offers.pendingOfferById(held.id)
         AppHarness.idleUntil(3) { false }
