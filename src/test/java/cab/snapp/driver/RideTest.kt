@@ -73,6 +73,19 @@ class RideTest : AppTest() {
         events.emit(Gson().fromJson(event, AckableEvent::class.java).apply { rawResponse = event.toString() })
     }
 
+    /** A device with location on, a fix near the passengers, and a battery. */
+    private fun locatedDevice() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.setLastKnownLocation(
+            LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 33.31; longitude = 44.36; time = System.currentTimeMillis() },
+        )
+        @Suppress("DEPRECATION")
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("status", 3).putExtra("plugged", 0))
+    }
+
     private fun lastEvent(driver: Driver) = backend.rideState(driver).pendingEvents.last()
 
     private fun OfferRepository.offerIds() = offersActions.value?.offers.orEmpty().map { it.rideId }
@@ -151,13 +164,7 @@ class RideTest : AppTest() {
         val manager = NetworkEventAckHandler(
             FeatureToggles(), store, services.build(BalyNetworkEventAckApiService::class.java), network.defaultHeaderProvider(), network.networkHeaders(),
         )
-        // A device with a location fix and a battery.
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        @Suppress("DEPRECATION")
-        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("status", 3).putExtra("plugged", 0))
-        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(
-            LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 33.31; longitude = 44.36; time = System.currentTimeMillis() },
-        )
+        locatedDevice()
         val events = MutableSharedFlow<Event>(extraBufferCapacity = 16)
         val actions = MutableSharedFlow<EventManagerAction>(extraBufferCapacity = 16)
         val scope = CoroutineScope(Dispatchers.Unconfined)
