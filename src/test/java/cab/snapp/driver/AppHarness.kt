@@ -5,19 +5,31 @@ import android.app.Activity
 import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.core.AppAccountManager
+import app.core.AppComponentHolder
+import app.core.ContextComponentStore
+import app.core.ReportModule
 import backend.Backend
+import backend.Driver
 import java.io.File
 import java.net.Socket
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -55,11 +67,43 @@ object AppHarness {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.SYSTEM_ALERT_WINDOW)
     }
 
+    /**
+     * Ends the test's process as far as the app and the backend can tell: the app's once-per-process
+     * holders (app and network components, report module, config manager, the dictionary's DataStore)
+     * are dropped, so the next test's App builds its own, and the backend forgets its drivers, calls, outage and config edits.
+     */
+    fun endProcess() {
+        AppComponentHolder.component = null
+        AppComponentHolder.networkComponent = null
+        for (holder in listOf(ReportModule, ContextComponentStore)) {
+            field(holder.javaClass, "component").set(holder, null)
+        }
+        AppAccountManager.release()
+        val dataStore = field(Class.forName("app.core.PreferencesRepositoryKt"), "dehkhodaPreferences\$delegate").get(null)
+        field(dataStore.javaClass, "INSTANCE").set(dataStore, null)
+        with(backend) {
+            outage = 0
+            listOf(drivers, tokens, refreshTokens, otps).forEach { it.clear() }
+            listOf(calls, acks, turingReports).forEach { it.clear() }
+            config.keySet().toList().forEach { config.remove(it) }
+            read("config.json").asJsonObject.entrySet().forEach { (k, v) -> config.add(k, v) }
+        }
+    }
+
+    /** Signs [phone]'s driver in as the OTP login would: an account holding tokens the backend issued. */
+    fun signIn(phone: String): Driver {
+        val driver = backend.driver(phone)
+        val tokens = backend.issueTokens(driver)
+        AppAccountManager.createAccount(tokens["email"] as String, tokens["access_token"] as String, tokens["refresh_token"] as String, tokens["expires_in"].toString())
+        return driver
+    }
+
     fun launch(): ActivityController<Activity> {
         // Frames come only as the clock is advanced (idleUntil), so an endless animation can't
         // keep the looper busy forever.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        freshComposeDispatcher()
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
@@ -83,17 +127,25 @@ object AppHarness {
         nodes(activity).flatMap { node ->
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
                 listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
-        } + views(activity.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+        } + windows(activity).flatMap(::views).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
 
     fun onScreen(activity: Activity, text: String) = texts(activity).any { it.contains(text) }
 
-    /** Clicks the first composable whose text contains [text]. */
+    /** Clicks the first composable whose text contains [text], or whose test tag is [text]. */
     fun click(activity: Activity, text: String) {
         val node = nodes(activity).first { n ->
-            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) }
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } ||
+                n.config.getOrNull(SemanticsProperties.TestTag) == text
         }
         val clickable = generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
         clickable.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** Types [text] into the [index]th text field on screen. */
+    fun type(activity: Activity, text: String, index: Int = 0) {
+        val field = nodes(activity).filter { SemanticsActions.SetText in it.config }[index]
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
@@ -105,8 +157,30 @@ object AppHarness {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
+    private fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
+
+    /**
+     * Compose keeps one main-thread dispatcher per JVM, made on the first test's Choreographer;
+     * Robolectric gives each test a new one and drops the old one's frames and messages, which
+     * leaves that dispatcher waiting forever. It is pointed at this test's and started again.
+     */
+    private fun freshComposeDispatcher() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun set(owner: Any, name: String, value: Any) = field(owner.javaClass, name).set(owner, value)
+        set(main, "choreographer", Choreographer.getInstance())
+        set(main.frameClock, "choreographer", Choreographer.getInstance())
+        set(main, "handler", Handler(Looper.getMainLooper()))
+        set(main, "scheduledTrampolineDispatch", false)
+        set(main, "scheduledFrameDispatch", false)
+        main.dispatch(EmptyCoroutineContext) {}
+    }
+
+    /** The activity's window and the dialogs' over it. */
+    private fun windows(activity: Activity): List<View> =
+        (listOf(activity.window.decorView) + WindowManagerGlobal.getInstance().windowViews).distinct().filter { it.isShown }
+
     private fun nodes(activity: Activity): List<SemanticsNode> =
-        views(activity.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { root ->
+        windows(activity).flatMap(::views).filterIsInstance<ViewRootForTest>().flatMap { root ->
             generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level ->
                 level.flatMap { it.children }.takeIf { it.isNotEmpty() }
             }.flatten().toList()
