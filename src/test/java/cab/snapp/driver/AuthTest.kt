@@ -19,6 +19,16 @@ import cab.snapp.driver.AppHarness.click
 import cab.snapp.driver.AppHarness.idleUntil
 import cab.snapp.driver.AppHarness.onScreen
 import cab.snapp.driver.AppHarness.texts
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.core.view.children
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,20 +46,97 @@ class AuthTest : AppTest() {
     }
 
     private fun shows(activity: Activity, text: String) =
-        assertTrue(texts(activity).toString(), idleUntil { onScreen(activity, text) })
+        assertTrue(texts(activity).toString(), idleUntil { nodes(activity).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } } })
 
+    /** The composables shown, measured first (Robolectric doesn't draw, where Compose measures what changed). */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun nodes(activity: Activity): List<SemanticsNode> =
+        (listOf(activity.window.decorView) + WindowManagerGlobal.getInstance().windowViews).distinct().filter { it.isShown }
+            .flatMap { generateSequence(listOf(it)) { l -> l.flatMap { v -> (v as? ViewGroup)?.children?.toList().orEmpty() }.takeIf { n -> n.isNotEmpty() } }.flatten() }
+            .filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }.flatMap { root ->
+                generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { l -> l.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten()
+            }
+
+    /** What is tagged or reads exactly [label], the last one shown (a dialog's is over its screen's); lists scroll to it. */
+    private fun find(activity: Activity, label: String): SemanticsNode {
+        repeat(8) {
+            nodes(activity).lastOrNull { n ->
+                n.config.getOrNull(SemanticsProperties.TestTag) == label || n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
+            }?.let { return it }
+            nodes(activity).filter { SemanticsActions.ScrollToIndex in it.config }.forEach { it.config[SemanticsActions.ScrollBy].action!!(0f, 200f) }
+            idleUntil(1) { false }
+        }
+        throw AssertionError("$label not in ${texts(activity)}")
+    }
+
+    private fun fill(activity: Activity, tag: String, text: String) {
+        find(activity, tag).config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        idleUntil(1) { false }
+    }
+
+    private fun tap(activity: Activity, label: String) {
+        val node = find(activity, label)
+        (generateSequence(listOf(node)) { l -> l.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten() + generateSequence(node) { it.parent })
+            .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        idleUntil(1) { false }
+    }
+
+    private fun pick(activity: Activity, row: String, choice: String) {
+        tap(activity, row)
+        tap(activity, choice)
+    }
+
+    private fun date(activity: Activity, row: String, value: String) {
+        tap(activity, row)
+        fill(activity, "date", value)
+        tap(activity, "OK")
+    }
+
+    /** J13 and X2: a new driver's four steps, confirmed, reach the server as one request. */
     @Test
-    fun signup() {
+    fun signupSendsTheRequest() {
         AppHarness.prepareDevice()
         val activity = AppHarness.launch().get()
         shows(activity, "Sign in")
         click(activity, "mobileNumber")
         click(activity, "signupLink")
-        idleUntil(5) { false }
-        println("SIGNUP1 " + texts(activity))
-        click(activity, "Sign up as a driver")
-        idleUntil(5) { false }
-        println("SIGNUP2 " + texts(activity))
+        shows(activity, "Sign up as a driver")
+        tap(activity, "Sign up as a driver")
+        shows(activity, "Personal information")
+        listOf("first_name" to "Ali", "last_name" to "Hassan", "father_name" to "Karim", "national_code" to "1234567890",
+            "birth_certificate_id" to "4455", "birth_certificate_place" to "Basra", "cellphone" to "07701234567").forEach { (tag, text) -> fill(activity, tag, text) }
+        pick(activity, "gender", "Male")
+        pick(activity, "military_status", "Completed")
+        pick(activity, "marital_status", "Single")
+        pick(activity, "employment", "Full-time")
+        date(activity, "birthday", "1990/05/01")
+        tap(activity, "continue")
+        fill(activity, "province", "Baghdad")
+        pick(activity, "city", "Baghdad")
+        fill(activity, "district", "Karkh")
+        fill(activity, "region", "Mansour")
+        tap(activity, "continue")
+        pick(activity, "plateType", "Normal")
+        fill(activity, "plateA", "12")
+        pick(activity, "plateCharacter", "B")
+        fill(activity, "plateB", "345")
+        fill(activity, "plateIranId", "67")
+        pick(activity, "carModel", "Toyota Corolla")
+        pick(activity, "carColor", "White")
+        fill(activity, "carYear", "2018")
+        date(activity, "inspectionDate", "2026/01/01")
+        date(activity, "insuranceDate", "2026/02/01")
+        tap(activity, "carOwnerYes")
+        tap(activity, "continue")
+        pick(activity, "licenseType", "Private car")
+        date(activity, "licenseDate", "2015/03/01")
+        fill(activity, "licenseValidFor", "10")
+        tap(activity, "continue")
+        tap(activity, "Send request")
+        shows(activity, "Your request is registered under number 1.")
+        val sent = backend.signups.single()
+        assertEquals(listOf("Ali", "1234567890", "Baghdad", "Mansour", "Toyota Corolla", "12", "B", "345", "Private car"),
+            listOf("first_name", "national_code", "city_vallue", "region", "vehicle_model_vallue", "plate_part_a", "plate_character_vallue", "plate_part_b", "license_type_vallue").map { sent.get(it).asString })
     }
 
     /** The device's platform authenticator (the FIDO2 stand-in) answers the request the app last opened. */
