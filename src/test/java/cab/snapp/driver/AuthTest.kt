@@ -5,6 +5,7 @@ import android.app.KeyguardManager
 import app.core.AppAccountManager
 import backend.Passkey
 import com.google.android.gms.fido.fido2.PlatformAuthenticatorActivity
+import com.google.gson.JsonObject
 import java.security.KeyPairGenerator
 import java.security.interfaces.ECPublicKey
 import java.security.spec.ECGenParameterSpec
@@ -92,7 +93,14 @@ class AuthTest : AppTest() {
         tap(activity, "OK")
     }
 
-    /** J13 and X2: a new driver's four steps, confirmed, reach the server as one request. */
+    private fun absent(activity: Activity, label: String) =
+        assertTrue(nodes(activity).none { it.config.getOrNull(SemanticsProperties.TestTag) == label })
+
+    /**
+     * J13 and X2: a new driver's four steps, confirmed, reach the server as one request. The choices
+     * the server can't give, a step's wrong field and a refused request each say so and let the
+     * driver go on.
+     */
     @Test
     fun signupSendsTheRequest() {
         AppHarness.prepareDevice()
@@ -101,15 +109,24 @@ class AuthTest : AppTest() {
         click(activity, "mobileNumber")
         click(activity, "signupLink")
         shows(activity, "Sign up as a driver")
+        backend.outage = 503
+        tap(activity, "Sign up as a driver")
+        shows(activity, "We couldn't reach the server")
+        absent(activity, "first_name")
+        backend.outage = 0
         tap(activity, "Sign up as a driver")
         shows(activity, "Personal information")
-        listOf("first_name" to "Ali", "last_name" to "Hassan", "father_name" to "Karim", "national_code" to "1234567890",
+        listOf("first_name" to "Ali", "last_name" to "Hassan", "father_name" to "Karim", "national_code" to "123",
             "birth_certificate_id" to "4455", "birth_certificate_place" to "Basra", "cellphone" to "07701234567").forEach { (tag, text) -> fill(activity, tag, text) }
         pick(activity, "gender", "Male")
         pick(activity, "military_status", "Completed")
         pick(activity, "marital_status", "Single")
         pick(activity, "employment", "Full-time")
         date(activity, "birthday", "1990/05/01")
+        tap(activity, "continue")
+        shows(activity, "Enter a valid national ID")
+        absent(activity, "province")
+        fill(activity, "national_code", "1234567890")
         tap(activity, "continue")
         fill(activity, "province", "Baghdad")
         pick(activity, "city", "Baghdad")
@@ -132,6 +149,10 @@ class AuthTest : AppTest() {
         date(activity, "licenseDate", "2015/03/01")
         fill(activity, "licenseValidFor", "10")
         tap(activity, "continue")
+        backend.signups += JsonObject().apply { addProperty("national_code", "1234567890") }
+        tap(activity, "Send request")
+        shows(activity, "already under review")
+        backend.signups.clear()
         tap(activity, "Send request")
         shows(activity, "Your request is registered under number 1.")
         val sent = backend.signups.single()
@@ -175,5 +196,30 @@ class AuthTest : AppTest() {
         authenticate(activity)
         assertTrue(idleUntil { AppAccountManager.getAuthToken() != null })
         assertEquals("+9647701234567", backend.tokens[AppAccountManager.getAuthToken()]!!.driver.phone)
+    }
+
+    /**
+     * J12's ways back: when the device no longer holds the passkey the driver stays on the passkey
+     * screen; when the server no longer holds it the code login opens.
+     */
+    @Test
+    fun passkeyLoginFallsBack() {
+        backend.config.addProperty("passkey_login_enabled", true)
+        passkeyOnDevice("+9647701234567")
+        RuntimeEnvironment.getApplication().getSharedPreferences("fido2_standin_keys", 0).edit().clear().commit()
+        AppHarness.prepareDevice()
+        val activity = AppHarness.launch().get()
+        shows(activity, "Sign in")
+        click(activity, "mobileNumber")
+        shows(activity, "Easy login")
+        click(activity, "Easy login")
+        assertTrue(idleUntil { shadowOf(activity).lastIntentSenderRequest != null })
+        authenticate(activity)
+        idleUntil(2) { false }
+        shows(activity, "Easy login")
+        backend.passkeys.clear()
+        click(activity, "Easy login")
+        shows(activity, "Enter your mobile number")
+        assertEquals(null, AppAccountManager.getAuthToken())
     }
 }
