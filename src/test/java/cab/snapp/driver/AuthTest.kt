@@ -20,6 +20,7 @@ import cab.snapp.driver.AppHarness.click
 import cab.snapp.driver.AppHarness.idleUntil
 import cab.snapp.driver.AppHarness.onScreen
 import cab.snapp.driver.AppHarness.texts
+import android.os.Looper
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -60,26 +61,29 @@ class AuthTest : AppTest() {
 
     /** What is tagged or reads exactly [label], the last one shown (a dialog's is over its screen's); lists scroll to it. */
     private fun find(activity: Activity, label: String): SemanticsNode {
-        repeat(8) {
-            nodes(activity).lastOrNull { n ->
+        var node: SemanticsNode? = null
+        var tries = 0
+        idleUntil(10) {
+            node = nodes(activity).lastOrNull { n ->
                 n.config.getOrNull(SemanticsProperties.TestTag) == label || n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
-            }?.let { return it }
-            nodes(activity).filter { SemanticsActions.ScrollToIndex in it.config }.forEach { it.config[SemanticsActions.ScrollBy].action!!(0f, 200f) }
-            idleUntil(1) { false }
+            }
+            // Lists scroll on (an animation: a new scroll would stop the one before it).
+            if (node == null && tries++ % 10 == 9) nodes(activity).filter { SemanticsActions.ScrollToIndex in it.config }.forEach { it.config[SemanticsActions.ScrollBy].action!!(0f, 200f) }
+            node != null
         }
-        throw AssertionError("$label not in ${texts(activity)}")
+        return node ?: throw AssertionError("$label not in ${texts(activity)}")
     }
 
     private fun fill(activity: Activity, tag: String, text: String) {
         find(activity, tag).config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-        idleUntil(1) { false }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun tap(activity: Activity, label: String) {
         val node = find(activity, label)
         (generateSequence(listOf(node)) { l -> l.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten() + generateSequence(node) { it.parent })
             .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
-        idleUntil(1) { false }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun pick(activity: Activity, row: String, choice: String) {
