@@ -28,8 +28,10 @@ import backend.Driver
 import java.io.File
 import java.net.Socket
 import java.time.Duration
+import java.util.concurrent.CompletableFuture
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -96,6 +98,16 @@ object AppHarness {
         val tokens = backend.issueTokens(driver)
         AppAccountManager.createAccount(tokens["email"] as String, tokens["access_token"] as String, tokens["refresh_token"] as String, tokens["expires_in"].toString())
         return driver
+    }
+
+    /**
+     * Runs a data call of the app off the main thread while the main looper runs (the data layer
+     * hops through the main dispatcher), and gives its result or throws its error.
+     */
+    fun <T> onApp(block: suspend () -> T): T {
+        val future = CompletableFuture.supplyAsync { runBlocking { runCatching { block() } } }
+        check(idleUntil { future.isDone })
+        return future.get().getOrThrow()
     }
 
     fun launch(): ActivityController<Activity> {

@@ -1,5 +1,8 @@
 package cab.snapp.driver
 
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import app.core.AcceptanceConfig
 import app.core.AcceptancePenaltyCopier
 import app.core.ContextComponentStore
@@ -8,35 +11,30 @@ import app.core.DesiredDestinationButtonApiFactory
 import app.core.DesiredDestinationButtonDataProvider
 import app.core.MessagesDataProvider
 import app.core.NotificationRepository
+import app.core.WebViewLauncher
+import app.core.WebViewUrlOptions
 import backend.Message
 import backend.dashboard
 import backend.desired
-import cab.snapp.driver.ProfileTest.Companion.onApp
+import cab.snapp.driver.AppHarness.onApp
 import cab.snapp.driver.models.repositories.network.BalyNetworkNotificationApiService
+import cab.snapp.webview.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** The dashboard menu's units (J18-J24, J30, X1) as far as they stand without the dashboard that opens them. */
-@RunWith(RobolectricTestRunner::class)
-class MenuTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun backendFirst() {
-            AppHarness.backend
-        }
-    }
-
+/** The dashboard menu's units (J18-J24, J30, X1). */
+class MenuTest : AppTest() {
+    /** J20: the button shows the destination the server holds and turns it off there. */
     @Test
     fun desiredDestinationButtonFollowsTheServersDestinationAndTurnsItOff() {
-        val (driver, root) = ProfileTest.signedInRoot("+9647701230002")
+        val root = ProfileTest.rootComponent()
+        val driver = AppHarness.signIn("+9647701230002")
         val data = DesiredDestinationButtonDataProvider(DesiredDestinationButtonApiFactory.desiredDestinationButtonApi(root.networkServiceBuilder()))
         AppHarness.backend.desired(driver).desired = "35.7,51.4"
 
@@ -47,9 +45,11 @@ class MenuTest {
         assertFalse(data.hasLatestEnabledDesiredDestination())
     }
 
+    /** X1: the messages list reads the driver's messages a page at a time, newest first. */
     @Test
     fun messagesComeAPageAtATimeNewestFirst() {
-        val (driver, root) = ProfileTest.signedInRoot("+9647701230003")
+        val root = ProfileTest.rootComponent()
+        val driver = AppHarness.signIn("+9647701230003")
         repeat(12) { AppHarness.backend.dashboard(driver).messages += Message("m$it") }
         val configManager = ContextComponentStore.createAndGet(RuntimeEnvironment.getApplication()).getConfigManagerApi()
         val data = MessagesDataProvider().apply {
@@ -61,6 +61,7 @@ class MenuTest {
         assertEquals(12, onApp { data.getUnreadCount() }.count)
     }
 
+    /** J21: a new acceptance-penalty config replaces the dashboard's; only the shown mode opens its dialog. */
     @Test
     fun acceptancePenaltyConfigShowsTheInformationDialogOnlyWhenAsked() {
         val config = AcceptanceConfig(numberOfOffers = 10, penaltyThreshold = 3)
@@ -71,5 +72,33 @@ class MenuTest {
         assertFalse(quiet.showInformationDialog)
         assertEquals(config, shown.acceptanceConfig)
         assertTrue(shown.showInformationDialog)
+    }
+
+    /**
+     * J23: a partner page opens in the web view screen with the options the dashboard gives it: the
+     * driver's token on the url; links on other schemes leave the web view.
+     */
+    @Test
+    fun partnerPageOpensInTheWebViewWithTheDriversToken() {
+        val app = RuntimeEnvironment.getApplication()
+        WebViewLauncher.Builder(app).allowWebContentDebugging().internalUrlOptions(WebViewUrlOptions.internalUrlOptions)
+            .queryParamOptions(WebViewUrlOptions.queryParamOptions("tok1")).withFilePicker().build().open("https://carfix.example/start")
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val web = generateSequence(listOf(activity.window.decorView)) { level ->
+            level.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { it.isNotEmpty() }
+        }.flatten().filterIsInstance<WebView>().first()
+
+        assertEquals("https://carfix.example/start?token=tok1", shadowOf(web).lastLoadedUrl)
+        fun opens(url: String) = shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        assertFalse(opens("https://carfix.example/next"))
+        assertTrue(opens("tel:+9647700000000"))
+        assertEquals("tel:+9647700000000", shadowOf(activity).nextStartedActivity.dataString)
     }
 }

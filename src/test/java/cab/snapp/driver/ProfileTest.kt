@@ -1,62 +1,34 @@
 package cab.snapp.driver
 
-import app.core.AppAccountManager
 import app.core.ComponentFactories
 import app.core.Router
 import app.core.VehicleInfoManager
-import backend.Driver
 import backend.reviewProfileRequest
+import cab.snapp.driver.AppHarness.onApp
 import cab.snapp.driver.models.dataAccessLayer.entities.EditProfileInfoStatusEnum
 import cab.snapp.driver.network.models.DataLayerError
 import java.io.File
-import java.util.concurrent.CompletableFuture
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-/** The profile's jobs (J25-J29) as far as they stand without the dashboard that opens them. */
-@RunWith(RobolectricTestRunner::class)
-class ProfileTest {
+/** The profile's jobs (J25-J29). */
+class ProfileTest : AppTest() {
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun backendFirst() {
-            AppHarness.backend
-        }
-
-        /**
-         * The root component the launcher's root unit was built with, once a driver holding tokens the
-         * backend issued is signed in.
-         */
-        fun signedInRoot(phone: String): Pair<Driver, ComponentFactories.ComponentImpl> {
+        /** The root component the launcher's root unit was built with, once the app is up. */
+        fun rootComponent(): ComponentFactories.ComponentImpl {
             AppHarness.prepareDevice()
             val app = AppHarness.launch().get().application as App
             assertTrue(AppHarness.idleUntil { app.rootRouter != null })
-            val driver = AppHarness.backend.driver(phone)
-            val tokens = AppHarness.backend.issueTokens(driver)
-            AppAccountManager.createAccount(tokens["email"] as String, tokens["access_token"] as String, tokens["refresh_token"] as String, tokens["expires_in"].toString())
-            val root = (app.rootRouter as Router<*, *>).component as ComponentFactories.ComponentImpl
-            return driver to root
-        }
-
-        /**
-         * Runs a data call of the app off the main thread while the main looper runs (the data layer
-         * hops through the main dispatcher), and gives its result or throws its error.
-         */
-        fun <T> onApp(block: suspend () -> T): T {
-            val future = CompletableFuture.supplyAsync { runBlocking { runCatching { block() } } }
-            assertTrue(AppHarness.idleUntil { future.isDone })
-            return future.get().getOrThrow()
+            return (app.rootRouter as Router<*, *>).component as ComponentFactories.ComponentImpl
         }
     }
 
+    /** J27: the card photos go up as multipart parts, then the form; the request waits for review. */
     @Test
     fun vehicleChangeSendsTheCardPhotosAndTheFormThenWaitsForReview() {
-        val (driver, root) = signedInRoot("+9647701230001")
+        val root = rootComponent()
+        val driver = AppHarness.signIn("+9647701230001")
         val manager = VehicleInfoManager().apply { profileRepository = root.profileRepository() }
         val photo = File.createTempFile("card", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         onApp { manager.uploadImage("card_front", photo) }
