@@ -3,6 +3,7 @@ package cab.snapp.driver
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import app.core.AboutUsDataProvider
 import app.core.AcceptanceConfig
 import app.core.AcceptancePenaltyCopier
 import app.core.ContextComponentStore
@@ -18,7 +19,10 @@ import backend.dashboard
 import backend.desired
 import cab.snapp.driver.AppHarness.onApp
 import cab.snapp.driver.models.repositories.network.BalyNetworkNotificationApiService
+import cab.snapp.driver.units.aboutus.network.BalyNetworkAboutUsApiService
+import cab.snapp.driver.units.dashboard.network.BalyNetworkDashboardApiService
 import cab.snapp.webview.WebViewActivity
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -100,5 +104,27 @@ class MenuTest : AppTest() {
         assertFalse(opens("https://carfix.example/next"))
         assertTrue(opens("tel:+9647700000000"))
         assertEquals("tel:+9647700000000", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    /** J18: approving the terms and seeing a change log reach the server, which then stops offering them. */
+    @Test
+    fun approvedTermsAndSeenChangeLogsAreKeptByTheServer() {
+        val root = ProfileTest.rootComponent()
+        val driver = AppHarness.signIn("+9647701230007")
+        val api = root.networkServiceBuilder().build(BalyNetworkDashboardApiService::class.java)
+        onApp { api.acceptTerms() }
+        onApp { api.getChangeLogSeen(12) }
+
+        assertTrue(AppHarness.backend.dashboard(driver).termsApproved)
+        assertEquals(12, AppHarness.backend.dashboard(driver).changeLogSeen)
+    }
+
+    /** J30: the about text is the server's. */
+    @Test
+    fun aboutUsTextComesFromTheServer() {
+        val root = ProfileTest.rootComponent()
+        val data = AboutUsDataProvider().apply { aboutUsApiService = root.networkServiceBuilder().build(BalyNetworkAboutUsApiService::class.java) }
+
+        assertEquals(File("stubs/backend/data/about.txt").readText().trim(), onApp { data.getAbout() }.aboutContent)
     }
 }

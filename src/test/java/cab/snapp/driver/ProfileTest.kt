@@ -1,7 +1,12 @@
 package cab.snapp.driver
 
 import app.core.ComponentFactories
+import app.core.DateDialogField
+import app.core.DialogItem
+import app.core.PetrolDataProvider
 import app.core.Router
+import app.core.TextDialogField
+import app.core.TextInputField
 import app.core.VehicleInfoManager
 import backend.reviewProfileRequest
 import cab.snapp.driver.AppHarness.onApp
@@ -50,5 +55,43 @@ class ProfileTest : AppTest() {
         assertEquals(1150, (refused as DataLayerError).errorStatus)
         AppHarness.backend.reviewProfileRequest(driver, 1, accept = true)
         assertEquals("Hatchback", driver.profile.getAsJsonObject("vehicle_info").getAsJsonObject("model").get("name").asString)
+    }
+
+    /** J26: a code goes to the new number; a wrong code is refused; the one sent moves the driver to the number. */
+    @Test
+    fun phoneNumberChangesOnlyWithTheCodeSentToTheNewNumber() {
+        val root = rootComponent()
+        val driver = AppHarness.signIn("+9647701230004")
+        val profile = root.profileRepository()
+        onApp { profile.sendVerificationCode("+9647701230005") }
+        val wrong = runCatching { onApp { profile.updatePhoneNumber("wrong") } }.exceptionOrNull()
+        assertEquals(400, (wrong as DataLayerError).errorStatus)
+        onApp { profile.updatePhoneNumber(AppHarness.backend.otps.getValue("+9647701230005").code) }
+
+        assertEquals("+9647701230005", driver.profile.getAsJsonObject("personal_info").get("cellphone").asString)
+        assertTrue(AppHarness.idleUntil { profile.getDriverCellPhone() == "+9647701230005" })
+    }
+
+    /** J29: the petrol form's Jalali dates go as Gregorian days and its choices as their ids; the profile is then approved. */
+    @Test
+    fun petrolFormSendsGregorianDatesAndApprovesTheProfile() {
+        val root = rootComponent()
+        val driver = AppHarness.signIn("+9647701230006")
+        driver.profile.addProperty("is_profile_approved", false)
+        fun text(id: String, text: String) = TextInputField().apply { this.id = id; value = text }
+        fun date(id: String, text: String) = DateDialogField().apply { this.id = id; value = text }
+        fun choice(id: String, key: String) = TextDialogField().apply { this.id = id; value = DialogItem(key, key) }
+        val form = listOf(
+            text("driving_license_number", "1234567890"), text("vehicle_serial_number", "ABCDEFGHJ12345678"),
+            text("insurance_code", "12345678901"), date("driving_issue_date", "1402/01/01"), choice("driving_validity", "5"),
+            choice("driving_type", "2"), date("insurance_date", "1403/12/29"),
+        )
+        onApp { PetrolDataProvider().apply { profileRepository = root.profileRepository() }.updateDriverProfilePetrol(form) }
+
+        val license = driver.profile.getAsJsonObject("license")
+        assertEquals("2023-03-21", license.get("issuance_date").asString)
+        assertEquals(2, license.getAsJsonObject("type").get("id").asInt)
+        assertEquals("2025-03-19", driver.profile.getAsJsonObject("vehicle_info").getAsJsonObject("insurance").get("expiration").asString)
+        assertTrue(driver.profile.get("is_profile_approved").asBoolean)
     }
 }
