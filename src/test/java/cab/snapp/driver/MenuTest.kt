@@ -10,6 +10,7 @@ import app.core.ContextComponentStore
 import app.core.DashboardUiState
 import app.core.DesiredDestinationButtonApiFactory
 import app.core.DesiredDestinationButtonDataProvider
+import app.core.MessageDetailDataProvider
 import app.core.MessagesDataProvider
 import app.core.NotificationRepository
 import app.core.WebViewLauncher
@@ -49,9 +50,9 @@ class MenuTest : AppTest() {
         assertFalse(data.hasLatestEnabledDesiredDestination())
     }
 
-    /** X1: the messages list reads the driver's messages a page at a time, newest first. */
+    /** X1: the messages list reads the driver's messages a page at a time, newest first; reading one marks it read. */
     @Test
-    fun messagesComeAPageAtATimeNewestFirst() {
+    fun messagesComeAPageAtATimeNewestFirstAndReadingOneMarksIt() {
         val root = ProfileTest.rootComponent()
         val driver = AppHarness.signIn("+9647701230003")
         repeat(12) { AppHarness.backend.dashboard(driver).messages += Message("m$it") }
@@ -63,6 +64,11 @@ class MenuTest : AppTest() {
         assertEquals((11 downTo 2).map { "m$it" }, onApp { data.fetchMessages(1) }.map { it.title })
         assertEquals(listOf("m1", "m0"), onApp { data.fetchMessages(2) }.map { it.title })
         assertEquals(12, onApp { data.getUnreadCount() }.count)
+        // Reading one marks it read on the server.
+        val first = AppHarness.backend.dashboard(driver).messages.last()
+        onApp { MessageDetailDataProvider(data.notificationsRepository).sendSeenMessageIds(first.id) }
+        assertTrue(first.read)
+        assertEquals(11, onApp { data.getUnreadCount() }.count)
     }
 
     /** J21: a new acceptance-penalty config replaces the dashboard's; only the shown mode opens its dialog. */
