@@ -1,0 +1,146 @@
+package cab.snapp.driver
+
+import app.core.AnalyticsProvider
+import app.core.CardVoucherRequest
+import app.core.ClientEvent
+import app.core.CreditInfo
+import app.core.CreditRepository
+import app.core.IncentiveBridgeRepository
+import app.core.StateProducerImpl
+import app.core.TopUpDataProvider
+import app.core.TopUpPresenter
+import app.core.TopUpUiState
+import app.core.UnseenIncentiveCount
+import app.core.isIbanValid
+import app.core.requestSnappCardPayment
+import backend.IncentivePlan
+import backend.addRide
+import backend.book
+import backend.incentives
+import backend.vouchers
+import cab.snapp.driver.financial.repositories.network.BalyNetworkCreditApiService
+import cab.snapp.driver.financial.units.topup.dehkhoda.TopUpTexts
+import cab.snapp.driver.financial.units.topup.network.BalyNetworkTopUpApiService
+import cab.snapp.driver.incentive.units.incentive.network.BalyNetworkIncentiveStatusApiService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MoneyTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backendFirst() {
+            AppHarness.backend
+        }
+    }
+
+    @After
+    fun end() = signOut()
+
+    /** F3: an IBAN is "IR", at least 26 characters, and leaves 1 under mod 97. */
+    @Test
+    fun ibanRuleTakesOnlyIranianIbansWhoseCheckDigitsHold() {
+        assertTrue("IR270170000000100324200001".isIbanValid())
+        assertFalse("IR270170000000100324200002".isIbanValid())
+        assertFalse("IR27017000000010032420000".isIbanValid())
+        assertFalse("DE270170000000100324200001".isIbanValid())
+    }
+
+    /** F1: the credit read from the server feeds the stream, and the saved credit seeds the next start's. */
+    @Test
+    fun creditComesFromTheLedgerAndTheSavedOneSeedsTheNextStart() {
+        val backend = AppHarness.backend
+        val driver = signedIn("09120000201")
+        backend.addRide(driver, 100000.0, "Square", "Station")
+        backend.book(driver, 20000.0, "voucher", "V-0")
+        val api = service(BalyNetworkCreditApiService::class.java)
+        val repository = CreditRepository(api, configManager())
+        val stream = repository.credit.test()
+
+        val fetched = repository.fetchDriverCredit().test()
+        AppHarness.idleUntil { fetched.values().isNotEmpty() }
+        val expected = CreditInfo(cashableCredit = 85000, noneCashableCredit = 20000, totalCredit = 105000)
+        assertEquals(expected, fetched.values().single())
+        assertEquals(expected, stream.values().last())
+
+        repository.save()
+        repository.release()
+        val next = CreditRepository(api, configManager()).credit.test()
+        AppHarness.idleUntil { next.values().isNotEmpty() }
+        assertEquals(expected, next.values().last())
+    }
+
+    /** F5: the top-up's checks of bank, amount limits (both inclusive) and codes, and the voucher refusals. */
+    @Test
+    fun topUpChecksBankAmountsAndVoucherCodes() {
+        val backend = AppHarness.backend
+        signedIn("09120000202")
+        val texts = TopUpTexts(
+            topUpPaymentBankMinimumLimitError = "min [-AMT-]", topUpPaymentBankMaximumLimitError = "max [-AMT-]",
+            topUpPaymentUssdMinimumLimitError = "ussd min [-AMT-]", topUpPaymentMaximumLimitError = "too much",
+            topUpPaymentAmountParsingError = "not a number", topUpPaymentInvalidSnappCardError = "invalid code",
+            topUpPaymentUnusableSnappCardError = "used code", topUpTabItems = listOf("bank", "card"),
+        )
+        val events = mutableListOf<ClientEvent>()
+        val api = service(BalyNetworkTopUpApiService::class.java)
+        val presenter = TopUpPresenter().apply {
+            state = StateProducerImpl(TopUpUiState(topUpTexts = texts)) { error("no events here") }
+            providerAnalytics = object : AnalyticsProvider {
+                override fun sendEvent(event: ClientEvent) { events += event }
+            }
+            dataProvider = TopUpDataProvider().apply { topUpApiService = api }
+        }
+        fun submit(tab: Int, amount: String, bank: Int = 1): TopUpUiState =
+            presenter.onSubmitButtonClicks(tab, amount, bank).let { presenter.state.value }
+
+        assertTrue(submit(0, "5000", bank = -1).showBankNotSelectedError)
+        assertEquals("min 1000", submit(0, "999").minAmountErrorMessage)
+        assertTrue(events.isNotEmpty())
+        assertEquals("max 400000", submit(0, "400001").minAmountErrorMessage)
+        assertEquals("not a number", submit(0, "12x").bankAmountError)
+        assertTrue(submit(1, "").showNationalIdNotEnteredError)
+        assertEquals("ussd min 250", submit(2, "249").minAmountErrorMessage)
+        submit(2, "10000000").let { assertTrue(it.showUssdAmountError); assertEquals("too much", it.ussdAmountError) }
+
+        await { presenter.requestSnappCardPayment("NO-SUCH-CODE") }
+        assertEquals("invalid code", presenter.state.value.cardCodeError)
+        backend.vouchers()["V-1"] = 50000
+        await { api.geCardVoucher(CardVoucherRequest("V-1")) }
+        await { presenter.requestSnappCardPayment("V-1") }
+        assertEquals("used code", presenter.state.value.cardCodeError)
+        assertFalse(presenter.state.value.isLoading)
+    }
+
+    /** I1: the unseen incentive count is polled at once, and marking them seen sends 0. */
+    @Test
+    fun unseenIncentivesArePolledAndMarkingThemSeenSendsZero() {
+        val backend = AppHarness.backend
+        val driver = signedIn("09120000203")
+        backend.incentives(driver) += IncentivePlan(1, "Weekend", "2026-01-01 00:00:00", "2099-01-01 00:00:00", listOf(5 to 50000L))
+        backend.incentives(driver) += IncentivePlan(2, "Nights", "2026-01-01 00:00:00", "2099-01-01 00:00:00", listOf(3 to 30000L))
+        val repository = IncentiveBridgeRepository(service(BalyNetworkIncentiveStatusApiService::class.java))
+        val counts = mutableListOf<UnseenIncentiveCount>()
+        val scope = CoroutineScope(Dispatchers.Main)
+        scope.launch { repository.unSeenIncentiveCountFlow.collect { counts += it } }
+        scope.launch { repository.startUnseenIncentivePooling() }
+        assertTrue(AppHarness.idleUntil { counts.isNotEmpty() })
+        assertEquals(2, counts.first().unseenCount)
+
+        await { repository.seenIncentive() }
+        assertTrue(AppHarness.idleUntil { counts.size == 2 })
+        assertEquals(0, counts.last().unseenCount)
+        assertTrue(backend.incentives(driver).all { it.seen })
+        scope.cancel()
+    }
+}
