@@ -26,28 +26,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class MoneyTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun backendFirst() {
-            AppHarness.backend
-        }
-    }
-
-    @After
-    fun end() = signOut()
-
+class MoneyTest : AppTest() {
     /** F3: an IBAN is "IR", at least 26 characters, and leaves 1 under mod 97. */
     @Test
     fun ibanRuleTakesOnlyIranianIbansWhoseCheckDigitsHold() {

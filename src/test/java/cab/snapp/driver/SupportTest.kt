@@ -1,6 +1,5 @@
 package cab.snapp.driver
 
-import app.core.AppAccountManager
 import app.core.AppComponentHolder
 import app.core.ContextComponentStore
 import app.core.TicketRepository
@@ -16,33 +15,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/**
- * Starts the app (logged out), then signs a new driver in with tokens the backend issued. The
- * session object outlives the test's app, so [signOut] ends it after the test.
- */
+/** Starts the app logged out (the root's config call marks the start), then signs [phone]'s driver in. */
 internal fun signedIn(phone: String): Driver {
     AppHarness.prepareDevice()
-    val calls = AppHarness.backend.calls.size
     AppHarness.launch()
-    // The logged-out unit's texts come only in a test JVM's first app, so the root's config call marks the start.
-    assertTrue(AppHarness.idleUntil { "POST /v3/driver/config" in AppHarness.backend.calls.drop(calls) })
-    val driver = AppHarness.backend.driver(phone)
-    val tokens = AppHarness.backend.issueTokens(driver)
-    AppAccountManager.createAccount(tokens["email"] as String, tokens["access_token"] as String, tokens["refresh_token"] as String, "3600")
-    return driver
-}
-
-internal fun signOut() {
-    AppAccountManager.removeAccount()
-    AppAccountManager.release()
+    assertTrue(AppHarness.idleUntil { "POST /v3/driver/config" in AppHarness.backend.calls })
+    return AppHarness.signIn(phone)
 }
 
 /** A service of the app's network component. */
@@ -58,19 +40,7 @@ internal fun <T> await(block: suspend () -> T): T {
 
 internal fun configManager() = ContextComponentStore.createAndGet(RuntimeEnvironment.getApplication()).getConfigManagerApi()
 
-@RunWith(RobolectricTestRunner::class)
-class SupportTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun backendFirst() {
-            AppHarness.backend
-        }
-    }
-
-    @After
-    fun end() = signOut()
-
+class SupportTest : AppTest() {
     /** S9, S1, S12: a ticket names the ride or transaction it is about; answers count as unseen until read. */
     @Test
     fun ticketsNameTheirRideOrTransactionAndAnswersCountUntilSeen() {
