@@ -5,22 +5,29 @@ import app.core.CardVoucherRequest
 import app.core.ClientEvent
 import app.core.CreditInfo
 import app.core.CreditRepository
+import app.core.IbanEntity
+import app.core.IbanRepository
 import app.core.IncentiveBridgeRepository
 import app.core.StateProducerImpl
 import app.core.TopUpDataProvider
 import app.core.TopUpPresenter
 import app.core.TopUpUiState
 import app.core.UnseenIncentiveCount
+import app.core.UpdateIbanRequest
+import app.core.withDispatcherAndErrorHandler
 import app.core.isIbanValid
 import app.core.requestSnappCardPayment
 import backend.IncentivePlan
 import backend.addRide
 import backend.book
 import backend.incentives
+import backend.money
 import backend.vouchers
 import cab.snapp.driver.financial.repositories.network.BalyNetworkCreditApiService
 import cab.snapp.driver.financial.units.topup.dehkhoda.TopUpTexts
 import cab.snapp.driver.financial.units.topup.network.BalyNetworkTopUpApiService
+import cab.snapp.driver.financial.units.network.BalyNetworkIbanApiService
+import cab.snapp.driver.network.models.DataLayerError
 import cab.snapp.driver.incentive.units.incentive.network.BalyNetworkIncentiveStatusApiService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,6 +46,27 @@ class MoneyTest : AppTest() {
         assertFalse("IR270170000000100324200002".isIbanValid())
         assertFalse("IR27017000000010032420000".isIbanValid())
         assertFalse("DE270170000000100324200001".isIbanValid())
+    }
+
+    /** F3: an IBAN holds once the SMS token confirms it; a wrong token is refused (1132) and the old one stays. */
+    @Test
+    fun ibanHoldsOnceTheSmsTokenConfirmsIt() {
+        val backend = AppHarness.backend
+        val driver = signedIn("09120000204")
+        val api = service(BalyNetworkIbanApiService::class.java)
+        val repository = IbanRepository(api)
+        await { repository.fetchIbanInformation() }
+        assertTrue(AppHarness.idleUntil { repository.ibanData != null })
+        assertEquals(IbanEntity(), repository.ibanData)
+
+        await { api.updateIban(UpdateIbanRequest("IR270170000000100324200001")) }
+        val refused = runCatching { await { withDispatcherAndErrorHandler { api.getConfirmIban("000000") } } }.exceptionOrNull()
+        assertEquals(1132, (refused as DataLayerError).errorStatus)
+        await { api.getConfirmIban(backend.money(driver).ibanToken!!) }
+        await { repository.fetchIbanInformation() }
+        assertTrue(AppHarness.idleUntil { repository.ibanData?.iban == "IR270170000000100324200001" })
+        assertEquals("bank 017", repository.ibanData?.bankName)
+        assertTrue(repository.ibanData?.date?.date.orEmpty().isNotEmpty())
     }
 
     /** F1: the credit read from the server feeds the stream, and the saved credit seeds the next start's. */
