@@ -5,19 +5,27 @@ import android.app.Activity
 import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.core.AppComponentHolder
+import app.core.ContextComponentStore
+import app.core.ReportModule
 import backend.Backend
 import java.io.File
 import java.net.Socket
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -55,11 +63,34 @@ object AppHarness {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.SYSTEM_ALERT_WINDOW)
     }
 
+    /**
+     * Ends the test's process as far as the app and the backend can tell: the app's once-per-process
+     * holders (app and network components, report module, config manager, the dictionary's DataStore)
+     * are dropped, so the next test's App builds its own, and the backend forgets its drivers, calls, outage and config edits.
+     */
+    fun endProcess() {
+        AppComponentHolder.component = null
+        AppComponentHolder.networkComponent = null
+        for (holder in listOf(ReportModule, ContextComponentStore)) {
+            field(holder.javaClass, "component").set(holder, null)
+        }
+        val dataStore = field(Class.forName("app.core.PreferencesRepositoryKt"), "dehkhodaPreferences\$delegate").get(null)
+        field(dataStore.javaClass, "INSTANCE").set(dataStore, null)
+        with(backend) {
+            outage = 0
+            listOf(drivers, tokens, refreshTokens, otps).forEach { it.clear() }
+            listOf(calls, acks, turingReports).forEach { it.clear() }
+            config.keySet().toList().forEach { config.remove(it) }
+            read("config.json").asJsonObject.entrySet().forEach { (k, v) -> config.add(k, v) }
+        }
+    }
+
     fun launch(): ActivityController<Activity> {
         // Frames come only as the clock is advanced (idleUntil), so an endless animation can't
         // keep the looper busy forever.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        freshComposeDispatcher()
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
@@ -103,6 +134,24 @@ object AppHarness {
         view.draw(Canvas(bitmap))
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
+
+    /**
+     * Compose keeps one main-thread dispatcher per JVM, made on the first test's Choreographer;
+     * Robolectric gives each test a new one and drops the old one's frames and messages, which
+     * leaves that dispatcher waiting forever. It is pointed at this test's and started again.
+     */
+    private fun freshComposeDispatcher() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun set(owner: Any, name: String, value: Any) = field(owner.javaClass, name).set(owner, value)
+        set(main, "choreographer", Choreographer.getInstance())
+        set(main.frameClock, "choreographer", Choreographer.getInstance())
+        set(main, "handler", Handler(Looper.getMainLooper()))
+        set(main, "scheduledTrampolineDispatch", false)
+        set(main, "scheduledFrameDispatch", false)
+        main.dispatch(EmptyCoroutineContext) {}
     }
 
     private fun nodes(activity: Activity): List<SemanticsNode> =

@@ -2,21 +2,9 @@ package cab.snapp.driver
 
 import app.core.MainRouter
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class StartTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun backendFirst() {
-            AppHarness.backend
-        }
-    }
-
+class StartTest : AppTest() {
     @Test
     fun launcherAttachesRootThatFetchesConfigFromTheSettingAndShowsLoggedOut() {
         AppHarness.prepareDevice()
