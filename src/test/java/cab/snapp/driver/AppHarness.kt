@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
@@ -17,10 +18,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.core.AppAccountManager
 import app.core.AppComponentHolder
 import app.core.ContextComponentStore
 import app.core.ReportModule
 import backend.Backend
+import backend.Driver
 import java.io.File
 import java.net.Socket
 import java.time.Duration
@@ -74,6 +78,7 @@ object AppHarness {
         for (holder in listOf(ReportModule, ContextComponentStore)) {
             field(holder.javaClass, "component").set(holder, null)
         }
+        AppAccountManager.release()
         val dataStore = field(Class.forName("app.core.PreferencesRepositoryKt"), "dehkhodaPreferences\$delegate").get(null)
         field(dataStore.javaClass, "INSTANCE").set(dataStore, null)
         with(backend) {
@@ -83,6 +88,14 @@ object AppHarness {
             config.keySet().toList().forEach { config.remove(it) }
             read("config.json").asJsonObject.entrySet().forEach { (k, v) -> config.add(k, v) }
         }
+    }
+
+    /** Signs [phone]'s driver in as the OTP login would: an account holding tokens the backend issued. */
+    fun signIn(phone: String): Driver {
+        val driver = backend.driver(phone)
+        val tokens = backend.issueTokens(driver)
+        AppAccountManager.createAccount(tokens["email"] as String, tokens["access_token"] as String, tokens["refresh_token"] as String, tokens["expires_in"].toString())
+        return driver
     }
 
     fun launch(): ActivityController<Activity> {
@@ -114,17 +127,25 @@ object AppHarness {
         nodes(activity).flatMap { node ->
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
                 listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
-        } + views(activity.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+        } + windows(activity).flatMap(::views).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
 
     fun onScreen(activity: Activity, text: String) = texts(activity).any { it.contains(text) }
 
-    /** Clicks the first composable whose text contains [text]. */
+    /** Clicks the first composable whose text contains [text], or whose test tag is [text]. */
     fun click(activity: Activity, text: String) {
         val node = nodes(activity).first { n ->
-            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) }
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } ||
+                n.config.getOrNull(SemanticsProperties.TestTag) == text
         }
         val clickable = generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
         clickable.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** Types [text] into the [index]th text field on screen. */
+    fun type(activity: Activity, text: String, index: Int = 0) {
+        val field = nodes(activity).filter { SemanticsActions.SetText in it.config }[index]
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
@@ -154,8 +175,12 @@ object AppHarness {
         main.dispatch(EmptyCoroutineContext) {}
     }
 
+    /** The activity's window and the dialogs' over it. */
+    private fun windows(activity: Activity): List<View> =
+        (listOf(activity.window.decorView) + WindowManagerGlobal.getInstance().windowViews).distinct().filter { it.isShown }
+
     private fun nodes(activity: Activity): List<SemanticsNode> =
-        views(activity.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { root ->
+        windows(activity).flatMap(::views).filterIsInstance<ViewRootForTest>().flatMap { root ->
             generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level ->
                 level.flatMap { it.children }.takeIf { it.isNotEmpty() }
             }.flatten().toList()

@@ -1,0 +1,117 @@
+package cab.snapp.driver
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.net.Uri
+import app.core.DialogEvent
+import app.core.MainRouter
+import backend.BanRecord
+import cab.snapp.driver.AppHarness.idleUntil
+import cab.snapp.driver.AppHarness.onScreen
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The root area: boot config and what the root does with it (J3-J8, J22). */
+class RootTest : AppTest() {
+    private val backend = AppHarness.backend
+
+    private fun start(): Activity {
+        AppHarness.prepareDevice()
+        return AppHarness.launch().get()
+    }
+
+    private fun root(activity: Activity) = (activity.application as App).rootRouter as MainRouter
+
+    private fun shows(activity: Activity, text: String) =
+        assertTrue(AppHarness.texts(activity).toString(), idleUntil { onScreen(activity, text) })
+
+    /** J3: a server that is down gives the retry button; once it is back, a retry goes on to the logged-out screen. */
+    @Test
+    fun serverDownOffersRetryThatRecovers() {
+        backend.outage = 503
+        val activity = start()
+        val state = root(activity).interactor.state
+        assertTrue(idleUntil { state.value.retryButtonIsEnabled })
+        backend.outage = 0
+        state.presenterHandler.handleEvent(DialogEvent.RetryClick)
+        shows(activity, "Sign in")
+    }
+
+    /**
+     * J3's ladder: while the server stays down, the 1st and 2nd retries may retry at once, the 3rd,
+     * 4th and 5th count down 30, 60 and 120 s (the countdown's end is sent as the view sends it).
+     */
+    @Test
+    fun retriesClimbTheLadder() {
+        backend.outage = 500
+        val state = root(start()).interactor.state
+        val waits = (1..5).map { count ->
+            assertTrue(idleUntil { state.value.retryButtonIsEnabled })
+            state.presenterHandler.handleEvent(DialogEvent.RetryClick)
+            assertTrue(idleUntil { state.value.clickCount == count && !state.value.loadingVisibility })
+            val wait = if (state.value.timerVisibility) state.value.time else 0
+            if (wait > 0) state.presenterHandler.handleEvent(DialogEvent.FinishedTimer)
+            wait
+        }
+        assertEquals(listOf(0, 0, 30, 60, 120), waits)
+    }
+
+    /** J4: a config that no longer supports this version forces the update, whose button opens the update link. */
+    @Test
+    fun unsupportedVersionForcesUpdate() {
+        backend.config.getAsJsonObject("update").addProperty("supported", 198)
+        val activity = start()
+        shows(activity, "Update required")
+        AppHarness.click(activity, "Update now")
+        assertEquals(backend.config.getAsJsonObject("update").get("update_uri").asString, shadowOf(activity).nextStartedActivity.dataString)
+        assertTrue(activity.isFinishing)
+    }
+
+    /** J5: a signed-in driver without location permission is asked for it. */
+    @Test
+    fun signedInDriverWithoutLocationIsAskedForIt() {
+        AppHarness.signIn("09121000005")
+        val activity = start()
+        shows(activity, "Location access needed")
+        AppHarness.click(activity, "Allow location")
+        assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in shadowOf(activity).lastRequestedPermission.requestedPermissions)
+    }
+
+    /** J6: an installed restricted app stops the driver with the config's message; the Turing report goes to the backend. */
+    @Test
+    fun restrictedAppStopsTheDriverAndTuringIsReported() {
+        val driver = AppHarness.signIn("09121000006")
+        backend.config.add("restricted_apps", JsonArray().apply { add(JsonObject().apply { addProperty("name", "Fake GPS"); addProperty("package", "com.example.fakegps") }) })
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.example.fakegps" })
+        val activity = start()
+        shows(activity, backend.config.get("restricted_apps_msg").asString)
+        assertTrue(idleUntil { backend.turingReports.any { it.first == driver } })
+    }
+
+    /** J8: a blocked driver's config answer (1035) opens the ban screen with the driver's records. */
+    @Test
+    fun blockedDriverSeesTheBanScreen() {
+        AppHarness.signIn("09121000008").banRecords += BanRecord(7, "Too many cancelled rides", 0)
+        val activity = start()
+        shows(activity, "Too many cancelled rides")
+        assertTrue("GET /ub/api/v1/drivers/records" in backend.calls)
+    }
+
+    /** J22: a balydriver://open link the app is opened with reaches the root. */
+    @Test
+    fun deepLinkReachesTheRoot() {
+        AppHarness.prepareDevice()
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("balydriver://open/main/topup")).setPackage(app.packageName)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        assertEquals("topup", root(activity).deepLink?.path2?.value)
+    }
+}
