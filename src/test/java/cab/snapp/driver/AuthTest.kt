@@ -1,8 +1,12 @@
 package cab.snapp.driver
 
+import android.Manifest
 import android.app.Activity
 import android.app.KeyguardManager
 import app.core.AppAccountManager
+import app.core.DashboardRouter
+import app.core.DashboardStateEvent
+import cab.snapp.driver.views.menu.MenuItemId
 import backend.Passkey
 import com.google.android.gms.fido.fido2.PlatformAuthenticatorActivity
 import com.google.gson.JsonObject
@@ -172,6 +176,9 @@ class AuthTest : AppTest() {
         shadowOf(activity).callOnActivityResult(request.requestCode, shadowOf(authenticator).resultCode, shadowOf(authenticator).resultIntent)
     }
 
+    /** The number of the passkey the app keeps, as its settings store it. */
+    private fun credentials() = CredentialDataProtoPreferenceRepositoryImpl(SharedPreferencesManager(RuntimeEnvironment.getApplication()))
+
     /** A phone whose passkey the device and the server hold, as J14 leaves them; the app keeps its number. */
     private fun passkeyOnDevice(phone: String) {
         val app = RuntimeEnvironment.getApplication()
@@ -181,7 +188,7 @@ class AuthTest : AppTest() {
         backend.passkeys[id] = Passkey(id, phone, point.affineX.toByteArray(), point.affineY.toByteArray())
         app.getSharedPreferences("fido2_standin_keys", 0).edit()
             .putString(id, "localhost " + Base64.getUrlEncoder().withoutPadding().encodeToString(pair.private.encoded)).commit()
-        UpdateCredentialDataUseCase(CredentialDataProtoPreferenceRepositoryImpl(SharedPreferencesManager(app)))(phone)
+        UpdateCredentialDataUseCase(credentials())(phone)
         shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
     }
 
@@ -200,6 +207,7 @@ class AuthTest : AppTest() {
         authenticate(activity)
         assertTrue(idleUntil { AppAccountManager.getAuthToken() != null })
         assertEquals("+9647701234567", backend.tokens[AppAccountManager.getAuthToken()]!!.driver.phone)
+        shows(activity, "Location access needed")
     }
 
     /**
@@ -225,5 +233,49 @@ class AuthTest : AppTest() {
         click(activity, "Easy login")
         shows(activity, "Enter your mobile number")
         assertEquals(null, AppAccountManager.getAuthToken())
+    }
+
+    /** A signed-in driver with a secured device on the dashboard, who opens its settings from the menu. */
+    private fun settings(phone: String): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        backend.config.getAsJsonObject("ab_test").addProperty("passkey.enabled", true)
+        AppHarness.signIn(phone)
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
+        AppHarness.prepareDevice()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        val activity = AppHarness.launch().get()
+        val root = (app as App).rootRouter!!
+        assertTrue(idleUntil { root.children.values.any { it is DashboardRouter } })
+        val dashboard = root.children.values.filterIsInstance<DashboardRouter>().single()
+        dashboard.interactor.state.presenterHandler.handleEvent(DashboardStateEvent.MenuItemClick(MenuItemId.SETTINGS))
+        tap(activity, "Not now")
+        shows(activity, "Easy login")
+        return activity
+    }
+
+    /** J14: the settings' easy-login row makes a passkey that the server and the app keep. */
+    @Test
+    fun settingsCreatePasskey() {
+        val activity = settings("+9647701234568")
+        tap(activity, "Easy login")
+        tap(activity, "Turn on")
+        assertTrue(idleUntil { shadowOf(activity).lastIntentSenderRequest != null })
+        authenticate(activity)
+        shows(activity, "Easy login is on")
+        assertEquals("+9647701234568", backend.passkeys.values.single().phone)
+        assertEquals("+9647701234568", credentials().getUserData())
+    }
+
+    /** J15: the settings' easy-login row of a device holding a passkey turns it off there. */
+    @Test
+    fun settingsTurnPasskeyOff() {
+        passkeyOnDevice("+9647701234569")
+        val activity = settings("+9647701234569")
+        tap(activity, "Easy login")
+        tap(activity, "Turn off")
+        shows(activity, "Turn off easy login?")
+        tap(activity, "Turn off")
+        shows(activity, "Easy login is off")
+        assertEquals("", credentials().getUserData())
     }
 }
