@@ -3,27 +3,6 @@ package cab.snapp.driver
 import android.Manifest
 import android.app.Activity
 import android.app.KeyguardManager
-import app.core.AppAccountManager
-import app.core.DashboardRouter
-import app.core.DashboardStateEvent
-import cab.snapp.driver.views.menu.MenuItemId
-import backend.Passkey
-import com.google.android.gms.fido.fido2.PlatformAuthenticatorActivity
-import com.google.gson.JsonObject
-import java.security.KeyPairGenerator
-import java.security.interfaces.ECPublicKey
-import java.security.spec.ECGenParameterSpec
-import java.util.Base64
-import org.junit.Assert.assertEquals
-import org.robolectric.Robolectric
-import org.robolectric.fakes.RoboIntentSender
-import app.core.CredentialDataProtoPreferenceRepositoryImpl
-import app.core.SharedPreferencesManager
-import app.core.UpdateCredentialDataUseCase
-import cab.snapp.driver.AppHarness.click
-import cab.snapp.driver.AppHarness.idleUntil
-import cab.snapp.driver.AppHarness.onScreen
-import cab.snapp.driver.AppHarness.texts
 import android.os.Looper
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -35,11 +14,32 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.view.children
+import app.core.AppAccountManager
+import app.core.CredentialDataProtoPreferenceRepositoryImpl
+import app.core.DashboardRouter
+import app.core.DashboardStateEvent
+import app.core.SharedPreferencesManager
+import app.core.UpdateCredentialDataUseCase
+import backend.Passkey
+import cab.snapp.driver.AppHarness.click
+import cab.snapp.driver.AppHarness.idleUntil
+import cab.snapp.driver.AppHarness.texts
+import cab.snapp.driver.views.menu.MenuItemId
+import com.google.android.gms.fido.fido2.PlatformAuthenticatorActivity
+import com.google.gson.JsonObject
+import java.security.KeyPairGenerator
+import java.security.interfaces.ECPublicKey
+import java.security.spec.ECGenParameterSpec
+import java.util.Base64
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboIntentSender
 
 /** Log in with a passkey (J12), sign up (J13, X2), create (J14) and manage (J15) the passkey. */
 class AuthTest : AppTest() {
@@ -202,7 +202,7 @@ class AuthTest : AppTest() {
         shows(activity, "Sign in")
         click(activity, "mobileNumber")
         shows(activity, "Easy login")
-        click(activity, "Easy login")
+        tap(activity, "Easy login")
         assertTrue(idleUntil { shadowOf(activity).lastIntentSenderRequest != null })
         authenticate(activity)
         assertTrue(idleUntil { AppAccountManager.getAuthToken() != null })
@@ -211,28 +211,35 @@ class AuthTest : AppTest() {
     }
 
     /**
-     * J12's ways back: when the device no longer holds the passkey the driver stays on the passkey
-     * screen; when the server no longer holds it the code login opens.
+     * J12's ways back: a device without a screen lock can't use the passkey; when the device no
+     * longer holds it the driver stays on the passkey screen; when the server no longer holds it the
+     * code login opens.
      */
     @Test
     fun passkeyLoginFallsBack() {
+        val app = RuntimeEnvironment.getApplication()
         backend.config.addProperty("passkey_login_enabled", true)
         passkeyOnDevice("+9647701234567")
-        RuntimeEnvironment.getApplication().getSharedPreferences("fido2_standin_keys", 0).edit().clear().commit()
+        app.getSharedPreferences("fido2_standin_keys", 0).edit().clear().commit()
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(false)
         AppHarness.prepareDevice()
         val activity = AppHarness.launch().get()
         shows(activity, "Sign in")
         click(activity, "mobileNumber")
         shows(activity, "Easy login")
-        click(activity, "Easy login")
+        tap(activity, "Easy login")
+        shows(activity, "Easy login isn't available right now")
+        assertTrue(backend.calls.none { it.contains("webauthn") })
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
+        tap(activity, "Easy login")
         assertTrue(idleUntil { shadowOf(activity).lastIntentSenderRequest != null })
         authenticate(activity)
         idleUntil(2) { false }
         shows(activity, "Easy login")
         backend.passkeys.clear()
-        click(activity, "Easy login")
+        tap(activity, "Easy login")
         shows(activity, "Enter your mobile number")
-        assertEquals(null, AppAccountManager.getAuthToken())
+        assertNull(AppAccountManager.getAuthToken())
     }
 
     /** A signed-in driver with a secured device on the dashboard, who opens its settings from the menu. */
@@ -253,12 +260,19 @@ class AuthTest : AppTest() {
         return activity
     }
 
-    /** J14: the settings' easy-login row makes a passkey that the server and the app keep. */
+    /**
+     * J14: the settings' easy-login row makes a passkey that the server and the app keep; a server
+     * that fails shows the error page, whose retry goes on.
+     */
     @Test
     fun settingsCreatePasskey() {
         val activity = settings("+9647701234568")
         tap(activity, "Easy login")
+        backend.outage = 500
         tap(activity, "Turn on")
+        shows(activity, "Easy login couldn't be turned on")
+        backend.outage = 0
+        tap(activity, "Retry")
         assertTrue(idleUntil { shadowOf(activity).lastIntentSenderRequest != null })
         authenticate(activity)
         shows(activity, "Easy login is on")
