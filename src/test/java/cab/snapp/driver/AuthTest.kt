@@ -1,0 +1,229 @@
+package cab.snapp.driver
+
+import android.app.Activity
+import android.app.KeyguardManager
+import app.core.AppAccountManager
+import backend.Passkey
+import com.google.android.gms.fido.fido2.PlatformAuthenticatorActivity
+import com.google.gson.JsonObject
+import java.security.KeyPairGenerator
+import java.security.interfaces.ECPublicKey
+import java.security.spec.ECGenParameterSpec
+import java.util.Base64
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.fakes.RoboIntentSender
+import app.core.CredentialDataProtoPreferenceRepositoryImpl
+import app.core.SharedPreferencesManager
+import app.core.UpdateCredentialDataUseCase
+import cab.snapp.driver.AppHarness.click
+import cab.snapp.driver.AppHarness.idleUntil
+import cab.snapp.driver.AppHarness.onScreen
+import cab.snapp.driver.AppHarness.texts
+import android.os.Looper
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.core.view.children
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Log in with a passkey (J12), sign up (J13, X2), create (J14) and manage (J15) the passkey. */
+class AuthTest : AppTest() {
+    private val backend = AppHarness.backend
+
+    @After
+    fun forget() {
+        backend.passkeys.clear()
+        backend.signups.clear()
+    }
+
+    private fun shows(activity: Activity, text: String) =
+        assertTrue(texts(activity).toString(), idleUntil { nodes(activity).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } } })
+
+    /** The composables shown, measured first (Robolectric doesn't draw, where Compose measures what changed). */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun nodes(activity: Activity): List<SemanticsNode> =
+        (listOf(activity.window.decorView) + WindowManagerGlobal.getInstance().windowViews).distinct().filter { it.isShown }
+            .flatMap { generateSequence(listOf(it)) { l -> l.flatMap { v -> (v as? ViewGroup)?.children?.toList().orEmpty() }.takeIf { n -> n.isNotEmpty() } }.flatten() }
+            .filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }.flatMap { root ->
+                generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { l -> l.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten()
+            }
+
+    /** What is tagged or reads exactly [label], the last one shown (a dialog's is over its screen's); lists scroll to it. */
+    private fun find(activity: Activity, label: String): SemanticsNode {
+        var node: SemanticsNode? = null
+        var tries = 0
+        idleUntil(10) {
+            node = nodes(activity).lastOrNull { n ->
+                n.config.getOrNull(SemanticsProperties.TestTag) == label || n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
+            }
+            // Lists scroll on (an animation: a new scroll would stop the one before it).
+            if (node == null && tries++ % 10 == 9) nodes(activity).filter { SemanticsActions.ScrollToIndex in it.config }.forEach { it.config[SemanticsActions.ScrollBy].action!!(0f, 200f) }
+            node != null
+        }
+        return node ?: throw AssertionError("$label not in ${texts(activity)}")
+    }
+
+    private fun fill(activity: Activity, tag: String, text: String) {
+        find(activity, tag).config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun tap(activity: Activity, label: String) {
+        val node = find(activity, label)
+        (generateSequence(listOf(node)) { l -> l.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten() + generateSequence(node) { it.parent })
+            .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun pick(activity: Activity, row: String, choice: String) {
+        tap(activity, row)
+        tap(activity, choice)
+    }
+
+    private fun date(activity: Activity, row: String, value: String) {
+        tap(activity, row)
+        fill(activity, "date", value)
+        tap(activity, "OK")
+    }
+
+    private fun absent(activity: Activity, label: String) =
+        assertTrue(nodes(activity).none { it.config.getOrNull(SemanticsProperties.TestTag) == label })
+
+    /**
+     * J13 and X2: a new driver's four steps, confirmed, reach the server as one request. The choices
+     * the server can't give, a step's wrong field and a refused request each say so and let the
+     * driver go on.
+     */
+    @Test
+    fun signupSendsTheRequest() {
+        AppHarness.prepareDevice()
+        val activity = AppHarness.launch().get()
+        shows(activity, "Sign in")
+        click(activity, "mobileNumber")
+        click(activity, "signupLink")
+        shows(activity, "Sign up as a driver")
+        backend.outage = 503
+        tap(activity, "Sign up as a driver")
+        shows(activity, "We couldn't reach the server")
+        absent(activity, "first_name")
+        backend.outage = 0
+        tap(activity, "Sign up as a driver")
+        shows(activity, "Personal information")
+        listOf("first_name" to "Ali", "last_name" to "Hassan", "father_name" to "Karim", "national_code" to "123",
+            "birth_certificate_id" to "4455", "birth_certificate_place" to "Basra", "cellphone" to "07701234567").forEach { (tag, text) -> fill(activity, tag, text) }
+        pick(activity, "gender", "Male")
+        pick(activity, "military_status", "Completed")
+        pick(activity, "marital_status", "Single")
+        pick(activity, "employment", "Full-time")
+        date(activity, "birthday", "1990/05/01")
+        tap(activity, "continue")
+        shows(activity, "Enter a valid national ID")
+        absent(activity, "province")
+        fill(activity, "national_code", "1234567890")
+        tap(activity, "continue")
+        fill(activity, "province", "Baghdad")
+        pick(activity, "city", "Baghdad")
+        fill(activity, "district", "Karkh")
+        fill(activity, "region", "Mansour")
+        tap(activity, "continue")
+        pick(activity, "plateType", "Normal")
+        fill(activity, "plateA", "12")
+        pick(activity, "plateCharacter", "B")
+        fill(activity, "plateB", "345")
+        fill(activity, "plateIranId", "67")
+        pick(activity, "carModel", "Toyota Corolla")
+        pick(activity, "carColor", "White")
+        fill(activity, "carYear", "2018")
+        date(activity, "inspectionDate", "2026/01/01")
+        date(activity, "insuranceDate", "2026/02/01")
+        tap(activity, "carOwnerYes")
+        tap(activity, "continue")
+        pick(activity, "licenseType", "Private car")
+        date(activity, "licenseDate", "2015/03/01")
+        fill(activity, "licenseValidFor", "10")
+        tap(activity, "continue")
+        backend.signups += JsonObject().apply { addProperty("national_code", "1234567890") }
+        tap(activity, "Send request")
+        shows(activity, "already under review")
+        backend.signups.clear()
+        tap(activity, "Send request")
+        shows(activity, "Your request is registered under number 1.")
+        val sent = backend.signups.single()
+        assertEquals(listOf("Ali", "1234567890", "Baghdad", "Mansour", "Toyota Corolla", "12", "B", "345", "Private car"),
+            listOf("first_name", "national_code", "city_vallue", "region", "vehicle_model_vallue", "plate_part_a", "plate_character_vallue", "plate_part_b", "license_type_vallue").map { sent.get(it).asString })
+    }
+
+    /** The device's platform authenticator (the FIDO2 stand-in) answers the request the app last opened. */
+    private fun authenticate(activity: Activity) {
+        val request = shadowOf(activity).lastIntentSenderRequest
+        val intent = shadowOf((request.intentSender as RoboIntentSender).pendingIntent).savedIntent
+        val authenticator = Robolectric.buildActivity(PlatformAuthenticatorActivity::class.java, intent).create().get()
+        shadowOf(activity).callOnActivityResult(request.requestCode, shadowOf(authenticator).resultCode, shadowOf(authenticator).resultIntent)
+    }
+
+    /** A phone whose passkey the device and the server hold, as J14 leaves them; the app keeps its number. */
+    private fun passkeyOnDevice(phone: String) {
+        val app = RuntimeEnvironment.getApplication()
+        val pair = KeyPairGenerator.getInstance("EC").apply { initialize(ECGenParameterSpec("secp256r1")) }.generateKeyPair()
+        val id = Base64.getUrlEncoder().withoutPadding().encodeToString(ByteArray(16) { it.toByte() })
+        val point = (pair.public as ECPublicKey).w
+        backend.passkeys[id] = Passkey(id, phone, point.affineX.toByteArray(), point.affineY.toByteArray())
+        app.getSharedPreferences("fido2_standin_keys", 0).edit()
+            .putString(id, "localhost " + Base64.getUrlEncoder().withoutPadding().encodeToString(pair.private.encoded)).commit()
+        UpdateCredentialDataUseCase(CredentialDataProtoPreferenceRepositoryImpl(SharedPreferencesManager(app)))(phone)
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
+    }
+
+    /** J12: the stored number's passkey signs the server's challenge and the driver is signed in. */
+    @Test
+    fun passkeyLogsIn() {
+        backend.config.addProperty("passkey_login_enabled", true)
+        passkeyOnDevice("+9647701234567")
+        AppHarness.prepareDevice()
+        val activity = AppHarness.launch().get()
+        shows(activity, "Sign in")
+        click(activity, "mobileNumber")
+        shows(activity, "Easy login")
+        click(activity, "Easy login")
+        assertTrue(idleUntil { shadowOf(activity).lastIntentSenderRequest != null })
+        authenticate(activity)
+        assertTrue(idleUntil { AppAccountManager.getAuthToken() != null })
+        assertEquals("+9647701234567", backend.tokens[AppAccountManager.getAuthToken()]!!.driver.phone)
+    }
+
+    /**
+     * J12's ways back: when the device no longer holds the passkey the driver stays on the passkey
+     * screen; when the server no longer holds it the code login opens.
+     */
+    @Test
+    fun passkeyLoginFallsBack() {
+        backend.config.addProperty("passkey_login_enabled", true)
+        passkeyOnDevice("+9647701234567")
+        RuntimeEnvironment.getApplication().getSharedPreferences("fido2_standin_keys", 0).edit().clear().commit()
+        AppHarness.prepareDevice()
+        val activity = AppHarness.launch().get()
+        shows(activity, "Sign in")
+        click(activity, "mobileNumber")
+        shows(activity, "Easy login")
+        click(activity, "Easy login")
+        assertTrue(idleUntil { shadowOf(activity).lastIntentSenderRequest != null })
+        authenticate(activity)
+        idleUntil(2) { false }
+        shows(activity, "Easy login")
+        backend.passkeys.clear()
+        click(activity, "Easy login")
+        shows(activity, "Enter your mobile number")
+        assertEquals(null, AppAccountManager.getAuthToken())
+    }
+}
