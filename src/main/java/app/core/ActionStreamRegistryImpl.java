@@ -41,8 +41,9 @@ public final class ActionStreamRegistryImpl implements ActionStreamRegistry {
     @Override
     public void notify(EventManagerAction action) {
         Intrinsics.checkNotNullParameter(action, "action");
-        // Every registered listener gets each action in the order it was registered.
-        for (DataListener<EventManagerAction> onData : this.streams) {
+        // Every registered listener gets each action in the order it was registered; a listener
+        // registered meanwhile (on another thread) waits for the next one.
+        for (DataListener<EventManagerAction> onData : new java.util.ArrayList<>(this.streams)) {
             onData.onData(action);
         }
     }

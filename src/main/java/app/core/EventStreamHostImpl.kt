@@ -22,6 +22,6 @@ class EventStreamHostImpl(private val errorHandler: ErrorHandler?) : EventStream
     }
 
     override fun notify(event: Event) {
-        for (stream in streams) stream.onData(event)
+        for (stream in streams.toList()) stream.onData(event)
     }
 }
