@@ -5,7 +5,11 @@ import app.core.CardVoucherRequest
 import app.core.ClientEvent
 import app.core.CreditInfo
 import app.core.CreditRepository
+import app.core.FinancialInteractor
 import app.core.IbanEntity
+import app.core.IncentiveInteractor
+import app.core.PerformanceReportInteractor
+import app.core.RideHistoryInteractor
 import app.core.IbanRepository
 import app.core.IncentiveBridgeRepository
 import app.core.StateProducerImpl
@@ -39,6 +43,50 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class MoneyTest : AppTest() {
+    private val backend = AppHarness.backend
+
+    private fun digits(text: String) = text.map { if (it in '٠'..'٩') '0' + (it - '٠') else it }.filter(Char::isDigit).joinToString("")
+
+    /** F1: the financial home from the dashboard shows the ledger's credit; without a debit card there is no instant cash-out. */
+    @Test
+    fun financialHomeShowsTheLedgerCreditAndNoCashOutWithoutCard() {
+        val financial = onDashboard<FinancialInteractor>("09120000211", { backend.addRide(it, 100000.0, "Square", "Station"); backend.book(it, 20000.0, "voucher", "V-0") }) { it.attachFinancial(false) }
+        assertTrue(AppHarness.idleUntil { financial.state.value.visibleNoDebitCardView })
+        assertTrue(AppHarness.idleUntil { digits(financial.state.value.textTotalCreditTextView) == "105000" })
+        assertEquals("85000", digits(financial.state.value.textCashableCreditAmountTextView))
+    }
+
+    /** I1: the incentives from the dashboard are fetched and marked seen at the backend. */
+    @Test
+    fun incentivesOpenedFromTheDashboardAreMarkedSeen() {
+        lateinit var driver: backend.Driver
+        onDashboard<IncentiveInteractor>("09120000212", {
+            driver = it
+            backend.incentives(it) += IncentivePlan(1, "Weekend", "2026-01-01 00:00:00", "2099-01-01 00:00:00", listOf(5 to 50000L))
+        }) { it.attachIncentive(false) }
+        assertTrue(AppHarness.idleUntil { backend.incentives(driver).all { it.seen } })
+        assertTrue("GET /di/v1/driver/incentives" in backend.calls)
+    }
+
+    /** P1: the performance report from the dashboard holds today's finished ride. */
+    @Test
+    fun performanceReportHoldsTodaysRide() {
+        val report = onDashboard<PerformanceReportInteractor>("09120000213", { backend.addRide(it, 100000.0, "Square", "Station") }) { it.attachPerformanceReport() }
+        assertTrue(AppHarness.idleUntil { report.state.value.performanceSkills.isNotEmpty() })
+        assertEquals(1, report.state.value.performanceSkills.size)
+    }
+
+    /** H1: the ride history from the dashboard pages the driver's rides, newest first. */
+    @Test
+    fun rideHistoryListsTheRidesNewestFirst() {
+        val history = onDashboard<RideHistoryInteractor>("09120000214", {
+            backend.addRide(it, 50000.0, "Square", "Airport")
+            backend.addRide(it, 70000.0, "Station", "Bazaar")
+        }) { it.attachRideHistory() }
+        assertTrue(AppHarness.idleUntil { history.state.value.rideHistoryList.size == 2 })
+        assertEquals(listOf("Bazaar", "Airport"), history.state.value.rideHistoryList.map { it.destinationFormattedAddress })
+    }
+
     /** F3: an IBAN is "IR", at least 26 characters, and leaves 1 under mod 97. */
     @Test
     fun ibanRuleTakesOnlyIranianIbansWhoseCheckDigitsHold() {

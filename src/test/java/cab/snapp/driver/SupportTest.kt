@@ -1,9 +1,13 @@
 package cab.snapp.driver
 
 import app.core.AppComponentHolder
+import android.Manifest.permission
 import app.core.ContextComponentStore
+import app.core.DashboardRouter
+import app.core.SupportInteractor
 import app.core.TicketRepository
 import backend.Driver
+import backend.addRide
 import backend.answerTicket
 import backend.tickets
 import cab.snapp.driver.models.dataAccessLayer.entities.RideHistoryInfo
@@ -18,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Starts the app logged out (the root's config call marks the start), then signs [phone]'s driver in. */
 internal fun signedIn(phone: String): Driver {
@@ -25,6 +30,26 @@ internal fun signedIn(phone: String): Driver {
     AppHarness.launch()
     assertTrue(AppHarness.idleUntil { "POST /v3/driver/config" in AppHarness.backend.calls })
     return AppHarness.signIn(phone)
+}
+
+/**
+ * A signed-in driver with location allowed, set up by [given] before the start, on the dashboard;
+ * [open] attaches a menu unit as the dashboard's menu does, and its interactor comes back once
+ * attached.
+ */
+internal fun <I> onDashboard(phone: String, given: (Driver) -> Unit, open: (DashboardRouter) -> Unit): I {
+    val driver = AppHarness.signIn(phone)
+    given(driver)
+    AppHarness.prepareDevice()
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission.ACCESS_FINE_LOCATION, permission.ACCESS_COARSE_LOCATION, permission.ACCESS_BACKGROUND_LOCATION)
+    AppHarness.launch()
+    val root = (RuntimeEnvironment.getApplication() as App).rootRouter!!
+    assertTrue(AppHarness.idleUntil(30) { root.children.values.any { it is DashboardRouter } })
+    val dashboard = root.children.values.first { it is DashboardRouter } as DashboardRouter
+    val before = dashboard.children.keys.toSet()
+    open(dashboard)
+    @Suppress("UNCHECKED_CAST")
+    return dashboard.children.filterKeys { it !in before }.values.single().interactor as I
 }
 
 /** A service of the app's network component. */
@@ -41,6 +66,16 @@ internal fun <T> await(block: suspend () -> T): T {
 internal fun configManager() = ContextComponentStore.createAndGet(RuntimeEnvironment.getApplication()).getConfigManagerApi()
 
 class SupportTest : AppTest() {
+    /** S1: the support home from the dashboard shows the help centre's categories, the frequent questions and the driver's last rides. */
+    @Test
+    fun supportHomeShowsCategoriesFrequentQuestionsAndLastRides() {
+        val support = onDashboard<SupportInteractor>("09120000102", { AppHarness.backend.addRide(it, 90000.0, "Azadi Square", "Tajrish") }) { it.attachSupport(false) }
+        assertTrue(AppHarness.idleUntil { support.state.value.categories.orEmpty().isNotEmpty() && !support.state.value.updateRideHistoryItemsData.isNullOrEmpty() })
+        assertEquals(listOf("Rides", "Credit and payments", "My account"), support.state.value.categories!!.map { it.title })
+        assertEquals(listOf(11, 13, 22), support.state.value.faqs!!.map { it.id })
+        assertEquals("Tajrish", support.state.value.updateRideHistoryItemsData!!.single().destinationFormattedAddress)
+    }
+
     /** S9, S1, S12: a ticket names the ride or transaction it is about; answers count as unseen until read. */
     @Test
     fun ticketsNameTheirRideOrTransactionAndAnswersCountUntilSeen() {
