@@ -5,7 +5,12 @@ import app.core.CardVoucherRequest
 import app.core.ClientEvent
 import app.core.CreditInfo
 import app.core.CreditRepository
+import app.core.DialogAction
 import app.core.FinancialInteractor
+import app.core.IncentiveHistoryPresenter
+import app.core.IncentiveTimerState
+import app.core.IncentiveUiEvent
+import app.core.PaymentTabEvent
 import app.core.IbanEntity
 import app.core.IncentiveInteractor
 import app.core.PerformanceReportInteractor
@@ -24,6 +29,7 @@ import app.core.requestSnappCardPayment
 import backend.IncentivePlan
 import backend.addRide
 import backend.book
+import backend.credit
 import backend.incentives
 import backend.money
 import backend.vouchers
@@ -54,6 +60,29 @@ class MoneyTest : AppTest() {
         assertTrue(AppHarness.idleUntil { financial.state.value.visibleNoDebitCardView })
         assertTrue(AppHarness.idleUntil { digits(financial.state.value.textTotalCreditTextView) == "105000" })
         assertEquals("85000", digits(financial.state.value.textCashableCreditAmountTextView))
+    }
+
+    /** F5: a voucher topped up from the financial home's top-up is booked as credit. */
+    @Test
+    fun voucherTopUpFromTheFinancialHomeIsBookedAsCredit() {
+        lateinit var driver: backend.Driver
+        val financial = onDashboard<FinancialInteractor>("09120000215", { driver = it }) { it.attachFinancial(false) }
+        backend.vouchers()["V-7"] = 30000
+        val topUp = childOf<TopUpPresenter>(financial) { financial.state.presenterHandler.handleEvent(DialogAction.AddCreditClicked) }
+        topUp.state.presenterHandler.handleEvent(PaymentTabEvent.SubmitClicked(1, "V-7", -1))
+        assertTrue(AppHarness.idleUntil { topUp.state.value.isCardSubmitted })
+        assertEquals(30000L, backend.credit(driver).first)
+    }
+
+    /** I2: the incentive history opened from the incentives lists the ended plans. */
+    @Test
+    fun incentiveHistoryListsEndedPlans() {
+        val incentives = onDashboard<IncentiveInteractor>("09120000216", {
+            backend.incentives(it) += IncentivePlan(3, "Last winter", "2026-01-01 00:00:00", "2026-02-01 00:00:00", listOf(5 to 50000L))
+        }) { it.attachIncentive(false) }
+        val history = childOf<IncentiveHistoryPresenter>(incentives) { incentives.uiState.presenterHandler.handleEvent(IncentiveUiEvent.AttachIncentiveHistory) }
+        assertTrue(AppHarness.idleUntil { history.uiState.value.incentivesState.let { it is IncentiveTimerState.Success || it is IncentiveTimerState.WithIncentives } })
+        assertTrue("GET /di/v1/driver/incentives/history" in backend.calls)
     }
 
     /** I1: the incentives from the dashboard are fetched and marked seen at the backend. */

@@ -2,7 +2,11 @@ package cab.snapp.driver
 
 import app.core.AppComponentHolder
 import android.Manifest.permission
+import app.core.BannerEvent
+import app.core.BaseViewModel
 import app.core.ContextComponentStore
+import app.core.Router
+import app.core.SupportActiveTicketInteractor
 import app.core.DashboardRouter
 import app.core.SupportInteractor
 import app.core.TicketRepository
@@ -52,6 +56,16 @@ internal fun <I> onDashboard(phone: String, given: (Driver) -> Unit, open: (Dash
     return dashboard.children.filterKeys { it !in before }.values.single().interactor as I
 }
 
+/** The interactor of the unit that [action] attaches under [parent]'s router. */
+internal fun <I> childOf(parent: BaseViewModel<*, *, *, *>, action: () -> Unit): I {
+    val router = parent.router as Router<*, *>
+    val before = router.children.keys.toSet()
+    action()
+    assertTrue(AppHarness.idleUntil { (router.children.keys - before).isNotEmpty() })
+    @Suppress("UNCHECKED_CAST")
+    return router.children.filterKeys { it !in before }.values.single().interactor as I
+}
+
 /** A service of the app's network component. */
 internal fun <T> service(type: Class<T>): T = AppComponentHolder.getNetworkComponentOrThrow().networkServiceBuilder().build(type)
 
@@ -74,6 +88,16 @@ class SupportTest : AppTest() {
         assertEquals(listOf("Rides", "Credit and payments", "My account"), support.state.value.categories!!.map { it.title })
         assertEquals(listOf(11, 13, 22), support.state.value.faqs!!.map { it.id })
         assertEquals("Tajrish", support.state.value.updateRideHistoryItemsData!!.single().destinationFormattedAddress)
+    }
+
+    /** S10: the active tickets opened from the support home list the driver's open ticket. */
+    @Test
+    fun activeTicketsListTheOpenTicket() {
+        val support = onDashboard<SupportInteractor>("09120000104", {}) { it.attachSupport(false) }
+        await { TicketRepository(configManager(), service(BalyNetworkTicketApiService::class.java)).sendTicket(SupportSubcategory(id = 31, relation = 0), "my new number is 09350000000") }
+        val active = childOf<SupportActiveTicketInteractor>(support) { support.state.presenterHandler.handleEvent(BannerEvent.ActiveTicketsClicked) }
+        assertTrue(AppHarness.idleUntil { !active.state.value.ticketsList.isNullOrEmpty() })
+        assertEquals("Change my phone number", active.state.value.ticketsList!!.single().title)
     }
 
     /** S9, S1, S12: a ticket names the ride or transaction it is about; answers count as unseen until read. */
