@@ -14,6 +14,8 @@ import app.core.PaymentTabEvent
 import app.core.IbanEntity
 import app.core.IncentiveInteractor
 import app.core.PerformanceReportInteractor
+import app.core.RideDetailsPresenter
+import app.core.RideHistoryEvent
 import app.core.RideHistoryInteractor
 import app.core.IbanRepository
 import app.core.IncentiveBridgeRepository
@@ -105,7 +107,7 @@ class MoneyTest : AppTest() {
         assertEquals(1, report.state.value.performanceSkills.size)
     }
 
-    /** H1: the ride history from the dashboard pages the driver's rides, newest first. */
+    /** H1, H2: the ride history from the dashboard lists the driver's rides newest first; a ride opens its details. */
     @Test
     fun rideHistoryListsTheRidesNewestFirst() {
         val history = onDashboard<RideHistoryInteractor>("09120000214", {
@@ -114,6 +116,9 @@ class MoneyTest : AppTest() {
         }) { it.attachRideHistory() }
         assertTrue(AppHarness.idleUntil { history.state.value.rideHistoryList.size == 2 })
         assertEquals(listOf("Bazaar", "Airport"), history.state.value.rideHistoryList.map { it.destinationFormattedAddress })
+        // H2: a ride picked from the list opens its details.
+        val details = childOf<RideDetailsPresenter>(history) { history.state.presenterHandler.handleEvent(RideHistoryEvent.OnRideItemClicked(history.state.value.rideHistoryList.last())) }
+        assertTrue(AppHarness.idleUntil { details.state.value.rideHistoryInfo?.destinationFormattedAddress == "Airport" })
     }
 
     /** F3: an IBAN is "IR", at least 26 characters, and leaves 1 under mod 97. */

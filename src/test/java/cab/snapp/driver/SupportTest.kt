@@ -6,6 +6,7 @@ import app.core.BannerEvent
 import app.core.BaseViewModel
 import app.core.ContextComponentStore
 import app.core.Router
+import app.core.SupportActiveTicketEvent
 import app.core.SupportActiveTicketInteractor
 import app.core.DashboardRouter
 import app.core.SupportInteractor
@@ -98,6 +99,21 @@ class SupportTest : AppTest() {
         val active = childOf<SupportActiveTicketInteractor>(support) { support.state.presenterHandler.handleEvent(BannerEvent.ActiveTicketsClicked) }
         assertTrue(AppHarness.idleUntil { !active.state.value.ticketsList.isNullOrEmpty() })
         assertEquals("Change my phone number", active.state.value.ticketsList!!.single().title)
+    }
+
+    /** S12: an answered ticket opened from the active tickets is read in its chat and marked seen. */
+    @Test
+    fun answeredTicketOpenedInItsChatIsMarkedSeen() {
+        val backend = AppHarness.backend
+        lateinit var driver: Driver
+        val support = onDashboard<SupportInteractor>("09120000105", { driver = it }) { it.attachSupport(false) }
+        val sent = await { TicketRepository(configManager(), service(BalyNetworkTicketApiService::class.java)).sendTicket(SupportSubcategory(id = 31, relation = 0), "my new number is 09350000000") }
+        backend.answerTicket(driver, sent.ticketId!!, "Your number is changed")
+        val active = childOf<SupportActiveTicketInteractor>(support) { support.state.presenterHandler.handleEvent(BannerEvent.ActiveTicketsClicked) }
+        assertTrue(AppHarness.idleUntil { !active.state.value.ticketsList.isNullOrEmpty() })
+        active.state.presenterHandler.handleEvent(SupportActiveTicketEvent.ActiveTicketItemClicked(active.state.value.ticketsList!!.single()))
+        assertTrue(AppHarness.idleUntil { backend.tickets(driver).single().get("seen").asInt == 1 })
+        assertTrue("GET /support/v1/ticket/detail/${sent.ticketId}" in backend.calls)
     }
 
     /** S9, S1, S12: a ticket names the ride or transaction it is about; answers count as unseen until read. */
