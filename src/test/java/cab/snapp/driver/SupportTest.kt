@@ -6,7 +6,11 @@ import app.core.BannerEvent
 import app.core.BaseViewModel
 import app.core.ContextComponentStore
 import app.core.Router
+import app.core.SubcategoryEvents
 import app.core.SupportActiveTicketEvent
+import app.core.SupportSubcategoryController
+import app.core.SupportSubcategoryDetailInteractor
+import app.core.SupportTicketStateData
 import app.core.SupportActiveTicketInteractor
 import app.core.DashboardRouter
 import app.core.SupportInteractor
@@ -14,6 +18,7 @@ import app.core.TicketRepository
 import backend.Driver
 import backend.addRide
 import backend.answerTicket
+import backend.supportFeedback
 import backend.tickets
 import cab.snapp.driver.models.dataAccessLayer.entities.RideHistoryInfo
 import cab.snapp.driver.models.dataAccessLayer.entities.SupportSubcategory
@@ -89,6 +94,21 @@ class SupportTest : AppTest() {
         assertEquals(listOf("Rides", "Credit and payments", "My account"), support.state.value.categories!!.map { it.title })
         assertEquals(listOf(11, 13, 22), support.state.value.faqs!!.map { it.id })
         assertEquals("Tajrish", support.state.value.updateRideHistoryItemsData!!.single().destinationFormattedAddress)
+    }
+
+    /** S2, S3: a category picked on the support home lists its questions; a question's answer takes the driver's thumbs-up. */
+    @Test
+    fun categoryQuestionAnswerTakesTheDriversFeedback() {
+        lateinit var driver: Driver
+        val support = onDashboard<SupportInteractor>("09120000106", { driver = it }) { it.attachSupport(false) }
+        assertTrue(AppHarness.idleUntil { support.state.value.categories.orEmpty().size == 3 })
+        val account = support.state.value.categories!!.last()
+        val list = childOf<SupportSubcategoryController>(support) { support.state.presenterHandler.handleEvent(BannerEvent.SupportCategoryItemClicked(account)) }
+        val documents = account.subCategories!!.last()!!
+        val detail = childOf<SupportSubcategoryDetailInteractor>(list) { list.state.presenterHandler.handleEvent(SubcategoryEvents.SubcategorySelected(documents)) }
+        assertTrue(AppHarness.idleUntil { "GET /support/v1/subcat/32" in AppHarness.backend.calls })
+        detail.state.presenterHandler.handleEvent(SupportTicketStateData.ThumbsUpClicked)
+        assertTrue(AppHarness.idleUntil { AppHarness.backend.supportFeedback(driver)[32] == 1 })
     }
 
     /** S10: the active tickets opened from the support home list the driver's open ticket. */
