@@ -10,7 +10,9 @@ import app.core.SubcategoryEvents
 import app.core.SupportActiveTicketEvent
 import app.core.SupportSubcategoryController
 import app.core.SupportSubcategoryDetailInteractor
+import app.core.SupportSubmitTicketInteractor
 import app.core.SupportTicketStateData
+import app.core.TicketFormEvent
 import app.core.SupportActiveTicketInteractor
 import app.core.DashboardRouter
 import app.core.SupportInteractor
@@ -109,6 +111,22 @@ class SupportTest : AppTest() {
         assertTrue(AppHarness.idleUntil { "GET /support/v1/subcat/32" in AppHarness.backend.calls })
         detail.state.presenterHandler.handleEvent(SupportTicketStateData.ThumbsUpClicked)
         assertTrue(AppHarness.idleUntil { AppHarness.backend.supportFeedback(driver)[32] == 1 })
+    }
+
+    /** S9: a ticket written from a question's answer reaches the support with the driver's text. */
+    @Test
+    fun ticketWrittenFromAnAnswerReachesTheSupport() {
+        lateinit var driver: Driver
+        val support = onDashboard<SupportInteractor>("09120000107", { driver = it }) { it.attachSupport(false) }
+        assertTrue(AppHarness.idleUntil { support.state.value.categories.orEmpty().size == 3 })
+        val account = support.state.value.categories!!.last()
+        val list = childOf<SupportSubcategoryController>(support) { support.state.presenterHandler.handleEvent(BannerEvent.SupportCategoryItemClicked(account)) }
+        val detail = childOf<SupportSubcategoryDetailInteractor>(list) { list.state.presenterHandler.handleEvent(SubcategoryEvents.SubcategorySelected(account.subCategories!!.first()!!)) }
+        assertTrue(AppHarness.idleUntil { "GET /support/v1/subcat/31" in AppHarness.backend.calls })
+        val form = childOf<SupportSubmitTicketInteractor>(detail) { detail.state.presenterHandler.handleEvent(SupportTicketStateData.TicketingClicked) }
+        form.state.presenterHandler.handleEvent(TicketFormEvent.OnSendButtonClick("My new number is 09350000000"))
+        assertTrue(AppHarness.idleUntil { AppHarness.backend.tickets(driver).isNotEmpty() })
+        assertEquals("My new number is 09350000000", AppHarness.backend.tickets(driver).single().get("text").asString)
     }
 
     /** S10: the active tickets opened from the support home list the driver's open ticket. */
