@@ -68,7 +68,8 @@ def explode_aars():
                     if os.path.exists(jar):
                         with zipfile.ZipFile(jar) as z:
                             for e in z.namelist():
-                                if not e.endswith("/") and e != "META-INF/MANIFEST.MF":
+                                # The app's own resources (e.g. a META-INF/services provider) win over a library's.
+                                if not e.endswith("/") and e != "META-INF/MANIFEST.MF" and not os.path.exists(os.path.join(ROOT, "src/main/resources", e)):
                                     z.extract(e, os.path.join(T, classes))
                 prepare_res(os.path.join(dest, "res"))
                 open(stamp, "w").close()

@@ -14,7 +14,23 @@ import app.core.MainRouter
 import app.core.SnapShotEvent
 import app.core.SnapShotPresenter
 import app.core.SurfaceState
+import app.core.AnalyzedFaceInfo
+import app.core.FaceEventListener
+import app.core.ServiceCredential
+import app.galdeto.faceid.data.dataSource.model.local.livenessModels.LivenessStatusInfo
+import com.azure.android.ai.vision.common.VisionServiceOptions
+import com.azure.android.ai.vision.common.VisionSource
+import com.azure.android.ai.vision.faceanalyzer.FaceAnalysisOptions
+import com.azure.android.ai.vision.faceanalyzer.FaceAnalyzerBuilder
+import com.azure.android.ai.vision.faceanalyzer.FaceAnalyzerCreateOptions
 import java.io.File
+import java.util.Base64
+import java.util.concurrent.LinkedBlockingQueue
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
+import org.junit.Assert.assertNull
 import kotlinx.coroutines.flow.MutableSharedFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,6 +41,8 @@ import org.junit.Test
  * The face check (B0-B3). The dashboard that attaches it on the deep link and on the
  * NEED_FACE_RECOGNITION event is not in the build yet, so the test attaches the unit through its
  * own builder under the root, as the dashboard's attachFacialBiometrics does; the rest is the app's.
+ * The device has no camera: the selfie is the JPEG the camera would have written, and the live scan
+ * of the SDK's default camera can't start; the scan itself is run on the SDK with a picture source.
  */
 class FacialTest : AppTest() {
     private val backend get() = AppHarness.backend
@@ -124,5 +142,32 @@ class FacialTest : AppTest() {
         assertEquals(4, restarts.toSet().size)
         AppHarness.click(activity, "Confirm")
         assertTrue(AppHarness.idleUntil { FacialBiometrics.Back in actions.replayCache })
+    }
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @Test
+    fun scanTokenPassesTheAnalyzersCheckOnlyAsIssuedAndALitFaceIsJudgedLive() {
+        start()
+        val snap = selfieStep()
+        verify(snap, light = 120)
+        val token = snap.dataProvider.livenessToken
+        val picture = File(activity.cacheDir, "face.jpg").path
+        fun analyzer(credential: String) = FaceAnalyzerBuilder().serviceOptions(VisionServiceOptions(ServiceCredential(credential)))
+            .source(VisionSource.fromFile(picture)).createOptions(FaceAnalyzerCreateOptions()).build().get()
+        val (head, payload, signature) = token.split('.')
+        val elsewhere = String(Base64.getDecoder().decode(payload)).replace("cognitiveservices.azure.com", "example.com")
+        assertNull(analyzer("$head.${Base64.getEncoder().encodeToString(elsewhere.toByteArray())}.$signature"))
+        assertFalse(backend.calls.any { "session/start" in it })
+
+        val faces = LinkedBlockingQueue<AnalyzedFaceInfo>()
+        val analyzer = analyzer(token)!!
+        analyzer.analyzed.addEventListener(FaceEventListener({ face: AnalyzedFaceInfo -> faces.add(face) }, 1))
+        analyzer.analyzeOnceAsync(FaceAnalysisOptions())
+        assertTrue(AppHarness.idleUntil { faces.isNotEmpty() })
+        assertEquals(LivenessStatusInfo.LIVE, faces.peek()!!.livenessResultInfo?.livenessStatusInfo)
+        // The app asks the backend for the scan's decision on the selfie's check.
+        val check = CoroutineScope(Dispatchers.IO).async { snap.facialAnalysisProcessorCommand.livenessCheckCommend(snap.dataProvider.fileId) }
+        assertTrue(AppHarness.idleUntil { check.isCompleted })
+        assertTrue(check.getCompleted().verified)
     }
 }
