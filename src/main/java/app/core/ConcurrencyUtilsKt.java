@@ -1,4 +1,6 @@
 package app.core;
+import kotlin.jvm.internal.InlineMarker;
+import kotlin.jvm.functions.Function0;
 
 import java.lang.reflect.Method;
 import java.util.Collections;

@@ -1,4 +1,6 @@
 package app.core;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 
