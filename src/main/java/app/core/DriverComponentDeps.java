@@ -30,7 +30,7 @@ public interface DriverComponentDeps {
 
     FeatureRegistry features();
 
-    DriverData data();
+    DataStore data();
 
     SharedPreferencesManager sharedPrefManager();
 
