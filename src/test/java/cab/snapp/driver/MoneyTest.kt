@@ -137,15 +137,15 @@ class MoneyTest : AppTest() {
         val driver = signedIn("09120000204")
         val api = service(BalyNetworkIbanApiService::class.java)
         val repository = IbanRepository(api)
-        await { repository.fetchIbanInformation() }
+        AppHarness.onApp { repository.fetchIbanInformation() }
         assertTrue(AppHarness.idleUntil { repository.ibanData != null })
         assertEquals(IbanEntity(), repository.ibanData)
 
-        await { api.updateIban(UpdateIbanRequest("IR270170000000100324200001")) }
-        val refused = runCatching { await { withDispatcherAndErrorHandler { api.getConfirmIban("000000") } } }.exceptionOrNull()
+        AppHarness.onApp { api.updateIban(UpdateIbanRequest("IR270170000000100324200001")) }
+        val refused = runCatching { AppHarness.onApp { withDispatcherAndErrorHandler { api.getConfirmIban("000000") } } }.exceptionOrNull()
         assertEquals(1132, (refused as DataLayerError).errorStatus)
-        await { api.getConfirmIban(backend.money(driver).ibanToken!!) }
-        await { repository.fetchIbanInformation() }
+        AppHarness.onApp { api.getConfirmIban(backend.money(driver).ibanToken!!) }
+        AppHarness.onApp { repository.fetchIbanInformation() }
         assertTrue(AppHarness.idleUntil { repository.ibanData?.iban == "IR270170000000100324200001" })
         assertEquals("bank 017", repository.ibanData?.bankName)
         assertTrue(repository.ibanData?.date?.date.orEmpty().isNotEmpty())
@@ -207,11 +207,11 @@ class MoneyTest : AppTest() {
         assertEquals("ussd min 250", submit(2, "249").minAmountErrorMessage)
         submit(2, "10000000").let { assertTrue(it.showUssdAmountError); assertEquals("too much", it.ussdAmountError) }
 
-        await { presenter.requestSnappCardPayment("NO-SUCH-CODE") }
+        AppHarness.onApp { presenter.requestSnappCardPayment("NO-SUCH-CODE") }
         assertEquals("invalid code", presenter.state.value.cardCodeError)
         backend.vouchers()["V-1"] = 50000
-        await { api.geCardVoucher(CardVoucherRequest("V-1")) }
-        await { presenter.requestSnappCardPayment("V-1") }
+        AppHarness.onApp { api.geCardVoucher(CardVoucherRequest("V-1")) }
+        AppHarness.onApp { presenter.requestSnappCardPayment("V-1") }
         assertEquals("used code", presenter.state.value.cardCodeError)
         assertFalse(presenter.state.value.isLoading)
     }
@@ -231,7 +231,7 @@ class MoneyTest : AppTest() {
         assertTrue(AppHarness.idleUntil { counts.isNotEmpty() })
         assertEquals(2, counts.first().unseenCount)
 
-        await { repository.seenIncentive() }
+        AppHarness.onApp { repository.seenIncentive() }
         assertTrue(AppHarness.idleUntil { counts.size == 2 })
         assertEquals(0, counts.last().unseenCount)
         assertTrue(backend.incentives(driver).all { it.seen })

@@ -26,10 +26,6 @@ import cab.snapp.driver.models.dataAccessLayer.entities.RideHistoryInfo
 import cab.snapp.driver.models.dataAccessLayer.entities.SupportSubcategory
 import cab.snapp.driver.models.dataAccessLayer.entities.Transaction
 import cab.snapp.driver.models.repositories.network.BalyNetworkTicketApiService
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -76,14 +72,6 @@ internal fun <I> childOf(parent: BaseViewModel<*, *, *, *>, action: () -> Unit):
 
 /** A service of the app's network component. */
 internal fun <T> service(type: Class<T>): T = AppComponentHolder.getNetworkComponentOrThrow().networkServiceBuilder().build(type)
-
-/** Runs [block] on the main dispatcher, as the app's units do, until it ends. */
-@OptIn(ExperimentalCoroutinesApi::class)
-internal fun <T> await(block: suspend () -> T): T {
-    val result = CoroutineScope(Dispatchers.Main).async { block() }
-    AppHarness.idleUntil { result.isCompleted }
-    return result.getCompleted()
-}
 
 internal fun configManager() = ContextComponentStore.createAndGet(RuntimeEnvironment.getApplication()).getConfigManagerApi()
 
@@ -133,7 +121,7 @@ class SupportTest : AppTest() {
     @Test
     fun activeTicketsListTheOpenTicket() {
         val support = onDashboard<SupportInteractor>("09120000104", {}) { it.attachSupport(false) }
-        await { TicketRepository(configManager(), service(BalyNetworkTicketApiService::class.java)).sendTicket(SupportSubcategory(id = 31, relation = 0), "my new number is 09350000000") }
+        AppHarness.onApp { TicketRepository(configManager(), service(BalyNetworkTicketApiService::class.java)).sendTicket(SupportSubcategory(id = 31, relation = 0), "my new number is 09350000000") }
         val active = childOf<SupportActiveTicketInteractor>(support) { support.state.presenterHandler.handleEvent(BannerEvent.ActiveTicketsClicked) }
         assertTrue(AppHarness.idleUntil { !active.state.value.ticketsList.isNullOrEmpty() })
         assertEquals("Change my phone number", active.state.value.ticketsList!!.single().title)
@@ -145,7 +133,7 @@ class SupportTest : AppTest() {
         val backend = AppHarness.backend
         lateinit var driver: Driver
         val support = onDashboard<SupportInteractor>("09120000105", { driver = it }) { it.attachSupport(false) }
-        val sent = await { TicketRepository(configManager(), service(BalyNetworkTicketApiService::class.java)).sendTicket(SupportSubcategory(id = 31, relation = 0), "my new number is 09350000000") }
+        val sent = AppHarness.onApp { TicketRepository(configManager(), service(BalyNetworkTicketApiService::class.java)).sendTicket(SupportSubcategory(id = 31, relation = 0), "my new number is 09350000000") }
         backend.answerTicket(driver, sent.ticketId!!, "Your number is changed")
         val active = childOf<SupportActiveTicketInteractor>(support) { support.state.presenterHandler.handleEvent(BannerEvent.ActiveTicketsClicked) }
         assertTrue(AppHarness.idleUntil { !active.state.value.ticketsList.isNullOrEmpty() })
@@ -164,8 +152,8 @@ class SupportTest : AppTest() {
 
         val aboutRide = SupportSubcategory(id = 11, relation = 1, relationValue = RideHistoryInfo(humanReadableID = "R-9-0007"))
         val aboutPayment = SupportSubcategory(id = 21, relation = 2, relationValue = Transaction(transactionReference = "T-9-00003"))
-        await { repository.sendTicket(aboutRide, "the fare is wrong") }
-        val sent = await { repository.sendTicket(aboutPayment, "a top-up is missing") }
+        AppHarness.onApp { repository.sendTicket(aboutRide, "the fare is wrong") }
+        val sent = AppHarness.onApp { repository.sendTicket(aboutPayment, "a top-up is missing") }
         assertEquals(listOf("R-9-0007", "T-9-00003"), backend.tickets(driver).map { it.get("relation_value").asString })
         assertEquals(listOf(1, 2), backend.tickets(driver).map { it.get("relation").asInt })
 
@@ -178,7 +166,7 @@ class SupportTest : AppTest() {
         assertTrue(AppHarness.idleUntil { repository.ticketEntity.replayCache.lastOrNull()?.unseenTicketsCount == 1 })
         polled.dispose()
 
-        await { api.updateTicketAsSeen(sent.ticketId.toString()) }
+        AppHarness.onApp { api.updateTicketAsSeen(sent.ticketId.toString()) }
         val again = repository.fetchUnseenTicketsCount().test()
         AppHarness.idleUntil { again.values().isNotEmpty() }
         assertEquals(0, again.values().first().count)
