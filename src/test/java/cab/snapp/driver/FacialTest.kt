@@ -1,15 +1,13 @@
 package cab.snapp.driver
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.graphics.Bitmap
 import android.graphics.Color
-import app.core.AppDependencies2
-import app.core.DehkhodaContainer
-import app.core.FacialBiometrics
-import app.core.FacialBiometricsBuilder
-import app.core.FacialBiometricsDependencies
+import app.core.DashboardRouter
 import app.core.FacialBiometricsRouter
-import app.core.LivenessInteractor
 import app.core.MainRouter
 import app.core.SnapShotEvent
 import app.core.SnapShotPresenter
@@ -31,40 +29,37 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
 import org.junit.Assert.assertNull
-import kotlinx.coroutines.flow.MutableSharedFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
- * The face check (B0-B3). The dashboard that attaches it on the deep link and on the
- * NEED_FACE_RECOGNITION event is not in the build yet, so the test attaches the unit through its
- * own builder under the root, as the dashboard's attachFacialBiometrics does; the rest is the app's.
+ * The face check (B0-B3), opened on the dashboard of a signed-in driver by the deep link
+ * balydriver://open/main/faceRecognition.
  * The device has no camera: the selfie is the JPEG the camera would have written, and the live scan
  * of the SDK's default camera can't start; the scan itself is run on the SDK with a picture source.
  */
 class FacialTest : AppTest() {
     private val backend get() = AppHarness.backend
-    private val actions = MutableSharedFlow<FacialBiometrics>(replay = 4)
+    private lateinit var dashboard: DashboardRouter
     private lateinit var activity: Activity
     private lateinit var facial: FacialBiometricsRouter
 
     private fun start() {
         AppHarness.prepareDevice()
-        activity = AppHarness.launch().get()
-        AppHarness.idleUntil { AppHarness.onScreen(activity, "Sign in") }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         AppHarness.signIn("09120000001")
+        val controller = AppHarness.launch()
+        activity = controller.get()
         val root = (activity.application as App).rootRouter as MainRouter
-        root.detachLoggedOut()
-        val parent = root.component as AppDependencies2
-        facial = FacialBiometricsBuilder(object : FacialBiometricsDependencies {
-            override fun getContext() = activity.applicationContext
-            override fun dehkhodaContainer(): DehkhodaContainer = parent.dehkhodaContainer()
-            override fun facialBiometricsActionFlow() = actions
-        }).build()
-        root.attachChild(facial, "ROOT_COMPOSE_CHILD_CONTAINER")
+        assertTrue(AppHarness.idleUntil(30) { root.isDashboardAttached() })
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("balydriver://open/main/faceRecognition")))
         assertTrue(AppHarness.idleUntil { AppHarness.onScreen(activity, "Identity check") })
+        dashboard = root.children.values.filterIsInstance<DashboardRouter>().single()
+        facial = dashboard.children.values.filterIsInstance<FacialBiometricsRouter>().single()
     }
 
     private fun selfieStep(): SnapShotPresenter {
@@ -141,7 +136,7 @@ class FacialTest : AppTest() {
         assertEquals(fileId, restarts.first())
         assertEquals(4, restarts.toSet().size)
         AppHarness.click(activity, "Confirm")
-        assertTrue(AppHarness.idleUntil { FacialBiometrics.Back in actions.replayCache })
+        assertTrue(AppHarness.idleUntil { !dashboard.isFacialBiometricsAttach })
     }
 
     @OptIn(ExperimentalCoroutinesApi::class)
