@@ -5,7 +5,18 @@ import app.core.CardVoucherRequest
 import app.core.ClientEvent
 import app.core.CreditInfo
 import app.core.CreditRepository
+import app.core.DialogAction
+import app.core.FinancialInteractor
+import app.core.IncentiveHistoryPresenter
+import app.core.IncentiveTimerState
+import app.core.IncentiveUiEvent
+import app.core.PaymentTabEvent
 import app.core.IbanEntity
+import app.core.IncentiveInteractor
+import app.core.PerformanceReportInteractor
+import app.core.RideDetailsPresenter
+import app.core.RideHistoryEvent
+import app.core.RideHistoryInteractor
 import app.core.IbanRepository
 import app.core.IncentiveBridgeRepository
 import app.core.StateProducerImpl
@@ -20,6 +31,7 @@ import app.core.requestSnappCardPayment
 import backend.IncentivePlan
 import backend.addRide
 import backend.book
+import backend.credit
 import backend.incentives
 import backend.money
 import backend.vouchers
@@ -39,6 +51,76 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class MoneyTest : AppTest() {
+    private val backend = AppHarness.backend
+
+    private fun digits(text: String) = text.map { if (it in '٠'..'٩') '0' + (it - '٠') else it }.filter(Char::isDigit).joinToString("")
+
+    /** F1: the financial home from the dashboard shows the ledger's credit; without a debit card there is no instant cash-out. */
+    @Test
+    fun financialHomeShowsTheLedgerCreditAndNoCashOutWithoutCard() {
+        val financial = onDashboard<FinancialInteractor>("09120000211", { backend.addRide(it, 100000.0, "Square", "Station"); backend.book(it, 20000.0, "voucher", "V-0") }) { it.attachFinancial(false) }
+        assertTrue(AppHarness.idleUntil { financial.state.value.visibleNoDebitCardView })
+        assertTrue(AppHarness.idleUntil { digits(financial.state.value.textTotalCreditTextView) == "105000" })
+        assertEquals("85000", digits(financial.state.value.textCashableCreditAmountTextView))
+    }
+
+    /** F5: a voucher topped up from the financial home's top-up is booked as credit. */
+    @Test
+    fun voucherTopUpFromTheFinancialHomeIsBookedAsCredit() {
+        lateinit var driver: backend.Driver
+        val financial = onDashboard<FinancialInteractor>("09120000215", { driver = it }) { it.attachFinancial(false) }
+        backend.vouchers()["V-7"] = 30000
+        val topUp = childOf<TopUpPresenter>(financial) { financial.state.presenterHandler.handleEvent(DialogAction.AddCreditClicked) }
+        topUp.state.presenterHandler.handleEvent(PaymentTabEvent.SubmitClicked(1, "V-7", -1))
+        assertTrue(AppHarness.idleUntil { topUp.state.value.isCardSubmitted })
+        assertEquals(30000L, backend.credit(driver).first)
+    }
+
+    /** I2: the incentive history opened from the incentives lists the ended plans. */
+    @Test
+    fun incentiveHistoryListsEndedPlans() {
+        val incentives = onDashboard<IncentiveInteractor>("09120000216", {
+            backend.incentives(it) += IncentivePlan(3, "Last winter", "2026-01-01 00:00:00", "2026-02-01 00:00:00", listOf(5 to 50000L))
+        }) { it.attachIncentive(false) }
+        val history = childOf<IncentiveHistoryPresenter>(incentives) { incentives.uiState.presenterHandler.handleEvent(IncentiveUiEvent.AttachIncentiveHistory) }
+        assertTrue(AppHarness.idleUntil { history.uiState.value.incentivesState.let { it is IncentiveTimerState.Success || it is IncentiveTimerState.WithIncentives } })
+        assertTrue("GET /di/v1/driver/incentives/history" in backend.calls)
+    }
+
+    /** I1: the incentives from the dashboard are fetched and marked seen at the backend. */
+    @Test
+    fun incentivesOpenedFromTheDashboardAreMarkedSeen() {
+        lateinit var driver: backend.Driver
+        onDashboard<IncentiveInteractor>("09120000212", {
+            driver = it
+            backend.incentives(it) += IncentivePlan(1, "Weekend", "2026-01-01 00:00:00", "2099-01-01 00:00:00", listOf(5 to 50000L))
+        }) { it.attachIncentive(false) }
+        assertTrue(AppHarness.idleUntil { backend.incentives(driver).all { it.seen } })
+        assertTrue("GET /di/v1/driver/incentives" in backend.calls)
+    }
+
+    /** P1: the performance report from the dashboard holds today's finished ride. */
+    @Test
+    fun performanceReportHoldsTodaysRide() {
+        val report = onDashboard<PerformanceReportInteractor>("09120000213", { backend.addRide(it, 100000.0, "Square", "Station") }) { it.attachPerformanceReport() }
+        assertTrue(AppHarness.idleUntil { report.state.value.performanceSkills.isNotEmpty() })
+        assertEquals(1, report.state.value.performanceSkills.size)
+    }
+
+    /** H1, H2: the ride history from the dashboard lists the driver's rides newest first; a ride opens its details. */
+    @Test
+    fun rideHistoryListsTheRidesNewestFirst() {
+        val history = onDashboard<RideHistoryInteractor>("09120000214", {
+            backend.addRide(it, 50000.0, "Square", "Airport")
+            backend.addRide(it, 70000.0, "Station", "Bazaar")
+        }) { it.attachRideHistory() }
+        assertTrue(AppHarness.idleUntil { history.state.value.rideHistoryList.size == 2 })
+        assertEquals(listOf("Bazaar", "Airport"), history.state.value.rideHistoryList.map { it.destinationFormattedAddress })
+        // H2: a ride picked from the list opens its details.
+        val details = childOf<RideDetailsPresenter>(history) { history.state.presenterHandler.handleEvent(RideHistoryEvent.OnRideItemClicked(history.state.value.rideHistoryList.last())) }
+        assertTrue(AppHarness.idleUntil { details.state.value.rideHistoryInfo?.destinationFormattedAddress == "Airport" })
+    }
+
     /** F3: an IBAN is "IR", at least 26 characters, and leaves 1 under mod 97. */
     @Test
     fun ibanRuleTakesOnlyIranianIbansWhoseCheckDigitsHold() {
