@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
 /**
  * The factory holds no state, so one shared instance from the holder serves every caller.
  */

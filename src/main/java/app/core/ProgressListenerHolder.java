@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class ProgressListenerHolder {
     public ProgressListener progressListener;
 

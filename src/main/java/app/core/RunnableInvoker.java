@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 import kotlin.Unit;
 
 public final class RunnableInvoker extends Lambda implements Function0 {

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
