@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import app.core.AppAccountManager
 import app.core.AppComponentHolder
@@ -143,15 +144,24 @@ object AppHarness {
 
     fun onScreen(activity: Activity, text: String) = texts(activity).any { it.contains(text) }
 
-    /** Clicks the first composable whose text contains [text], or whose test tag is [text]. */
-    fun click(activity: Activity, text: String) {
+    /** Clicks the first composable whose text contains (or with [exact], is) [text], or whose test tag is [text]. */
+    fun click(activity: Activity, text: String, exact: Boolean = false) {
         val node = nodes(activity).first { n ->
-            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } ||
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { if (exact) it.text == text else it.text.contains(text) } ||
                 n.config.getOrNull(SemanticsProperties.TestTag) == text
         }
         val clickable = generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
         clickable.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** Whether the switch that follows the text [label] is on; it is clicked first when [flip]. */
+    fun switchOn(activity: Activity, label: String, flip: Boolean = false): Boolean {
+        fun switch() = nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+            .let { text -> text.parent!!.children.dropWhile { it.id != text.id }.first { SemanticsProperties.ToggleableState in it.config } }
+        if (flip) switch().config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return switch().config[SemanticsProperties.ToggleableState] == ToggleableState.On
     }
 
     /** Types [text] into the [index]th text field on screen. */

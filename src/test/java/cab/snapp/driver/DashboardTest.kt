@@ -1,6 +1,9 @@
 package cab.snapp.driver
 
 import android.Manifest
+import android.app.Activity
+import android.app.AlarmManager
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import app.core.AppAccountManager
@@ -8,43 +11,127 @@ import app.core.AvailabilitySwitch
 import app.core.DashboardRouter
 import backend.book
 import backend.dashboard
+import cab.snapp.arch2.android.SnappForegroundService
+import com.google.gson.JsonObject
+import java.security.Permission
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
-@RunWith(RobolectricTestRunner::class)
-class DashboardTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun backendFirst() {
-            AppHarness.backend
-        }
+class DashboardTest : AppTest() {
+    private val backend = AppHarness.backend
+    private val app = RuntimeEnvironment.getApplication() as App
+
+    private fun launchOffline(): ActivityController<Activity> {
+        AppHarness.prepareDevice()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        return AppHarness.launch().also { c -> assertTrue(AppHarness.idleUntil(30) { AppHarness.onScreen(c.get(), "Offline") }) }
+    }
+
+    private fun clickAvailabilitySwitch(activity: Activity) {
+        fun switch(v: View): View? = v as? AvailabilitySwitch
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { switch(g.getChildAt(it)) } }
+        switch(activity.window.decorView)!!.performClick()
     }
 
     /** J17: a logged-in driver starts on the dashboard with their credit; the switch takes them online. */
     @Test
     fun dashboardShowsCreditAndGoesOnline() {
-        val backend = AppHarness.backend
-        val app = RuntimeEnvironment.getApplication() as App
-        AppHarness.prepareDevice()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val driver = backend.driver("09121110017")
         backend.book(driver, 125000.0, "voucher", "dashboard-test")
         val tokens = backend.issueTokens(driver)
         AppAccountManager.createAccount("d@localhost", tokens["access_token"] as String, tokens["refresh_token"] as String, "3600")
-        val activity = AppHarness.launch().get()
-        assertTrue(AppHarness.idleUntil(30) { AppHarness.onScreen(activity, "١٢٥٬٠٠٠ IQD") && AppHarness.onScreen(activity, "Offline") })
+        val activity = launchOffline().get()
+        assertTrue(AppHarness.idleUntil(30) { AppHarness.onScreen(activity, "١٢٥٬٠٠٠ IQD") })
 
-        fun switch(v: View): View? = v as? AvailabilitySwitch
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { switch(g.getChildAt(it)) } }
-        switch(activity.window.decorView)!!.performClick()
+        clickAvailabilitySwitch(activity)
         assertTrue(AppHarness.idleUntil(15) { backend.dashboard(driver).status == 1 && AppHarness.onScreen(activity, "Online") })
         val dashboard = app.rootRouter!!.children.values.filterIsInstance<DashboardRouter>().single()
         assertTrue(dashboard.isOnlineAttached)
+    }
+
+    /**
+     * J17: the offer options' pollution and traffic switches set the driver's zone licence on the server (traffic
+     * takes pollution with it), the eco switch their standard offers; each switch shows its new state and message.
+     */
+    @Test
+    fun offerOptionSwitchesSetLicenceAndEcoOffersOnTheServer() {
+        val driver = AppHarness.signIn("+9647701230171")
+        driver.profile.add("offer_options", JsonObject().apply { addProperty("can_change_service_type", true) })
+        val state = backend.dashboard(driver).apply { regularOffers = false }
+        val activity = launchOffline().get()
+        if (!AppHarness.onScreen(activity, "Enter the traffic zone")) AppHarness.click(activity, "Offer options")
+        fun flip(label: String, message: String, server: () -> Boolean) {
+            AppHarness.switchOn(activity, label, flip = true)
+            assertTrue(message, AppHarness.idleUntil(10) { server() && AppHarness.onScreen(activity, message) })
+        }
+        val pollution = "Enter the pollution control zone"
+        val traffic = "Enter the traffic zone"
+
+        flip(pollution, "Pollution zone permit turned on") { state.trafficLicenseState == 2 }
+        assertTrue(AppHarness.switchOn(activity, pollution))
+        flip(traffic, "Traffic and pollution zone permits turned on") { state.trafficLicenseState == 1 }
+        assertTrue(AppHarness.switchOn(activity, traffic))
+        flip(traffic, "Traffic zone permit turned off") { state.trafficLicenseState == 2 }
+        assertFalse(AppHarness.switchOn(activity, traffic))
+        assertTrue(AppHarness.switchOn(activity, pollution))
+        flip(pollution, "Pollution zone permit turned off") { state.trafficLicenseState == 0 }
+        assertFalse(AppHarness.switchOn(activity, pollution))
+        flip("Economy rides", "Standard rides turned on") { state.regularOffers }
+        assertTrue(AppHarness.switchOn(activity, "Economy rides"))
+    }
+
+    /**
+     * J36: going online runs the foreground service with its notification; the notification's go-offline action
+     * opens the app's confirmation, which takes the driver offline and stops the service.
+     */
+    @Test
+    fun goingOnlineRunsTheForegroundServiceWhoseActionGoesOffline() {
+        val driver = AppHarness.signIn("+9647701230172")
+        val controller = launchOffline()
+        val activity = controller.get()
+        clickAvailabilitySwitch(activity)
+        val service = SnappForegroundService::class.java.name
+        assertTrue(AppHarness.idleUntil(15) { shadowOf(app).peekNextStartedService()?.component?.className == service })
+        val running = Robolectric.buildService(SnappForegroundService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
+        assertEquals(12, shadowOf(running).lastForegroundNotificationId)
+        val action = shadowOf(running).lastForegroundNotification.actions.single()
+
+        controller.newIntent(shadowOf(action.actionIntent).savedIntent)
+        assertTrue(AppHarness.idleUntil(10) { AppHarness.onScreen(activity, "Go offline?") })
+        AppHarness.click(activity, "Go offline", exact = true)
+        assertTrue(AppHarness.idleUntil(15) { backend.dashboard(driver).status == 2 && AppHarness.onScreen(activity, "Offline") })
+        assertTrue(AppHarness.idleUntil(5) { shadowOf(app).nextStoppedService?.component?.className == service })
+    }
+
+    /**
+     * J37: forceOpenApp opens the app's main activity in a new task; doRestart sets an alarm that starts the
+     * launcher activity afresh before it ends the process (its exit is refused here and goes to the crash log).
+     */
+    @Test
+    fun forceOpenAndRestartStartTheMainActivity() {
+        App.forceOpenApp()
+        val open = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(open, 0)!!.activityInfo.name)
+        assertTrue(open.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission) {}
+            override fun checkExit(status: Int) = throw SecurityException("exit $status")
+        })
+        try {
+            App.doRestart()
+        } finally {
+            System.setSecurityManager(null)
+        }
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!
+        val restart = shadowOf(alarm.operation).savedIntent
+        assertEquals(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component, restart.component)
+        assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
     }
 }
