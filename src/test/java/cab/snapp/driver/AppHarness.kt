@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -143,9 +144,9 @@ object AppHarness {
 
     fun onScreen(activity: Activity, text: String) = texts(activity).any { it.contains(text) }
 
-    /** Clicks the first composable whose text contains [text], or whose test tag is [text]. */
-    fun click(activity: Activity, text: String) {
-        val node = nodes(activity).first { n ->
+    /** Clicks the first (or [last]) composable whose text contains [text], or whose test tag is [text]. */
+    fun click(activity: Activity, text: String, last: Boolean = false) {
+        val node = nodes(activity).let { if (last) it.asReversed() else it }.first { n ->
             n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } ||
                 n.config.getOrNull(SemanticsProperties.TestTag) == text
         }
@@ -191,8 +192,10 @@ object AppHarness {
     private fun windows(activity: Activity): List<View> =
         (listOf(activity.window.decorView) + WindowManagerGlobal.getInstance().windowViews).distinct().filter { it.isShown }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun nodes(activity: Activity): List<SemanticsNode> =
-        windows(activity).flatMap(::views).filterIsInstance<ViewRootForTest>().flatMap { root ->
+        // Measured first: Robolectric doesn't draw, and Compose composes a lazy list's rows as it measures.
+        windows(activity).flatMap(::views).filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }.flatMap { root ->
             generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level ->
                 level.flatMap { it.children }.takeIf { it.isNotEmpty() }
             }.flatten().toList()

@@ -8,6 +8,7 @@ import app.core.Router
 import app.core.TextDialogField
 import app.core.TextInputField
 import app.core.VehicleInfoManager
+import backend.Driver
 import backend.reviewProfileRequest
 import cab.snapp.driver.AppHarness.onApp
 import cab.snapp.driver.models.dataAccessLayer.entities.EditProfileInfoStatusEnum
@@ -20,20 +21,20 @@ import org.junit.Test
 /** The profile's jobs (J25-J29). */
 class ProfileTest : AppTest() {
     companion object {
-        /** The root component the launcher's root unit was built with, once the app is up. */
-        fun rootComponent(): ComponentFactories.ComponentImpl {
+        /** [phone]'s driver, signed in, and the root component the launcher's root unit was built with. */
+        fun rootComponent(phone: String): Pair<Driver, ComponentFactories.ComponentImpl> {
+            val driver = AppHarness.signIn(phone)
             AppHarness.prepareDevice()
             val app = AppHarness.launch().get().application as App
             assertTrue(AppHarness.idleUntil { app.rootRouter != null })
-            return (app.rootRouter as Router<*, *>).component as ComponentFactories.ComponentImpl
+            return driver to (app.rootRouter as Router<*, *>).component as ComponentFactories.ComponentImpl
         }
     }
 
     /** J27: the card photos go up as multipart parts, then the form; the request waits for review. */
     @Test
     fun vehicleChangeSendsTheCardPhotosAndTheFormThenWaitsForReview() {
-        val root = rootComponent()
-        val driver = AppHarness.signIn("+9647701230001")
+        val (driver, root) = rootComponent("+9647701230001")
         val manager = VehicleInfoManager().apply { profileRepository = root.profileRepository() }
         val photo = File.createTempFile("card", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         onApp { manager.uploadImage("card_front", photo) }
@@ -60,8 +61,7 @@ class ProfileTest : AppTest() {
     /** J26: a code goes to the new number; a wrong code is refused; the one sent moves the driver to the number. */
     @Test
     fun phoneNumberChangesOnlyWithTheCodeSentToTheNewNumber() {
-        val root = rootComponent()
-        val driver = AppHarness.signIn("+9647701230004")
+        val (driver, root) = rootComponent("+9647701230004")
         val profile = root.profileRepository()
         onApp { profile.sendVerificationCode("+9647701230005") }
         val wrong = runCatching { onApp { profile.updatePhoneNumber("wrong") } }.exceptionOrNull()
@@ -75,8 +75,7 @@ class ProfileTest : AppTest() {
     /** J29: the petrol form's Jalali dates go as Gregorian days and its choices as their ids; the profile is then approved. */
     @Test
     fun petrolFormSendsGregorianDatesAndApprovesTheProfile() {
-        val root = rootComponent()
-        val driver = AppHarness.signIn("+9647701230006")
+        val (driver, root) = rootComponent("+9647701230006")
         driver.profile.addProperty("is_profile_approved", false)
         fun text(id: String, text: String) = TextInputField().apply { this.id = id; value = text }
         fun date(id: String, text: String) = DateDialogField().apply { this.id = id; value = text }
@@ -93,5 +92,17 @@ class ProfileTest : AppTest() {
         assertEquals(2, license.getAsJsonObject("type").get("id").asInt)
         assertEquals("2025-03-19", driver.profile.getAsJsonObject("vehicle_info").getAsJsonObject("insurance").get("expiration").asString)
         assertTrue(driver.profile.get("is_profile_approved").asBoolean)
+    }
+
+    /** J25: Profile in the dashboard's menu opens the driver's profile as the server has it. */
+    @Test
+    fun profileCardShowsTheDriversProfile() {
+        val (controller, _, presenter) = MenuTest.dashboard("+9647701230015") { d ->
+            d.profile.getAsJsonObject("personal_info").apply { addProperty("first_name", "Sara"); addProperty("last_name", "Karimi") }
+        }
+        val activity = controller.get()
+        MenuTest.menu(activity, presenter, "Profile")
+        MenuTest.shows(activity, "Sara Karimi")
+        assertTrue("GET /v4/driver/profile" in AppHarness.backend.calls)
     }
 }
