@@ -73,9 +73,13 @@ object AppHarness {
     /**
      * Ends the test's process as far as the app and the backend can tell: the app's once-per-process
      * holders (app and network components, report module, config manager, the dictionary's DataStore)
-     * are dropped, so the next test's App builds its own, and the backend forgets its drivers, calls, outage and config edits.
+     * are dropped and its launched activities ended, so the next test's App builds its own, and the backend forgets its drivers, calls, outage and config edits.
      */
     fun endProcess() {
+        // The activities end with the process: their windows' recomposers stop, which would otherwise
+        // go on running the old app's screens on the JVM's one Compose dispatcher in the next test.
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
+        launched.clear()
         AppComponentHolder.component = null
         AppComponentHolder.networkComponent = null
         for (holder in listOf(ReportModule, ContextComponentStore)) {
@@ -121,8 +125,10 @@ object AppHarness {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup()
+        return Robolectric.buildActivity(type, intent).setup().also { launched += it }
     }
+
+    private val launched = mutableListOf<ActivityController<Activity>>()
 
     /** Runs the main looper (and lets the app's other threads work) until [done] or [seconds]. */
     fun idleUntil(seconds: Long = 20, done: () -> Boolean): Boolean {

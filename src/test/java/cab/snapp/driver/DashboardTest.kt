@@ -9,23 +9,11 @@ import app.core.DashboardRouter
 import backend.book
 import backend.dashboard
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class DashboardTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun backendFirst() {
-            AppHarness.backend
-        }
-    }
-
+class DashboardTest : AppTest() {
     /** J17: a logged-in driver starts on the dashboard with their credit; the switch takes them online. */
     @Test
     fun dashboardShowsCreditAndGoesOnline() {
