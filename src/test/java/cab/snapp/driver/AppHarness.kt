@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -73,9 +74,13 @@ object AppHarness {
     /**
      * Ends the test's process as far as the app and the backend can tell: the app's once-per-process
      * holders (app and network components, report module, config manager, the dictionary's DataStore)
-     * are dropped, so the next test's App builds its own, and the backend forgets its drivers, calls, outage and config edits.
+     * are dropped and its launched activities ended, so the next test's App builds its own, and the backend forgets its drivers, calls, outage and config edits.
      */
     fun endProcess() {
+        // The activities end with the process: their windows' recomposers stop, which would otherwise
+        // go on running the old app's screens on the JVM's one Compose dispatcher in the next test.
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
+        launched.clear()
         AppComponentHolder.component = null
         AppComponentHolder.networkComponent = null
         for (holder in listOf(ReportModule, ContextComponentStore)) {
@@ -121,8 +126,10 @@ object AppHarness {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup()
+        return Robolectric.buildActivity(type, intent).setup().also { launched += it }
     }
+
+    private val launched = mutableListOf<ActivityController<Activity>>()
 
     /** Runs the main looper (and lets the app's other threads work) until [done] or [seconds]. */
     fun idleUntil(seconds: Long = 20, done: () -> Boolean): Boolean {
@@ -144,9 +151,9 @@ object AppHarness {
 
     fun onScreen(activity: Activity, text: String) = texts(activity).any { it.contains(text) }
 
-    /** Clicks the first composable whose text contains (or with [exact], is) [text], or whose test tag is [text]. */
-    fun click(activity: Activity, text: String, exact: Boolean = false) {
-        val node = nodes(activity).first { n ->
+    /** Clicks the first (or [last]) composable whose text contains (or with [exact], is) [text], or whose test tag is [text]. */
+    fun click(activity: Activity, text: String, exact: Boolean = false, last: Boolean = false) {
+        val node = nodes(activity).let { if (last) it.asReversed() else it }.first { n ->
             n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { if (exact) it.text == text else it.text.contains(text) } ||
                 n.config.getOrNull(SemanticsProperties.TestTag) == text
         }
@@ -201,8 +208,10 @@ object AppHarness {
     private fun windows(activity: Activity): List<View> =
         (listOf(activity.window.decorView) + WindowManagerGlobal.getInstance().windowViews).distinct().filter { it.isShown }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun nodes(activity: Activity): List<SemanticsNode> =
-        windows(activity).flatMap(::views).filterIsInstance<ViewRootForTest>().flatMap { root ->
+        // Measured first: Robolectric doesn't draw, and Compose composes a lazy list's rows as it measures.
+        windows(activity).flatMap(::views).filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }.flatMap { root ->
             generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level ->
                 level.flatMap { it.children }.takeIf { it.isNotEmpty() }
             }.flatten().toList()
