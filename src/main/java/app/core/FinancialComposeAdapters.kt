@@ -46,8 +46,6 @@ val BackdropScaffoldState.offset: State<Float>
         override val value: Float get() = runCatching { requireOffset() }.getOrDefault(Float.MAX_VALUE)
     }
 
-fun NumberFormatter.formatDouble(value: Long): String = formatDouble(value.toDouble())
-
 /** [ComposePager] with the names the financial home gives its callbacks. */
 fun <T : Any> FinancialInteractor.ComposePager(
     dataLoadingStatusListener: (Boolean) -> Unit,

@@ -5,3 +5,6 @@ fun NumberFormatter.formatInteger(value: Int): String = formatDouble(value.toDou
 
 /** Whole amounts through [NumberFormatter.formatDouble]. */
 fun NumberFormatter.formatDouble(value: Int): String = formatDouble(value.toDouble())
+
+/** Whole amounts (credit, income) through [NumberFormatter.formatDouble]. */
+fun NumberFormatter.formatDouble(value: Long): String = formatDouble(value.toDouble())
