@@ -100,7 +100,7 @@ fun EditCarSpecsBody(
             val localPath = (image as? ImageSource.UriSource)?.imagePath
             ImageCaptureComposables.CaptureCard(
                 title = title,
-                desc = texts.carInfoVehicleCardImageDescription,
+                desc = texts.carInfoVehicleCardImageDescription.format(title),
                 imageModel = when (image) {
                     is ImageSource.UrlSource -> image.glideUrl
                     is ImageSource.UriSource -> image.imagePath?.let(::File)

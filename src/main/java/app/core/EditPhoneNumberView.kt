@@ -78,7 +78,7 @@ class EditPhoneNumberView(
     private fun EnterCodeBody(state: DocumentUploaderScreenState) {
         var code by remember { mutableStateOf("") }
         Column(Modifier.fillMaxWidth().padding(16.dp)) {
-            Text(text = "${state.texts.enterVerificationCodeSentToXBySms} ${state.phoneNumber.orEmpty()}".convertToArabicNumber())
+            Text(text = state.texts.enterVerificationCodeSentToXBySms.format(state.phoneNumber.orEmpty()).convertToArabicNumber())
             OutlinedTextField(
                 value = code,
                 onValueChange = {
@@ -92,7 +92,7 @@ class EditPhoneNumberView(
             ErrorText(state.otpCodeErrorText ?: state.phoneNumberErrorText)
             state.resendOtpSnackText?.let { Text(text = it, color = AppTheme.extraColors.gray06) }
             if (state.timerMinutes > 0 || state.timerSeconds > 0) {
-                Text(text = "${state.texts.codeExpiresInX} ${state.timerMinutes}:${"%02d".format(state.timerSeconds)}".convertToArabicNumber())
+                Text(text = state.texts.codeExpiresInX.format("${state.timerMinutes}:${"%02d".format(state.timerSeconds)}").convertToArabicNumber())
             } else {
                 TextButton(onClick = { presenterHandler.handleEvent(EditPhoneNumberEvent.ResendOtp(state.phoneNumber.orEmpty())) }) {
                     Text(text = state.texts.resendVerificationCode)

@@ -1,22 +1,23 @@
 package cab.snapp.driver
 
+import android.app.Activity
+import android.content.Intent
+import androidx.core.content.FileProvider
 import app.core.ComponentFactories
-import app.core.DateDialogField
-import app.core.DialogItem
-import app.core.PetrolDataProvider
+import app.core.DashboardPresenter
 import app.core.Router
-import app.core.TextDialogField
-import app.core.TextInputField
-import app.core.VehicleInfoManager
 import backend.Driver
 import backend.reviewProfileRequest
-import cab.snapp.driver.AppHarness.onApp
-import cab.snapp.driver.models.dataAccessLayer.entities.EditProfileInfoStatusEnum
-import cab.snapp.driver.network.models.DataLayerError
-import java.io.File
+import cab.snapp.driver.AppHarness.idleUntil
+import cab.snapp.driver.AppHarness.onScreen
+import com.android.camera.CaptureActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** The profile's jobs (J25-J29). */
 class ProfileTest : AppTest() {
@@ -29,79 +30,132 @@ class ProfileTest : AppTest() {
             assertTrue(AppHarness.idleUntil { app.rootRouter != null })
             return driver to (app.rootRouter as Router<*, *>).component as ComponentFactories.ComponentImpl
         }
+
+        /** [phone]'s driver's profile, opened from the dashboard's menu. */
+        fun profile(phone: String, prepare: (Driver) -> Unit = {}): Triple<Activity, Driver, DashboardPresenter> {
+            val (controller, driver, presenter) = MenuTest.dashboard(phone, prepare)
+            MenuTest.menu(controller.get(), presenter, "Profile")
+            return Triple(controller.get(), driver, presenter)
+        }
+
+        /** Back to the dashboard, and the profile opened again. */
+        fun reopen(activity: Activity, presenter: DashboardPresenter) {
+            activity.onBackPressed()
+            MenuTest.menu(activity, presenter, "Profile")
+        }
+
+        fun tap(activity: Activity, text: String, exact: Boolean = false, last: Boolean = false) {
+            MenuTest.shows(activity, text)
+            idleUntil(1) { false }
+            AppHarness.click(activity, text, exact, last)
+        }
+
+        /** The profile's edit screen and its [section]'s page, then, with [form], the page's form. */
+        fun edit(activity: Activity, section: String, form: Boolean = true) {
+            tap(activity, "Edit", exact = true)
+            tap(activity, section)
+            if (form) tap(activity, section, last = true)
+        }
+
+        /** Takes the photo the screen asks for: the camera app (a stand-in) writes it where it is told, and the app gets its result. */
+        fun capture(activity: Activity) {
+            tap(activity, "Take a photo")
+            val started = shadowOf(activity).nextStartedActivityForResult
+            Robolectric.buildActivity(CaptureActivity::class.java, Intent(started.intent)).setup()
+            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null)
+        }
+
+        fun arabic(text: String) = text.map { if (it in '0'..'9') '\u0660' + (it - '0') else it }.joinToString("")
     }
 
-    /** J27: the card photos go up as multipart parts, then the form; the request waits for review. */
-    @Test
-    fun vehicleChangeSendsTheCardPhotosAndTheFormThenWaitsForReview() {
-        val (driver, root) = rootComponent("+9647701230001")
-        val manager = VehicleInfoManager().apply { profileRepository = root.profileRepository() }
-        val photo = File.createTempFile("card", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        onApp { manager.uploadImage("card_front", photo) }
-        onApp { manager.uploadImage("card_back", photo) }
-        val form = mapOf(
-            "vehicle_vin" to "ABCDEFGHJ12345678", "plate_part_a" to "12a", "plate_character" to "2",
-            "plate_part_b" to "345", "plate_iran_id" to "11", "plate_zone" to "1000", "vehicle_color" to "1",
-            "vehicle_model" to "2", "vehicle_fuel_type" to "1", "vehicle_production_year" to "2015",
-        )
-        onApp { manager.updateVehicleInfo(form) }
+    /** Clears FileProvider's paths, which it keeps per process: each test's app has its own cache folder. */
+    @Before
+    fun freshFileProvider() = FileProvider::class.java.getDeclaredField("sCache").run { isAccessible = true; (get(null) as MutableMap<*, *>).clear() }
 
-        val request = manager.editVehicleInfo.value!!
-        assertEquals(EditProfileInfoStatusEnum.PENDING, request.status)
-        assertEquals(1000, request.payload!!.plateNumber!!.type)
-        assertEquals(2, request.payload!!.plateNumber!!.character)
-        assertTrue(request.payload!!.cardFrontImageURL!!.contains("/dp/v1/driver/files/"))
-        // While the request waits, no new photo is taken.
-        val refused = runCatching { onApp { manager.uploadImage("card_front", photo) } }.exceptionOrNull()
-        assertEquals(1150, (refused as DataLayerError).errorStatus)
+    /** J26: a new mobile number through personal info: a wrong code is refused, the one sent changes it, and the reopened profile shows it. */
+    @Test
+    fun phoneNumberChangesThroughItsScreensOnlyWithTheCodeSent() {
+        val (activity, driver, presenter) = profile("+9647701230004")
+        edit(activity, "Edit personal information", form = false)
+        listOf("Edit mobile number", "Continue").forEach { tap(activity, it) }
+        AppHarness.type(activity, "09121234567")
+        tap(activity, "Next")
+        MenuTest.shows(activity, "Enter the code we sent by SMS to ${arabic("09121234567")}")
+        val code = AppHarness.backend.otps.getValue("+9649121234567").code
+        AppHarness.type(activity, if (code == "000000") "111111" else "000000")
+        tap(activity, "Submit")
+        MenuTest.shows(activity, "The code you entered is wrong")
+        AppHarness.type(activity, code)
+        tap(activity, "Submit")
+        assertTrue(idleUntil { !onScreen(activity, "Enter the code") })
+        assertEquals("+9649121234567", driver.profile.getAsJsonObject("personal_info").get("cellphone").asString)
+        reopen(activity, presenter)
+        MenuTest.shows(activity, arabic("09121234567"))
+    }
+
+    /** J27: empty car specs are refused; filled in, with both card photos taken and uploaded, they wait for review, and once accepted the reopened profile shows them. */
+    @Test
+    fun carSpecsGoWithTheirCardPhotosAndShowOnceAccepted() {
+        val (activity, driver, presenter) = profile("+9647701230001")
+        edit(activity, "Edit vehicle information")
+        tap(activity, "Submit", last = true)
+        MenuTest.shows(activity, "This field is required")
+        for ((field, choice) in listOf("Vehicle model" to "Hatchback", "Letter" to "B", "Vehicle colour" to "White", "Production year" to "2003", "Fuel type" to "Petrol")) {
+            tap(activity, field, last = true)
+            tap(activity, choice, exact = true, last = true)
+        }
+        listOf("12", "345", "11", "ABCDEFGHJ12345678").forEachIndexed { i, text -> AppHarness.type(activity, text, i) }
+        repeat(2) { capture(activity); tap(activity, "Upload") }
+        tap(activity, "Submit", last = true)
+        MenuTest.shows(activity, "Waiting for review")
         AppHarness.backend.reviewProfileRequest(driver, 1, accept = true)
-        assertEquals("Hatchback", driver.profile.getAsJsonObject("vehicle_info").getAsJsonObject("model").get("name").asString)
+        reopen(activity, presenter)
+        MenuTest.shows(activity, "Hatchback White")
+        MenuTest.shows(activity, arabic("2003"))
     }
 
-    /** J26: a code goes to the new number; a wrong code is refused; the one sent moves the driver to the number. */
+    /** J28: documents without photos are refused; the photos taken and uploaded go for review, which the reopened documents page shows. */
     @Test
-    fun phoneNumberChangesOnlyWithTheCodeSentToTheNewNumber() {
-        val (driver, root) = rootComponent("+9647701230004")
-        val profile = root.profileRepository()
-        onApp { profile.sendVerificationCode("+9647701230005") }
-        val wrong = runCatching { onApp { profile.updatePhoneNumber("wrong") } }.exceptionOrNull()
-        assertEquals(400, (wrong as DataLayerError).errorStatus)
-        onApp { profile.updatePhoneNumber(AppHarness.backend.otps.getValue("+9647701230005").code) }
-
-        assertEquals("+9647701230005", driver.profile.getAsJsonObject("personal_info").get("cellphone").asString)
-        assertTrue(AppHarness.idleUntil { profile.getDriverCellPhone() == "+9647701230005" })
+    fun documentPhotosAreUploadedAndWaitForReview() {
+        val (activity, _, presenter) = profile("+9647701230008")
+        edit(activity, "Edit documents")
+        tap(activity, "Back to home", last = true)
+        MenuTest.shows(activity, "A photo is required")
+        repeat(4) { capture(activity); tap(activity, "Upload") }
+        tap(activity, "Back to home", last = true)
+        MenuTest.shows(activity, "Waiting for review")
+        assertEquals(4, AppHarness.backend.calls.count { it == "POST /dp/v1/driver/documents" })
+        reopen(activity, presenter)
+        edit(activity, "Edit documents", form = false)
+        MenuTest.shows(activity, "Waiting for review")
     }
 
-    /** J29: the petrol form's Jalali dates go as Gregorian days and its choices as their ids; the profile is then approved. */
+    /** J29: an unapproved profile asks for the petrol form; an empty one is refused; sent, the server keeps it and the reopened profile shows the licence. */
     @Test
-    fun petrolFormSendsGregorianDatesAndApprovesTheProfile() {
-        val (driver, root) = rootComponent("+9647701230006")
-        driver.profile.addProperty("is_profile_approved", false)
-        fun text(id: String, text: String) = TextInputField().apply { this.id = id; value = text }
-        fun date(id: String, text: String) = DateDialogField().apply { this.id = id; value = text }
-        fun choice(id: String, key: String) = TextDialogField().apply { this.id = id; value = DialogItem(key, key) }
-        val form = listOf(
-            text("driving_license_number", "1234567890"), text("vehicle_serial_number", "ABCDEFGHJ12345678"),
-            text("insurance_code", "12345678901"), date("driving_issue_date", "1402/01/01"), choice("driving_validity", "5"),
-            choice("driving_type", "2"), date("insurance_date", "1403/12/29"),
-        )
-        onApp { PetrolDataProvider().apply { profileRepository = root.profileRepository() }.updateDriverProfilePetrol(form) }
-
-        val license = driver.profile.getAsJsonObject("license")
-        assertEquals("2023-03-21", license.get("issuance_date").asString)
-        assertEquals(2, license.getAsJsonObject("type").get("id").asInt)
-        assertEquals("2025-03-19", driver.profile.getAsJsonObject("vehicle_info").getAsJsonObject("insurance").get("expiration").asString)
-        assertTrue(driver.profile.get("is_profile_approved").asBoolean)
+    fun petrolFormIsAskedForUntilItIsSent() {
+        val (activity, driver, presenter) = profile("+9647701230006") { it.profile.addProperty("is_profile_approved", false) }
+        tap(activity, "Submit", last = true)
+        MenuTest.shows(activity, "Something went wrong")
+        assertFalse("POST /v3/driver/profile" in AppHarness.backend.calls)
+        listOf("1234567890", "ABCDEFGHJ12345678", "12345678901").forEachIndexed { i, text -> AppHarness.type(activity, text, i) }
+        for ((field, value) in listOf("Licence issue date" to "1402/01/01", "Licence validity" to "5 Year", "Licence type" to "Grade 2", "Insurance valid until" to "1403/12/29")) {
+            tap(activity, field, last = true)
+            if ("/" !in value) tap(activity, value, exact = true, last = true) else { AppHarness.type(activity, value, 3); tap(activity, "Accept") }
+        }
+        tap(activity, "Submit", last = true)
+        assertTrue(idleUntil { driver.profile.get("is_profile_approved").asBoolean })
+        assertEquals("2023-03-21", driver.profile.getAsJsonObject("license").get("issuance_date").asString)
+        reopen(activity, presenter)
+        MenuTest.shows(activity, arabic("5 Year"))
+        assertFalse(onScreen(activity, "Licence number"))
     }
 
     /** J25: Profile in the dashboard's menu opens the driver's profile as the server has it. */
     @Test
     fun profileCardShowsTheDriversProfile() {
-        val (controller, _, presenter) = MenuTest.dashboard("+9647701230015") { d ->
+        val (activity) = profile("+9647701230015") { d ->
             d.profile.getAsJsonObject("personal_info").apply { addProperty("first_name", "Sara"); addProperty("last_name", "Karimi") }
         }
-        val activity = controller.get()
-        MenuTest.menu(activity, presenter, "Profile")
         MenuTest.shows(activity, "Sara Karimi")
         assertTrue("GET /v4/driver/profile" in AppHarness.backend.calls)
     }

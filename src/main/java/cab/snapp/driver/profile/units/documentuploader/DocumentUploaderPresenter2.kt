@@ -14,6 +14,7 @@ import app.core.DehkhodaTextResolver
 import app.core.DeepLink
 import app.core.DocumentDataProvider
 import app.core.DocumentImageUrl
+import app.core.DocumentUploadStateReducer
 import app.core.DocumentUploaderAction
 import app.core.DocumentUploaderInteractor
 import app.core.DocumentUploaderUiState
@@ -291,6 +292,8 @@ class DocumentUploaderPresenter2 :
                 ImageType.Insurance -> state.update { it.copy(insuranceCardImagePath = DocumentImageUrl.Local(capturedImagePath)) }
                 ImageType.Licence -> state.update { it.copy(licenceImagePath = DocumentImageUrl.Local(capturedImagePath)) }
             }
+            // The new photo replaces the card's "required" error (slots 0 front, 1 back, 2 insurance, else licence).
+            state.emit(DocumentUploadStateReducer(this, listOf(ImageType.Front, ImageType.Back, ImageType.Insurance).indexOf(imageType)))
         }
     }
 
