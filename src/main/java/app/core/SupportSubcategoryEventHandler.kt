@@ -7,7 +7,9 @@ package app.core
 fun SupportSubcategoryEventHandler(controller: SupportSubcategoryController): suspend (SubcategoryEvents) -> Unit = { event ->
     when (event) {
         is SubcategoryEvents.SubcategorySelected -> {
-            controller.supportSubCategoryItem(event.subcategory)
+            // Published before the detail attaches: the detail picks its next step (rides,
+            // transactions or a ticket) from it in onAttach.
+            controller.selectedSupportSubcategorySubject.emit(event.subcategory)
             controller.router.attachSupportSubcategoryDetail()
         }
         SubcategoryEvents.BackClicked -> controller.closeClick()
