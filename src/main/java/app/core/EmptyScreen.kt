@@ -15,7 +15,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-/** A screen with nothing to show: a picture, a title and a description under it, centred. */
+/**
+ * A screen with nothing to show: a picture and a title under it, centred. [description] is the
+ * picture's content description, read out rather than shown: every caller hands it the unit's
+ * error text, which is not what an empty list says on screen.
+ */
 @Composable
 fun EmptyScreen(
     modifier: Modifier = Modifier,
@@ -28,10 +32,7 @@ fun EmptyScreen(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Image(painter = painterResource(image), contentDescription = null, modifier = Modifier.size(120.dp))
+        Image(painter = painterResource(image), contentDescription = description.ifEmpty { null }, modifier = Modifier.size(120.dp))
         Text(text = title, style = MaterialTheme.typography.h6, textAlign = TextAlign.Center, modifier = Modifier.padding(top = 16.dp))
-        if (description.isNotEmpty()) {
-            Text(text = description, style = MaterialTheme.typography.body2, textAlign = TextAlign.Center, modifier = Modifier.padding(top = 8.dp))
-        }
     }
 }
