@@ -46,7 +46,7 @@ fun Backend.book(driver: Driver, amount: Double, kind: String, reference: String
         "ussd" -> CreditType.USSD; else -> CreditType.CASH
     }
     val transaction = JsonObject().apply {
-        addProperty("transaction_reference", "T-%d-%05d".format(driver.id, money(driver).transactions.size + 1))
+        addProperty("transaction_reference", "T-%d-%05d".format(Locale.ROOT, driver.id, money(driver).transactions.size + 1))
         addProperty("value", amount)
         addProperty("type", type)
         addProperty("txt", "$kind $reference")
@@ -165,7 +165,7 @@ internal fun Backend.financialApi() {
         // The app's own limit is 400,000; over it the gateway refuses (1044, as the app reads it).
         if (amount > MAX_ONLINE_PAYMENT) throw Fail(400, 1044, "amount over the online payment maximum")
         if (PAYMENT_GATEWAYS.none { it.first == call.query["provider"]?.toIntOrNull() }) throw Fail(400, message = "unknown gateway")
-        val id = "P-%d-%d".format(call.me.id, System.nanoTime())
+        val id = "P-%d-%d".format(Locale.ROOT, call.me.id, System.nanoTime())
         pendingPayments[id] = call.me to amount
         ok(mapOf("redirect_url" to "${url}ipg/$id?provider=${call.query["provider"] ?: 0}"))
     }

@@ -28,7 +28,7 @@ fun Backend.addRide(
 ): JsonObject {
     val netIncome = finalPrice * (100 - commissionPercent) / 100
     val ride = JsonObject().apply {
-        addProperty("human_readable_id", "R-%d-%04d".format(driver.id, rides(driver).size + 1))
+        addProperty("human_readable_id", "R-%d-%04d".format(Locale.ROOT, driver.id, rides(driver).size + 1))
         addProperty("final_price", finalPrice)
         addProperty("net_income", netIncome)
         addProperty("origin_formatted_address", origin)
