@@ -1,6 +1,16 @@
 package cab.snapp.driver
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import app.core.AnalyticsProvider
+import app.core.ScreenEvent
+import cab.snapp.driver.performancereport.units.detail.DetailInteractor
+import cab.snapp.driver.performancereport.units.income.IncomeInteractor
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import app.core.CardVoucherRequest
 import app.core.ClientEvent
 import app.core.CreditInfo
@@ -52,6 +62,8 @@ import org.junit.Test
 
 class MoneyTest : AppTest() {
     private val backend = AppHarness.backend
+
+    private fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() } ?: emptySequence())
 
     private fun digits(text: String) = text.map { if (it in '٠'..'٩') '0' + (it - '٠') else it }.filter(Char::isDigit).joinToString("")
 
@@ -236,5 +248,44 @@ class MoneyTest : AppTest() {
         assertEquals(0, counts.last().unseenCount)
         assertTrue(backend.incentives(driver).all { it.seen })
         scope.cancel()
+    }
+    /** F1, F2, F4: the balance opens the financial home; its card button opens the bank accounts, where a card is registered at the server. */
+    @Test
+    fun debitCardAddedFromTheFinancialHomeIsKeptByTheServer() {
+        val (controller, driver, _) = MenuTest.dashboard("09120000217") { backend.addRide(it, 100000.0, "Square", "Station") }
+        val activity = controller.get()
+        AppHarness.click(activity, "Balance")
+        MenuTest.shows(activity, "Cashable credit")
+        AppHarness.click(activity, "Add a card")
+        MenuTest.shows(activity, "Got it")
+        AppHarness.click(activity, "Got it")
+        AppHarness.type(activity, "6037991234567890")
+        AppHarness.click(activity, "Submit", exact = true)
+        assertTrue(AppHarness.idleUntil { backend.money(driver).card != null })
+        assertEquals("6037991234567890", backend.money(driver).card!!.get("card_number").asString)
+        MenuTest.shows(activity, "Melli")
+        MenuTest.shows(activity, "Edit card")
+    }
+
+    /** P2, P3: the report's details list each day's rides and net income; a day opens its income: what the rides took and the credit booked. */
+    @Test
+    fun performanceDetailListsTheDaysAndADayOpensItsIncome() {
+        val report = onDashboard<PerformanceReportInteractor>("09120000218", { backend.addRide(it, 100000.0, "Square", "Station") }) { it.attachPerformanceReport() }
+        assertTrue(AppHarness.idleUntil { report.state.value.performanceSkills.isNotEmpty() })
+        val detail = childOf<DetailInteractor>(report) { report.state.presenterHandler.handleEvent(ScreenEvent.OnDetailsClicked) }
+        assertTrue(shows("Activity"))
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date())
+        val day = screen.window.decorView.all().filterIsInstance<TextView>().single { digits(it.text.toString()) == digits(today) + "1" + "85000" }
+        childOf<IncomeInteractor>(detail) { generateSequence(day as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick() }
+        assertTrue(shows("Ride income"))
+        assertTrue(AppHarness.texts(screen).map(::digits).containsAll(listOf("100000", "85000")))
+    }
+
+    /** H1: a driver without rides is told so, with no error beside it. */
+    @Test
+    fun rideHistoryWithoutRidesSaysSoWithoutAnError() {
+        onDashboard<RideHistoryInteractor>("09120000219", {}) { it.attachRideHistory() }
+        assertTrue(shows("You haven't had any rides yet"))
+        assertFalse(AppHarness.onScreen(screen, "Something went wrong"))
     }
 }

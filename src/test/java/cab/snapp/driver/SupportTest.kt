@@ -2,6 +2,23 @@ package cab.snapp.driver
 
 import app.core.AppComponentHolder
 import android.Manifest.permission
+import android.app.Activity
+import android.content.Intent
+import app.core.RideHistoryEvent2
+import app.core.RideHistoryEvents
+import app.core.RideHistoryInteractor2
+import app.core.RideHistoryListInteractor
+import app.core.SupportClosedTicketFragment
+import app.core.SupportMessageEvent
+import app.core.SupportMessageInteractor
+import app.core.SupportRideDetailsEvent
+import app.core.SupportRideDetailsInteractor
+import app.core.SupportSearchCategoryListInteractor
+import app.core.SupportSearchEvent
+import app.core.SupportTransactionHistoryListInteractor
+import app.core.TransactionEvents
+import backend.book
+import backend.closeTicket
 import app.core.BannerEvent
 import app.core.BaseViewModel
 import app.core.ContextComponentStore
@@ -40,6 +57,12 @@ internal fun signedIn(phone: String): Driver {
     return AppHarness.signIn(phone)
 }
 
+/** The activity the last [onDashboard] launched. */
+internal lateinit var screen: Activity
+
+/** Whether [text] comes on the screen of the last [onDashboard]. */
+internal fun shows(text: String) = AppHarness.idleUntil { AppHarness.onScreen(screen, text) }
+
 /**
  * A signed-in driver with location allowed, set up by [given] before the start, on the dashboard;
  * [open] attaches a menu unit as the dashboard's menu does, and its interactor comes back once
@@ -50,7 +73,7 @@ internal fun <I> onDashboard(phone: String, given: (Driver) -> Unit, open: (Dash
     given(driver)
     AppHarness.prepareDevice()
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission.ACCESS_FINE_LOCATION, permission.ACCESS_COARSE_LOCATION, permission.ACCESS_BACKGROUND_LOCATION)
-    AppHarness.launch()
+    screen = AppHarness.launch().get()
     val root = (RuntimeEnvironment.getApplication() as App).rootRouter!!
     assertTrue(AppHarness.idleUntil(30) { root.children.values.any { it is DashboardRouter } })
     val dashboard = root.children.values.first { it is DashboardRouter } as DashboardRouter
@@ -170,5 +193,97 @@ class SupportTest : AppTest() {
         val again = repository.fetchUnseenTicketsCount().test()
         AppHarness.idleUntil { again.values().isNotEmpty() }
         assertEquals(0, again.values().first().count)
+    }
+    /** S4: a search from the support home finds the question whose title holds the term, and opens its answer. */
+    @Test
+    fun searchFindsAQuestionAndOpensItsAnswer() {
+        val support = onDashboard<SupportInteractor>("09120000108", {}) { it.attachSupport(false) }
+        assertTrue(AppHarness.idleUntil { support.state.value.categories.orEmpty().size == 3 })
+        val search = childOf<SupportSearchCategoryListInteractor>(support) { support.state.presenterHandler.handleEvent(BannerEvent.SearchFieldClicked) }
+        search.state.presenterHandler.handleEvent(SupportSearchEvent.SearchTermTyped("FARE"))
+        assertTrue(shows("The fare of a ride is wrong"))
+        assertEquals(listOf(11), search.state.value.searchResultFetched!!.map { it.id })
+        childOf<SupportSubcategoryDetailInteractor>(search) { search.state.presenterHandler.handleEvent(SupportSearchEvent.SearchResultItemClicked(search.state.value.searchResultFetched!!.single())) }
+        assertTrue(AppHarness.idleUntil { "GET /support/v1/subcat/11" in AppHarness.backend.calls })
+    }
+
+    /** S5, S6: all rides from the support home list the driver's rides; a ride's details lead to the questions about rides. */
+    @Test
+    fun rideHistoryInSupportLeadsFromARideToTheQuestionsAboutRides() {
+        val support = onDashboard<SupportInteractor>("09120000109", { AppHarness.backend.addRide(it, 90000.0, "Azadi Square", "Tajrish") }) { it.attachSupport(false) }
+        assertTrue(AppHarness.idleUntil { !support.state.value.updateRideHistoryItemsData.isNullOrEmpty() })
+        val history = childOf<RideHistoryInteractor2>(support) { support.state.presenterHandler.handleEvent(BannerEvent.RideHistoryLastItemClicked) }
+        assertTrue(AppHarness.idleUntil { history.state.value.rideHistoryList.size == 1 })
+        assertTrue(shows("Ride history"))
+        val details = childOf<SupportRideDetailsInteractor>(history) { history.state.presenterHandler.handleEvent(RideHistoryEvent2.RideItemClickEvent(history.state.value.rideHistoryList.single())) }
+        assertTrue(shows("Ride details"))
+        assertEquals("Tajrish", details.state.value.rideHistoryInfo!!.destinationFormattedAddress)
+        childOf<SupportSubcategoryController>(details) { details.state.presenterHandler.handleEvent(SupportRideDetailsEvent.OnSupportButtonClicks) }
+        assertTrue(shows("A passenger left something in my car"))
+        assertTrue("GET /support/v1/subcats" in AppHarness.backend.calls)
+    }
+
+    /** [phone]'s driver, who has had a ride and a voucher, on the answer to the first question of the support home's category [category]. */
+    private fun firstAnswer(phone: String, category: Int): Triple<Driver, SupportInteractor, SupportSubcategoryDetailInteractor> {
+        lateinit var driver: Driver
+        val support = onDashboard<SupportInteractor>(phone, { driver = it; AppHarness.backend.addRide(it, 90000.0, "Azadi Square", "Tajrish"); AppHarness.backend.book(it, 20000.0, "voucher", "V-0") }) { it.attachSupport(false) }
+        assertTrue(AppHarness.idleUntil { support.state.value.categories.orEmpty().size == 3 && !support.state.value.updateRideHistoryItemsData.isNullOrEmpty() })
+        val chosen = support.state.value.categories!![category]
+        val list = childOf<SupportSubcategoryController>(support) { support.state.presenterHandler.handleEvent(BannerEvent.SupportCategoryItemClicked(chosen)) }
+        return Triple(driver, support, childOf(list) { list.state.presenterHandler.handleEvent(SubcategoryEvents.SubcategorySelected(chosen.subCategories!!.first()!!)) })
+    }
+
+    /** Sends the ticket [form]; the id of the ride or transaction the server holds it about. */
+    private fun sentAbout(driver: Driver, form: SupportSubmitTicketInteractor): String {
+        form.state.presenterHandler.handleEvent(TicketFormEvent.OnSendButtonClick("please check this"))
+        assertTrue(AppHarness.idleUntil { AppHarness.backend.tickets(driver).isNotEmpty() })
+        return AppHarness.backend.tickets(driver).single().get("relation_value").asString
+    }
+
+    /** S7, S9: a question about a ride lists the driver's rides; the ticket written after picking one names it. */
+    @Test
+    fun rideQuestionTicketNamesTheRidePickedFromTheList() {
+        val (driver, support, detail) = firstAnswer("09120000110", 0)
+        val rideList = childOf<RideHistoryListInteractor>(detail) { detail.state.presenterHandler.handleEvent(SupportTicketStateData.TicketingClicked) }
+        assertTrue(AppHarness.idleUntil { AppHarness.backend.calls.count { it == "GET /v2/driver/ride/history" } == 2 })
+        val form = childOf<SupportSubmitTicketInteractor>(rideList) { rideList.state.presenterHandler.handleEvent(RideHistoryEvents.RideSelected(support.state.value.updateRideHistoryItemsData!!.single())) }
+        assertEquals("R-${driver.id}-0001", sentAbout(driver, form))
+    }
+
+    /** S8: a question about a transaction lists the ledger's transactions, newest first; the ticket names the one picked. */
+    @Test
+    fun transactionQuestionListsTheLedgerAndTheTicketNamesThePickedOne() {
+        val (driver, _, detail) = firstAnswer("09120000111", 1)
+        val transactions = childOf<SupportTransactionHistoryListInteractor>(detail) { detail.state.presenterHandler.handleEvent(SupportTicketStateData.TicketingClicked) }
+        assertTrue(AppHarness.idleUntil { transactions.state.value.transactionList.size == 2 })
+        assertEquals(listOf("voucher V-0", "ride R-${driver.id}-0001"), transactions.state.value.transactionList.map { it.txt })
+        assertTrue(shows("voucher V-0"))
+        val form = childOf<SupportSubmitTicketInteractor>(transactions) { transactions.state.presenterHandler.handleEvent(TransactionEvents.TransactionItemClicked(transactions.state.value.transactionList.first())) }
+        assertEquals("T-${driver.id}-00002", sentAbout(driver, form))
+    }
+
+    /** S11: a ticket the support has closed is listed among the closed requests. */
+    @Test
+    fun ticketClosedByTheSupportIsListedAsClosed() {
+        lateinit var driver: Driver
+        val support = onDashboard<SupportInteractor>("09120000112", { driver = it }) { it.attachSupport(false) }
+        val sent = AppHarness.onApp { TicketRepository(configManager(), service(BalyNetworkTicketApiService::class.java)).sendTicket(SupportSubcategory(id = 31, relation = 0), "my new number is 09350000000") }
+        AppHarness.backend.closeTicket(driver, sent.ticketId!!)
+        val closed = childOf<SupportClosedTicketFragment>(support) { support.state.presenterHandler.handleEvent(BannerEvent.ClosedTicketsClicked) }
+        assertTrue(shows("Closed requests"))
+        assertTrue(shows("Change my phone number"))
+        assertEquals(listOf(sent.ticketId), closed.state.value.ticketsList!!.map { it.id })
+    }
+
+    /** S13: the support message's call row dials the call centre's number from the config. */
+    @Test
+    fun supportMessageCallDialsTheCallCentre() {
+        val support = onDashboard<SupportInteractor>("09120000113", {}) { it.attachSupport(false) }
+        val message = childOf<SupportMessageInteractor>(support) { support.state.presenterHandler.handleEvent(BannerEvent.CallSupportClicked) }
+        assertTrue(shows("Call support"))
+        message.state.presenterHandler.handleEvent(SupportMessageEvent.Call)
+        val dial = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:" + AppHarness.backend.config.get("call_center_number").asString, dial.data.toString())
     }
 }
