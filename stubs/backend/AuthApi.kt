@@ -4,6 +4,7 @@
 // v3/mutotp/auth checks it and grants access and refresh tokens, or renews them from a refresh token.
 package backend
 
+import java.util.Locale
 import kotlin.random.Random
 
 class Otp(val code: String, val expires: Long)
@@ -13,7 +14,7 @@ const val OTP_TTL_SECONDS = 120
 internal fun Backend.authApi() {
     route("POST", "v3/mutotp") { call ->
         val phone = call.str("cellphone") ?: throw Fail(400, message = "cellphone missing")
-        val code = "%06d".format(Random.nextInt(1_000_000))
+        val code = "%06d".format(Locale.ROOT, Random.nextInt(1_000_000))
         otps[phone] = Otp(code, System.currentTimeMillis() + OTP_TTL_SECONDS * 1000)
         // The code goes by WhatsApp where the app offers it (a WhatsApp client is on the phone), else by SMS.
         val whatsApp = call.body.getAsJsonArray("extra_methods")?.any { it.asString == "whatsapp" } == true
