@@ -68,7 +68,7 @@ class DesiredDestinationButtonInteractor: UnitPresenterBase<DesiredDestinationBu
         }
     }
 
-    private fun showDesiredDestinationButtonTooltip() {
+    fun showDesiredDestinationButtonTooltip() {
         uiState.update {
             it.copy(isTooltipVisible = true)
         }

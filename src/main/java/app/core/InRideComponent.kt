@@ -2,12 +2,7 @@ package app.core
 
 import android.content.Context
 import cab.snapp.driver.models.actions.MenuUnitsActions
-import cab.snapp.driver.ride.units.inride.dehkhoda.InRideTexts
 import cab.snapp.driver.ride.units.chat.di.RideChatActions
-import cab.snapp.driver.ride.units.inride.network.BalyNetworkCheetahApiService
-import cab.snapp.driver.ride.units.inride.network.BalyNetworkInRideApiService
-import cab.snapp.driver.ride.units.inride.network.CheetahRequestApiImpl
-import cab.snapp.driver.ride.units.online.dehkhoda.RideDehkhodaKeys
 import cab.snapp.driver.support.units.supportMessage.api.SupportMessageActions
 import javax.inject.Provider
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -22,35 +17,26 @@ class InRideComponent(
     uiState: InRideUIState,
 ) : Component2<InRideInteractor, InRideDataProvider>, SupportMessageDependencies, ChatDependencies {
 
-    private val composableHolders: ComposableHolders = ComposableHolderImpl()
+    private val composableHolders: ComposableHolders = InRideDiModule.composableHolders()
 
-    private val state: StateProducer<InRideUIState, RideUiEvent> = StateProducerImpl(uiState, InteractorActionBinder(interactor))
+    private val state: StateProducer<InRideUIState, RideUiEvent> = InRideDiModule.stateProducer(uiState, interactor)
 
     private val dehkhoda by lazy {
         parent.dehkhodaContainer().Factory().create(featureTag = "ride", scope = interactor.interactorScope)
     }
 
     private val cheetah by lazy {
-        Cheetah(parent.context(), CheetahRequestApiImpl(parent.networkServiceBuilder().build(BalyNetworkCheetahApiService::class.java)), parent.eventsObservable(), parent.eventManagerActions())
+        InRideDiModule.cheetah(parent.context(), InRideDiModule.cheetahRequestApi(InRideDiModule.cheetahApi(parent.networkServiceBuilder())), parent.eventsObservable(), parent.eventManagerActions())
     }
 
-    val router = InRideRouter(
-        this,
-        interactor,
-        composableHolders,
-        ChatRouterBuilder(this),
-        ComponentRouterBuilder(this),
-        parent.callBuilder(),
-        parent.context(),
-        Provider { parent.chatContainerInfo() },
-    )
+    val router = InRideDiModule.router(this, interactor, composableHolders, parent.callBuilder(), parent.context(), Provider { parent.chatContainerInfo() })
 
     override fun Inject(interactor: InRideInteractor) {
         interactor.dataProvider = InRideDataProvider().also { Inject(it) }
-        interactor.presenterProvider = Provider { InRideScreenView(ComposableHolderWrapper(composableHolders), state.presenterHandler) }
+        interactor.presenterProvider = Provider { InRideDiModule.presenterContract(composableHolders, interactor) }
         interactor.state = state
         interactor.dehkhoda = dehkhoda
-        interactor.textProvider = Lazies.lazy { DehkhodaTextResolver(interactor.resourceProvider!!, RideDehkhodaKeys(), InRideTexts::class) }
+        interactor.textProvider = Lazies.lazy { InRideDiModule.provideTextProvider(interactor) }
         interactor.events = parent.inRideRelatedEvents()
         interactor.inRideActions = parent.inRideActions()
         interactor.nextRideEvents = parent.nextRideEvents()
@@ -61,14 +47,14 @@ class InRideComponent(
         interactor.mapModule = parent.mapModule()
         interactor.context = parent.context()
         interactor.supportMessageActions = parent.supportMessageActions()
-        interactor.inRideNavigationAppSelectAction = MutableSharedFlow()
+        interactor.inRideNavigationAppSelectAction = InRideDiModule.inRideNavigationAppSelectBroadcastActions()
     }
 
     override fun Inject(dataProvider: InRideDataProvider) {
         dataProvider.banningRepository = parent.banningRepository()
         dataProvider.cheetah = cheetah
         dataProvider.configManagerApi = parent.configManagerApi()
-        dataProvider.inRideApiService = parent.networkServiceBuilder().build(BalyNetworkInRideApiService::class.java)
+        dataProvider.inRideApiService = InRideDiModule.inRideApi(parent.networkServiceBuilder())
         dataProvider.inRideSupportRepository = parent.inRideSupportManager()
         dataProvider.locationUtil = parent.locationUtil()
         dataProvider.mqttConnection = parent.mqttConnection()
@@ -93,7 +79,7 @@ class InRideComponent(
 
     override fun context(): Context = parent.context()
 
-    private val chatActions = MutableSharedFlow<RideChatActions>()
+    private val chatActions = InRideDiModule.chatActions()
 
     // The chat unit reads the last request made just before it attaches.
     private val chatAttachFlow = MutableSharedFlow<ChatAttachEvent>(replay = 1)

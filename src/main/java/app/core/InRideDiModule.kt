@@ -36,9 +36,9 @@ abstract class InRideDiModule {
         fun provideTextProvider(
             interactor: InRideInteractor
         ) = DehkhodaTextResolver<InRideTexts, RideDehkhodaKeys>(
-            resourceProvider = interactor.getResourceProvider()!!,
-            dehkhodaKeys = RideDehkhodaKeys(),
-            textsType = InRideTexts::class
+            androidResourceProvider = interactor.resourceProvider!!,
+            keys = RideDehkhodaKeys(),
+            texts = InRideTexts::class
         )
 
         @Provides
@@ -49,9 +49,9 @@ abstract class InRideDiModule {
         ): InRideInteractor.Presenter {
             // The view takes presenterHandler from the interactor's state, so both share the same
             // handler.
-            return InRideView(
-                composableHolders = ComposableHolderWrapper(composableHolders),
-                presenterHandler = interactor.state.presenterHandler
+            return InRideScreenView(
+                navigatorContainer = ComposableHolderWrapper(composableHolders),
+                presenter = interactor.state.presenterHandler
             )
         }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
 public final class NavigationActionsProvider implements Factory<MutableSharedFlow<NavigationAppSelectedEvent>> {
 
     /**

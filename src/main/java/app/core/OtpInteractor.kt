@@ -408,7 +408,7 @@ class OtpInteractor(
         }
     }
 
-    private suspend fun requestLogin(
+    suspend fun requestLogin(
         nationalCode: String,
         otpCode: String,
     ) {
@@ -437,7 +437,7 @@ class OtpInteractor(
         interactorScope.launch { completeLogin(grantModel, phoneNumber.orEmpty()) }
     }
 
-    private suspend fun completeLogin(
+    suspend fun completeLogin(
         grantModelResponse: GrantModelResponse,
         nationalCode: String,
     ) {
@@ -555,7 +555,7 @@ class OtpInteractor(
         }
     }
 
-    private fun onFidoSignInError() {
+    fun onFidoSignInError() {
         state.update { it.copy(isLoading = false, isPasskeyLogin = false) }
     }
 
