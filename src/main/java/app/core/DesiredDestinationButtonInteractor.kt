@@ -123,7 +123,7 @@ class DesiredDestinationButtonInteractor: UnitPresenterBase<DesiredDestinationBu
         }
     }
 
-    private fun updateDesiredButtonAndPinState(destination: String?) {
+    fun updateDesiredButtonAndPinState(destination: String?) {
         val latestDriverAvailabilityState = dataProvider.latestDriverAvailabilityState
         // An empty string counts as no destination, the same as null.
         if (!destination.isNullOrEmpty()) {

@@ -60,9 +60,9 @@ class EditCarSpecsScreen :
     /**
      * Unfiltered copies of the dialog lists, kept for search.
      */
-    private val modelItems = ArrayList<DialogItem>()
-    private val colorItems = ArrayList<DialogItem>()
-    private val productionYearItems = ArrayList<DialogItem>()
+    val modelItems = ArrayList<DialogItem>()
+    val colorItems = ArrayList<DialogItem>()
+    val productionYearItems = ArrayList<DialogItem>()
 
     /**
      * Set once a matching deep link has triggered a load, so a later attach does not start a
