@@ -1,8 +1,5 @@
 package app.core
 
-import cab.snapp.driver.rating.dehkhoda.RatingReportKeys
-import cab.snapp.driver.rating.units.ratingreport.network.BalyNetworkRatingReportApiService
-import cab.snapp.driver.rating.units.ratingreport.textResource.RatingReportTextResource
 import javax.inject.Provider
 
 /** The rating report's graph: its state, view, texts ("ratingReport") and data provider. */
@@ -12,26 +9,26 @@ class RatingReportComponent(
     uiState: RatingReportUiState,
 ) : Component2<RatingReportInteractor, RatingReportDataProvider> {
 
-    private val composableHolders: ComposableHolders = ComposableHolderImpl()
+    private val composableHolders: ComposableHolders = RatingReportModule.composableHolders()
 
-    private val state: StateProducer<RatingReportUiState, RatingReportEvent> = StateProducerImpl(uiState, InteractorActionBinder(interactor))
+    private val state: StateProducer<RatingReportUiState, RatingReportEvent> = RatingReportModule.stateProducer(uiState, interactor)
 
     private val dehkhoda by lazy {
-        parent.dehkhodaContainer().Factory().create(featureTag = "ratingReport", scope = interactor.interactorScope)
+        RatingReportModule.provideDehkhoda(parent.dehkhodaContainer(), RatingReportModule.provideRatingReportFeatureTag(), interactor)
     }
 
-    val router = RatingReportRouter(this, interactor, composableHolders)
+    val router = RatingReportModule.router(this, interactor, composableHolders)
 
     override fun Inject(interactor: RatingReportInteractor) {
         interactor.dataProvider = RatingReportDataProvider().also { Inject(it) }
-        interactor.presenterProvider = Provider { RatingReportScreenView(ComposableHolderWrapper(composableHolders), state.presenterHandler) }
+        interactor.presenterProvider = Provider { RatingReportModule.presenterContract(composableHolders, interactor) }
         interactor.state = state
         interactor.dehkhoda = dehkhoda
-        interactor.textProvider = Lazies.lazy { DehkhodaTextResolver(interactor.resourceProvider!!, RatingReportKeys(), RatingReportTextResource::class) }
+        interactor.textProvider = Lazies.lazy { RatingReportModule.provideTextProvider(interactor) }
         interactor.ratingReportActions = parent.ratingReportActions()
     }
 
     override fun Inject(dataProvider: RatingReportDataProvider) {
-        dataProvider.ratingReportApiService = parent.networkServiceBuilder().build(BalyNetworkRatingReportApiService::class.java)
+        dataProvider.ratingReportApiService = RatingReportModule.ratingReportApi(parent.networkServiceBuilder())
     }
 }

@@ -36,9 +36,9 @@ abstract class RatingReportModule {
         fun presenterContract(
             composableHolders: ComposableHolders,
             interactor: RatingReportInteractor,
-        ): RatingReportView {
-            return RatingReportComposableView(
-                composableHolder = ComposableHolderWrapper(composableHolders),
+        ): RatingReportInteractor.View {
+            return RatingReportScreenView(
+                navigatorContainer = ComposableHolderWrapper(composableHolders),
                 presenterHandler = interactor.state.presenterHandler,
             )
         }
@@ -63,9 +63,9 @@ abstract class RatingReportModule {
         fun provideTextProvider(
             interactor: RatingReportInteractor,
         ): DehkhodaTextResolver<RatingReportTextResource, RatingReportKeys> = DehkhodaTextResolver(
-            resourceProvider = interactor.resourceProvider!!,
+            androidResourceProvider = interactor.resourceProvider!!,
             keys = RatingReportKeys(),
-            textResourceClass = RatingReportTextResource::class,
+            texts = RatingReportTextResource::class,
         )
 
         @JvmStatic
