@@ -21,6 +21,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.content.FileProvider
 import app.core.AppAccountManager
 import app.core.AppComponentHolder
 import app.core.ContextComponentStore
@@ -73,7 +74,7 @@ object AppHarness {
 
     /**
      * Ends the test's process as far as the app and the backend can tell: the app's once-per-process
-     * holders (app and network components, report module, config manager, the dictionary's DataStore)
+     * holders (app and network components, report module, config manager, FileProvider's paths, the dictionary's DataStore)
      * are dropped and its launched activities ended, so the next test's App builds its own, and the backend forgets its drivers, calls, outage and config edits.
      */
     fun endProcess() {
@@ -87,6 +88,7 @@ object AppHarness {
             field(holder.javaClass, "component").set(holder, null)
         }
         AppAccountManager.release()
+        (field(FileProvider::class.java, "sCache").get(null) as MutableMap<*, *>).clear()
         val dataStore = field(Class.forName("app.core.PreferencesRepositoryKt"), "dehkhodaPreferences\$delegate").get(null)
         field(dataStore.javaClass, "INSTANCE").set(dataStore, null)
         with(backend) {

@@ -2,7 +2,6 @@ package cab.snapp.driver
 
 import android.app.Activity
 import android.content.Intent
-import androidx.core.content.FileProvider
 import app.core.ComponentFactories
 import app.core.DashboardPresenter
 import app.core.Router
@@ -14,7 +13,6 @@ import com.android.camera.CaptureActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -67,10 +65,6 @@ class ProfileTest : AppTest() {
 
         fun arabic(text: String) = text.map { if (it in '0'..'9') '\u0660' + (it - '0') else it }.joinToString("")
     }
-
-    /** Clears FileProvider's paths, which it keeps per process: each test's app has its own cache folder. */
-    @Before
-    fun freshFileProvider() = FileProvider::class.java.getDeclaredField("sCache").run { isAccessible = true; (get(null) as MutableMap<*, *>).clear() }
 
     /** J26: a new mobile number through personal info: a wrong code is refused, the one sent changes it, and the reopened profile shows it. */
     @Test
