@@ -110,6 +110,12 @@ package app.core;
     }
 
     public final static Companion Companion = new Companion();
+
+    /** The Kotlin callers' CameraPosition.builder(). */
+    public static Builder builder() {
+        return Companion.builder();
+    }
+
     public final static class Companion {
         private Companion() {
         }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class EventsCollector(private val interactor: EditVehicleInfoInteractor) : suspend (SealedChoice) -> Unit {
     override suspend fun invoke(event: SealedChoice) {
         when (event) {
-            SealedChoice.EditCarSpecsClick -> interactor.editCarSpecsClicks()
-            SealedChoice.BackClick -> interactor.backButtonClicks()
+            SealedChoice.ChoiceA.INSTANCE -> interactor.editCarSpecsClicks()
+            SealedChoice.ChoiceB.INSTANCE -> interactor.backButtonClicks()
         }
     }
 }

@@ -26,8 +26,8 @@ class EditVehicleInfoPresenter(
                 Box(Modifier.fillMaxSize()) {
                     EditVehicleInfoScreen(
                         uiState = uiState,
-                        onBackFunction = { presenterHandler.handleEvent(SealedChoice.BackClick) },
-                        onEditCarSpecsFunction = { presenterHandler.handleEvent(SealedChoice.EditCarSpecsClick) },
+                        onBackFunction = { presenterHandler.handleEvent(SealedChoice.ChoiceB.INSTANCE) },
+                        onEditCarSpecsFunction = { presenterHandler.handleEvent(SealedChoice.ChoiceA.INSTANCE) },
                     )
                     Container(navigatorContainer, CAR_SPECS_CONTAINER, Modifier.fillMaxSize())
                 }

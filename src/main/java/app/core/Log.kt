@@ -10,4 +10,4 @@ data class Log(
     val level: LogLevel,
     val label: String,
     val message: String
-)
+) : LogEntry

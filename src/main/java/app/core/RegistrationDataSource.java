@@ -1,12 +1,14 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Each call takes a continuation for its result and returns Object.
  */
 public interface RegistrationDataSource {
 
-  Object registerInit(WebAuthRegisterInitRequest request, Continuation3<? super RegisterRequestBody> c);
+  Object registerInit(WebAuthRegisterInitRequest request, Continuation<? super RegisterRequestBody> c);
 
-  Object registerVerify(WebAuthRegisterVerifyRequest request, Continuation3<? super BaseResponse> c);
+  Object registerVerify(WebAuthRegisterVerifyRequest request, Continuation<? super BaseResponse> c);
 
 }

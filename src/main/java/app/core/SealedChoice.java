@@ -2,6 +2,8 @@ package app.core;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 @StabilityInferred(parameters = 1)
 public abstract class SealedChoice {
     public static final int $stable = 0;

@@ -66,8 +66,8 @@ class SnappLogger(
                     if (selectedStreams.contains(logStream.streamName)) {
                         logStream.send(
                             logEntries = listOf(
-                                Log(
-                                    timestamp = timestamp,
+                                LogEntry(
+                                    timeStamp = timestamp,
                                     level = level,
                                     label = label,
                                     message = message
@@ -78,8 +78,8 @@ class SnappLogger(
                 } else {
                     logStream.send(
                         logEntries = listOf(
-                            Log(
-                                timestamp = timestamp,
+                            LogEntry(
+                                timeStamp = timestamp,
                                 level = level,
                                 label = label,
                                 message = message

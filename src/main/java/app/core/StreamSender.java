@@ -3,6 +3,7 @@ package app.core;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Pairs a named stream with its flusher; send takes a whole batch of entries.

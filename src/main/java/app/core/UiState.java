@@ -5,6 +5,9 @@ import androidx.compose.runtime.internal.StabilityInferred;
 @StabilityInferred(parameters = 1)
 public abstract class UiState {
     public static final int $stable = 0;
+    /** The states as Kotlin callers name them, as values: UiState.Idle, UiState.Loading. */
+    public static final Idle Idle = UiState.Idle.INSTANCE;
+    public static final Loading Loading = UiState.Loading.INSTANCE;
 
     /**
      * The private constructor limits subclasses to the nested states.

@@ -62,9 +62,9 @@ class SnappMapView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     override fun moveCamera(position: CameraPosition) {
         val current = camera
-        camera = CameraPosition(
-            position.latitude,
-            position.longitude,
+        camera = cameraAt(
+            position.lat,
+            position.lng,
             if (position.zoom >= 0) position.zoom else current?.zoom ?: DEFAULT_ZOOM,
             if (position.tilt >= 0) position.tilt else current?.tilt ?: 0f,
         )
@@ -88,7 +88,7 @@ class SnappMapView @JvmOverloads constructor(context: Context, attrs: AttributeS
         val freeHeight = max(height - top - bottom, 1)
         val world = min(freeWidth / spanX, freeHeight / spanY)
         val zoom = if (width == 0 || height == 0) DEFAULT_ZOOM else min(log2(world / tileSize()).toFloat(), MAX_ZOOM)
-        moveCamera(CameraPosition(latitudeOf((minY + maxY) / 2), longitudeOf((minX + maxX) / 2), zoom, -1f))
+        moveCamera(cameraAt(latitudeOf((minY + maxY) / 2), longitudeOf((minX + maxX) / 2), zoom, -1f))
     }
 
     override fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
@@ -130,8 +130,8 @@ class SnappMapView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
         val position = camera ?: return
         val world = tileSize() * Math.pow(2.0, position.zoom.toDouble())
-        val centerX = x(position.longitude, world)
-        val centerY = y(position.latitude, world)
+        val centerX = x(position.lng, world)
+        val centerY = y(position.lat, world)
         val originX = (padding[0] + width - padding[2]) / 2.0
         val originY = (padding[1] + height - padding[3]) / 2.0
         markers.values.forEach { marker ->
@@ -158,12 +158,12 @@ class SnappMapView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
             MotionEvent.ACTION_MOVE -> {
                 val world = tileSize() * Math.pow(2.0, position.zoom.toDouble())
-                val newX = x(position.longitude, world) - (event.x - lastX)
-                val newY = y(position.latitude, world) - (event.y - lastY)
+                val newX = x(position.lng, world) - (event.x - lastX)
+                val newY = y(position.lat, world) - (event.y - lastY)
                 lastX = event.x
                 lastY = event.y
-                moveCamera(CameraPosition(latitudeOf(newY / world), longitudeOf(newX / world), position.zoom, -1f))
-                camera?.let { mapModule?.publishEvent(CameraMovementModel(id, it.latitude, it.longitude)) }
+                moveCamera(cameraAt(latitudeOf(newY / world), longitudeOf(newX / world), position.zoom, -1f))
+                camera?.let { mapModule?.publishEvent(CameraMovementModel(id, it.lat, it.lng)) }
             }
         }
         return true
@@ -191,6 +191,9 @@ class SnappMapView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private fun longitudeOf(fraction: Double) = fraction * 360.0 - 180.0
 
     private fun latitudeOf(fraction: Double) = atan(Math.sinh(PI * (1.0 - 2.0 * fraction))) * 180.0 / PI
+
+    private fun cameraAt(lat: Double, lng: Double, zoom: Float, tilt: Float) =
+        CameraPosition.builder().target(lat, lng).zoom(zoom).tilt(tilt).build()
 
     companion object {
         private const val DEFAULT_ZOOM = 15f

@@ -1,0 +1,31 @@
+package app.core;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposes a Java compose view's View when the state it read changes ({@code variant} 15: the
+ * passkey management view).
+ */
+public final class RestartScopeLambda implements Function2<Composer, Integer, Unit> {
+    private final Object owner;
+    private final int changed;
+    private final int variant;
+
+    public RestartScopeLambda(Object owner, int changed, int variant) {
+        this.owner = owner;
+        this.changed = changed;
+        this.variant = variant;
+    }
+
+    @Override
+    public Unit invoke(Composer composer, Integer ignored) {
+        if (variant == 15) {
+            ((PasskeyManagementView) owner).View(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        }
+        return Unit.INSTANCE;
+    }
+}

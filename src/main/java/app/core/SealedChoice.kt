@@ -1,7 +1,0 @@
-package app.core
-
-/** What the vehicle-info page reports. */
-sealed class SealedChoice {
-    object EditCarSpecsClick : SealedChoice()
-    object BackClick : SealedChoice()
-}
