@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposes a Java compose view's View when the state it read changes ({@code variant} 10: the
- * subcategory detail's view).
+ * subcategory detail's view; 15: the passkey management view).
  */
-public final class RecomposeChatContent implements Function2<Composer, Integer, Unit> {
+public class RecomposeChatContent implements Function2<Composer, Integer, Unit> {
     private final Object owner;
     private final int changed;
     private final int variant;
@@ -25,6 +25,8 @@ public final class RecomposeChatContent implements Function2<Composer, Integer, 
     public Unit invoke(Composer composer, Integer ignored) {
         if (variant == 10) {
             ((SupportSubcategoryDetailView2) owner).View(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        } else if (variant == 15) {
+            ((PasskeyManagementView) owner).View(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         }
         return Unit.INSTANCE;
     }
