@@ -8,9 +8,9 @@ import kotlinx.coroutines.CoroutineScope
 /** [StateProducer.collectEvents] with the state each event meets; what [collector] returns is dropped. */
 fun <S, E> StateProducer<S, E>.collectEvents(collector: suspend (E, S) -> Any?) = collectEvents { event -> collector(event, value) }
 
-/** [DehkhodaContainer.Factory.create] as the report's module calls it. */
-fun DehkhodaContainer.create(featureTag: String, parentScope: CoroutineScope): DehkhodaProvider =
-    Factory().create(featureTag = featureTag, scope = parentScope)
+/** [DehkhodaContainer.Factory.create] as the report's and the rating page's modules call it (parentScope or scope). */
+fun DehkhodaContainer.create(featureTag: String, parentScope: CoroutineScope? = null, scope: CoroutineScope? = null): DehkhodaProvider =
+    Factory().create(featureTag = featureTag, scope = scope ?: parentScope!!)
 
 fun PerformanceReportUiState.profileStateReducer(profile: ProfileEntity): PerformanceReportUiState = copy(profile = profile)
 

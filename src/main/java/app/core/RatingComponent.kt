@@ -1,40 +1,37 @@
 package app.core
 
-import cab.snapp.driver.ride.rating.dehkhoda.RatingRideKey
-import cab.snapp.driver.ride.rating.units.rating.network.BalyNetworkRatingApiService
-import cab.snapp.driver.ride.rating.units.rating.textResource.RideRatingTextResource
 import cab.snapp.driver.ride.rating.units.rating.ui.RatingUiState
 import javax.inject.Provider
 
-/** The rating page's graph over the post-ride container's objects. */
+/** The rating page's graph over the post-ride container's objects; its objects come from RatingRideModule's providers. */
 class RatingComponent(
     private val parent: PostRideChildDependencies,
     interactor: RatingInteractor,
     uiState: RatingUiState,
 ) : Component2<RatingInteractor, RatingMembersInjectionTarget> {
 
-    private val composableHolders: ComposableHolders = ComposableHolderImpl()
+    private val composableHolders: ComposableHolders = RatingRideModule.composableHolders()
 
-    private val state: StateProducer<RatingUiState, UpdateReason> = StateProducerImpl(uiState, InteractorActionBinder(interactor))
+    private val state: StateProducer<RatingUiState, UpdateReason> = RatingRideModule.stateProducer(uiState, interactor)
 
     private val dehkhoda by lazy {
-        parent.dehkhodaContainer().Factory().create(featureTag = "ratingRide", scope = interactor.interactorScope)
+        RatingRideModule.provideRatingRideDehkhoda(parent.dehkhodaContainer(), RatingRideModule.provideFeatureTag(), interactor)
     }
 
-    val router = RatingRouter(this, interactor, composableHolders)
+    val router = RatingRideModule.router(this, interactor, composableHolders)
 
     override fun Inject(interactor: RatingInteractor) {
         interactor.dataProvider = RatingMembersInjectionTarget().also { Inject(it) }
-        interactor.presenterProvider = Provider { RatingPageView(ComposableHolderWrapper(composableHolders), state.presenterHandler) }
+        interactor.presenterProvider = Provider { RatingRideModule.presenterContract(composableHolders, interactor) }
         interactor.state = state
         interactor.dehkhoda = dehkhoda
-        interactor.textProvider = Lazies.lazy { DehkhodaTextResolver(interactor.resourceProvider!!, RatingRideKey(), RideRatingTextResource::class) }
+        interactor.textProvider = Lazies.lazy { RatingRideModule.provideTextProvider(interactor) }
         interactor.rideRatingActions = parent.rideRatingActions()
     }
 
     override fun Inject(dataProvider: RatingMembersInjectionTarget) {
         dataProvider.rideRatingData = parent.rideRatingData()
-        dataProvider.ratingApiService = parent.networkServiceBuilder().build(BalyNetworkRatingApiService::class.java)
+        dataProvider.ratingApiService = RatingRideModule.ratingApi(parent.networkServiceBuilder())
         dataProvider.sharedPreferences = parent.sharedPreferencesManager()
     }
 }

@@ -1,0 +1,4 @@
+package app.core
+
+/** The ride chat screen's interactor, by the name SendMessageEmitter gives it. */
+typealias RideChatScreenInteractor = RideChatPresenter
