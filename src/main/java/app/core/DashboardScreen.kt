@@ -97,7 +97,7 @@ fun DashboardScreen(
     val texts = getDashboardTexts()
     Box(Modifier.fillMaxSize()) {
         AndroidView(
-            factory = { context -> SnappMapView(context).apply { id = R.id.dashboardMap }.also(setSnappMapView) },
+            factory = { context -> SnappMapView(context).apply { id = R.id.dashboardMap; initialize(getMapModule()) }.also(setSnappMapView) },
             modifier = Modifier.fillMaxSize(),
         )
         if (uiState.showCopyRightText) {

@@ -339,6 +339,7 @@ internal class DashboardView(
     }
 
     override fun onAttach() {
+        mapViewHelper.setSnappMapViewId(cab.snapp.driver.R.id.dashboardMap)
         // Runs on every attach, so map state from an earlier attach does not carry over.
         mapViewHelper.resetMap()
     }

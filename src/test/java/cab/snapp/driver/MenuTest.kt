@@ -1,6 +1,19 @@
 package cab.snapp.driver
 
 import android.Manifest
+import android.content.res.Configuration
+import android.location.Location
+import android.location.LocationManager
+import android.provider.Settings
+import android.view.MotionEvent
+import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
+import app.core.DashboardRouter
+import app.core.MapLite
+import app.core.MapLiteEvent
+import cab.snapp.driver.settings.publics.NightModeEnum
+import cab.snapp.mapmodule.views.SnappMapView
+import java.time.LocalDate
 import android.accounts.AccountManager
 import android.app.Activity
 import android.content.Intent
@@ -20,8 +33,6 @@ import app.core.AcceptanceConfig
 import app.core.AcceptancePenaltyCopier
 import app.core.ContextComponentStore
 import app.core.DashboardUiState
-import app.core.DesiredDestinationButtonApiFactory
-import app.core.DesiredDestinationButtonDataProvider
 import app.core.MessageDetailDataProvider
 import app.core.MessagesDataProvider
 import app.core.NotificationRepository
@@ -37,10 +48,10 @@ import cab.snapp.webview.WebViewActivity
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -68,20 +79,37 @@ class MenuTest : AppTest() {
         }
 
         fun shows(activity: Activity, text: String) = assertTrue(AppHarness.texts(activity).toString(), idleUntil { onScreen(activity, text) })
-    }
 
-    /** J20: the button shows the destination the server holds and turns it off there. */
-    @Test
-    fun desiredDestinationButtonFollowsTheServersDestinationAndTurnsItOff() {
-        val (driver, root) = ProfileTest.rootComponent("+9647701230002")
-        val data = DesiredDestinationButtonDataProvider(DesiredDestinationButtonApiFactory.desiredDestinationButtonApi(root.networkServiceBuilder()))
-        AppHarness.backend.desired(driver).desired = "35.7,51.4"
+        /** [phone]'s driver's settings, opened from the dashboard's menu. */
+        private fun settings(phone: String): ActivityController<Activity> {
+            val (controller, _, presenter) = dashboard(phone)
+            menu(controller.get(), presenter, "Settings")
+            shows(controller.get(), "Sign out of your account")
+            return controller
+        }
 
-        assertEquals("35.7,51.4", onApp { data.getCurrentDesiredDestinationApiCall() })
-        assertTrue(data.hasLatestEnabledDesiredDestination())
-        onApp { data.disabledDesiredDestinationApiCall() }
-        assertNull(AppHarness.backend.desired(driver).desired)
-        assertFalse(data.hasLatestEnabledDesiredDestination())
+        /**
+         * [phone]'s driver, with favourite places named [places] on the server, online on the desired
+         * destination screen opened from its button, its favourite places shown.
+         */
+        private fun desiredDestination(phone: String, vararg places: String, prepare: (Driver) -> Unit = {}): Triple<Activity, Driver, DashboardPresenter> {
+            val (controller, driver, presenter) = dashboard(phone) { d ->
+                prepare(d)
+                places.forEachIndexed { i, name -> AppHarness.backend.desired(d).places += backend.FavoritePlace("p$i", name, "33.${i + 1},44.${i + 1}") }
+            }
+            presenter.state.presenterHandler.handleEvent(DashboardStateEvent.SwitchAvailabilityClick)
+            assertTrue(idleUntil { AppHarness.backend.dashboard(driver).status == 1 && onScreen(controller.get(), "Online") })
+            openFavourites(controller.get(), places.first())
+            return Triple(controller.get(), driver, presenter)
+        }
+
+        /** Opens the desired destination screen from its button and shows the favourite places, [first] first. */
+        private fun openFavourites(activity: Activity, first: String) {
+            AppHarness.click(activity, "Set destination")
+            shows(activity, "Add a favorite destination")
+            AppHarness.click(activity, "Add a favorite destination")
+            shows(activity, first)
+        }
     }
 
     /** X1: the messages list reads the driver's messages a page at a time, newest first; reading one marks it read. */
@@ -126,7 +154,7 @@ class MenuTest : AppTest() {
         val app = RuntimeEnvironment.getApplication()
         WebViewLauncher.Builder(app).allowWebContentDebugging().internalUrlOptions(WebViewUrlOptions.internalUrlOptions)
             .queryParamOptions(WebViewUrlOptions.queryParamOptions("tok1")).withFilePicker().build().open("https://carfix.example/start")
-        val activity = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val activity = AppHarness.start(WebViewActivity::class.java, shadowOf(app).nextStartedActivity)
         val web = webView(activity)
 
         assertEquals("https://carfix.example/start?token=tok1", shadowOf(web).lastLoadedUrl)
@@ -166,10 +194,8 @@ class MenuTest : AppTest() {
     /** J24: settings from the menu; signing out there removes the account and the app is back at sign-in. */
     @Test
     fun signingOutInSettingsReturnsToSignIn() {
-        val (controller, _, presenter) = dashboard("+9647701230011")
+        val controller = settings("+9647701230011")
         val activity = controller.get()
-        menu(activity, presenter, "Settings")
-        shows(activity, "Sign out of your account")
         AppHarness.click(activity, "Sign out of your account")
         shows(activity, "Do you want to sign out of your account?")
         // The app then recreates the activity without its root, which Robolectric's controller
@@ -187,7 +213,7 @@ class MenuTest : AppTest() {
         menu(controller.get(), presenter, "Car repair")
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, started.component?.className)
-        val web = Robolectric.buildActivity(WebViewActivity::class.java, started).setup().get()
+        val web = AppHarness.start(WebViewActivity::class.java, started)
         assertEquals("https://carfix.example/?token=tok9", shadowOf(webView(web)).lastLoadedUrl)
     }
 
@@ -218,8 +244,139 @@ class MenuTest : AppTest() {
         AppHarness.click(activity, "Fuel costs less from Monday")
         assertTrue(idleUntil { AppHarness.backend.dashboard(driver).messages.single().read })
     }
+
+    /**
+     * J19: the map lite puts the driver's position from the location service on its map and follows it with
+     * the camera until the driver drags the map; my location brings the camera back to it.
+     */
+    @Test
+    fun mapLiteFollowsTheDriversPositionUntilDragged() {
+        val (controller, _, presenter) = dashboard("+9647701230015")
+        val app = RuntimeEnvironment.getApplication()
+        val dashboard = (app as App).rootRouter!!.children.values.filterIsInstance<DashboardRouter>().single()
+        presenter.state.presenterHandler.handleEvent(DashboardStateEvent.ShowMapClick)
+        lateinit var map: SnappMapView
+        assertTrue(idleUntil { views<SnappMapView>(controller.get()).firstOrNull { it.id != R.id.dashboardMap }?.also { map = it } != null })
+        val lite = dashboard.children.values.map { it.interactor }.filterIsInstance<MapLite>().single()
+        val gps = shadowOf(app.getSystemService(LocationManager::class.java))
+        // Fixes 10 s apart, as the location path asks for one each 5 s at most.
+        fun fix(lat: Double, lng: Double, second: Long) = gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; elapsedRealtimeNanos = second * 1_000_000_000 })
+        fun camera() = map.cameraPosition()!!.run { Triple(latitude, longitude, zoom) }
+
+        fix(33.31, 44.36, 10)
+        assertTrue(idleUntil { camera() == Triple(33.31, 44.36, 17f) })
+        assertEquals(33.31 to 44.36, markers(map)["DRIVER_MARKER_TAG"])
+        drag(map)
+        assertTrue(idleUntil { !lite.state.value.forceZoom })
+        fix(33.35, 44.4, 20)
+        assertTrue(idleUntil { markers(map)["DRIVER_MARKER_TAG"] == 33.35 to 44.4 })
+        assertNotEquals(33.35, camera().first, 0.0)
+        lite.state.presenterHandler.handleEvent(MapLiteEvent.MyLocationClicked)
+        assertTrue(idleUntil { camera() == Triple(33.35, 44.4, 17f) })
+    }
+
+    /**
+     * X3: on the desired destination screen a long-pressed place is removed, a place is saved where the
+     * dashboard's map was dragged to, and one past the server's limit is refused with that limit.
+     */
+    @Test
+    fun favouritePlacesAreRemovedAndSavedUpToTheLimit() {
+        // Two places: the screen's row shows two and its add item.
+        backend.favoritePlacesLimit = 2
+        try {
+            val (activity, driver) = desiredDestination("+9647701230018", "Home", "Work")
+            val places = AppHarness.backend.desired(driver).places
+            AppHarness.longClick(activity, "Work")
+            AppHarness.click(activity, "Work", exact = true)
+            shows(activity, "Remove this place?")
+            AppHarness.click(activity, "Remove", exact = true)
+            assertTrue(idleUntil { places.map { it.name } == listOf("Home") })
+
+            val map = views<SnappMapView>(activity).single { it.id == R.id.dashboardMap }
+            drag(map)
+            AppHarness.click(activity, "+", exact = true)
+            AppHarness.type(activity, "Gym")
+            AppHarness.click(activity, "Save", exact = true)
+            assertTrue(idleUntil { places.size == 2 })
+            assertEquals("Gym", places.last().name)
+            assertEquals(map.cameraPosition()!!.run { "$latitude,$longitude" }, places.last().location)
+            AppHarness.click(activity, "+", exact = true)
+            AppHarness.type(activity, "Park")
+            AppHarness.click(activity, "Save", exact = true)
+            shows(activity, "You can save up to ٢ favorite places.")
+            assertEquals(2, places.size)
+        } finally {
+            backend.favoritePlacesLimit = 3
+        }
+    }
+
+    /**
+     * J20: a destination picked from the favourite places is held by the server and shown by the button
+     * and the dashboard map's pin; with the day's destinations then used up, the next one is refused.
+     */
+    @Test
+    fun destinationPickedFromAFavouriteIsHeldAndShownAndOnePastTheDaysLimitRefused() {
+        val (activity, driver) = desiredDestination("+9647701230019", "Home") { AppHarness.backend.desired(it).setOn += LocalDate.now() }
+        val state = AppHarness.backend.desired(driver)
+        AppHarness.click(activity, "Home", exact = true)
+        assertTrue(idleUntil { state.desired == "33.1,44.1" && onScreen(activity, "Cancel destination") })
+        assertEquals(33.1 to 44.1, markers(views<SnappMapView>(activity).single { it.id == R.id.dashboardMap })["DESIRED_DESTINATION_MARKER_TAG"])
+
+        AppHarness.click(activity, "Cancel destination")
+        AppHarness.click(activity, "Got it")
+        assertTrue(idleUntil { state.desired == null && onScreen(activity, "Set destination") })
+        openFavourites(activity, "Home")
+        AppHarness.click(activity, "Home", exact = true)
+        shows(activity, "Limit reached")
+        assertNull(state.desired)
+    }
+
+    /**
+     * J24: settings change the running app: font size opens the system's display settings, a new language is
+     * applied and the app opened again in it, and night mode draws the app dark.
+     */
+    @Test
+    fun settingsChangeFontSizeLanguageAndNightMode() {
+        val controller = settings("+9647701230017")
+        val activity = controller.get()
+        AppHarness.click(activity, "Change", exact = true)
+        assertEquals(Settings.ACTION_DISPLAY_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        AppHarness.click(activity, "العربية")
+        AppHarness.click(activity, "کوردی")
+        AppHarness.click(activity, "Accept")
+        assertEquals("balydriver://open", shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals("ckb", activity.resources.configuration.locales[0].language)
+        // Night mode recreates the activity. Robolectric's controller does that from within the looper, where its
+        // last step (window focus) fails: the looper is run on past it.
+        runCatching { AppHarness.click(activity, "On", exact = true) }
+        repeat(3) { runCatching { idleUntil(5) { controller.get() !== activity } } }
+        try {
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+            assertEquals(Configuration.UI_MODE_NIGHT_YES, controller.get().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+        } finally {
+            // The mode is the process's: back to the app's default with no activity left to recreate, as a new process starts.
+            controller.pause().stop().destroy()
+            AppCompatDelegate.setDefaultNightMode(NightModeEnum.AUTO.modeNight)
+        }
+    }
 }
 
-private fun webView(activity: Activity): WebView = generateSequence(listOf(activity.window.decorView)) { level ->
+private inline fun <reified V : View> views(activity: Activity): List<V> = generateSequence(listOf(activity.window.decorView)) { level ->
     level.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { it.isNotEmpty() }
-}.flatten().filterIsInstance<WebView>().first()
+}.flatten().filterIsInstance<V>().toList()
+
+private fun webView(activity: Activity): WebView = views<WebView>(activity).first()
+
+/** The markers the map stand-in holds: their tags and positions. */
+@Suppress("UNCHECKED_CAST")
+private fun markers(map: SnappMapView): Map<String, Pair<Double, Double>> =
+    (SnappMapView::class.java.getDeclaredField("markers").apply { isAccessible = true }.get(map) as Map<String, Any>).mapValues { (_, marker) ->
+        fun at(name: String) = marker.javaClass.getDeclaredField(name).apply { isAccessible = true }.getDouble(marker)
+        at("latitude") to at("longitude")
+    }
+
+/** The driver drags [map] by a few dozen pixels. */
+private fun drag(map: View) {
+    map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
+    map.dispatchTouchEvent(MotionEvent.obtain(0, 16, MotionEvent.ACTION_MOVE, 160f, 140f, 0))
+}

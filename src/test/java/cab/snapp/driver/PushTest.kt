@@ -1,6 +1,11 @@
 package cab.snapp.driver
 
+import android.content.pm.PackageManager
+import cab.snapp.driver.AppHarness.idleUntil
+import cab.snapp.driver.AppHarness.onScreen
 import cab.snapp.driver.services.BalyFirebaseMessagingService
+import io.sentry.Sentry
+import io.sentry.SentryEvent
 import cab.snapp.driver.services.HMSMessagingService
 import com.freshchat.consumer.sdk.Freshchat
 import com.google.firebase.messaging.RemoteMessage as FcmMessage
@@ -8,11 +13,12 @@ import com.huawei.hms.push.RemoteMessage
 import com.webengage.sdk.android.WebEngage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
-/** Push messages and tokens (J34). */
+/** Push messages and tokens (J34), reports (J35). */
 class PushTest : AppTest() {
     /** J34: HMS push (this device has no Google Play services) hands WebEngage its messages and the new push token. */
     @Test
@@ -37,5 +43,29 @@ class PushTest : AppTest() {
         assertFalse(message in WebEngage.get().receivedMessages)
         service.onNewToken("fcm-token")
         assertEquals("fcm-token", freshchat.pushRegistrationToken)
+    }
+
+    /**
+     * J35: the app's reports reach the report module's providers: the location prompt's event WebEngage, the
+     * start's non-fatal (this device has no Google Play services) Sentry, here given a DSN (the app's is blank);
+     * the Prod flavour runs no ANR watchdog.
+     */
+    @Test
+    fun reportsReachTheProviders() {
+        val sent = mutableListOf<SentryEvent>()
+        Sentry.init { it.dsn = "http://key@localhost/1"; it.isSendClientReports = false; it.setBeforeSend { event, _ -> synchronized(sent) { sent += event }; null } }
+        val prompts = { WebEngage.get().analytics().trackedEvents.count { it == "LocationPromptDisplayed" } }
+        val before = prompts()
+        try {
+            AppHarness.signIn("09121000035")
+            AppHarness.prepareDevice()
+            val activity = AppHarness.launch().get()
+            assertTrue(idleUntil { onScreen(activity, "Location access needed") })
+            assertEquals(before + 1, prompts())
+            assertTrue(idleUntil { synchronized(sent) { sent.any { it.throwable is PackageManager.NameNotFoundException } } })
+            assertTrue(Thread.getAllStackTraces().keys.none { it.name == "|ANR-WatchDog|" })
+        } finally {
+            Sentry.close()
+        }
     }
 }

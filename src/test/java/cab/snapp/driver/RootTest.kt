@@ -2,6 +2,7 @@ package cab.snapp.driver
 
 import android.Manifest
 import android.app.Activity
+import android.content.ComponentCallbacks2
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.net.Uri
@@ -13,13 +14,13 @@ import cab.snapp.driver.AppHarness.onScreen
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The root area: boot config and what the root does with it (J3-J8, J22). */
+/** The root area: boot config and what the root does with it (J3-J8, J22), and the low-memory restart (J37). */
 class RootTest : AppTest() {
     private val backend = AppHarness.backend
 
@@ -144,7 +145,25 @@ class RootTest : AppTest() {
         AppHarness.prepareDevice()
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("balydriver://open/main/topup")).setPackage(app.packageName)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val activity = AppHarness.start(MainActivity::class.java, intent)
         assertEquals("topup", root(activity).deepLink?.path2?.value)
+    }
+
+    /** J37: at the lowest memory level the app recreates its main activity, whose root starts again; a critical level alone keeps it. */
+    @Test
+    fun lowestMemoryLevelRecreatesTheMainActivity() {
+        AppHarness.prepareDevice()
+        val controller = AppHarness.launch()
+        val first = controller.get()
+        shows(first, "Sign in")
+        val app = first.application as App
+        app.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL)
+        idleUntil(1) { false }
+        assertSame(first, controller.get())
+        app.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_COMPLETE)
+        // Robolectric recreates it from the main looper, where its last step (window focus) can't wait for the new window.
+        runCatching { idleUntil(5) { controller.get() !== first } }
+        assertTrue(first.isDestroyed)
+        shows(controller.get(), "Sign in")
     }
 }

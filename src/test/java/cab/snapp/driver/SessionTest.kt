@@ -39,7 +39,7 @@ class SessionTest : AppTest() {
         val restart = shadowOf(activity).nextStartedActivity
         assertEquals("balydriver://open", restart.dataString)
         controller.pause().stop().destroy()
-        val again = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+        val again = AppHarness.start(MainActivity::class.java, restart)
         shows(again, "کوردی")
     }
 
