@@ -261,7 +261,7 @@ class MenuTest : AppTest() {
         val gps = shadowOf(app.getSystemService(LocationManager::class.java))
         // Fixes 10 s apart, as the location path asks for one each 5 s at most.
         fun fix(lat: Double, lng: Double, second: Long) = gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; elapsedRealtimeNanos = second * 1_000_000_000 })
-        fun camera() = map.cameraPosition()!!.run { Triple(latitude, longitude, zoom) }
+        fun camera() = map.cameraPosition()!!.run { Triple(lat, lng, zoom) }
 
         fix(33.31, 44.36, 10)
         assertTrue(idleUntil { camera() == Triple(33.31, 44.36, 17f) })
@@ -299,7 +299,7 @@ class MenuTest : AppTest() {
             AppHarness.click(activity, "Save", exact = true)
             assertTrue(idleUntil { places.size == 2 })
             assertEquals("Gym", places.last().name)
-            assertEquals(map.cameraPosition()!!.run { "$latitude,$longitude" }, places.last().location)
+            assertEquals(map.cameraPosition()!!.run { "$lat,$lng" }, places.last().location)
             AppHarness.click(activity, "+", exact = true)
             AppHarness.type(activity, "Park")
             AppHarness.click(activity, "Save", exact = true)
