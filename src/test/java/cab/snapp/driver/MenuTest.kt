@@ -92,7 +92,7 @@ class MenuTest : AppTest() {
          * [phone]'s driver, with favourite places named [places] on the server, online on the desired
          * destination screen opened from its button, its favourite places shown.
          */
-        private fun desiredDestination(phone: String, vararg places: String, prepare: (Driver) -> Unit = {}): Triple<Activity, Driver, DashboardPresenter> {
+        private fun desiredDestination(phone: String, vararg places: String, prepare: (Driver) -> Unit = {}): Pair<Activity, Driver> {
             val (controller, driver, presenter) = dashboard(phone) { d ->
                 prepare(d)
                 places.forEachIndexed { i, name -> AppHarness.backend.desired(d).places += backend.FavoritePlace("p$i", name, "33.${i + 1},44.${i + 1}") }
@@ -100,7 +100,7 @@ class MenuTest : AppTest() {
             presenter.state.presenterHandler.handleEvent(DashboardStateEvent.SwitchAvailabilityClick)
             assertTrue(idleUntil { AppHarness.backend.dashboard(driver).status == 1 && onScreen(controller.get(), "Online") })
             openFavourites(controller.get(), places.first())
-            return Triple(controller.get(), driver, presenter)
+            return controller.get() to driver
         }
 
         /** Opens the desired destination screen from its button and shows the favourite places, [first] first. */
