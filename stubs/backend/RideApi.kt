@@ -107,8 +107,8 @@ class Ride(val id: String, val request: RideRequest) {
         })
         addProperty("is_intercity", false)
         addProperty("is_desired", false)
-        // The chat of a ride is not served here.
-        addProperty("is_chat_enabled", false)
+        // The ride's chat is served by ChatApi.kt.
+        addProperty("is_chat_enabled", true)
         addProperty("creation_time", createdAt)
     }
 
@@ -330,7 +330,7 @@ internal fun Backend.rideApi() {
         }
         ok(mapOf(
             "passenger_name" to ride.request.passengerName, "passenger_phone" to ride.request.passengerPhone,
-            "is_chat_enabled" to false, "x-u" to UUID.randomUUID().toString(),
+            "is_chat_enabled" to true, "x-u" to UUID.randomUUID().toString(),
         ))
     }
     route("PATCH", "v2/driver/ride/{rideId}/arrived", Auth.REQUIRED) { call ->

@@ -62,6 +62,9 @@ class InRideComponent(
         interactor.context = parent.context()
         interactor.supportMessageActions = parent.supportMessageActions()
         interactor.inRideNavigationAppSelectAction = MutableSharedFlow()
+        interactor.rideChatActions = chatActions
+        interactor.chatAttachFlowCollector = chatAttachFlow
+        interactor.inRideEventsFlowCollector = parent.provideInRideEventsCollect()
     }
 
     override fun Inject(dataProvider: InRideDataProvider) {

@@ -7,6 +7,7 @@ import cab.snapp.driver.models.dataAccessLayer.entities.ServiceTypeEnum
 import cab.snapp.driver.models.dataAccessLayer.entities.ride.farereview.FareReviewResponse
 import cab.snapp.driver.network.models.DataLayerError
 import cab.snapp.driver.ride.models.entities.ride.BaseRideEntity
+import cab.snapp.driver.ride.units.chat.di.RideChatActions
 import cab.snapp.driver.ride.units.inride.api.InRideActions
 import cab.snapp.driver.ride.units.inride.dehkhoda.InRideTexts
 import cab.snapp.driver.ride.units.inride.models.RideDirection
@@ -17,6 +18,7 @@ import cab.snapp.driver.ride.units.online.dehkhoda.RideDehkhodaKeys
 import cab.snapp.driver.support.units.supportMessage.api.SupportMessageActions
 import dagger.Lazy
 import javax.inject.Inject
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -25,8 +27,9 @@ import kotlinx.coroutines.launch
  * Interactor of the in-ride screen: it shows the current ride (passenger, addresses, fare, the
  * leg the driver is on) and hands the driver's steps to the online unit through [inRideActions]:
  * ADVANCE_STATE for arrived, boarded, the destinations and the finish, CANCEL once the ride was
- * cancelled with a reason. Calls go to the phone's dialer, navigation to the map apps, support to
- * the support message unit.
+ * cancelled with a reason. Calls go to the call unit when the in-app call is on (else the phone's
+ * dialer), the chat to the chat unit (a passenger's message opens its pop-up), navigation to the
+ * map apps, support to the support message unit.
  */
 class InRideInteractor :
     UnitPresenterBase<InRideInteractor, InRideRouter, InRideInteractor.Presenter, InRideDataProvider, InRideTexts, RideDehkhodaKeys>() {
@@ -74,6 +77,17 @@ class InRideInteractor :
     @Inject
     lateinit var inRideNavigationAppSelectAction: MutableSharedFlow<NavigationAppSelectedEvent>
 
+    /** The chat unit's requests, and what it is asked to show. */
+    @Inject
+    lateinit var rideChatActions: MutableSharedFlow<RideChatActions>
+
+    @Inject
+    lateinit var chatAttachFlowCollector: FlowCollector<ChatAttachEvent>
+
+    /** The call button for the call unit (CallBridgeAction.CallClick). */
+    @Inject
+    lateinit var inRideEventsFlowCollector: FlowCollector<SealedCallState>
+
     override val savedInstanceTag: String
         get() = "InRide_TAG"
 
@@ -107,6 +121,37 @@ class InRideInteractor :
         }
         router.registerInRideNavigationAppSelectReceiver(inRideNavigationAppSelectAction, interactorScope)
         refreshReceipt()
+        dataProvider.initChat()
+        interactorScope.launch {
+            rideChatActions.collect { action ->
+                when (action) {
+                    RideChatActions.NAVIGATE_BACK -> router.detachChat()
+                    RideChatActions.ShowCallPicker -> {
+                        router.detachChat()
+                        callClick()
+                    }
+                    RideChatActions.GoToChat -> openChat(ChatAttachEvent.AttachScreen)
+                }
+            }
+        }
+        interactorScope.launch {
+            dataProvider.cheetah.passengerMessages.collect { openChat(ChatAttachEvent.AttachPopUp) }
+        }
+        // The call unit hears the passenger's calls and places the driver's, when the in-app call is on.
+        interactorScope.launch {
+            if (dataProvider.isSupportInAppCall && runCatching { dataProvider.checkCallAvailability() }.getOrNull() == true) router.attachCall()
+        }
+    }
+
+    /** Asks the chat unit for [event] (it reads the last request as it attaches), then attaches it. */
+    private suspend fun openChat(event: ChatAttachEvent) {
+        if (!state.value.isChatEnabled) return
+        chatAttachFlowCollector.emit(event)
+        router.attachChat()
+    }
+
+    private suspend fun callClick() {
+        if (router.isAttachCall) inRideEventsFlowCollector.emit(SealedCallState.CallClick.INSTANCE) else callPassenger(RideSource.CURRENT)
     }
 
     override fun onAttachPresenter() {
@@ -135,8 +180,8 @@ class InRideInteractor :
     private suspend fun onUiEvent(event: RideUiEvent) {
         when (event) {
             RideUiEvent.Signal01, RideUiEvent.Signal09 -> advanceState()
-            RideUiEvent.Signal02 -> callPassenger(RideSource.CURRENT)
-            RideUiEvent.Signal03 -> if (state.value.isChatEnabled) router.attachChat()
+            RideUiEvent.Signal02 -> callClick()
+            RideUiEvent.Signal03 -> openChat(ChatAttachEvent.AttachScreen)
             RideUiEvent.Signal04 -> router.attachSupportMessage()
             RideUiEvent.Signal05 -> showNavigation()
             RideUiEvent.Signal06 -> {

@@ -8,6 +8,7 @@ import cab.snapp.driver.ride.units.nextride.api.NextRideActions
 import cab.snapp.driver.support.units.supportMessage.api.SupportMessageActions
 import cab.snapp.eventmanager.Event
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -41,4 +42,5 @@ interface InRideParentComponent {
     fun eventsObservable(): Flow<Event>
     fun eventManagerActions(): Flow<EventManagerAction>
     fun chatContainerInfo(): ContainerInfo
+    fun provideInRideEventsCollect(): FlowCollector<SealedCallState>
 }

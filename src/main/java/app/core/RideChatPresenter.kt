@@ -93,6 +93,8 @@ class RideChatPresenter : UnitPresenterBase<RideChatPresenter, RideChatRouter, R
 
 
         this.uiState.update(updater  )
+        // The screen reads its texts from the state.
+        this.uiState.update { it.copy(texts = texts) }
     }
 
     // While a next ride is assigned, calling is not offered and a message is shown instead.

@@ -19,6 +19,7 @@ import cab.snapp.driver.support.units.supportMessage.api.SupportMessageActions
 import cab.snapp.eventmanager.Event
 import javax.inject.Provider
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -167,6 +168,7 @@ class RideComponent(
     override fun eventManagerActions(): Flow<EventManagerAction> = parent.eventManagerActions()
     override fun getAcceptancePenaltyStateFlow(): MutableSharedFlow<AcceptancePenaltyState> = parent.getAcceptancePenaltyStateFlow()
     override fun chatContainerInfo(): ContainerInfo = ContainerInfo(composableHolders, "INRIDE_CHAT_FULL_CONTAINER")
+    override fun provideInRideEventsCollect(): FlowCollector<SealedCallState> = parent.provideInRideEventsCollect()
     override fun inRideSupportManager(): InRideSupportManager = inRideSupportManager
     override fun offerActions(): MutableSharedFlow<OfferAction> = offerActions
     override fun inRideActions(): MutableSharedFlow<InRideActions> = inRideActions

@@ -6,6 +6,7 @@ import cab.snapp.driver.models.actions.MenuUnitsActions
 import cab.snapp.driver.ride.repositories.OfferRepository
 import cab.snapp.driver.support.units.supportMessage.api.SupportMessageActions
 import javax.inject.Named
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
@@ -38,4 +39,5 @@ interface RideDependencies : OnlineDependencies {
     fun menuAction(): MutableSharedFlow<MenuUnitsActions>
     @Named("callBuilder")
     fun callBuilder(): CallBuilder<*>
+    fun provideInRideEventsCollect(): FlowCollector<@JvmWildcard SealedCallState>
 }
