@@ -2,7 +2,8 @@
 // host's chat/v1 paths). It keeps each ride's messages, oldest first, takes the driver's texts and
 // serves the predefined texts (data/predefined_texts.json). The passenger's side is
 // passengerWrites: the message is kept and the driver's app is told with a "passenger_message"
-// event {"ride_id", "message_id"}, after which it fetches the ride's latest message.
+// event {"ride_id", "message_id"} (kept for the location polling until acknowledged, as ride events
+// are), after which it fetches the ride's latest message.
 package backend
 
 import java.util.UUID
@@ -23,7 +24,7 @@ private fun Backend.write(rideId: String, sender: String, text: String): ChatMes
 /** The passenger of ride [rideId] writes [text] to [driver]. */
 fun Backend.passengerWrites(driver: Driver, rideId: String, text: String): ChatMessage {
     val message = synchronized(this) { write(rideId, "passenger", text) }
-    sendEvent(driver, "passenger_message", mapOf("ride_id" to rideId, "message_id" to message.id))
+    rideEvent(driver, "passenger_message", mapOf("ride_id" to rideId, "message_id" to message.id))
     return message
 }
 

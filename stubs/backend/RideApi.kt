@@ -221,7 +221,7 @@ fun Backend.rateDriver(driver: Driver, rating: DriverRating) {
 const val RATINGS_FOR_DETAILS = 5
 
 /** Sends an event to [driver] by MQTT and keeps it for the location polling until acknowledged. */
-private fun Backend.rideEvent(driver: Driver, type: String, data: Any): String {
+internal fun Backend.rideEvent(driver: Driver, type: String, data: Any): String {
     val id = sendEvent(driver, type, data)
     synchronized(this) {
         rideState(driver).pendingEvents += JsonObject().apply {

@@ -1,0 +1,267 @@
+package cab.snapp.driver
+
+import android.Manifest.permission
+import android.app.Activity
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.app.INotificationManager
+import android.app.NotificationManager
+import android.media.AudioManager
+import app.core.AckableEvent
+import app.core.CallInteractor
+import app.core.ChatUser
+import app.core.Cheetah
+import app.core.ChatPopUpController
+import app.core.InCallPresenter
+import app.core.InRideInteractor
+import app.core.OfferEvent
+import app.core.OfferInteractor
+import app.core.OnlineInteractor
+import app.core.PostCallFeedBackController
+import app.core.RideChatPresenter
+import app.core.RideUiEvent
+import app.core.Router
+import backend.ChatMessage
+import backend.Driver
+import backend.Ride
+import backend.callServer
+import backend.chat
+import backend.dashboard
+import backend.dispatchOffer
+import backend.passengerCalls
+import backend.passengerHangsUp
+import backend.passengerWrites
+import backend.requestRide
+import cab.snapp.cheetah_module.model.UserType
+import cab.snapp.driver.ride.units.inride.network.BalyNetworkCheetahApiService
+import cab.snapp.driver.ride.units.inride.network.CheetahRequestApiImpl
+import cab.snapp.eventmanager.Event
+import cab.snapp.snapp_core_messaging.model.TextContent
+import com.google.gson.JsonObject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import java.lang.reflect.Proxy
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+
+/** The chat and call jobs during a ride (C1, C2, K1-K4) and the rules they rest on. */
+class ChatCallTest : AppTest() {
+    private val backend get() = AppHarness.backend
+
+    /** The interactor of type [T] the app attached, searched from the root unit down. */
+    private inline fun <reified T> unit(): T? = (RuntimeEnvironment.getApplication() as App).rootRouter?.let { find(it, T::class.java) } as T?
+
+    private fun find(router: Router<*, *>, type: Class<*>): Any? =
+        router.interactor.takeIf { type.isInstance(it) } ?: router.children.values.firstNotNullOfOrNull { find(it, type) }
+
+    /** The next test's device has its own notification service (see [inAppCall]). */
+    @After
+    fun ownNotificationService() = ReflectionHelpers.setStaticField(NotificationManager::class.java, "sService", null)
+
+    private fun inRideEvent(event: RideUiEvent) = unit<InRideInteractor>()!!.state.presenterHandler.handleEvent(event)
+
+    /**
+     * [phone]'s driver, available at the start, on a device with location, microphone and phone
+     * state allowed, accepts a passenger's ride on the offer screen: the online unit attaches the
+     * in-ride unit as after any accept. [given] sets the server up before the start.
+     */
+    private fun inRide(phone: String, given: () -> Unit = {}): Triple<Activity, Driver, Ride> {
+        val driver = AppHarness.signIn(phone).also { backend.dashboard(it).status = 1 }
+        given()
+        AppHarness.prepareDevice()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(
+            permission.ACCESS_FINE_LOCATION, permission.ACCESS_COARSE_LOCATION, permission.ACCESS_BACKGROUND_LOCATION,
+            permission.RECORD_AUDIO, permission.READ_PHONE_STATE,
+        )
+        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
+            setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 33.31; longitude = 44.36; time = System.currentTimeMillis() })
+        }
+        @Suppress("DEPRECATION")
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("status", 3).putExtra("plugged", 0))
+        val activity = AppHarness.launch().get()
+        assertTrue(AppHarness.idleUntil(60) { unit<OnlineInteractor>() != null })
+        val ride = backend.dispatchOffer(driver)
+        assertTrue(AppHarness.idleUntil(30) { unit<OfferInteractor>() != null })
+        unit<OfferInteractor>()!!.state.presenterHandler.handleEvent(OfferEvent.OfferAccepted(ride.id))
+        assertTrue(AppHarness.idleUntil(30) { unit<InRideInteractor>() != null && AppHarness.onScreen(activity, ride.request.passengerName) })
+        return Triple(activity, driver, ride)
+    }
+
+    /** The in-app call on (the server's A/B switch), the ringing time cut to [ringingSeconds]. */
+    private fun inAppCall(ringingSeconds: Int = 30) {
+        // The device lets the app show calls full screen (Android 14's full-screen intent permission, which calling apps get).
+        val real = NotificationManager.getService()
+        ReflectionHelpers.setStaticField(
+            NotificationManager::class.java, "sService",
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(INotificationManager::class.java)) { _, method, args ->
+                if (method.name == "canUseFullScreenIntent") true else method.invoke(real, *args.orEmpty())
+            },
+        )
+        backend.callServer().apply { sessions.clear(); rates.clear() }
+        backend.config.getAsJsonObject("ab_test").addProperty("inapp.call.driver", true)
+        backend.config.getAsJsonObject("heliograph").addProperty("ringing_timeout", ringingSeconds)
+    }
+
+    /** K1-K3: the call button opens the type picker; the in-app call goes out through the call server. */
+    private fun callThroughPicker(activity: Activity) {
+        assertTrue(AppHarness.idleUntil { unit<CallInteractor>() != null })
+        inRideEvent(RideUiEvent.Signal02)
+        assertTrue(AppHarness.idleUntil { AppHarness.onScreen(activity, "Choose how to call") })
+        AppHarness.click(activity, "Internet call")
+        assertTrue(AppHarness.idleUntil { backend.callServer().sessions.isNotEmpty() })
+    }
+
+    /** C1: the chat button opens the ride chat; the driver's text reaches the chat server and the passenger's answer shows in it. */
+    @Test
+    fun rideChatSendsTheDriversTextAndShowsThePassengersAnswer() {
+        val (activity, driver, ride) = inRide("09120000301")
+        inRideEvent(RideUiEvent.Signal03)
+        assertTrue(AppHarness.idleUntil { unit<RideChatPresenter>() != null && AppHarness.onScreen(activity, "No messages yet") })
+        AppHarness.type(activity, "I am at the gate")
+        AppHarness.click(activity, "➤")
+        assertTrue(AppHarness.idleUntil { backend.chat(ride.id).map { it.sender to it.text } == listOf("driver" to "I am at the gate") })
+        backend.passengerWrites(driver, ride.id, "Coming down now")
+        assertTrue(AppHarness.idleUntil { AppHarness.onScreen(activity, "Coming down now") })
+        assertTrue(AppHarness.onScreen(activity, "I am at the gate"))
+        // With the chat open the message needs no pop-up.
+        assertNull(unit<ChatPopUpController>())
+    }
+
+    /** C2: a passenger's message while the chat is closed comes as a pop-up, whose quick reply reaches the passenger. */
+    @Test
+    fun aPassengerMessageWithTheChatClosedComesAsAPopUpWithQuickReplies() {
+        val (activity, driver, ride) = inRide("09120000302")
+        backend.passengerWrites(driver, ride.id, "Which car are you?")
+        assertTrue(AppHarness.idleUntil { unit<ChatPopUpController>() != null && AppHarness.onScreen(activity, "Message from the passenger") })
+        assertTrue(AppHarness.onScreen(activity, "Which car are you?"))
+        assertNull(unit<RideChatPresenter>())
+        AppHarness.click(activity, "I have arrived.")
+        AppHarness.click(activity, "Send")
+        assertTrue(AppHarness.idleUntil { backend.chat(ride.id).last().let { it.sender == "driver" && it.text == "I have arrived." } })
+    }
+
+    /** K1-K4: an in-app call rings, the passenger answers, the driver mutes, takes the speaker, hangs up and rates the call. */
+    @Test
+    fun anInAppCallIsAnsweredHungUpAndRated() {
+        val (activity, _, _) = inRide("09120000303") { inAppCall() }
+        callThroughPicker(activity)
+        val session = backend.callServer().sessions.single()
+        assertTrue(AppHarness.idleUntil { session.state == "answered" && unit<InCallPresenter>()?.uiState?.value?.callDuration?.let { it >= 0 } == true })
+        assertTrue(AppHarness.onScreen(activity, "End call") && AppHarness.onScreen(activity, "Mute"))
+        AppHarness.clickIcon(activity, "Mute")
+        assertFalse(unit<InCallPresenter>()!!.dakal.get().getMediaController().track!!.enabled())
+        AppHarness.clickIcon(activity, if (AppHarness.onScreen(activity, "Speaker")) "Speaker" else "Phone")
+        AppHarness.click(activity, "Speaker", last = true)
+        assertTrue(RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java).isSpeakerphoneOn)
+        AppHarness.clickIcon(activity, "End call")
+        assertTrue(AppHarness.idleUntil { session.state == "hangup" && unit<PostCallFeedBackController>() != null })
+        assertEquals(listOf("offer", "hangup"), session.driverSignals.filter { it != "candidate" })
+        AppHarness.click(activity, "👍")
+        assertTrue(AppHarness.idleUntil { backend.callServer().rates.isNotEmpty() })
+        backend.callServer().rates.single().let {
+            assertEquals(3, it.get("rate").asInt)
+            assertEquals(session.sessionId, it.get("session_id").asString)
+        }
+    }
+
+    /** K1: a passenger who doesn't answer: once the ringing time is up the call is cancelled and the in-call screen offers to call again. */
+    @Test
+    fun anUnansweredCallIsCancelledWhenTheRingingTimeIsUp() {
+        backend.callServer().passengerAnswers = false
+        try {
+            val (activity, _, _) = inRide("09120000304") { inAppCall(ringingSeconds = 2) }
+            callThroughPicker(activity)
+            val session = backend.callServer().sessions.single()
+            assertTrue(AppHarness.idleUntil { session.state == "cancel" })
+            assertTrue(AppHarness.idleUntil { AppHarness.onScreen(activity, "The call couldn't connect") })
+            assertTrue(AppHarness.onScreen(activity, "Call again"))
+            assertNull(unit<PostCallFeedBackController>())
+        } finally {
+            backend.callServer().passengerAnswers = true
+        }
+    }
+
+    /**
+     * The ride chat's messages (the chat client as the in-ride unit makes it, over a stream of
+     * events): the chat server's order is kept, a passenger message heard twice (by MQTT and again
+     * by polling) is kept once, another ride's message is not fetched, the chat stays unread until
+     * the driver looks at it, and a text the chat server can't take is not kept.
+     */
+    @Test
+    fun chatMessagesKeepTheServersOrderOnceEachAndAreUnreadUntilSeen() {
+        val driver = AppHarness.signIn("09120000305")
+        val ride = backend.requestRide()
+        backend.chat(ride.id) += ChatMessage("m0", "driver", "I am outside", 1L)
+        backend.passengerWrites(driver, ride.id, "Coming")
+        val events = MutableSharedFlow<Event>(extraBufferCapacity = 8)
+        val cheetah = Cheetah(RuntimeEnvironment.getApplication(), CheetahRequestApiImpl(service(BalyNetworkCheetahApiService::class.java)), events, MutableSharedFlow())
+        val messages = cheetah.coreMessaging.messageRepository.getMessages(ride.id)
+        fun texts() = messages.value.map { (it.messageContent as TextContent).text }
+        fun unread() = booleanArrayOf(false).also { r -> cheetah.hasUnreadMessages(ride.id) { r[0] = it } }[0]
+        fun heard(rideId: String, id: String) = runBlocking {
+            events.emit(AckableEvent("e-$id", Cheetah.PASSENGER_MESSAGE, JsonObject().apply { addProperty("ride_id", rideId); addProperty("message_id", id) }))
+        }
+        fun latestFetches() = backend.calls.count { it.endsWith("/messages/latest") }
+
+        cheetah.initMessagingForRide(ride.id, ChatUser(UserType.DRIVER), ChatUser(UserType.PASSENGER, "Ali"))
+        assertTrue(AppHarness.idleUntil { texts() == listOf("I am outside", "Coming") && events.subscriptionCount.value > 0 })
+        val third = backend.passengerWrites(driver, ride.id, "Blue car?")
+        repeat(2) { heard(ride.id, third.id) }
+        assertTrue(AppHarness.idleUntil { latestFetches() == 2 })
+        AppHarness.idleUntil(1) { false }
+        assertEquals(listOf("I am outside", "Coming", "Blue car?"), texts())
+        assertTrue(unread())
+        heard("R-other", "x")
+        AppHarness.idleUntil(1) { false }
+        assertEquals(2, latestFetches())
+
+        cheetah.onActive()
+        assertFalse(unread())
+        heard(ride.id, backend.passengerWrites(driver, ride.id, "Thanks").id)
+        assertTrue(AppHarness.idleUntil { texts().last() == "Thanks" })
+        assertFalse(unread())
+
+        backend.outage = 503
+        cheetah.findChat(ride.id)!!.sendTextMessage("On my way")
+        assertTrue(AppHarness.idleUntil { !cheetah.isConnected })
+        backend.outage = 0
+        assertEquals("Thanks", texts().last())
+        assertEquals("Thanks", backend.chat(ride.id).last().text)
+    }
+
+    /**
+     * A passenger's in-app calls: one rings on the in-call screen (answer or decline); a second
+     * call meanwhile is answered busy; one the passenger gives up counts as missed, one the driver
+     * declines does not.
+     */
+    @Test
+    fun incomingCallsRingAndOnlyThoseThePassengerGivesUpCountAsMissed() {
+        val (activity, driver, ride) = inRide("09120000306") { inAppCall() }
+        assertTrue(AppHarness.idleUntil { unit<CallInteractor>() != null })
+        fun missed() = unit<CallInteractor>()!!.dataProvider.missedCallsCount
+        val givenUp = backend.passengerCalls(driver, ride.id)
+        assertTrue(AppHarness.idleUntil { AppHarness.onScreen(activity, "Answer") && AppHarness.onScreen(activity, "Decline") })
+        val meanwhile = backend.passengerCalls(driver, ride.id)
+        assertTrue(AppHarness.idleUntil { meanwhile.state == "busy" })
+        backend.passengerHangsUp(givenUp)
+        assertTrue(AppHarness.idleUntil { missed() == 1 })
+
+        AppHarness.idleUntil(3) { false }
+        val declined = backend.passengerCalls(driver, ride.id)
+        assertTrue(AppHarness.idleUntil { AppHarness.onScreen(activity, "Decline") })
+        AppHarness.clickIcon(activity, "Decline")
+        assertTrue(AppHarness.idleUntil { declined.state == "reject" })
+        AppHarness.idleUntil(2) { false }
+        assertEquals(1, missed())
+    }
+}
