@@ -2,6 +2,7 @@ package cab.snapp.driver
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -21,6 +22,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.content.FileProvider
 import app.core.AppAccountManager
 import app.core.AppComponentHolder
 import app.core.ContextComponentStore
@@ -73,7 +75,7 @@ object AppHarness {
 
     /**
      * Ends the test's process as far as the app and the backend can tell: the app's once-per-process
-     * holders (app and network components, report module, config manager, the dictionary's DataStore)
+     * holders (app and network components, report module, config manager, FileProvider's paths, the dictionary's DataStore)
      * are dropped and its launched activities ended, so the next test's App builds its own, and the backend forgets its drivers, calls, outage and config edits.
      */
     fun endProcess() {
@@ -87,6 +89,7 @@ object AppHarness {
             field(holder.javaClass, "component").set(holder, null)
         }
         AppAccountManager.release()
+        (field(FileProvider::class.java, "sCache").get(null) as MutableMap<*, *>).clear()
         val dataStore = field(Class.forName("app.core.PreferencesRepositoryKt"), "dehkhodaPreferences\$delegate").get(null)
         field(dataStore.javaClass, "INSTANCE").set(dataStore, null)
         with(backend) {
@@ -219,6 +222,17 @@ object AppHarness {
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    /** Long-presses the first composable whose text is [text]. */
+    fun longClick(activity: Activity, text: String) {
+        val node = nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnLongClick in it.config }.config[SemanticsActions.OnLongClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** Sets up [type]'s activity as the system starts it for [intent]; like the launched one, it ends with the process. */
+    fun <A : Activity> start(type: Class<A>, intent: Intent): A =
+        Robolectric.buildActivity(type, intent).setup().also { @Suppress("UNCHECKED_CAST") launched += it as ActivityController<Activity> }.get()
 
     /** Clicks the first composable described (its contentDescription, as an icon button is) by [text]. */
     fun clickIcon(activity: Activity, text: String) {
