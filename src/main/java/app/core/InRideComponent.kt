@@ -48,6 +48,9 @@ class InRideComponent(
         interactor.context = parent.context()
         interactor.supportMessageActions = parent.supportMessageActions()
         interactor.inRideNavigationAppSelectAction = InRideDiModule.inRideNavigationAppSelectBroadcastActions()
+        interactor.rideChatActions = chatActions
+        interactor.chatAttachFlowCollector = chatAttachFlow
+        interactor.inRideEventsFlowCollector = parent.provideInRideEventsCollect()
     }
 
     override fun Inject(dataProvider: InRideDataProvider) {

@@ -236,4 +236,11 @@ object AppHarness {
     /** Sets up [type]'s activity as the system starts it for [intent]; like the launched one, it ends with the process. */
     fun <A : Activity> start(type: Class<A>, intent: Intent): A =
         Robolectric.buildActivity(type, intent).setup().also { @Suppress("UNCHECKED_CAST") launched += it as ActivityController<Activity> }.get()
+
+    /** Clicks the first composable described (its contentDescription, as an icon button is) by [text]. */
+    fun clickIcon(activity: Activity, text: String) {
+        nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it.contains(text) } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
 }
