@@ -9,7 +9,6 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * A unit's router: owns the unit's interactor and the routers of its attached children, keyed by
@@ -18,8 +17,6 @@ import java.util.concurrent.atomic.AtomicInteger;
  * active state. Detaching runs the other way, children first.
  */
 public abstract class Router<R extends Router<R, I>, I extends BaseViewModel<I, R, ?, ?>> {
-    private static final AtomicInteger TAG_COUNTER = new AtomicInteger();
-
     private final Component2<? super I, ?> component;
     private final I interactor;
     private final String tag;
@@ -32,7 +29,8 @@ public abstract class Router<R extends Router<R, I>, I extends BaseViewModel<I, 
     public Router(Component2<? super I, ?> component, I interactor, String tag, List<? extends ChildBuilder<?>> childBuilders) {
         this.component = component;
         this.interactor = interactor;
-        this.tag = tag != null ? tag : getClass().getSimpleName() + "_" + TAG_COUNTER.incrementAndGet();
+        // Without a given tag a unit is known by its router's class, so attaching it again while it is attached is refused.
+        this.tag = tag != null ? tag : getClass().getName();
         this.childBuilders = childBuilders;
         interactor.setRouter((R) this);
     }

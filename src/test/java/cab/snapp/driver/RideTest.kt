@@ -1,6 +1,19 @@
 package cab.snapp.driver
 
 import app.core.AckableEvent
+import android.app.Activity
+import app.core.DashboardPresenter
+import app.core.DashboardStateEvent
+import app.core.InRideInteractor
+import app.core.OfferEvent
+import app.core.InRideOfferAction
+import app.core.InRideOfferFragment
+import app.core.OfferInteractor
+import app.core.PostRideFeedbackInteractor
+import app.core.PostRideFeedbackUiEvent
+import app.core.OnlineInteractor
+import app.core.RideUiEvent
+import app.core.Router
 import app.core.AppComponentHolder
 import app.core.AreaCalculator
 import app.core.ConnectSucceededEvent
@@ -24,6 +37,8 @@ import backend.Driver
 import backend.Ride
 import backend.RideRequest
 import backend.RideStatus
+import backend.Place
+import backend.cancelRideByPassenger
 import backend.dashboard
 import backend.dispatchOffer
 import backend.rideState
@@ -236,5 +251,150 @@ class RideTest : AppTest() {
         // Whether the passenger can be called is asked once a ride.
         assertTrue(runBlocking { later.getCallAvailability() && later.getCallAvailability() })
         assertEquals(1, backend.calls.count { it == "GET /v2/driver/ride/call-availability" })
+    }
+
+    /** The interactor of type [T] the app attached, searched from the root unit down. */
+    private inline fun <reified T> unit(): T? = (RuntimeEnvironment.getApplication() as App).rootRouter?.let { find(it, T::class.java) } as T?
+
+    private fun find(router: Router<*, *>, type: Class<*>): Any? =
+        router.interactor.takeIf { type.isInstance(it) } ?: router.children.values.firstNotNullOfOrNull { find(it, type) }
+
+    /** [phone]'s driver, started and gone online by the dashboard's availability switch: the backend holds them online, the broker connected. */
+    private fun online(phone: String, given: (Driver) -> Unit = {}): Pair<Driver, Activity> {
+        val driver = AppHarness.signIn(phone).also(given)
+        AppHarness.prepareDevice()
+        locatedDevice()
+        val activity = AppHarness.launch().get()
+        assertTrue(AppHarness.idleUntil(30) { unit<DashboardPresenter>() != null })
+        unit<DashboardPresenter>()!!.state.presenterHandler.handleEvent(DashboardStateEvent.SwitchAvailabilityClick)
+        assertTrue(AppHarness.idleUntil(20) { backend.dashboard(driver).status == 1 && unit<OnlineInteractor>()?.mqttConnection?.isConnected() == true })
+        return driver to activity
+    }
+
+    /** A ride of [request] dispatched to the online driver: its offer (price, origin, destination) is on screen. */
+    private fun offered(driver: Driver, activity: Activity, request: RideRequest = RideRequest()): Ride = backend.dispatchOffer(driver, request).also {
+        assertTrue(AppHarness.idleUntil(20) { unit<OfferInteractor>() != null && listOf("١٢٬٠٠٠", "Tahrir Square", "Baghdad Tower").all { t -> AppHarness.onScreen(activity, t) } })
+    }
+
+    /** The offer of [ride] accepted on the offer screen: the backend gives the ride to the driver, the in-ride screen comes. */
+    private fun accept(ride: Ride) {
+        unit<OfferInteractor>()!!.state.presenterHandler.handleEvent(OfferEvent.OfferAccepted(ride.id))
+        assertTrue(AppHarness.idleUntil(20) { ride.status == RideStatus.ACCEPTED && unit<InRideInteractor>() != null })
+    }
+
+    /** The in-ride screen's primary button moves [ride] to [status] on the backend; the button becomes [next]. */
+    private fun advance(activity: Activity, ride: Ride, status: Int, next: String) {
+        unit<InRideInteractor>()!!.state.presenterHandler.handleEvent(RideUiEvent.Signal01)
+        assertTrue(AppHarness.idleUntil(20) { ride.status == status && AppHarness.onScreen(activity, next) })
+    }
+
+    /**
+     * R1, J33: going online starts the broker connection, which brings the offer (acknowledged as come by MQTT);
+     * R2: accepting a ride another driver took is refused with the dispatcher's reason and the offer goes;
+     * going offline (confirmed) ends the online unit and its connection.
+     */
+    @Test
+    fun onlineConnectsOfflineDisconnectsAndATakenRideIsRefused() {
+        val (driver, activity) = online("09120000104")
+        val mqtt = unit<OnlineInteractor>()!!.mqttConnection
+        val ride = offered(driver, activity)
+        val eventId = backend.rideState(driver).pendingEvents.last().get("id").asString
+        assertTrue(AppHarness.idleUntil(10) { synchronized(backend.acks) { backend.acks.any { it.get("id").asString == eventId && it.get("channel").asString == "emq" } } })
+
+        val other = backend.driver("09120000105")
+        ride.driver = other
+        ride.status = RideStatus.ACCEPTED
+        val offer = unit<OfferInteractor>()!!
+        offer.state.presenterHandler.handleEvent(OfferEvent.OfferAccepted(ride.id))
+        assertTrue(AppHarness.idleUntil(20) { unit<OfferInteractor>() == null })
+        assertEquals("Another driver accepted this ride", offer.state.value.errorToastText)
+        assertEquals(other, ride.driver)
+        assertEquals(null, unit<InRideInteractor>())
+
+        unit<DashboardPresenter>()!!.state.presenterHandler.handleEvent(DashboardStateEvent.SwitchAvailabilityClick)
+        assertTrue(AppHarness.idleUntil(10) { AppHarness.onScreen(activity, "Go offline?") })
+        AppHarness.click(activity, "Go offline", exact = true)
+        assertTrue(AppHarness.idleUntil(15) { backend.dashboard(driver).status == 2 && unit<OnlineInteractor>() == null })
+        assertTrue(AppHarness.idleUntil(10) { !mqtt.isConnected() })
+    }
+
+    /**
+     * R2, R5, R8, R10: the accepted ride goes arrived, boarded and, with the cash the driver declares (more than
+     * due, confirmed), finished, each step held by the backend; the post-ride sheet's stars open the passenger's
+     * rating, whose stars and reason the backend keeps.
+     */
+    @Test
+    fun aRideGoesArrivedBoardedFinishedWithCashAndTheDriverRatesThePassenger() {
+        val (driver, activity) = online("09120000106")
+        val ride = offered(driver, activity, RideRequest(cashAdjust = true))
+        accept(ride)
+        assertEquals(driver, ride.driver)
+        assertTrue(AppHarness.idleUntil(10) { AppHarness.onScreen(activity, "Ali Hassan") })
+        advance(activity, ride, RideStatus.ARRIVED, "Passenger is in")
+        advance(activity, ride, RideStatus.BOARDED, "End ride")
+        unit<InRideInteractor>()!!.state.presenterHandler.handleEvent(RideUiEvent.Signal01)
+        assertTrue(AppHarness.idleUntil(20) { AppHarness.onScreen(activity, "The passenger should pay ١٢٬٠٠٠") })
+
+        AppHarness.type(activity, "15000")
+        AppHarness.click(activity, "Done", exact = true)
+        assertTrue(AppHarness.idleUntil(10) { AppHarness.onScreen(activity, "Is this the cash the passenger paid?") })
+        AppHarness.click(activity, "Confirm", exact = true)
+        assertTrue(AppHarness.idleUntil(20) { ride.status == RideStatus.FINISHED && AppHarness.onScreen(activity, "How was the ride?") })
+        assertEquals(15000.0, ride.paidCash!!, 0.0)
+
+        unit<PostRideFeedbackInteractor>()!!.state.presenterHandler.handleEvent(PostRideFeedbackUiEvent.RatingUpdate(4f))
+        assertTrue(AppHarness.idleUntil(20) { AppHarness.onScreen(activity, "Rate the passenger") })
+        AppHarness.click(activity, "Polite", exact = true)
+        AppHarness.click(activity, "Submit", exact = true)
+        assertTrue(AppHarness.idleUntil(20) { ride.passengerRating == 4 && AppHarness.onScreen(activity, "Thanks for your rating") })
+        assertEquals(listOf(1), ride.passengerRatingReasons)
+    }
+
+    /**
+     * R7: the driver cancels the ride with a reason they pick, which the backend keeps; the passenger's cancel of
+     * the next ride, come as an event, ends it on screen with the cancel message.
+     */
+    @Test
+    fun theDriverCancelsWithAReasonAndAPassengerCancelEventEndsTheRideOnScreen() {
+        val (driver, activity) = online("09120000107")
+        val first = offered(driver, activity)
+        accept(first)
+        assertTrue(AppHarness.idleUntil(10) { AppHarness.onScreen(activity, "I've arrived") })
+        unit<InRideInteractor>()!!.state.presenterHandler.handleEvent(RideUiEvent.Signal12)
+        assertTrue(AppHarness.idleUntil(10) { AppHarness.onScreen(activity, "Why do you want to cancel the ride?") })
+        AppHarness.click(activity, "The passenger did not come", exact = true)
+        AppHarness.click(activity, "Cancel ride", exact = true)
+        assertTrue(AppHarness.idleUntil(20) { first.status == RideStatus.CANCELLED_BY_DRIVER && first.cancelReason == 2 && unit<InRideInteractor>() == null })
+
+        val ride = offered(driver, activity)
+        accept(ride)
+        backend.cancelRideByPassenger(ride)
+        assertTrue(AppHarness.idleUntil(20) { unit<InRideInteractor>() == null && listOf("The passenger cancelled the ride.", "Online").all { AppHarness.onScreen(activity, it) } })
+        assertEquals(null, backend.rideState(driver).ride)
+    }
+
+    /**
+     * R3, R6, R9: during a ride the next passenger's offer shows over the in-ride screen; accepted (long press) it
+     * is the driver's next ride on screen; the ride finished, the driver's "yes" to the post-ride question reaches
+     * the backend and the next ride becomes the ride in progress.
+     */
+    @Test
+    fun aNextRideOfferedDuringTheRideIsAcceptedAndFollowsTheFinishedRide() {
+        val (driver, activity) = online("09120000108") { it.profile.add("offer_options", JsonObject().apply { addProperty("can_receive_in_ride_offer", true) }) }
+        val ride = offered(driver, activity)
+        accept(ride)
+        advance(activity, ride, RideStatus.ARRIVED, "Passenger is in")
+        advance(activity, ride, RideStatus.BOARDED, "End ride")
+        val next = backend.dispatchOffer(driver, RideRequest(origin = Place(33.3128, 44.3615, "Baghdad Tower"), destination = Place(33.33, 44.40, "Mutanabbi Street"), price = 9_000))
+        assertTrue(AppHarness.idleUntil(20) { unit<InRideOfferFragment>() != null && listOf("٩٬٠٠٠", "Mutanabbi Street").all { AppHarness.onScreen(activity, it) } })
+        unit<InRideOfferFragment>()!!.state.presenterHandler.handleEvent(InRideOfferAction.OnAcceptOfferLongClick)
+        assertTrue(AppHarness.idleUntil(20) { next.status == RideStatus.ACCEPTED && unit<InRideOfferFragment>() == null && AppHarness.onScreen(activity, "Next ride") })
+        assertEquals(next, backend.rideState(driver).nextRide)
+
+        unit<InRideInteractor>()!!.state.presenterHandler.handleEvent(RideUiEvent.Signal01)
+        assertTrue(AppHarness.idleUntil(20) { ride.status == RideStatus.FINISHED && "Yes" in AppHarness.texts(activity) })
+        AppHarness.click(activity, "Yes", exact = true)
+        assertTrue(AppHarness.idleUntil(20) { ride.feedback == 1 && AppHarness.onScreen(activity, "I've arrived") })
+        assertEquals(next, backend.rideState(driver).ride)
     }
 }
