@@ -43,7 +43,11 @@ abstract class PerformanceReportDialogs {
     abstract fun buildRouter(): ComposeRouter<*, *>
 }
 
-/** The rating report is the ride part's unit; until it is in the build nothing can open it here. */
+/** The rating report (the ride part's unit) over the report's dictionary and actions and the network component. */
 class PerformanceReportDialogsInternal(private val component: PerformanceReportComponent2) : PerformanceReportDialogs() {
-    override fun buildRouter(): ComposeRouter<*, *> = throw UnsupportedOperationException("the rating report unit is not in the build")
+    override fun buildRouter(): ComposeRouter<*, *> = RatingReportBuilder(object : RatingReportDependencies {
+        override fun networkServiceBuilder() = AppComponentHolder.getNetworkComponentOrThrow().networkServiceBuilder()
+        override fun dehkhodaContainer() = component.dehkhodaContainer()
+        override fun ratingReportActions() = component.ratingReportActions()
+    }).build()
 }

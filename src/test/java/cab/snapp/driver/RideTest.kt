@@ -3,12 +3,15 @@ package cab.snapp.driver
 import app.core.AckableEvent
 import android.app.Activity
 import app.core.DashboardPresenter
+import app.core.DashboardRouter
 import app.core.DashboardStateEvent
 import app.core.InRideInteractor
 import app.core.OfferEvent
 import app.core.InRideOfferAction
 import app.core.InRideOfferFragment
 import app.core.OfferInteractor
+import app.core.PerformanceReportInteractor
+import cab.snapp.driver.performancereport.units.performancereport.publics.PerformanceReportActions
 import app.core.PostRideFeedbackInteractor
 import app.core.PostRideFeedbackUiEvent
 import app.core.OnlineInteractor
@@ -37,6 +40,8 @@ import backend.Driver
 import backend.Ride
 import backend.RideRequest
 import backend.RideStatus
+import backend.DriverRating
+import backend.rateDriver
 import backend.Place
 import backend.cancelRideByPassenger
 import backend.dashboard
@@ -396,5 +401,22 @@ class RideTest : AppTest() {
         AppHarness.click(activity, "Yes", exact = true)
         assertTrue(AppHarness.idleUntil(20) { ride.feedback == 1 && AppHarness.onScreen(activity, "I've arrived") })
         assertEquals(next, backend.rideState(driver).ride)
+    }
+
+    /** R11: the rating report, opened over the performance report, shows the average, label and count of the passengers' ratings. */
+    @Test
+    fun theRatingReportShowsThePassengersRatings() {
+        val driver = AppHarness.signIn("09120000109")
+        listOf(5, 5, 4, 5, 4).forEach { backend.rateDriver(driver, DriverRating(it, positiveReasons = listOf("Polite"), comment = "Good driver $it")) }
+        AppHarness.prepareDevice()
+        locatedDevice()
+        val activity = AppHarness.launch().get()
+        assertTrue(AppHarness.idleUntil(30) { unit<DashboardPresenter>() != null })
+        (unit<DashboardPresenter>()!!.router as DashboardRouter).attachPerformanceReport()
+        assertTrue(AppHarness.idleUntil(10) { unit<PerformanceReportInteractor>() != null })
+        val actions = unit<PerformanceReportInteractor>()!!.performanceReportActions
+        AppHarness.onApp { actions.emit(PerformanceReportActions.ATTACHED) }
+        assertTrue(AppHarness.idleUntil(20) { listOf("Your rating is ٤٫٦", "Excellent", "From your last 5 ratings").all { AppHarness.onScreen(activity, it) } })
+        assertEquals(1, backend.calls.count { it == "GET /jajoo/v1/driver/rating/details" })
     }
 }
