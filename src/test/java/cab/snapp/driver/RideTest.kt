@@ -9,6 +9,8 @@ import app.core.InRideInteractor
 import app.core.OfferEvent
 import app.core.InRideOfferAction
 import app.core.InRideOfferFragment
+import app.core.NextRideEvent
+import app.core.NextRidePresenter
 import app.core.OfferInteractor
 import app.core.PerformanceReportInteractor
 import cab.snapp.driver.performancereport.units.performancereport.publics.PerformanceReportActions
@@ -379,13 +381,11 @@ class RideTest : AppTest() {
     }
 
     /**
-     * R3, R6, R9: during a ride the next passenger's offer shows over the in-ride screen; accepted (long press) it
-     * is the driver's next ride on screen; the ride finished, the driver's "yes" to the post-ride question reaches
-     * the backend and the next ride becomes the ride in progress.
+     * R3: during a ride (the passenger aboard) the next passenger's offer shows over the in-ride screen; accepted
+     * (long press) it is the driver's next ride on the backend and on screen. Gives the screen, the ride and the next.
      */
-    @Test
-    fun aNextRideOfferedDuringTheRideIsAcceptedAndFollowsTheFinishedRide() {
-        val (driver, activity) = online("09120000108") { it.profile.add("offer_options", JsonObject().apply { addProperty("can_receive_in_ride_offer", true) }) }
+    private fun withNextRide(phone: String): Triple<Activity, Ride, Ride> {
+        val (driver, activity) = online(phone) { it.profile.add("offer_options", JsonObject().apply { addProperty("can_receive_in_ride_offer", true) }) }
         val ride = offered(driver, activity)
         accept(ride)
         advance(activity, ride, RideStatus.ARRIVED, "Passenger is in")
@@ -395,12 +395,33 @@ class RideTest : AppTest() {
         unit<InRideOfferFragment>()!!.state.presenterHandler.handleEvent(InRideOfferAction.OnAcceptOfferLongClick)
         assertTrue(AppHarness.idleUntil(20) { next.status == RideStatus.ACCEPTED && unit<InRideOfferFragment>() == null && AppHarness.onScreen(activity, "Next ride") })
         assertEquals(next, backend.rideState(driver).nextRide)
+        return Triple(activity, ride, next)
+    }
 
+    /** R3, R6, R9: the ride finished, the driver's "yes" to the post-ride question reaches the backend and the next ride becomes the ride in progress. */
+    @Test
+    fun aNextRideOfferedDuringTheRideIsAcceptedAndFollowsTheFinishedRide() {
+        val (activity, ride, next) = withNextRide("09120000108")
         unit<InRideInteractor>()!!.state.presenterHandler.handleEvent(RideUiEvent.Signal01)
         assertTrue(AppHarness.idleUntil(20) { ride.status == RideStatus.FINISHED && "Yes" in AppHarness.texts(activity) })
         AppHarness.click(activity, "Yes", exact = true)
         assertTrue(AppHarness.idleUntil(20) { ride.feedback == 1 && AppHarness.onScreen(activity, "I've arrived") })
-        assertEquals(next, backend.rideState(driver).ride)
+        assertEquals(next, backend.rideState(ride.driver!!).ride)
+    }
+
+    /** R6: the driver cancels the next ride with a reason (confirmed): the backend keeps the reason and the ride in progress; the next ride leaves the screen. */
+    @Test
+    fun theDriverCancelsTheNextRideWithAReason() {
+        val (activity, ride, next) = withNextRide("09120000110")
+        fun send(event: NextRideEvent) = unit<NextRidePresenter>()!!.state.presenterHandler.handleEvent(event)
+        send(NextRideEvent.CancelRide)
+        assertTrue(AppHarness.idleUntil(10) { AppHarness.onScreen(activity, "Why do you want to cancel the ride?") })
+        send(NextRideEvent.CancelReasonSelected(3))
+        assertTrue(AppHarness.idleUntil(10) { AppHarness.onScreen(activity, "Do you want to cancel this ride?") })
+        AppHarness.click(activity, "Cancel ride", exact = true)
+        assertTrue(AppHarness.idleUntil(20) { next.status == RideStatus.CANCELLED_BY_DRIVER && next.cancelReason == 3 && !AppHarness.onScreen(activity, "Next ride") })
+        assertEquals(ride, backend.rideState(ride.driver!!).ride)
+        assertEquals(null, backend.rideState(ride.driver!!).nextRide)
     }
 
     /** R11: the rating report, opened over the performance report, shows the average, label and count of the passengers' ratings. */
