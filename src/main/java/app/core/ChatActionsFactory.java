@@ -3,8 +3,6 @@ package app.core;
 import cab.snapp.driver.support.units.supportTicketChat.api.SupportTicketingChatActions;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
-import kotlinx.coroutines.flow.SharedFlowKt;
-import kotlinx.coroutines.channels.BufferOverflow;
 
 /** A new stream of the ticket chat's actions to the subcategory detail (no replay). */
 public final class ChatActionsFactory implements Factory<MutableSharedFlow<SupportTicketingChatActions>> {
@@ -14,6 +12,6 @@ public final class ChatActionsFactory implements Factory<MutableSharedFlow<Suppo
 
     @Override
     public MutableSharedFlow<SupportTicketingChatActions> get() {
-        return SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        return SupportSubcategoryDetailModule.rideDetailsActions();
     }
 }

@@ -9,6 +9,12 @@ public final class ComposableInteractorNode extends ComposeRouter<ComposableInte
 
     public static final int $stable = 0;
 
+    public final WindowPreferencesApplier2 windowPreferencesApplier = new WindowPreferencesApplier2(this);
+
+    public final WindowPreferencesApplier2 getWindowPreferencesApplier() {
+        return windowPreferencesApplier;
+    }
+
     /**
      * Routes a personal-info screen; a null component, interactor or holder set throws before the
      * router is built.

@@ -9,18 +9,18 @@ class InAppWebViewComponent private constructor(
     uiState: SelectionState,
     private val dependencies: InAppWebViewDependencies,
 ) : Component2<WebViewInteractor, WebViewDataProvider> {
-    private val composableHolders: ComposableHolders by lazy { ComposableHoldersImpl() }
+    private val composableHolders: ComposableHolders by lazy { PresenterModule.composableHolders() }
     private val state: StateProducer<SelectionState, StateEffect> by lazy {
-        StateProducerImpl(uiState, InteractorActionBinder(interactor))
+        PresenterModule.stateProducer(uiState, interactor)
     }
-    private val router by lazy { InAppWebViewRouter(this, interactor, composableHolders) }
+    private val router by lazy { PresenterModule.router(this, interactor, composableHolders) }
 
     fun router(): InAppWebViewRouter = router
 
     override fun Inject(interactor: WebViewInteractor) {
         WebViewMembersInjector.create(
             { WebViewDataProvider() },
-            { InAppWebViewView(ComposableHolderWrapper(composableHolders), state.presenterHandler) },
+            { PresenterModule.presenterContract(composableHolders, interactor) },
             { dependencies.urlRelay() },
             { dependencies.webviewActions() },
             { dependencies.localeProvider() },

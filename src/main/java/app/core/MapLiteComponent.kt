@@ -19,7 +19,7 @@ class MapLiteComponent private constructor(
     override fun Inject(interactor: MapLite) {
         ViewModelMembersInjector.injectDataProvider(interactor, MapViewHelper().also { Inject(it) })
         ViewModelMembersInjector.injectPresenterProvider(interactor, Provider<MapLite.MapPresenter> {
-            MapLiteView(ComposableHolderWrapper(composableHolders), state.presenterHandler)
+            PresenterModule4.Companion.presenterContract(composableHolders, interactor)
         })
         interactor.state = state
         interactor.mapModule = dependencies.mapModule()

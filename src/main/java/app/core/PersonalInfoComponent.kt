@@ -6,14 +6,14 @@ class PersonalInfoComponent(
     uiState: SignupUiState2,
     private val parent: PersonalInfoDependencies,
 ) : Component2<PersonalInfoScreen, SignupDataProvider> {
-    private val composableHolders: ComposableHolders = ComposableHolderImpl()
-    private val state: StateProducer<SignupUiState2, SignupEvent> = StateProducerImpl(uiState, InteractorActionBinder(interactor))
+    private val composableHolders: ComposableHolders = PresentationModule.composableHolders()
+    private val state: StateProducer<SignupUiState2, SignupEvent> = PresentationModule.stateProducer(uiState, interactor)
 
-    val router: ComposableInteractorNode by lazy { ComposableInteractorNode(this, interactor, composableHolders) }
+    val router: ComposableInteractorNode by lazy { PresentationModule.router(this, interactor, composableHolders) }
 
     override fun Inject(interactor: PersonalInfoScreen) {
         ViewModelMembersInjector.injectDataProvider(interactor, SignupRepositoryInjectorFactory.create { parent.signupRepository() }.get())
-        ViewModelMembersInjector.injectPresenterProvider(interactor) { PersonalInfoPresenter(ComposableHolderWrapper(composableHolders), state.presenterHandler) }
+        ViewModelMembersInjector.injectPresenterProvider(interactor) { PresentationModule.presenterContract(composableHolders, interactor) }
         interactor.state = state
         interactor.personalInfoActions = parent.personalInfoActions()
     }

@@ -1,8 +1,6 @@
 package app.core
 
-import cab.snapp.driver.ride.units.online.dehkhoda.RideDehkhodaKeys
 import cab.snapp.driver.ride.units.postride.api.PostRideBottomSheetActions
-import cab.snapp.driver.ride.units.postride.dehkhoda.PostRideTexts
 import javax.inject.Provider
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -13,27 +11,27 @@ class PostRideComponentImpl(
     uiState: PostRideUiState,
 ) : Component2<PostRideInteractor, PostRideDependencies>, PostRideChildDependencies, PostRideParentDependencies by parent {
 
-    private val composableHolders: ComposableHolders = ComposableHolderImpl()
+    private val composableHolders: ComposableHolders = PostRideModule.composableHolders()
 
-    private val state: StateProducer<PostRideUiState, DialogState2> = StateProducerImpl(uiState, InteractorActionBinder(interactor))
+    private val state: StateProducer<PostRideUiState, DialogState2> = PostRideModule.stateProducer(uiState, interactor)
 
     // Keeps the last action for a child that attaches after it was sent.
-    private val postRideBottomSheetActions = MutableSharedFlow<PostRideBottomSheetActions>(replay = 1)
+    private val postRideBottomSheetActions = PostRideModule.postRideBottomSheetActions()
 
     private val dehkhoda by lazy {
         parent.dehkhodaContainer().Factory().create(featureTag = "ride", scope = interactor.interactorScope)
     }
 
-    val router = PostRideRouter(this, interactor, composableHolders, RideFeedbackBuilder(this), CashAdjustmentBuilder(this), RatingBuilder(this))
+    val router = PostRideModule.router(this, interactor, composableHolders)
 
     override fun postRideBottomSheetActions(): MutableSharedFlow<PostRideBottomSheetActions> = postRideBottomSheetActions
 
     override fun Inject(interactor: PostRideInteractor) {
         interactor.dataProvider = PostRideDependencies()
-        interactor.presenterProvider = Provider { PostRideView(ComposableHolderWrapper(composableHolders), state.presenterHandler) }
+        interactor.presenterProvider = Provider { PostRideModule.presenterContract(composableHolders, interactor) }
         interactor.state = state
         interactor.dehkhoda = dehkhoda
-        interactor.textProvider = Lazies.lazy { DehkhodaTextResolver(interactor.resourceProvider!!, RideDehkhodaKeys(), PostRideTexts::class) }
+        interactor.textProvider = Lazies.lazy { PostRideModule.providerTextProvider(interactor) }
         interactor.postRideActions = parent.postRideActions()
         @Suppress("UNCHECKED_CAST")
         interactor.inRideEvents = parent.inRideRelatedEvents() as MutableSharedFlow<PairHolder<String, Any>>

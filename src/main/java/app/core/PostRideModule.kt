@@ -33,23 +33,23 @@ abstract class PostRideModule {
         ): PostRideInteractor.PostRideView {
             // The presenter handler is read from the interactor state once, when the presenter is
             // provided.
-            return PostRidePresenter(ComposableHoldersWrapper(composableHolders), interactor.state.presenterHandler)
+            return PostRideView(ComposableHoldersWrapper(composableHolders), interactor.state.presenterHandler)
         }
 
         @JvmStatic
         @Provides
         fun router(
-            postRideComponent: PostRideComponent,
+            postRideComponent: PostRideComponentImpl,
             interactor: PostRideInteractor,
             composableHolders: ComposableHolders
         ): PostRideRouter {
             return PostRideRouter(
-                component = postRideComponent,
-                interactor = interactor,
-                composableHolders = composableHolders,
-                navigationHelper = PostRideNavigationHelper(postRideComponent),
-                dialogHelper = PostRideDialogHelper(postRideComponent),
-                toastHelper = PostRideToastHelper(postRideComponent)
+                postRideComponent,
+                interactor,
+                composableHolders,
+                RideFeedbackBuilder(postRideComponent),
+                CashAdjustmentBuilder(postRideComponent),
+                RatingBuilder(postRideComponent)
             )
         }
 
@@ -58,15 +58,15 @@ abstract class PostRideModule {
         fun stateProducer(
             initialState: PostRideUiState,
             interactor: PostRideInteractor,
-        ): StateProducer<PostRideUiState, PostRideDialogState> =
-            StateProducerImpl(initialState, interactor.toStateBinder())
+        ): StateProducer<PostRideUiState, DialogState2> =
+            StateProducerImpl(initialState, InteractorActionBinder(interactor))
 
         @JvmStatic
         @Provides
         fun providerTextProvider(interactor: PostRideInteractor): DehkhodaTextResolver<PostRideTexts, RideDehkhodaKeys> = DehkhodaTextResolver(
-            dehkhodaProvider = interactor.resourceProvider!!,
-            dehkhodaKeys = RideDehkhodaKeys(),
-            textsClass = PostRideTexts::class
+            androidResourceProvider = interactor.resourceProvider!!,
+            keys = RideDehkhodaKeys(),
+            texts = PostRideTexts::class
         )
 
         @JvmStatic

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
 /**
  * Factory that hands out the shared post-ride-to-rating action flow.
  */

@@ -3,6 +3,8 @@ package app.core;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import dagger.Provides;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dagger module for the personal info screen. Its static methods only delegate to the shared
@@ -43,7 +45,7 @@ public abstract class PresentationModule {
         }
 
         @Provides
-        public final ComposableInteractorNode router(CallRouterBuilderComponent component, PersonalInfoScreen interactor, ComposableHolders composableHolders) {
+        public final ComposableInteractorNode router(PersonalInfoComponent component, PersonalInfoScreen interactor, ComposableHolders composableHolders) {
             Intrinsics.checkNotNullParameter(component, "component");
             Intrinsics.checkNotNullParameter(interactor, "interactor");
             Intrinsics.checkNotNullParameter(composableHolders, "composableHolders");
@@ -54,9 +56,9 @@ public abstract class PresentationModule {
         public final StateProducer<SignupUiState2, SignupEvent> stateProducer(SignupUiState2 initialState, PersonalInfoScreen interactor) {
             Intrinsics.checkNotNullParameter(initialState, "initialState");
             Intrinsics.checkNotNullParameter(interactor, "interactor");
-            // State starts at initialState and is reduced by an InteractorReducer built on the
+            // State starts at initialState; its events run in the presenter scope of the
             // interactor.
-            return new StateProducerImpl<>(initialState, new InteractorReducer(interactor, 25));
+            return new StateProducerImpl<>(initialState, new InteractorActionBinder(interactor, 0));
         }
 
         @Provides
@@ -78,7 +80,7 @@ public abstract class PresentationModule {
     }
 
     @Provides
-    public static final ComposableInteractorNode router(CallRouterBuilderComponent component, PersonalInfoScreen personalInfoScreen, ComposableHolders composableHolders) {
+    public static final ComposableInteractorNode router(PersonalInfoComponent component, PersonalInfoScreen personalInfoScreen, ComposableHolders composableHolders) {
         return Companion.router(component, personalInfoScreen, composableHolders);
     }
 

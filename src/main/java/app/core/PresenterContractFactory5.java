@@ -24,7 +24,6 @@ public final class PresenterContractFactory5 implements Factory<SupportSubcatego
 
     @Override
     public SupportSubcategoryDetailInteractor.CustomView get() {
-        return new SupportSubcategoryDetailView2(new ComposableHolderWrapper(composableHoldersProvider.get()),
-                interactorProvider.get().state.getPresenterHandler(), windowPreferencesApplierProvider);
+        return SupportSubcategoryDetailModule.presenterContract(composableHoldersProvider.get(), interactorProvider.get(), windowPreferencesApplierProvider);
     }
 }

@@ -20,17 +20,17 @@ public abstract class PresenterModule {
     }
 
     @Provides
-    public static final ComponentInteractor.PresenterContract presenterContract(ComposableHolders composableHolders, ComponentInteractor componentInteractor) {
+    public static final WebViewInteractor.Presenter presenterContract(ComposableHolders composableHolders, WebViewInteractor componentInteractor) {
         return Companion.presenterContract(composableHolders, componentInteractor);
     }
 
     @Provides
-    public static final ComposableRouter2 router(ParentComponent3 parentComponent3, ComponentInteractor componentInteractor, ComposableHolders composableHolders) {
+    public static final InAppWebViewRouter router(InAppWebViewComponent parentComponent3, WebViewInteractor componentInteractor, ComposableHolders composableHolders) {
         return Companion.router(parentComponent3, componentInteractor, composableHolders);
     }
 
     @Provides
-    public static final StateProducer<SelectionState, ComposableState> stateProducer(SelectionState selectionState, ComponentInteractor componentInteractor) {
+    public static final StateProducer<SelectionState, StateEffect> stateProducer(SelectionState selectionState, WebViewInteractor componentInteractor) {
         return Companion.stateProducer(selectionState, componentInteractor);
     }
 
@@ -49,29 +49,29 @@ public abstract class PresenterModule {
         }
 
         @Provides
-        public final ComponentInteractor.PresenterContract presenterContract(ComposableHolders composableHolders, ComponentInteractor interactor) {
+        public final WebViewInteractor.Presenter presenterContract(ComposableHolders composableHolders, WebViewInteractor interactor) {
             Intrinsics.checkNotNullParameter(composableHolders, "composableHolders");
             Intrinsics.checkNotNullParameter(interactor, "interactor");
             // The presenter handler is read from the interactor's state when this is provided. The
             // holders are wrapped before the contract receives them.
-            return new PresenterContractImpl3(new ComposableHolderWrapper(composableHolders), interactor.getState().getPresenterHandler());
+            return new InAppWebViewView(new ComposableHolderWrapper(composableHolders), interactor.getState().getPresenterHandler());
         }
 
         @Provides
-        public final ComposableRouter2 router(ParentComponent3 component, ComponentInteractor interactor, ComposableHolders composableHolders) {
+        public final InAppWebViewRouter router(InAppWebViewComponent component, WebViewInteractor interactor, ComposableHolders composableHolders) {
             Intrinsics.checkNotNullParameter(component, "component");
             Intrinsics.checkNotNullParameter(interactor, "interactor");
             Intrinsics.checkNotNullParameter(composableHolders, "composableHolders");
-            return new ComposableRouter2(component, interactor, composableHolders);
+            return new InAppWebViewRouter(component, interactor, composableHolders);
         }
 
         @Provides
-        public final StateProducer<SelectionState, ComposableState> stateProducer(SelectionState initialState, ComponentInteractor interactor) {
+        public final StateProducer<SelectionState, StateEffect> stateProducer(SelectionState initialState, WebViewInteractor interactor) {
             Intrinsics.checkNotNullParameter(initialState, "initialState");
             Intrinsics.checkNotNullParameter(interactor, "interactor");
             // The produced state starts from initialState, and updates go through the interactor
             // callback.
-            return new DefaultStateProducer<>(initialState, new InteractorCallback(interactor, 1));
+            return new StateProducerImpl<>(initialState, new InteractorActionBinder(interactor, 1));
         }
     }
 }

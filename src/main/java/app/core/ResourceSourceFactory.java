@@ -8,6 +8,6 @@ public final class ResourceSourceFactory implements Factory<ComposableHolders> {
 
     @Override
     public ComposableHolders get() {
-        return new ComposableHoldersImpl();
+        return SupportSubcategoryDetailModule.composableHolders();
     }
 }

@@ -3,8 +3,6 @@ package app.core;
 import cab.snapp.driver.support.units.supportRideHistoryList.api.SupportRideHistoryListActions;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
-import kotlinx.coroutines.flow.SharedFlowKt;
-import kotlinx.coroutines.channels.BufferOverflow;
 
 /** A new stream of the ride list's actions to the subcategory detail (no replay). */
 public final class RideActionsFactory implements Factory<MutableSharedFlow<SupportRideHistoryListActions>> {
@@ -14,6 +12,6 @@ public final class RideActionsFactory implements Factory<MutableSharedFlow<Suppo
 
     @Override
     public MutableSharedFlow<SupportRideHistoryListActions> get() {
-        return SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        return SupportSubcategoryDetailModule.rideActions();
     }
 }

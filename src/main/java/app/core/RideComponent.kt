@@ -8,11 +8,6 @@ import cab.snapp.driver.ride.units.inride.api.InRideActions
 import cab.snapp.driver.ride.units.inrideoffer.InRideAllotmentNotificationBroadcastAction
 import cab.snapp.driver.ride.units.inrideoffer.api.InRideOfferActions
 import cab.snapp.driver.ride.units.nextride.api.NextRideActions
-import cab.snapp.driver.ride.units.online.dehkhoda.OnlineTexts
-import cab.snapp.driver.ride.units.online.dehkhoda.RideDehkhodaKeys
-import cab.snapp.driver.ride.units.online.eventsmanager.network.BalyNetworkEventAckApiService
-import cab.snapp.driver.ride.units.online.network.BalyNetworkOnlineApiService
-import cab.snapp.driver.ride.units.online.network.BalyNetworkOnlineRatingApiService
 import cab.snapp.driver.ride.units.postRideFeedback.api.PostRideFeedbackActions
 import cab.snapp.driver.ride.units.postride.api.PostRideActions
 import cab.snapp.driver.support.units.supportMessage.api.SupportMessageActions
@@ -38,9 +33,9 @@ class RideComponent(
 
     private val network = AppComponentHolder.getNetworkComponentOrThrow()
 
-    private val composableHolders: ComposableHolders = ComposableHolderImpl()
+    private val composableHolders: ComposableHolders = RideUnitModule.composableHolders()
 
-    private val state: StateProducer<OnlineUiState, OnlineUiEvent> = StateProducerImpl(uiState, InteractorActionBinder(interactor))
+    private val state: StateProducer<OnlineUiState, OnlineUiEvent> = RideUnitModule.stateProducer(uiState, interactor)
 
     private fun <T> actions() = MutableSharedFlow<T>(extraBufferCapacity = 16)
 
@@ -54,33 +49,29 @@ class RideComponent(
     private val postRideToRatingAction = actions<PostRideToRatingAction>()
     private val rideRatingActions = actions<RideRatingAction>()
     private val cashAdjustmentActions = actions<CashAdjustmentAction>()
-    private val cashAdjustmentData = MutableSharedFlow<CashAdjustmentData>(replay = 1)
+    private val cashAdjustmentData = RideUnitModule.cashAdjustmentData()
     private val nextRideEvents = MutableStateFlow("")
     private val inRideRelatedEvents = MutableSharedFlow<PairHolder<String, Any?>>(replay = 1)
     private val postRideEvents = actions<PairHolder<String, Any?>>()
-    private val rideRatingData = PostRideData()
-    private val postRideData = DataStore()
-    private val rideOptionEqualityChecker: RideOptionEqualityChecker = DefaultRideOptionEqualityChecker()
-    private val inRideSupportManager by lazy { InRideSupportManager(parent.configManagerApi()) }
+    private val rideRatingData = RideUnitModule.providePostRideRatingData()
+    private val postRideData = RideUnitModule.postRideData()
+    private val rideOptionEqualityChecker: RideOptionEqualityChecker = RideUnitModule.rideOptionEqualityChecker()
+    private val inRideSupportManager by lazy { RideUnitModule.getSupportRepository(parent.configManagerApi()) }
 
-    private val onlineApiService by lazy { parent.networkServiceBuilder().build(BalyNetworkOnlineApiService::class.java) }
+    private val onlineApiService by lazy { RideUnitModule.onlineApi(parent.networkServiceBuilder()) }
 
     private val dehkhoda by lazy {
-        parent.dehkhodaContainer().Factory().create(featureTag = "ride", scope = interactor.interactorScope)
+        RideUnitModule.provideDehkhoda(parent.dehkhodaContainer(), RideUnitModule.provideFeatureTag(), interactor)
     }
 
-    val router = RideFlowRouter(
-        this, interactor,
-        InRideBuilder(this), OfferBuilder(this), PostRideBuilder(this), InRideOfferBuilder(this),
-        InRideOfferOverlayBuilder(this), NextRideBuilder(this), parent.getOpenAppApi(), composableHolders,
-    )
+    val router = RideUnitModule.router(this, interactor, parent.getOpenAppApi(), composableHolders)
 
     override fun Inject(interactor: OnlineInteractor) {
         interactor.dataProvider = OnlineDataProvider().also { Inject(it) }
-        interactor.presenterProvider = Provider { OnlineRideScreen(ComposableHolderWrapper(composableHolders), state.presenterHandler) }
+        interactor.presenterProvider = Provider { RideUnitModule.presenterContract(composableHolders, interactor) }
         interactor.state = state
         interactor.dehkhoda = dehkhoda
-        interactor.textProvider = Lazies.lazy { DehkhodaTextResolver(interactor.resourceProvider!!, RideDehkhodaKeys(), OnlineTexts::class) }
+        interactor.textProvider = Lazies.lazy { RideUnitModule.provideTextProvider(interactor) }
         interactor.rideRatingData = rideRatingData
         interactor.cashAdjustmentActions = cashAdjustmentActions
         interactor.chuckerCollector = network.chuckerCollector()
@@ -112,17 +103,17 @@ class RideComponent(
 
     override fun Inject(dataProvider: OnlineDataProvider) {
         dataProvider.onlineApiService = onlineApiService
-        dataProvider.onlineRatingApiService = parent.networkServiceBuilder().build(BalyNetworkOnlineRatingApiService::class.java)
+        dataProvider.onlineRatingApiService = RideUnitModule.onlineRatingApi(parent.networkServiceBuilder())
         dataProvider.statusRepository = parent.statusRepository()
         dataProvider.stateRepository = parent.stateRepository()
         dataProvider.rideRepository = parent.rideRepository()
         dataProvider.sharedPreferences = parent.sharedPreferencesManager()
         dataProvider.mqttConnection = parent.mqttConnection()
         dataProvider.configManagerApi = parent.configManagerApi()
-        dataProvider.pollingConnection = PollingConnectionImpl(parent.context(), parent.locationUtil(), onlineApiService, parent.EventManagerRepository(), network.balyTypeReader())
-        dataProvider.eventManager = NetworkEventAckHandler(
+        dataProvider.pollingConnection = RideUnitModule.providePollingConnection(parent.context(), parent.locationUtil(), onlineApiService, parent.EventManagerRepository(), network.balyTypeReader())
+        dataProvider.eventManager = RideUnitModule.provideEventManager(
             parent.featureConfigRepository(), parent.EventManagerRepository(),
-            parent.networkServiceBuilder().build(BalyNetworkEventAckApiService::class.java),
+            RideUnitModule.eventAckApi(parent.networkServiceBuilder()),
             network.defaultHeaderProvider(), network.networkHeaders(),
         )
         dataProvider.eventManagerRepository = parent.EventManagerRepository()
@@ -166,7 +157,7 @@ class RideComponent(
     override fun eventsObservable(): Flow<Event> = parent.eventsSubject()
     override fun eventManagerActions(): Flow<EventManagerAction> = parent.eventManagerActions()
     override fun getAcceptancePenaltyStateFlow(): MutableSharedFlow<AcceptancePenaltyState> = parent.getAcceptancePenaltyStateFlow()
-    override fun chatContainerInfo(): ContainerInfo = ContainerInfo(composableHolders, "INRIDE_CHAT_FULL_CONTAINER")
+    override fun chatContainerInfo(): ContainerInfo = RideUnitModule.provideContainerInfo(composableHolders)
     override fun inRideSupportManager(): InRideSupportManager = inRideSupportManager
     override fun offerActions(): MutableSharedFlow<OfferAction> = offerActions
     override fun inRideActions(): MutableSharedFlow<InRideActions> = inRideActions

@@ -136,14 +136,14 @@ abstract class RideUnitModule {
             composableHolders: ComposableHolders
         ): RideFlowRouter {
             return RideFlowRouter(
-                rideComponent = component,
-                rideInteractor = interactor,
-                dependency = SupportOverlayBuilder(component),
+                component = component,
+                interactor = interactor,
+                inRideBuilder = InRideBuilder(component),
                 postRideBuilder = PostRideBuilder(component),
                 nextRideBuilder = NextRideBuilder(component),
-                cashAdjustmentBuilder = CashAdjustmentBuilder(component),
+                offerBuilder = OfferBuilder(component),
                 inRideOfferOverlayBuilder = InRideOfferOverlayBuilder(component),
-                onlineOverlayBuilder = OnlineOverlayBuilder(component),
+                inRideOfferBuilder = InRideOfferBuilder(component),
                 openAppApi = openAppApi,
                 composableHolders = composableHolders
             )
@@ -154,11 +154,11 @@ abstract class RideUnitModule {
         fun presenterContract(
             composableHolders: ComposableHolders,
             interactor: OnlineInteractor
-        ): OnlineInteractor.View {
+        ): OnlineInteractor.OnlineView {
             // The presenter handler comes from the interactor's state, so that state must be
             // available when the view is resolved.
             return OnlineRideScreen(
-                composableHolder = ComposableHolderWrapper(composableHolders),
+                navigatorContainer = ComposableHolderWrapper(composableHolders),
                 presenterHandler = interactor.state.presenterHandler
             )
         }
@@ -169,7 +169,7 @@ abstract class RideUnitModule {
             initialState: OnlineUiState,
             interactor: OnlineInteractor
         ): StateProducer<OnlineUiState, OnlineUiAction> {
-            val sideEffects = StateSideEffects(interactor)
+            val sideEffects = InteractorActionBinder(interactor)
             return StateProducerImpl(initialState, sideEffects)
         }
 

@@ -18,6 +18,6 @@ public final class SubcategoryDetailApiFactory implements Factory<BalyNetworkSup
 
     @Override
     public BalyNetworkSupportSubcategoryDetailApiService get() {
-        return networkServiceBuilderProvider.get().build(BalyNetworkSupportSubcategoryDetailApiService.class);
+        return SupportSubcategoryDetailModule.subcategoryApiService(networkServiceBuilderProvider.get());
     }
 }

@@ -3,8 +3,6 @@ package app.core;
 import cab.snapp.driver.support.units.supportSubmitTicket.api.SupportSubmitTicketActions;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
-import kotlinx.coroutines.flow.SharedFlowKt;
-import kotlinx.coroutines.channels.BufferOverflow;
 
 /** A new stream of the ticket form's back actions to the subcategory detail (no replay). */
 public final class SubmitActionsFactory implements Factory<MutableSharedFlow<SupportSubmitTicketActions>> {
@@ -14,6 +12,6 @@ public final class SubmitActionsFactory implements Factory<MutableSharedFlow<Sup
 
     @Override
     public MutableSharedFlow<SupportSubmitTicketActions> get() {
-        return SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        return SupportSubcategoryDetailModule.supportSubmitTicketActions();
     }
 }

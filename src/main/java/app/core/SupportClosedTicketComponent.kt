@@ -21,7 +21,7 @@ class SupportClosedTicketComponent(
     private val state by lazy { SupportClosedTicketModule.stateProducer(uiState, interactor) }
     private val router by lazy { SupportClosedTicketModule.router(this, interactor, composableHolders) }
     private val selectedTicket = SupportClosedTicketModule.selectedTicketFlow()
-    private val chatActions = MutableSharedFlow<SupportTicketingChatActions>()
+    private val chatActions = SupportTicketModule.rideDetailsActions()
 
     fun router(): SupportTicketingChatRouter = router
 

@@ -19,6 +19,6 @@ public final class SupportStateFactory implements Factory<StateProducer<SupportS
 
     @Override
     public StateProducer<SupportSubcategoryDetailUiState, SupportTicketStateData> get() {
-        return new StateProducerImpl<>(initialStateProvider.get(), new InteractorActionBinder(interactorProvider.get(), 0));
+        return SupportSubcategoryDetailModule.stateProducer(initialStateProvider.get(), interactorProvider.get());
     }
 }

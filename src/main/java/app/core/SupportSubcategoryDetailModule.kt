@@ -41,40 +41,27 @@ abstract class SupportSubcategoryDetailModule {
 		fun presenterContract(
 			composableHolders: ComposableHolders,
 			interactor: SupportSubcategoryDetailInteractor,
-			windowPreferencesApplier: Provider<WindowPreferencesApplier>,
-		): SupportSubcategoryDetailInteractor.PresenterContract {
+			windowPreferencesApplier: Provider<WindowPreferencesApplier2>,
+		): SupportSubcategoryDetailInteractor.CustomView {
 			// The page shares the interactor's `presenterHandler`, so the UI and the interactor
 			// observe and feed the same handler. The window applier stays a Provider, so the
 			// router behind it is built only when `get()` is first called.
-			return SupportSubcategoryDetailPage(
-				container = ComposableHolderWrapper(composableHolders),
-				presenterHandler = interactor.state.presenterHandler,
-				windowPreferencesApplier = windowPreferencesApplier,
+			return SupportSubcategoryDetailView2(
+				ComposableHolderWrapper(composableHolders),
+				interactor.state.presenterHandler,
+				windowPreferencesApplier,
 			)
 		}
 
 		@JvmStatic
 		@Provides
 		fun stateProducer(
-			initialState: SupportSubcategoryDetailInitialState,
+			initialState: SupportSubcategoryDetailUiState,
 			interactor: SupportSubcategoryDetailInteractor,
-		): StateProducer<SupportSubcategoryDetailInitialState, SupportSubcategoryDetailAction> {
-			// Each action maps to a single interactor call. Retry reloads the whole page through
-			// `fetchPage()`, and Undefined does nothing.
+		): StateProducer<SupportSubcategoryDetailUiState, SupportTicketStateData> {
 			return StateProducerImpl(
-				outputState = initialState,
-				actionToState = { action ->
-					when (action) {
-						SupportSubcategoryDetailAction.FetchActiveTransactions -> interactor.fetchActiveTransactions()
-						is SupportSubcategoryDetailAction.PageReady -> interactor.pageReady(action.subcategory, action.mainCategoryItem)
-						SupportSubcategoryDetailAction.Retry -> interactor.fetchPage()
-						SupportSubcategoryDetailAction.CreateTicket -> interactor.createTicket()
-						SupportSubcategoryDetailAction.BackPress -> interactor.backPress()
-						SupportSubcategoryDetailAction.RemoveDialog -> interactor.removeDialog()
-						is SupportSubcategoryDetailAction.SelectTransaction -> interactor.setSelectedTransaction(action.price, action.transactionId)
-						SupportSubcategoryDetailAction.Undefined -> Unit
-					}
-				}
+				initialState,
+				InteractorActionBinder(interactor)
 			)
 		}
 
@@ -88,7 +75,7 @@ abstract class SupportSubcategoryDetailModule {
 		@JvmStatic
 		@Provides
 		fun router(
-			component: SupportSubcategoryDetailComponent,
+			component: SupportComponent,
 			interactor: SupportSubcategoryDetailInteractor,
 			composableHolders: ComposableHolders,
 		): SupportSubcategoryDetailRouter = SupportSubcategoryDetailRouter(
@@ -96,7 +83,6 @@ abstract class SupportSubcategoryDetailModule {
 			interactor = interactor,
 			composableHolders = composableHolders,
 			rideHistoryListRouterBuilder = SupportRideHistoryListRouterBuilder(component),
-			rideDetailsRouterBuilder = SupportRideDetailsRouterBuilder(component),
 			transactionHistoryListRouterBuilder = SupportTransactionHistoryListRouterBuilder(component),
 		)
 
@@ -128,7 +114,7 @@ abstract class SupportSubcategoryDetailModule {
 		@Provides
 		fun windowPreferencesApplier(
 			supportSubcategoryDetailRouter: SupportSubcategoryDetailRouter,
-		): WindowPreferencesApplier = supportSubcategoryDetailRouter.getWindowPreferencesApplier()
+		): WindowPreferencesApplier = supportSubcategoryDetailRouter.windowPreferencesApplier
 
 		// Replays the last selected ticket to new collectors
 		@JvmStatic

@@ -13,10 +13,10 @@ class SupportSubcategoryDetailRouter(
     component: SupportComponent,
     interactor: SupportSubcategoryDetailInteractor,
     composableHolders: ComposableHolders,
+    private val rideHistoryListRouterBuilder: SupportRideHistoryListRouterBuilder,
+    private val transactionHistoryListRouterBuilder: SupportTransactionHistoryListRouterBuilder,
 ) : ComposeRouter<SupportSubcategoryDetailRouter, SupportSubcategoryDetailInteractor>(component, interactor, composableHolders) {
 
-    private val rideHistoryListBuilder = SupportRideHistoryListRouterBuilder(component)
-    private val transactionHistoryListBuilder = SupportTransactionHistoryListRouterBuilder(component)
     private val submitTicketBuilder = SupportSubmitTicketBuilder(component)
     private val ticketingChatBuilder = SupportTicketingChatBuilder(component)
     private val selectedTicketFlow: MutableSharedFlow<SupportTicketItem> = component.selectedTicketFlow()
@@ -30,7 +30,7 @@ class SupportSubcategoryDetailRouter(
     val windowPreferencesApplier = WindowPreferencesApplier2(this)
 
     fun attachSupportRideHistoryList() {
-        if (rideHistoryListTag == null) rideHistoryListTag = attachChild(rideHistoryListBuilder.buildComposeRouter(), SupportSubcategoryDetailView2.SUPPORT_RIDE_HISTORY_LIST_CONTAINER)
+        if (rideHistoryListTag == null) rideHistoryListTag = attachChild(rideHistoryListRouterBuilder.buildComposeRouter(), SupportSubcategoryDetailView2.SUPPORT_RIDE_HISTORY_LIST_CONTAINER)
     }
 
     fun detachSupportRideHistoryList() {
@@ -39,7 +39,7 @@ class SupportSubcategoryDetailRouter(
     }
 
     fun attachSupportTransactionHistoryList() {
-        if (transactionHistoryListTag == null) transactionHistoryListTag = attachChild(transactionHistoryListBuilder.buildComposeRouter(), SupportSubcategoryDetailView2.SUPPORT_TRANSACTION_HISTORY_LIST_CONTAINER)
+        if (transactionHistoryListTag == null) transactionHistoryListTag = attachChild(transactionHistoryListRouterBuilder.buildComposeRouter(), SupportSubcategoryDetailView2.SUPPORT_TRANSACTION_HISTORY_LIST_CONTAINER)
     }
 
     fun detachSupportTransactionHistoryList() {

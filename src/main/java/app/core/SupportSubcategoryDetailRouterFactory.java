@@ -24,6 +24,6 @@ public final class SupportSubcategoryDetailRouterFactory implements Factory<Supp
 
     @Override
     public SupportSubcategoryDetailRouter get() {
-        return new SupportSubcategoryDetailRouter(componentProvider.get(), interactorProvider.get(), composableHoldersProvider.get());
+        return SupportSubcategoryDetailModule.router(componentProvider.get(), interactorProvider.get(), composableHoldersProvider.get());
     }
 }

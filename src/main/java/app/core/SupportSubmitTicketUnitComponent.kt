@@ -1,7 +1,5 @@
 package app.core
 
-import cab.snapp.driver.support.dehkhoda.SupportDehkhodaKey
-import cab.snapp.driver.support.units.supportSubmitTicket.textResource.SupportSubmitTicketTextResource
 import dagger.Lazy
 import javax.inject.Provider
 
@@ -12,22 +10,22 @@ class SupportSubmitTicketUnitComponent(
     private val parent: SupportSubmitTicketDependencies,
 ) : Component2<SupportSubmitTicketInteractor, SupportSubmitTicketDataProvider> {
 
-    private val composableHolders: ComposableHolders = ComposableHoldersImpl()
+    private val composableHolders: ComposableHolders = SupportTicketModule.composableHolders()
     private val state: StateProducer<SupportSubmitTicketUiState, TicketFormEvent> by lazy {
-        StateProducerImpl(uiState, InteractorActionBinder(interactor))
+        SupportTicketModule.stateProducer(uiState, interactor)
     }
-    private val router by lazy { SupportSubmitTicketRouter(this, interactor, composableHolders) }
+    private val router by lazy { SupportTicketModule.router(this, interactor, composableHolders) }
 
     fun router(): SupportSubmitTicketRouter = router
 
     override fun Inject(interactor: SupportSubmitTicketInteractor) {
         interactor.dataProvider = SupportSubmitTicketDataProvider().also { Inject(it) }
         interactor.presenterProvider = Provider {
-            SubmitTicketScreen(ComposableHolderWrapper(composableHolders), state.presenterHandler, Provider<WindowPreferencesApplier> { router.windowPreferencesApplier })
+            SupportTicketModule.presenterContract(composableHolders, interactor, Provider<WindowPreferencesApplier> { SupportTicketModule.windowPreferencesApplier(router) })
         }
         interactor.dehkhoda = parent.supportDehkhodaProvider()
         interactor.textProvider = Lazy {
-            DehkhodaTextResolver(interactor.resourceProvider!!, SupportDehkhodaKey(), SupportSubmitTicketTextResource::class)
+            SupportTicketModule.provideTextProvider(interactor)
         }
         interactor.ticketRepository = parent.ticketRepository()
         interactor.supportSubmitTicketActions = parent.supportSubmitTicketActions()

@@ -5,7 +5,6 @@ import cab.snapp.driver.support.units.supportSubcategoryDetail.textResource.Supp
 
 import javax.inject.Provider;
 
-import kotlin.jvm.JvmClassMappingKt;
 
 /** The subcategory detail's texts, read with the interactor's resources. */
 public final class SupportTextFactory implements Factory<DehkhodaTextResolver<SupportSubcategoryDetailTextResource, SupportDehkhodaKey>> {
@@ -22,7 +21,6 @@ public final class SupportTextFactory implements Factory<DehkhodaTextResolver<Su
 
     @Override
     public DehkhodaTextResolver<SupportSubcategoryDetailTextResource, SupportDehkhodaKey> get() {
-        return new DehkhodaTextResolver<>(Preconditions.checkNotNull(interactorProvider.get().getResourceProvider()),
-                new SupportDehkhodaKey(), JvmClassMappingKt.getKotlinClass(SupportSubcategoryDetailTextResource.class));
+        return SupportSubcategoryDetailModule.provideTextProvider(interactorProvider.get());
     }
 }

@@ -24,7 +24,7 @@ internal abstract class SupportTicketModule {
         fun stateProducer(initialState: SupportSubmitTicketUiState,
                           interactor: SupportSubmitTicketInteractor): StateProducer<SupportSubmitTicketUiState, TicketFormEvent> = StateProducerImpl(
             initialState = initialState,
-            binder = interactor::actionTransformer
+            presenterScope = InteractorActionBinder(interactor)
         )
 
         /**
@@ -33,13 +33,13 @@ internal abstract class SupportTicketModule {
          */
         @Provides
         fun presenterContract(
-            composableHolders: ComposableHolder,
+            composableHolders: ComposableHolders,
             interactor: SupportSubmitTicketInteractor,
             windowPreferencesApplier: Provider<WindowPreferencesApplier>,
-        ): SupportSubmitTicketPresenterContract =
-            SupportSubmitTicketScreen(
-                composableHolder = { composableHolders },
-                stateGetter = interactor.state.presenterHandler,
+        ): ScreenContract =
+            SubmitTicketScreen(
+                navigatorContainer = ComposableHolderWrapper(composableHolders),
+                presenterHandler = interactor.state.presenterHandler,
                 windowPreferencesApplier = windowPreferencesApplier,
             )
 
@@ -54,9 +54,9 @@ internal abstract class SupportTicketModule {
                 SupportSubmitTicketTextResource,
                 SupportDehkhodaKey> =
             DehkhodaTextResolver(
-                resourceProvider = interactor.resourceProvider!!,
-                dehkhodaKey = SupportDehkhodaKey(),
-                textProvider = SupportSubmitTicketTextResource::class
+                androidResourceProvider = interactor.resourceProvider!!,
+                keys = SupportDehkhodaKey(),
+                texts = SupportSubmitTicketTextResource::class
             )
 
         /**
@@ -80,13 +80,13 @@ internal abstract class SupportTicketModule {
         @JvmStatic
         @Provides
         fun router(
-            component: SupportTicketComponent,
+            component: SupportSubmitTicketUnitComponent,
             interactor: SupportSubmitTicketInteractor,
-            composableHolders: ComposableHolder,
+            composableHolders: ComposableHolders,
         ): SupportSubmitTicketRouter =
             SupportSubmitTicketRouter(
                 component = component,
-                composableHolder = composableHolders,
+                composableHolders = composableHolders,
                 interactor = interactor,
             )
 
@@ -101,6 +101,6 @@ internal abstract class SupportTicketModule {
 
         @JvmStatic
         @Provides
-        fun composableHolders(): ComposableHolder = CommonComposableHolder()
+        fun composableHolders(): ComposableHolders = ComposableHoldersImpl()
     }
 }

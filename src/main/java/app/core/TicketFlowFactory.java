@@ -2,9 +2,7 @@ package app.core;
 
 import cab.snapp.driver.models.dataAccessLayer.entities.support.SupportTicketItem;
 
-import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
-import kotlinx.coroutines.flow.SharedFlowKt;
 
 /** The ticket the subcategory detail's chat shows; replays the last one to late collectors. */
 public final class TicketFlowFactory implements Factory<MutableSharedFlow<SupportTicketItem>> {
@@ -14,6 +12,6 @@ public final class TicketFlowFactory implements Factory<MutableSharedFlow<Suppor
 
     @Override
     public MutableSharedFlow<SupportTicketItem> get() {
-        return SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
+        return SupportSubcategoryDetailModule.selectedTicketFlow();
     }
 }

@@ -3,8 +3,6 @@ package app.core;
 import cab.snapp.driver.support.units.supportTransactionHistoryList.api.SupportTransactionHistoryListActions;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
-import kotlinx.coroutines.flow.SharedFlowKt;
-import kotlinx.coroutines.channels.BufferOverflow;
 
 /** A new stream of the transaction list's actions to the subcategory detail (no replay). */
 public final class TransactionActionsFactory implements Factory<MutableSharedFlow<SupportTransactionHistoryListActions>> {
@@ -14,6 +12,6 @@ public final class TransactionActionsFactory implements Factory<MutableSharedFlo
 
     @Override
     public MutableSharedFlow<SupportTransactionHistoryListActions> get() {
-        return SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        return SupportSubcategoryDetailModule.transactionActions();
     }
 }
