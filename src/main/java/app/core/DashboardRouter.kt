@@ -76,9 +76,6 @@ class DashboardRouter(
   val navigationHistory = HistoryStack<Int>()
 
   fun attachOnline() {
-    // Each "online" ride state asks for it; one online unit serves them all (a second one would
-    // replay the last offers and status and flip the ride state back and forth).
-    if (isOnlineAttached) return
     val router1 = onlineBuilder.build();
     // Online shares the in-ride container with facial biometrics.
     attachChild(router1, "IN_RIDE_DASHBOARD_CONTAINER");
