@@ -255,7 +255,6 @@ class AuthTest : AppTest() {
         assertTrue(idleUntil { root.children.values.any { it is DashboardRouter } })
         val dashboard = root.children.values.filterIsInstance<DashboardRouter>().single()
         dashboard.interactor.state.presenterHandler.handleEvent(DashboardStateEvent.MenuItemClick(MenuItemId.SETTINGS))
-        tap(activity, "Not now")
         shows(activity, "Easy login")
         return activity
     }

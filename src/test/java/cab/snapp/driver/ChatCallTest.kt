@@ -89,7 +89,7 @@ class ChatCallTest : AppTest() {
         @Suppress("DEPRECATION")
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("status", 3).putExtra("plugged", 0))
         val activity = AppHarness.launch().get()
-        assertTrue(AppHarness.idleUntil(60) { unit<OnlineInteractor>() != null })
+        assertTrue(AppHarness.idleUntil(60) { unit<OnlineInteractor>()?.mqttConnection?.isConnected() == true })
         val ride = backend.dispatchOffer(driver)
         assertTrue(AppHarness.idleUntil(30) { unit<OfferInteractor>() != null })
         unit<OfferInteractor>()!!.state.presenterHandler.handleEvent(OfferEvent.OfferAccepted(ride.id))
