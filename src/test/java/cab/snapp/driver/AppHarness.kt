@@ -3,6 +3,8 @@ package cab.snapp.driver
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -28,6 +30,7 @@ import app.core.AppAccountManager
 import app.core.AppComponentHolder
 import app.core.ContextComponentStore
 import app.core.ReportModule
+import app.core.Router
 import backend.Backend
 import backend.Driver
 import java.io.File
@@ -243,4 +246,23 @@ object AppHarness {
             .config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
+
+    /** A device with location on, a fix near the passengers, and a battery. */
+    fun locatedDevice() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.setLastKnownLocation(
+            LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 33.31; longitude = 44.36; time = System.currentTimeMillis() },
+        )
+        @Suppress("DEPRECATION")
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("status", 3).putExtra("plugged", 0))
+    }
+
+    /** The interactor of type [T] the app attached, searched from the root unit down. */
+    inline fun <reified T> unit(): T? = (RuntimeEnvironment.getApplication() as App).rootRouter?.let { find(it, T::class.java) } as T?
+
+    @PublishedApi internal fun find(router: Router<*, *>, type: Class<*>): Any? =
+        router.interactor.takeIf { type.isInstance(it) } ?: router.children.values.firstNotNullOfOrNull { find(it, type) }
 }

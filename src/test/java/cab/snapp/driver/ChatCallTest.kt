@@ -1,10 +1,9 @@
 package cab.snapp.driver
 
+import cab.snapp.driver.AppHarness.locatedDevice
+import cab.snapp.driver.AppHarness.unit
 import android.Manifest.permission
 import android.app.Activity
-import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
 import android.app.INotificationManager
 import android.app.NotificationManager
 import android.media.AudioManager
@@ -21,7 +20,6 @@ import app.core.OnlineInteractor
 import app.core.PostCallFeedBackController
 import app.core.RideChatPresenter
 import app.core.RideUiEvent
-import app.core.Router
 import backend.ChatMessage
 import backend.Driver
 import backend.Ride
@@ -56,12 +54,6 @@ import org.robolectric.util.ReflectionHelpers
 class ChatCallTest : AppTest() {
     private val backend get() = AppHarness.backend
 
-    /** The interactor of type [T] the app attached, searched from the root unit down. */
-    private inline fun <reified T> unit(): T? = (RuntimeEnvironment.getApplication() as App).rootRouter?.let { find(it, T::class.java) } as T?
-
-    private fun find(router: Router<*, *>, type: Class<*>): Any? =
-        router.interactor.takeIf { type.isInstance(it) } ?: router.children.values.firstNotNullOfOrNull { find(it, type) }
-
     /** The next test's device has its own notification service (see [inAppCall]). */
     @After
     fun ownNotificationService() = ReflectionHelpers.setStaticField(NotificationManager::class.java, "sService", null)
@@ -82,12 +74,7 @@ class ChatCallTest : AppTest() {
             permission.ACCESS_FINE_LOCATION, permission.ACCESS_COARSE_LOCATION, permission.ACCESS_BACKGROUND_LOCATION,
             permission.RECORD_AUDIO, permission.READ_PHONE_STATE,
         )
-        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
-            setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-            setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 33.31; longitude = 44.36; time = System.currentTimeMillis() })
-        }
-        @Suppress("DEPRECATION")
-        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("status", 3).putExtra("plugged", 0))
+        locatedDevice()
         val activity = AppHarness.launch().get()
         assertTrue(AppHarness.idleUntil(60) { unit<OnlineInteractor>()?.mqttConnection?.isConnected() == true })
         val ride = backend.dispatchOffer(driver)

@@ -1,5 +1,7 @@
 package cab.snapp.driver
 
+import cab.snapp.driver.AppHarness.locatedDevice
+import cab.snapp.driver.AppHarness.unit
 import app.core.AckableEvent
 import android.app.Activity
 import app.core.DashboardPresenter
@@ -18,7 +20,6 @@ import app.core.PostRideFeedbackInteractor
 import app.core.PostRideFeedbackUiEvent
 import app.core.OnlineInteractor
 import app.core.RideUiEvent
-import app.core.Router
 import app.core.AppComponentHolder
 import app.core.AreaCalculator
 import app.core.ConnectSucceededEvent
@@ -57,11 +58,6 @@ import cab.snapp.driver.ride.repositories.OfferRepository
 import cab.snapp.driver.models.repositories.network.BalyNetworkProfileApiService
 import cab.snapp.driver.ride.units.online.eventsmanager.network.BalyNetworkEventAckApiService
 import cab.snapp.driver.ride.units.online.network.BalyNetworkOnlineApiService
-import android.Manifest
-import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
-import org.robolectric.Shadows.shadowOf
 import cab.snapp.eventmanager.Event
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -93,19 +89,6 @@ class RideTest : AppTest() {
     /** Hands [event] (as the backend sent it to [driver]) to [events], as a connection does. */
     private fun deliver(events: MutableSharedFlow<Event>, event: JsonObject) = runBlocking {
         events.emit(Gson().fromJson(event, AckableEvent::class.java).apply { rawResponse = event.toString() })
-    }
-
-    /** A device with location on, a fix near the passengers, and a battery. */
-    private fun locatedDevice() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
-        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        locations.setLastKnownLocation(
-            LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 33.31; longitude = 44.36; time = System.currentTimeMillis() },
-        )
-        @Suppress("DEPRECATION")
-        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("status", 3).putExtra("plugged", 0))
     }
 
     private fun lastEvent(driver: Driver) = backend.rideState(driver).pendingEvents.last()
@@ -259,12 +242,6 @@ class RideTest : AppTest() {
         assertTrue(runBlocking { later.getCallAvailability() && later.getCallAvailability() })
         assertEquals(1, backend.calls.count { it == "GET /v2/driver/ride/call-availability" })
     }
-
-    /** The interactor of type [T] the app attached, searched from the root unit down. */
-    private inline fun <reified T> unit(): T? = (RuntimeEnvironment.getApplication() as App).rootRouter?.let { find(it, T::class.java) } as T?
-
-    private fun find(router: Router<*, *>, type: Class<*>): Any? =
-        router.interactor.takeIf { type.isInstance(it) } ?: router.children.values.firstNotNullOfOrNull { find(it, type) }
 
     /** [phone]'s driver, started and gone online by the dashboard's availability switch: the backend holds them online, the broker connected. */
     private fun online(phone: String, given: (Driver) -> Unit = {}): Pair<Driver, Activity> {
