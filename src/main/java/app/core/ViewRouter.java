@@ -69,6 +69,10 @@ public abstract class ViewRouter<R extends ViewRouter<R, I, V>, I extends BaseVi
     public void onInteractorAttach(Bundle savedInstanceState) {
         if (view == null && getActivityHost() != null) {
             createView(getActivityHost().getContext());
+        } else if (view != null) {
+            // A view its builder made before the attach (the in-ride offer overlay's) becomes the
+            // presenter now that the component has filled the interactor's presenter provider.
+            getInteractor().makePresenter();
         }
         super.onInteractorAttach(savedInstanceState);
     }

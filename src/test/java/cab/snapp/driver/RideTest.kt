@@ -4,6 +4,11 @@ import cab.snapp.driver.AppHarness.locatedDevice
 import cab.snapp.driver.AppHarness.unit
 import app.core.AckableEvent
 import android.app.Activity
+import android.view.View
+import android.view.WindowManagerGlobal
+import cab.snapp.driver.ride.R
+import cab.snapp.driver.ride.units.inrideofferoverlay.InRideOfferOverlayView
+import org.robolectric.android.controller.ActivityController
 import app.core.DashboardPresenter
 import app.core.DashboardRouter
 import app.core.DashboardStateEvent
@@ -244,15 +249,16 @@ class RideTest : AppTest() {
     }
 
     /** [phone]'s driver, started and gone online by the dashboard's availability switch: the backend holds them online, the broker connected. */
-    private fun online(phone: String, given: (Driver) -> Unit = {}): Pair<Driver, Activity> {
+    private fun online(phone: String, given: (Driver) -> Unit = {}): Triple<Driver, Activity, ActivityController<Activity>> {
         val driver = AppHarness.signIn(phone).also(given)
         AppHarness.prepareDevice()
         locatedDevice()
-        val activity = AppHarness.launch().get()
+        val app = AppHarness.launch()
+        val activity = app.get()
         assertTrue(AppHarness.idleUntil(30) { unit<DashboardPresenter>() != null })
         unit<DashboardPresenter>()!!.state.presenterHandler.handleEvent(DashboardStateEvent.SwitchAvailabilityClick)
         assertTrue(AppHarness.idleUntil(20) { backend.dashboard(driver).status == 1 && unit<OnlineInteractor>()?.mqttConnection?.isConnected() == true })
-        return driver to activity
+        return Triple(driver, activity, app)
     }
 
     /** A ride of [request] dispatched to the online driver: its offer (price, origin, destination) is on screen. */
@@ -373,6 +379,30 @@ class RideTest : AppTest() {
         assertTrue(AppHarness.idleUntil(20) { next.status == RideStatus.ACCEPTED && unit<InRideOfferFragment>() == null && AppHarness.onScreen(activity, "Next ride") })
         assertEquals(next, backend.rideState(driver).nextRide)
         return Triple(activity, ride, next)
+    }
+
+    /**
+     * R4: with the app in the background during the ride and the overlay on in the config, the next passenger's offer
+     * is drawn over other apps; accepted there (long press) it is the driver's next ride on the backend and the overlay goes.
+     */
+    @Test
+    fun anInRideOfferOverOtherAppsIsAcceptedFromTheOverlay() {
+        val (driver, activity, app) = online("09120000111") {
+            it.profile.add("offer_options", JsonObject().apply { addProperty("can_receive_in_ride_offer", true) })
+            backend.config.getAsJsonObject("ab_test").addProperty("offering.inrideallotment.new.notiff", true)
+        }
+        val ride = offered(driver, activity)
+        accept(ride)
+        advance(activity, ride, RideStatus.ARRIVED, "Passenger is in")
+        advance(activity, ride, RideStatus.BOARDED, "End ride")
+        app.pause().stop()
+        val next = backend.dispatchOffer(driver, RideRequest(destination = Place(33.33, 44.40, "Mutanabbi Street"), price = 9_000))
+        fun overlay() = WindowManagerGlobal.getInstance().windowViews.filterIsInstance<InRideOfferOverlayView>().firstOrNull { it.isShown }
+        assertTrue(AppHarness.idleUntil(20) { overlay() != null && listOf("٩٬٠٠٠", "Mutanabbi Street").all { AppHarness.onScreen(activity, it) } })
+        assertEquals(null, unit<InRideOfferFragment>())
+        overlay()!!.findViewById<View>(R.id.overlayInRideOfferAcceptButton).performLongClick()
+        assertTrue(AppHarness.idleUntil(20) { next.status == RideStatus.ACCEPTED && overlay() == null })
+        assertEquals(next, backend.rideState(driver).nextRide)
     }
 
     /** R3, R6, R9: the ride finished, the driver's "yes" to the post-ride question reaches the backend and the next ride becomes the ride in progress. */
