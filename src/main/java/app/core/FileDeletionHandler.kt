@@ -15,7 +15,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 
 class FileDeletionHandler(private val maxAgeHours: Int,
-                          private val scope: CoroutineScope = CoroutineScope(Executors.newSingleThreadExecutor().asCoroutineDispatcher() + LoggingExceptionHandler(CoroutineExceptionHandler)),) : FileDeletionHandlerApi {
+                          internal val scope: CoroutineScope = CoroutineScope(Executors.newSingleThreadExecutor().asCoroutineDispatcher() + LoggingExceptionHandler(CoroutineExceptionHandler)),) : FileDeletionHandlerApi {
 
     class LoggingExceptionHandler(key: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
@@ -59,7 +59,7 @@ class FileDeletionHandler(private val maxAgeHours: Int,
     }
 
     // Takes a snapshot of the queued files, empties the queue and deletes the snapshot.
-    private fun batchCollectAndDeleteFiles() {
+    internal fun batchCollectAndDeleteFiles() {
         val files = ArrayList<File>()
         files.addAll(deletionQueue)
         deletionQueue.clear()

@@ -9,7 +9,7 @@ class HandlePenaltyDeprioritizeCollector(
      */
     suspend operator fun invoke() {
         interactor.acceptancePenaltyStateFlow.emit(
-            app.core.AcceptancePenaltyState.Deprioritize(penaltyEvent)
+            app.core.AcceptancePenaltyState.Deprioritized(penaltyEvent)
         )
     }
 }

@@ -17,7 +17,7 @@ class InteractorExceptionHandler(
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         interactor.state.update(RideStateReset)
         interactor.interactorScope.launch {
-            sendCancelReasonContinuation(interactor)
+            interactor.sendCancelReason()
         }
     }
 }

@@ -1,0 +1,4 @@
+package app.core
+
+/** The name [FileDeletionHandler] implements [FileDeletionManager] under. */
+typealias FileDeletionHandlerApi = FileDeletionManager
