@@ -42,7 +42,7 @@ class LivenessInteractor :
     @Inject
     lateinit var livenessLifecycle: LivenessLifecycleMutation
 
-    private var livenessScope: CoroutineScope? = null
+    internal var livenessScope: CoroutineScope? = null
 
     private var livenessState: CaptureWithScanJob? = null
     private var retryCount = 0

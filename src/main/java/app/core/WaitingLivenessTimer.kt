@@ -7,5 +7,5 @@ internal suspend fun LivenessInteractor.waitingLivenessTimer() {
     delay(60000L)
     // After 60 000 ms, cancels liveness work (skipped when null), then resets UI.
     livenessScope?.cancel()
-    uiState.update { LivenessUiState.Initial }
+    uiState.update { LivenessUiState() }
 }
