@@ -25,8 +25,8 @@ fun ActionButtonLabel(rideState: RideState, isActive: Boolean) {
     AutoResizeText(
         text = text,
         config = AutoResizeConfig(
-            minTextSize = dimensionResource(id = R.dimen.button_small_min_text_size).getTextSp(),
-            maxTextSize = dimensionResource(id = R.dimen.button_small_max_text_size).getTextSp(),
+            minTextSp = dimensionResource(id = R.dimen.button_small_min_text_size).getTextSp(),
+            maxTextSp = dimensionResource(id = R.dimen.button_small_max_text_size).getTextSp(),
         ),
         modifier = Modifier.fillMaxWidth(),
         textAlign = TextAlign.Center,

@@ -681,7 +681,7 @@ class CallInteractor :
         }
     }
 
-    private fun updateNotificationOverCallState(status: AudioStateHolder) {
+    internal fun updateNotificationOverCallState(status: AudioStateHolder) {
         // Notifications are built only while this unit is inactive and the activity is not paused.
         // In every other case the call notification is removed.
         if (!isActive && activityLifeCycleEvent?.value != ActivityLifeCycleEvent.PAUSED) {
@@ -760,7 +760,7 @@ class CallInteractor :
      * These three states count as a live call. They drive the proximity sensor and the choice
      * between in-call and picker.
      */
-    private fun hasCall(currentState: AudioStateHolder): Boolean {
+    internal fun hasCall(currentState: AudioStateHolder): Boolean {
         return currentState is AudioStateHolder.Calling ||
                 currentState is AudioStateHolder.CallActiveState ||
                 currentState is AudioStateHolder.ActiveCallState

@@ -16,6 +16,7 @@ class NetworkConfig(
 ) : AppInfo {
     companion object {
         var YEAGER_BASE_URL = ""
+        var NLCUrl = ""
 
         fun getDefaultHeaders(annotation: KClass<out Annotation>) = NetworkConfigHolder.getDefaultHeaders(annotation)
 

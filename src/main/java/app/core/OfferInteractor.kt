@@ -276,7 +276,7 @@ class OfferInteractor : UnitPresenterBase<OfferInteractor, OfferRouter, OfferInt
         }
     }
 
-    private fun handleEventOnShowAcceptancePenaltyThreshold(config: AcceptancePenaltyConfig) {
+    internal fun handleEventOnShowAcceptancePenaltyThreshold(config: AcceptancePenaltyConfig) {
         val banningThreshold = config.banningThreshold
         val numberOfOffers = config.numberOfOffers
         // stage has to be non-null for the threshold to show, even though only the other two

@@ -1,0 +1,4 @@
+package app.core
+
+/** What the call unit's lazy dakal hands out: the call's audio state. */
+typealias DakalLazyProvider = CallAudioState
