@@ -20,7 +20,7 @@ class CopyUpdater(
         1 -> {
             val cur = t as InRideUIState
             cur.copy(
-                isCancelRideLoading = false,
+                showLoadingDialog = false,
                 showPriceReviewRequestConfirmDialog = true,
                 cancellationHeadsUpData = holder.element as CancellationHeadsUpData,
             )
@@ -28,8 +28,8 @@ class CopyUpdater(
         else -> {
             val cur = t as NextRideUiState
             cur.copy(
-                isCancelRideLoading = false,
-                showCancellationHeadsUpDialog = true,
+                showLoadingDialog = false,
+                showCancellationHeadsUpModal = true,
                 cancellationHeadsUpData = holder.element as CancellationHeadsUpData,
             )
         }

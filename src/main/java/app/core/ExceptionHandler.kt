@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 // Reports any failure of the liveness coroutine through the applier's error callback.
 class ExceptionHandler(
     key: CoroutineExceptionHandler.Key,
-    val windowPreferencesApplier: WindowPreferencesApplier
+    val windowPreferencesApplier: LivenessPreferencesApplier
 ) :
     AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     /**

@@ -67,9 +67,9 @@ fun CheckShowToast(
     // once the caller clears the message.
     if (showToastError != null) {
         SnackbarInApp(
-            text = showToastError,
+            message = showToastError,
             type = SnackbarInAppType.Error,
-            isDismissible = true,
+            showSnackbar = true,
             onDismiss = { resetShowMessage() }
         )
     }

@@ -11,7 +11,7 @@ class RideHistoryItemClicked(private val interactor: SupportInteractor, private 
         // updates that arrive while support is pending reach the check below.
         interactor.hasPendingSupport = true
         interactor.ticketRepository
-            .getTicketEntity()
+            .ticketEntity
             .let { ticketEntityFlow -> ticketEntityFlow.filter { interactor.hasPendingSupport } }
             .collect {
                 if (it.isTicketSent == true) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Views, lifecycle and callbacks are held weakly so this applier does not keep them alive; a
  * collected callback is skipped without notice.
  */
-class WindowPreferencesApplier(
+class LivenessPreferencesApplier(
     val interactorScope: CoroutineScope,
     val surfaceView: WeakReference<SurfaceView?>,
     val livenessLifecycle: WeakReference<LifecycleOwner?>,
