@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds title and value pairs for the signup confirmation screen. Each method opens and closes
  * exactly one replaceable group, and every nested branch opens and closes its own group. Every

@@ -1,8 +1,9 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class FailureLoggingExceptionHandler extends AbstractContextElement implements CoroutineExceptionHandler {
+public final class FailureLoggingExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final LivenessInteractor logger;
     public final ResultSupplier onFailure;
 
@@ -14,7 +15,7 @@ public final class FailureLoggingExceptionHandler extends AbstractContextElement
 
     @Override // kotlinx.coroutines.CoroutineExceptionHandler
     public void handleException(CoroutineContext context, Throwable exception) {
-        this.logger.trackEvent("FailLivenessChecking");
+        this.logger.logLivenessEvent("FailLivenessChecking");
         this.onFailure.invoke();
     }
 }

@@ -1,7 +1,7 @@
 package app.core
 
-/** The support home's router: [SupportRouter2] holds its children's attach and detach. */
-typealias SupportRouter = SupportRouter2
+/** The support home's router under its first-commit file name: [SupportRouter] holds its children's attach and detach. */
+typealias SupportRouter2 = SupportRouter
 
 /** Opens the subcategory list; [isSupportTabClicked] false: for a ride or a transaction a deep link names. */
-fun SupportRouter2.attachSupportSubcategory(isSupportTabClicked: Boolean) = attachSupportSubcategory()
+fun SupportRouter.attachSupportSubcategory(isSupportTabClicked: Boolean) = attachSupportSubcategory()

@@ -7,7 +7,7 @@ import cab.snapp.driver.models.dataAccessLayer.entities.SupportCategory
 import cab.snapp.driver.models.dataAccessLayer.entities.SupportSubcategory
 
 @StabilityInferred(parameters = 0)
-class SupportRouter2 constructor(
+class SupportRouter constructor(
     component: Component<SupportInteractor, *>,
     interactor: SupportInteractor,
     composableHolders: ComposableHolders,

@@ -116,6 +116,10 @@ abstract class SupportSubcategoryDetailModule {
 			supportSubcategoryDetailRouter: SupportSubcategoryDetailRouter,
 		): WindowPreferencesApplier = supportSubcategoryDetailRouter.windowPreferencesApplier
 
+		/** The support home's applier, for the Java glue that hands over the support home's router. */
+		@JvmStatic
+		fun windowPreferencesApplier(supportRouter: SupportRouter): WindowPreferencesApplier2 = supportRouter.windowPreferencesApplier
+
 		// Replays the last selected ticket to new collectors
 		@JvmStatic
 		@Provides
