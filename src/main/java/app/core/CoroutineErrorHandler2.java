@@ -1,11 +1,12 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Reports coroutine failures to the in-ride interactor by pushing an ErrorState into its state.
  */
-public final class CoroutineErrorHandler2 extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+public final class CoroutineErrorHandler2 extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     public final InRideInteractor viewModel;
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
@@ -7,7 +8,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
  * @param uiStateHolder is the holder of ui state that is be updated with the thrown exception
  *
  * */
-public final class UiExceptionHandler extends AbstractContextElement implements CoroutineExceptionHandler {
+public final class UiExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     public final UserInformationPresenter uiStateHolder;
 
