@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import cab.snapp.driver.performancereport.R$drawable;
+import cab.snapp.driver.performancereport.R;
 import cab.snapp.driver.performancereport.units.detail.DetailView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -29,7 +29,7 @@ public final class DetailTabSelectedListener implements TabLayout.OnTabSelectedL
         View view;
         // A null tab, or a tab without a view, is ignored.
         if (tab != null && (view = tab.view) != null) {
-            view.setBackground(ContextCompat.getDrawable(this.detailView.getContext(), R$drawable.shape_round_rectangle_primary));
+            view.setBackground(ContextCompat.getDrawable(this.detailView.getContext(), R.drawable.shape_round_rectangle_primary));
         }
     }
 

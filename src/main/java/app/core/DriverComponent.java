@@ -43,7 +43,7 @@ public interface DriverComponent extends Component2, PostRideComponent, CashAdju
     ConfigManagerApi configManagerApi();
 
     @Override
-    DriverData data();
+    DataStore data();
 
     @Override
     DehkhodaProvider dehkhoda();
@@ -52,7 +52,7 @@ public interface DriverComponent extends Component2, PostRideComponent, CashAdju
     DehkhodaContainer dehkhodaContainer();
 
     @Override
-    FeatureProvider feature();
+    ConfigurableInitializer feature();
 
     @Override
     MutableSharedFlow postRideActions();

@@ -3,9 +3,9 @@ package app.core;
 import dagger.BindsInstance;
 import dagger.Component;
 
-@Component(dependencies = ComponentDependencies.class, modules = SupportTicketModule.class)
+@Component(dependencies = SupportSubmitTicketDependencies.class, modules = SupportTicketModule.class)
 public interface FacialBiometricsComponent2 extends Component2 {
-	FacialBiometricsRouterProvider router();
+	SupportSubmitTicketRouter router();
 
 	@Component.Factory
 	interface Factory {
@@ -13,7 +13,7 @@ public interface FacialBiometricsComponent2 extends Component2 {
 		 * Only the view and UI state are bound as instances at creation. Everything else must come
 		 * from ComponentDependencies or SupportTicketModule.
 		 */
-		FacialBiometricsComponent2 create(@BindsInstance SupportSubmitTicketView supportSubmitTicketView, @BindsInstance SupportSubmitTicketUiState supportSubmitTicketUiState, ComponentDependencies componentDependencies);
+		FacialBiometricsComponent2 create(@BindsInstance SupportSubmitTicketInteractor supportSubmitTicketView, @BindsInstance SupportSubmitTicketUiState supportSubmitTicketUiState, SupportSubmitTicketDependencies componentDependencies);
 	}
 
 	@Override

@@ -83,4 +83,7 @@ data class InRideUIState(
     val cancelNotificationMessage: String? = null,
     val forceFinishNotificationMessage: String? = null,
     val notificationMessage: String? = null,
+    val isLoading: Boolean = false,
+    val toastMessage: String? = null,
+    val pendingAction: Any? = null,
 )

@@ -24,5 +24,8 @@ data class NextRideUiState(
     val showPositiveButtonCancelReasonLoading: Boolean = false,
     val texts: NextRideTexts = NextRideTexts(),
     val showCancellationHeadsUpModal: Boolean = false,
+    val showRideNotFoundToast: Boolean = false,
+    val errorMessage: String? = null,
+    val showNoRideDialog: Boolean = false,
     val cancellationHeadsUpData: CancellationHeadsUpData = CancellationHeadsUpData()
 )

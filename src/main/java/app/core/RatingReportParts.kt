@@ -121,3 +121,9 @@ fun PairItemRow(items: PairItems) {
         contentTwo = { modifier -> items.second?.let { RatingReasonChip(it, modifier) } },
     )
 }
+
+/** The distribution section in the frame that [modifier] gives it (a rating report list item). */
+@Composable
+fun RatingReportDistributions(modifier: Modifier, ratingDistribution: RatingDistributes) {
+    Column(modifier = modifier) { RatingDistributionSection(ratingDistribution) }
+}

@@ -1,4 +1,0 @@
-package app.core
-
-/** The post-ride data under the name the post-ride component gives it. */
-typealias DriverData = DataStore
