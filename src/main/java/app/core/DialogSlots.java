@@ -6,6 +6,7 @@ import androidx.compose.runtime.Immutable;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.ui.graphics.painter.Painter;
+import com.skydoves.landscapist.ImageLoadState;
 
 /**
  * Marked immutable so Compose may treat equal slot instances as unchanged when deciding to skip

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.BiFunction;
+
 /**
  * t2 must not be null, since equals is called on it; t1 may be null.
  */
