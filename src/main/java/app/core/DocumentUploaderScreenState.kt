@@ -21,6 +21,9 @@ data class DocumentUploaderScreenState(
     val canChangePhoneNumber: Boolean = true,
     val texts: EditPhoneNumberTexts = EditPhoneNumberTexts(),
 ) {
+    /** The code step's refusal shows under the code field. */
+    val showCodeIsWrong: Boolean get() = otpCodeErrorText != null
+
     fun setScreenState(screenState: ScreenState) = copy(currentScreenState = screenState)
 
     fun showInvalidPhoneNumberError() = copy(showPhoneNumberError = true)

@@ -18,6 +18,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -67,3 +70,17 @@ fun OtpView(
         },
     )
 }
+
+/** The code field on a plain string (the phone number change's code entry): [otpCount] outlined boxes. */
+@Composable
+fun OtpView(modifier: Modifier = Modifier, otpText: String, otpCount: Int, onOtpTextChange: (String) -> Unit) = OtpView(
+    text = TextFieldValue(otpText, TextRange(otpText.length)),
+    color = MaterialTheme.colors.primary,
+    modifier = modifier,
+    size = dimensionResource(cab.snapp.driver.auth.R.dimen.otp_container_size),
+    count = otpCount,
+    borderStyle = 1,
+    autoShowKeyboard = true,
+    keyboardOption = KeyboardOptions(keyboardType = KeyboardType.Number),
+    onTextChanged = { onOtpTextChange(it.text) },
+)
