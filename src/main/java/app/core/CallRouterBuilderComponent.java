@@ -7,9 +7,9 @@ import dagger.Component;
     dependencies = PersonalInfoDependencies.class,
     modules = { PresentationModule.class }
 )
-public interface CallRouterBuilderComponent extends Component2 {
+public interface CallRouterBuilderComponent extends Component2<PersonalInfoScreen, FacialBiometricsActivityInjector> {
     @Override
-    void Inject(Injectable target);
+    void Inject(PersonalInfoScreen target);
 
     @Override
     void Inject(FacialBiometricsActivityInjector target);

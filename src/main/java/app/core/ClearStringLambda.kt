@@ -6,6 +6,6 @@ package app.core
 object ClearStringLambda : (DebitCardUiState) -> DebitCardUiState {
   override fun invoke(uiState: DebitCardUiState): DebitCardUiState {
     // Only these two fields change, and copy carries over every other field.
-    return uiState.copy(errorSubmitCardMessage = "", loadingFlag = false)
+    return uiState.copy(errorSubmitCardMessage = "", loadingSubmitCard = false)
   }
 }

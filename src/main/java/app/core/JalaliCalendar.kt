@@ -6,7 +6,7 @@ import java.time.LocalDate
  * A day of the Jalali (solar hijri) calendar, converted from and to the Gregorian one, counted
  * from 1 Farvardin 1400 (21 March 2021) with the 33-year cycle of leap years.
  */
-data class JalaliCalendar(val year: Int, val month: Int, val day: Int) {
+data class JalaliCalendar(override val year: Int, override val month: Int, override val day: Int) : DateValue {
     /** The same day in the Gregorian calendar. */
     fun toGregorian(): LocalDate {
         var days = 0L
