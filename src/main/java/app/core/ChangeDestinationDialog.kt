@@ -167,8 +167,8 @@ fun ChangeDestinationDialog(
                     RideOptionBadgeGroupWidget(
                         modifier = Modifier.padding(vertical = dimensionResource(id = R.dimen.margin_standard)),
                         rideOptions = RideOptionsEntity(
-                            inTrafficZone = it.isTrafficZone,
-                            inPollutionControlZone = it.isPollutionZone,
+                            isInTrafficZone = it.isTrafficZone,
+                            isInPollutionControlZone = it.isPollutionZone,
                             hasWaiting = it.snappDriverRideWaiting != null,
                             false
                         ),
@@ -242,10 +242,10 @@ fun ChangeDestinationDialog(
     // The hint lives outside the dialog content, and its action is the only place here that hides
     // it again.
     SnackbarInApp(
-        title = getInRideTexts().inRidePrimaryActionTapAndHoldInfoToast,
+        message = getInRideTexts().inRidePrimaryActionTapAndHoldInfoToast,
         type = SnackbarType.Info,
-        visibility = isSnackbarVisible,
-        action = remember { { isSnackbarVisible = false } }
+        showSnackbar = isSnackbarVisible,
+        onDismiss = remember { { isSnackbarVisible = false } }
     )
 }
 

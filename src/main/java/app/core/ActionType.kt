@@ -1,0 +1,4 @@
+package app.core
+
+/** The kind of a dialog's action button. */
+enum class ActionType { Secondary }
