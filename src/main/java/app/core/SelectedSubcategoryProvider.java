@@ -1,22 +1,23 @@
 package app.core;
 
 import cab.snapp.driver.models.dataAccessLayer.entities.SupportSubcategory;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Stateless factory with one shared instance through Holder. Each get() asks the module again.
  */
-public final class SelectedSubcategoryProvider implements InstanceFactory<ValueStream<SupportSubcategory>> {
+public final class SelectedSubcategoryProvider implements Factory<MutableSharedFlow<SupportSubcategory>> {
   public static SelectedSubcategoryProvider create() {
     return SelectedSubcategoryProvider.Holder.INSTANCE;
   }
 
-  public static ValueStream<SupportSubcategory> selectedSubcategory() {
+  public static MutableSharedFlow<SupportSubcategory> selectedSubcategory() {
     // Fails at once if the module yields null, so null never reaches consumers.
     return Preconditions2.checkNotNullFromProvides(SupportActiveTicketModule.selectedSubcategory());
   }
 
   @Override
-  public ValueStream<SupportSubcategory> get() {
+  public MutableSharedFlow<SupportSubcategory> get() {
     return selectedSubcategory();
   }
 

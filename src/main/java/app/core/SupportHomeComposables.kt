@@ -33,6 +33,13 @@ object SupportStringResources {
     @Composable
     @ReadOnlyComposable
     fun getSupportTextResource(): SupportTextResource = app.core.getSupportTextResource()
+
+    /** The same texts in the property form the ride tiles read. */
+    val supportTextResource: SupportTextResource
+        @Composable
+        @ReadOnlyComposable
+        @JvmName("supportTextResource")
+        get() = app.core.getSupportTextResource()
 }
 
 /** Grey bars standing for the home's rows while its help centre loads. */

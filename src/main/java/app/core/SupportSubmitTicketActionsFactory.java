@@ -4,23 +4,24 @@ import cab.snapp.driver.support.units.supportSubmitTicket.api.SupportSubmitTicke
 
 import app.core.Factory;
 import dagger.internal.Preconditions;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Holds no state and forwards every get() to SupportModule2, so one shared instance can serve all
  * callers.
  */
-public final class SupportSubmitTicketActionsFactory implements Factory<ValueStream<SupportSubmitTicketActions>> {
+public final class SupportSubmitTicketActionsFactory implements Factory<MutableSharedFlow<SupportSubmitTicketActions>> {
     public static SupportSubmitTicketActionsFactory create() {
         return Holder.INSTANCE;
     }
 
-    public static ValueStream<SupportSubmitTicketActions> supportSubmitTicketActions() {
+    public static MutableSharedFlow<SupportSubmitTicketActions> supportSubmitTicketActions() {
         // Throws if the module returns null, so callers never receive a null stream.
         return Preconditions.checkNotNullFromProvides(SupportModule2.supportSubmitTicketActions());
     }
 
     @Override
-    public ValueStream<SupportSubmitTicketActions> get() {
+    public MutableSharedFlow<SupportSubmitTicketActions> get() {
         return supportSubmitTicketActions();
     }
 

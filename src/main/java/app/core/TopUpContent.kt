@@ -1,3 +1,5 @@
+@file:JvmName("TopUpHeaderKt")
+
 package app.core
 
 import androidx.compose.foundation.clickable

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A span as handed to SpanObserver when it starts and finishes.
+ */
+public class SpanData {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marks a listener of span events (SpanObserver).
+ */
+public interface SpanLifecycle {
+}

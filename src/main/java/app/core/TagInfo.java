@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * What a TagInfoProvider gives for a key.
+ */
+public class TagInfo {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The target type that StringSerializer.fromString reads a value into.
+ */
+public class TypeInfo {
+}
