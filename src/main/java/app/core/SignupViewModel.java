@@ -6,7 +6,6 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import app.core.Ur1;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
@@ -54,7 +53,7 @@ public final class SignupViewModel extends DataSourceHolder {
         return getSignupRepository().postSignUpData(continuation);
     }
 
-    public final Object fetchSignupConfig(Continuation<? super Ur1> continuation) {
+    public final Object fetchSignupConfig(Continuation<? super PromoterConfig> continuation) {
         return getSignupRepository().fetchSignupConfig(continuation);
     }
 

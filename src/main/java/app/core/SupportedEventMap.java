@@ -2,6 +2,10 @@ package app.core;
 
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+
 /**
  * Fixed table of event names. It is built once when the class initializes and is never rebuilt.
  */
@@ -27,7 +31,7 @@ public final class SupportedEventMap {
         // key is not already in the table, because a repeated key gives two entries for one name
         // and leaves unclear which value ends up in the map. Removing an entry means callers
         // looking up that name no longer find it here.
-        supportedEvents = MapsKt.mapOf(new PairHolder[]{
+        supportedEvents = MapsKt.mapOf(new Pair[]{
                 TuplesKt.to(
                         "D_Technical", "D_Technical"
                 ), TuplesKt.to(
