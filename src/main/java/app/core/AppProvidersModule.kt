@@ -205,7 +205,7 @@ abstract class AppProvidersModule {
             interactor: RootPresenter
         ): DehkhodaTextResolver<RootTexts,AppDehkhodaKeys> {
             return DehkhodaTextResolver(
-                androidResourceProvider = interactor.resourceProvider!!,
+                resourceProvider = interactor.resourceProvider!!,
                 keys = AppDehkhodaKeys(),
                 texts = RootTexts::class
             )

@@ -79,8 +79,8 @@ internal abstract class AuthLoggedOutModule {
             // The !! throws NullPointerException if the fragment's resourceProvider is null at
             // injection time.
             return DehkhodaTextResolver(
-                interactor.resourceProvider!!,
-                AuthDehkhodaKeys(),
+                resourceProvider = interactor.resourceProvider!!,
+                keys = AuthDehkhodaKeys(),
                 LoggedOutTexts::class
             )
         }

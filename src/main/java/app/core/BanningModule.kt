@@ -76,7 +76,7 @@ abstract class BanningModule {
             interactor: BanningFragment,
         ): StateProducer<BanningUiState, BanningAction> = StateProducerImpl(
             initialState = initialState,
-            presenterScope = InteractorActionBinder(interactor),
+            actionBinders = InteractorActionBinder(interactor),
         )
 
         /**

@@ -12,10 +12,11 @@ import kotlin.reflect.full.valueParameters
 import kotlin.reflect.javaType
 
 class DehkhodaTextResolver<T : DehkhodaTexts, K : DehkhodaKeys>(
-    private val androidResourceProvider: ResourceProvider,
+    resourceProvider: ResourceProvider,
     private val keys: K,
     private val texts: KClass<T>,
 ) {
+    private val androidResourceProvider = resourceProvider
 
     // Reads the key string held by the keys object's field of the given name
     private fun readKeyValue(name: String): String {

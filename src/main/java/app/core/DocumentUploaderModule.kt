@@ -53,7 +53,7 @@ abstract class DocumentUploaderModule {
         ): StateProducer<PresenterInitialState, PresenterState> {
             return StateProducerImpl(
                 initialState = initialState,
-                presenterScope = InteractorActionBinder(interactor)
+                actionBinders = InteractorActionBinder(interactor)
             )
         }
 

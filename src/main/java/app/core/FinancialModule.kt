@@ -126,7 +126,7 @@ abstract class FinancialModule {
         fun provideTextProvider(
             interactor: FinancialInteractor,
         ): DehkhodaTextResolver<FinancialTexts, FinancialDehkhodaKeys> = DehkhodaTextResolver(
-            interactor.resourceProvider!!,
+            resourceProvider = interactor.resourceProvider!!,
             FinancialDehkhodaKeys(),
             FinancialTexts::class,
         )

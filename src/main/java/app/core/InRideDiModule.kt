@@ -36,7 +36,7 @@ abstract class InRideDiModule {
         fun provideTextProvider(
             interactor: InRideInteractor
         ) = DehkhodaTextResolver<InRideTexts, RideDehkhodaKeys>(
-            androidResourceProvider = interactor.resourceProvider!!,
+            resourceProvider = interactor.resourceProvider!!,
             keys = RideDehkhodaKeys(),
             texts = InRideTexts::class
         )

@@ -104,7 +104,7 @@ abstract class IncentiveModule {
             interactor: IncentiveInteractor,
         ): DehkhodaTextResolver<IncentiveTexts, IncentiveKeys> =
             DehkhodaTextResolver(
-                interactor.resourceProvider!!,
+                resourceProvider = interactor.resourceProvider!!,
                 IncentiveKeys(),
                 IncentiveTexts::class
             )

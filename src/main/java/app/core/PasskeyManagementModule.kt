@@ -36,7 +36,7 @@ internal abstract class PasskeyManagementModule {
         fun provideTextProvider(
             interactor: PasskeyManagementInteractor
         ) = app.core.DehkhodaTextResolver(
-            androidResourceProvider = interactor.resourceProvider!!,
+            resourceProvider = interactor.resourceProvider!!,
             keys = PasskeyManagementKeyResource(),
             texts = PasskeyManagementTextResource::class
         )

@@ -94,7 +94,7 @@ abstract class PasskeyModule {
             // Throws NullPointerException if the interactor's resourceProvider is still null when
             // this resolver is requested.
             return DehkhodaTextResolver(
-                androidResourceProvider = interactor.resourceProvider!!,
+                resourceProvider = interactor.resourceProvider!!,
                 keys = CreatePasskeyKeyResource(),
                 texts = CreatePasskeyTextResource::class
             )

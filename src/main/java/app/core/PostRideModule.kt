@@ -64,7 +64,7 @@ abstract class PostRideModule {
         @JvmStatic
         @Provides
         fun providerTextProvider(interactor: PostRideInteractor): DehkhodaTextResolver<PostRideTexts, RideDehkhodaKeys> = DehkhodaTextResolver(
-            androidResourceProvider = interactor.resourceProvider!!,
+            resourceProvider = interactor.resourceProvider!!,
             keys = RideDehkhodaKeys(),
             texts = PostRideTexts::class
         )

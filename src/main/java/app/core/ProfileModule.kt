@@ -60,7 +60,7 @@ internal abstract class ProfileModule {
         fun provideTextProvider(
             interactor: UserInformationPresenter
         ): DehkhodaTextResolver<ProfileTexts, ProfileDehkhodaKeys> = DehkhodaTextResolver(
-            interactor.resourceProvider!!,
+            resourceProvider = interactor.resourceProvider!!,
             ProfileDehkhodaKeys(),
             ProfileTexts::class,
         )

@@ -63,7 +63,7 @@ abstract class RatingReportModule {
         fun provideTextProvider(
             interactor: RatingReportInteractor,
         ): DehkhodaTextResolver<RatingReportTextResource, RatingReportKeys> = DehkhodaTextResolver(
-            androidResourceProvider = interactor.resourceProvider!!,
+            resourceProvider = interactor.resourceProvider!!,
             keys = RatingReportKeys(),
             texts = RatingReportTextResource::class,
         )

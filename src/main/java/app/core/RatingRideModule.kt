@@ -42,7 +42,7 @@ class RatingRideModule {
             // asBinder() runs only when the producer calls the lambda, not when this provider
             // runs.
             return StateProducerImpl(
-                initialValue = initialState,
+                initialState = initialState,
                 actionBinders = { interactor.asBinder() },
             )
         }
@@ -85,8 +85,8 @@ class RatingRideModule {
             // non-null assertion throws NullPointerException.
             return DehkhodaTextResolver(
                 resourceProvider = interactor.resourceProvider!!,
-                dehkhodaKey = RatingRideKey(),
-                textResourceType = RideRatingTextResource::class,
+                RatingRideKey(),
+                RideRatingTextResource::class,
             )
         }
 

@@ -71,8 +71,8 @@ abstract class RideHistoryModule {
             // The !! throws NullPointerException if the interactor's resourceProvider is still
             // null when this binding is resolved.
             return DehkhodaTextResolver(
-                    interactor.resourceProvider!!,
-                    RideHistoryKeys(),
+                    resourceProvider = interactor.resourceProvider!!,
+                    keys = RideHistoryKeys(),
                     RideHistoryTexts::class
             )
         }

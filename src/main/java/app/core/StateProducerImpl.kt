@@ -9,13 +9,14 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * [StateProducer] starting from [initialState]; [presenterScope] gives the scope the event
+ * [StateProducer] starting from [initialState]; [actionBinders] gives the scope the event
  * collectors run in, looked up when collectEvents is called.
  */
 class StateProducerImpl<S, E>(
     initialState: S,
-    private val presenterScope: () -> CoroutineScope,
+    actionBinders: () -> CoroutineScope,
 ) : StateProducer<S, E> {
+    private val presenterScope = actionBinders
     private val state = MutableStateFlow(initialState)
     private val events = MutableSharedFlow<E>(extraBufferCapacity = 64)
 

@@ -79,7 +79,7 @@ abstract class SupportClosedTicketModule {
         ): StateProducer<SupportCloseTicketUiState, SupportTicketAction> =
             StateProducerImpl(
                 initialState = initialState,
-                presenterScope = InteractorActionBinder(interactor),
+                actionBinders = InteractorActionBinder(interactor),
             )
     }
 }

@@ -76,7 +76,7 @@ abstract class SupportSubcategoryModule {
         @JvmStatic
         fun provideTextProvider(interactor: SupportSubcategoryController): DehkhodaTextResolver<SupportSubcategoryTextResource, SupportDehkhodaKey> =
             DehkhodaTextResolver(
-                androidResourceProvider = interactor.resourceProvider!!,
+                resourceProvider = interactor.resourceProvider!!,
                 keys = SupportDehkhodaKey(),
                 texts = SupportSubcategoryTextResource::class
             )

@@ -24,7 +24,7 @@ internal abstract class SupportTicketModule {
         fun stateProducer(initialState: SupportSubmitTicketUiState,
                           interactor: SupportSubmitTicketInteractor): StateProducer<SupportSubmitTicketUiState, TicketFormEvent> = StateProducerImpl(
             initialState = initialState,
-            presenterScope = InteractorActionBinder(interactor)
+            actionBinders = InteractorActionBinder(interactor)
         )
 
         /**
@@ -54,7 +54,7 @@ internal abstract class SupportTicketModule {
                 SupportSubmitTicketTextResource,
                 SupportDehkhodaKey> =
             DehkhodaTextResolver(
-                androidResourceProvider = interactor.resourceProvider!!,
+                resourceProvider = interactor.resourceProvider!!,
                 keys = SupportDehkhodaKey(),
                 texts = SupportSubmitTicketTextResource::class
             )

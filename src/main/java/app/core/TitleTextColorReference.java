@@ -3,6 +3,9 @@ package app.core;
 import android.content.res.ColorStateList;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound reference to ServiceTypeCell.setTitleTextColor. The receiver must be a ServiceTypeCell,

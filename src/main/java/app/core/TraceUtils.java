@@ -2,6 +2,8 @@ package app.core;
 
 import android.os.Trace;
 
+import kotlin.jvm.internal.Ref;
+
 public final class TraceUtils {
     /**
      * The callback receives the elapsed wall-clock milliseconds only when the code returns
@@ -12,7 +14,7 @@ public final class TraceUtils {
         NullChecks.checkNotNullParameter(resultSupplier, "code");
         try {
             Trace.beginSection(str);
-            ObjectHolder<Object> holder = new ObjectHolder<>();
+            Ref.ObjectRef<Object> holder = new Ref.ObjectRef<>();
             long currentTimeMillis = System.currentTimeMillis();
             holder.element = resultSupplier.invoke();
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
