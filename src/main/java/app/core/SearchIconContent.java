@@ -6,9 +6,10 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
-import cab.snapp.driver.support.R$drawable;
+import cab.snapp.driver.support.R;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class SearchIconContent implements Function2 {
     public static final SearchIconContent INSTANCE = new SearchIconContent();
@@ -30,7 +31,7 @@ public final class SearchIconContent implements Function2 {
         if (((i & 11) != 2) || !composer.getSkipping()) {
             // The description from the support texts is passed as the image's content description
             // for accessibility.
-            ImageKt.Image(PainterResources_androidKt.painterResource(R$drawable.ic_search_inputbar, composer, 0), SupportTexts.getSupportSearchCategoryTextResource(composer, 0).getSearchIcon(), null, null, null, 0.0f, null, composer, 8, 124);
+            ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.ic_search_inputbar, composer, 0), SupportTexts.getSupportSearchCategoryTextResource(composer, 0).getSearchIcon(), null, null, null, 0.0f, null, composer, 8, 124);
         } else {
             composer.skipToGroupEnd();
         }
