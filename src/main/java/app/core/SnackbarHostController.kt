@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 /**
  * Shows a container's snackbars one after another on its host state.
  */
-class SnackbarHostController(private val hostState: SnackbarHostState) {
+class SnackbarHostController(val hostState: SnackbarHostState) {
 
     @Suppress("UNUSED_PARAMETER")
     fun showSnackbar(coroutineScope: CoroutineScope, visuals: CustomSnackbarVisuals, animate: Boolean) {

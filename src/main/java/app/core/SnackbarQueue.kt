@@ -1,0 +1,4 @@
+package app.core
+
+/** The snackbar queue of a container: its host controller, which shows snackbars one after another. */
+typealias SnackbarQueue = SnackbarHostController
