@@ -86,7 +86,7 @@ class OtpInteractor(
     private val taggedPresenterScope by lazy { TaggedJobLauncher(presenterScope) }
 
     private var editingNumber = false
-    private var phoneNumber: String? = null
+    var phoneNumber: String? = null
     private var otpMethod: String? = null
     private var autoFillCode: String? = null
 
@@ -356,7 +356,7 @@ class OtpInteractor(
         }
     }
 
-    private suspend fun requestOtp(
+    suspend fun requestOtp(
         nationalCode: String,
         updateView: Boolean,
         editingNumberSet: Boolean,
@@ -549,7 +549,7 @@ class OtpInteractor(
         }
     }
 
-    private fun onLoginInitSuccess(loginInitResponse: LoginInitResponseModel) {
+    fun onLoginInitSuccess(loginInitResponse: LoginInitResponseModel) {
         interactorScope.launch {
             router.launchPasskeySignIn(loginInitResponse)
         }
