@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays RatingReportBody with the captured arguments; Compose calls it as a (Composer, Int)

@@ -1,3 +1,5 @@
+@file:JvmName("RatingReportComposables2")
+
 package app.core
 
 import androidx.compose.animation.AnimatedVisibility
