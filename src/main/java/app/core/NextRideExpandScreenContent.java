@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import me.onebone.toolbar.CollapsingToolbarScaffoldState;
 
 /**
  * Restart lambda: re-invokes NextRideExpandScreen with the arguments and flags captured at the
@@ -22,7 +23,7 @@ public final class NextRideExpandScreenContent implements Function2 {
     public final String secondaryAddress;
     public final String passengerName;
     public final String toolbarTitle;
-    public final ToolbarState toolbarState;
+    public final CollapsingToolbarScaffoldState toolbarState;
     public final boolean expanded;
     public final Function0 cancelOnClick;
     public final Function0 callOnClick;
@@ -49,7 +50,7 @@ public final class NextRideExpandScreenContent implements Function2 {
         Intrinsics.checkNotNullParameter(firstDestinationAddress, "$firstDestinationAddress");
         String passengerName = this.passengerName;
         Intrinsics.checkNotNullParameter(passengerName, "$passengerName");
-        ToolbarState toolbarState = this.toolbarState;
+        CollapsingToolbarScaffoldState toolbarState = this.toolbarState;
         Intrinsics.checkNotNullParameter(toolbarState, "$toolbarState");
         Function0 cancelOnClick = this.cancelOnClick;
         Intrinsics.checkNotNullParameter(cancelOnClick, "$cancelOnClick");
@@ -86,7 +87,7 @@ public final class NextRideExpandScreenContent implements Function2 {
      */
     public NextRideExpandScreenContent(BaseRideEntity ride, String toolbarTitle, String originAddress,
                                 String firstDestinationAddress, String secondaryAddress, String passengerName,
-                                ToolbarState toolbarState, boolean expanded,
+                                CollapsingToolbarScaffoldState toolbarState, boolean expanded,
                                 Function0 cancelOnClick, Function0 callOnClick,
                                 Function0 onDismiss, Function0 onShowPreviousRide,
                                 int changedFlags, int changedFlags2, int flags) {

@@ -1,3 +1,5 @@
+@file:JvmName("NextRideExpandScreenKt")
+
 package app.core
 
 import androidx.compose.animation.AnimatedVisibility
