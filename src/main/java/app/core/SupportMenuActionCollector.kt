@@ -4,7 +4,7 @@ import cab.snapp.driver.models.actions.MenuUnitsActions
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-class MenuActionCollector(
+class SupportMenuActionCollector(
     private val interactor: SupportInteractor
 ) : FlowCollector<MenuUnitsActions> {
     override suspend fun emit(value: MenuUnitsActions) {
@@ -20,3 +20,6 @@ class MenuActionCollector(
     }
 
 }
+
+/** The support unit's collector under the name its subscription makes it by. */
+fun MenuActionCollector(interactor: SupportInteractor) = SupportMenuActionCollector(interactor)
