@@ -6,23 +6,17 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import cab.snapp.driver.profile.units.phonenumber.arc.ScreenState
@@ -67,30 +61,24 @@ class EditPhoneNumberView(
                             onClick = { presenterHandler.handleEvent(EditPhoneNumberEvent.ResendOtp(state.phoneNumber.orEmpty())) },
                         ) { Text(text = state.texts.forward) }
                     } else {
-                        EnterCodeBody(state)
+                        EnterCodeBody(
+                            uiState = state,
+                            clearOtpCode = { presenterHandler.handleEvent(EditPhoneNumberEvent.ClearOtpCode) },
+                            changeScreenState = { presenterHandler.handleEvent(EditPhoneNumberEvent.ChangeScreenState(it)) },
+                            confirmChangePhoneNumber = { presenterHandler.handleEvent(EditPhoneNumberEvent.ConfirmChange(it.convertToEnglishNumber())) },
+                        )
+                        CodeExpiry(state)
                     }
                 }
             }
         }
     }
 
+    /** What the first commit's EnterCodeBody leaves out: the refusals other than a wrong code, and the expiry timer or, once it ran out, the resend. */
     @Composable
-    private fun EnterCodeBody(state: DocumentUploaderScreenState) {
-        var code by remember { mutableStateOf("") }
+    private fun CodeExpiry(state: DocumentUploaderScreenState) {
         Column(Modifier.fillMaxWidth().padding(16.dp)) {
-            Text(text = state.texts.enterVerificationCodeSentToXBySms.format(state.phoneNumber.orEmpty()).convertToArabicNumber())
-            OutlinedTextField(
-                value = code,
-                onValueChange = {
-                    code = it
-                    presenterHandler.handleEvent(EditPhoneNumberEvent.ClearOtpCode)
-                },
-                modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
-                singleLine = true,
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-            )
-            ErrorText(state.otpCodeErrorText ?: state.phoneNumberErrorText)
-            state.resendOtpSnackText?.let { Text(text = it, color = AppTheme.extraColors.gray06) }
+            ErrorText(state.phoneNumberErrorText)
             if (state.timerMinutes > 0 || state.timerSeconds > 0) {
                 Text(text = state.texts.codeExpiresInX.format("${state.timerMinutes}:${"%02d".format(state.timerSeconds)}").convertToArabicNumber())
             } else {
@@ -98,11 +86,6 @@ class EditPhoneNumberView(
                     Text(text = state.texts.resendVerificationCode)
                 }
             }
-            VionaButton(
-                modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
-                enabled = code.isNotEmpty() && state.canChangePhoneNumber,
-                onClick = { presenterHandler.handleEvent(EditPhoneNumberEvent.ConfirmChange(code.convertToEnglishNumber())) },
-            ) { Text(text = state.texts.submit) }
         }
     }
 

@@ -77,10 +77,8 @@ class ProfileTest : AppTest() {
         MenuTest.shows(activity, "Enter the code we sent by SMS to ${arabic("09121234567")}")
         val code = AppHarness.backend.otps.getValue("+9649121234567").code
         AppHarness.type(activity, if (code == "000000") "111111" else "000000")
-        tap(activity, "Submit")
         MenuTest.shows(activity, "The code you entered is wrong")
         AppHarness.type(activity, code)
-        tap(activity, "Submit")
         assertTrue(idleUntil { !onScreen(activity, "Enter the code") })
         assertEquals("+9649121234567", driver.profile.getAsJsonObject("personal_info").get("cellphone").asString)
         reopen(activity, presenter)
