@@ -105,11 +105,11 @@ class CallInteractor :
         }
     }
 
-    private fun detachCallTypePicker() {
+    internal fun detachCallTypePicker() {
         if (router.isCallTypePickerAttached()) router.detachCallTypePicker()
     }
 
-    private fun dismissInCallMapDialog() {
+    internal fun dismissInCallMapDialog() {
         emitCallBridgeEvent(CallEvent.OnInCallMap(false))
     }
 

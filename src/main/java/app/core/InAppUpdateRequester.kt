@@ -29,3 +29,12 @@ class InAppUpdateRequester(
         }
     }
 }
+
+/** [InAppUpdateManager.requestInAppUpdate] with its update type and request code named. */
+fun InAppUpdateManager.requestInAppUpdate(
+    appUpdateManager: AppUpdateManagerWrapper,
+    appUpdateInfo: K5,
+    activity: Activity,
+    appUpdateType: Int,
+    requestCode: Int
+): Boolean = requestInAppUpdate(appUpdateManager, appUpdateInfo, activity, appUpdateType, requestCode)

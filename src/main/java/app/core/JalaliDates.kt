@@ -57,3 +57,10 @@ fun String?.getDateStringValue(calendarTool: JalaliCalendarTool?): String = cale
 
 /** The Jalali date of [calendarEx] (yyyy/MM/dd); empty without one. */
 fun getDateStringValue(context: Context?, calendarEx: JalaliCalendarTool?): String = calendarEx?.dateString.orEmpty()
+
+/**
+ * The Jalali date of [calendarTool] (yyyy/MM/dd); empty without one. The ride tiles, the only
+ * callers, ask for it without [shouldFormatWithClass], the plain date.
+ */
+fun getDateStringValue(date: String?, calendarTool: JalaliCalendarTool?, shouldFormatWithClass: Boolean): String =
+    date.getDateStringValue(calendarTool)

@@ -38,6 +38,8 @@ class NavigationEventHandler(private val callInteractor: CallInteractor) : FlowC
             Navigate.DetachPostCallFeedBack -> {
                 callInteractor.router.detachPostCallFeedBack()
             }
+
+            else -> Unit
         }
     }
 }

@@ -9,7 +9,7 @@ class ProfileUserInfoCollector(private val interactor: UserInformationPresenter)
      * Every emitted profile is applied to uiState through ProfileStateReducer, in emission order.
      */
     override suspend fun emit(value: ProfileEntity) {
-        interactor.uiState.update(ProfileStateReducer(value))
+        interactor.uiState.update { ProfileStateReducer(value)(it) as ProfileUiState }
     }
 
 }

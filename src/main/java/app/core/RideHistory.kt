@@ -265,8 +265,8 @@ fun SupportRideHistoryLazyRow(
             // duplicates included.
             if (distinctList.size != it.size) {
                 CrashlyticsDelegate.providerCrashlytics.logNonFatalException(
-                    level = CrashlyticsLevel.ERROR,
-                    throwable = DuplicateItemException("Duplicate item in Support Ride History Unit , SupportRideHistoryLazyRow: 81")
+                    CrashlyticsLevel.ERROR,
+                    DuplicateItemException("Duplicate item in Support Ride History Unit , SupportRideHistoryLazyRow: 81")
                 )
             }
         }

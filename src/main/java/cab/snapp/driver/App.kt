@@ -348,7 +348,20 @@ class App : BaseApplication(),
             listDestinations.isEmpty()
         }
 
-    private var cancellableJob: Job? = null
+    internal var cancellableJob: Job? = null
+
+    /** The in-app update's job: [cancellableJob] under the name the update listener uses. */
+    var updateJob: Job?
+        get() = cancellableJob
+        set(value) {
+            cancellableJob = value
+        }
+
+    /** Set once the in-app update has been requested, from the first resumed activity. */
+    var isReportInitialized = false
+
+    /** The resumed activity; null while none is. */
+    val currentActivityFlow get() = activityLifeCycle.currentActivity
 
     override val features: FeatureRegistry = FeatureRegistry()
 
@@ -382,7 +395,7 @@ class App : BaseApplication(),
         logger.f("Crash", throwable.stackTraceToString())
     }
 
-    private fun registerInAppUpdateStateListener() {
+    internal fun registerInAppUpdateStateListener() {
         appUpdateHelper.registerUpdateListener(InAppUpdateStateListener(this))
     }
 

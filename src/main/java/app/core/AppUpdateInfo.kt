@@ -1,0 +1,3 @@
+package app.core
+
+typealias AppUpdateInfo = com.google.android.play.core.appupdate.AppUpdateInfo

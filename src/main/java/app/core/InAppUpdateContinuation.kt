@@ -1,0 +1,8 @@
+package app.core
+
+import cab.snapp.driver.App
+
+/** The update step started when an update is available: requests it from the first resumed activity. */
+class InAppUpdateContinuation(private val app: App, private val appUpdateInfo: AppUpdateInfo) {
+    suspend operator fun invoke() = UpdateAvailableCollector(app, appUpdateInfo).collect()
+}
