@@ -7,7 +7,9 @@
 // passenger (6, "ride_cancelled" event) or the driver (7, with a reason). A state change the ride
 // is not ready for answers status 1020 with the ride's status as the message (the app moves to it).
 // Finishing books the ride in the driver's history and credit (RideHistoryApi.kt); the driver's
-// feedback, the passenger's rating and the reasons are kept on the ride. The locations the app
+// feedback, the passenger's rating and the reasons are kept on the ride. The passenger may ask
+// for another destination (changeDestinationByPassenger); the driver's accept takes the ride there
+// at the new price, a reject keeps it. The locations the app
 // posts are kept per driver; their answer carries the oldest event the app has not acknowledged
 // yet, so events reach the app by polling too when MQTT does not. The drivers' own ratings (what
 // passengers gave them) make the rating details (jajoo/v1/driver/rating/details).
@@ -85,6 +87,13 @@ class Ride(val id: String, val request: RideRequest) {
     /** The fare review the driver asked for (reason codes), null for none. */
     var fareReview: List<Int>? = null
 
+    /** Where the ride goes and its price: the request's until the driver accepts the passenger's change. */
+    var destination = request.destination
+    var price = request.price
+
+    /** The passenger's new destination and price waiting for the driver's answer. */
+    var destinationChange: Pair<Place, Int>? = null
+
     val active get() = status != RideStatus.OFFERED && status != RideStatus.FINISHED && !cancelled
     val cancelled get() = status == RideStatus.CANCELLED_BY_PASSENGER || status == RideStatus.CANCELLED_BY_DRIVER
 
@@ -92,7 +101,7 @@ class Ride(val id: String, val request: RideRequest) {
     fun json() = JsonObject().apply {
         addProperty("ride_id", id)
         add("origin", request.origin.json())
-        add("destination", request.destination.json())
+        add("destination", destination.json())
         addProperty("passenger_phone", request.passengerPhone)
         addProperty("passenger_name", request.passengerName)
         addProperty("status", status)
@@ -113,7 +122,7 @@ class Ride(val id: String, val request: RideRequest) {
     }
 
     /** What the passenger pays: the price with the round trip and waiting. */
-    val amount get() = (request.price + request.roundTripPrice + request.waitingPrice).toDouble()
+    val amount get() = (price + request.roundTripPrice + request.waitingPrice).toDouble()
 
     fun receipt() = JsonObject().apply {
         addProperty("amount", amount)
@@ -206,6 +215,18 @@ fun Backend.sendRideMessage(ride: Ride, message: String) {
     ride.driver?.let { rideEvent(it, "ride_message", mapOf("ride_id" to ride.id, "message" to message)) }
 }
 
+/**
+ * The passenger asks to take [ride] to [destination] for [price] ("passenger_sent_change_destination"); its
+ * driver has [expirationSeconds] to accept or reject it.
+ */
+fun Backend.changeDestinationByPassenger(ride: Ride, destination: Place, price: Int, expirationSeconds: Int = 30) {
+    val driver = synchronized(this) { ride.destinationChange = destination to price; ride.driver } ?: return
+    rideEvent(driver, "passenger_sent_change_destination", mapOf(
+        "ride_id" to ride.id, "expiration_time" to expirationSeconds, "new_price" to price,
+        "options" to ride.json().get("options"), "new_destination" to destination.json(),
+    ))
+}
+
 /** The back office finishes [ride] ("ride_finished"). */
 fun Backend.finishRideByBackOffice(ride: Ride) {
     val driver = synchronized(this) { ride.driver?.also { finish(it, ride, null) } } ?: return
@@ -246,7 +267,7 @@ private fun Backend.release(driver: Driver, ride: Ride) {
 private fun Backend.finish(driver: Driver, ride: Ride, paidCash: Double?) {
     ride.status = RideStatus.FINISHED
     ride.paidCash = paidCash ?: ride.amount
-    addRide(driver, ride.amount, ride.request.origin.address, ride.request.destination.address)
+    addRide(driver, ride.amount, ride.request.origin.address, ride.destination.address)
     release(driver, ride)
 }
 
@@ -406,8 +427,20 @@ internal fun Backend.rideApi() {
         ok(null)
     }
     route("GET", "v2/driver/ride/{rideId}/receipt", Auth.REQUIRED) { call -> ok(myRide(call).receipt()) }
-    route("PATCH", "v2/driver/ride/{rideId}/change-destination/accept", Auth.REQUIRED) { call -> myRide(call); ok(null) }
-    route("PATCH", "v2/driver/ride/{rideId}/change-destination/reject", Auth.REQUIRED) { call -> myRide(call); ok(null) }
+    route("PATCH", "v2/driver/ride/{rideId}/change-destination/accept", Auth.REQUIRED) { call ->
+        val ride = myRide(call)
+        val (destination, price) = ride.destinationChange ?: throw Fail(400, message = "no change of destination to answer")
+        ride.destination = destination
+        ride.price = price
+        ride.destinationChange = null
+        ok(null)
+    }
+    route("PATCH", "v2/driver/ride/{rideId}/change-destination/reject", Auth.REQUIRED) { call ->
+        val ride = myRide(call)
+        ride.destinationChange ?: throw Fail(400, message = "no change of destination to answer")
+        ride.destinationChange = null
+        ok(null)
+    }
     route("GET", "v2/driver/ride/fare-review-reasons", Auth.REQUIRED) {
         ok(mapOf("reasons" to listOf(mapOf("code" to 1, "title" to "Longer route"), mapOf("code" to 2, "title" to "Toll paid"))))
     }

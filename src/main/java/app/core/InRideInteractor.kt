@@ -175,7 +175,8 @@ class InRideInteractor :
      * Signal06 my location, Signal07 addresses, Signal08 receipt refresh, Signal09 end of ride,
      * Signal10 car box, Signal12 cancel ride, Signal13 close the cancel reasons, Signal14 error
      * toast shown, Signal15 info and success toasts shown, Signal16 passenger message closed,
-     * Signal18 confirm the destination change, Signal19 reject it, Signal20 close the car box.
+     * Signal18 confirm the destination change, Signal19 reject it, Signal20 close the car box,
+     * Signal21 the destination change's time is over.
      */
     private suspend fun onUiEvent(event: RideUiEvent) {
         when (event) {
@@ -200,7 +201,8 @@ class InRideInteractor :
             RideUiEvent.Signal16 -> state.update { it.copy(passengerMessageDialogText = null) }
             is RideUiEvent.ShowPassengerMessage -> state.update { it.copy(passengerMessageDialogText = if (event.state) event.message else null) }
             RideUiEvent.Signal18 -> confirmChangeDestination()
-            RideUiEvent.Signal19 -> RejectChangeDestinationJob()
+            RideUiEvent.Signal19 -> RejectChangeDestinationJob().also { state.update { it.copy(showChangeDestinationDialog = false) } }
+            RideUiEvent.Signal21 -> state.update { it.copy(showChangeDestinationDialog = false) }
             else -> Unit
         }
     }

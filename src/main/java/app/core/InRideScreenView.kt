@@ -50,6 +50,19 @@ class InRideScreenView(
                 onCarboxClick = { send(RideUiEvent.Signal10) },
             )
             InRideCancelRide(uiState = uiState, send = send)
+            if (uiState.showChangeDestinationDialog) {
+                ChangeDestinationDialog(
+                    enabled = !uiState.confirmChangeDestinationAnimation,
+                    changeDestinationInfo = uiState.changeDestinationPassengerInfo,
+                    showBackground = uiState.changeDestinationShowGrossBadge,
+                    dismissOnClickOutside = uiState.changeDestinationIsPostPrice,
+                    showTitle = true,
+                    showCloseButton = false,
+                    onPositiveChangeDestinationModal = { send(RideUiEvent.Signal18) },
+                    onNegativeChangeDestinationModal = { send(RideUiEvent.Signal19) },
+                    onDismiss = { send(RideUiEvent.Signal21) },
+                )
+            }
             Container(
                 navigatorContainer,
                 INRIDE_CALL_FULL_CONTAINER,

@@ -52,6 +52,7 @@ import backend.DriverRating
 import backend.rateDriver
 import backend.Place
 import backend.cancelRideByPassenger
+import backend.changeDestinationByPassenger
 import backend.dashboard
 import backend.dispatchOffer
 import backend.rideState
@@ -429,6 +430,22 @@ class RideTest : AppTest() {
         assertTrue(AppHarness.idleUntil(20) { next.status == RideStatus.CANCELLED_BY_DRIVER && next.cancelReason == 3 && !AppHarness.onScreen(activity, "Next ride") })
         assertEquals(ride, backend.rideState(ride.driver!!).ride)
         assertEquals(null, backend.rideState(ride.driver!!).nextRide)
+    }
+
+    /** R5: the passenger's change of destination, come as an event, asks the driver; accepted (long press) the backend takes the ride there at the new fare. */
+    @Test
+    fun thePassengersChangeOfDestinationIsAcceptedFromItsDialog() {
+        val (driver, activity) = online("09120000114")
+        val ride = offered(driver, activity)
+        val street = Place(33.33, 44.40, "Mutanabbi Street")
+        accept(ride)
+        assertTrue(AppHarness.idleUntil(10) { AppHarness.onScreen(activity, "Ali Hassan") })
+        backend.changeDestinationByPassenger(ride, street, 15_000)
+        val question = "Do you accept the new destination?"
+        assertTrue(AppHarness.idleUntil(20) { listOf("The passenger wants to change the destination.", "Mutanabbi Street", "١٥٬٠٠٠", question).all { AppHarness.onScreen(activity, it) } })
+        AppHarness.longClick(activity, "Accept")
+        assertTrue(AppHarness.idleUntil(20) { ride.destination == street && !AppHarness.onScreen(activity, question) })
+        assertEquals(15_000.0, ride.amount, 0.0)
     }
 
     /** R11: the rating report, opened over the performance report, shows the average, label and count of the passengers' ratings. */
