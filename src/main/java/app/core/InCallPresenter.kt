@@ -222,7 +222,7 @@ class InCallPresenter :
         updateCallState(CallActionItems.OutgoingCallType)
     }
 
-    private fun handleDakalConnectivityState() {
+    internal fun handleDakalConnectivityState() {
         dakal.get().hangUp()
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("LoadingModalBottomKt")
+
 package app.core
 
 import androidx.compose.foundation.background
@@ -15,8 +17,14 @@ import androidx.compose.ui.unit.dp
 /** While [loading], dims the screen and shows a progress indicator at its bottom. */
 @Composable
 fun LoadingDialogBottom(loading: Boolean) {
+    LoadingDialogBottom(Modifier, loading)
+}
+
+/** The same, with [modifier] on the dimmed screen (the form the Java preview calls). */
+@Composable
+fun LoadingDialogBottom(modifier: Modifier, loading: Boolean = true) {
     if (!loading) return
-    Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.3f)), contentAlignment = Alignment.BottomCenter) {
+    Box(modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.3f)), contentAlignment = Alignment.BottomCenter) {
         Box(Modifier.fillMaxWidth().background(Color.White).padding(24.dp), contentAlignment = Alignment.Center) {
             CircularProgressIndicator()
         }

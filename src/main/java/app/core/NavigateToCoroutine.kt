@@ -2,7 +2,7 @@ package app.core
 
 import cab.snapp.call.units.call.Navigate
 
-class NavigateToCoroutine(private val interactor: InCallInteractor, private val navigate: Navigate) {
+class NavigateToCoroutine(private val interactor: InCallPresenter, private val navigate: Navigate) {
     /**
      * Suspends during emit, so callers must invoke this from a coroutine.
      */
