@@ -27,7 +27,7 @@ import androidx.compose.ui.semantics.semantics
 public fun FadeInFadeOut(data: SnackbarData?,
                             modifier: Modifier = Modifier,
                             content: @Composable (SnackbarData) -> Unit) {
-  val state = remember { SnackbarState<SnackbarData?>() }
+  val state = remember { FadeInFadeOutState<SnackbarData?>() }
   // Equality check, so the item list is rebuilt only when the shown snackbar changes, not on every
   // recomposition.
   if (data != state.current) {

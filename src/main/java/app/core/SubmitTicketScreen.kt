@@ -19,7 +19,7 @@ import javax.inject.Provider
  */
 class SubmitTicketScreen(
     override val navigatorContainer: NavigatorContainer,
-    private val presenterHandler: PresenterHandler<SupportSubmitTicketUiState, PresenterEvent>,
+    val presenterHandler: PresenterHandler<SupportSubmitTicketUiState, PresenterEvent>,
     private val windowPreferencesApplier: Provider<WindowPreferencesApplier>,
 ) : ScreenContract,
     ComposeViewConstructor {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.emptyFlow
  */
 class SupportRideHistoryPresenter(
     override val navigatorContainer: NavigatorContainer,
-    private val presenterHandler: PresenterHandler<SupportRideHistoryUiState, RideHistoryEvent2>,
+    val eventHandler: PresenterHandler<SupportRideHistoryUiState, RideHistoryEvent2>,
     private val windowPreferencesApplier: Provider<WindowPreferencesApplier>,
 ) : RideHistoryInteractor2.SupportRideHistoryPresenterContract, ComposeViewConstructor {
 
@@ -33,16 +33,16 @@ class SupportRideHistoryPresenter(
 
     @Composable
     override fun View() {
-        val uiState by presenterHandler.uiState.collectAsStateWithLifecycle()
+        val uiState by eventHandler.uiState.collectAsStateWithLifecycle()
         ApplyWindowPreferences(windowPreferencesApplier)
         TextContainer(uiState.supportRideHistoryTextResource) {
             Box(modifier = Modifier.fillMaxSize()) {
                 val pagingData = remember(rideHistoryFlow) { rideHistoryFlow }
                 SupportRideHistoryScreen(
                     uiState = uiState,
-                    backButtonClick = { presenterHandler.handleEvent(RideHistoryEvent2.BackButtonEvent) },
-                    onErrorDismissed = { ride: RideHistoryInfo -> presenterHandler.handleEvent(RideHistoryEvent2.RideItemClickEvent(ride)) },
-                    showErrorToast = { presenterHandler.handleEvent(RideHistoryEvent2.DismissErrorEvent) },
+                    backButtonClick = { eventHandler.handleEvent(RideHistoryEvent2.BackButtonEvent) },
+                    onErrorDismissed = { ride: RideHistoryInfo -> eventHandler.handleEvent(RideHistoryEvent2.RideItemClickEvent(ride)) },
+                    showErrorToast = { eventHandler.handleEvent(RideHistoryEvent2.DismissErrorEvent) },
                     pagingData = pagingData,
                 )
                 Container(
@@ -63,3 +63,6 @@ class SupportRideHistoryPresenter(
         const val SUPPORT_RIDE_DETAIL_CONTAINER = "SUPPORT_RIDE_DETAIL_CONTAINER"
     }
 }
+
+/** The support ride history view under the name the merged support reducer casts to. */
+typealias RideHistoryPresenter2 = SupportRideHistoryPresenter

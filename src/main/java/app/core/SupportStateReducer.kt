@@ -12,6 +12,7 @@ import cab.snapp.driver.support.units.supportSubcategoryDetail.textResource.Supp
 import cab.snapp.driver.support.units.supportSubmitTicket.textResource.SupportSubmitTicketTextResource
 import cab.snapp.driver.support.units.supportTicketChat.textResource.SupportTicketingChatTextResource
 import cab.snapp.driver.support.units.supportTransactionHistoryList.textResource.SupportTransactionListTextResource
+import app.core.TicketFormEvent.OnDescriptionChange
 
 /**
  * Unlike StateReducer, both arguments are required.
@@ -96,7 +97,7 @@ class SupportStateReducer(val arg: Any?, val reducerId: Int) : Function1<Any?, A
 
             10 -> {
                 val presenter = (p1 as SupportTicketingChatUiState).copy(
-                    texts = arg as SupportTicketingChatTextResource
+                    dehkhodaTextResource = arg as SupportTicketingChatTextResource
                 )
                 // Despite its name, this value is the copied chat UI state.
                 presenter
@@ -113,7 +114,7 @@ class SupportStateReducer(val arg: Any?, val reducerId: Int) : Function1<Any?, A
             12 -> {
                 val presenter = arg as TransactionHistoryListPresenter
                 presenter.eventHandler.handleEvent(
-                    TransactionEvents.TransactionSelected(p1 as Transaction)
+                    TransactionEvents.TransactionItemClicked(p1 as Transaction)
                 )
             }
 
@@ -126,10 +127,10 @@ class SupportStateReducer(val arg: Any?, val reducerId: Int) : Function1<Any?, A
 
             14 -> {
                 val state = p1 as TopUpUiState
-                // Only creditAmount is updated from totalCredit; topUpTexts and the other fields
+                // Only credit is updated, from the CreditInfo; topUpTexts and the other fields
                 // are kept.
                 state.copy(
-                    creditAmount = (arg as CreditInfo).totalCredit
+                    credit = arg as CreditInfo
                 )
             }
 

@@ -29,7 +29,7 @@ import me.onebone.toolbar.rememberCollapsingToolbarScaffoldState
  */
 class SupportSubcategoryDetailScreen(
     override val navigatorContainer: NavigatorContainer,
-    private val presenterHandler: @JvmSuppressWildcards PresenterHandler<SupportSubcategoryUiState, SubcategoryEvents>,
+    val presenterHandler: @JvmSuppressWildcards PresenterHandler<SupportSubcategoryUiState, SubcategoryEvents>,
     private val windowPreferencesApplier: Provider<out WindowPreferencesApplier>,
 ) : SupportSubcategoryController.SupportSubcategoryViewContract,
     ComposeViewConstructor {
