@@ -10,6 +10,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.fillMaxSize
 import me.onebone.toolbar.ScrollStrategy
+import me.onebone.toolbar.CollapsingToolbarScaffold
+import me.onebone.toolbar.CollapsingToolbarScaffoldScope
+import me.onebone.toolbar.rememberCollapsingToolbarScaffoldState
 
 /**
  * Holds the composable lambdas as single instances. lambda3 hands lambda1 and lambda2 to the
@@ -35,7 +38,7 @@ object CollapsingAppbarSingletons {
             toolbar = {
                 CollapsingAppbar(buttonTitle = "Title", progress = state, navigate = { }, button = lambda1, containerColor = Color.Blue, contentColor = Color.White, showPadding = true)
             },
-            content = lambda2,
+            body = lambda2,
         )
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 /** The vehicle-info page's view, with the car-specs form drawn over it. */
 class EditVehicleInfoPresenter(
     override val navigatorContainer: NavigatorContainer,
-    private val presenterHandler: PresenterHandler<EditVehicleInfoUiState, SealedChoice>,
+    @JvmField val presenterHandler: PresenterHandler<EditVehicleInfoUiState, SealedChoice>,
 ) : EditVehicleInfoInteractor.EditVehicleInfoView, ComposeViewConstructor {
     override val composeViewConstructor: ComposeViewConstructor get() = this
 

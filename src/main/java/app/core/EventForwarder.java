@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class EventForwarder implements Function1 {
 
     public final int kind;
-    public final DialogActionOwner owner;
+    public final FinancialPresenter owner;
 
-    public EventForwarder(DialogActionOwner dialogActionOwner, int kind) {
+    public EventForwarder(FinancialPresenter dialogActionOwner, int kind) {
         this.kind = kind;
         this.owner = dialogActionOwner;
     }
@@ -27,25 +27,25 @@ public final class EventForwarder implements Function1 {
                 // The unboxing throws if the value is null, so this kind expects a non-null
                 // Boolean.
                 boolean booleanValue = ((Boolean) value).booleanValue();
-                DialogActionOwner dialogActionOwner = this.owner;
+                FinancialPresenter dialogActionOwner = this.owner;
                 Intrinsics.checkNotNullParameter(dialogActionOwner, "this$0");
-                dialogActionOwner.presenter.handleEvent(new DialogAction.SetInstantCashOutButtonEnabling(booleanValue));
+                dialogActionOwner.presenterHandler.handleEvent(new DialogAction.OnSetInstantCashOutSettingDialogButtonEnabling(booleanValue));
                 // Returns Unit because a Kotlin Function1 must return a value.
                 return Unit.INSTANCE;
             case 1:
                 Transaction transaction = (Transaction) value;
-                DialogActionOwner positiveOwner = this.owner;
+                FinancialPresenter positiveOwner = this.owner;
                 Intrinsics.checkNotNullParameter(positiveOwner, "this$0");
                 Intrinsics.checkNotNullParameter(transaction, "transaction");
-                positiveOwner.presenter.handleEvent(new DialogAction.PositiveButtonTransactionClick(transaction));
+                positiveOwner.presenterHandler.handleEvent(new DialogAction.OnClickPositiveButtonTransactionDialog(transaction));
                 return Unit.INSTANCE;
             // Every kind other than 0 and 1 ends up here as a transaction item click.
             default:
                 Transaction itemTransaction = (Transaction) value;
-                DialogActionOwner itemOwner = this.owner;
+                FinancialPresenter itemOwner = this.owner;
                 Intrinsics.checkNotNullParameter(itemOwner, "this$0");
                 Intrinsics.checkNotNullParameter(itemTransaction, "transaction");
-                itemOwner.presenter.handleEvent(new DialogAction.TransactionItemClick(itemTransaction));
+                itemOwner.presenterHandler.handleEvent(new DialogAction.OnTransactionItemClick(itemTransaction));
                 return Unit.INSTANCE;
         }
     }

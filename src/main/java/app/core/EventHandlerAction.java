@@ -5,9 +5,9 @@ import kotlin.Unit;
 public final class EventHandlerAction implements ResultSupplier {
     public final int kind;
 
-    public final ChoicePresenter presenter;
+    public final EditVehicleInfoPresenter presenter;
 
-    public EventHandlerAction(ChoicePresenter presenter, int i) {
+    public EventHandlerAction(EditVehicleInfoPresenter presenter, int i) {
         this.kind = i;
         this.presenter = presenter;
     }
@@ -15,14 +15,14 @@ public final class EventHandlerAction implements ResultSupplier {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        ChoicePresenter presenter = this.presenter;
+        EditVehicleInfoPresenter presenter = this.presenter;
         // Kind 0 sends ChoiceB and every other value sends ChoiceA; both return Unit.
         switch (i) {
             case 0:
-                presenter.eventHandler.handleEvent(ChoiceEvent.ChoiceB.INSTANCE);
+                presenter.presenterHandler.handleEvent(SealedChoice.ChoiceB.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                presenter.eventHandler.handleEvent(ChoiceEvent.ChoiceA.INSTANCE);
+                presenter.presenterHandler.handleEvent(SealedChoice.ChoiceA.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.emptyFlow
  */
 class FinancialPresenter(
     private val composableHolder: ComposableHolderWrapper,
-    private val presenterHandler: PresenterHandler<FinancialUiState, DialogAction>,
+    @JvmField val presenterHandler: PresenterHandler<FinancialUiState, DialogAction>,
     private val windowPreferencesApplier: Provider<WindowPreferencesApplier>,
 ) : FinancialInteractor.FinancialView, ComposeViewConstructor {
 
