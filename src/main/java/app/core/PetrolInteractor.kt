@@ -145,6 +145,8 @@ class PetrolInteractor :
         state.update { it.copy(errorMessage = null, onShowSubmitSuccessToast = false) }
     }
 
+    val defaultErrorString: String @JvmName("defaultErrorString") get() = getDefaultErrorString()
+
     private fun getDefaultErrorString(): String {
         // Empty string when there is no resource provider.
         return resourceProvider?.loadString(R.string.error) ?: ""

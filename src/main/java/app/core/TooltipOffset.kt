@@ -18,7 +18,7 @@ class TooltipOffset(
     var offset: Dp get() = offsetState.value
         set(value) { offsetState.value = value }
 
-    @FloatRange(from = 0.0, to = 1.0)
+    @get:FloatRange(from = 0.0, to = 1.0)
     var percent: Float get() = percentState.value
         set(value) { percentState.value = value }
 }

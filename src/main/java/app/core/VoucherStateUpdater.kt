@@ -10,7 +10,7 @@ class VoucherStateUpdater(val owner: PetrolInteractor, val caseIndex: Int): (Pet
         return when (caseIndex) {
             0 -> uiState.copy(
                 errorMessage = owner.defaultErrorString,
-                isLoading = false
+                onShowLoading = false
             )
             // Only the error message is replaced; the loading flag is left as it is
             1 -> uiState.copy(
@@ -18,7 +18,7 @@ class VoucherStateUpdater(val owner: PetrolInteractor, val caseIndex: Int): (Pet
             )
             else -> uiState.copy(
                 errorMessage = owner.defaultErrorString,
-                isLoading = false
+                onShowLoading = false
             )
         }
     }
