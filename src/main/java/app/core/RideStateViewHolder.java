@@ -2,6 +2,7 @@ package app.core;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RideStateViewHolder extends BaseViewHolder {
     public final RideStateBinding binding;

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(
     parameters = 0
@@ -27,7 +28,7 @@ public final class StarRatingCalculator
    {
       Intrinsics.checkNotNullParameter(stepSize, "stepSize");
       int rounded;
-      if (stepSize instanceof StepSize.Whole) {
+      if (stepSize == StepSize.ONE) {
          rounded = MathUtils.roundToInt(rateX);
       } else if (!((double)rateX < (double)(int)rateX + (double)0.5F)) {
          rounded = MathUtils.roundToInt(rateX);

@@ -9,9 +9,8 @@ class StateMapper(private val presenter: InCallPresenter, private val option: In
         return when (option) {
             0 -> {
                 currentState.copy(
-                    callState = presenter.texts().callConnecting,
-                    callTime = null,
-                    callStatus = CallStatus.Connecting
+                    callStatus = presenter.getCallTexts().callConnecting,
+                    callDuration = -1,
                 )
             }
             else -> currentState.copy(isMuted = !presenter.uiState.value.isMuted)
