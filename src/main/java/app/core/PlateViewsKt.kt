@@ -31,9 +31,9 @@ fun LabelPlateView(info: HashMap<String, String>?) {
     Row(modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.Start)
     {
-        KeyValueItem(PairHolder(
-            key = stringResource(id = R.string.singup_confirm_title_vehicle_production_year),
-            value = info?.get("vehicle_production_year")
+        KeyValueItem(Pair(
+            stringResource(id = R.string.singup_confirm_title_vehicle_production_year),
+            info?.get("vehicle_production_year").orEmpty()
         ), Modifier.weight(1F))
 
         PlateView(info = info ,Modifier.weight(1F))
