@@ -3,7 +3,7 @@ package app.core
 import cab.snapp.driver.models.dataAccessLayer.entities.TicketEntity
 
 internal suspend fun SupportSubcategoryViewModel.handleSubmitTicketIsSuccessfully(
-    supportRouter: SupportRouter,
+    supportRouter: SupportSubcategoryDetailRouter,
     onCreateSuccessfully: () -> Unit
 ) {
     ticketEntity.collect { it: TicketEntity ->

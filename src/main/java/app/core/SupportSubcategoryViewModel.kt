@@ -1,0 +1,4 @@
+package app.core
+
+/** The subcategory screen's ticket source: the ticket repository (ticketEntity, resetTicketSendingStatus). */
+typealias SupportSubcategoryViewModel = TicketRepository
