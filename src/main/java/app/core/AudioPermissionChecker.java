@@ -32,7 +32,7 @@ public final class AudioPermissionChecker implements AudioPermissionContract {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

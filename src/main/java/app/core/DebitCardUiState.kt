@@ -33,6 +33,5 @@ data class DebitCardUiState(
     val showNotFoundError: Boolean = false,
     val messageType: MessageType? = null,
     val messageText: String? = null,
-    val isSubmitCardLoading: Boolean = false,
     val debitCardTexts: DebitCardTexts = DebitCardTexts()
 )

@@ -5,6 +5,6 @@ object EnableFlagMapper : Function1<SignupUiState, SignupUiState> {
      * Always ends loading and enables input, whatever flags the incoming state had.
      */
     override fun invoke(state: SignupUiState): SignupUiState {
-        return state.copy(isLoading = false, isEnabled = true)
+        return state.copy(showSignupIntroButtonLoading = false, isEnabled = true)
     }
 }

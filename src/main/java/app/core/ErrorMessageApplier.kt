@@ -11,6 +11,6 @@ internal class ErrorMessageApplier(private val dataLayerError: DataLayerError) :
      */
     override fun invoke(it: InRideUIState): InRideUIState {
         val errorTextToast = dataLayerError.message
-        return it.copy(errorTextToast = errorTextToast, isLoading = false)
+        return it.copy(errorTextToast = errorTextToast, showLoadingDialog = false)
     }
 }

@@ -9,7 +9,7 @@ class ErrorMessageReducer(private val error: DataLayerError) : Function1<NextRid
         return state.copy(
             showCancelReasonsView = false,
             showRideNotFoundToast = false,
-            errorMessage = error.message,
+            errorTextToast = error.message,
             showNoRideDialog = false
         )
     }

@@ -6,6 +6,6 @@ private class ErrorMessageUpdate(private val error: Throwable): (DebitCardUiStat
    override fun invoke(it: DebitCardUiState): DebitCardUiState{
         // The error must be a DataLayerError, or the cast throws. Loading is cleared in the same
         // update.
-        return it.copy(errorSubmitCardMessage = (error as DataLayerError).message, isSubmitCardLoading = false)
+        return it.copy(errorSubmitCardMessage = (error as DataLayerError).message, loadingSubmitCard = false)
     }
 }

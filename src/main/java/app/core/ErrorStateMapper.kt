@@ -8,8 +8,8 @@ import cab.snapp.driver.network.models.DataLayerError
  */
 class ErrorStateMapper(private val error: Throwable) : (InRideUIState) -> InRideUIState {
     override fun invoke(currentState: InRideUIState) = currentState.copy(
-        toastMessage = (error as DataLayerError).message,
-        isLoading = false,
+        errorTextToast = (error as DataLayerError).message,
+        showLoadingDialog = false,
         pendingAction = null
     )
 }

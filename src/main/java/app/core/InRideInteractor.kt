@@ -201,7 +201,7 @@ class InRideInteractor :
             RideUiEvent.Signal16 -> state.update { it.copy(passengerMessageDialogText = null) }
             is RideUiEvent.ShowPassengerMessage -> state.update { it.copy(passengerMessageDialogText = if (event.state) event.message else null) }
             RideUiEvent.Signal18 -> confirmChangeDestination()
-            RideUiEvent.Signal19 -> RejectChangeDestinationJob().also { state.update { it.copy(showChangeDestinationDialog = false) } }
+            RideUiEvent.Signal19 -> RejectChangeDestinationJob()
             RideUiEvent.Signal21 -> state.update { it.copy(showChangeDestinationDialog = false) }
             else -> Unit
         }

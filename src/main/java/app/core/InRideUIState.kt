@@ -79,11 +79,8 @@ data class InRideUIState(
     val texts: InRideTexts = InRideTexts(),
     val showCancellationHeadsUpModal: Boolean = false,
     val cancellationHeadsUpData: CancellationHeadsUpData = CancellationHeadsUpData(),
-    val isRejectChangeDestinationDialogVisible: Boolean = false,
     val cancelNotificationMessage: String? = null,
     val forceFinishNotificationMessage: String? = null,
     val notificationMessage: String? = null,
-    val isLoading: Boolean = false,
-    val toastMessage: String? = null,
     val pendingAction: Any? = null,
 )

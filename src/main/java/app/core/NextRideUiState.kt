@@ -25,7 +25,6 @@ data class NextRideUiState(
     val texts: NextRideTexts = NextRideTexts(),
     val showCancellationHeadsUpModal: Boolean = false,
     val showRideNotFoundToast: Boolean = false,
-    val errorMessage: String? = null,
     val showNoRideDialog: Boolean = false,
     val cancellationHeadsUpData: CancellationHeadsUpData = CancellationHeadsUpData()
 )
