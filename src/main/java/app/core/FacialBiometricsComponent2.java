@@ -11,7 +11,7 @@ public interface FacialBiometricsComponent2 extends Component2 {
 	interface Factory {
 		/**
 		 * Only the view and UI state are bound as instances at creation. Everything else must come
-		 * from ComponentDependencies or SupportTicketModule.
+		 * from SupportSubmitTicketDependencies or SupportTicketModule.
 		 */
 		FacialBiometricsComponent2 create(@BindsInstance SupportSubmitTicketInteractor supportSubmitTicketView, @BindsInstance SupportSubmitTicketUiState supportSubmitTicketUiState, SupportSubmitTicketDependencies componentDependencies);
 	}
