@@ -50,10 +50,13 @@ fun ModalDialog(
     onDismissRequest: () -> Unit = {},
     confirmButtonText: String? = null,
     onConfirm: () -> Unit = {},
+    onConfirmLongClick: (() -> Unit)? = null,
+    isConfirmEnabled: Boolean = true,
     buttonColors: ButtonColors? = null,
     isLoading: Boolean = false,
     dismissButtonText: String? = null,
     onDismiss: () -> Unit = onDismissRequest,
+    onDismissLongClick: (() -> Unit)? = null,
     secondaryButtonColors: ButtonColors? = null,
     buttonsOrientation: Orientation = Orientation.Horizontal,
     isFullScreen: Boolean = false,
@@ -98,8 +101,8 @@ fun ModalDialog(
                 }
                 content()
                 ModalDialogButtons(
-                    confirmButtonText, onConfirm, buttonColors, isLoading,
-                    dismissButtonText, onDismiss, secondaryButtonColors, buttonsOrientation,
+                    confirmButtonText, onConfirm, onConfirmLongClick, isConfirmEnabled, buttonColors, isLoading,
+                    dismissButtonText, onDismiss, onDismissLongClick, secondaryButtonColors, buttonsOrientation,
                 )
             }
         }
@@ -110,18 +113,21 @@ fun ModalDialog(
 private fun ModalDialogButtons(
     confirmButtonText: String?,
     onConfirm: () -> Unit,
+    onConfirmLongClick: (() -> Unit)?,
+    isConfirmEnabled: Boolean,
     buttonColors: ButtonColors?,
     isLoading: Boolean,
     dismissButtonText: String?,
     onDismiss: () -> Unit,
+    onDismissLongClick: (() -> Unit)?,
     secondaryButtonColors: ButtonColors?,
     orientation: Orientation,
 ) {
     val confirm: (@Composable (Modifier) -> Unit)? = confirmButtonText?.let { text ->
-        { m -> VionaButton(modifier = m, isLoading = isLoading, onClick = onConfirm, colors = buttonColors ?: AppTheme.components.button.primary()) { Text(text) } }
+        { m -> VionaButton(modifier = m, enabled = isConfirmEnabled, isLoading = isLoading, onClick = onConfirm, onLongClick = onConfirmLongClick, colors = buttonColors ?: AppTheme.components.button.primary()) { Text(text) } }
     }
     val dismiss: (@Composable (Modifier) -> Unit)? = dismissButtonText?.let { text ->
-        { m -> VionaButton(modifier = m, onClick = onDismiss, colors = secondaryButtonColors ?: AppTheme.components.button.secondary()) { Text(text) } }
+        { m -> VionaButton(modifier = m, onClick = onDismiss, onLongClick = onDismissLongClick, colors = secondaryButtonColors ?: AppTheme.components.button.secondary()) { Text(text) } }
     }
     if (confirm == null && dismiss == null) return
     if (orientation == Orientation.Vertical) {

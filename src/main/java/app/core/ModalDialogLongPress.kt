@@ -1,15 +1,9 @@
 package app.core
 
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material.ButtonColors
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 
 /**
  * [ModalDialog] with a positive and a negative action under [content]. An action marked long-press
@@ -44,20 +38,13 @@ fun ModalDialog(
     dismissOnBackPress = dismissOnBackPress,
     dismissOnClickOutside = dismissOnClickOutside,
     onDismissRequest = dialogCloseAction,
-) {
-    content()
-    Row(modifier = Modifier.fillMaxWidth().padding(top = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        VionaButton(
-            modifier = Modifier.weight(1f),
-            enabled = isPositiveButtonEnable,
-            onClick = if (isPositiveActionLongPress) positiveClickListener else positiveConfirmListener,
-            onLongClick = positiveConfirmListener.takeIf { isPositiveActionLongPress },
-        ) { Text(positiveActionTitle) }
-        VionaButton(
-            modifier = Modifier.weight(1f),
-            onClick = if (isNegativeActionLongPress) negativeClickListener else negativeConfirmListener,
-            onLongClick = negativeConfirmListener.takeIf { isNegativeActionLongPress },
-            colors = negativeActionButtonColors,
-        ) { Text(negativeActionTitle) }
-    }
-}
+    confirmButtonText = positiveActionTitle,
+    onConfirm = if (isPositiveActionLongPress) positiveClickListener else positiveConfirmListener,
+    onConfirmLongClick = positiveConfirmListener.takeIf { isPositiveActionLongPress },
+    isConfirmEnabled = isPositiveButtonEnable,
+    dismissButtonText = negativeActionTitle,
+    onDismiss = if (isNegativeActionLongPress) negativeClickListener else negativeConfirmListener,
+    onDismissLongClick = negativeConfirmListener.takeIf { isNegativeActionLongPress },
+    secondaryButtonColors = negativeActionButtonColors,
+    content = content,
+)
