@@ -33,7 +33,9 @@ import app.core.ReportModule
 import app.core.Router
 import backend.Backend
 import backend.Driver
+import backend.eventsTopic
 import java.io.File
+import java.net.ServerSocket
 import java.net.Socket
 import java.time.Duration
 import java.util.concurrent.CompletableFuture
@@ -45,6 +47,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowSettings
 
 /**
@@ -55,13 +58,21 @@ import org.robolectric.shadows.ShadowSettings
 object AppHarness {
     /**
      * The backend replacement, started once per test JVM before the first App, with the app's hosts
-     * pointed at it (the driver.backend.url setting); the MQTT broker too, when none listens here.
+     * pointed at it (the driver.backend.url setting), and an MQTT broker of this JVM's own on a free
+     * port (the mqtt.port setting): every test run's first driver has the topics driver/1/..., so
+     * runs side by side on one broker would get each other's offers and call signals.
      */
     val backend: Backend by lazy {
-        if (runCatching { Socket("localhost", 1883).close() }.isFailure) {
-            ProcessBuilder("mosquitto", "-p", "1883").redirectErrorStream(true).start()
-            Thread.sleep(300)
+        val port = ServerSocket(0).use { it.localPort }
+        val broker = ProcessBuilder(File("/usr/sbin/mosquitto").takeIf { it.canExecute() }?.path ?: "mosquitto", "-p", "$port")
+            .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start()
+        Runtime.getRuntime().addShutdownHook(Thread { broker.destroy() })
+        val end = System.currentTimeMillis() + 10_000
+        while (runCatching { Socket("localhost", port).close() }.isFailure) {
+            check(broker.isAlive && System.currentTimeMillis() < end) { "no MQTT broker" }
+            Thread.sleep(20)
         }
+        System.setProperty("mqtt.port", "$port")
         Backend.start().also { System.setProperty("driver.backend.url", it.url) }
     }
 
@@ -139,6 +150,13 @@ object AppHarness {
     }
 
     private val launched = mutableListOf<ActivityController<Activity>>()
+
+    /**
+     * Whether the online app has [driver]'s events topic subscribed on the broker (the event
+     * manager's "SubscribeSucceed" log), so that an event the backend sends now reaches it: being
+     * connected is not enough, the broker drops an event sent before the subscription.
+     */
+    fun hearsEvents(driver: Driver) = ShadowLog.getLogsForTag("EventManagerState").any { it.msg == "SubscribeSucceed: ${eventsTopic(driver)}" }
 
     /** Runs the main looper (and lets the app's other threads work) until [done] or [seconds]. */
     fun idleUntil(seconds: Long = 20, done: () -> Boolean): Boolean {

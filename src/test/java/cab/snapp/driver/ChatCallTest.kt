@@ -16,7 +16,6 @@ import app.core.InCallPresenter
 import app.core.InRideInteractor
 import app.core.OfferEvent
 import app.core.OfferInteractor
-import app.core.OnlineInteractor
 import app.core.PostCallFeedBackController
 import app.core.RideChatPresenter
 import app.core.RideUiEvent
@@ -76,7 +75,7 @@ class ChatCallTest : AppTest() {
         )
         locatedDevice()
         val activity = AppHarness.launch().get()
-        assertTrue(AppHarness.idleUntil(60) { unit<OnlineInteractor>()?.mqttConnection?.isConnected() == true })
+        assertTrue(AppHarness.idleUntil(60) { AppHarness.hearsEvents(driver) })
         val ride = backend.dispatchOffer(driver)
         assertTrue(AppHarness.idleUntil(30) { unit<OfferInteractor>() != null })
         unit<OfferInteractor>()!!.state.presenterHandler.handleEvent(OfferEvent.OfferAccepted(ride.id))

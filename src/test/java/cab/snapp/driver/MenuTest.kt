@@ -297,7 +297,8 @@ class MenuTest : AppTest() {
             AppHarness.click(activity, "+", exact = true)
             AppHarness.type(activity, "Gym")
             AppHarness.click(activity, "Save", exact = true)
-            assertTrue(idleUntil { places.size == 2 })
+            // Saved once the app has the server's answer: its name dialog closed, the place in the row.
+            assertTrue(idleUntil { places.size == 2 && onScreen(activity, "Gym") && !onScreen(activity, "Save") })
             assertEquals("Gym", places.last().name)
             assertEquals(map.cameraPosition()!!.run { "$lat,$lng" }, places.last().location)
             AppHarness.click(activity, "+", exact = true)

@@ -258,7 +258,7 @@ class RideTest : AppTest() {
         val activity = app.get()
         assertTrue(AppHarness.idleUntil(30) { unit<DashboardPresenter>() != null })
         unit<DashboardPresenter>()!!.state.presenterHandler.handleEvent(DashboardStateEvent.SwitchAvailabilityClick)
-        assertTrue(AppHarness.idleUntil(20) { backend.dashboard(driver).status == 1 && unit<OnlineInteractor>()?.mqttConnection?.isConnected() == true })
+        assertTrue(AppHarness.idleUntil(20) { backend.dashboard(driver).status == 1 && AppHarness.hearsEvents(driver) })
         return Triple(driver, activity, app)
     }
 
