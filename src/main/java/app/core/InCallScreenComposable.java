@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier;
 import cab.snapp.call.units.inCall.arch.RideAddressState;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every argument of InCallScreen so that call can be replayed with the same values;

@@ -1,3 +1,5 @@
+@file:JvmName("InCallScreenKt")
+
 package app.core
 
 import android.app.Activity

@@ -4,6 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compose content lambda that forwards its captured listeners and flag words to receiver.Dialogs
@@ -20,7 +24,7 @@ public final class PlaqueDialogContent implements Function2 {
     public final /* synthetic */ Function1 setCarInfoVehicleColor;
     public final /* synthetic */ Function1 setCharacter;
     public final /* synthetic */ ResultSupplier closeDialog;
-    public final /* synthetic */ ComposableFunction3 searchFormPairValue;
+    public final /* synthetic */ Function3 searchFormPairValue;
     public final /* synthetic */ Function1 carInfoVehicleFuelTypeList;
     public final /* synthetic */ Function1 setCarInfoVehicleProductionYear;
     public final /* synthetic */ Function1 setPlateZoneTypeTemporaryNewItem;
@@ -33,7 +37,7 @@ public final class PlaqueDialogContent implements Function2 {
      * setCarInfoVehicleColor tenth. Callers must follow this constructor order, which is also the
      * argument order of Dialogs.
      */
-    public PlaqueDialogContent(EditCarSpecsView receiver, EditCarSpecsUiState uiState, ResultSupplier normalPlaqueClickListener, Function1 oldPlaqueClickListener, Function1 newPlaqueClickListener, Function1 setCarInfoVehicleModel, Function1 setCharacter, ResultSupplier closeDialog, ComposableFunction3 searchFormPairValue, Function1 setCarInfoVehicleColor, Function1 setCarInfoVehicleProductionYear, Function1 carInfoVehicleFuelTypeList, Function1 setPlateZoneTypeTemporaryNewItem, Function1 setPlateZoneTypeTemporaryOldItem, int changed, int changed1) {
+    public PlaqueDialogContent(EditCarSpecsView receiver, EditCarSpecsUiState uiState, ResultSupplier normalPlaqueClickListener, Function1 oldPlaqueClickListener, Function1 newPlaqueClickListener, Function1 setCarInfoVehicleModel, Function1 setCharacter, ResultSupplier closeDialog, Function3 searchFormPairValue, Function1 setCarInfoVehicleColor, Function1 setCarInfoVehicleProductionYear, Function1 carInfoVehicleFuelTypeList, Function1 setPlateZoneTypeTemporaryNewItem, Function1 setPlateZoneTypeTemporaryOldItem, int changed, int changed1) {
         this.receiver = receiver;
         this.uiState = uiState;
         this.normalPlaqueClickListener = normalPlaqueClickListener;

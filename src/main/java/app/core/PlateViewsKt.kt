@@ -1,3 +1,5 @@
+@file:JvmName("PlateViewsKt")
+
 package app.core
 
 import androidx.compose.foundation.background

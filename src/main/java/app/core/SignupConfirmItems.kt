@@ -1,3 +1,5 @@
+@file:JvmName("Composables2")
+
 package app.core
 
 import androidx.compose.foundation.layout.Column
