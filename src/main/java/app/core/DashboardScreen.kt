@@ -1,3 +1,5 @@
+@file:JvmName("DashboardScreens")
+
 package app.core
 
 import androidx.compose.foundation.background

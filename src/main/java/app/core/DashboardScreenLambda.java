@@ -4,6 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restartable body for DashboardScreen. It keeps one final field per screen parameter, so every
@@ -54,7 +58,7 @@ public final class DashboardScreenLambda implements Function2 {
     public final ResultSupplier onPositiveFakeLocationClick;
     public final ResultSupplier onPositiveBanningDialog;
     public final ResultSupplier onDismissUpdateDialogClick;
-    public final ComposableFunction3 mapContainer;
+    public final Function3 mapContainer;
     public final Function2 inRideContainer;
     public final Function2 banningContainer;
     public final Function2 desireDestinationMainContainer;
@@ -92,7 +96,7 @@ public final class DashboardScreenLambda implements Function2 {
      * slot. Adding a parameter means adding a field, an assignment, a check and an argument at the
      * same position. Once the count passes 60, a seventh mask is also needed.
      */
-    public DashboardScreenLambda(DashboardUiState uiState, Function1 setSnappMapView, Function1 setHeightOfDriverInfo, Function1 setFooterPanelHeight, ResultSupplier onMessagesClick, ResultSupplier onPerformanceReportClick, ResultSupplier onFinancialClick, ResultSupplier onRouteToTopUpClick, ResultSupplier onMenuModalClick, ResultSupplier closeMenu, Function1 onMenuItemClick, ResultSupplier onMyLocationClick, ResultSupplier onConfirmOptionalLocationServiceOffDialog, ResultSupplier onDismissOptionalLocationServiceOffDialog, ResultSupplier onSwitchAvailabilityClick, ResultSupplier onConfirmUnavailabilityConfirmationDialog, ResultSupplier onNegativeUnavailabilityConfirmationDialog, ResultSupplier onPollutionSwitchClicked, ResultSupplier onTrafficSwitchClicked, ResultSupplier onHideOptionModal, ResultSupplier onEcoClick, ResultSupplier onToastShown, ResultSupplier onSupportButtonClicked, ResultSupplier onIncentiveButtonClicked, ResultSupplier onConfirmUpdateDialogClick, ResultSupplier onDismissUpdateDialogClick, ResultSupplier onPositiveBanningDialog, ResultSupplier onPositiveFakeLocationClick, ResultSupplier onDismissOfferDeprioritizeErrorDialog, ResultSupplier onDismissDeprioritizeDialog, ResultSupplier onDismissOfferBannErrorModal, ResultSupplier onDismissBannDialog, ResultSupplier onDismissInformationDialog, ResultSupplier onPositiveLocationServiceOffDialog, ResultSupplier onConfirmBackgroundLocationPermissionDialog, ResultSupplier onNegativeBackgroundLocationPermissionDialog, ResultSupplier onPositiveBatteryOptimizationDialog, ResultSupplier onNegativeBatteryOptimizationDialog, ResultSupplier onPrimarySoundDisable, ResultSupplier onSecondarySoundDisable, ResultSupplier onDismissChangeLog, ResultSupplier onPositiveChangeLog, ResultSupplier onPrimaryTermsContentDialog, ResultSupplier onSecondaryTermsContentDialog, ResultSupplier onDismissTermsAndConditionContent, ResultSupplier onSettingOptionClick, ResultSupplier getMapModule, ComposableFunction3 mapContainer, Function2 inRideContainer, Function2 banningContainer, Function2 desireDestinationMainContainer, Function2 desireDestinationButtonContainer, String driverImageTooltipText, int changedFlags1, int changedFlags2, int changedFlags3, int changedFlags4, int changedFlags5, int changedFlags6) {
+    public DashboardScreenLambda(DashboardUiState uiState, Function1 setSnappMapView, Function1 setHeightOfDriverInfo, Function1 setFooterPanelHeight, ResultSupplier onMessagesClick, ResultSupplier onPerformanceReportClick, ResultSupplier onFinancialClick, ResultSupplier onRouteToTopUpClick, ResultSupplier onMenuModalClick, ResultSupplier closeMenu, Function1 onMenuItemClick, ResultSupplier onMyLocationClick, ResultSupplier onConfirmOptionalLocationServiceOffDialog, ResultSupplier onDismissOptionalLocationServiceOffDialog, ResultSupplier onSwitchAvailabilityClick, ResultSupplier onConfirmUnavailabilityConfirmationDialog, ResultSupplier onNegativeUnavailabilityConfirmationDialog, ResultSupplier onPollutionSwitchClicked, ResultSupplier onTrafficSwitchClicked, ResultSupplier onHideOptionModal, ResultSupplier onEcoClick, ResultSupplier onToastShown, ResultSupplier onSupportButtonClicked, ResultSupplier onIncentiveButtonClicked, ResultSupplier onConfirmUpdateDialogClick, ResultSupplier onDismissUpdateDialogClick, ResultSupplier onPositiveBanningDialog, ResultSupplier onPositiveFakeLocationClick, ResultSupplier onDismissOfferDeprioritizeErrorDialog, ResultSupplier onDismissDeprioritizeDialog, ResultSupplier onDismissOfferBannErrorModal, ResultSupplier onDismissBannDialog, ResultSupplier onDismissInformationDialog, ResultSupplier onPositiveLocationServiceOffDialog, ResultSupplier onConfirmBackgroundLocationPermissionDialog, ResultSupplier onNegativeBackgroundLocationPermissionDialog, ResultSupplier onPositiveBatteryOptimizationDialog, ResultSupplier onNegativeBatteryOptimizationDialog, ResultSupplier onPrimarySoundDisable, ResultSupplier onSecondarySoundDisable, ResultSupplier onDismissChangeLog, ResultSupplier onPositiveChangeLog, ResultSupplier onPrimaryTermsContentDialog, ResultSupplier onSecondaryTermsContentDialog, ResultSupplier onDismissTermsAndConditionContent, ResultSupplier onSettingOptionClick, ResultSupplier getMapModule, Function3 mapContainer, Function2 inRideContainer, Function2 banningContainer, Function2 desireDestinationMainContainer, Function2 desireDestinationButtonContainer, String driverImageTooltipText, int changedFlags1, int changedFlags2, int changedFlags3, int changedFlags4, int changedFlags5, int changedFlags6) {
         // Values are stored as given, with no null check until invoke runs.
         this.uiState = uiState;
         this.setSnappMapView = setSnappMapView;
@@ -266,7 +270,7 @@ public final class DashboardScreenLambda implements Function2 {
         Intrinsics.checkNotNullParameter(onSettingOptionClick, "$onSettingOptionClick");
         ResultSupplier getMapModule = this.getMapModule;
         Intrinsics.checkNotNullParameter(getMapModule, "$getMapModule");
-        ComposableFunction3 mapContainer = this.mapContainer;
+        Function3 mapContainer = this.mapContainer;
         // Labelled onMapContainer rather than mapContainer. The four Function2 containers below
         // carry the same on prefix in their labels.
         Intrinsics.checkNotNullParameter(mapContainer, "$onMapContainer");
