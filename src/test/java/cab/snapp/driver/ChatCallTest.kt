@@ -112,10 +112,11 @@ class ChatCallTest : AppTest() {
     fun rideChatSendsTheDriversTextAndShowsThePassengersAnswer() {
         val (activity, driver, ride) = inRide("09120000301")
         inRideEvent(RideUiEvent.Signal03)
-        assertTrue(AppHarness.idleUntil { unit<RideChatPresenter>() != null && AppHarness.onScreen(activity, "No messages yet") })
+        // Loaded (the quick replies come after the messages): a load still on its way would replace what is sent now.
+        assertTrue(AppHarness.idleUntil { unit<RideChatPresenter>() != null && AppHarness.onScreen(activity, "No messages yet") && AppHarness.onScreen(activity, "I'm on my way.") })
         AppHarness.type(activity, "I am at the gate")
         AppHarness.click(activity, "➤")
-        assertTrue(AppHarness.idleUntil { backend.chat(ride.id).map { it.sender to it.text } == listOf("driver" to "I am at the gate") })
+        assertTrue(AppHarness.idleUntil { backend.chat(ride.id).map { it.sender to it.text } == listOf("driver" to "I am at the gate") && AppHarness.onScreen(activity, "I am at the gate") })
         backend.passengerWrites(driver, ride.id, "Coming down now")
         assertTrue(AppHarness.idleUntil { AppHarness.onScreen(activity, "Coming down now") })
         assertTrue(AppHarness.onScreen(activity, "I am at the gate"))
