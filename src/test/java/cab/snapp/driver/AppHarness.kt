@@ -33,7 +33,6 @@ import app.core.ReportModule
 import app.core.Router
 import backend.Backend
 import backend.Driver
-import backend.eventsTopic
 import java.io.File
 import java.net.ServerSocket
 import java.net.Socket
@@ -152,11 +151,11 @@ object AppHarness {
     private val launched = mutableListOf<ActivityController<Activity>>()
 
     /**
-     * Whether the online app has [driver]'s events topic subscribed on the broker (the event
-     * manager's "SubscribeSucceed" log), so that an event the backend sends now reaches it: being
-     * connected is not enough, the broker drops an event sent before the subscription.
+     * Whether the online app has [topic] (e.g. the driver's events or call signals) subscribed on the
+     * broker (the event manager's "SubscribeSucceed" log), so that what the backend sends there now
+     * reaches it: being connected is not enough, the broker drops a message sent before the subscription.
      */
-    fun hearsEvents(driver: Driver) = ShadowLog.getLogsForTag("EventManagerState").any { it.msg == "SubscribeSucceed: ${eventsTopic(driver)}" }
+    fun hears(topic: String) = ShadowLog.getLogsForTag("EventManagerState").any { it.msg == "SubscribeSucceed: $topic" }
 
     /** Runs the main looper (and lets the app's other threads work) until [done] or [seconds]. */
     fun idleUntil(seconds: Long = 20, done: () -> Boolean): Boolean {

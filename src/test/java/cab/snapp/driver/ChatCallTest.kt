@@ -26,6 +26,8 @@ import backend.callServer
 import backend.chat
 import backend.dashboard
 import backend.dispatchOffer
+import backend.eventsTopic
+import backend.heliographReceiveTopic
 import backend.passengerCalls
 import backend.passengerHangsUp
 import backend.passengerWrites
@@ -75,7 +77,7 @@ class ChatCallTest : AppTest() {
         )
         locatedDevice()
         val activity = AppHarness.launch().get()
-        assertTrue(AppHarness.idleUntil(60) { AppHarness.hearsEvents(driver) })
+        assertTrue(AppHarness.idleUntil(60) { AppHarness.hears(eventsTopic(driver)) })
         val ride = backend.dispatchOffer(driver)
         assertTrue(AppHarness.idleUntil(30) { unit<OfferInteractor>() != null })
         unit<OfferInteractor>()!!.state.presenterHandler.handleEvent(OfferEvent.OfferAccepted(ride.id))
@@ -234,7 +236,7 @@ class ChatCallTest : AppTest() {
     @Test
     fun incomingCallsRingAndOnlyThoseThePassengerGivesUpCountAsMissed() {
         val (activity, driver, ride) = inRide("09120000306") { inAppCall() }
-        assertTrue(AppHarness.idleUntil { unit<CallInteractor>() != null })
+        assertTrue(AppHarness.idleUntil { unit<CallInteractor>() != null && AppHarness.hears(heliographReceiveTopic(driver)) })
         fun missed() = unit<CallInteractor>()!!.dataProvider.missedCallsCount
         val givenUp = backend.passengerCalls(driver, ride.id)
         assertTrue(AppHarness.idleUntil { AppHarness.onScreen(activity, "Answer") && AppHarness.onScreen(activity, "Decline") })

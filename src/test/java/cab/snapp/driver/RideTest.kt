@@ -55,6 +55,7 @@ import backend.cancelRideByPassenger
 import backend.changeDestinationByPassenger
 import backend.dashboard
 import backend.dispatchOffer
+import backend.eventsTopic
 import backend.rideState
 import backend.sendEvent
 import backend.withdrawOffer
@@ -258,7 +259,7 @@ class RideTest : AppTest() {
         val activity = app.get()
         assertTrue(AppHarness.idleUntil(30) { unit<DashboardPresenter>() != null })
         unit<DashboardPresenter>()!!.state.presenterHandler.handleEvent(DashboardStateEvent.SwitchAvailabilityClick)
-        assertTrue(AppHarness.idleUntil(20) { backend.dashboard(driver).status == 1 && AppHarness.hearsEvents(driver) })
+        assertTrue(AppHarness.idleUntil(20) { backend.dashboard(driver).status == 1 && AppHarness.hears(eventsTopic(driver)) })
         return Triple(driver, activity, app)
     }
 
