@@ -28,6 +28,7 @@ import app.core.RideUiEvent
 import app.core.AppComponentHolder
 import app.core.AreaCalculator
 import app.core.ConnectSucceededEvent
+import app.core.ConnectionTopicEvent
 import app.core.ContextComponentStore
 import app.core.CrashlyticsDelegate
 import app.core.EventManagerAction
@@ -183,7 +184,7 @@ class RideTest : AppTest() {
         val received = mutableListOf<AckableEvent>()
         val connected = mutableListOf<EventManagerAction>()
         scope.launch { events.collect { synchronized(received) { received += it as AckableEvent } } }
-        scope.launch { actions.collect { if (it is ConnectSucceededEvent) connected += it } }
+        scope.launch { actions.collect { if (it is ConnectSucceededEvent || it is ConnectionTopicEvent) synchronized(connected) { connected += it } } }
         manager.registerEventStream(SubjectStream(events, scope))
         manager.registerActionStream(SubjectStream(actions, scope))
         val mqtt = HiveMQTTConnection(store.getMqttConnectionConfig(), Gson(), "socket-connection")
@@ -204,7 +205,7 @@ class RideTest : AppTest() {
         // Connected, the online unit takes the driver's events topic: events come at once by MQTT.
         assertTrue(AppHarness.idleUntil(10) { connected.isNotEmpty() })
         mqtt.subscribe(store.getEventsTopic()!!)
-        AppHarness.idleUntil(1) { false }
+        assertTrue(AppHarness.idleUntil(10) { synchronized(connected) { connected.any { it is ConnectionTopicEvent } } })
         val id = backend.sendEvent(driver, "ride_message", mapOf("message" to "I am at the gate"))
         assertTrue(AppHarness.idleUntil(5) { synchronized(received) { received.any { it.eventId == id } } })
         assertEquals("emq", received.first { it.eventId == id }.channel)
