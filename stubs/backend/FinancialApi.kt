@@ -116,7 +116,7 @@ internal fun Backend.financialApi() {
         val money = money(call.me)
         money.pendingIban = JsonObject().apply {
             addProperty("iban", iban)
-            addProperty("holder_name", call.str("holder_name") ?: call.me.profile.get("email").asString)
+            addProperty("holder_name", call.str("holder_name"))
             addProperty("bank_name", "bank ${iban.substring(4, 7)}")
             add("date", JsonObject().apply {
                 addProperty("date", SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date()))

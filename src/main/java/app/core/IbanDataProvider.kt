@@ -15,7 +15,7 @@ class IbanDataProvider : DataSourceHolder() {
 
     /** Sends [ibanData]'s IBAN; the server answers by sending the driver a token by SMS. */
     suspend fun updateIban(ibanData: IbanEntity): BaseResponse =
-        withDispatcherAndErrorHandler { ibanApiService.updateIban(UpdateIbanRequest(ibanData.iban.orEmpty())) }
+        withDispatcherAndErrorHandler { ibanApiService.updateIban(UpdateIbanRequest(ibanData.iban.orEmpty(), ibanData.holderName, ibanData.bankName)) }
 
     suspend fun confirmIbanToken(token: String): BaseResponse = withDispatcherAndErrorHandler { ibanApiService.getConfirmIban(token) }
 

@@ -74,6 +74,12 @@ class TopUpPresenter : UnitPresenterBase<TopUpPresenter, TopUpRouter, TopUpView,
             state.update { copy(isUssdEnabled = false) }
     }
 
+    // Back from the bank's payment page by the app's top-up link: the paid credit is read again.
+    override fun onNewDeepLink(deepLink: DeepLink) {
+        super.onNewDeepLink(deepLink)
+        if (deepLink.path2?.value == "topup") requestCredit(true, 0.0)
+    }
+
     @SuppressLint("CheckResult")
     override fun onActive() {
         super.onActive()

@@ -6,7 +6,11 @@ import android.content.Intent
 import android.net.Uri
 import android.graphics.Bitmap
 import android.graphics.Color
+import app.core.DashboardPresenter
 import app.core.DashboardRouter
+import app.core.DashboardStateEvent
+import app.core.OnlineInteractor
+import backend.requestFaceCheck
 import app.core.FacialBiometricsRouter
 import app.core.MainRouter
 import app.core.SnapShotEvent
@@ -77,6 +81,21 @@ class FacialTest : AppTest() {
         snap.uiState.update { SurfaceState.ImageCaptured(it, file.absolutePath) }
         snap.uiState.presenterHandler.handleEvent(SnapShotEvent.VerifyFaceImage)
         AppHarness.idleUntil { !snap.uiState.value.showLoadingVerifyFaceImage && "POST /v2/driver/face/verify" in backend.calls }
+    }
+
+    /** B0: the backend's request for a face check, sent to the driver online, opens the check. */
+    @Test
+    fun faceCheckAskedForByTheBackendOpensOnTheOnlineDriversScreen() {
+        val driver = AppHarness.signIn("09120000002")
+        AppHarness.prepareDevice()
+        AppHarness.locatedDevice()
+        activity = AppHarness.launch().get()
+        assertTrue(AppHarness.idleUntil(30) { AppHarness.unit<DashboardPresenter>() != null })
+        AppHarness.unit<DashboardPresenter>()!!.state.presenterHandler.handleEvent(DashboardStateEvent.SwitchAvailabilityClick)
+        assertTrue(AppHarness.idleUntil { AppHarness.unit<OnlineInteractor>()?.mqttConnection?.isConnected() == true })
+        assertFalse(AppHarness.onScreen(activity, "Identity check"))
+        backend.requestFaceCheck(driver)
+        assertTrue(AppHarness.idleUntil(40) { AppHarness.onScreen(activity, "Identity check") })
     }
 
     @Test

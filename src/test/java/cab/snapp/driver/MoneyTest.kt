@@ -8,6 +8,7 @@ import app.core.AnalyticsProvider
 import app.core.ScreenEvent
 import cab.snapp.driver.performancereport.units.detail.DetailInteractor
 import cab.snapp.driver.performancereport.units.income.IncomeInteractor
+import com.google.gson.JsonObject
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -18,13 +19,16 @@ import app.core.CreditRepository
 import app.core.DialogAction
 import app.core.FinancialInteractor
 import app.core.IncentiveHistoryPresenter
-import app.core.IncentiveTimerState
 import app.core.IncentiveUiEvent
 import app.core.PaymentTabEvent
 import app.core.IbanEntity
+import app.core.BankAccountsInteractor
+import android.content.Intent
+import android.net.Uri
 import app.core.IncentiveInteractor
 import app.core.PerformanceReportInteractor
 import app.core.RideDetailsPresenter
+import app.core.RideDetailsEvent
 import app.core.RideHistoryEvent
 import app.core.RideHistoryInteractor
 import app.core.IbanRepository
@@ -59,6 +63,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 class MoneyTest : AppTest() {
     private val backend = AppHarness.backend
@@ -74,6 +80,46 @@ class MoneyTest : AppTest() {
         assertTrue(AppHarness.idleUntil { financial.state.value.visibleNoDebitCardView })
         assertTrue(AppHarness.idleUntil { digits(financial.state.value.textTotalCreditTextView) == "105000" })
         assertEquals("85000", digits(financial.state.value.textCashableCreditAmountTextView))
+        // The history pages the ledger in.
+        assertTrue(shows("voucher V-0"))
+    }
+
+    /** F1: with a card, the financial home's instant cash-out pays the cashable credit out; what is left shows. */
+    @Test
+    fun instantCashOutPaysTheCashableCreditAndTheRestShows() {
+        lateinit var driver: backend.Driver
+        val financial = onDashboard<FinancialInteractor>("09120000220", {
+            driver = it
+            backend.addRide(it, 100000.0, "Square", "Station")
+            backend.book(it, 20000.0, "voucher", "V-0")
+            backend.money(it).card = JsonObject().apply { addProperty("card_number", "6037991234567890") }
+        }) { it.attachFinancial(false) }
+        assertTrue(AppHarness.idleUntil { financial.state.value.enableCashOutActionButton })
+        financial.state.presenterHandler.handleEvent(DialogAction.InstantCashOutActionButtonClicked)
+        assertTrue(AppHarness.idleUntil { financial.state.value.visibleInstantCashOutDialogForFirstTime })
+        financial.state.presenterHandler.handleEvent(DialogAction.InstantCashOutPositiveButtonClicked)
+        assertTrue(AppHarness.idleUntil { digits(financial.state.value.textTotalCreditTextView) == "20000" })
+        assertEquals(Triple(20000L, 0L, 20000L), backend.credit(driver))
+    }
+
+    /** F2, F3: an IBAN entered from the financial home's bank accounts waits for the SMS token; the token's link confirms it at the server. */
+    @Test
+    fun ibanEnteredInTheBankAccountsIsConfirmedByTheSmsLink() {
+        lateinit var driver: backend.Driver
+        val financial = onDashboard<FinancialInteractor>("09120000221", { driver = it }) { it.attachFinancial(false) }
+        val iban = "IR270170000000100324200001"
+        childOf<BankAccountsInteractor>(financial) { financial.state.presenterHandler.handleEvent(DialogAction.IbanSelected) }
+        assertTrue(shows("Account holder"))
+        AppHarness.type(screen, iban)
+        AppHarness.type(screen, "Ali Rezaei", 1)
+        AppHarness.click(screen, "Bank", exact = true)
+        AppHarness.click(screen, "Melli", exact = true)
+        AppHarness.click(screen, "Submit", exact = true)
+        assertTrue(AppHarness.idleUntil { backend.money(driver).ibanToken != null })
+        launched.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("balydriver://open/main/bankinfo/" + backend.money(driver).ibanToken)))
+        assertTrue(AppHarness.idleUntil { backend.money(driver).iban != null })
+        assertEquals(iban, backend.money(driver).iban!!.get("iban").asString)
+        assertEquals("Ali Rezaei", backend.money(driver).iban!!.get("holder_name").asString)
     }
 
     /** F5: a voucher topped up from the financial home's top-up is booked as credit. */
@@ -88,6 +134,21 @@ class MoneyTest : AppTest() {
         assertEquals(30000L, backend.credit(driver).first)
     }
 
+    /** F5: a bank top-up opens the gateway's page; paid there, the driver comes back by the app's top-up link to the new credit. */
+    @Test
+    fun gatewayTopUpOpensTheBanksPageAndTheCreditShowsOnReturn() {
+        lateinit var driver: backend.Driver
+        val financial = onDashboard<FinancialInteractor>("09120000222", { driver = it }) { it.attachFinancial(false) }
+        val topUp = childOf<TopUpPresenter>(financial) { financial.state.presenterHandler.handleEvent(DialogAction.AddCreditClicked) }
+        assertTrue(AppHarness.idleUntil { topUp.state.value.ipgProviders.isNotEmpty() && !topUp.state.value.isLoading })
+        topUp.state.presenterHandler.handleEvent(PaymentTabEvent.SubmitClicked(0, "50000", 1))
+        assertTrue(AppHarness.idleUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null })
+        val back = java.net.URL(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString).openConnection().getHeaderField("Location")
+        assertEquals(50000L, backend.credit(driver).first)
+        launched.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(back)))
+        assertTrue(AppHarness.idleUntil { topUp.state.value.credit?.totalCredit?.toLong() == 50000L })
+    }
+
     /** I2: the incentive history opened from the incentives lists the ended plans. */
     @Test
     fun incentiveHistoryListsEndedPlans() {
@@ -95,7 +156,7 @@ class MoneyTest : AppTest() {
             backend.incentives(it) += IncentivePlan(3, "Last winter", "2026-01-01 00:00:00", "2026-02-01 00:00:00", listOf(5 to 50000L))
         }) { it.attachIncentive(false) }
         val history = childOf<IncentiveHistoryPresenter>(incentives) { incentives.uiState.presenterHandler.handleEvent(IncentiveUiEvent.AttachIncentiveHistory) }
-        assertTrue(AppHarness.idleUntil { history.uiState.value.incentivesState.let { it is IncentiveTimerState.Success || it is IncentiveTimerState.WithIncentives } })
+        assertTrue(shows("Last winter"))
         assertTrue("GET /di/v1/driver/incentives/history" in backend.calls)
     }
 
@@ -108,7 +169,7 @@ class MoneyTest : AppTest() {
             backend.incentives(it) += IncentivePlan(1, "Weekend", "2026-01-01 00:00:00", "2099-01-01 00:00:00", listOf(5 to 50000L))
         }) { it.attachIncentive(false) }
         assertTrue(AppHarness.idleUntil { backend.incentives(driver).all { it.seen } })
-        assertTrue("GET /di/v1/driver/incentives" in backend.calls)
+        assertTrue(shows("Weekend"))
     }
 
     /** P1: the performance report from the dashboard holds today's finished ride. */
@@ -131,6 +192,10 @@ class MoneyTest : AppTest() {
         // H2: a ride picked from the list opens its details.
         val details = childOf<RideDetailsPresenter>(history) { history.state.presenterHandler.handleEvent(RideHistoryEvent.OnRideItemClicked(history.state.value.rideHistoryList.last())) }
         assertTrue(AppHarness.idleUntil { details.state.value.rideHistoryInfo?.destinationFormattedAddress == "Airport" })
+        // Its support button opens the support's questions about rides, through the app's deep link.
+        details.state.presenterHandler.handleEvent(RideDetailsEvent.SupportClicked)
+        launched.newIntent(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        assertTrue(shows("A passenger left something in my car"))
     }
 
     /** F3: an IBAN is "IR", at least 26 characters, and leaves 1 under mod 97. */

@@ -48,6 +48,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Starts the app logged out (the root's config call marks the start), then signs [phone]'s driver in. */
 internal fun signedIn(phone: String): Driver {
@@ -57,8 +58,9 @@ internal fun signedIn(phone: String): Driver {
     return AppHarness.signIn(phone)
 }
 
-/** The activity the last [onDashboard] launched. */
+/** The activity the last [onDashboard] launched, and its controller. */
 internal lateinit var screen: Activity
+internal lateinit var launched: ActivityController<Activity>
 
 /** Whether [text] comes on the screen of the last [onDashboard]. */
 internal fun shows(text: String) = AppHarness.idleUntil { AppHarness.onScreen(screen, text) }
@@ -73,7 +75,8 @@ internal fun <I> onDashboard(phone: String, given: (Driver) -> Unit, open: (Dash
     given(driver)
     AppHarness.prepareDevice()
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission.ACCESS_FINE_LOCATION, permission.ACCESS_COARSE_LOCATION, permission.ACCESS_BACKGROUND_LOCATION)
-    screen = AppHarness.launch().get()
+    launched = AppHarness.launch()
+    screen = launched.get()
     val root = (RuntimeEnvironment.getApplication() as App).rootRouter!!
     assertTrue(AppHarness.idleUntil(30) { root.children.values.any { it is DashboardRouter } })
     val dashboard = root.children.values.first { it is DashboardRouter } as DashboardRouter
