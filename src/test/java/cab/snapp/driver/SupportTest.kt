@@ -33,6 +33,8 @@ import app.core.TicketFormEvent
 import app.core.SupportActiveTicketInteractor
 import app.core.DashboardRouter
 import app.core.SupportInteractor
+import app.core.SupportTicketingChatEvent
+import app.core.SupportTicketingChatPresenter
 import app.core.TicketRepository
 import backend.Driver
 import backend.addRide
@@ -166,6 +168,9 @@ class SupportTest : AppTest() {
         active.state.presenterHandler.handleEvent(SupportActiveTicketEvent.ActiveTicketItemClicked(active.state.value.ticketsList!!.single()))
         assertTrue(AppHarness.idleUntil { backend.tickets(driver).single().get("seen").asInt == 1 })
         assertTrue("GET /support/v1/ticket/detail/${sent.ticketId}" in backend.calls)
+        // The driver finds the answer useful.
+        AppHarness.unit<SupportTicketingChatPresenter>()!!.state.presenterHandler.handleEvent(SupportTicketingChatEvent.ThumbsUpClicked)
+        assertTrue(AppHarness.idleUntil { backend.tickets(driver).single().get("feedback").asInt == 1 })
     }
 
     /** S9, S1, S12: a ticket names the ride or transaction it is about; answers count as unseen until read. */
