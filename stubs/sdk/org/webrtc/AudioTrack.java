@@ -7,7 +7,4 @@ public class AudioTrack extends MediaStreamTrack {
     AudioTrack(String id) {
         super(id);
     }
-
-    public void setVolume(double volume) {
-    }
 }

@@ -14,10 +14,6 @@ public class Logging {
         minSeverity = severity;
     }
 
-    public static synchronized void deleteInjectedLoggable() {
-        loggable = null;
-    }
-
     static synchronized void log(Severity severity, String tag, String message) {
         if (loggable != null && severity.ordinal() >= minSeverity.ordinal()) {
             loggable.onLogMessage(message, severity, tag);

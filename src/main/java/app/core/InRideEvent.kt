@@ -3,9 +3,6 @@ package app.core
 /** What the in-ride interactor tells its view's map: the driver's position and what to show. */
 sealed class InRideEvent {
     data class DriverLocationUpdate(val driverLatitude: Double, val driverLongitude: Double, val bearing: Float) : InRideEvent()
-    object ClearMap : InRideEvent()
     object RedrawRoute : InRideEvent()
-    object ResetFollow : InRideEvent()
     object DriverMoved : InRideEvent()
-    object StopFollow : InRideEvent()
 }

@@ -10,6 +10,5 @@ data class OffersAction(val action: MulticastAction, val offers: List<OfferEntit
 
     companion object {
         val ADD_ACTION = MulticastAction.ADD
-        val REMOVE_ACTION = MulticastAction.REMOVE
     }
 }

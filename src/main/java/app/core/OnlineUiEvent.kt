@@ -9,8 +9,6 @@ sealed class OnlineUiEvent {
     object InfoToastDismiss : OnlineUiEvent()
 }
 
-typealias OnlineStateEvent = OnlineUiEvent
-
 typealias RideStateValidationEvent = OnlineUiEvent
 
 typealias OnlineUiAction = OnlineUiEvent

@@ -19,8 +19,6 @@ fun RideRepository.getNextRide(): BaseRideEntity? = nextRide
 
 fun RideRepository.getOptions(): RideOptionsResponse? = options
 
-fun RideRepository.getNextOptions(): RideOptionsResponse? = nextOptions
-
 fun RideRepository.getNextRideEntity(): ValueSubject<RideDetailsEntity> = nextRideEntity
 
 fun RideRepository.getRideState(): RideStatusEnum = rideState

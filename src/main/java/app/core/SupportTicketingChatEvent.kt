@@ -11,8 +11,5 @@ sealed class SupportTicketingChatEvent {
 /** The chat's events under the name its view sends them by. */
 typealias SupportTicketChatEvent = SupportTicketingChatEvent
 
-/** The chat's presenter under the name its helpers take it by. */
-typealias SupportTicketingChatInteractor = SupportTicketingChatPresenter
-
 /** Hands the view's [event] to the chat's presenter. */
 fun PresenterHandler<SupportTicketingChatUiState, SupportTicketingChatEvent>.event(event: SupportTicketingChatEvent) = handleEvent(event)

@@ -2,7 +2,6 @@
 // registry does not serve: the members the app calls, with a toolbar that keeps its full height.
 package me.onebone.toolbar
 
-import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
@@ -13,11 +12,4 @@ import androidx.compose.runtime.setValue
 class CollapsingToolbarState(initial: Float = 1f) {
     var progress: Float by mutableFloatStateOf(initial)
         private set
-
-    /** Takes no scroll: the toolbar keeps its height, so nothing of [delta] is consumed. */
-    fun dispatchRawDelta(@Suppress("UNUSED_PARAMETER") delta: Float): Float = 0f
-
-    /** Leaves all of the fling's [velocity] to the body. */
-    @Suppress("UNUSED_PARAMETER")
-    suspend fun fling(flingBehavior: FlingBehavior, velocity: Float): Float = velocity
 }

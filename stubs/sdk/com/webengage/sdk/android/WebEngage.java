@@ -53,10 +53,6 @@ public final class WebEngage {
         registrationId = token;
     }
 
-    public String getRegistrationID() {
-        return registrationId;
-    }
-
     public void setHuaweiRegistrationID(String token) {
         huaweiRegistrationId = token;
     }

@@ -219,17 +219,6 @@ public abstract class AndroidRouter<R extends AndroidRouter<R, I>, I extends Bas
         }
     }
 
-    public final void dispatchLowMemory() {
-        if (getInteractor() instanceof ActivityInteractor) {
-            ((ActivityInteractor) getInteractor()).onLowMemory();
-        }
-        for (Router<?, ?> child : getChildren().values()) {
-            if (child instanceof AndroidRouter) {
-                ((AndroidRouter<?, ?>) child).dispatchLowMemory();
-            }
-        }
-    }
-
     private String stateKey() {
         ActivityInteractor interactor = (ActivityInteractor) getInteractor();
         return interactor.getSavedInstanceTag() != null ? interactor.getSavedInstanceTag() : getTag();

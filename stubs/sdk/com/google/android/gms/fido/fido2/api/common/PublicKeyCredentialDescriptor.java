@@ -21,10 +21,6 @@ public class PublicKeyCredentialDescriptor implements Serializable {
         this.transports = transports == null ? null : new ArrayList<>(transports);
     }
 
-    public String getTypeAsString() {
-        return type;
-    }
-
     public byte[] getId() {
         return id;
     }

@@ -14,12 +14,4 @@ public class PublicKeyCredentialParameters implements Serializable {
         this.type = type;
         this.algorithm = algorithm;
     }
-
-    public String getTypeAsString() {
-        return type;
-    }
-
-    public int getAlgorithmIdAsInteger() {
-        return algorithm;
-    }
 }
