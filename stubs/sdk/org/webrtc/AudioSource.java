@@ -4,6 +4,4 @@ package org.webrtc;
 
 /** The microphone as a media source. */
 public class AudioSource {
-    public void dispose() {
-    }
 }

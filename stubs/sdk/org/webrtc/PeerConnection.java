@@ -112,10 +112,6 @@ public class PeerConnection {
         return sender;
     }
 
-    public List<RtpSender> getSenders() {
-        return senders;
-    }
-
     public void createOffer(SdpObserver sdpObserver, MediaConstraints constraints) {
         SIGNALING_THREAD.execute(() -> sdpObserver.onCreateSuccess(new SessionDescription(SessionDescription.Type.OFFER, SDP)));
     }
@@ -153,14 +149,6 @@ public class PeerConnection {
         return true;
     }
 
-    public SessionDescription getLocalDescription() {
-        return localDescription;
-    }
-
-    public SessionDescription getRemoteDescription() {
-        return remoteDescription;
-    }
-
     public PeerConnectionState connectionState() {
         return connectionState;
     }
@@ -184,9 +172,5 @@ public class PeerConnection {
                 changeState(PeerConnectionState.CLOSED, IceConnectionState.CLOSED);
             }
         });
-    }
-
-    public void dispose() {
-        close();
     }
 }

@@ -63,7 +63,4 @@ public class PeerConnectionFactory {
     public AudioTrack createAudioTrack(String id, AudioSource source) {
         return new AudioTrack(id);
     }
-
-    public void dispose() {
-    }
 }

@@ -47,10 +47,6 @@ public abstract class BaseViewModel<I extends BaseViewModel<I, R, P, DP>, R exte
         return dataProvider;
     }
 
-    public final Provider<P> getPresenterProvider() {
-        return presenterProvider;
-    }
-
     public final P getPresenter() {
         return presenter;
     }
@@ -94,10 +90,6 @@ public abstract class BaseViewModel<I extends BaseViewModel<I, R, P, DP>, R exte
 
     public final CoroutineScope getPresenterScope() {
         return coroutineScopeHolder.getPresenterScope();
-    }
-
-    public final boolean isAttached() {
-        return attached;
     }
 
     public final boolean isActive() {

@@ -63,7 +63,5 @@ class CallDataProvider(
 
     suspend fun rateRequest(request: RateRequest) = callRepository.rateRequest(request)
 
-    suspend fun getMissedCalls(rideId: String = passenger.rideId) = callRepository.getMissedCalls(rideId)
-
     suspend fun seenMissedCalls(rideId: String = passenger.rideId) = callRepository.seenMissedCalls(rideId)
 }

@@ -12,8 +12,6 @@ class DebitCardData : DataSourceHolder() {
 
     val debitCard: DebitCardStatus? get() = debitCardRepository.debitCardData.value
 
-    suspend fun fetchDebitCard(): DebitCardStatus? = debitCardRepository.fetchDebitCardStatus()
-
     /**
      * Registers [cardNumber] as the driver's card and gives its bank; null (nothing sent) when no
      * known bank issued the card.

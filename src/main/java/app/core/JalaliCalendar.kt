@@ -34,16 +34,6 @@ data class JalaliCalendar(override val year: Int, override val month: Int, overr
             else -> 29
         }
 
-        fun of(date: LocalDate): JalaliCalendar {
-            var days = date.toEpochDay() - ANCHOR.toEpochDay()
-            var year = ANCHOR_YEAR
-            while (days < 0) days += yearLength(--year)
-            while (days >= yearLength(year)) days -= yearLength(year++)
-            var month = 1
-            while (days >= monthLength(year, month)) days -= monthLength(year, month++)
-            return JalaliCalendar(year, month, days.toInt() + 1)
-        }
-
         /** Reads "year/month/day" (Jalali), or null. */
         fun parse(text: String): JalaliCalendar? =
             text.convertToEnglishNumber().split('/').mapNotNull { it.toIntOrNull() }.takeIf { it.size == 3 }

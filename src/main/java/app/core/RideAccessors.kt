@@ -43,11 +43,7 @@ fun StatusRepository.getStatusEntity(): ValueSubject<StatusEntity> = statusEntit
 
 val RideStateEntity.isOnline: Boolean get() = isOnline()
 
-val RideStateEntity.isOffline: Boolean get() = isOffline()
-
 val RideStateEntity.isOffering: Boolean get() = isOffering()
-
-val RideStateEntity.isOfferingInRide: Boolean get() = isOfferingInRide()
 
 val RideStateEntity.isInFeedBack: Boolean get() = isInFeedBack()
 

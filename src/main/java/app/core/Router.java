@@ -51,10 +51,6 @@ public abstract class Router<R extends Router<R, I>, I extends BaseViewModel<I, 
         return tag;
     }
 
-    public final List<? extends ChildBuilder<?>> getChildBuilders() {
-        return childBuilders;
-    }
-
     /** The attached children by tag, in attach order. */
     public final Map<String, Router<?, ?>> getChildren() {
         return Collections.unmodifiableMap(children);

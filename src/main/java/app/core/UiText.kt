@@ -20,8 +20,6 @@ sealed class UiText {
     companion object {
         fun LiteralText(value: String): UiText = Raw(value)
 
-        fun Plain(value: String): UiText = Raw(value)
-
         fun ResourceText(@StringRes id: Int): UiText = Resource(id)
     }
 }

@@ -7,8 +7,4 @@ class WebContentNavigator {
     internal var webView: WebView? = null
 
     val canGoBack: Boolean get() = webView?.canGoBack() == true
-
-    fun navigateBack() {
-        webView?.goBack()
-    }
 }

@@ -32,9 +32,6 @@ class WebViewLauncher private constructor(private val context: Context, private 
         /** Lets the page's file inputs pick a file. */
         fun withFilePicker() = apply { options.putBoolean(EXTRA_FILE_PICKER, true) }
 
-        /** The toolbar's title; without it the toolbar keeps its own. */
-        fun title(title: String) = apply { options.putString(EXTRA_TITLE, title) }
-
         fun build() = WebViewLauncher(context, Bundle(options))
     }
 

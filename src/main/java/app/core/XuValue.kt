@@ -12,7 +12,5 @@ data class XuValue(val xu: String) : ConfigEntity {
 
     companion object {
         const val XU = "x-u"
-
-        fun newInstance(configStoreApi: ConfigStoreApi): XuValue? = configStoreApi.readString(XU)?.let { XuValue(it) }
     }
 }

@@ -20,12 +20,4 @@ public final class Clarity {
         customUserId = userId;
         return config != null;
     }
-
-    public static ClarityConfig getConfig() {
-        return config;
-    }
-
-    public static String getCustomUserId() {
-        return customUserId;
-    }
 }

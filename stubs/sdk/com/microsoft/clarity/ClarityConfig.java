@@ -7,8 +7,4 @@ public final class ClarityConfig {
     public ClarityConfig(String projectId) {
         this.projectId = projectId;
     }
-
-    public String getProjectId() {
-        return projectId;
-    }
 }

@@ -21,8 +21,4 @@ public final class Analytics {
     public synchronized List<String> getTrackedEvents() {
         return new ArrayList<>(trackedEvents);
     }
-
-    public synchronized List<String> getScreens() {
-        return new ArrayList<>(screens);
-    }
 }

@@ -20,10 +20,6 @@ public final class User {
         attributes.clear();
     }
 
-    public String getUserId() {
-        return userId;
-    }
-
     public void setAttribute(String key, String value) {
         attributes.put(key, value);
     }
@@ -42,9 +38,5 @@ public final class User {
 
     public void setAttribute(String key, List<?> value) {
         attributes.put(key, value);
-    }
-
-    public Map<String, Object> getAttributes() {
-        return attributes;
     }
 }

@@ -29,10 +29,6 @@ public final class WebEngage {
         INSTANCE.config = config;
     }
 
-    public WebEngageConfig getWebEngageConfig() {
-        return config;
-    }
-
     public User user() {
         return user;
     }

@@ -10,14 +10,6 @@ public final class WebEngageConfig {
         this.pushSmallIcon = builder.pushSmallIcon;
     }
 
-    public String getWebEngageKey() {
-        return webEngageKey;
-    }
-
-    public int getPushSmallIcon() {
-        return pushSmallIcon;
-    }
-
     public static final class Builder {
         private String webEngageKey;
         private int pushSmallIcon;

@@ -33,10 +33,6 @@ public final class LivenessResult {
         this.resultId = resultId;
     }
 
-    public int getServiceResponseStatusCode() {
-        return serviceResponseStatusCode;
-    }
-
     public void setServiceResponseStatusCode(int serviceResponseStatusCode) {
         this.serviceResponseStatusCode = serviceResponseStatusCode;
     }

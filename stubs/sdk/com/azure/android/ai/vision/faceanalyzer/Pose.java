@@ -12,16 +12,4 @@ public final class Pose {
         this.pitch = pitch;
         this.roll = roll;
     }
-
-    public float getYaw() {
-        return yaw;
-    }
-
-    public float getPitch() {
-        return pitch;
-    }
-
-    public float getRoll() {
-        return roll;
-    }
 }

@@ -23,16 +23,8 @@ public final class RecognitionResult {
         return recognitionFailureReason;
     }
 
-    public void setRecognitionFailureReason(RecognitionFailureReason recognitionFailureReason) {
-        this.recognitionFailureReason = recognitionFailureReason;
-    }
-
     public NotRecognizedReason getNotRecognizedReason() {
         return notRecognizedReason;
-    }
-
-    public void setNotRecognizedReason(NotRecognizedReason notRecognizedReason) {
-        this.notRecognizedReason = notRecognizedReason;
     }
 
     public float getConfidence() {

@@ -17,18 +17,6 @@ public class AuthenticatorSelectionCriteria implements Serializable {
         this.residentKeyRequirement = residentKeyRequirement;
     }
 
-    public Attachment getAttachment() {
-        return attachment;
-    }
-
-    public Boolean getRequireResidentKey() {
-        return requireResidentKey;
-    }
-
-    public ResidentKeyRequirement getResidentKeyRequirement() {
-        return residentKeyRequirement;
-    }
-
     public static class Builder {
         private Attachment attachment;
         private Boolean requireResidentKey;

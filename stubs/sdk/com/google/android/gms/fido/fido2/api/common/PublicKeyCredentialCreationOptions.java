@@ -47,14 +47,6 @@ public class PublicKeyCredentialCreationOptions implements Serializable {
         return timeoutSeconds;
     }
 
-    public AuthenticatorSelectionCriteria getAuthenticatorSelection() {
-        return authenticatorSelection;
-    }
-
-    public AttestationConveyancePreference getAttestationConveyancePreference() {
-        return attestationConveyancePreference;
-    }
-
     public static class Builder {
         private PublicKeyCredentialRpEntity rp;
         private PublicKeyCredentialUserEntity user;
