@@ -10,8 +10,6 @@ class DebitCardData : DataSourceHolder() {
     lateinit var debitCardApiService: BalyNetworkDebitCardApiService
     lateinit var debitCardRepository: DebitCardRepository
 
-    val debitCard: DebitCardStatus? get() = debitCardRepository.debitCardData.value
-
     /**
      * Registers [cardNumber] as the driver's card and gives its bank; null (nothing sent) when no
      * known bank issued the card.

@@ -8,7 +8,6 @@ open class SignupDataProvider : DataSourceHolder() {
 
     val carModels: List<PromoterConfig.Item>? get() = signupRepository.promoterConfig?.carModels
     val carColors: List<PromoterConfig.Item>? get() = signupRepository.promoterConfig?.carColors
-    val licenseTypes: List<DialogItem> get() = DialogItem.from(signupRepository.promoterConfig?.licenseTypes)
 
     fun getSignupSignals(): MutableSharedFlow<String> = signupRepository.signupSignals
 
