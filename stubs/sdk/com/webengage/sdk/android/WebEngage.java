@@ -29,10 +29,6 @@ public final class WebEngage {
         INSTANCE.config = config;
     }
 
-    public WebEngageConfig getWebEngageConfig() {
-        return config;
-    }
-
     public User user() {
         return user;
     }
@@ -51,10 +47,6 @@ public final class WebEngage {
 
     public void setRegistrationID(String token) {
         registrationId = token;
-    }
-
-    public String getRegistrationID() {
-        return registrationId;
     }
 
     public void setHuaweiRegistrationID(String token) {
