@@ -9,7 +9,7 @@
 // Finishing books the ride in the driver's history and credit (RideHistoryApi.kt); the driver's
 // feedback, the passenger's rating and the reasons are kept on the ride. The passenger may ask
 // for another destination (changeDestinationByPassenger); the driver's accept takes the ride there
-// at the new price, a reject keeps it. The locations the app
+// at the new price (the "destination_changed" event tells the app), a reject keeps it. The locations the app
 // posts are kept per driver; their answer carries the oldest event the app has not acknowledged
 // yet, so events reach the app by polling too when MQTT does not. The drivers' own ratings (what
 // passengers gave them) make the rating details (jajoo/v1/driver/rating/details).
@@ -433,6 +433,10 @@ internal fun Backend.rideApi() {
         ride.destination = destination
         ride.price = price
         ride.destinationChange = null
+        rideEvent(call.me, "destination_changed", mapOf(
+            "ride_id" to ride.id, "destination_lat" to destination.lat, "destination_lng" to destination.lng,
+            "destination_formatted_address" to destination.address, "options" to ride.json().get("options"), "final_price" to ride.amount,
+        ))
         ok(null)
     }
     route("PATCH", "v2/driver/ride/{rideId}/change-destination/reject", Auth.REQUIRED) { call ->

@@ -18,6 +18,7 @@ import cab.snapp.driver.ride.units.online.dehkhoda.RideDehkhodaKeys
 import cab.snapp.driver.support.units.supportMessage.api.SupportMessageActions
 import dagger.Lazy
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -201,7 +202,8 @@ class InRideInteractor :
             RideUiEvent.Signal16 -> state.update { it.copy(passengerMessageDialogText = null) }
             is RideUiEvent.ShowPassengerMessage -> state.update { it.copy(passengerMessageDialogText = if (event.state) event.message else null) }
             RideUiEvent.Signal18 -> confirmChangeDestination()
-            RideUiEvent.Signal19 -> RejectChangeDestinationJob()
+            // A failed reject shows its error (CoroutineErrorHandler2) and keeps the question.
+            RideUiEvent.Signal19 -> interactorScope.launch(CoroutineErrorHandler2(CoroutineExceptionHandler, this)) { RejectChangeDestinationJob() }
             RideUiEvent.Signal21 -> state.update { it.copy(showChangeDestinationDialog = false) }
             else -> Unit
         }
@@ -234,7 +236,6 @@ class InRideInteractor :
                 showCallChatHolder = true,
                 showDestination2Group = options?.extraDestination != null,
                 showSupportGroup = true,
-                showCancelRideButton = true,
                 driverName = dataProvider.driverName ?: "",
             )
         }

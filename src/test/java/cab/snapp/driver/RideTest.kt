@@ -432,7 +432,7 @@ class RideTest : AppTest() {
         assertEquals(null, backend.rideState(ride.driver!!).nextRide)
     }
 
-    /** R5: the passenger's change of destination, come as an event, asks the driver; accepted (long press) the backend takes the ride there at the new fare. */
+    /** R5, R12: the passenger's change of destination, come as an event, asks the boarded driver; a decline the server refuses keeps the question; accepted (long press) the backend takes the ride there at the new fare and the sheet shows the new destination. */
     @Test
     fun thePassengersChangeOfDestinationIsAcceptedFromItsDialog() {
         val (driver, activity) = online("09120000114")
@@ -440,12 +440,22 @@ class RideTest : AppTest() {
         val street = Place(33.33, 44.40, "Mutanabbi Street")
         accept(ride)
         assertTrue(AppHarness.idleUntil(10) { AppHarness.onScreen(activity, "Ali Hassan") })
+        advance(activity, ride, RideStatus.ARRIVED, "Passenger is in")
+        advance(activity, ride, RideStatus.BOARDED, "End ride")
         backend.changeDestinationByPassenger(ride, street, 15_000)
         val question = "Do you accept the new destination?"
         assertTrue(AppHarness.idleUntil(20) { listOf("The passenger wants to change the destination.", "Mutanabbi Street", "١٥٬٠٠٠", question).all { AppHarness.onScreen(activity, it) } })
+        // A decline the server can't take shows its error and keeps the question.
+        backend.outage = 503
+        AppHarness.longClick(activity, "Decline")
+        assertTrue(AppHarness.idleUntil(10) { AppHarness.onScreen(activity, "server unavailable") && AppHarness.onScreen(activity, question) })
+        backend.outage = 0
         AppHarness.longClick(activity, "Accept")
         assertTrue(AppHarness.idleUntil(20) { ride.destination == street && !AppHarness.onScreen(activity, question) })
         assertEquals(15_000.0, ride.amount, 0.0)
+        // The backend's destination_changed event brings the ride again: the sheet shows the new destination, no cancel after boarding.
+        assertTrue(AppHarness.idleUntil(20) { AppHarness.onScreen(activity, "Mutanabbi Street") && !AppHarness.onScreen(activity, "Baghdad Tower") })
+        assertFalse("Cancel" in AppHarness.texts(activity))
     }
 
     /** R11: the rating report, opened over the performance report, shows the average, label and count of the passengers' ratings. */
