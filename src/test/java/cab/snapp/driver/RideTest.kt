@@ -12,6 +12,7 @@ import org.robolectric.android.controller.ActivityController
 import app.core.DashboardPresenter
 import app.core.DashboardRouter
 import app.core.DashboardStateEvent
+import app.core.FacialBiometricsInteractor
 import app.core.InRideInteractor
 import app.core.OfferEvent
 import app.core.InRideOfferAction
@@ -456,6 +457,16 @@ class RideTest : AppTest() {
         // The backend's destination_changed event brings the ride again: the sheet shows the new destination, no cancel after boarding.
         assertTrue(AppHarness.idleUntil(20) { AppHarness.onScreen(activity, "Mutanabbi Street") && !AppHarness.onScreen(activity, "Baghdad Tower") })
         assertFalse("Cancel" in AppHarness.texts(activity))
+    }
+
+    /** R12: the backend's penalty and face-check events reach the dashboard: a ban from offers shows its modal with the count, a face-check request opens the face check. */
+    @Test
+    fun penaltyAndFaceCheckEventsReachTheDashboard() {
+        val (driver, activity) = online("09120000116")
+        backend.sendEvent(driver, "driver_penalty_banned", mapOf("rejected_offers" to 7, "remained_offers" to 0))
+        assertTrue(AppHarness.idleUntil(20) { listOf("You are banned from offers", "Rejected offers 7").all { AppHarness.onScreen(activity, it) } })
+        backend.sendEvent(driver, "need_face_recognition", emptyMap<String, Any>())
+        assertTrue(AppHarness.idleUntil(20) { unit<FacialBiometricsInteractor>() != null })
     }
 
     /** R11: the rating report, opened over the performance report, shows the average, label and count of the passengers' ratings. */
