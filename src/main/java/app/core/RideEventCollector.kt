@@ -78,6 +78,9 @@ internal class RideEventCollector(private val onlineInteractor: OnlineInteractor
                 }
             }
 
+            // A passenger's chat message sounds (the chat client fetches and shows it).
+            Cheetah.PASSENGER_MESSAGE -> onlineInteractor.playPassengerMessageSound()
+
             "passenger_sent_change_destination" -> {
 
                 val destinationInfo =
