@@ -51,6 +51,7 @@ class InRideComponent(
         interactor.rideChatActions = chatActions
         interactor.chatAttachFlowCollector = chatAttachFlow
         interactor.inRideEventsFlowCollector = parent.provideInRideEventsCollect()
+        interactor.inRideActionFlowCollector = parent.inRideActionFlowCollector()
     }
 
     override fun Inject(dataProvider: InRideDataProvider) {

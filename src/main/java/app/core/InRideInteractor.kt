@@ -19,6 +19,7 @@ import cab.snapp.driver.support.units.supportMessage.api.SupportMessageActions
 import dagger.Lazy
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -89,6 +90,10 @@ class InRideInteractor :
     @Inject
     lateinit var inRideEventsFlowCollector: FlowCollector<SealedCallState>
 
+    /** What the call unit tells (RideAction): Dismissed once a missed call was counted or seen. */
+    @Inject
+    lateinit var inRideActionFlowCollector: Flow<RideAction>
+
     override val savedInstanceTag: String
         get() = "InRide_TAG"
 
@@ -126,7 +131,10 @@ class InRideInteractor :
         interactorScope.launch {
             rideChatActions.collect { action ->
                 when (action) {
-                    RideChatActions.NAVIGATE_BACK -> router.detachChat()
+                    RideChatActions.NAVIGATE_BACK -> {
+                        router.detachChat()
+                        showUnreadChat()
+                    }
                     RideChatActions.ShowCallPicker -> {
                         router.detachChat()
                         callClick()
@@ -136,13 +144,26 @@ class InRideInteractor :
             }
         }
         interactorScope.launch {
-            dataProvider.cheetah.passengerMessages.collect { openChat(ChatAttachEvent.AttachPopUp) }
+            dataProvider.cheetah.passengerMessages.collect {
+                showUnreadChat()
+                openChat(ChatAttachEvent.AttachPopUp)
+            }
+        }
+        // The call button's missed-call badge.
+        state.update { it.copy(missedCallCount = dataProvider.missedCallsCount) }
+        interactorScope.launch {
+            inRideActionFlowCollector.collect { action ->
+                if (action == RideAction.Dismissed) state.update { it.copy(missedCallCount = dataProvider.missedCallsCount) }
+            }
         }
         // The call unit hears the passenger's calls and places the driver's, when the in-app call is on.
         interactorScope.launch {
             if (dataProvider.isSupportInAppCall && runCatching { dataProvider.checkCallAvailability() }.getOrNull() == true) router.attachCall()
         }
     }
+
+    /** The chat button's unread dot. */
+    private fun showUnreadChat() = dataProvider.handleNewMessage { unread -> state.update { it.copy(hasUnreadChatMessages = unread) } }
 
     /** Asks the chat unit for [event] (it reads the last request as it attaches), then attaches it. */
     private suspend fun openChat(event: ChatAttachEvent) {

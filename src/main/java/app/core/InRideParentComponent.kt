@@ -43,4 +43,5 @@ interface InRideParentComponent {
     fun eventManagerActions(): Flow<EventManagerAction>
     fun chatContainerInfo(): ContainerInfo
     fun provideInRideEventsCollect(): FlowCollector<SealedCallState>
+    fun inRideActionFlowCollector(): Flow<RideAction>
 }

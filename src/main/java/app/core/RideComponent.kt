@@ -160,6 +160,8 @@ class RideComponent(
     override fun getAcceptancePenaltyStateFlow(): MutableSharedFlow<AcceptancePenaltyState> = parent.getAcceptancePenaltyStateFlow()
     override fun chatContainerInfo(): ContainerInfo = RideUnitModule.provideContainerInfo(composableHolders)
     override fun provideInRideEventsCollect(): FlowCollector<SealedCallState> = parent.provideInRideEventsCollect()
+
+    override fun inRideActionFlowCollector(): Flow<RideAction> = parent.inRideActionFlowCollector()
     override fun inRideSupportManager(): InRideSupportManager = inRideSupportManager
     override fun offerActions(): MutableSharedFlow<OfferAction> = offerActions
     override fun inRideActions(): MutableSharedFlow<InRideActions> = inRideActions

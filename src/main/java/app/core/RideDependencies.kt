@@ -6,6 +6,7 @@ import cab.snapp.driver.models.actions.MenuUnitsActions
 import cab.snapp.driver.ride.repositories.OfferRepository
 import cab.snapp.driver.support.units.supportMessage.api.SupportMessageActions
 import javax.inject.Named
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -40,4 +41,5 @@ interface RideDependencies : OnlineDependencies {
     @Named("callBuilder")
     fun callBuilder(): CallBuilder<*>
     fun provideInRideEventsCollect(): FlowCollector<@JvmWildcard SealedCallState>
+    fun inRideActionFlowCollector(): Flow<@JvmWildcard RideAction>
 }

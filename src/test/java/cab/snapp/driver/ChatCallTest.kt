@@ -124,7 +124,7 @@ class ChatCallTest : AppTest() {
         assertNull(unit<ChatPopUpController>())
     }
 
-    /** C2: a passenger's message while the chat is closed comes as a pop-up, whose quick reply reaches the passenger. */
+    /** C2: a passenger's message while the chat is closed comes as a pop-up (the chat button marked unread), whose quick reply reaches the passenger. */
     @Test
     fun aPassengerMessageWithTheChatClosedComesAsAPopUpWithQuickReplies() {
         val (activity, driver, ride) = inRide("09120000302")
@@ -132,6 +132,7 @@ class ChatCallTest : AppTest() {
         assertTrue(AppHarness.idleUntil { unit<ChatPopUpController>() != null && AppHarness.onScreen(activity, "Message from the passenger") })
         assertTrue(AppHarness.onScreen(activity, "Which car are you?"))
         assertNull(unit<RideChatPresenter>())
+        assertTrue(unit<InRideInteractor>()!!.state.value.hasUnreadChatMessages)
         AppHarness.click(activity, "I have arrived.")
         AppHarness.click(activity, "Send")
         assertTrue(AppHarness.idleUntil { backend.chat(ride.id).last().let { it.sender == "driver" && it.text == "I have arrived." } })
@@ -229,7 +230,7 @@ class ChatCallTest : AppTest() {
     /**
      * A passenger's in-app calls: one rings on the in-call screen (answer or decline); a second
      * call meanwhile is answered busy; one the passenger gives up counts as missed, one the driver
-     * declines does not.
+     * declines does not; the in-ride call button shows the count.
      */
     @Test
     fun incomingCallsRingAndOnlyThoseThePassengerGivesUpCountAsMissed() {
@@ -242,6 +243,8 @@ class ChatCallTest : AppTest() {
         assertTrue(AppHarness.idleUntil { meanwhile.state == "busy" })
         backend.passengerHangsUp(givenUp)
         assertTrue(AppHarness.idleUntil { missed() == 1 })
+        // The in-ride call button shows the missed call.
+        assertTrue(AppHarness.idleUntil { "١" in AppHarness.texts(activity) })
 
         AppHarness.idleUntil(3) { false }
         val declined = backend.passengerCalls(driver, ride.id)
