@@ -50,6 +50,7 @@ class InRideScreenView(
                 onCarboxClick = { send(RideUiEvent.Signal10) },
             )
             InRideCancelRide(uiState = uiState, send = send)
+            PassengerMessageDialog(show = uiState.passengerMessageDialogText != null, text = uiState.passengerMessageDialogText ?: "") { send(RideUiEvent.Signal16) }
             if (uiState.showChangeDestinationDialog) {
                 ChangeDestinationDialog(
                     enabled = !uiState.confirmChangeDestinationAnimation,

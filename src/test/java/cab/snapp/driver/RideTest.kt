@@ -57,6 +57,7 @@ import backend.changeDestinationByPassenger
 import backend.dashboard
 import backend.dispatchOffer
 import backend.rideState
+import backend.sendRideMessage
 import backend.sendEvent
 import backend.withdrawOffer
 import cab.snapp.driver.models.dataAccessLayer.entities.MulticastAction
@@ -433,7 +434,7 @@ class RideTest : AppTest() {
         assertEquals(null, backend.rideState(ride.driver!!).nextRide)
     }
 
-    /** R5, R12: the passenger's change of destination, come as an event, asks the boarded driver; a decline the server refuses keeps the question; accepted (long press) the backend takes the ride there at the new fare and the sheet shows the new destination. */
+    /** R5, R12: the passenger's change of destination, come as an event, asks the boarded driver; a decline the server refuses keeps the question; accepted (long press) the backend takes the ride there at the new fare and the sheet shows the new destination; a ride message shows in its dialog. */
     @Test
     fun thePassengersChangeOfDestinationIsAcceptedFromItsDialog() {
         val (driver, activity) = online("09120000114")
@@ -457,6 +458,9 @@ class RideTest : AppTest() {
         // The backend's destination_changed event brings the ride again: the sheet shows the new destination, no cancel after boarding.
         assertTrue(AppHarness.idleUntil(20) { AppHarness.onScreen(activity, "Mutanabbi Street") && !AppHarness.onScreen(activity, "Baghdad Tower") })
         assertFalse("Cancel" in AppHarness.texts(activity))
+        // A message to the driver during the ride ("ride_message") shows in its dialog.
+        backend.sendRideMessage(ride, "Please wait at the gate")
+        assertTrue(AppHarness.idleUntil(20) { listOf("Message from the passenger", "Please wait at the gate").all { AppHarness.onScreen(activity, it) } })
     }
 
     /** R12: the backend's penalty and face-check events reach the dashboard: a ban from offers shows its modal with the count, a face-check request opens the face check. */

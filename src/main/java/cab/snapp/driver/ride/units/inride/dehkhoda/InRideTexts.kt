@@ -29,6 +29,7 @@ data class InRideTexts(
     val estimated: String = "",
     val grossText: String = "",
     val inRideCancelNotificationMessage: String = "",
+    val inRidePassengerMessageDialogTitle: String = "",
     val inRideFareReviewCancel: String = "",
     val inRideForceFinishNotificationMessage: String = "",
     val inRidePrimaryActionTapAndHoldInfoToast: String = "",
