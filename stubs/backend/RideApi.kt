@@ -36,7 +36,8 @@ class Place(val lat: Double, val lng: Double, val address: String) {
  * What a passenger asks for: a ride of [serviceType] (the app's ServiceTypeEnum names) from
  * [origin] to [destination] and on to [secondDestination], at [price]; [roundTripPrice] > 0 makes
  * it a round trip, [waitingPrice] > 0 adds paid waiting. With [cashAdjust] the driver is asked for
- * the cash received before finishing. An offer lives [offerTtlSeconds].
+ * the cash received before finishing. An offer lives [offerTtlSeconds]; it carries the driver's
+ * refusal penalty [acceptancePenalty] (the app's AcceptanceConfig) when one holds.
  */
 class RideRequest(
     val origin: Place = Place(33.3152, 44.3661, "Tahrir Square"),
@@ -51,6 +52,7 @@ class RideRequest(
     val waitingText: String? = null,
     val cashAdjust: Boolean = false,
     val offerTtlSeconds: Int = 30,
+    val acceptancePenalty: Map<String, Any>? = null,
 )
 
 /** The ride statuses of the app (RideStatusEnum). */
@@ -182,7 +184,7 @@ fun Backend.offerRide(ride: Ride, driver: Driver): String {
                 addProperty("origin_eta", (meters / 8.3).toInt())
             }
             addProperty("price", ride.request.price)
-            add("configs", JsonObject())
+            add("configs", JsonObject().apply { ride.request.acceptancePenalty?.let { add("acceptance_penalty", gson.toJsonTree(it)) } })
         }
     }
     return rideEvent(driver, "new_driver_ride", offer)

@@ -79,9 +79,7 @@ class OfferInteractor : UnitPresenterBase<OfferInteractor, OfferRouter, OfferInt
         super.onAttach(savedInstanceState)
 
         interactorScope.launch {
-            dataProvider.offerRepository.acceptancePenaltyConfig.asFlow().collect { config ->
-                if (config != null) handleEventOnShowAcceptancePenaltyThreshold(config)
-            }
+            AcceptancePenaltyConfigCollector(this@OfferInteractor).collect()
         }
 
         state.collectEvents { event ->

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * The offer screen: the shown offer's card (price, addresses, options, the accept button), buttons
- * to the other offers when there are several, the reject button, the offline switch when the
+ * to the other offers when there are several, the refusal penalty's count, the reject button, the offline switch when the
  * config offers it, and the error toast.
  */
 class OfferView(
@@ -67,6 +67,12 @@ class OfferView(
                                 }) {
                                     OfferSideButtonWidget(horizontal = Alignment.End, offer = offers[(position + 1) % offers.size], tests = uiState.dynamicCommissionABTests)
                                 }
+                            }
+                        }
+                        if (uiState.showAcceptancePenaltyThreshold) {
+                            // The offers refused of those the refusal penalty allows; a tap explains it on the dashboard.
+                            TextButton(onClick = { presenterHandler.handleEvent(OfferEvent.ThresholdAcceptancePenaltyClicked) }) {
+                                Text(text = "${uiState.acceptancePenaltyNumberOfOffers} / ${uiState.acceptancePenaltyBanningThreshold}")
                             }
                         }
                         OfferCard(

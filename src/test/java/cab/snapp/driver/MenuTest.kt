@@ -29,10 +29,11 @@ import org.robolectric.android.controller.ActivityController
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import app.core.AcceptanceConfig
-import app.core.AcceptancePenaltyCopier
 import app.core.ContextComponentStore
-import app.core.DashboardUiState
+import app.core.FullScreenImageInteractor
+import app.core.MessageDetailEvent
+import app.core.MessageDetailView
+import app.core.OnlineInteractor
 import app.core.MessageDetailDataProvider
 import app.core.MessagesDataProvider
 import app.core.NotificationRepository
@@ -40,7 +41,10 @@ import app.core.WebViewLauncher
 import app.core.WebViewUrlOptions
 import backend.Message
 import backend.dashboard
+import backend.RideRequest
 import backend.desired
+import backend.dispatchOffer
+import backend.sendEvent
 import cab.snapp.driver.AppHarness.onApp
 import cab.snapp.driver.models.repositories.network.BalyNetworkNotificationApiService
 import cab.snapp.driver.units.dashboard.network.BalyNetworkDashboardApiService
@@ -132,17 +136,30 @@ class MenuTest : AppTest() {
         assertEquals(11, onApp { data.getUnreadCount() }.count)
     }
 
-    /** J21: a new acceptance-penalty config replaces the dashboard's; only the shown mode opens its dialog. */
+    /**
+     * J21: an offer's refusal penalty shows its count, whose tap opens the dashboard's information modal; the next
+     * offer's penalty updates the open modal. The server's deprioritise and ban events open their modals.
+     */
     @Test
-    fun acceptancePenaltyConfigShowsTheInformationDialogOnlyWhenAsked() {
-        val config = AcceptanceConfig(numberOfOffers = 10, penaltyThreshold = 3)
-        val quiet = AcceptancePenaltyCopier(config, 0).invoke(DashboardUiState())
-        val shown = AcceptancePenaltyCopier(config, 1).invoke(DashboardUiState())
-
-        assertEquals(config, quiet.acceptanceConfig)
-        assertFalse(quiet.showInformationDialog)
-        assertEquals(config, shown.acceptanceConfig)
-        assertTrue(shown.showInformationDialog)
+    fun acceptancePenaltyModalsOpenFromTheOfferAndTheServersEvents() {
+        val (controller, driver, presenter) = dashboard("+9647701230020")
+        val activity = controller.get()
+        presenter.state.presenterHandler.handleEvent(DashboardStateEvent.SwitchAvailabilityClick)
+        assertTrue(idleUntil { AppHarness.unit<OnlineInteractor>()?.mqttConnection?.isConnected() == true })
+        fun offer(refused: Int) = AppHarness.backend.dispatchOffer(driver, RideRequest(acceptancePenalty =
+            mapOf("enabled" to true, "stage" to 1, "number_of_offers" to refused, "banning_threshold" to 5, "penalty_threshold" to 3)))
+        offer(1)
+        shows(activity, "1 / 5")
+        AppHarness.click(activity, "1 / 5")
+        shows(activity, "3 / 1")
+        offer(2)
+        shows(activity, "3 / 2")
+        AppHarness.click(activity, "Got it")
+        AppHarness.backend.sendEvent(driver, "driver_penalty_deprioritized", mapOf("rejected_offers" to 3, "remained_offers" to 2))
+        shows(activity, "Offers you can still reject 2")
+        AppHarness.click(activity, "Got it")
+        AppHarness.backend.sendEvent(driver, "driver_penalty_banned", mapOf("rejected_offers" to 5))
+        shows(activity, "You are banned from offers")
     }
 
     /**
@@ -232,17 +249,26 @@ class MenuTest : AppTest() {
         assertTrue(idleUntil { AppHarness.backend.dashboard(driver).changeLogSeen == 5 })
     }
 
-    /** X1: the messages link opens the list; a message opens with its text and is then read on the server. */
+    /**
+     * X1: the messages link opens the list; a message opens with its text and is then read on the server; its
+     * picture opens full screen, which back closes.
+     */
     @Test
     fun messagesOpenFromTheirLinkAndReadingOneMarksIt() {
+        val picture = AppHarness.backend.url + "fuel.png"
         val (controller, driver, _) = dashboard("+9647701230014") { d ->
-            AppHarness.backend.dashboard(d).messages += Message("Fuel prices", body = "Fuel costs less from Monday")
+            AppHarness.backend.dashboard(d).messages += Message("Fuel prices", body = "Fuel costs less from Monday", imageUrl = picture)
         }
         val activity = controller.get()
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("balydriver://open/main/messages")))
         shows(activity, "Fuel costs less from Monday")
         AppHarness.click(activity, "Fuel costs less from Monday")
         assertTrue(idleUntil { AppHarness.backend.dashboard(driver).messages.single().read })
+        val detail = AppHarness.unit<MessageDetailView>()!!
+        detail.state.presenterHandler.handleEvent(MessageDetailEvent.ImageClicked(detail.state.value.message!!.imageUrl!!))
+        assertTrue(idleUntil { AppHarness.unit<FullScreenImageInteractor>()?.state?.value?.imageUrl == picture })
+        activity.onBackPressed()
+        assertTrue(idleUntil { AppHarness.unit<FullScreenImageInteractor>() == null && AppHarness.unit<MessageDetailView>() != null })
     }
 
     /**

@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import app.core.ComponentFactories
 import app.core.DashboardPresenter
+import app.core.ProfileEvent
 import app.core.Router
+import app.core.UserInformationPresenter
 import backend.Driver
 import backend.reviewProfileRequest
 import cab.snapp.driver.AppHarness.idleUntil
@@ -142,7 +144,7 @@ class ProfileTest : AppTest() {
         assertFalse(onScreen(activity, "Licence number"))
     }
 
-    /** J25: Profile in the dashboard's menu opens the driver's profile as the server has it. */
+    /** J25: Profile in the dashboard's menu opens the driver's profile as the server has it; its back arrow closes it. */
     @Test
     fun profileCardShowsTheDriversProfile() {
         val (activity) = profile("+9647701230015") { d ->
@@ -150,5 +152,7 @@ class ProfileTest : AppTest() {
         }
         MenuTest.shows(activity, "Sara Karimi")
         assertTrue("GET /v4/driver/profile" in AppHarness.backend.calls)
+        AppHarness.unit<UserInformationPresenter>()!!.uiState.presenterHandler.handleEvent(ProfileEvent.BackClicked)
+        assertTrue(idleUntil { AppHarness.unit<UserInformationPresenter>() == null && !onScreen(activity, "Sara Karimi") })
     }
 }

@@ -5,7 +5,11 @@ enum class MenuUnitsActions {
     ATTACHED,
     DETACHED,
     DETACH,
-    BACK,
-    NAVIGATE_BACK,
-    NAVIGATION_BACK,
+    NAVIGATE_BACK;
+
+    /** The back request, under the other names its senders give it (the profile, the ride history). */
+    companion object {
+        val BACK get() = NAVIGATE_BACK
+        val NAVIGATION_BACK get() = NAVIGATE_BACK
+    }
 }
