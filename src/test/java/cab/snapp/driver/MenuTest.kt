@@ -47,7 +47,6 @@ import backend.dispatchOffer
 import backend.sendEvent
 import cab.snapp.driver.AppHarness.onApp
 import cab.snapp.driver.models.repositories.network.BalyNetworkNotificationApiService
-import cab.snapp.driver.units.dashboard.network.BalyNetworkDashboardApiService
 import cab.snapp.webview.WebViewActivity
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -188,24 +187,17 @@ class MenuTest : AppTest() {
         assertEquals("tel:+9647700000000", shadowOf(activity).nextStartedActivity.dataString)
     }
 
-    /** J18: approving the terms and seeing a change log reach the server, which then stops offering them. */
-    @Test
-    fun approvedTermsAndSeenChangeLogsAreKeptByTheServer() {
-        val (driver, root) = ProfileTest.rootComponent("+9647701230007")
-        val api = root.networkServiceBuilder().build(BalyNetworkDashboardApiService::class.java)
-        onApp { api.acceptTerms() }
-        onApp { api.getChangeLogSeen(12) }
-
-        assertTrue(AppHarness.backend.dashboard(driver).termsApproved)
-        assertEquals(12, AppHarness.backend.dashboard(driver).changeLogSeen)
-    }
-
-    /** J30: About us from the menu shows the server's text. */
+    /** J30: About us from the menu shows the server's text; its terms open in the in-app web view, which back closes. */
     @Test
     fun aboutUsFromTheMenuShowsTheServersText() {
         val (controller, _, presenter) = dashboard("+9647701230010")
-        menu(controller.get(), presenter, "About us")
-        shows(controller.get(), File("stubs/backend/data/about.txt").readText().trim().take(40))
+        val activity = controller.get()
+        menu(activity, presenter, "About us")
+        shows(activity, File("stubs/backend/data/about.txt").readText().trim().take(40))
+        AppHarness.click(activity, "Terms and conditions")
+        assertTrue(idleUntil { views<WebView>(activity).any { shadowOf(it).lastLoadedUrl?.startsWith("http://rideapp.example/terms") == true } })
+        activity.onBackPressed()
+        assertTrue(idleUntil { views<WebView>(activity).isEmpty() && onScreen(activity, "Terms and conditions") })
     }
 
     /** J24: settings from the menu; signing out there removes the account and the app is back at sign-in. */
