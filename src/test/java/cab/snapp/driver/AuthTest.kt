@@ -279,6 +279,24 @@ class AuthTest : AppTest() {
         assertEquals("+9647701234568", credentials().getUserData())
     }
 
+    /** J14's other start: a driver who has just signed in by code on a secured device is offered the passkey at once (making it: settingsCreatePasskey). */
+    @Test
+    fun codeLoginOffersThePasskey() {
+        val app = RuntimeEnvironment.getApplication()
+        backend.config.getAsJsonObject("ab_test").apply { addProperty("passkey.enabled", true); addProperty("passkey.popup.login.enabled", true) }
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
+        AppHarness.prepareDevice()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        val activity = AppHarness.launch().get()
+        shows(activity, "Sign in")
+        click(activity, "mobileNumber")
+        assertTrue(idleUntil { runCatching { AppHarness.type(activity, "07701234570") }.isSuccess })
+        click(activity, "Next")
+        shows(activity, "Enter the code we sent by SMS")
+        AppHarness.type(activity, backend.otps.getValue("+9647701234570").code)
+        shows(activity, "Make your next login easier")
+    }
+
     /** J15: the settings' easy-login row of a device holding a passkey turns it off there. */
     @Test
     fun settingsTurnPasskeyOff() {
