@@ -180,6 +180,12 @@ object AppHarness {
         return switch().config[SemanticsProperties.ToggleableState] == ToggleableState.On
     }
 
+    /** Scrolls the lists on screen down by a screen, as a driver's swipe does. */
+    fun scrollDown(activity: Activity) {
+        nodes(activity).filter { SemanticsActions.ScrollBy in it.config }.forEach { it.config[SemanticsActions.ScrollBy].action!!(0f, 2000f) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
     /** Types [text] into the [index]th text field on screen. */
     fun type(activity: Activity, text: String, index: Int = 0) {
         val field = nodes(activity).filter { SemanticsActions.SetText in it.config }[index]

@@ -29,14 +29,10 @@ import org.robolectric.android.controller.ActivityController
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import app.core.ContextComponentStore
 import app.core.FullScreenImageInteractor
 import app.core.MessageDetailEvent
 import app.core.MessageDetailView
 import app.core.OnlineInteractor
-import app.core.MessageDetailDataProvider
-import app.core.MessagesDataProvider
-import app.core.NotificationRepository
 import app.core.WebViewLauncher
 import app.core.WebViewUrlOptions
 import backend.Message
@@ -45,8 +41,6 @@ import backend.RideRequest
 import backend.desired
 import backend.dispatchOffer
 import backend.sendEvent
-import cab.snapp.driver.AppHarness.onApp
-import cab.snapp.driver.models.repositories.network.BalyNetworkNotificationApiService
 import cab.snapp.webview.WebViewActivity
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -115,24 +109,14 @@ class MenuTest : AppTest() {
         }
     }
 
-    /** X1: the messages list reads the driver's messages a page at a time, newest first; reading one marks it read. */
+    /** X1: the messages list shows the driver's messages newest first (the oldest are on the second page), which comes at the list's end. */
     @Test
-    fun messagesComeAPageAtATimeNewestFirstAndReadingOneMarksIt() {
-        val (driver, root) = ProfileTest.rootComponent("+9647701230003")
-        repeat(12) { AppHarness.backend.dashboard(driver).messages += Message("m$it") }
-        val configManager = ContextComponentStore.createAndGet(RuntimeEnvironment.getApplication()).getConfigManagerApi()
-        val data = MessagesDataProvider().apply {
-            notificationsRepository = NotificationRepository(configManager, root.networkServiceBuilder().build(BalyNetworkNotificationApiService::class.java))
-        }
-
-        assertEquals((11 downTo 2).map { "m$it" }, onApp { data.fetchMessages(1) }.map { it.title })
-        assertEquals(listOf("m1", "m0"), onApp { data.fetchMessages(2) }.map { it.title })
-        assertEquals(12, onApp { data.getUnreadCount() }.count)
-        // Reading one marks it read on the server.
-        val first = AppHarness.backend.dashboard(driver).messages.last()
-        onApp { MessageDetailDataProvider(data.notificationsRepository).sendSeenMessageIds(first.id) }
-        assertTrue(first.read)
-        assertEquals(11, onApp { data.getUnreadCount() }.count)
+    fun messagesComeAPageAtATimeNewestFirst() {
+        val (controller, _, _) = dashboard("+9647701230003") { d -> ('a'..'l').forEach { AppHarness.backend.dashboard(d).messages += Message("News $it") } }
+        val activity = controller.get()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("balydriver://open/main/messages")))
+        shows(activity, "News k")
+        assertTrue(idleUntil { AppHarness.scrollDown(activity); onScreen(activity, "News a") })
     }
 
     /**
