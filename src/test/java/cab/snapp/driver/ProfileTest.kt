@@ -2,10 +2,8 @@ package cab.snapp.driver
 
 import android.app.Activity
 import android.content.Intent
-import app.core.ComponentFactories
 import app.core.DashboardPresenter
 import app.core.ProfileEvent
-import app.core.Router
 import app.core.UserInformationPresenter
 import backend.Driver
 import backend.reviewProfileRequest
@@ -22,15 +20,6 @@ import org.robolectric.Shadows.shadowOf
 /** The profile's jobs (J25-J29). */
 class ProfileTest : AppTest() {
     companion object {
-        /** [phone]'s driver, signed in, and the root component the launcher's root unit was built with. */
-        fun rootComponent(phone: String): Pair<Driver, ComponentFactories.ComponentImpl> {
-            val driver = AppHarness.signIn(phone)
-            AppHarness.prepareDevice()
-            val app = AppHarness.launch().get().application as App
-            assertTrue(AppHarness.idleUntil { app.rootRouter != null })
-            return driver to (app.rootRouter as Router<*, *>).component as ComponentFactories.ComponentImpl
-        }
-
         /** [phone]'s driver's profile, opened from the dashboard's menu. */
         fun profile(phone: String, prepare: (Driver) -> Unit = {}): Triple<Activity, Driver, DashboardPresenter> {
             val (controller, driver, presenter) = MenuTest.dashboard(phone, prepare)
