@@ -2,9 +2,9 @@ package cab.snapp.driver
 
 import android.app.Activity
 import android.content.Intent
-import app.core.ComponentFactories
 import app.core.DashboardPresenter
-import app.core.Router
+import app.core.ProfileEvent
+import app.core.UserInformationPresenter
 import backend.Driver
 import backend.reviewProfileRequest
 import cab.snapp.driver.AppHarness.idleUntil
@@ -20,15 +20,6 @@ import org.robolectric.Shadows.shadowOf
 /** The profile's jobs (J25-J29). */
 class ProfileTest : AppTest() {
     companion object {
-        /** [phone]'s driver, signed in, and the root component the launcher's root unit was built with. */
-        fun rootComponent(phone: String): Pair<Driver, ComponentFactories.ComponentImpl> {
-            val driver = AppHarness.signIn(phone)
-            AppHarness.prepareDevice()
-            val app = AppHarness.launch().get().application as App
-            assertTrue(AppHarness.idleUntil { app.rootRouter != null })
-            return driver to (app.rootRouter as Router<*, *>).component as ComponentFactories.ComponentImpl
-        }
-
         /** [phone]'s driver's profile, opened from the dashboard's menu. */
         fun profile(phone: String, prepare: (Driver) -> Unit = {}): Triple<Activity, Driver, DashboardPresenter> {
             val (controller, driver, presenter) = MenuTest.dashboard(phone, prepare)
@@ -142,7 +133,7 @@ class ProfileTest : AppTest() {
         assertFalse(onScreen(activity, "Licence number"))
     }
 
-    /** J25: Profile in the dashboard's menu opens the driver's profile as the server has it. */
+    /** J25: Profile in the dashboard's menu opens the driver's profile as the server has it; its back arrow closes it. */
     @Test
     fun profileCardShowsTheDriversProfile() {
         val (activity) = profile("+9647701230015") { d ->
@@ -150,5 +141,7 @@ class ProfileTest : AppTest() {
         }
         MenuTest.shows(activity, "Sara Karimi")
         assertTrue("GET /v4/driver/profile" in AppHarness.backend.calls)
+        AppHarness.unit<UserInformationPresenter>()!!.uiState.presenterHandler.handleEvent(ProfileEvent.BackClicked)
+        assertTrue(idleUntil { AppHarness.unit<UserInformationPresenter>() == null && !onScreen(activity, "Sara Karimi") })
     }
 }
