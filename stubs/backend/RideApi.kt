@@ -9,7 +9,7 @@
 // Finishing books the ride in the driver's history and credit (RideHistoryApi.kt); the driver's
 // feedback, the passenger's rating and the reasons are kept on the ride. The passenger may ask
 // for another destination (changeDestinationByPassenger); the driver's accept takes the ride there
-// at the new price, a reject keeps it. The locations the app
+// at the new price (the "destination_changed" event tells the app), a reject keeps it. The locations the app
 // posts are kept per driver; their answer carries the oldest event the app has not acknowledged
 // yet, so events reach the app by polling too when MQTT does not. The drivers' own ratings (what
 // passengers gave them) make the rating details (jajoo/v1/driver/rating/details).
@@ -36,7 +36,8 @@ class Place(val lat: Double, val lng: Double, val address: String) {
  * What a passenger asks for: a ride of [serviceType] (the app's ServiceTypeEnum names) from
  * [origin] to [destination] and on to [secondDestination], at [price]; [roundTripPrice] > 0 makes
  * it a round trip, [waitingPrice] > 0 adds paid waiting. With [cashAdjust] the driver is asked for
- * the cash received before finishing. An offer lives [offerTtlSeconds].
+ * the cash received before finishing. An offer lives [offerTtlSeconds]; it carries the driver's
+ * refusal penalty [acceptancePenalty] (the app's AcceptanceConfig) when one holds.
  */
 class RideRequest(
     val origin: Place = Place(33.3152, 44.3661, "Tahrir Square"),
@@ -51,6 +52,7 @@ class RideRequest(
     val waitingText: String? = null,
     val cashAdjust: Boolean = false,
     val offerTtlSeconds: Int = 30,
+    val acceptancePenalty: Map<String, Any>? = null,
 )
 
 /** The ride statuses of the app (RideStatusEnum). */
@@ -182,7 +184,7 @@ fun Backend.offerRide(ride: Ride, driver: Driver): String {
                 addProperty("origin_eta", (meters / 8.3).toInt())
             }
             addProperty("price", ride.request.price)
-            add("configs", JsonObject())
+            add("configs", JsonObject().apply { ride.request.acceptancePenalty?.let { add("acceptance_penalty", gson.toJsonTree(it)) } })
         }
     }
     return rideEvent(driver, "new_driver_ride", offer)
@@ -433,6 +435,10 @@ internal fun Backend.rideApi() {
         ride.destination = destination
         ride.price = price
         ride.destinationChange = null
+        rideEvent(call.me, "destination_changed", mapOf(
+            "ride_id" to ride.id, "destination_lat" to destination.lat, "destination_lng" to destination.lng,
+            "destination_formatted_address" to destination.address, "options" to ride.json().get("options"), "final_price" to ride.amount,
+        ))
         ok(null)
     }
     route("PATCH", "v2/driver/ride/{rideId}/change-destination/reject", Auth.REQUIRED) { call ->

@@ -2,13 +2,9 @@ package app.core
 
 import android.webkit.WebView
 
-/** Moves a web view back through its history, once the view is shown. */
+/** Tells whether the shown web view has history to go back through. */
 class WebContentNavigator {
     internal var webView: WebView? = null
 
     val canGoBack: Boolean get() = webView?.canGoBack() == true
-
-    fun navigateBack() {
-        webView?.goBack()
-    }
 }

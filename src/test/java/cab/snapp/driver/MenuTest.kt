@@ -29,21 +29,18 @@ import org.robolectric.android.controller.ActivityController
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import app.core.AcceptanceConfig
-import app.core.AcceptancePenaltyCopier
-import app.core.ContextComponentStore
-import app.core.DashboardUiState
-import app.core.MessageDetailDataProvider
-import app.core.MessagesDataProvider
-import app.core.NotificationRepository
+import app.core.FullScreenImageInteractor
+import app.core.MessageDetailEvent
+import app.core.MessageDetailView
+import app.core.OnlineInteractor
 import app.core.WebViewLauncher
 import app.core.WebViewUrlOptions
 import backend.Message
 import backend.dashboard
+import backend.RideRequest
 import backend.desired
-import cab.snapp.driver.AppHarness.onApp
-import cab.snapp.driver.models.repositories.network.BalyNetworkNotificationApiService
-import cab.snapp.driver.units.dashboard.network.BalyNetworkDashboardApiService
+import backend.dispatchOffer
+import backend.sendEvent
 import cab.snapp.webview.WebViewActivity
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -112,37 +109,40 @@ class MenuTest : AppTest() {
         }
     }
 
-    /** X1: the messages list reads the driver's messages a page at a time, newest first; reading one marks it read. */
+    /** X1: the messages list shows the driver's messages newest first (the oldest are on the second page), which comes at the list's end. */
     @Test
-    fun messagesComeAPageAtATimeNewestFirstAndReadingOneMarksIt() {
-        val (driver, root) = ProfileTest.rootComponent("+9647701230003")
-        repeat(12) { AppHarness.backend.dashboard(driver).messages += Message("m$it") }
-        val configManager = ContextComponentStore.createAndGet(RuntimeEnvironment.getApplication()).getConfigManagerApi()
-        val data = MessagesDataProvider().apply {
-            notificationsRepository = NotificationRepository(configManager, root.networkServiceBuilder().build(BalyNetworkNotificationApiService::class.java))
-        }
-
-        assertEquals((11 downTo 2).map { "m$it" }, onApp { data.fetchMessages(1) }.map { it.title })
-        assertEquals(listOf("m1", "m0"), onApp { data.fetchMessages(2) }.map { it.title })
-        assertEquals(12, onApp { data.getUnreadCount() }.count)
-        // Reading one marks it read on the server.
-        val first = AppHarness.backend.dashboard(driver).messages.last()
-        onApp { MessageDetailDataProvider(data.notificationsRepository).sendSeenMessageIds(first.id) }
-        assertTrue(first.read)
-        assertEquals(11, onApp { data.getUnreadCount() }.count)
+    fun messagesComeAPageAtATimeNewestFirst() {
+        val (controller, _, _) = dashboard("+9647701230003") { d -> ('a'..'l').forEach { AppHarness.backend.dashboard(d).messages += Message("News $it") } }
+        val activity = controller.get()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("balydriver://open/main/messages")))
+        shows(activity, "News k")
+        assertTrue(idleUntil { AppHarness.scrollDown(activity); onScreen(activity, "News a") })
     }
 
-    /** J21: a new acceptance-penalty config replaces the dashboard's; only the shown mode opens its dialog. */
+    /**
+     * J21: an offer's refusal penalty shows its count, whose tap opens the dashboard's information modal; the next
+     * offer's penalty updates the open modal. The server's deprioritise and ban events open their modals.
+     */
     @Test
-    fun acceptancePenaltyConfigShowsTheInformationDialogOnlyWhenAsked() {
-        val config = AcceptanceConfig(numberOfOffers = 10, penaltyThreshold = 3)
-        val quiet = AcceptancePenaltyCopier(config, 0).invoke(DashboardUiState())
-        val shown = AcceptancePenaltyCopier(config, 1).invoke(DashboardUiState())
-
-        assertEquals(config, quiet.acceptanceConfig)
-        assertFalse(quiet.showInformationDialog)
-        assertEquals(config, shown.acceptanceConfig)
-        assertTrue(shown.showInformationDialog)
+    fun acceptancePenaltyModalsOpenFromTheOfferAndTheServersEvents() {
+        val (controller, driver, presenter) = dashboard("+9647701230020")
+        val activity = controller.get()
+        presenter.state.presenterHandler.handleEvent(DashboardStateEvent.SwitchAvailabilityClick)
+        assertTrue(idleUntil { AppHarness.unit<OnlineInteractor>()?.mqttConnection?.isConnected() == true })
+        fun offer(refused: Int) = AppHarness.backend.dispatchOffer(driver, RideRequest(acceptancePenalty =
+            mapOf("enabled" to true, "stage" to 1, "number_of_offers" to refused, "banning_threshold" to 5, "penalty_threshold" to 3)))
+        offer(1)
+        shows(activity, "1 / 5")
+        AppHarness.click(activity, "1 / 5")
+        shows(activity, "3 / 1")
+        offer(2)
+        shows(activity, "3 / 2")
+        AppHarness.click(activity, "Got it")
+        AppHarness.backend.sendEvent(driver, "driver_penalty_deprioritized", mapOf("rejected_offers" to 3, "remained_offers" to 2))
+        shows(activity, "Offers you can still reject 2")
+        AppHarness.click(activity, "Got it")
+        AppHarness.backend.sendEvent(driver, "driver_penalty_banned", mapOf("rejected_offers" to 5))
+        shows(activity, "You are banned from offers")
     }
 
     /**
@@ -171,24 +171,17 @@ class MenuTest : AppTest() {
         assertEquals("tel:+9647700000000", shadowOf(activity).nextStartedActivity.dataString)
     }
 
-    /** J18: approving the terms and seeing a change log reach the server, which then stops offering them. */
-    @Test
-    fun approvedTermsAndSeenChangeLogsAreKeptByTheServer() {
-        val (driver, root) = ProfileTest.rootComponent("+9647701230007")
-        val api = root.networkServiceBuilder().build(BalyNetworkDashboardApiService::class.java)
-        onApp { api.acceptTerms() }
-        onApp { api.getChangeLogSeen(12) }
-
-        assertTrue(AppHarness.backend.dashboard(driver).termsApproved)
-        assertEquals(12, AppHarness.backend.dashboard(driver).changeLogSeen)
-    }
-
-    /** J30: About us from the menu shows the server's text. */
+    /** J30: About us from the menu shows the server's text; its terms open in the in-app web view, which back closes. */
     @Test
     fun aboutUsFromTheMenuShowsTheServersText() {
         val (controller, _, presenter) = dashboard("+9647701230010")
-        menu(controller.get(), presenter, "About us")
-        shows(controller.get(), File("stubs/backend/data/about.txt").readText().trim().take(40))
+        val activity = controller.get()
+        menu(activity, presenter, "About us")
+        shows(activity, File("stubs/backend/data/about.txt").readText().trim().take(40))
+        AppHarness.click(activity, "Terms and conditions")
+        assertTrue(idleUntil { views<WebView>(activity).any { shadowOf(it).lastLoadedUrl?.startsWith("http://rideapp.example/terms") == true } })
+        activity.onBackPressed()
+        assertTrue(idleUntil { views<WebView>(activity).isEmpty() && onScreen(activity, "Terms and conditions") })
     }
 
     /** J24: settings from the menu; signing out there removes the account and the app is back at sign-in. */
@@ -232,17 +225,26 @@ class MenuTest : AppTest() {
         assertTrue(idleUntil { AppHarness.backend.dashboard(driver).changeLogSeen == 5 })
     }
 
-    /** X1: the messages link opens the list; a message opens with its text and is then read on the server. */
+    /**
+     * X1: the messages link opens the list; a message opens with its text and is then read on the server; its
+     * picture opens full screen, which back closes.
+     */
     @Test
     fun messagesOpenFromTheirLinkAndReadingOneMarksIt() {
+        val picture = AppHarness.backend.url + "fuel.png"
         val (controller, driver, _) = dashboard("+9647701230014") { d ->
-            AppHarness.backend.dashboard(d).messages += Message("Fuel prices", body = "Fuel costs less from Monday")
+            AppHarness.backend.dashboard(d).messages += Message("Fuel prices", body = "Fuel costs less from Monday", imageUrl = picture)
         }
         val activity = controller.get()
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("balydriver://open/main/messages")))
         shows(activity, "Fuel costs less from Monday")
         AppHarness.click(activity, "Fuel costs less from Monday")
         assertTrue(idleUntil { AppHarness.backend.dashboard(driver).messages.single().read })
+        val detail = AppHarness.unit<MessageDetailView>()!!
+        detail.state.presenterHandler.handleEvent(MessageDetailEvent.ImageClicked(detail.state.value.message!!.imageUrl!!))
+        assertTrue(idleUntil { AppHarness.unit<FullScreenImageInteractor>()?.state?.value?.imageUrl == picture })
+        activity.onBackPressed()
+        assertTrue(idleUntil { AppHarness.unit<FullScreenImageInteractor>() == null && AppHarness.unit<MessageDetailView>() != null })
     }
 
     /**

@@ -12,6 +12,7 @@ import org.robolectric.android.controller.ActivityController
 import app.core.DashboardPresenter
 import app.core.DashboardRouter
 import app.core.DashboardStateEvent
+import app.core.FacialBiometricsInteractor
 import app.core.InRideInteractor
 import app.core.OfferEvent
 import app.core.InRideOfferAction
@@ -58,6 +59,7 @@ import backend.dashboard
 import backend.dispatchOffer
 import backend.eventsTopic
 import backend.rideState
+import backend.sendRideMessage
 import backend.sendEvent
 import backend.withdrawOffer
 import cab.snapp.driver.models.dataAccessLayer.entities.MulticastAction
@@ -434,7 +436,7 @@ class RideTest : AppTest() {
         assertEquals(null, backend.rideState(ride.driver!!).nextRide)
     }
 
-    /** R5: the passenger's change of destination, come as an event, asks the driver; accepted (long press) the backend takes the ride there at the new fare. */
+    /** R5, R12: the passenger's change of destination, come as an event, asks the boarded driver; a decline the server refuses keeps the question; accepted (long press) the backend takes the ride there at the new fare and the sheet shows the new destination; a ride message shows in its dialog. */
     @Test
     fun thePassengersChangeOfDestinationIsAcceptedFromItsDialog() {
         val (driver, activity) = online("09120000114")
@@ -442,12 +444,35 @@ class RideTest : AppTest() {
         val street = Place(33.33, 44.40, "Mutanabbi Street")
         accept(ride)
         assertTrue(AppHarness.idleUntil(10) { AppHarness.onScreen(activity, "Ali Hassan") })
+        advance(activity, ride, RideStatus.ARRIVED, "Passenger is in")
+        advance(activity, ride, RideStatus.BOARDED, "End ride")
         backend.changeDestinationByPassenger(ride, street, 15_000)
         val question = "Do you accept the new destination?"
         assertTrue(AppHarness.idleUntil(20) { listOf("The passenger wants to change the destination.", "Mutanabbi Street", "١٥٬٠٠٠", question).all { AppHarness.onScreen(activity, it) } })
+        // A decline the server can't take shows its error and keeps the question.
+        backend.outage = 503
+        AppHarness.longClick(activity, "Decline")
+        assertTrue(AppHarness.idleUntil(10) { AppHarness.onScreen(activity, "server unavailable") && AppHarness.onScreen(activity, question) })
+        backend.outage = 0
         AppHarness.longClick(activity, "Accept")
         assertTrue(AppHarness.idleUntil(20) { ride.destination == street && !AppHarness.onScreen(activity, question) })
         assertEquals(15_000.0, ride.amount, 0.0)
+        // The backend's destination_changed event brings the ride again: the sheet shows the new destination, no cancel after boarding.
+        assertTrue(AppHarness.idleUntil(20) { AppHarness.onScreen(activity, "Mutanabbi Street") && !AppHarness.onScreen(activity, "Baghdad Tower") })
+        assertFalse("Cancel" in AppHarness.texts(activity))
+        // A message to the driver during the ride ("ride_message") shows in its dialog.
+        backend.sendRideMessage(ride, "Please wait at the gate")
+        assertTrue(AppHarness.idleUntil(20) { listOf("Message from the passenger", "Please wait at the gate").all { AppHarness.onScreen(activity, it) } })
+    }
+
+    /** R12: the backend's penalty and face-check events reach the dashboard: a ban from offers shows its modal with the count, a face-check request opens the face check. */
+    @Test
+    fun penaltyAndFaceCheckEventsReachTheDashboard() {
+        val (driver, activity) = online("09120000116")
+        backend.sendEvent(driver, "driver_penalty_banned", mapOf("rejected_offers" to 7, "remained_offers" to 0))
+        assertTrue(AppHarness.idleUntil(20) { listOf("You are banned from offers", "Rejected offers 7").all { AppHarness.onScreen(activity, it) } })
+        backend.sendEvent(driver, "need_face_recognition", emptyMap<String, Any>())
+        assertTrue(AppHarness.idleUntil(20) { unit<FacialBiometricsInteractor>() != null })
     }
 
     /** R11: the rating report, opened over the performance report, shows the average, label and count of the passengers' ratings. */
