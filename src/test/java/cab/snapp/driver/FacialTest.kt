@@ -9,7 +9,7 @@ import android.graphics.Color
 import app.core.DashboardPresenter
 import app.core.DashboardRouter
 import app.core.DashboardStateEvent
-import app.core.OnlineInteractor
+import backend.eventsTopic
 import backend.requestFaceCheck
 import app.core.FacialBiometricsRouter
 import app.core.MainRouter
@@ -92,7 +92,7 @@ class FacialTest : AppTest() {
         activity = AppHarness.launch().get()
         assertTrue(AppHarness.idleUntil(30) { AppHarness.unit<DashboardPresenter>() != null })
         AppHarness.unit<DashboardPresenter>()!!.state.presenterHandler.handleEvent(DashboardStateEvent.SwitchAvailabilityClick)
-        assertTrue(AppHarness.idleUntil { AppHarness.unit<OnlineInteractor>()?.mqttConnection?.isConnected() == true })
+        assertTrue(AppHarness.idleUntil { AppHarness.hears(eventsTopic(driver)) })
         assertFalse(AppHarness.onScreen(activity, "Identity check"))
         backend.requestFaceCheck(driver)
         assertTrue(AppHarness.idleUntil(40) { AppHarness.onScreen(activity, "Identity check") })

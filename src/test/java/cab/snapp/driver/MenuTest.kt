@@ -32,7 +32,7 @@ import android.webkit.WebView
 import app.core.FullScreenImageInteractor
 import app.core.MessageDetailEvent
 import app.core.MessageDetailView
-import app.core.OnlineInteractor
+import backend.eventsTopic
 import app.core.WebViewLauncher
 import app.core.WebViewUrlOptions
 import backend.Message
@@ -128,7 +128,7 @@ class MenuTest : AppTest() {
         val (controller, driver, presenter) = dashboard("+9647701230020")
         val activity = controller.get()
         presenter.state.presenterHandler.handleEvent(DashboardStateEvent.SwitchAvailabilityClick)
-        assertTrue(idleUntil { AppHarness.unit<OnlineInteractor>()?.mqttConnection?.isConnected() == true })
+        assertTrue(idleUntil { AppHarness.hears(eventsTopic(driver)) })
         fun offer(refused: Int) = AppHarness.backend.dispatchOffer(driver, RideRequest(acceptancePenalty =
             mapOf("enabled" to true, "stage" to 1, "number_of_offers" to refused, "banning_threshold" to 5, "penalty_threshold" to 3)))
         offer(1)
