@@ -125,17 +125,18 @@ object AppHarness {
         return future.get().getOrThrow()
     }
 
-    fun launch(): ActivityController<Activity> {
+    /** Launches the launcher activity; [intent] may add to the launcher's intent (a deep link's data, say). */
+    fun launch(intent: Intent.() -> Unit = {}): ActivityController<Activity> {
         // Frames come only as the clock is advanced (idleUntil), so an endless animation can't
         // keep the looper busy forever.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         freshComposeDispatcher()
         val app = RuntimeEnvironment.getApplication()
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.apply(intent)
         @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().also { launched += it }
+        val type = Class.forName(launcher.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, launcher).setup().also { launched += it }
     }
 
     private val launched = mutableListOf<ActivityController<Activity>>()

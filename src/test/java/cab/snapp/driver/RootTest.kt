@@ -9,6 +9,8 @@ import android.net.Uri
 import app.core.DialogEvent
 import app.core.MainRouter
 import backend.BanRecord
+import backend.Message
+import backend.dashboard
 import cab.snapp.driver.AppHarness.idleUntil
 import cab.snapp.driver.AppHarness.onScreen
 import com.google.gson.JsonArray
@@ -92,14 +94,22 @@ class RootTest : AppTest() {
         assertEquals("https://store-b.example/driver" to "ir.mservices.market", store.dataString to store.`package`)
     }
 
-    /** J5: a signed-in driver without location permission is asked for it. */
+    /** J5: a signed-in driver without location permission is asked for it; once the system's dialog over the app grants it, the dashboard opens. */
     @Test
     fun signedInDriverWithoutLocationIsAskedForIt() {
         AppHarness.signIn("09121000005")
-        val activity = start()
+        AppHarness.prepareDevice()
+        val controller = AppHarness.launch()
+        val activity = controller.get()
         shows(activity, "Location access needed")
         AppHarness.click(activity, "Allow location")
-        assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in shadowOf(activity).lastRequestedPermission.requestedPermissions)
+        val request = shadowOf(activity).lastRequestedPermission
+        assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in request.requestedPermissions)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+        controller.pause()
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+        controller.resume()
+        assertTrue(idleUntil(30) { root(activity).isDashboardAttached })
     }
 
     /** J6: an installed restricted app stops the driver with the config's message; the Turing report goes to the backend. */
@@ -139,14 +149,16 @@ class RootTest : AppTest() {
         }
     }
 
-    /** J22: a balydriver://open link the app is opened with reaches the root. */
+    /** J22: a balydriver://open link the app is started with waits at the root and opens its feature once the dashboard is up. */
     @Test
-    fun deepLinkReachesTheRoot() {
+    fun deepLinkTheAppStartsWithOpensItsFeature() {
+        val driver = AppHarness.signIn("09121000022")
+        backend.dashboard(driver).messages += Message("Fuel prices", body = "Fuel costs less from Monday")
         AppHarness.prepareDevice()
         val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("balydriver://open/main/topup")).setPackage(app.packageName)
-        val activity = AppHarness.start(MainActivity::class.java, intent)
-        assertEquals("topup", root(activity).deepLink?.path2?.value)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        val activity = AppHarness.launch { action = Intent.ACTION_VIEW; data = Uri.parse("balydriver://open/main/messages") }.get()
+        assertTrue(AppHarness.texts(activity).toString(), idleUntil(40) { onScreen(activity, "Fuel costs less from Monday") })
     }
 
     /** J37: at the lowest memory level the app recreates its main activity, whose root starts again; a critical level alone keeps it. */

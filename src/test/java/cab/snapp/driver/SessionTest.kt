@@ -110,6 +110,22 @@ class SessionTest : AppTest() {
         assertEquals(driver, backend.tokens[AppAccountManager.savedAccessToken()]?.driver)
     }
 
+    /** J16: a refresh the backend refuses (its refresh token was revoked) removes the account, and the driver is signed out. */
+    @Test
+    fun refusedRefreshSignsOut() {
+        val driver = AppHarness.signIn("09121000018")
+        backend.tokens[AppAccountManager.savedAccessToken()!!] = Token(driver, 0)
+        backend.refreshTokens.clear()
+        AppHarness.prepareDevice()
+        val controller = AppHarness.launch()
+        val first = controller.get()
+        // The account listener recreates the activity (Robolectric does it from the main looper, where its last step,
+        // window focus, can't wait for the new window); the new root shows the logged-out screen.
+        runCatching { idleUntil { controller.get() !== first } }
+        assertFalse(AppAccountManager.isUserAuthorized())
+        shows(controller.get(), "Sign in")
+    }
+
     /** J16: removing the account in the system settings, with the app in the background, logs the driver out. */
     @Test
     fun accountRemovalLogsOut() {

@@ -1,5 +1,6 @@
 package cab.snapp.driver
 
+import android.app.NotificationManager
 import app.core.MainRouter
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,5 +14,8 @@ class StartTest : AppTest() {
         assertTrue(AppHarness.idleUntil { AppHarness.onScreen(activity, "Sign in") })
         assertTrue((activity.application as App).rootRouter is MainRouter)
         assertTrue("POST /v3/driver/config" in AppHarness.backend.calls)
+        // J1: the process made the ride and chat notification channels.
+        val channels = activity.getSystemService(NotificationManager::class.java).notificationChannels.map { it.id }
+        assertTrue(channels.toString(), channels.containsAll(listOf(App.HIGH_IMPORTANCE_NOTIFICATION_CHANNEL_ID, App.CHAT_NOTIFICATION_CHANNEL_ID)))
     }
 }

@@ -34,7 +34,8 @@ class ActivityHost(private val activity: ComponentActivity) :
      * Hosts [router], the root of a tree, in the activity and returns the composable that draws
      * it (for setContent). The router is attached the first time; a router that outlived an
      * earlier activity only gets new views. From then on the tree is active between the
-     * activity's onStart and onStop, follows its lifecycle events and its back presses (the root
+     * activity's onResume and onPause (so the units look again, in onActive, once a permission
+     * dialog over the activity closes), follows its lifecycle events and its back presses (the root
      * interactor's onBackPressed first, then the activity's own handling). When the activity is
      * destroyed the tree drops its views and the activity; when it finishes, the tree is detached.
      */
@@ -45,16 +46,16 @@ class ActivityHost(private val activity: ComponentActivity) :
         activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             when (event) {
                 Lifecycle.Event.ON_CREATE -> router.onActivityLifeCycleEvent(ActivityLifeCycleEvent.CREATED)
-                Lifecycle.Event.ON_START -> {
-                    router.onActivityLifeCycleEvent(ActivityLifeCycleEvent.STARTED)
+                Lifecycle.Event.ON_START -> router.onActivityLifeCycleEvent(ActivityLifeCycleEvent.STARTED)
+                Lifecycle.Event.ON_RESUME -> {
+                    router.onActivityLifeCycleEvent(ActivityLifeCycleEvent.RESUMED)
                     router.dispatchActive()
                 }
-                Lifecycle.Event.ON_RESUME -> router.onActivityLifeCycleEvent(ActivityLifeCycleEvent.RESUMED)
-                Lifecycle.Event.ON_PAUSE -> router.onActivityLifeCycleEvent(ActivityLifeCycleEvent.PAUSED)
-                Lifecycle.Event.ON_STOP -> {
+                Lifecycle.Event.ON_PAUSE -> {
                     router.dispatchDeactive()
-                    router.onActivityLifeCycleEvent(ActivityLifeCycleEvent.STOPPED)
+                    router.onActivityLifeCycleEvent(ActivityLifeCycleEvent.PAUSED)
                 }
+                Lifecycle.Event.ON_STOP -> router.onActivityLifeCycleEvent(ActivityLifeCycleEvent.STOPPED)
                 Lifecycle.Event.ON_DESTROY -> {
                     router.onActivityLifeCycleEvent(ActivityLifeCycleEvent.DESTROYED)
                     if (router.activityHost === this) {
