@@ -1,6 +1,7 @@
 package cab.snapp.driver
 
 import android.content.pm.PackageManager
+import android.os.Bundle
 import cab.snapp.driver.AppHarness.idleUntil
 import cab.snapp.driver.AppHarness.onScreen
 import cab.snapp.driver.services.BalyFirebaseMessagingService
@@ -20,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 
 /** Push messages and tokens (J34), reports (J35). */
 class PushTest : AppTest() {
-    /** J34: HMS push (this device has no Google Play services) hands WebEngage its messages and the new push token. */
+    /** J34: HMS push (this device has no Google Play services) hands WebEngage its messages; the new push token, as HMS hands it, goes to WebEngage and, through the app's push service, Freshchat. */
     @Test
     fun hmsPushReachesWebEngage() {
         val service = Robolectric.buildService(HMSMessagingService::class.java).create().get()
@@ -28,8 +29,9 @@ class PushTest : AppTest() {
         service.onMessageReceived(RemoteMessage(message))
         service.onMessageReceived(RemoteMessage(mapOf("source" to "other")))
         assertEquals(message, WebEngage.get().receivedMessages.last())
-        service.onNewToken("hms-token")
+        service.onNewToken("hms-token", Bundle())
         assertEquals("hms-token", WebEngage.get().huaweiRegistrationID)
+        assertEquals("hms-token", Freshchat.getInstance(RuntimeEnvironment.getApplication()).pushRegistrationToken)
     }
 
     /** J34: FCM hands Freshchat its own messages (never WebEngage) and, through the app's push service, the new token. */

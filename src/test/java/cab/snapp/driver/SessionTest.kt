@@ -1,14 +1,19 @@
 package cab.snapp.driver
 
 import android.accounts.AccountManager
+import android.accounts.IAccountAuthenticator
+import android.accounts.IAccountAuthenticatorResponse
 import android.app.Activity
 import android.app.PendingIntent
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.os.Bundle
+import app.core.AuthenticatorService
 import app.core.AppAccountManager
 import backend.Token
 import cab.snapp.driver.AppHarness.idleUntil
 import cab.snapp.driver.AppHarness.onScreen
+import cab.snapp.driver.units.root.ui.AuthenticatorActivity
 import cab.snapp.driver.whatsapp.WhatsAppOTPReceiverActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -95,6 +100,29 @@ class SessionTest : AppTest() {
         controller.newIntent(shadowOf(app).nextStartedActivity)
         shows(controller.get(), "Location access needed")
         assertEquals("+9647701234569", backend.tokens[AppAccountManager.savedAccessToken()]?.driver?.phone)
+    }
+
+    /**
+     * J16: adding the app's account in the system settings goes, through the app's authenticator service, to its
+     * authenticator activity, which hands over to the main activity's sign-in.
+     */
+    @Test
+    fun addingTheAccountFromSettingsOpensSignIn() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions("android.permission.ACCOUNT_MANAGER")
+        val binder = Robolectric.buildService(AuthenticatorService::class.java).create().get().onBind(Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT))
+        var result: Bundle? = null
+        IAccountAuthenticator.Stub.asInterface(binder).addAccount(object : IAccountAuthenticatorResponse.Stub() {
+            override fun onResult(value: Bundle?) { result = value }
+            override fun onRequestContinued() {}
+            override fun onError(code: Int, message: String?) {}
+        }, app.getString(R.string.snp_account_type), null, null, null)
+        val signIn = result!!.getParcelable(AccountManager.KEY_INTENT, Intent::class.java)!!
+        AppHarness.start(AuthenticatorActivity::class.java, signIn)
+        val main = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main.component?.className)
+        AppHarness.prepareDevice()
+        shows(AppHarness.launch { putExtras(main) }.get(), "Sign in")
     }
 
     /** J16: an expired access token is refreshed against the backend and the call goes through. */
