@@ -1,14 +1,19 @@
 package cab.snapp.driver
 
 import android.accounts.AccountManager
+import android.accounts.IAccountAuthenticator
+import android.accounts.IAccountAuthenticatorResponse
 import android.app.Activity
 import android.app.PendingIntent
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.os.Bundle
+import app.core.AuthenticatorService
 import app.core.AppAccountManager
 import backend.Token
 import cab.snapp.driver.AppHarness.idleUntil
 import cab.snapp.driver.AppHarness.onScreen
+import cab.snapp.driver.units.root.ui.AuthenticatorActivity
 import cab.snapp.driver.whatsapp.WhatsAppOTPReceiverActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -97,6 +102,29 @@ class SessionTest : AppTest() {
         assertEquals("+9647701234569", backend.tokens[AppAccountManager.savedAccessToken()]?.driver?.phone)
     }
 
+    /**
+     * J16: adding the app's account in the system settings goes, through the app's authenticator service, to its
+     * authenticator activity, which hands over to the main activity's sign-in.
+     */
+    @Test
+    fun addingTheAccountFromSettingsOpensSignIn() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions("android.permission.ACCOUNT_MANAGER")
+        val binder = Robolectric.buildService(AuthenticatorService::class.java).create().get().onBind(Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT))
+        var result: Bundle? = null
+        IAccountAuthenticator.Stub.asInterface(binder).addAccount(object : IAccountAuthenticatorResponse.Stub() {
+            override fun onResult(value: Bundle?) { result = value }
+            override fun onRequestContinued() {}
+            override fun onError(code: Int, message: String?) {}
+        }, app.getString(R.string.snp_account_type), null, null, null)
+        val signIn = result!!.getParcelable(AccountManager.KEY_INTENT, Intent::class.java)!!
+        AppHarness.start(AuthenticatorActivity::class.java, signIn)
+        val main = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main.component?.className)
+        AppHarness.prepareDevice()
+        shows(AppHarness.launch { putExtras(main) }.get(), "Sign in")
+    }
+
     /** J16: an expired access token is refreshed against the backend and the call goes through. */
     @Test
     fun expiredTokenIsRefreshed() {
@@ -108,6 +136,22 @@ class SessionTest : AppTest() {
         shows(activity, "Location access needed")
         assertTrue("POST /v3/mutotp/auth" in backend.calls)
         assertEquals(driver, backend.tokens[AppAccountManager.savedAccessToken()]?.driver)
+    }
+
+    /** J16: a refresh the backend refuses (its refresh token was revoked) removes the account, and the driver is signed out. */
+    @Test
+    fun refusedRefreshSignsOut() {
+        val driver = AppHarness.signIn("09121000018")
+        backend.tokens[AppAccountManager.savedAccessToken()!!] = Token(driver, 0)
+        backend.refreshTokens.clear()
+        AppHarness.prepareDevice()
+        val controller = AppHarness.launch()
+        val first = controller.get()
+        // The account listener recreates the activity (Robolectric does it from the main looper, where its last step,
+        // window focus, can't wait for the new window); the new root shows the logged-out screen.
+        runCatching { idleUntil { controller.get() !== first } }
+        assertFalse(AppAccountManager.isUserAuthorized())
+        shows(controller.get(), "Sign in")
     }
 
     /** J16: removing the account in the system settings, with the app in the background, logs the driver out. */
