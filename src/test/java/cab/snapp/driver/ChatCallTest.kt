@@ -16,7 +16,6 @@ import app.core.InCallPresenter
 import app.core.InRideInteractor
 import app.core.OfferEvent
 import app.core.OfferInteractor
-import app.core.OnlineInteractor
 import app.core.PostCallFeedBackController
 import app.core.RideChatPresenter
 import app.core.RideUiEvent
@@ -27,6 +26,8 @@ import backend.callServer
 import backend.chat
 import backend.dashboard
 import backend.dispatchOffer
+import backend.eventsTopic
+import backend.heliographReceiveTopic
 import backend.passengerCalls
 import backend.passengerHangsUp
 import backend.passengerWrites
@@ -76,7 +77,7 @@ class ChatCallTest : AppTest() {
         )
         locatedDevice()
         val activity = AppHarness.launch().get()
-        assertTrue(AppHarness.idleUntil(60) { unit<OnlineInteractor>()?.mqttConnection?.isConnected() == true })
+        assertTrue(AppHarness.idleUntil(60) { AppHarness.hears(eventsTopic(driver)) })
         val ride = backend.dispatchOffer(driver)
         assertTrue(AppHarness.idleUntil(30) { unit<OfferInteractor>() != null })
         unit<OfferInteractor>()!!.state.presenterHandler.handleEvent(OfferEvent.OfferAccepted(ride.id))
@@ -113,10 +114,11 @@ class ChatCallTest : AppTest() {
     fun rideChatSendsTheDriversTextAndShowsThePassengersAnswer() {
         val (activity, driver, ride) = inRide("09120000301")
         inRideEvent(RideUiEvent.Signal03)
-        assertTrue(AppHarness.idleUntil { unit<RideChatPresenter>() != null && AppHarness.onScreen(activity, "No messages yet") })
+        // Loaded (the quick replies come after the messages): a load still on its way would replace what is sent now.
+        assertTrue(AppHarness.idleUntil { unit<RideChatPresenter>() != null && AppHarness.onScreen(activity, "No messages yet") && AppHarness.onScreen(activity, "I'm on my way.") })
         AppHarness.type(activity, "I am at the gate")
         AppHarness.click(activity, "➤")
-        assertTrue(AppHarness.idleUntil { backend.chat(ride.id).map { it.sender to it.text } == listOf("driver" to "I am at the gate") })
+        assertTrue(AppHarness.idleUntil { backend.chat(ride.id).map { it.sender to it.text } == listOf("driver" to "I am at the gate") && AppHarness.onScreen(activity, "I am at the gate") })
         backend.passengerWrites(driver, ride.id, "Coming down now")
         assertTrue(AppHarness.idleUntil { AppHarness.onScreen(activity, "Coming down now") })
         assertTrue(AppHarness.onScreen(activity, "I am at the gate"))
@@ -235,7 +237,7 @@ class ChatCallTest : AppTest() {
     @Test
     fun incomingCallsRingAndOnlyThoseThePassengerGivesUpCountAsMissed() {
         val (activity, driver, ride) = inRide("09120000306") { inAppCall() }
-        assertTrue(AppHarness.idleUntil { unit<CallInteractor>() != null })
+        assertTrue(AppHarness.idleUntil { unit<CallInteractor>() != null && AppHarness.hears(heliographReceiveTopic(driver)) })
         fun missed() = unit<CallInteractor>()!!.dataProvider.missedCallsCount
         val givenUp = backend.passengerCalls(driver, ride.id)
         assertTrue(AppHarness.idleUntil { AppHarness.onScreen(activity, "Answer") && AppHarness.onScreen(activity, "Decline") })
