@@ -36,9 +36,6 @@ private const val DARK = 40
 private const val FLAT = 8.0
 private val signingKey = UUID.randomUUID().toString().toByteArray()
 
-/** Whether the driver's last face check verified a live face. */
-fun Backend.faceVerified(driver: Driver): Boolean = checks.values.any { (owner, check) -> owner == driver && check.decision == "realface" }
-
 /** Asks the driver's app for a face check (the realtime event the app answers with the check). */
 fun Backend.requestFaceCheck(driver: Driver): String = sendEvent(driver, "need_face_recognition", mapOf("reason" to "face_check"))
 

@@ -229,12 +229,6 @@ fun Backend.changeDestinationByPassenger(ride: Ride, destination: Place, price: 
     ))
 }
 
-/** The back office finishes [ride] ("ride_finished"). */
-fun Backend.finishRideByBackOffice(ride: Ride) {
-    val driver = synchronized(this) { ride.driver?.also { finish(it, ride, null) } } ?: return
-    rideEvent(driver, "ride_finished", mapOf("ride_info" to ride.json()))
-}
-
 /** A passenger rates [driver] (what the rating details are made of). */
 fun Backend.rateDriver(driver: Driver, rating: DriverRating) {
     synchronized(this) { rideState(driver).ratings += rating }
