@@ -4,6 +4,8 @@ import cab.snapp.call.units.call.model.local.CallConfigEntity
 import cab.snapp.call.units.call.model.local.HeliographTopicEntity
 import cab.snapp.dakal.logger.DakalLogger
 import com.chuckerteam.chucker.api.ChuckerCollector
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 
 /**
  * The call's data side, shared by the call unit and its children: the call engine (made by
@@ -61,7 +63,8 @@ class CallDataProvider(
         cab.snapp.dakal.logger.Error("CALL_TAG", "audio error", throwable = throwable)
     }
 
-    suspend fun rateRequest(request: RateRequest) = callRepository.rateRequest(request)
+    /** Sent in full even when the feedback dialog closes (and its unit's scopes end) right after the answer. */
+    suspend fun rateRequest(request: RateRequest) = withContext(NonCancellable) { callRepository.rateRequest(request) }
 
     suspend fun seenMissedCalls(rideId: String = passenger.rideId) = callRepository.seenMissedCalls(rideId)
 }
