@@ -211,7 +211,7 @@ class OtpInteractor(
             // Turns the stored international form back into local form, e.g. country code +
             // "9121234567" becomes "09121234567".
             phoneNumber = "0" + storedPhoneNumber.removePrefix(CountryCodeProvider.countryCode)
-            state.update { it.copy(phoneNumber = phoneNumber, isPasskeyLogin = true) }
+            state.update { it.copy(phoneNumber = this@OtpInteractor.phoneNumber, isPasskeyLogin = true) }
         }
     }
 

@@ -192,7 +192,7 @@ class AuthTest : AppTest() {
         shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
     }
 
-    /** J12: the stored number's passkey signs the server's challenge and the driver is signed in. */
+    /** J12: the passkey screen shows the stored number, whose passkey signs the server's challenge and the driver is signed in. */
     @Test
     fun passkeyLogsIn() {
         backend.config.addProperty("passkey_login_enabled", true)
@@ -202,6 +202,7 @@ class AuthTest : AppTest() {
         shows(activity, "Sign in")
         click(activity, "mobileNumber")
         shows(activity, "Easy login")
+        shows(activity, "07701234567")
         tap(activity, "Easy login")
         assertTrue(idleUntil { shadowOf(activity).lastIntentSenderRequest != null })
         authenticate(activity)
