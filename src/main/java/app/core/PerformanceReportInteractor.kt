@@ -156,6 +156,7 @@ class PerformanceReportInteractor :
             it.copy(
                 onPreviousReportClicked = {
                     sendOnTapRatingEvent()
+                    interactorScope.launch { performanceReportActions.emit(PerformanceReportActions.ATTACHED) }
                 }
             )
         }

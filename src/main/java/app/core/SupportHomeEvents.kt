@@ -2,8 +2,14 @@ package app.core
 
 // What the support home's rows send: each click becomes the BannerEvent its interactor handles.
 
-/** The rows of the support home, in order, as SupportScreen's TYPE_ ids. */
-fun SupportUiState.handleListSize(): List<Int> = buildList {
+/**
+ * The rows of the support home, in order, as SupportScreen's TYPE_ ids: one list, brought up to date with
+ * each state drawn, so the click handler that SupportScreen keeps from its first drawing reads the rows shown.
+ */
+private val rows = mutableListOf<Int>()
+
+fun SupportUiState.handleListSize(): List<Int> = rows.apply {
+    clear()
     if (updateBannerData != null) add(SupportScreen.TYPE_BANNER)
     if (onFetchActiveTicketsCount > 0) add(SupportScreen.TYPE_ACTIVE_TICKETS)
     if (rideHistoryShimmer || !updateRideHistoryItemsData.isNullOrEmpty()) add(SupportScreen.TYPE_RIDE_HISTORY)

@@ -161,7 +161,7 @@ class TopUpPresenter : UnitPresenterBase<TopUpPresenter, TopUpRouter, TopUpView,
                 if (!amount.isNullOrEmpty()) {
                     setLoading(true)
                     // Any earlier card error is cleared before the new request starts.
-                    state.update { copy(cardCodeError = null) }
+                    state.update { copy(cardCodeError = null, showNationalIdNotEnteredError = false) }
                     interactorScope.launch {
                         val result = dataProvider.submitSnappCard(amount)
                         setLoading(false)
@@ -331,7 +331,7 @@ class TopUpPresenter : UnitPresenterBase<TopUpPresenter, TopUpRouter, TopUpView,
     }
 
     internal fun onBalyCardSuccessfulSubmission() {
-        state.update { copy(isCardSubmitted = true) }
+        state.update { copy(isCardSubmitted = true, successToast = topUpTexts.topUpPaymentSuccussAddCredit) }
     }
 
     internal fun showBankPaymentLimitError(message: String?) {

@@ -122,16 +122,22 @@ class MoneyTest : AppTest() {
         assertEquals("Ali Rezaei", backend.money(driver).iban!!.get("holder_name").asString)
     }
 
-    /** F5: a voucher topped up from the financial home's top-up is booked as credit. */
+    /** F5: a voucher topped up from the financial home's top-up is booked as credit; the error of an empty code sent before it goes. */
     @Test
     fun voucherTopUpFromTheFinancialHomeIsBookedAsCredit() {
         lateinit var driver: backend.Driver
         val financial = onDashboard<FinancialInteractor>("09120000215", { driver = it }) { it.attachFinancial(false) }
         backend.vouchers()["V-7"] = 30000
-        val topUp = childOf<TopUpPresenter>(financial) { financial.state.presenterHandler.handleEvent(DialogAction.AddCreditClicked) }
-        topUp.state.presenterHandler.handleEvent(PaymentTabEvent.SubmitClicked(1, "V-7", -1))
-        assertTrue(AppHarness.idleUntil { topUp.state.value.isCardSubmitted })
+        assertTrue(AppHarness.idleUntil { "Add" in AppHarness.texts(screen) })
+        childOf<TopUpPresenter>(financial) { AppHarness.click(screen, "Add", exact = true) }
+        AppHarness.click(screen, "Voucher", exact = true)
+        AppHarness.click(screen, "Use voucher", exact = true)
+        assertTrue(shows("This voucher code is not valid"))
+        AppHarness.type(screen, "V-7")
+        AppHarness.click(screen, "Use voucher", exact = true)
+        assertTrue(shows("Credit added"))
         assertEquals(30000L, backend.credit(driver).first)
+        assertFalse(AppHarness.onScreen(screen, "This voucher code is not valid"))
     }
 
     /** F5: a bank top-up opens the gateway's page; paid there, the driver comes back by the app's top-up link to the new credit. */

@@ -21,7 +21,6 @@ import app.core.NextRideEvent
 import app.core.NextRidePresenter
 import app.core.OfferInteractor
 import app.core.PerformanceReportInteractor
-import cab.snapp.driver.performancereport.units.performancereport.publics.PerformanceReportActions
 import app.core.PostRideFeedbackInteractor
 import app.core.PostRideFeedbackUiEvent
 import app.core.OnlineInteractor
@@ -475,7 +474,7 @@ class RideTest : AppTest() {
         assertTrue(AppHarness.idleUntil(20) { unit<FacialBiometricsInteractor>() != null })
     }
 
-    /** R11: the rating report, opened over the performance report, shows the average, label and count of the passengers' ratings. */
+    /** R11: the rating report, opened from the performance report's "See your rating", shows the average, label and count of the passengers' ratings; back closes it. */
     @Test
     fun theRatingReportShowsThePassengersRatings() {
         val driver = AppHarness.signIn("09120000109")
@@ -486,9 +485,11 @@ class RideTest : AppTest() {
         assertTrue(AppHarness.idleUntil(30) { unit<DashboardPresenter>() != null })
         (unit<DashboardPresenter>()!!.router as DashboardRouter).attachPerformanceReport()
         assertTrue(AppHarness.idleUntil(10) { unit<PerformanceReportInteractor>() != null })
-        val actions = unit<PerformanceReportInteractor>()!!.performanceReportActions
-        AppHarness.onApp { actions.emit(PerformanceReportActions.ATTACHED) }
+        assertTrue(AppHarness.idleUntil { AppHarness.onScreen(activity, "See your rating") })
+        AppHarness.click(activity, "See your rating")
         assertTrue(AppHarness.idleUntil(20) { listOf("Your rating is ٤٫٦", "Excellent", "From your last 5 ratings").all { AppHarness.onScreen(activity, it) } })
         assertEquals(1, backend.calls.count { it == "GET /jajoo/v1/driver/rating/details" })
+        activity.onBackPressed()
+        assertTrue(AppHarness.idleUntil { !AppHarness.onScreen(activity, "Your rating is") && !unit<PerformanceReportInteractor>()!!.router.isAttachRatingReport() })
     }
 }

@@ -104,7 +104,7 @@ internal fun <T> service(type: Class<T>): T = AppComponentHolder.getNetworkCompo
 internal fun configManager() = ContextComponentStore.createAndGet(RuntimeEnvironment.getApplication()).getConfigManagerApi()
 
 class SupportTest : AppTest() {
-    /** S1: the support home from the dashboard shows the help centre's categories, the frequent questions and the driver's last rides. */
+    /** S1: the support home from the dashboard shows the help centre's categories, the frequent questions and the driver's last rides; its banner opens the answer it tells of. */
     @Test
     fun supportHomeShowsCategoriesFrequentQuestionsAndLastRides() {
         val support = onDashboard<SupportInteractor>("09120000102", { AppHarness.backend.addRide(it, 90000.0, "Azadi Square", "Tajrish") }) { it.attachSupport(false) }
@@ -112,6 +112,9 @@ class SupportTest : AppTest() {
         assertEquals(listOf("Rides", "Credit and payments", "My account"), support.state.value.categories!!.map { it.title })
         assertEquals(listOf(11, 13, 22), support.state.value.faqs!!.map { it.id })
         assertEquals("Tajrish", support.state.value.updateRideHistoryItemsData!!.single().destinationFormattedAddress)
+        assertTrue(shows("Read how offers are sent to drivers."))
+        childOf<SupportSubcategoryDetailInteractor>(support) { AppHarness.click(screen, "Read how offers are sent to drivers.", exact = true) }
+        assertTrue(AppHarness.idleUntil { "GET /support/v1/subcat/13" in AppHarness.backend.calls })
     }
 
     /** S2, S3: a category picked on the support home lists its questions; a question's answer takes the driver's thumbs-up. */
@@ -219,8 +222,8 @@ class SupportTest : AppTest() {
     @Test
     fun rideHistoryInSupportLeadsFromARideToTheQuestionsAboutRides() {
         val support = onDashboard<SupportInteractor>("09120000109", { AppHarness.backend.addRide(it, 90000.0, "Azadi Square", "Tajrish") }) { it.attachSupport(false) }
-        assertTrue(AppHarness.idleUntil { !support.state.value.updateRideHistoryItemsData.isNullOrEmpty() })
-        val history = childOf<RideHistoryInteractor2>(support) { support.state.presenterHandler.handleEvent(BannerEvent.RideHistoryLastItemClicked) }
+        assertTrue(shows("All rides"))
+        val history = childOf<RideHistoryInteractor2>(support) { AppHarness.click(screen, "All rides", exact = true) }
         assertTrue(AppHarness.idleUntil { history.state.value.rideHistoryList.size == 1 })
         assertTrue(shows("Ride history"))
         val details = childOf<SupportRideDetailsInteractor>(history) { history.state.presenterHandler.handleEvent(RideHistoryEvent2.RideItemClickEvent(history.state.value.rideHistoryList.single())) }
