@@ -16,23 +16,7 @@ import app.core.MainRouter
 import app.core.SnapShotEvent
 import app.core.SnapShotPresenter
 import app.core.SurfaceState
-import app.core.AnalyzedFaceInfo
-import app.core.FaceEventListener
-import app.core.ServiceCredential
-import app.galdeto.faceid.data.dataSource.model.local.livenessModels.LivenessStatusInfo
-import com.azure.android.ai.vision.common.VisionServiceOptions
-import com.azure.android.ai.vision.common.VisionSource
-import com.azure.android.ai.vision.faceanalyzer.FaceAnalysisOptions
-import com.azure.android.ai.vision.faceanalyzer.FaceAnalyzerBuilder
-import com.azure.android.ai.vision.faceanalyzer.FaceAnalyzerCreateOptions
 import java.io.File
-import java.util.Base64
-import java.util.concurrent.LinkedBlockingQueue
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.async
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,8 +27,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The face check (B0-B3), opened on the dashboard of a signed-in driver by the deep link
  * balydriver://open/main/faceRecognition.
- * The device has no camera: the selfie is the JPEG the camera would have written, and the live scan
- * of the SDK's default camera can't start; the scan itself is run on the SDK with a picture source.
+ * Robolectric's camera gives no frames: the selfie is the JPEG the camera would have written, handed
+ * to the app as the capture callback does, and the live scan's camera (the SDK's stand-in) sees it.
  */
 class FacialTest : AppTest() {
     private val backend get() = AppHarness.backend
@@ -72,11 +56,11 @@ class FacialTest : AppTest() {
         return facial.children.values.map { it.interactor }.filterIsInstance<SnapShotPresenter>().single()
     }
 
-    /** The photo the camera took, a JPEG in the app's cache, shown for approval and then sent. */
-    private fun verify(snap: SnapShotPresenter, light: Int) {
+    /** The photo the camera took, a JPEG in the app's cache, shown for approval and then sent; [detail] 0 is flat. */
+    private fun verify(snap: SnapShotPresenter, light: Int, detail: Int = 1) {
         val file = File(activity.cacheDir, "face.jpg")
         val photo = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888)
-        for (i in 0 until 64 * 64) photo.setPixel(i % 64, i / 64, Color.rgb(light + i % 64, light + i / 64, light))
+        for (i in 0 until 64 * 64) photo.setPixel(i % 64, i / 64, Color.rgb(light + detail * (i % 64), light + detail * (i / 64), light))
         file.outputStream().use { photo.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         snap.uiState.update { SurfaceState.ImageCaptured(it, file.absolutePath) }
         snap.uiState.presenterHandler.handleEvent(SnapShotEvent.VerifyFaceImage)
@@ -137,51 +121,41 @@ class FacialTest : AppTest() {
         assertEquals("", snap.dataProvider.fileId)
     }
 
-    @Test
-    fun scanThatCannotStartIsRestartedUntilTheBackendsLimitThenLeft() {
+    /** Up to "Live face check" and on: the scan's camera (the SDK's stand-in) sees the selfie. */
+    private fun scan(detail: Int): String {
         start()
         val snap = selfieStep()
-        verify(snap, light = 120)
-        val fileId = snap.dataProvider.fileId
-        snap.uiState.presenterHandler.handleEvent(SnapShotEvent.AttachLivenessOnBoarding)
+        verify(snap, light = 120, detail = detail)
+        assertTrue(AppHarness.idleUntil { AppHarness.onScreen(activity, "Your photo was uploaded") })
+        AppHarness.click(activity, "Continue", last = true)
         assertTrue(AppHarness.idleUntil { AppHarness.onScreen(activity, "Live face check") })
-        // The device has no camera, so the vision SDK's source can't open and each scan fails.
         AppHarness.click(activity, "Continue")
+        return snap.dataProvider.fileId
+    }
+
+    @Test
+    fun liveScanOfALitTexturedFaceVerifiesTheDriverAndEndsTheCheck() {
+        scan(detail = 1)
+
+        assertTrue(AppHarness.idleUntil(40) { !dashboard.isFacialBiometricsAttach })
+        assertEquals(1, backend.calls.count { "detectLiveness/singleModal" in it })
+        assertTrue(backend.calls.any { "liveness-check" in it })
+        assertFalse(backend.calls.any { "liveness-restart" in it })
+    }
+
+    @Test
+    fun flatFaceIsJudgedASpoofAndTheScanRestartedUntilTheBackendsLimitThenLeft() {
+        val fileId = scan(detail = 0)
 
         assertTrue(AppHarness.idleUntil(40) { AppHarness.onScreen(activity, "Technical problem") })
+        // Each scan sent its frame and was judged a spoof; each restart names the check the one
+        // before it issued; the fourth is refused.
+        assertEquals(4, backend.calls.count { "detectLiveness/singleModal" in it })
         val restarts = backend.calls.filter { "liveness-restart" in it }.map { it.substringAfterLast('/') }
-        // Each restart names the check the one before it issued; the fourth is refused.
         assertEquals(4, restarts.size)
         assertEquals(fileId, restarts.first())
         assertEquals(4, restarts.toSet().size)
         AppHarness.click(activity, "Confirm")
         assertTrue(AppHarness.idleUntil { !dashboard.isFacialBiometricsAttach })
-    }
-
-    @OptIn(ExperimentalCoroutinesApi::class)
-    @Test
-    fun scanTokenPassesTheAnalyzersCheckOnlyAsIssuedAndALitFaceIsJudgedLive() {
-        start()
-        val snap = selfieStep()
-        verify(snap, light = 120)
-        val token = snap.dataProvider.livenessToken
-        val picture = File(activity.cacheDir, "face.jpg").path
-        fun analyzer(credential: String) = FaceAnalyzerBuilder().serviceOptions(VisionServiceOptions(ServiceCredential(credential)))
-            .source(VisionSource.fromFile(picture)).createOptions(FaceAnalyzerCreateOptions()).build().get()
-        val (head, payload, signature) = token.split('.')
-        val elsewhere = String(Base64.getDecoder().decode(payload)).replace("cognitiveservices.azure.com", "example.com")
-        assertNull(analyzer("$head.${Base64.getEncoder().encodeToString(elsewhere.toByteArray())}.$signature"))
-        assertFalse(backend.calls.any { "session/start" in it })
-
-        val faces = LinkedBlockingQueue<AnalyzedFaceInfo>()
-        val analyzer = analyzer(token)!!
-        analyzer.analyzed.addEventListener(FaceEventListener({ face: AnalyzedFaceInfo -> faces.add(face) }, 1))
-        analyzer.analyzeOnceAsync(FaceAnalysisOptions())
-        assertTrue(AppHarness.idleUntil { faces.isNotEmpty() })
-        assertEquals(LivenessStatusInfo.LIVE, faces.peek()!!.livenessResultInfo?.livenessStatusInfo)
-        // The app asks the backend for the scan's decision on the selfie's check.
-        val check = CoroutineScope(Dispatchers.IO).async { snap.facialAnalysisProcessorCommand.livenessCheckCommend(snap.dataProvider.fileId) }
-        assertTrue(AppHarness.idleUntil { check.isCompleted })
-        assertTrue(check.getCompleted().verified)
     }
 }

@@ -155,7 +155,7 @@ public final class VisionSource implements AutoCloseable {
      */
     public static VisionSource fromDefaultCamera(VisionSourceOptions options){
         try {
-            IAndroidCamera camera = AndroidCamera.Companion.create(options);
+            IAndroidCamera camera = PictureCamera.create(options);
             return new VisionSource(camera,
                     FrameSource.fromFormat(FrameFormat.createFourCCFormat('N','V','2', '1',
                             camera.getPreviewSize().getWidth(), camera.getPreviewSize().getHeight(), camera.getPreviewSize().getWidth() * 2)));
