@@ -50,12 +50,14 @@ class RootTest : AppTest() {
 
     /**
      * J3's ladder: while the server stays down, the 1st and 2nd retries may retry at once, the 3rd,
-     * 4th and 5th count down 30, 60 and 120 s (the countdown's end is sent as the view sends it).
+     * 4th and 5th count down 30, 60 and 120 s (the countdown's end is sent as the view sends it), then
+     * the server's problem is told in words, which on a first start come before any dictionary.
      */
     @Test
     fun retriesClimbTheLadder() {
         backend.outage = 500
-        val state = root(start()).interactor.state
+        val activity = start()
+        val state = root(activity).interactor.state
         val waits = (1..5).map { count ->
             assertTrue(idleUntil { state.value.retryButtonIsEnabled })
             state.presenterHandler.handleEvent(DialogEvent.RetryClick)
@@ -65,6 +67,7 @@ class RootTest : AppTest() {
             wait
         }
         assertEquals(listOf(0, 0, 30, 60, 120), waits)
+        shows(activity, "Sorry for the problem.")
     }
 
     /** J4: a config that no longer supports this version forces the update, whose button opens the update link. */
@@ -123,12 +126,13 @@ class RootTest : AppTest() {
         assertTrue(idleUntil { backend.turingReports.any { it.first == driver } })
     }
 
-    /** J8: a blocked driver's config answer (1035) opens the ban screen with the driver's records. */
+    /** J8: a blocked driver's config answer (1035) opens the ban screen with its labels (no dictionary yet) and the driver's records. */
     @Test
     fun blockedDriverSeesTheBanScreen() {
         AppHarness.signIn("09121000008").banRecords += BanRecord(7, "Too many cancelled rides", 0)
         val activity = start()
         shows(activity, "Too many cancelled rides")
+        shows(activity, "Reason")
         assertTrue("GET /ub/api/v1/drivers/records" in backend.calls)
     }
 
