@@ -171,13 +171,15 @@ class MenuTest : AppTest() {
         assertEquals("tel:+9647700000000", shadowOf(activity).nextStartedActivity.dataString)
     }
 
-    /** J30: About us from the menu shows the server's text; its terms open in the in-app web view, which back closes. */
+    /** J30: About us from the menu shows the server's text and the app's version; its terms open in the in-app web view, which back closes. */
     @Test
     fun aboutUsFromTheMenuShowsTheServersText() {
         val (controller, _, presenter) = dashboard("+9647701230010")
         val activity = controller.get()
         menu(activity, presenter, "About us")
         shows(activity, File("stubs/backend/data/about.txt").readText().trim().take(40))
+        // The root's own line shows the version too: about us's is the second.
+        assertEquals(2, AppHarness.texts(activity).count { it == ProfileTest.arabic("Version 3.0.0") })
         AppHarness.click(activity, "Terms and conditions")
         assertTrue(idleUntil { views<WebView>(activity).any { shadowOf(it).lastLoadedUrl?.startsWith("http://rideapp.example/terms") == true } })
         activity.onBackPressed()

@@ -8,6 +8,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.os.Bundle
+import android.view.View
 import app.core.AuthenticatorService
 import app.core.AppAccountManager
 import backend.Token
@@ -46,6 +47,7 @@ class SessionTest : AppTest() {
         controller.pause().stop().destroy()
         val again = AppHarness.start(MainActivity::class.java, restart)
         shows(again, "کوردی")
+        assertEquals(View.LAYOUT_DIRECTION_RTL, again.window.decorView.layoutDirection)
     }
 
     /** Types [phone] on the login screen and asks for a code: the attestation (HMS here) passes and the backend sends one. */
