@@ -19,8 +19,8 @@ val EditPhoneNumberUnit.currentState: ScreenState
 
 fun EditPhoneNumberUnit.changeScreenState(screenState: ScreenState) = state.update { it.setScreenState(screenState) }
 
-/** A local mobile number: 11 digits starting with 09 (any digits the keyboard gives). */
-fun String.isPhoneNumberValid(): Boolean = convertToEnglishNumber().matches(Regex("09[0-9]{9}"))
+/** A local mobile number by the app's rules (CountryCodeProvider): 0, the first digit, phoneCount digits in all (any digits the keyboard gives). */
+fun String.isPhoneNumberValid(): Boolean = convertToEnglishNumber().matches(Regex("0${CountryCodeProvider.phoneFirstNumber}[0-9]{${CountryCodeProvider.phoneCount - 2}}"))
 
 /** A mobile number with the country code: +964 and 10 digits. */
 fun String.isGlobalPhoneNumberValid(): Boolean = matches(Regex("\\+964[0-9]{10}"))

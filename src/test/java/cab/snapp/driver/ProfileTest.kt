@@ -57,7 +57,7 @@ class ProfileTest : AppTest() {
         fun arabic(text: String) = text.map { if (it in '0'..'9') '\u0660' + (it - '0') else it }.joinToString("")
     }
 
-    /** J26: a new mobile number through personal info: a wrong code is refused, the one sent changes it, and the reopened profile shows it. */
+    /** J26: a new mobile number through personal info: a number off the app's rules is refused, a wrong code is refused, the one sent changes it, and the reopened profile shows it. */
     @Test
     fun phoneNumberChangesThroughItsScreensOnlyWithTheCodeSent() {
         val (activity, driver, presenter) = profile("+9647701230004")
@@ -65,15 +65,18 @@ class ProfileTest : AppTest() {
         listOf("Edit mobile number", "Continue").forEach { tap(activity, it) }
         AppHarness.type(activity, "09121234567")
         tap(activity, "Next")
-        MenuTest.shows(activity, "Enter the code we sent by SMS to ${arabic("09121234567")}")
-        val code = AppHarness.backend.otps.getValue("+9649121234567").code
+        MenuTest.shows(activity, "The number you entered is not valid")
+        AppHarness.type(activity, "07712223344")
+        tap(activity, "Next")
+        MenuTest.shows(activity, "Enter the code we sent by SMS to ${arabic("07712223344")}")
+        val code = AppHarness.backend.otps.getValue("+9647712223344").code
         AppHarness.type(activity, if (code == "000000") "111111" else "000000")
         MenuTest.shows(activity, "The code you entered is wrong")
         AppHarness.type(activity, code)
         assertTrue(idleUntil { !onScreen(activity, "Enter the code") })
-        assertEquals("+9649121234567", driver.profile.getAsJsonObject("personal_info").get("cellphone").asString)
+        assertEquals("+9647712223344", driver.profile.getAsJsonObject("personal_info").get("cellphone").asString)
         reopen(activity, presenter)
-        MenuTest.shows(activity, arabic("09121234567"))
+        MenuTest.shows(activity, arabic("07712223344"))
     }
 
     /** J27: empty car specs are refused; filled in, with both card photos taken and uploaded, they wait for review, and once accepted the reopened profile shows them. */
