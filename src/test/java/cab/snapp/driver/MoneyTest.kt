@@ -131,6 +131,7 @@ class MoneyTest : AppTest() {
         assertTrue(AppHarness.idleUntil { "Add" in AppHarness.texts(screen) })
         childOf<TopUpPresenter>(financial) { AppHarness.click(screen, "Add", exact = true) }
         AppHarness.click(screen, "Voucher", exact = true)
+        assertTrue(shows("Use voucher"))
         AppHarness.click(screen, "Use voucher", exact = true)
         assertTrue(shows("This voucher code is not valid"))
         AppHarness.type(screen, "V-7")

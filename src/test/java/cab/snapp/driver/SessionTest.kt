@@ -7,6 +7,8 @@ import android.app.Activity
 import android.app.PendingIntent
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.database.DatabaseUtils
+import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
 import android.view.View
 import app.core.AuthenticatorService
@@ -156,6 +158,10 @@ class SessionTest : AppTest() {
         shows(controller.get(), "Sign in")
     }
 
+    private fun dictionaryStored() = RuntimeEnvironment.getApplication().getDatabasePath("dehkhoda-db").let { db ->
+        db.exists() && SQLiteDatabase.openDatabase(db.path, null, SQLiteDatabase.OPEN_READONLY).use { DatabaseUtils.queryNumEntries(it, "Dictionary") > 0 }
+    }
+
     /** J16: removing the account in the system settings, with the app in the background, logs the driver out. */
     @Test
     fun accountRemovalLogsOut() {
@@ -163,6 +169,8 @@ class SessionTest : AppTest() {
         AppHarness.prepareDevice()
         val controller = AppHarness.launch()
         shows(controller.get(), "Location access needed")
+        // The dictionary is stored first: the app fetches it once per version, so a fetch cut off here would leave the next start without texts.
+        assertTrue(idleUntil { dictionaryStored() })
         controller.pause().stop()
         val accounts = AccountManager.get(RuntimeEnvironment.getApplication())
         accounts.accounts.forEach { accounts.removeAccountExplicitly(it) }
