@@ -81,7 +81,7 @@ internal fun DashboardHeaderComponent(
     val driverInfoUiState = remember(driverInfoData) { DriverInfoInternalUiState.getDriverInfoUiState(driverInfoData) }
 
     ConstraintLayout(modifier = modifier.fillMaxWidth()) {
-        val (menuModalButton, creditHolder, messages, bottomAnchor, driverImageHolder) = createRefs()
+        val (menuModalButton, creditHolder, messages, driverImageHolder) = createRefs()
 
         val bigMargin = dimensionResource(R.dimen.margin_standard)
         val mediumMargin = dimensionResource(R.dimen.margin_medium)
@@ -103,6 +103,7 @@ internal fun DashboardHeaderComponent(
             backgroundColor = MaterialTheme.colors.background,
             contentColor = MaterialTheme.colors.primary
         ) {
+            Text(getDashboardTexts().menuModalTitle, style = MaterialTheme.typography.caption)
         }
         //endregion
 
@@ -161,12 +162,7 @@ internal fun DashboardHeaderComponent(
         val creditHolderModifier = Modifier
             .fillMaxWidth()
             .constrainAs(creditHolder) {
-                linkTo(
-                    top = parent.top,
-                    bottom = bottomAnchor.bottom,
-                    topMargin = bigMargin,
-                    bottomMargin = bigMargin
-                )
+                top.linkTo(parent.top, bigMargin)
                 // The credit holder's end and the image holder's start are linked to each other,
                 // so the two share the row between the menu button and the parent's end.
                 linkTo(

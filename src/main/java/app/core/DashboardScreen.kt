@@ -210,26 +210,27 @@ private fun DashboardFooter(
         }
         desireDestinationButtonContainer()
         if (uiState.showToolTipGroup) Text(texts.availabilityOfflineTooltip, style = MaterialTheme.typography.caption)
-        Row(
-            Modifier.fillMaxWidth().background(MaterialTheme.colors.background, MaterialTheme.shapes.medium).padding(12.dp),
-            verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = Arrangement.spacedBy(12.dp),
-        ) {
-            AndroidView(
-                factory = { context -> AvailabilitySwitch(context).apply { setOnSwitchClickListener { onSwitchAvailabilityClick() } } },
-                update = { switch ->
-                    switch.setSwitchChecked(uiState.isAvailable)
-                    if (uiState.availabilitySwitchLoading) switch.startLoadingSwitch() else switch.stopLoadingSwitch()
-                },
-            )
-            Text(if (uiState.isAvailable) texts.availabilitySwitchOn else texts.availabilitySwitchOff, Modifier.weight(1f))
-            if (uiState.isEnableSupportButton) {
-                FooterButton(texts.support, uiState.showSupportTicketItemUnreadBadge, onSupportButtonClicked)
+        Column(Modifier.fillMaxWidth().background(MaterialTheme.colors.background, MaterialTheme.shapes.medium).padding(12.dp)) {
+            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                AndroidView(
+                    factory = { context -> AvailabilitySwitch(context).apply { setOnSwitchClickListener { onSwitchAvailabilityClick() } } },
+                    update = { switch ->
+                        switch.setSwitchChecked(uiState.isAvailable)
+                        if (uiState.availabilitySwitchLoading) switch.startLoadingSwitch() else switch.stopLoadingSwitch()
+                    },
+                )
+                Text(if (uiState.isAvailable) texts.availabilitySwitchOn else texts.availabilitySwitchOff)
             }
-            if (uiState.isEnableIncentiveButton) {
-                FooterButton(texts.dashboardDriversClubButtonText, uiState.showIncentiveUnreadBadge, onIncentiveButtonClicked)
+            // The buttons take a row of their own, so the switch's word keeps its width on a narrow phone.
+            Row {
+                if (uiState.isEnableSupportButton) {
+                    FooterButton(texts.support, uiState.showSupportTicketItemUnreadBadge, onSupportButtonClicked)
+                }
+                if (uiState.isEnableIncentiveButton) {
+                    FooterButton(texts.dashboardDriversClubButtonText, uiState.showIncentiveUnreadBadge, onIncentiveButtonClicked)
+                }
+                if (uiState.showRideOptionButtonAndModel) FooterButton(texts.offerOptionsButtonText, false, onSettingOptionClick)
             }
-            if (uiState.showRideOptionButtonAndModel) FooterButton(texts.offerOptionsButtonText, false, onSettingOptionClick)
         }
     }
 }

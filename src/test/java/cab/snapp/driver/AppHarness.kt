@@ -178,6 +178,10 @@ object AppHarness {
 
     fun onScreen(activity: Activity, text: String) = texts(activity).any { it.contains(text) }
 
+    /** Where the first composable whose text is [text] begins in the window, below its top edge or (negative) above it. */
+    fun top(activity: Activity, text: String) =
+        nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.positionInWindow.y
+
     /** Clicks the first (or [last]) composable whose text contains (or with [exact], is) [text], or whose test tag is [text]. */
     fun click(activity: Activity, text: String, exact: Boolean = false, last: Boolean = false) {
         val node = nodes(activity).let { if (last) it.asReversed() else it }.first { n ->

@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.app.AlarmManager
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import app.core.AppAccountManager
@@ -16,12 +18,14 @@ import com.google.gson.JsonObject
 import java.security.Permission
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 
 class DashboardTest : AppTest() {
     private val backend = AppHarness.backend
@@ -33,14 +37,23 @@ class DashboardTest : AppTest() {
         return AppHarness.launch().also { c -> assertTrue(AppHarness.idleUntil(30) { AppHarness.onScreen(c.get(), "Offline") }) }
     }
 
-    private fun clickAvailabilitySwitch(activity: Activity) {
+    private fun availabilitySwitch(activity: Activity): View {
         fun switch(v: View): View? = v as? AvailabilitySwitch
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { switch(g.getChildAt(it)) } }
-        switch(activity.window.decorView)!!.performClick()
+        return switch(activity.window.decorView)!!
     }
 
-    /** J17: a logged-in driver starts on the dashboard with their credit; the switch takes them online. */
+    private fun clickAvailabilitySwitch(activity: Activity) = availabilitySwitch(activity).performClick()
+
+    /** The colour the availability switch shows: its track's solid shape for the state it is in (0 for none). */
+    private fun art(activity: Activity) = (availabilitySwitch(activity).background?.current as? GradientDrawable)?.color?.defaultColor ?: 0
+
+    /**
+     * J17: a logged-in driver starts on the dashboard with their credit, its whole header in a phone's window; the
+     * switch they see takes them online and looks so, and the menu button, by its word, opens the menu.
+     */
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun dashboardShowsCreditAndGoesOnline() {
         val driver = backend.driver("09121110017")
         backend.book(driver, 125000.0, "voucher", "dashboard-test")
@@ -48,11 +61,20 @@ class DashboardTest : AppTest() {
         AppAccountManager.createAccount("d@localhost", tokens["access_token"] as String, tokens["refresh_token"] as String, "3600")
         val activity = launchOffline().get()
         assertTrue(AppHarness.idleUntil(30) { AppHarness.onScreen(activity, "١٢٥٬٠٠٠ IQD") })
+        // The header begins within the dashboard (the map under it fills it), wherever the dashboard's slide-in is.
+        val dashboardTop = IntArray(2).also(activity.findViewById<View>(R.id.dashboardMap)::getLocationInWindow)[1]
+        assertTrue(AppHarness.top(activity, "Balance") >= dashboardTop)
+        val offline = art(activity)
+        assertNotEquals(0, Color.alpha(offline))
 
         clickAvailabilitySwitch(activity)
         assertTrue(AppHarness.idleUntil(15) { backend.dashboard(driver).status == 1 && AppHarness.onScreen(activity, "Online") })
         val dashboard = app.rootRouter!!.children.values.filterIsInstance<DashboardRouter>().single()
         assertTrue(dashboard.isOnlineAttached)
+        assertNotEquals(offline, art(activity))
+
+        AppHarness.click(activity, "Menu", exact = true)
+        assertTrue(AppHarness.idleUntil { AppHarness.onScreen(activity, "Ride history") })
     }
 
     /**
