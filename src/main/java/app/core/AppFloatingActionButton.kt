@@ -2,7 +2,9 @@ package app.core
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.ExtendedFloatingActionButton
 import androidx.compose.material.FloatingActionButton
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -10,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
 
-/** The ride screens' round icon button; [disabled] greys it and ignores taps. */
+/** The ride screens' round icon button, or with [text] its icon and word; [disabled] greys it and ignores taps. */
 @Composable
 fun FloatingActionButton(
     modifier: Modifier = Modifier,
@@ -18,12 +20,13 @@ fun FloatingActionButton(
     icon: Painter,
     backgroundColor: Color,
     disabled: Boolean = false,
+    text: String? = null,
 ) {
-    FloatingActionButton(
-        onClick = { if (!disabled) onClick() },
-        modifier = modifier.size(48.dp).alpha(if (disabled) 0.4f else 1f),
-        backgroundColor = backgroundColor,
-    ) {
-        Image(painter = icon, contentDescription = null)
+    val look = modifier.alpha(if (disabled) 0.4f else 1f)
+    val image = @Composable { Image(painter = icon, contentDescription = null) }
+    if (text == null) {
+        FloatingActionButton(onClick = { if (!disabled) onClick() }, modifier = look.size(48.dp), backgroundColor = backgroundColor, content = image)
+    } else {
+        ExtendedFloatingActionButton(text = { Text(text) }, onClick = { if (!disabled) onClick() }, modifier = look, icon = image, backgroundColor = backgroundColor)
     }
 }

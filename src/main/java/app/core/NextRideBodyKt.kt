@@ -49,7 +49,8 @@ fun NextRideBody(
                 .padding(horizontal = dimensionResource(R.dimen.margin_standard)),
             cancelOnClick,
             painterResource(id = R.drawable.ic_close_black_24dp),
-            MaterialTheme.colors.primary
+            MaterialTheme.colors.primary,
+            text = getNextRideTexts().inRideCancelReasonsDialogConfirm
         )
         // The second destination is passed through as nullable, so handling a one-stop ride is
         // left to NextRideAddresses.

@@ -45,7 +45,8 @@ fun NextRidePassengerInfo(
         FloatingActionButton(
             icon = painterResource(id = R.drawable.ic_call_green),
             backgroundColor = AppTheme.extraColors.green,
-            onClick = callOnClick
+            onClick = callOnClick,
+            text = getNextRideTexts().callCallTitle
         )
     }
 }

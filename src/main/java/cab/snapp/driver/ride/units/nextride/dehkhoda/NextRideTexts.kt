@@ -21,4 +21,5 @@ data class NextRideTexts(
     val trafficPlan: String = "",
     val pollutionReductionPlan: String = "",
     val returnToOrigin: String = "",
+    val callCallTitle: String = "",
 ) : DehkhodaTexts

@@ -181,6 +181,7 @@ open class RideDehkhodaKeys : DehkhodaKeys {
     val seePreviousRide: String = "see_previous_ride"
     val nextRideExpandTitle: String = "next_ride_expand_title"
     val rideChatCallButtonDisabled: String = "ride_chat_call_button_disabled"
+    val callCallTitle: String = "call_call_title"
     val modalTitle: String = "modal_title"
     val modalNumberOfferRemained: String = "modal_number_offer_remained"
     val modalNumberOfferReject: String = "modal_number_offer_reject"
