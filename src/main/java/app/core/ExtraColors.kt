@@ -16,7 +16,7 @@ data class ExtraColors(
     val deepBlue: Color = Color(0xFF12357A),
     val lightBlue: Color = Color(0xFFE3EEFD),
     val background: Color = Color(0xFFF7F8FA),
-    val backgroundInverse: Color = Color(0xFF1E242C),
+    val backgroundInverse: Color = Color(0xFFFFFFFF),
     val inverse: Color = Color(0xFF1E242C),
     val gray01: Color = Color(0xFFF7F8FA),
     val gray02: Color = Color(0xFFEFF1F4),
