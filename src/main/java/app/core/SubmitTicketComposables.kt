@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.Icon
@@ -50,7 +51,7 @@ fun SupportSubmitTicketScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(MaterialTheme.colors.background)
-                .height(dimensionResource(id = R.dimen.margin_3xlarge))
+                .heightIn(min = dimensionResource(id = R.dimen.margin_3xlarge))
                 .padding(dimensionResource(id = R.dimen.margin_medium)),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically

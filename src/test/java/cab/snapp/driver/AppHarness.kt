@@ -25,6 +25,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.core.content.FileProvider
 import app.core.AppAccountManager
 import app.core.AppComponentHolder
@@ -197,6 +198,10 @@ object AppHarness {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         return switch().config[SemanticsProperties.ToggleableState] == ToggleableState.On
     }
+
+    /** Whether a text [text] on screen is cut off by the box it is laid out in. */
+    fun cutOff(activity: Activity, text: String) = nodes(activity).filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        .any { n -> mutableListOf<TextLayoutResult>().also { n.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single().didOverflowHeight }
 
     /** Scrolls the lists on screen down by a screen, as a driver's swipe does. */
     fun scrollDown(activity: Activity) {

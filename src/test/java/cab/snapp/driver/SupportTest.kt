@@ -46,6 +46,7 @@ import cab.snapp.driver.models.dataAccessLayer.entities.SupportSubcategory
 import cab.snapp.driver.models.dataAccessLayer.entities.Transaction
 import cab.snapp.driver.models.repositories.network.BalyNetworkTicketApiService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -143,6 +144,9 @@ class SupportTest : AppTest() {
         val detail = childOf<SupportSubcategoryDetailInteractor>(list) { list.state.presenterHandler.handleEvent(SubcategoryEvents.SubcategorySelected(account.subCategories!!.first()!!)) }
         assertTrue(AppHarness.idleUntil { "GET /support/v1/subcat/31" in AppHarness.backend.calls })
         val form = childOf<SupportSubmitTicketInteractor>(detail) { detail.state.presenterHandler.handleEvent(SupportTicketStateData.TicketingClicked) }
+        // The form's bar shows its question's title whole.
+        assertTrue(shows("Tell us more"))
+        assertFalse(AppHarness.cutOff(screen, "Change my phone number"))
         form.state.presenterHandler.handleEvent(TicketFormEvent.OnSendButtonClick("My new number is 09350000000"))
         assertTrue(AppHarness.idleUntil { AppHarness.backend.tickets(driver).isNotEmpty() })
         assertEquals("My new number is 09350000000", AppHarness.backend.tickets(driver).single().get("text").asString)
