@@ -26,7 +26,7 @@ data class ExtraColors(
     val gray06: Color = Color(0xFF7D8591),
     val gray07: Color = Color(0xFF535B66),
     val gray08: Color = Color(0xFF1E242C),
-    val gray2: Color = Color(0xFFEFF1F4),
+    val gray2: Color = Color(0xFFA9B0BA),
     val red: Color = Color(0xFFD93025),
     val redDark: Color = Color(0xFFA8231B),
     val green: Color = Color(0xFF12A150),
