@@ -1,11 +1,15 @@
 package app.core
 
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Typography
 import androidx.compose.material.lightColors
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
 private val extraColors = ExtraColors()
 
@@ -22,6 +26,15 @@ private val colors = lightColors(
     onBackground = extraColors.gray08,
     onSurface = extraColors.gray08,
     onError = Color.White,
+)
+
+// The headlines at the uikit's headline sizes (dimens_uikit.xml): Material's own (96sp down to 34sp) don't fit the
+// screens that use them for a price, a name or a row's title.
+private val typography = Typography(
+    h1 = TextStyle(fontWeight = FontWeight.Medium, fontSize = 34.sp),
+    h2 = TextStyle(fontWeight = FontWeight.Medium, fontSize = 28.sp),
+    h3 = TextStyle(fontWeight = FontWeight.Medium, fontSize = 24.sp),
+    h4 = TextStyle(fontWeight = FontWeight.Medium, fontSize = 20.sp),
 )
 
 /**
@@ -46,7 +59,7 @@ fun BalyTheme(content: @Composable () -> Unit) {
                 error = colors.error,
             ),
         ) {
-            MaterialTheme(colors = colors, content = content)
+            MaterialTheme(colors = colors, typography = typography, content = content)
         }
     }
 }

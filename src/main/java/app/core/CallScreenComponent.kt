@@ -174,7 +174,11 @@ class CallScreenComponent(
     /** Shows or closes the child a child asked for. */
     fun navigate(navigate: Navigate) {
         when (navigate) {
-            Navigate.AttachInCall -> interactor.showInCall()
+            Navigate.AttachInCall -> {
+                // The picker goes first (as NavigationEventHandler does), so it doesn't stay over the in-call screen.
+                detachCallTypePicker()
+                interactor.showInCall()
+            }
             Navigate.DetachInCall -> interactor.hideInCall()
             Navigate.AttachCallTypePicker -> attachCallTypePicker()
             Navigate.DetachCallTypePicker -> detachCallTypePicker()

@@ -1,11 +1,13 @@
 package app.core
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.AlertDialog
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.RadioButton
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
@@ -26,7 +28,7 @@ import androidx.compose.ui.unit.dp
 fun InRideCancelRide(uiState: InRideUIState, send: (RideUiEvent) -> Unit) {
     val texts = getInRideTexts()
     if (uiState.showCancelRideButton && !uiState.showCancelReasonModal) {
-        TextButton(modifier = Modifier.fillMaxWidth(), onClick = { send(RideUiEvent.Signal12) }) {
+        TextButton(modifier = Modifier.fillMaxWidth().background(MaterialTheme.colors.background), onClick = { send(RideUiEvent.Signal12) }) {
             Text(text = texts.cancel)
         }
     }

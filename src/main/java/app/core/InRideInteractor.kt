@@ -189,7 +189,7 @@ class InRideInteractor :
         state.update { it.copy(texts = texts) }
     }
 
-    override fun onBackPressed(): Boolean = false
+    override fun onBackPressed(): Boolean = router.anyChildHandleBackPress()
 
     /**
      * The view's events. The primary button moves the ride on; its end-of-ride tap finishes it.

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -32,24 +33,27 @@ class InRideScreenView(
         val uiState by presenter.uiState.collectAsStateWithLifecycle()
         val send: (RideUiEvent) -> Unit = { presenter.handleEvent(it) }
         TextContainer(uiState.texts) {
-            InRideDetailBottomSheet(
-                onChangeSizeBottomSheet = {},
-                onMyLocationClick = { send(RideUiEvent.Signal06) },
-                uiState = uiState,
-                isActive = true,
-                onRouteClicks = { send(RideUiEvent.Signal05) },
-                onCallButtonClick = { send(RideUiEvent.Signal02) },
-                onChatClick = { send(RideUiEvent.Signal03) },
-                onSupportClicks = { send(RideUiEvent.Signal04) },
-                onPrimaryButtonClicks = { send(RideUiEvent.Signal01) },
-                onAddressesClick = { send(RideUiEvent.Signal07) },
-                onExpandClick = {},
-                isRefreshing = uiState.refreshLoadingAnimation,
-                receiptRefreshClicks = { send(RideUiEvent.Signal08) },
-                onEndOfRideClicks = { send(RideUiEvent.Signal09) },
-                onCarboxClick = { send(RideUiEvent.Signal10) },
-            )
-            InRideCancelRide(uiState = uiState, send = send)
+            // The cancel button under the sheet: over it, the sheet's primary button would cover it.
+            Column {
+                InRideDetailBottomSheet(
+                    onChangeSizeBottomSheet = {},
+                    onMyLocationClick = { send(RideUiEvent.Signal06) },
+                    uiState = uiState,
+                    isActive = true,
+                    onRouteClicks = { send(RideUiEvent.Signal05) },
+                    onCallButtonClick = { send(RideUiEvent.Signal02) },
+                    onChatClick = { send(RideUiEvent.Signal03) },
+                    onSupportClicks = { send(RideUiEvent.Signal04) },
+                    onPrimaryButtonClicks = { send(RideUiEvent.Signal01) },
+                    onAddressesClick = { send(RideUiEvent.Signal07) },
+                    onExpandClick = {},
+                    isRefreshing = uiState.refreshLoadingAnimation,
+                    receiptRefreshClicks = { send(RideUiEvent.Signal08) },
+                    onEndOfRideClicks = { send(RideUiEvent.Signal09) },
+                    onCarboxClick = { send(RideUiEvent.Signal10) },
+                )
+                InRideCancelRide(uiState = uiState, send = send)
+            }
             PassengerMessageDialog(show = uiState.passengerMessageDialogText != null, text = uiState.passengerMessageDialogText ?: "") { send(RideUiEvent.Signal16) }
             if (uiState.showChangeDestinationDialog) {
                 ChangeDestinationDialog(

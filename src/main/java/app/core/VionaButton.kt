@@ -71,7 +71,6 @@ fun VionaButton(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .weight(1f, fill = false)
                 .defaultMinSize(minHeight = 48.dp)
                 .clip(shape)
                 .background(colors.backgroundColor(enabled).value.copy(alpha = colors.backgroundColor(enabled).value.alpha * pulse), shape)

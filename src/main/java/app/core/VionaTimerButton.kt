@@ -11,6 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import cab.snapp.driver.ride.units.offer.dehkhoda.OfferTexts
 import kotlinx.coroutines.delay
 
 /**
@@ -53,6 +54,8 @@ fun VionaButton(
         colors = buttonColors,
     ) {
         Row {
+            // The offer's accept button (the one timer button) carries its word before the countdown.
+            (LocalDehkhodaTexts.current as? OfferTexts)?.let { Text(text = "${it.acceptRideButtonText}  ", color = timerTextColor) }
             if (timerVisibility) {
                 val seconds = (remaining / 1000).toString().convertToArabicNumber()
                 Text(text = if (isRtl == 1) "\u200F$seconds" else seconds, color = timerTextColor)

@@ -178,6 +178,11 @@ object AppHarness {
 
     fun onScreen(activity: Activity, text: String) = texts(activity).any { it.contains(text) }
 
+    /** Whether a composable whose text contains [text] is drawn with a size (a button squeezed to nothing shows no word). */
+    fun drawn(activity: Activity, text: String) = nodes(activity).any { n ->
+        n.size.width > 0 && n.size.height > 0 && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) }
+    }
+
     /** Clicks the first (or [last]) composable whose text contains (or with [exact], is) [text], or whose test tag is [text]. */
     fun click(activity: Activity, text: String, exact: Boolean = false, last: Boolean = false) {
         val node = nodes(activity).let { if (last) it.asReversed() else it }.first { n ->

@@ -104,12 +104,14 @@ class ChatCallTest : AppTest() {
     private fun callThroughPicker(activity: Activity) {
         assertTrue(AppHarness.idleUntil { unit<CallInteractor>() != null })
         inRideEvent(RideUiEvent.Signal02)
-        assertTrue(AppHarness.idleUntil { AppHarness.onScreen(activity, "Choose how to call") })
+        assertTrue(AppHarness.idleUntil { AppHarness.onScreen(activity, "Choose how to call") && AppHarness.drawn(activity, "Internet call") })
         AppHarness.click(activity, "Internet call")
         assertTrue(AppHarness.idleUntil { backend.callServer().sessions.isNotEmpty() })
+        // The picker leaves with the choice: it doesn't stay over the in-call screen.
+        assertTrue(AppHarness.idleUntil { !AppHarness.onScreen(activity, "Choose how to call") })
     }
 
-    /** C1: the chat button opens the ride chat; the driver's text reaches the chat server and the passenger's answer shows in it. */
+    /** C1: the chat button opens the ride chat; the driver's text reaches the chat server and the passenger's answer shows in it; back closes it. */
     @Test
     fun rideChatSendsTheDriversTextAndShowsThePassengersAnswer() {
         val (activity, driver, ride) = inRide("09120000301")
@@ -124,6 +126,9 @@ class ChatCallTest : AppTest() {
         assertTrue(AppHarness.onScreen(activity, "I am at the gate"))
         // With the chat open the message needs no pop-up.
         assertNull(unit<ChatPopUpController>())
+        // Back closes the chat.
+        activity.onBackPressed()
+        assertTrue(AppHarness.idleUntil { unit<RideChatPresenter>() == null && !AppHarness.onScreen(activity, "Coming down now") })
     }
 
     /** C2: a passenger's message while the chat is closed comes as a pop-up (the chat button marked unread), whose quick reply reaches the passenger. */

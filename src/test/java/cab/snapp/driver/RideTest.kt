@@ -265,9 +265,9 @@ class RideTest : AppTest() {
         return Triple(driver, activity, app)
     }
 
-    /** A ride of [request] dispatched to the online driver: its offer (price, origin, destination) is on screen. */
+    /** A ride of [request] dispatched to the online driver: its offer (price, origin, destination, the accept button's word) is on screen. */
     private fun offered(driver: Driver, activity: Activity, request: RideRequest = RideRequest()): Ride = backend.dispatchOffer(driver, request).also {
-        assertTrue(AppHarness.idleUntil(20) { unit<OfferInteractor>() != null && listOf("١٢٬٠٠٠", "Tahrir Square", "Baghdad Tower").all { t -> AppHarness.onScreen(activity, t) } })
+        assertTrue(AppHarness.idleUntil(20) { unit<OfferInteractor>() != null && listOf("١٢٬٠٠٠", "Tahrir Square", "Baghdad Tower", "Accept").all { t -> AppHarness.onScreen(activity, t) } })
     }
 
     /** The offer of [ride] accepted on the offer screen: the backend gives the ride to the driver, the in-ride screen comes. */
@@ -323,7 +323,8 @@ class RideTest : AppTest() {
         val ride = offered(driver, activity, RideRequest(cashAdjust = true))
         accept(ride)
         assertEquals(driver, ride.driver)
-        assertTrue(AppHarness.idleUntil(10) { AppHarness.onScreen(activity, "Ali Hassan") })
+        // The in-ride sheet shows the passenger and the fare of the ride's receipt.
+        assertTrue(AppHarness.idleUntil(10) { unit<OfferInteractor>() == null && listOf("Ali Hassan", "١٢٬٠٠٠").all { AppHarness.onScreen(activity, it) } })
         advance(activity, ride, RideStatus.ARRIVED, "Passenger is in")
         advance(activity, ride, RideStatus.BOARDED, "End ride")
         unit<InRideInteractor>()!!.state.presenterHandler.handleEvent(RideUiEvent.Signal01)
