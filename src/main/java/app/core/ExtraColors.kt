@@ -18,7 +18,7 @@ data class ExtraColors(
     val background: Color = Color(0xFFF7F8FA),
     val backgroundInverse: Color = Color(0xFF1E242C),
     val inverse: Color = Color(0xFF1E242C),
-    val gray01: Color = Color(0xFFF7F8FA),
+    val gray01: Color = Color(0xFFEFF1F4),
     val gray02: Color = Color(0xFFEFF1F4),
     val gray03: Color = Color(0xFFE2E5EA),
     val gray04: Color = Color(0xFFCDD2D9),

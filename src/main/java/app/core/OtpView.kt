@@ -63,7 +63,7 @@ fun OtpView(
                             .let { if (borderStyle == 1) it.border(1.dp, color, RoundedCornerShape(8.dp)) else it },
                         contentAlignment = Alignment.Center,
                     ) {
-                        Text(text = text.text.getOrNull(index)?.toString().orEmpty(), color = color, style = MaterialTheme.typography.h3)
+                        Text(text = text.text.getOrNull(index)?.toString().orEmpty(), color = color, style = MaterialTheme.typography.h5)
                     }
                 }
             }

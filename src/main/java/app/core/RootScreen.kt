@@ -79,8 +79,8 @@ fun RootScreen(
             }
         }
         Text(versionText, color = Color.White, modifier = Modifier.align(Alignment.BottomCenter).padding(16.dp))
-        childContainer(Modifier.fillMaxSize())
         loggedOutContainer(Modifier.fillMaxSize())
+        childContainer(Modifier.fillMaxSize())
         if (topStatusBarVisibility) {
             Text(
                 topStatusBarText,

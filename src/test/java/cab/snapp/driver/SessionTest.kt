@@ -8,6 +8,16 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.core.view.children
 import app.core.AuthenticatorService
 import app.core.AppAccountManager
 import backend.Token
@@ -70,7 +80,7 @@ class SessionTest : AppTest() {
         assertEquals("+9647701234567", backend.tokens[AppAccountManager.savedAccessToken()]?.driver?.phone)
     }
 
-    /** J10: a wrong code is refused; no account is made and the code screen stays. */
+    /** J10: a wrong code is refused; no account is made and the code screen stays, its typed digits shown whole. */
     @Test
     fun wrongCodeIsRefused() {
         val activity = askCode("07701234568").get()
@@ -80,7 +90,17 @@ class SessionTest : AppTest() {
         assertFalse(idleUntil(2) { AppAccountManager.savedAccessToken() != null })
         shows(activity, "Enter the code we sent by SMS")
         assertTrue("+9647701234568" in backend.otps)
+        val digits = nodes(activity).filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().singleOrNull()?.text?.matches(Regex("\\d")) == true }
+        assertEquals(6, digits.size)
+        assertTrue(digits.none { n -> mutableListOf<TextLayoutResult>().also { n.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single().didOverflowHeight })
     }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun nodes(activity: Activity): List<SemanticsNode> = (activity.window.decorView.rootView as ViewGroup).let { decor ->
+        generateSequence(listOf<View>(decor)) { l -> l.flatMap { (it as? ViewGroup)?.children?.toList().orEmpty() }.takeIf { it.isNotEmpty() } }.flatten()
+    }.filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }.flatMap { root ->
+        generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { l -> l.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten()
+    }.toList()
 
     /**
      * J11: with WhatsApp on the phone the app offers it, the backend sends the code there and the app
