@@ -74,16 +74,18 @@ class SessionTest : AppTest() {
         assertEquals("+9647701234567", backend.tokens[AppAccountManager.savedAccessToken()]?.driver?.phone)
     }
 
-    /** J10: a wrong code is refused; no account is made and the code screen stays. */
+    /** J10: a wrong code is refused; no account is made and the code screen stays, its typed digits shown whole. */
     @Test
     fun wrongCodeIsRefused() {
         val activity = askCode("07701234568").get()
         val code = backend.otps.getValue("+9647701234568").code
-        AppHarness.type(activity, if (code == "000000") "111111" else "000000")
+        val typed = if (code == "000000") "111111" else "000000"
+        AppHarness.type(activity, typed)
         assertTrue(idleUntil { "POST /v3/mutotp/auth" in backend.calls })
         assertFalse(idleUntil(2) { AppAccountManager.savedAccessToken() != null })
         shows(activity, "Enter the code we sent by SMS")
         assertTrue("+9647701234568" in backend.otps)
+        assertFalse(AppHarness.cutOff(activity, typed.take(1)))
     }
 
     /**
