@@ -293,7 +293,8 @@ fun AcceptRideButton(offer: OfferEntity, onAcceptRide: (String) -> Unit, visible
             timerDelayValue = timerDelayVal,
             timerLoopModeEnabled = true,
             onLongClickListener = OfferCardLambdas.lambda1,
-            timerTextColor = Color.White
+            timerTextColor = Color.White,
+            label = OfferTextsProvider.getOfferTexts().acceptRideButtonText
         )
         // Declared after the button so it draws centred over it. It appears when the timer
         // callback sets showTooltip.

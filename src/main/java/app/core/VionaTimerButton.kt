@@ -11,13 +11,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import cab.snapp.driver.ride.units.offer.dehkhoda.OfferTexts
 import kotlinx.coroutines.delay
 
 /**
  * [VionaButton] showing a countdown of [timerValue] milliseconds, [timerDelayValue] of which have
  * already gone; when it reaches zero [timerStateChangeAction] runs, and in loop mode the countdown
- * starts over. Taps and long taps go to the two listeners; [isRtl] is TextUtils' layout direction.
+ * starts over. Taps and long taps go to the two listeners; [isRtl] is TextUtils' layout direction;
+ * [label], when given, is the button's word before the countdown.
  */
 @Composable
 fun VionaButton(
@@ -33,6 +33,7 @@ fun VionaButton(
     timerLoopModeEnabled: Boolean,
     onLongClickListener: () -> Unit,
     timerTextColor: Color,
+    label: String? = null,
 ) {
     var remaining by remember(timerValue) { mutableIntStateOf((timerValue - timerDelayValue).coerceAtLeast(0)) }
     LaunchedEffect(timerValue, timerLoopModeEnabled) {
@@ -54,8 +55,7 @@ fun VionaButton(
         colors = buttonColors,
     ) {
         Row {
-            // The offer's accept button (the one timer button) carries its word before the countdown.
-            (LocalDehkhodaTexts.current as? OfferTexts)?.let { Text(text = "${it.acceptRideButtonText}  ", color = timerTextColor) }
+            label?.let { Text(text = "$it  ", color = timerTextColor) }
             if (timerVisibility) {
                 val seconds = (remaining / 1000).toString().convertToArabicNumber()
                 Text(text = if (isRtl == 1) "\u200F$seconds" else seconds, color = timerTextColor)
