@@ -181,18 +181,17 @@ object AppHarness {
 
     /** Where the first composable whose text is [text] begins in the window, below its top edge or (negative) above it. */
     fun top(activity: Activity, text: String) =
-        nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.positionInWindow.y
+        nodes(activity).first { it.hasText(text) }.positionInWindow.y
 
     /** Whether a composable whose text contains [text] is drawn with a size (a button squeezed to nothing shows no word). */
     fun drawn(activity: Activity, text: String) = nodes(activity).any { n ->
-        n.size.width > 0 && n.size.height > 0 && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) }
+        n.size.width > 0 && n.size.height > 0 && n.hasText(text, exact = false)
     }
 
     /** Clicks the first (or [last]) composable whose text contains (or with [exact], is) [text], or whose test tag is [text]. */
     fun click(activity: Activity, text: String, exact: Boolean = false, last: Boolean = false) {
         val node = nodes(activity).let { if (last) it.asReversed() else it }.first { n ->
-            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { if (exact) it.text == text else it.text.contains(text) } ||
-                n.config.getOrNull(SemanticsProperties.TestTag) == text
+            n.hasText(text, exact) || n.config.getOrNull(SemanticsProperties.TestTag) == text
         }
         val clickable = generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
         clickable.config[SemanticsActions.OnClick].action!!.invoke()
@@ -201,7 +200,7 @@ object AppHarness {
 
     /** Whether the switch that follows the text [label] is on; it is clicked first when [flip]. */
     fun switchOn(activity: Activity, label: String, flip: Boolean = false): Boolean {
-        fun switch() = nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+        fun switch() = nodes(activity).first { it.hasText(label) }
             .let { text -> text.parent!!.children.dropWhile { it.id != text.id }.first { SemanticsProperties.ToggleableState in it.config } }
         if (flip) switch().config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -209,7 +208,7 @@ object AppHarness {
     }
 
     /** Whether a text [text] on screen is cut off by the box it is laid out in. */
-    fun cutOff(activity: Activity, text: String) = nodes(activity).filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+    fun cutOff(activity: Activity, text: String) = nodes(activity).filter { it.hasText(text) }
         .any { n -> mutableListOf<TextLayoutResult>().also { n.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single().didOverflowHeight }
 
     /** Scrolls the lists on screen down by a screen, as a driver's swipe does. */
@@ -255,6 +254,10 @@ object AppHarness {
     private fun windows(activity: Activity): List<View> =
         (listOf(activity.window.decorView) + WindowManagerGlobal.getInstance().windowViews).distinct().filter { it.isShown }
 
+    /** Whether the node's text is (or, not [exact], contains) [text]. */
+    private fun SemanticsNode.hasText(text: String, exact: Boolean = true) =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().any { if (exact) it.text == text else it.text.contains(text) }
+
     @OptIn(ExperimentalComposeUiApi::class)
     private fun nodes(activity: Activity): List<SemanticsNode> =
         // Measured first: Robolectric doesn't draw, and Compose composes a lazy list's rows as it measures.
@@ -269,7 +272,7 @@ object AppHarness {
 
     /** Long-presses the first composable whose text is [text]. */
     fun longClick(activity: Activity, text: String) {
-        val node = nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        val node = nodes(activity).first { it.hasText(text) }
         generateSequence(node) { it.parent }.first { SemanticsActions.OnLongClick in it.config }.config[SemanticsActions.OnLongClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
