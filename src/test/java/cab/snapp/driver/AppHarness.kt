@@ -85,7 +85,7 @@ object AppHarness {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.huawei.hwid" })
         ShadowSettings.setCanDrawOverlays(true)
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.SYSTEM_ALERT_WINDOW)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         // Exempt from battery optimization, so the dashboard's one-time prompt for it doesn't come up over a test's screen.
         shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
     }

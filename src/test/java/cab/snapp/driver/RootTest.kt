@@ -6,6 +6,7 @@ import android.content.ComponentCallbacks2
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.net.Uri
+import android.provider.Settings
 import app.core.DialogEvent
 import app.core.MainRouter
 import backend.BanRecord
@@ -21,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
 
 /** The root area: boot config and what the root does with it (J3-J8, J22), and the low-memory restart (J37). */
 class RootTest : AppTest() {
@@ -97,13 +99,23 @@ class RootTest : AppTest() {
         assertEquals("https://store-b.example/driver" to "ir.mservices.market", store.dataString to store.`package`)
     }
 
-    /** J5: a signed-in driver without location permission is asked for it; once the system's dialog over the app grants it, the dashboard opens. */
+    /**
+     * J5: a signed-in driver without overlay access is sent to the system's overlay settings, and once allowed there goes on;
+     * without location permission the driver is then asked for it, and once the system's dialog over the app grants it, the dashboard opens.
+     */
     @Test
     fun signedInDriverWithoutLocationIsAskedForIt() {
         AppHarness.signIn("09121000005")
         AppHarness.prepareDevice()
+        ShadowSettings.setCanDrawOverlays(false)
         val controller = AppHarness.launch()
         val activity = controller.get()
+        shows(activity, "Display over other apps")
+        AppHarness.click(activity, "Allow", exact = true)
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(activity).nextStartedActivity.action)
+        controller.pause().stop()
+        ShadowSettings.setCanDrawOverlays(true)
+        controller.restart().resume()
         shows(activity, "Location access needed")
         AppHarness.click(activity, "Allow location")
         val request = shadowOf(activity).lastRequestedPermission

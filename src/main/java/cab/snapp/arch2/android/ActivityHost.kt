@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import app.core.ActivityStarter
+import app.core.BaseApplication
 import app.core.BroadcastStarter
 import app.core.ComposeRouter
 import app.core.ResourceProvider
@@ -91,8 +92,10 @@ class ActivityHost(private val activity: ComponentActivity) :
     override fun shouldShowRequestPermissionRationale(permission: String): Boolean =
         ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)
 
+    /** The application's own check where it has one (App asks Settings.canDrawOverlays for SYSTEM_ALERT_WINDOW). */
     override fun hasPermission(permission: String): Boolean =
-        ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED
+        (activity.application as? BaseApplication)?.hasPermission(permission)
+            ?: (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED)
 
     override fun registerReceiverWithFlag(receiver: BroadcastReceiver?, action: String, flag: Int): Intent? =
         ContextCompat.registerReceiver(activity, receiver, IntentFilter(action), flag)
