@@ -1,5 +1,6 @@
 package cab.snapp.driver
 
+import backend.brokerPort
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -12,7 +13,11 @@ abstract class AppTest {
         @BeforeClass
         @JvmStatic
         fun backendFirst() {
-            AppHarness.backend
+            // A test class in another graphics mode runs in a Robolectric sandbox of its own, whose
+            // AppHarness starts its own backend and broker and points the JVM-wide settings at them:
+            // each class points them back at its sandbox's.
+            System.setProperty("driver.backend.url", AppHarness.backend.url)
+            System.setProperty("mqtt.port", "$brokerPort")
         }
     }
 

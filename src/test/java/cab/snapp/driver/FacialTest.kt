@@ -23,13 +23,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The face check (B0-B3), opened on the dashboard of a signed-in driver by the deep link
  * balydriver://open/main/faceRecognition.
  * Robolectric's camera gives no frames: the selfie is the JPEG the camera would have written, handed
  * to the app as the capture callback does, and the live scan's camera (the SDK's stand-in) sees it.
+ * Native graphics, as the README's start runs the app: the scan's camera decodes the selfie file there.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FacialTest : AppTest() {
     private val backend get() = AppHarness.backend
     private lateinit var dashboard: DashboardRouter
