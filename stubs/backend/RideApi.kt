@@ -179,7 +179,7 @@ fun Backend.offerRide(ride: Ride, driver: Driver): String {
             addProperty("offer_ttl", ride.request.offerTtlSeconds)
             state.locations.lastOrNull()?.let { location ->
                 val meters = distance(location.get("lat").asDouble, location.get("lng").asDouble, ride.request.origin.lat, ride.request.origin.lng)
-                addProperty("origin_distance", meters.toInt())
+                addProperty("origin_distance", Math.round(meters / 1000).toInt())
                 // At about 30 km/h.
                 addProperty("origin_eta", (meters / 8.3).toInt())
             }

@@ -369,8 +369,9 @@ class RideTest : AppTest() {
     }
 
     /**
-     * R3: during a ride (the passenger aboard) the next passenger's offer shows over the in-ride screen; accepted
-     * (long press) it is the driver's next ride on the backend and on screen. Gives the screen, the ride and the next.
+     * R3: during a ride (the passenger aboard) the next passenger's offer shows over the in-ride screen, with its distance to
+     * pickup in km; accepted (long press) it is the driver's next ride on the backend and on screen. Gives the screen, the
+     * ride and the next.
      */
     private fun withNextRide(phone: String): Triple<Activity, Ride, Ride> {
         val (driver, activity) = online(phone) { it.profile.add("offer_options", JsonObject().apply { addProperty("can_receive_in_ride_offer", true) }) }
@@ -378,8 +379,10 @@ class RideTest : AppTest() {
         accept(ride)
         advance(activity, ride, RideStatus.ARRIVED, "Passenger is in")
         advance(activity, ride, RideStatus.BOARDED, "End ride")
+        // The driver's last posted place (with the broker up the app posts none), 5.25 km north of the next pickup.
+        backend.rideState(driver).locations += JsonObject().apply { addProperty("lat", 33.36); addProperty("lng", 44.36) }
         val next = backend.dispatchOffer(driver, RideRequest(origin = Place(33.3128, 44.3615, "Baghdad Tower"), destination = Place(33.33, 44.40, "Mutanabbi Street"), price = 9_000))
-        assertTrue(AppHarness.idleUntil(20) { unit<InRideOfferFragment>() != null && listOf("٩٬٠٠٠", "Mutanabbi Street").all { AppHarness.onScreen(activity, it) } })
+        assertTrue(AppHarness.idleUntil(20) { unit<InRideOfferFragment>() != null && listOf("٩٬٠٠٠", "Mutanabbi Street", "٥ km to pickup").all { AppHarness.onScreen(activity, it) } })
         unit<InRideOfferFragment>()!!.state.presenterHandler.handleEvent(InRideOfferAction.OnAcceptOfferLongClick)
         assertTrue(AppHarness.idleUntil(20) { next.status == RideStatus.ACCEPTED && unit<InRideOfferFragment>() == null && AppHarness.onScreen(activity, "Next ride") })
         assertEquals(next, backend.rideState(driver).nextRide)

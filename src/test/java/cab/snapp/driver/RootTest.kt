@@ -50,8 +50,9 @@ class RootTest : AppTest() {
 
     /**
      * J3's ladder: while the server stays down, the 1st and 2nd retries may retry at once, the 3rd,
-     * 4th and 5th count down 30, 60 and 120 s (the countdown's end is sent as the view sends it), then
-     * the server's problem is told in words, which on a first start come before any dictionary.
+     * 4th and 5th count down 30, 60 and 120 s (the countdown's end is sent as the view sends it), the 3rd and
+     * 4th telling the wait in words, then the server's problem is told in words; on a first start all come
+     * before any dictionary.
      */
     @Test
     fun retriesClimbTheLadder() {
@@ -63,6 +64,7 @@ class RootTest : AppTest() {
             state.presenterHandler.handleEvent(DialogEvent.RetryClick)
             assertTrue(idleUntil { state.value.clickCount == count && !state.value.loadingVisibility })
             val wait = if (state.value.timerVisibility) state.value.time else 0
+            mapOf(3 to "Please 30 seconds wait", 4 to "Please 1 minutes wait")[count]?.let { shows(activity, it) }
             if (wait > 0) state.presenterHandler.handleEvent(DialogEvent.FinishedTimer)
             wait
         }
