@@ -148,6 +148,7 @@ fun OfferCard(
             elevation = dimensionResource(id = cab.snapp.driver.ride.R.dimen.small_elevation),
             backgroundColor = MaterialTheme.colors.background,
             modifier = Modifier
+                .padding(top = dimensionResource(id = cab.snapp.driver.ride.R.dimen.offer_card_top_margin))
                 .wrapContentHeight()
                 .align(Alignment.BottomCenter)
         ) {

@@ -48,7 +48,7 @@ class OfferView(
                 Column(modifier = Modifier.fillMaxWidth().padding(8.dp)) {
                     if (uiState.showOfflineSwitch) {
                         Row(verticalAlignment = Alignment.CenterVertically) {
-                            Text(text = uiState.texts.cancel, style = MaterialTheme.typography.body2)
+                            Text(text = if (uiState.isAvailable) uiState.texts.availabilitySwitchOn else uiState.texts.availabilitySwitchOff, style = MaterialTheme.typography.body2)
                             Switch(checked = uiState.isAvailable, onCheckedChange = { offlineSwitchTrigger.tryEmit(Unit) })
                         }
                     }

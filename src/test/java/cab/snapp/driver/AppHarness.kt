@@ -183,6 +183,10 @@ object AppHarness {
     fun top(activity: Activity, text: String) =
         nodes(activity).first { it.hasText(text) }.positionInWindow.y
 
+    /** Where the first composable whose text is [text] ends in the window. */
+    fun bottom(activity: Activity, text: String) =
+        nodes(activity).first { it.hasText(text) }.let { it.positionInWindow.y + it.size.height }
+
     /** Whether a composable whose text contains [text] is drawn with a size (a button squeezed to nothing shows no word). */
     fun drawn(activity: Activity, text: String) = nodes(activity).any { n ->
         n.size.width > 0 && n.size.height > 0 && n.hasText(text, exact = false)

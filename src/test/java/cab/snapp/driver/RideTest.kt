@@ -82,6 +82,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 
 /** The ride, chat and call jobs (J33, R1-R12, C1-C2, K1-K4). */
@@ -285,13 +286,19 @@ class RideTest : AppTest() {
     /**
      * R1, J33: going online starts the broker connection, which brings the offer (acknowledged as come by MQTT);
      * R2: accepting a ride another driver took is refused with the dispatcher's reason and the offer goes;
-     * going offline (confirmed) ends the online unit and its connection.
+     * going offline (confirmed) ends the online unit and its connection. On a phone, the offer's switch says what it
+     * does, and the price badge leaves the pickup (and the destination under it) in sight.
      */
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun onlineConnectsOfflineDisconnectsAndATakenRideIsRefused() {
         val (driver, activity) = online("09120000104")
         val mqtt = unit<OnlineInteractor>()!!.mqttConnection
         val ride = offered(driver, activity)
+        assertTrue(AppHarness.switchOn(activity, "Online"))
+        // The badge ends the price's (or currency's) height and its padding below them.
+        val badge = maxOf(AppHarness.bottom(activity, "١٢٬٠٠٠"), AppHarness.bottom(activity, "IQD")) + activity.resources.getDimension(cab.snapp.driver.common.R.dimen.margin_medium)
+        assertTrue(AppHarness.top(activity, "Tahrir Square") > badge)
         val eventId = backend.rideState(driver).pendingEvents.last().get("id").asString
         assertTrue(AppHarness.idleUntil(10) { synchronized(backend.acks) { backend.acks.any { it.get("id").asString == eventId && it.get("channel").asString == "emq" } } })
 

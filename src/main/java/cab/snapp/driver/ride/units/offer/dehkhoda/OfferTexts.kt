@@ -43,4 +43,6 @@ data class OfferTexts(
     val offerNotificationPollutionZone: String = "",
     val offerNotificationSecondDestinationOption: String = "",
     val offerNotificationTitle: String = "",
+    val availabilitySwitchOn: String = "",
+    val availabilitySwitchOff: String = "",
 ) : DehkhodaTexts
