@@ -216,7 +216,7 @@ class TopUpPresenter : UnitPresenterBase<TopUpPresenter, TopUpRouter, TopUpView,
             // The over-maximum message is also written to minAmountErrorMessage.
             state.update { copy(minAmountErrorMessage = topUpTexts.bankTopUpMaxAmountMessagePattern.orEmpty().replace("[-AMT-]", MAX_BANK_ADD_CREDIT_AMOUNT.toInt().toString())) }
         } else {
-            state.update { copy(isBankMaximumLimitReached = false) }
+            state.update { copy(isBankMaximumLimitReached = false, minAmountErrorMessage = null) }
             interactorScope.launch {
                 val result = dataProvider.requestBankPayment(amount, bankId)
                 setLoading(false)
@@ -240,7 +240,7 @@ class TopUpPresenter : UnitPresenterBase<TopUpPresenter, TopUpRouter, TopUpView,
             // The USSD over-maximum case uses a fixed text with no amount in it.
             state.update { copy(showUssdAmountError = true, ussdAmountError = topUpTexts.ussdTopUpMaxAmountMessage) }
         } else {
-            state.update { copy(isUssdRequested = true) }
+            state.update { copy(isUssdRequested = true, minAmountErrorMessage = null) }
             // '#' has to be percent-encoded inside the dialed code
             val encodedHash = Uri.encode("#")
             // When dataProvider.ussd is null, nothing is dialed.

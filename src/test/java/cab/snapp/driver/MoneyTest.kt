@@ -20,9 +20,9 @@ import app.core.DialogAction
 import app.core.FinancialInteractor
 import app.core.IncentiveHistoryPresenter
 import app.core.IncentiveUiEvent
-import app.core.PaymentTabEvent
 import app.core.IbanEntity
 import app.core.BankAccountsInteractor
+import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import app.core.IncentiveInteractor
@@ -141,19 +141,32 @@ class MoneyTest : AppTest() {
         assertFalse(AppHarness.onScreen(screen, "This voucher code is not valid"))
     }
 
-    /** F5: a bank top-up opens the gateway's page; paid there, the driver comes back by the app's top-up link to the new credit. */
+    /** F5: a bank top-up opens the gateway's page; paid there, the driver comes back by the app's top-up link to the new credit. An amount out of range shows its message until a good one is sent, on the USSD tab too. */
     @Test
     fun gatewayTopUpOpensTheBanksPageAndTheCreditShowsOnReturn() {
         lateinit var driver: backend.Driver
         val financial = onDashboard<FinancialInteractor>("09120000222", { driver = it }) { it.attachFinancial(false) }
         val topUp = childOf<TopUpPresenter>(financial) { financial.state.presenterHandler.handleEvent(DialogAction.AddCreditClicked) }
         assertTrue(AppHarness.idleUntil { topUp.state.value.ipgProviders.isNotEmpty() && !topUp.state.value.isLoading })
-        topUp.state.presenterHandler.handleEvent(PaymentTabEvent.SubmitClicked(0, "50000", 1))
+        // An amount out of range shows its message; the good amount paid after it does not.
+        fun pay(amount: String) { AppHarness.type(screen, amount); AppHarness.click(screen, "Pay", exact = true) }
+        AppHarness.click(screen, "Gateway A", exact = true)
+        pay("450000")
+        assertTrue(shows("above the maximum for online payment"))
+        pay("50000")
         assertTrue(AppHarness.idleUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null })
+        assertFalse(AppHarness.onScreen(screen, "above the maximum"))
         val back = java.net.URL(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString).openConnection().getHeaderField("Location")
         assertEquals(50000L, backend.credit(driver).first)
         launched.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(back)))
         assertTrue(AppHarness.idleUntil { topUp.state.value.credit?.totalCredit?.toLong() == 50000L })
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE)
+        AppHarness.click(screen, "USSD", exact = true)
+        pay("120")
+        assertTrue(shows("below the minimum for USSD payment"))
+        pay("15000")
+        assertEquals(Intent.ACTION_CALL, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.action)
+        assertFalse(AppHarness.onScreen(screen, "below the minimum"))
     }
 
     /** I2: the incentive history opened from the incentives lists the ended plans. */
