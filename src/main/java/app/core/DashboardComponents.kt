@@ -48,6 +48,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import cab.snapp.driver.R
@@ -220,6 +221,8 @@ internal fun MessagesButton(modifier: Modifier = Modifier, onMessagesButtonClick
                 backgroundColor = MaterialTheme.colors.background,
                 contentColor = MaterialTheme.colors.primary
             ) {
+                // Smaller than the menu's word, so that the longer word fits the round button on one line.
+                Text(getDashboardTexts().messages, style = MaterialTheme.typography.caption, fontSize = 9.sp, maxLines = 1)
             }
 
             //region notification count

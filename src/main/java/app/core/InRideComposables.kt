@@ -61,6 +61,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
@@ -695,18 +696,14 @@ fun InRideChatHolder(
                 visible = isChatEnabled
             ) {
                 Box {
-                    FloatingActionButton(
+                    ExtendedFloatingActionButton(
+                        text = { Text(getInRideTexts().rideChat) },
                         onClick = onChatClick,
-                        modifier = Modifier.size(dimensionResource(R.dimen.button_min_size)),
+                        modifier = Modifier.height(dimensionResource(R.dimen.button_min_size)),
                         backgroundColor = MaterialTheme.colors.background,
-                        contentColor = AppTheme.extraColors.bluePrimaryVariant
-                    ) {
-                        Image(
-                            painter = painterResource(RideR.drawable.ic_chat),
-                            contentDescription = "",
-                            modifier = Modifier.align(Alignment.Center)
-                        )
-                    }
+                        contentColor = AppTheme.extraColors.bluePrimaryVariant,
+                        icon = { Image(painter = painterResource(RideR.drawable.ic_chat), contentDescription = "") }
+                    )
                     // The unread dot overlays the chat button inside the same Box and appears only
                     // when there are unread messages.
                     androidx.compose.animation.AnimatedVisibility(visible = hasUnreadChatMessages) {
@@ -722,18 +719,14 @@ fun InRideChatHolder(
                 visible = showCallButton
             ) {
                 Box {
-                    FloatingActionButton(
+                    ExtendedFloatingActionButton(
+                        text = { Text(getInRideTexts().callCallTitle) },
                         onClick = onCallButtonClick,
-                        modifier = Modifier.size(dimensionResource(R.dimen.button_min_size)),
+                        modifier = Modifier.height(dimensionResource(R.dimen.button_min_size)),
                         backgroundColor = MaterialTheme.colors.background,
-                        contentColor = AppTheme.extraColors.bluePrimaryVariant
-                    ) {
-                        Image(
-                            painter = painterResource(RideR.drawable.ic_phone),
-                            contentDescription = "",
-                            modifier = Modifier.align(Alignment.Center)
-                        )
-                    }
+                        contentColor = AppTheme.extraColors.bluePrimaryVariant,
+                        icon = { Image(painter = painterResource(RideR.drawable.ic_phone), contentDescription = "") }
+                    )
                     // The badge appears only for a positive count, so MissedCallBadge never sees
                     // zero or a negative value from here.
                     androidx.compose.animation.AnimatedVisibility(visible = missedCallCount > 0) {
@@ -800,8 +793,11 @@ fun SectionTitle(
             }
         }
 
-        // The spin of the refresh icon follows isBold, which PriceSection fills from isRoundTrip.
-        RefreshIcon(onClick = onClick, isRefreshing = isBold)
+        Row(Modifier.clickable(onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
+            // The spin of the refresh icon follows isBold, which PriceSection fills from isRoundTrip.
+            RefreshIcon(onClick = onClick, isRefreshing = isBold)
+            Text(stringResource(RideR.string.in_ride_refresh_receipt), color = MaterialTheme.colors.primary)
+        }
     }
 
 }

@@ -39,7 +39,8 @@ fun NextRidePassengerInfo(
             icon = painterResource(id = R.drawable.ic_chat),
             backgroundColor = AppTheme.extraColors.green,
             disabled = enabled,
-            onClick = onChatClick
+            onClick = onChatClick,
+            text = getNextRideTexts().rideChat
         )
 
         FloatingActionButton(

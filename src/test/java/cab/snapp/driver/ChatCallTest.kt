@@ -18,7 +18,6 @@ import app.core.OfferEvent
 import app.core.OfferInteractor
 import app.core.PostCallFeedBackController
 import app.core.RideChatPresenter
-import app.core.RideUiEvent
 import backend.ChatMessage
 import backend.Driver
 import backend.Ride
@@ -59,8 +58,6 @@ class ChatCallTest : AppTest() {
     @After
     fun ownNotificationService() = ReflectionHelpers.setStaticField(NotificationManager::class.java, "sService", null)
 
-    private fun inRideEvent(event: RideUiEvent) = unit<InRideInteractor>()!!.state.presenterHandler.handleEvent(event)
-
     /**
      * [phone]'s driver, available at the start, on a device with location, microphone and phone
      * state allowed, accepts a passenger's ride on the offer screen: the online unit attaches the
@@ -100,10 +97,10 @@ class ChatCallTest : AppTest() {
         backend.config.getAsJsonObject("heliograph").addProperty("ringing_timeout", ringingSeconds)
     }
 
-    /** K1-K3: the call button opens the type picker; the in-app call goes out through the call server. */
+    /** K1-K3: the call button, by its word, opens the type picker; the in-app call goes out through the call server. */
     private fun callThroughPicker(activity: Activity) {
         assertTrue(AppHarness.idleUntil { unit<CallInteractor>() != null })
-        inRideEvent(RideUiEvent.Signal02)
+        AppHarness.click(activity, "Call", exact = true)
         assertTrue(AppHarness.idleUntil { AppHarness.onScreen(activity, "Choose how to call") && AppHarness.drawn(activity, "Internet call") })
         AppHarness.click(activity, "Internet call")
         assertTrue(AppHarness.idleUntil { backend.callServer().sessions.isNotEmpty() })
@@ -111,11 +108,12 @@ class ChatCallTest : AppTest() {
         assertTrue(AppHarness.idleUntil { !AppHarness.onScreen(activity, "Choose how to call") })
     }
 
-    /** C1: the chat button opens the ride chat; the driver's text reaches the chat server and the passenger's answer shows in it; back closes it. */
+    /** C1: the chat button, by its word, opens the ride chat; the driver's text reaches the chat server and the passenger's answer shows in it; back closes it. */
     @Test
     fun rideChatSendsTheDriversTextAndShowsThePassengersAnswer() {
         val (activity, driver, ride) = inRide("09120000301")
-        inRideEvent(RideUiEvent.Signal03)
+        assertTrue(AppHarness.idleUntil { "Chat" in AppHarness.texts(activity) })
+        AppHarness.click(activity, "Chat", exact = true)
         // Loaded (the quick replies come after the messages): a load still on its way would replace what is sent now.
         assertTrue(AppHarness.idleUntil { unit<RideChatPresenter>() != null && AppHarness.onScreen(activity, "No messages yet") && AppHarness.onScreen(activity, "I'm on my way.") })
         AppHarness.type(activity, "I am at the gate")

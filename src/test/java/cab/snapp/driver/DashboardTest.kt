@@ -50,7 +50,7 @@ class DashboardTest : AppTest() {
 
     /**
      * J17: a logged-in driver starts on the dashboard with their credit, its whole header in a phone's window; the
-     * switch they see takes them online and looks so, and the menu button, by its word, opens the menu.
+     * switch they see takes them online and looks so, the messages button shows its word, and the menu button, by its word, opens the menu.
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -64,6 +64,7 @@ class DashboardTest : AppTest() {
         // The header begins within the dashboard (the map under it fills it), wherever the dashboard's slide-in is.
         val dashboardTop = IntArray(2).also(activity.findViewById<View>(R.id.dashboardMap)::getLocationInWindow)[1]
         assertTrue(AppHarness.top(activity, "Balance") >= dashboardTop)
+        assertTrue(AppHarness.drawn(activity, "Messages"))
         val offline = art(activity)
         assertNotEquals(0, Color.alpha(offline))
 

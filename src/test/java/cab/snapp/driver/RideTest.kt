@@ -323,8 +323,8 @@ class RideTest : AppTest() {
         val ride = offered(driver, activity, RideRequest(cashAdjust = true))
         accept(ride)
         assertEquals(driver, ride.driver)
-        // The in-ride sheet shows the passenger and the fare of the ride's receipt.
-        assertTrue(AppHarness.idleUntil(10) { unit<OfferInteractor>() == null && listOf("Ali Hassan", "١٢٬٠٠٠").all { AppHarness.onScreen(activity, it) } })
+        // The in-ride sheet shows the passenger and the fare of the ride's receipt, and its round buttons their words.
+        assertTrue(AppHarness.idleUntil(10) { unit<OfferInteractor>() == null && listOf("Ali Hassan", "١٢٬٠٠٠", "Refresh", "Chat", "Call").all { AppHarness.onScreen(activity, it) } })
         advance(activity, ride, RideStatus.ARRIVED, "Passenger is in")
         advance(activity, ride, RideStatus.BOARDED, "End ride")
         unit<InRideInteractor>()!!.state.presenterHandler.handleEvent(RideUiEvent.Signal01)
@@ -410,10 +410,15 @@ class RideTest : AppTest() {
         assertEquals(next, backend.rideState(driver).nextRide)
     }
 
-    /** R3, R6, R9: the ride finished, the driver's "yes" to the post-ride question reaches the backend and the next ride becomes the ride in progress. */
+    /**
+     * R3, R6, R9: the next ride, opened, shows its chat and call buttons' words beside the ride's own; the ride finished, the driver's
+     * "yes" to the post-ride question reaches the backend and the next ride becomes the ride in progress.
+     */
     @Test
     fun aNextRideOfferedDuringTheRideIsAcceptedAndFollowsTheFinishedRide() {
         val (activity, ride, next) = withNextRide("09120000108")
+        AppHarness.click(activity, "Next ride", exact = true)
+        assertTrue(AppHarness.idleUntil(10) { listOf("Chat", "Call").all { word -> AppHarness.texts(activity).count { it == word } == 2 } })
         unit<InRideInteractor>()!!.state.presenterHandler.handleEvent(RideUiEvent.Signal01)
         assertTrue(AppHarness.idleUntil(20) { ride.status == RideStatus.FINISHED && "Yes" in AppHarness.texts(activity) })
         AppHarness.click(activity, "Yes", exact = true)

@@ -50,4 +50,6 @@ data class InRideTexts(
     val inRideCancelReasonsDialogCancel: String = "",
     val inRideCancelConfirmationDialogDesc: String = "",
     val inRideCancelReasonsDialogToastMessage: String = "",
+    val rideChat: String = "",
+    val callCallTitle: String = "",
 ) : DehkhodaTexts

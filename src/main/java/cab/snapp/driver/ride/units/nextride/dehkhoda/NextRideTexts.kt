@@ -22,4 +22,5 @@ data class NextRideTexts(
     val pollutionReductionPlan: String = "",
     val returnToOrigin: String = "",
     val callCallTitle: String = "",
+    val rideChat: String = "",
 ) : DehkhodaTexts

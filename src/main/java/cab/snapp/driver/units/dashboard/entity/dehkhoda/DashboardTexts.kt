@@ -26,6 +26,7 @@ data class DashboardTexts(
     val currentLocation: String = "",
     val snappMapCopyright: String = "",
     val menuModalTitle: String = "",
+    val messages: String = "",
     val menuItemNewBadge: String = "",
     val menuProfile: String = "",
     val menuAppSettings: String = "",

@@ -197,6 +197,7 @@ open class AppDehkhodaKeys : DehkhodaKeys {
     val menuItemNewBadge: String = "menu_item_new_badge"
 
     val menuModalTitle: String = "menu_modal_title"
+    val messages: String = "messages"
     val menuRideHistory: String = "menu_ride_history"
     val menuProfile: String = "menu_profile"
     val menuAppSettings: String = "menu_app_settings"
