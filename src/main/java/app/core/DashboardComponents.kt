@@ -48,7 +48,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import cab.snapp.driver.R
@@ -222,7 +221,7 @@ internal fun MessagesButton(modifier: Modifier = Modifier, onMessagesButtonClick
                 contentColor = MaterialTheme.colors.primary
             ) {
                 // Smaller than the menu's word, so that the longer word fits the round button on one line.
-                Text(getDashboardTexts().messages, style = MaterialTheme.typography.caption, fontSize = 9.sp, maxLines = 1)
+                Text(getDashboardTexts().messages, style = MaterialTheme.typography.caption, fontSize = dimensionResource(R.dimen.caption_min_text_size).getTextSp(), maxLines = 1)
             }
 
             //region notification count

@@ -702,7 +702,12 @@ fun InRideChatHolder(
                         modifier = Modifier.height(dimensionResource(R.dimen.button_min_size)),
                         backgroundColor = MaterialTheme.colors.background,
                         contentColor = AppTheme.extraColors.bluePrimaryVariant,
-                        icon = { Image(painter = painterResource(RideR.drawable.ic_chat), contentDescription = "") }
+                        icon = {
+                            Image(
+                                painter = painterResource(RideR.drawable.ic_chat),
+                                contentDescription = ""
+                            )
+                        }
                     )
                     // The unread dot overlays the chat button inside the same Box and appears only
                     // when there are unread messages.
@@ -725,7 +730,12 @@ fun InRideChatHolder(
                         modifier = Modifier.height(dimensionResource(R.dimen.button_min_size)),
                         backgroundColor = MaterialTheme.colors.background,
                         contentColor = AppTheme.extraColors.bluePrimaryVariant,
-                        icon = { Image(painter = painterResource(RideR.drawable.ic_phone), contentDescription = "") }
+                        icon = {
+                            Image(
+                                painter = painterResource(RideR.drawable.ic_phone),
+                                contentDescription = ""
+                            )
+                        }
                     )
                     // The badge appears only for a positive count, so MissedCallBadge never sees
                     // zero or a negative value from here.

@@ -240,7 +240,7 @@ class TopUpPresenter : UnitPresenterBase<TopUpPresenter, TopUpRouter, TopUpView,
             // The USSD over-maximum case uses a fixed text with no amount in it.
             state.update { copy(showUssdAmountError = true, ussdAmountError = topUpTexts.ussdTopUpMaxAmountMessage) }
         } else {
-            state.update { copy(isUssdRequested = true, minAmountErrorMessage = null) }
+            state.update { copy(isUssdRequested = true, minAmountErrorMessage = null, showUssdAmountError = false) }
             // '#' has to be percent-encoded inside the dialed code
             val encodedHash = Uri.encode("#")
             // When dataProvider.ussd is null, nothing is dialed.

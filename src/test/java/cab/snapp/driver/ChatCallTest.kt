@@ -99,7 +99,7 @@ class ChatCallTest : AppTest() {
 
     /** K1-K3: the call button, by its word, opens the type picker; the in-app call goes out through the call server. */
     private fun callThroughPicker(activity: Activity) {
-        assertTrue(AppHarness.idleUntil { unit<CallInteractor>() != null })
+        assertTrue(AppHarness.idleUntil { unit<CallInteractor>() != null && "Call" in AppHarness.texts(activity) })
         AppHarness.click(activity, "Call", exact = true)
         assertTrue(AppHarness.idleUntil { AppHarness.onScreen(activity, "Choose how to call") && AppHarness.drawn(activity, "Internet call") })
         AppHarness.click(activity, "Internet call")

@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.os.Bundle
 import androidx.activity.ComponentActivity
@@ -24,7 +23,7 @@ import app.core.SystemServiceAccessor
 
 /**
  * What an activity lends the router tree it hosts: starting activities, permissions, receivers,
- * resources and system services, all through [activity].
+ * resources and system services, all through [activity] (permissions through its application).
  */
 class ActivityHost(private val activity: ComponentActivity) :
     ActivityStarter, BroadcastStarter, ResourceProvider, SystemServiceAccessor {
@@ -92,10 +91,8 @@ class ActivityHost(private val activity: ComponentActivity) :
     override fun shouldShowRequestPermissionRationale(permission: String): Boolean =
         ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)
 
-    /** The application's own check where it has one (App asks Settings.canDrawOverlays for SYSTEM_ALERT_WINDOW). */
-    override fun hasPermission(permission: String): Boolean =
-        (activity.application as? BaseApplication)?.hasPermission(permission)
-            ?: (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED)
+    /** The application's own check (App asks Settings.canDrawOverlays for SYSTEM_ALERT_WINDOW). */
+    override fun hasPermission(permission: String): Boolean = (activity.application as BaseApplication).hasPermission(permission)
 
     override fun registerReceiverWithFlag(receiver: BroadcastReceiver?, action: String, flag: Int): Intent? =
         ContextCompat.registerReceiver(activity, receiver, IntentFilter(action), flag)
