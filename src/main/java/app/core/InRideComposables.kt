@@ -28,6 +28,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
@@ -678,7 +679,7 @@ fun InRideChatHolder(
                     bottom = dimensionResource(R.dimen.padding_standard)
                 )
                 .fillMaxWidth()
-                .height(dimensionResource(R.dimen.button_height_large)),
+                .heightIn(min = dimensionResource(R.dimen.button_height_large)),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Passenger name and chat section

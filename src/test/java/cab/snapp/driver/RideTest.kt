@@ -83,6 +83,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 
 /** The ride, chat and call jobs (J33, R1-R12, C1-C2, K1-K4). */
@@ -507,5 +508,19 @@ class RideTest : AppTest() {
         assertEquals(1, backend.calls.count { it == "GET /jajoo/v1/driver/rating/details" })
         activity.onBackPressed()
         assertTrue(AppHarness.idleUntil { !AppHarness.onScreen(activity, "Your rating is") && !unit<PerformanceReportInteractor>()!!.router.isAttachRatingReport() })
+    }
+
+    /**
+     * R5: on a phone the in-ride sheet shows the passenger's whole name beside Chat and Call, not cut at the bottom of its row
+     * (native graphics: the default mode's text is too narrow to wrap).
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun thePassengersWholeNameShowsBesideChatAndCallOnAPhone() {
+        val (driver, activity) = online("09120000121")
+        accept(offered(driver, activity, RideRequest(passengerName = "Zainab Kareem")))
+        assertTrue(AppHarness.idleUntil(10) { listOf("Zainab Kareem", "Chat", "Call").all { AppHarness.onScreen(activity, it) } })
+        assertFalse(AppHarness.cutOff(activity, "Zainab Kareem"))
     }
 }
