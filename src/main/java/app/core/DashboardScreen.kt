@@ -10,10 +10,11 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.FloatingActionButton
+import androidx.compose.material.ExtendedFloatingActionButton
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Switch
@@ -205,9 +206,9 @@ private fun DashboardFooter(
 ) {
     val texts = getDashboardTexts()
     Column(modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        FloatingActionButton(onClick = onMyLocationClick, modifier = Modifier.size(48.dp), backgroundColor = MaterialTheme.colors.background) {
+        ExtendedFloatingActionButton({ Text(texts.currentLocation) }, onMyLocationClick, Modifier.height(48.dp), icon = {
             Icon(painterResource(R.drawable.ic_my_location_24), texts.currentLocation, tint = MaterialTheme.colors.primary)
-        }
+        }, backgroundColor = MaterialTheme.colors.background, contentColor = MaterialTheme.colors.primary)
         desireDestinationButtonContainer()
         if (uiState.showToolTipGroup) Text(texts.availabilityOfflineTooltip, style = MaterialTheme.typography.caption)
         Column(Modifier.fillMaxWidth().background(MaterialTheme.colors.background, MaterialTheme.shapes.medium).padding(12.dp)) {

@@ -14,6 +14,7 @@ import app.core.DashboardRouter
 import backend.book
 import backend.dashboard
 import cab.snapp.arch2.android.SnappForegroundService
+import cab.snapp.mapmodule.views.SnappMapView
 import com.google.gson.JsonObject
 import java.security.Permission
 import org.junit.Assert.assertEquals
@@ -50,7 +51,8 @@ class DashboardTest : AppTest() {
 
     /**
      * J17: a logged-in driver starts on the dashboard with their credit, its whole header in a phone's window; the
-     * switch they see takes them online and looks so, the messages button shows its word, and the menu button, by its word, opens the menu.
+     * switch they see takes them online and looks so, the messages and my-location buttons show their words (the latter, clicked,
+     * brings the map to the driver), and the menu button, by its word, opens the menu.
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -64,7 +66,11 @@ class DashboardTest : AppTest() {
         // The header begins within the dashboard (the map under it fills it), wherever the dashboard's slide-in is.
         val dashboardTop = IntArray(2).also(activity.findViewById<View>(R.id.dashboardMap)::getLocationInWindow)[1]
         assertTrue(AppHarness.top(activity, "Balance") >= dashboardTop)
-        assertTrue(AppHarness.drawn(activity, "Messages"))
+        assertTrue(AppHarness.drawn(activity, "Messages") && AppHarness.drawn(activity, "Current location"))
+        AppHarness.locatedDevice()
+        AppHarness.click(activity, "Current location", exact = true)
+        val map = activity.findViewById<SnappMapView>(R.id.dashboardMap)
+        assertTrue(AppHarness.idleUntil { map.cameraPosition()!!.run { Triple(lat, lng, zoom) } == Triple(33.31, 44.36, 17f) })
         val offline = art(activity)
         assertNotEquals(0, Color.alpha(offline))
 
