@@ -139,6 +139,7 @@ class TopUpPresenter : UnitPresenterBase<TopUpPresenter, TopUpRouter, TopUpView,
                         state.update { copy(showBankNotSelectedError = true, showNationalIdNotEnteredError = false) }
                         return
                     }
+                    state.update { copy(showBankNotSelectedError = false) }
                     if (!amount.isNullOrEmpty()) {
                         setLoading(true)
                         showBankAmountParseError(false)

@@ -154,6 +154,7 @@ class TopUpView(
                             // error.
                             bankNumber = text
                             isError = false
+                            presenterHandler.emitEvent(PaymentTabEvent.BankAmountErrorDismissed)
                         }
                     }
                 },
@@ -164,6 +165,7 @@ class TopUpView(
                             // Uses the bank length limit of 7.
                             balyNumber = text
                             isError = false
+                            presenterHandler.emitEvent(PaymentTabEvent.CardAmountErrorDismissed)
                         }
                     }
                 },
@@ -174,6 +176,7 @@ class TopUpView(
                             // Same whole-input rejection, with the USSD limit of 7.
                             ussdNumber = text
                             isError = false
+                            presenterHandler.emitEvent(PaymentTabEvent.UssdAmountErrorDismissed)
                         }
                     }
                 },

@@ -141,21 +141,27 @@ class MoneyTest : AppTest() {
         assertFalse(AppHarness.onScreen(screen, "This voucher code is not valid"))
     }
 
-    /** F5: a bank top-up opens the gateway's page; paid there, the driver comes back by the app's top-up link to the new credit. An amount out of range shows its message until a good one is sent, on the USSD tab too. */
+    /** F5: a bank top-up opens the gateway's page; paid there, the driver comes back by the app's top-up link to the new credit. A missing gateway, a missing amount or one out of range shows its message until mended, on the USSD tab too. */
     @Test
     fun gatewayTopUpOpensTheBanksPageAndTheCreditShowsOnReturn() {
         lateinit var driver: backend.Driver
         val financial = onDashboard<FinancialInteractor>("09120000222", { driver = it }) { it.attachFinancial(false) }
         val topUp = childOf<TopUpPresenter>(financial) { financial.state.presenterHandler.handleEvent(DialogAction.AddCreditClicked) }
         assertTrue(AppHarness.idleUntil { topUp.state.value.ipgProviders.isNotEmpty() && !topUp.state.value.isLoading })
-        // An amount out of range shows its message; the good amount paid after it does not.
+        // Each mistake shows its message until it is mended (no gateway, no amount, an amount out of range); the good amount paid last shows none.
         fun pay(amount: String) { AppHarness.type(screen, amount); AppHarness.click(screen, "Pay", exact = true) }
+        assertTrue(shows("Pay"))
+        AppHarness.click(screen, "Pay", exact = true)
+        assertTrue(shows("Choose a payment gateway"))
         AppHarness.click(screen, "Gateway A", exact = true)
+        AppHarness.click(screen, "Pay", exact = true)
+        assertTrue(shows("Enter a valid amount"))
+        assertFalse(AppHarness.onScreen(screen, "Choose a payment gateway"))
         pay("450000")
         assertTrue(shows("above the maximum for online payment"))
         pay("50000")
         assertTrue(AppHarness.idleUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null })
-        assertFalse(AppHarness.onScreen(screen, "above the maximum"))
+        assertFalse(listOf("above the maximum", "Enter a valid amount").any { AppHarness.onScreen(screen, it) })
         val back = java.net.URL(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString).openConnection().getHeaderField("Location")
         assertEquals(50000L, backend.credit(driver).first)
         launched.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(back)))
