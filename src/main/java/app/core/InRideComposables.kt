@@ -40,7 +40,6 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Card
 import androidx.compose.material.Divider
 import androidx.compose.material.ExtendedFloatingActionButton
-import androidx.compose.material.FloatingActionButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
@@ -312,18 +311,21 @@ private fun BottomActionButton(
             enter = fadeIn(),
             exit = fadeOut()
         ) {
-            FloatingActionButton(
+            ExtendedFloatingActionButton(
+                text = { Text(stringResource(RideR.string.current_location)) },
                 onClick = onMyLocationClick,
-                backgroundColor = MaterialTheme.colors.background
-            ) {
-                Image(
-                    painter = painterResource(RideR.drawable.ic_my_location),
-                    contentDescription = "",
-                    colorFilter = ColorFilter.tint(
-                        if (isRefreshing) MaterialTheme.colors.primary else AppTheme.extraColors.gray08
+                backgroundColor = MaterialTheme.colors.background,
+                contentColor = MaterialTheme.colors.primary,
+                icon = {
+                    Image(
+                        painter = painterResource(RideR.drawable.ic_my_location),
+                        contentDescription = "",
+                        colorFilter = ColorFilter.tint(
+                            if (isRefreshing) MaterialTheme.colors.primary else AppTheme.extraColors.gray08
+                        )
                     )
-                )
-            }
+                }
+            )
         }
     }
 }

@@ -4,6 +4,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -32,6 +35,8 @@ class InRideScreenView(
     override fun View() {
         val uiState by presenter.uiState.collectAsStateWithLifecycle()
         val send: (RideUiEvent) -> Unit = { presenter.handleEvent(it) }
+        // The sheet's handle and drag hand over whether it is open; they fold it or open it again.
+        var active by remember { mutableStateOf(true) }
         TextContainer(uiState.texts) {
             // The cancel button under the sheet: over it, the sheet's primary button would cover it.
             Column {
@@ -39,14 +44,14 @@ class InRideScreenView(
                     onChangeSizeBottomSheet = {},
                     onMyLocationClick = { send(RideUiEvent.Signal06) },
                     uiState = uiState,
-                    isActive = true,
+                    isActive = active,
                     onRouteClicks = { send(RideUiEvent.Signal05) },
                     onCallButtonClick = { send(RideUiEvent.Signal02) },
                     onChatClick = { send(RideUiEvent.Signal03) },
                     onSupportClicks = { send(RideUiEvent.Signal04) },
                     onPrimaryButtonClicks = { send(RideUiEvent.Signal01) },
                     onAddressesClick = { send(RideUiEvent.Signal07) },
-                    onExpandClick = {},
+                    onExpandClick = { active = !it },
                     isRefreshing = uiState.refreshLoadingAnimation,
                     receiptRefreshClicks = { send(RideUiEvent.Signal08) },
                     onEndOfRideClicks = { send(RideUiEvent.Signal09) },

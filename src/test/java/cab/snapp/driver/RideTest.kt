@@ -4,6 +4,8 @@ import cab.snapp.driver.AppHarness.locatedDevice
 import cab.snapp.driver.AppHarness.unit
 import app.core.AckableEvent
 import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManagerGlobal
 import cab.snapp.driver.ride.R
@@ -283,6 +285,15 @@ class RideTest : AppTest() {
         assertTrue(AppHarness.idleUntil(20) { ride.status == status && AppHarness.onScreen(activity, next) })
     }
 
+    /** A finger's drag from the composable whose text is [text], [dy] pixels down (up when negative). */
+    private fun drag(activity: Activity, text: String, dy: Float) {
+        val (screen, y, t) = Triple(activity.window.decorView, AppHarness.top(activity, text) + 10f, SystemClock.uptimeMillis())
+        fun touch(action: Int, i: Int) = screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 16L * i, action, screen.width / 2f, y + dy * i / 10, 0))
+        touch(MotionEvent.ACTION_DOWN, 0)
+        (1..10).forEach { touch(MotionEvent.ACTION_MOVE, it) }
+        touch(MotionEvent.ACTION_UP, 10)
+    }
+
     /**
      * R1, J33: going online starts the broker connection, which brings the offer (acknowledged as come by MQTT);
      * R2: accepting a ride another driver took is refused with the dispatcher's reason and the offer goes;
@@ -320,11 +331,12 @@ class RideTest : AppTest() {
     }
 
     /**
-     * R2, R5, R8, R10: the accepted ride goes arrived, boarded and, with the cash the driver declares (more than
-     * due, confirmed), finished, each step held by the backend; the post-ride sheet's stars open the passenger's
-     * rating, whose stars and reason the backend keeps.
+     * R2, R5, R8, R10: the accepted ride's sheet (on a phone) folds and opens again by a drag; the ride goes arrived, boarded
+     * and, with the cash the driver declares (more than due, confirmed), finished, each step held by the backend;
+     * the post-ride sheet's stars open the passenger's rating, whose stars and reason the backend keeps.
      */
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun aRideGoesArrivedBoardedFinishedWithCashAndTheDriverRatesThePassenger() {
         val (driver, activity) = online("09120000106")
         val ride = offered(driver, activity, RideRequest(cashAdjust = true))
@@ -332,6 +344,11 @@ class RideTest : AppTest() {
         assertEquals(driver, ride.driver)
         // The in-ride sheet shows the passenger and the fare of the ride's receipt, and its round buttons their words.
         assertTrue(AppHarness.idleUntil(10) { unit<OfferInteractor>() == null && listOf("Ali Hassan", "١٢٬٠٠٠", "Refresh", "Chat", "Call").all { AppHarness.onScreen(activity, it) } })
+        // A drag down on the sheet folds it, which shows the my-location button with its word; a drag up opens it again.
+        drag(activity, "١٢٬٠٠٠", 300f)
+        assertTrue(AppHarness.idleUntil(5) { AppHarness.onScreen(activity, "Current location") })
+        drag(activity, "١٢٬٠٠٠", -300f)
+        assertTrue(AppHarness.idleUntil(5) { !AppHarness.onScreen(activity, "Current location") })
         advance(activity, ride, RideStatus.ARRIVED, "Passenger is in")
         advance(activity, ride, RideStatus.BOARDED, "End ride")
         unit<InRideInteractor>()!!.state.presenterHandler.handleEvent(RideUiEvent.Signal01)
