@@ -878,7 +878,7 @@ fun ColumnScope.LoadingFooter(
                 ) {
                     if (!isLoading) {
                         Text(
-                            text = if (isCarboxVisible) getInRideTexts().downloadReceipt else "",
+                            text = if (isCarboxVisible) getInRideTexts().downloadReceipt else getSupportText(isFareReview = false),
                             color = MaterialTheme.colors.primary,
                             style = MaterialTheme.typography.button
                         )

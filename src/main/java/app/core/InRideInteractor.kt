@@ -125,6 +125,8 @@ class InRideInteractor :
                 presenter?.flowPresenter?.emit(InRideEvent.DriverLocationUpdate(location.latitude, location.longitude, location.bearing))
             }
         }
+        // The support message, closed by its back button, leaves the ride's screen.
+        interactorScope.launch { supportMessageActions.collect { router.detachSupportMessage() } }
         router.registerInRideNavigationAppSelectReceiver(inRideNavigationAppSelectAction, interactorScope)
         refreshReceipt()
         dataProvider.initChat()

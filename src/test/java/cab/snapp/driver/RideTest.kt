@@ -47,6 +47,8 @@ import app.core.ProfileRepository
 import app.core.RideRepository
 import app.core.SharedPreferencesManager
 import app.core.SubjectStream
+import app.core.SupportMessageEvent
+import app.core.SupportMessageInteractor
 import backend.Driver
 import backend.Ride
 import backend.RideRequest
@@ -332,7 +334,7 @@ class RideTest : AppTest() {
     }
 
     /**
-     * R2, R5, R8, R10: the accepted ride's sheet (on a phone) folds and opens again by a drag; the ride goes arrived, boarded
+     * R2, R5, R8, R10: the accepted ride's sheet (on a phone) folds and opens again by a drag, and its support button opens support, whose close leaves the ride's screen; the ride goes arrived, boarded
      * and, with the cash the driver declares (more than due, confirmed), finished, each step held by the backend;
      * the post-ride sheet's stars open the passenger's rating, whose stars and reason the backend keeps.
      */
@@ -350,6 +352,11 @@ class RideTest : AppTest() {
         assertTrue(AppHarness.idleUntil(5) { AppHarness.onScreen(activity, "Current location") })
         drag(activity, "١٢٬٠٠٠", -300f)
         assertTrue(AppHarness.idleUntil(5) { !AppHarness.onScreen(activity, "Current location") })
+        // The open sheet's support button says what it is; its tap asks how support can help.
+        AppHarness.click(activity, "Support", exact = true)
+        assertTrue(AppHarness.idleUntil(5) { AppHarness.onScreen(activity, "How can we help you?") })
+        unit<SupportMessageInteractor>()!!.state.presenterHandler.handleEvent(SupportMessageEvent.Close)
+        assertTrue(AppHarness.idleUntil(5) { !AppHarness.onScreen(activity, "How can we help you?") })
         advance(activity, ride, RideStatus.ARRIVED, "Passenger is in")
         advance(activity, ride, RideStatus.BOARDED, "End ride")
         unit<InRideInteractor>()!!.state.presenterHandler.handleEvent(RideUiEvent.Signal01)
