@@ -16,7 +16,7 @@ class AcceptancePenaltyView @JvmOverloads constructor(context: Context,
                                                       defStyleAttr: Int = 0)
     : LinearLayoutCompat(context, attrs, defStyleAttr) {
 
-    private val binding = AcceptancePenaltyBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
+    private val binding = AcceptancePenaltyBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this, true)
 
     /**
      * Title and titleResource write the same text view, so whichever is set last is shown.
