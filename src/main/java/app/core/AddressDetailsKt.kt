@@ -182,7 +182,7 @@ internal fun DetailAddressesComponent(
                         if (AddressTypes.Destination in types) {
                             destinationIcon.top
                         } else if (AddressTypes.SecondDestination in types) {
-                            secondDestinationIcon.bottom
+                            secondDestinationIcon.top
                         } else if (showCarBox) {
                             carBoxIcon.bottom
                         } else {
@@ -322,7 +322,7 @@ internal fun DetailAddressesComponent(
                             },
                             bottom = (if (showCarBox) carBoxAddress else bottomSpace).top,
                             topMargin =
-                            if (AddressTypes.Destination !in types && AddressTypes.SecondDestination !in types) {
+                            if (AddressTypes.Destination !in types && AddressTypes.Source !in types) {
                                 0.dp
                             } else {
                                 marginLarge
@@ -363,14 +363,20 @@ internal fun DetailAddressesComponent(
                         // titles.
                         end.linkTo(parent.end, marginMedium)
                         top.linkTo(
-                            if (AddressTypes.Destination in types) {
+                            if (secondDestination != null && AddressTypes.SecondDestination in types) {
+                                secondDestinationAddress.bottom
+                            } else if (AddressTypes.Destination in types) {
                                 destinationAddress.bottom
                             } else if (AddressTypes.Source in types) {
                                 originAddress.bottom
                             } else {
                                 topSpace.bottom
                             },
-                            if (AddressTypes.Destination in types) marginLarge else 0.dp,
+                            if (
+                                (secondDestination != null && AddressTypes.SecondDestination in types) ||
+                                AddressTypes.Destination in types ||
+                                AddressTypes.Source in types
+                            ) marginLarge else 0.dp,
                         )
                         bottom.linkTo(bottomSpace.top)
                     }
