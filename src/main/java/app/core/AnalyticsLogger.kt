@@ -35,7 +35,7 @@ class AnalyticsLogger constructor(
                                 (it.value is String && (it.value as String).contains("-"))
                     }
                     if (!invalidEntries.isNullOrEmpty()) {
-                        reportInvalidKey(mappedEvent)
+                        reportInvalidKey(invalidEntries.joinToString { "${it.key}=${it.value}" })
                         return
                     }
                     firebaseAnalytics.logEvent(mappedEvent, properties?.mapToBundle())
@@ -46,7 +46,7 @@ class AnalyticsLogger constructor(
                 if (mappedEvent.contains("-") ||
                     (event.value is String && (event.value as String).contains("-"))
                 ) {
-                    reportInvalidKey(mappedEvent)
+                    reportInvalidKey(if (mappedEvent.contains("-")) mappedEvent else "$mappedEvent=${event.value}")
                     return
                 } else {
                     // A null value is passed through; Firebase treats a null user property as
