@@ -193,7 +193,10 @@ public final class AnalyzingFaceMapper {
                 // The task is read again from face when the callback runs, not taken from the
                 // value read during mapping. It therefore completes whatever task the face holds
                 // at that moment.
-                face.getActionRequiredFromApplicationTask().setAsCompleted();
+                ActionRequiredFromApplicationTask task = face.getActionRequiredFromApplicationTask();
+                if (task != null) {
+                    task.setAsCompleted();
+                }
             }
         }
 
