@@ -67,8 +67,10 @@ class AnnotationConfigBuilder : AuthenticatorHolder {
 
     override fun createClientAuthenticatorOrThrow(networkTokenAuthenticator: TokenAuthenticator): Authenticator {
         val refreshAuthenticator = NetworkTokenProviderAdapter(networkTokenAuthenticator)
-        return Authenticator { _, response ->
-            refreshAuthenticator.authenticate({ refreshClient.newCall(it).execute() }, response)
+        return Authenticator { route, response ->
+            val pinner = route?.address?.certificatePinner
+            val client = if (pinner == null) refreshClient else refreshClient.newBuilder().certificatePinner(pinner).build()
+            refreshAuthenticator.authenticate({ client.newCall(it).execute() }, response)
         }
     }
 
