@@ -2,6 +2,9 @@ package app.core;
 
 import android.content.Context;
 
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
 import dagger.BindsInstance;
 import dagger.Component;
 
