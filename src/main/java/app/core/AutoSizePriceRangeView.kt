@@ -294,14 +294,17 @@ class AutoSizePriceRangeView @JvmOverloads constructor(
                 setMeasuredDimension(sizeWidth, desiredHeight + totalVerticalPaddings)
             } else {
                 // The content is too wide, so the height follows the content's aspect ratio within
-                // the padded width. It is capped at the offered height.
+                // the padded width. It is capped at the offered height unless that is unspecified.
                 val desiredHeightWithPaddings = fitSize(
                     containerAspectRatio,
                     sizeWidth - totalHorizontalPaddings,
-                    sizeHeight - totalVerticalPaddings
+                    if (modeHeight == UNSPECIFIED) Int.MAX_VALUE else sizeHeight - totalVerticalPaddings
                 ).height + totalVerticalPaddings
 
-                setMeasuredDimension(sizeWidth, desiredHeightWithPaddings.coerceAtMost(sizeHeight))
+                setMeasuredDimension(
+                    sizeWidth,
+                    if (modeHeight == UNSPECIFIED) desiredHeightWithPaddings else desiredHeightWithPaddings.coerceAtMost(sizeHeight)
+                )
             }
         } else if (modeHeight == MeasureSpec.EXACTLY) {
             if (desiredHeight <= sizeHeight) {
@@ -316,7 +319,7 @@ class AutoSizePriceRangeView @JvmOverloads constructor(
                 setMeasuredDimension(desiredWidthWithPaddings.coerceAtMost(sizeWidth), sizeHeight)
             }
         } else {
-            if (desiredWidth <= sizeWidth && desiredHeight <= sizeHeight) {
+            if (desiredWidth + totalHorizontalPaddings <= sizeWidth && desiredHeight + totalVerticalPaddings <= sizeHeight) {
                 setMeasuredDimension(
                     desiredWidth + totalHorizontalPaddings,
                     desiredHeight + totalVerticalPaddings
@@ -349,7 +352,7 @@ class AutoSizePriceRangeView @JvmOverloads constructor(
     }
 
     init {
-        if (attrs != null) {
+        if (attrs != null || defStyleAttr != 0) {
             context.theme.obtainStyledAttributes(attrs, R.styleable.AutoSizePriceRangeView, defStyleAttr, 0).also {
                 // XML values are read as Int, so XML prices are limited to the Int range even
                 // though the fields are Long.
