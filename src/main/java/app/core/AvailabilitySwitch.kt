@@ -130,7 +130,7 @@ class AvailabilitySwitch @JvmOverloads constructor(
 
             // Children mirror the checked state through isSelected, so their own selectors switch
             // too.
-            this.getAllChildren().forEach { it.isSelected = value }
+            this.getAllChildren().forEach { it.isSelected = isChecked }
 
             // Rebuilds the drawable state so onCreateDrawableState sees the new value.
             refreshDrawableState()
