@@ -94,7 +94,7 @@ class BadgeDrawable private constructor(private val config: Config) : Drawable()
     }
 
     private fun updateSize() {
-        val bounds = Rect()
+        val bounds: Rect = this.bounds
         val txt = config.text
         // Null or blank text draws a square dot of indicatorSize with no text.
         if (txt == null || txt.isBlank()) {
@@ -229,8 +229,8 @@ class BadgeDrawable private constructor(private val config: Config) : Drawable()
     }
 
     /**
-     * The size is recomputed on every bounds change. The measurement in updateSize uses its own
-     * empty Rect, not these bounds.
+     * The size is recomputed on every bounds change. The measurement in updateSize uses these
+     * bounds.
      */
     override fun setBounds(left: Int, top: Int, right: Int, bottom: Int) {
         super.setBounds(left, top, right, bottom)
