@@ -103,11 +103,11 @@ public final class BannerView implements PromoBannerView {
         // layout's own value stays.
         this.titleTextAppearance = typedArray.getResourceId(R.styleable.Banner_titleTextAppearance, -1);
         this.subtitleTextAppearance = typedArray.getResourceId(R.styleable.Banner_subtitleTextAppearance, -1);
-        this.titleTextColor = typedArray.getColor(R.styleable.Banner_titleTextColor, R.attr.colorOnPrimary);
-        this.subtitleTextColor = typedArray.getColor(R.styleable.Banner_subtitleTextColor, R.attr.colorOnPrimary);
-        this.actionButtonRippleColor = typedArray.getColor(R.styleable.Banner_actionButtonRippleColor, R.attr.colorSecondary);
-        this.actionButtonTextColor = typedArray.getColor(R.styleable.Banner_actionButtonTextColor, R.attr.colorSecondary);
-        this.actionButtonBackgroundColor = typedArray.getColor(R.styleable.Banner_actionButtonBackgroundColor, R.attr.colorOnPrimary);
+        this.titleTextColor = typedArray.getColor(R.styleable.Banner_titleTextColor, ViewUtils2.getColorFromAttribute(context1, R.attr.colorOnPrimary));
+        this.subtitleTextColor = typedArray.getColor(R.styleable.Banner_subtitleTextColor, ViewUtils2.getColorFromAttribute(context1, R.attr.colorOnPrimary));
+        this.actionButtonRippleColor = typedArray.getColor(R.styleable.Banner_actionButtonRippleColor, ViewUtils2.getColorFromAttribute(context1, R.attr.colorSecondary));
+        this.actionButtonTextColor = typedArray.getColor(R.styleable.Banner_actionButtonTextColor, ViewUtils2.getColorFromAttribute(context1, R.attr.colorSecondary));
+        this.actionButtonBackgroundColor = typedArray.getColor(R.styleable.Banner_actionButtonBackgroundColor, ViewUtils2.getColorFromAttribute(context1, R.attr.colorOnPrimary));
         // Alpha defaults to 1, fully opaque.
         this.titleTextAlpha = typedArray.getFloat(R.styleable.Banner_titleTextAlpha, 1.0F);
         this.subtitleTextAlpha = typedArray.getFloat(R.styleable.Banner_subtitleTextAlpha, 1.0F);
@@ -148,7 +148,7 @@ public final class BannerView implements PromoBannerView {
                 if (resId != -1) {
                     bannerImageView.setImageResource(resId);
                 } else {
-                    bannerImageView.setBackgroundColor(R.attr.colorSurface);
+                    bannerImageView.setBackgroundColor(ViewUtils2.getColorFromAttribute(bannerImageView.getContext(), R.attr.colorSurface));
                 }
 
                 ShapeAppearanceModel shapeAppearanceModel = bannerImageView.getShapeAppearanceModel();
@@ -206,6 +206,8 @@ public final class BannerView implements PromoBannerView {
                 // With no title attribute, the layout's own button text stays.
                 if ((actionButtonTitle = this.buttonTitle) != null) {
                     actionButton.setText(actionButtonTitle);
+                } else if (actionButton.getText() != null) {
+                    this.buttonTitle = actionButton.getText().toString();
                 }
                 actionButton.setBackgroundColor(this.actionButtonBackgroundColor);
                 actionButton.setTextColor(this.actionButtonTextColor);
