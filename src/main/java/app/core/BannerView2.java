@@ -46,6 +46,7 @@ public final class BannerView2 implements PromoBannerView {
     public final int singleLineTitleAppearance;
     public final int multiLineTitleAppearance;
     public final int titleColor;
+    private final boolean titleColorSet;
     public final String subtitle;
     public final String actionButtonTitle;
     public final int subtitleAppearance;
@@ -94,8 +95,8 @@ public final class BannerView2 implements PromoBannerView {
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
 
         // Resource ids and colours that are not set fall back to -1, and the code below treats -1
-        // as "keep the layout's value". Defaults come from defStyleAttr, then
-        // Widget_UiKit_BannerPictureStyle.
+        // as "keep the layout's value"; the title colour is applied whenever it is set. Defaults
+        // come from defStyleAttr, then Widget_UiKit_BannerPictureStyle.
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.Banner, defStyleAttr, R.style.Widget_UiKit_BannerPictureStyle);
 
         Intrinsics.checkNotNullExpressionValue(attributes, "context.obtainStyledAttr\u2026nerPictureStyle\n        )");
@@ -103,6 +104,7 @@ public final class BannerView2 implements PromoBannerView {
         singleLineTitleAppearance = attributes.getResourceId(R.styleable.Banner_singlelineTitleTextAppearance, -1);
         multiLineTitleAppearance = attributes.getResourceId(R.styleable.Banner_multilineTitleTextAppearance, -1);
         titleColor = attributes.getColor(R.styleable.Banner_titleTextColor, -1);
+        titleColorSet = attributes.hasValue(R.styleable.Banner_titleTextColor);
         backgroundImageRes = attributes.getResourceId(R.styleable.Banner_backgroundImage, -1);
         iconRes = attributes.getResourceId(R.styleable.Banner_icon, -1);
         subtitle = attributes.getString(R.styleable.Banner_subtitle);
@@ -497,7 +499,7 @@ public final class BannerView2 implements PromoBannerView {
             TextViewCompat.setTextAppearance(titleView, multiLineTitleAppearance);
         }
 
-        if (titleColor != -1) {
+        if (titleColorSet) {
             titleView.setTextColor(titleColor);
         }
 
