@@ -161,11 +161,18 @@ class BanningFragment :
 
         state.collectEvents(BanningEventCollector(this))
 
-        // This empty handler swallows failures in observeBanning. observeRecordUpdates below has
-        // no handler.
-        val errorHandler = CoroutineExceptionHandler { _, _ -> }
-        interactorScope.launch(errorHandler) { observeBanning() }
+        // Failures in observeBanning are reported and observation starts again.
+        // observeRecordUpdates below has no handler.
+        launchBanningObservation()
         interactorScope.launch { observeRecordUpdates() }
+    }
+
+    private fun launchBanningObservation() {
+        val errorHandler = CoroutineExceptionHandler { _, _ ->
+            onBanningApiThrowError()
+            launchBanningObservation()
+        }
+        interactorScope.launch(errorHandler) { observeBanning() }
     }
 
     override fun onBackPressed(): Boolean {
