@@ -193,7 +193,7 @@ public class ButtonCell @JvmOverloads constructor(
             buttonIconGravity =
                 typedArray.getColor(R.styleable.ButtonCell_buttonCellButtonIconGravity, 3)
             buttonIconPadding =
-                typedArray.getColor(
+                typedArray.getDimensionPixelSize(
                     R.styleable.ButtonCell_buttonCellButtonIconPadding,
                     spaceSmall
                 )
