@@ -4,4 +4,7 @@ package org.webrtc;
 
 /** The microphone as a media source. */
 public class AudioSource {
+    /** The stand-in holds no native source to free. */
+    public void dispose() {
+    }
 }

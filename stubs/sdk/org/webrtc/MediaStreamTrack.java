@@ -23,4 +23,8 @@ public class MediaStreamTrack {
         enabled = enable;
         return true;
     }
+
+    public void dispose() {
+        enabled = false;
+    }
 }

@@ -173,4 +173,9 @@ public class PeerConnection {
             }
         });
     }
+
+    /** Closes the connection; the stand-in holds no native resources to free. */
+    public void dispose() {
+        close();
+    }
 }

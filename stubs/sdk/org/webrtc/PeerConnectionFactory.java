@@ -63,4 +63,8 @@ public class PeerConnectionFactory {
     public AudioTrack createAudioTrack(String id, AudioSource source) {
         return new AudioTrack(id);
     }
+
+    /** The stand-in holds no native threads to stop. */
+    public void dispose() {
+    }
 }

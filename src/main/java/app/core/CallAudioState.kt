@@ -20,6 +20,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import org.webrtc.AudioSource
+import org.webrtc.AudioTrack
 import org.webrtc.IceCandidate
 import org.webrtc.Logging
 import org.webrtc.MediaConstraints
@@ -51,6 +53,10 @@ class CallAudioState private constructor(
     private var factory: PeerConnectionFactory? = null
     private var peerConnection: PeerConnection? = null
     private var remoteOffer: CallSignal? = null
+    private val pendingCandidates = mutableListOf<IceCandidate>()
+    private var audioSource: AudioSource? = null
+    private var audioTrack: AudioTrack? = null
+    private var lostAtDuration = 0L
     private var timeoutJob: Job? = null
     private var timerJob: Job? = null
 
@@ -125,6 +131,8 @@ class CallAudioState private constructor(
         val connection = createConnection(session)
         updateState(AudioStateHolder.ActiveCallState(-1))
         connection.setRemoteDescription(sdpObserver(onSet = {
+            pendingCandidates.forEach { connection.addIceCandidate(it) }
+            pendingCandidates.clear()
             connection.createAnswer(sdpObserver { answer ->
                 connection.setLocalDescription(sdpObserver(), answer)
                 send(CallSignal(CallSignal.ANSWER, session.sessionId, rideId, DRIVER, sdp = CustomSessionDescription.from(answer)))
@@ -158,8 +166,10 @@ class CallAudioState private constructor(
     }
 
     fun release() {
-        if (currentState is AudioStateHolder.ActiveCallState || currentState == AudioStateHolder.Calling) hangUp()
+        hangUp()
         closeConnection()
+        factory?.dispose()
+        factory = null
         signallingAdapter.release()
         scope.cancel()
     }
@@ -185,7 +195,10 @@ class CallAudioState private constructor(
                 updateState(AudioStateHolder.ActiveCallState(-1))
                 signal.sdp?.let { peerConnection?.setRemoteDescription(sdpObserver(), it.toSessionDescription()) }
             }
-            CallSignal.CANDIDATE -> signal.candidate?.let { peerConnection?.addIceCandidate(it.toIceCandidate()) }
+            CallSignal.CANDIDATE -> signal.candidate?.let { candidate ->
+                val connection = peerConnection
+                if (connection != null) connection.addIceCandidate(candidate.toIceCandidate()) else pendingCandidates.add(candidate.toIceCandidate())
+            }
             CallSignal.REJECT, CallSignal.BUSY -> if (!CallRoleUtils.isFinalState(currentState)) {
                 updateState(AudioStateHolder.MissedCallState(byMe = false))
             }
@@ -205,6 +218,7 @@ class CallAudioState private constructor(
             return
         }
         remoteOffer = signal
+        pendingCandidates.clear()
         callSession = CallSession(signal.sessionId, rideId, isCaller = false)
         CallRoleUtils.isCaller = false
         updateState(AudioStateHolder.CallActiveState)
@@ -241,9 +255,12 @@ class CallAudioState private constructor(
             PeerConnection.IceServer.builder(it.url!!).setUsername(it.username.orEmpty()).setPassword(it.password.orEmpty()).createIceServer()
         }
         val connection = peerFactory.createPeerConnection(PeerConnection.RTCConfiguration(iceServers), PeerObserver(session))
-        val track = peerFactory.createAudioTrack("audio0", peerFactory.createAudioSource(MediaConstraints()))
+        val source = peerFactory.createAudioSource(MediaConstraints())
+        val track = peerFactory.createAudioTrack("audio0", source)
         connection.addTrack(track, listOf("stream0"))
         mediaController.track = track
+        audioSource = source
+        audioTrack = track
         peerConnection = connection
         peerState.value = PeerState.NEW
         return connection
@@ -252,20 +269,25 @@ class CallAudioState private constructor(
     private fun closeConnection() {
         timeoutJob?.cancel()
         timerJob?.cancel()
-        peerConnection?.close()
+        peerConnection?.dispose()
         peerConnection = null
         mediaController.track = null
+        audioTrack?.dispose()
+        audioTrack = null
+        audioSource?.dispose()
+        audioSource = null
     }
 
     private fun onPeerState(state: PeerState) {
         peerState.value = state
         when (state) {
-            PeerState.CONNECTED -> if (currentState is AudioStateHolder.ActiveCallState) {
-                updateState(AudioStateHolder.ActiveCallState(0))
+            PeerState.CONNECTED -> if (currentState is AudioStateHolder.ActiveCallState || currentState == AudioStateHolder.ConnectivityLost) {
+                updateState(AudioStateHolder.ActiveCallState(if (currentState == AudioStateHolder.ConnectivityLost) lostAtDuration else 0))
                 timerJob?.cancel()
                 timerJob = scope.launch { with(CallTimerCoroutine(this@CallAudioState)) { invoke() } }
             }
             PeerState.FAILED, PeerState.DISCONNECTED -> if (currentState is AudioStateHolder.ActiveCallState) {
+                lostAtDuration = (currentState as AudioStateHolder.ActiveCallState).duration.coerceAtLeast(0)
                 updateState(AudioStateHolder.ConnectivityLost)
                 startTimeout(config?.inCallTimeout ?: IN_CALL_TIMEOUT) {
                     if (currentState == AudioStateHolder.ConnectivityLost) updateState(AudioStateHolder.TimeOutInCall)
