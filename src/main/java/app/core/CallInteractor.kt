@@ -16,6 +16,7 @@ import cab.snapp.dakal.util.audio.api.AudioMode
 import dagger.Lazy
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -56,6 +57,7 @@ class CallInteractor :
     @Inject
     lateinit var callAudioHandler: CallAudioHandler
     private lateinit var audioDeviceManager: AudioDeviceManager
+    private var resetAudioModeJob: Job? = null
 
     /**
      * Navigation events for the child units
@@ -157,6 +159,7 @@ class CallInteractor :
     }
 
     fun updateAudioState(status: AudioStateHolder) {
+        resetAudioModeJob?.cancel()
         if (status is AudioStateHolder.Idle) {
             if (dataProvider.callSessionId.isEmpty()) {
                 audioDeviceManager.setMode(AudioMode.DEFAULT)
@@ -164,7 +167,7 @@ class CallInteractor :
                 // With a session id recorded, the switch back to the default audio mode waits 5000
                 // ms. With an empty id, as set on attach before any session arrives, it happens at
                 // once.
-                interactorScope.launch {
+                resetAudioModeJob = interactorScope.launch {
                     delay(5000)
                     audioDeviceManager.setMode(AudioMode.DEFAULT)
                 }
@@ -554,6 +557,7 @@ class CallInteractor :
     }
 
     private fun handelDakalConnectingState() {
+        resetAudioModeJob?.cancel()
         callSoundManager.playConnecting()
         sendAnalyticsEvent("VoipDriverConnectingState")
     }
@@ -572,6 +576,7 @@ class CallInteractor :
     }
 
     private fun handleDakalCallingState() {
+        resetAudioModeJob?.cancel()
         dataProvider.setMissedCall(false)
         callSoundManager.playCalling()
         // isCalling is true only while the in-call view is not attached. The session id falls back
@@ -636,6 +641,7 @@ class CallInteractor :
     }
 
     private fun handleDakalRingingState() {
+        resetAudioModeJob?.cancel()
         dismissOverlays()
         val deviceType = audioDeviceManager.getPreferredDeviceForState(AudioStateHolder.CallActiveState)
         audioDeviceManager.trySwitchDevice(deviceType)
