@@ -132,9 +132,10 @@ class CallScreenComponent(
         // The receiver is registered only once. Later calls keep the first listener until
         // unregister clears it.
         if (callNotificationReceiver == null) {
+            val broadcastStarter = getBroadcastStarter() ?: return
             callNotificationReceiver = CallNotificationReceiver(listener)
             callNotificationReceiver?.let {
-                getBroadcastStarter()?.registerReceiverWithFlag(
+                broadcastStarter.registerReceiverWithFlag(
                     it,
                     "CALL_NOTIFICATION_ACTION_INTENT",
                     Context.RECEIVER_NOT_EXPORTED
