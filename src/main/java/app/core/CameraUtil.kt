@@ -76,9 +76,13 @@ class CameraUtil(private val context: Context, val cameraId: String, val lifecyc
             manager.openCamera(cameraId, object : CameraDevice.StateCallback() {
                 override fun onOpened(device: CameraDevice) = continuation.resume(device)
 
-                override fun onDisconnected(device: CameraDevice) = device.close()
+                override fun onDisconnected(device: CameraDevice) {
+                    device.close()
+                    if (continuation.isActive) continuation.resumeWithException(CameraAccessException(CameraAccessException.CAMERA_DISCONNECTED, "Camera $cameraId disconnected"))
+                }
 
                 override fun onError(device: CameraDevice, error: Int) {
+                    device.close()
                     if (continuation.isActive) continuation.resumeWithException(CameraAccessException(CameraAccessException.CAMERA_ERROR, "Camera $cameraId error $error"))
                 }
             }, handler)
