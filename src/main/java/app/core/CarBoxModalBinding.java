@@ -2,7 +2,9 @@ package app.core;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import cab.snapp.driver.ride.R;
 
@@ -26,7 +28,11 @@ public final class CarBoxModalBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CarBoxModalBinding inflate(@NonNull LayoutInflater inflater) {
-        return new CarBoxModalBinding(inflater.inflate(R.layout.car_box_modal, null, false));
+    public static CarBoxModalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.car_box_modal, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new CarBoxModalBinding(root);
     }
 }

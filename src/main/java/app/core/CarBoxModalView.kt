@@ -17,7 +17,9 @@ class CarBoxModalView @JvmOverloads constructor(
     private val disposables = CompositeDisposable()
     private val binding =
         CarBoxModalBinding.inflate(
-            context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
+            this,
+            true
         )
 
     /**
