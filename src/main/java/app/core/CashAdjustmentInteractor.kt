@@ -125,7 +125,7 @@ class CashAdjustmentInteractor : BaseInteractor<CashAdjustmentInteractor, CashAd
             // Branch order matters. For example, with 50 due and a cap of 200, entering 80 enables
             // confirm, 250 shows the cap error, 50 enables confirm and 30 shows the amount-due
             // error.
-            dataProvider.collectedCash < maxCap && dataProvider.collectedCash > shouldPayCash -> {
+            dataProvider.collectedCash <= maxCap && dataProvider.collectedCash > shouldPayCash -> {
                 setConfirmEnabled(true)
                 state.update(ClearCollectedCashErrorUpdate)
             }
