@@ -19,7 +19,7 @@ public final class CenteredImageSpan extends ImageSpan {
         canvas.save();
         // Centres the drawable between top and bottom and ignores the baseline. For example, top
         // 0, bottom 40 and drawable height 20 give an offset of 10.
-        canvas.translate(f, (i5 - i3) / 2 - getDrawable().getBounds().height() / 2);
+        canvas.translate(f, i3 + (i5 - i3) / 2 - getDrawable().getBounds().height() / 2);
         getDrawable().draw(canvas);
         canvas.restore();
     }
