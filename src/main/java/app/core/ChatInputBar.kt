@@ -68,7 +68,7 @@ class ChatInputBar @JvmOverloads constructor(
                             MaterialR.color.design_box_stroke_color
                         )
                     )
-                rightIconRes = getResourceId(R.styleable.ChatInputBar_rightIcon, -1)
+                rightIconRes = getResourceId(R.styleable.ChatInputBar_rightIcon, 0).takeIf { it != 0 }
                 // The fallback dp constants are converted, so both the set and the unset branch
                 // give a size in pixels.
                 strokeWidth = getDimension(
