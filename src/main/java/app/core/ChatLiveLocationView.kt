@@ -171,7 +171,7 @@ class ChatLiveLocationView @JvmOverloads constructor(
         if (statusIconSize != 0) {
             appCompatImageView.setLayoutParams(LayoutParams(statusIconSize, statusIconSize))
         }
-        val layoutParams4: LayoutParams = appCompatImageView.getLayoutParams() as LayoutParams
+        val layoutParams4: LayoutParams = appCompatImageView.getLayoutParams() as LayoutParams? ?: LayoutParams(-2, -2)
         layoutParams4.leftMargin = iconTextMargin
         appCompatImageView.setLayoutParams(layoutParams4)
         appCompatImageView.setVisibility(if (statusIconVisible) 0 else 8)
