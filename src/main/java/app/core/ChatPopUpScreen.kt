@@ -34,7 +34,6 @@ fun ChatPopUpScreen(
 
     // hide bottomSheet on back click if visible
     BackHandler(sheetState.isVisible) {
-        onBackClick()
         // hide() is a suspend animation, so it runs in a scope tied to this composition.
         coroutineScope.launch {
             sheetState.hide()
