@@ -21,8 +21,9 @@ fun Color.isLight(): Boolean = this.isDark().not()
  * Converts a color to a hex string
  */
 fun Color.toHex(includeAlpha: Boolean = true): String {
-    // Channels are written in ARGB order, two hex digits each; opaque red gives "#ffff0000".
-    val format = if (includeAlpha) "#%02x%02x%02x%02x" else "%02x%02x%02x%02x"
+    // Channels are written in ARGB order, or RGB without alpha, two hex digits each; opaque red
+    // gives "#ffff0000" or "#ff0000".
+    val format = if (includeAlpha) "#%02x%02x%02x%02x" else "#%2\$02x%3\$02x%4\$02x"
     return String.format(
         format,
         (this.alpha * 255).toInt(),
