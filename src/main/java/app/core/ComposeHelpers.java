@@ -13,6 +13,9 @@ import androidx.compose.ui.unit.IntOffsetKt;
 
 import com.azure.ai.vision.common.internal.implementation.JsonValueJNI;
 
+import java.lang.reflect.Array;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -155,7 +158,32 @@ public final class ComposeHelpers implements Function, IntCombiner, ObjIntAccumu
     }
 
     public static Object cloneValue(Object value) throws CloneNotSupportedException {
-        return value.clone();
+        Class<?> type = value.getClass();
+        if (type.isArray()) {
+            int length = Array.getLength(value);
+            Object copy = Array.newInstance(type.getComponentType(), length);
+            System.arraycopy(value, 0, copy, 0, length);
+            return copy;
+        }
+        try {
+            Method method = type.getMethod("clone");
+            method.setAccessible(true);
+            return method.invoke(value);
+        } catch (NoSuchMethodException | IllegalAccessException e) {
+            throw new CloneNotSupportedException(type.getName());
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof CloneNotSupportedException) {
+                throw (CloneNotSupportedException) cause;
+            }
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            if (cause instanceof Error) {
+                throw (Error) cause;
+            }
+            throw new CloneNotSupportedException(type.getName());
+        }
     }
 
     /**
