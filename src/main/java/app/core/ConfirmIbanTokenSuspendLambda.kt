@@ -8,6 +8,6 @@ fun IbanInteractor.confirmIbanTokenBlock(token: String): suspend CoroutineScope.
             // Bank information is reloaded only when confirmation succeeds.
             getBankInformation(dataProvider)
         }
-        // a failed confirmation is ignored
-        .onFailure { }
+        // a failed or cancelled confirmation is passed on to the caller
+        .onFailure { throw it }
 }
