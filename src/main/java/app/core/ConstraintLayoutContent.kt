@@ -66,9 +66,10 @@ fun ConstraintLayoutContent(
         Text(
             modifier = Modifier
                 .constrainAs(language) {
-                    // Spans from the icon top to the title bottom; it has no start or end link.
+                    // Spans from the icon top to the title bottom and ends at the icon's start.
                     top.linkTo(anchor = icon.top)
                     bottom.linkTo(anchor = title.bottom)
+                    end.linkTo(anchor = icon.start)
                 }
                 .padding(
                     PaddingValues(
