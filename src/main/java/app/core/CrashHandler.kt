@@ -18,7 +18,11 @@ class CrashHandler(
         Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
 
             val job = scope.launch {
-                onCrashCaught(throwable)
+                try {
+                    onCrashCaught(throwable)
+                } catch (callbackFailure: Throwable) {
+                    // A failing callback must not stop the crash reaching the previous handler
+                }
             }
             // The previous handler runs only after the crash callback has finished
             scope.launch {
