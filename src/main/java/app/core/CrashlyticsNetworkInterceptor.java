@@ -40,7 +40,7 @@ public final class CrashlyticsNetworkInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        String networkResponse;
+        byte[] networkResponse;
         Intrinsics.checkNotNullParameter(chain, "chain");
         Request request = chain.request();
 
@@ -78,16 +78,16 @@ public final class CrashlyticsNetworkInterceptor implements Interceptor {
                 // Logging failures must not affect the response.
             }
         }
-        // string() reads the whole body, and the response below replaces it. A missing body
-        // becomes an empty string.
+        // bytes() reads the whole body, and the response below replaces it. A missing body
+        // becomes an empty body.
         ResponseBody textBody = response.body();
-        if (textBody == null || (networkResponse = textBody.string()) == null) {
-            networkResponse = "";
+        if (textBody == null || (networkResponse = textBody.bytes()) == null) {
+            networkResponse = new byte[0];
         }
         ResponseBody.Companion companion = ResponseBody.Companion;
         ResponseBody currentBody = response.body();
         // The body is rebuilt even when nothing was logged, keeping the original content type so
-        // later readers get the full text.
+        // later readers get the full content.
         ResponseBody rebuiltBody = companion.create(networkResponse, currentBody != null ? currentBody.contentType() : null);
         return response.newBuilder().body(rebuiltBody).build();
     }
