@@ -228,8 +228,12 @@ class CreatePasskeyPresenter(val isDialogMode: Boolean) : UnitPresenterBase<Crea
     private fun onRegisterInitSuccessful(passOptions: WebAuthRegisterInitResponse) {
         val tempCellphone =
             profileRepository.profileEntity?.profile?.personalInfo?.cellphone
-        // Registration starts only when the profile has a cellphone; otherwise nothing is
-        // launched.
+        // Registration starts only when the profile has a cellphone; otherwise loading ends and
+        // the generation error page is shown.
+        if (tempCellphone == null) {
+            state.update(CreatePasskeyUiStateEndLoading)
+            showError(CreatePasskeyErrorType.PasskeyGenerationError)
+        }
         tempCellphone?.let {
             // RegisterErrorHandler handles failures in this coroutine.
             presenterScope.launch(RegisterErrorHandler(this)) {
