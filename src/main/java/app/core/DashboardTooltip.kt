@@ -13,6 +13,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
@@ -32,6 +33,7 @@ class PercentOffsetState(val xPercentage: Float = 0.5f)
 @Composable
 fun Tooltip(layout: TooltipLayoutBase, offset: PercentOffsetState, verticalMargin: Dp, key: String, tooltipManager: TooltipPreferences, text: String) {
     var visible by remember { mutableStateOf(true) }
+    var popupHeight by remember { mutableStateOf(0) }
     if (!visible) return
     val dismiss = {
         visible = false
@@ -42,13 +44,13 @@ fun Tooltip(layout: TooltipLayoutBase, offset: PercentOffsetState, verticalMargi
     val below = layout == TooltipLayoutBase.Below
     Popup(
         alignment = if (offset.xPercentage > 0.5f) (if (below) Alignment.BottomEnd else Alignment.TopEnd) else (if (below) Alignment.BottomStart else Alignment.TopStart),
-        offset = IntOffset(0, if (below) margin else -margin),
+        offset = IntOffset(0, if (below) popupHeight + margin else -(popupHeight + margin)),
         onDismissRequest = dismiss
     ) {
         Text(
             text = text,
             color = Color.White,
-            modifier = Modifier.clickable(onClick = dismiss).background(Color(0xFF37474F), RoundedCornerShape(8.dp)).padding(horizontal = 12.dp, vertical = 8.dp)
+            modifier = Modifier.onSizeChanged { popupHeight = it.height }.clickable(onClick = dismiss).background(Color(0xFF37474F), RoundedCornerShape(8.dp)).padding(horizontal = 12.dp, vertical = 8.dp)
         )
     }
 }
