@@ -32,6 +32,8 @@ public final class DataLayerExceptionHandler extends AbstractCoroutineContextEle
             } else {
                 editPhoneNumberUnit.getState().update(DocumentUploaderStateReducer.INSTANCE);
             }
+        } else {
+            this.stateHolder.getState().update(DocumentUploaderStateReducer.INSTANCE);
         }
     }
 }
