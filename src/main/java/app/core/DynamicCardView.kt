@@ -49,6 +49,7 @@ public class DynamicCardView @JvmOverloads constructor(
         // -1 marks the attribute as absent, so a value set in XML wins over the constructor
         // argument.
         val cardTypeValue = attributes.getInt(R.styleable.SuperAppDynamicCardStyle_cardType, -1)
+        attributes.recycle()
         if (cardTypeValue != -1)
             this.cardType = cardTypeValue
 
