@@ -153,8 +153,11 @@ class EditCarSpecsScreen :
 
         // These full lists are what searchFormPairValue filters. The state lists get replaced by
         // filtered subsets, so these copies are the only source for widening a search again.
+        modelItems.clear()
         modelItems.addAll(modelItemsLocal.orEmpty())
+        colorItems.clear()
         colorItems.addAll(colorItemsLocal.orEmpty())
+        productionYearItems.clear()
         productionYearItems.addAll(productionYearItemsLocal.orEmpty())
 
         // Plate type item of a rejected request
@@ -352,16 +355,14 @@ class EditCarSpecsScreen :
         provider: VehicleInfoManager,
         actions: ActionsFlow<EditCarSpecsActions>,
     ) {
-        // isLoading goes true before the request. It is cleared here only on success, after DETACH
-        // is emitted.
+        // isLoading goes true before the request. It is cleared on failure, and on success after
+        // DETACH is emitted.
         runCatching {
             state.update { it.copy(submitLoading = true) }
             provider.updateVehicleInfo(params)
             Unit
         }.onFailure { throwable ->
-            (throwable as? DataLayerError)?.let { error ->
-                state.update { it.handleError(error) }
-            }
+            state.update { it.handleError(throwable).copy(submitLoading = false) }
         }.onSuccess {
             actions.emit(EditCarSpecsActions.DETACH)
             state.update { it.copy(submitLoading = false) }
@@ -548,6 +549,7 @@ class EditCarSpecsScreen :
         if (!newState.errorTypes.isNullOrEmpty()) {
             state.update { newState }
         } else {
+            state.update { it.copy(errorTypes = errors) }
             // LinkedHashMap keeps the insertion order of the keys. Null values stay in the map as
             // null entries.
             val params = LinkedHashMap<String, String?>()
