@@ -64,11 +64,15 @@ class EditPhoneNumberUnit :
                     // A number that fails either format check never reaches the network. The user
                     // sees the invalid-number error instead.
                     if (phoneNumber != null) {
-                        // Only a DataLayerError is turned into an on-screen error here; any other
-                        // throwable is swallowed. The timer starts only after the resend returns
-                        // without throwing.
+                        // A DataLayerError is mapped by its status; any other throwable shows the
+                        // generic phone-number error. The timer starts only after the resend
+                        // returns without throwing.
                         presenterScope.launch(CoroutineExceptionHandler { _, throwable ->
-                            (throwable as? DataLayerError)?.let { checkEnterPhoneNumberError(it) }
+                            if (throwable is DataLayerError) {
+                                checkEnterPhoneNumberError(throwable)
+                            } else {
+                                state.update(DocumentUploaderScreenState::showPhoneNumberError)
+                            }
                         }) {
                             this@EditPhoneNumberUnit.resendOtpSuspendAction(phoneNumber)
                             startTimer()
