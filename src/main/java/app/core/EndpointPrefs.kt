@@ -138,6 +138,7 @@ class EndpointPrefs(private val sharedPrefs: SharedPreferencesManager) {
         sandBoxState = sandBoxState ?: this.sandBoxState,
         autoFillOtpState = autoFillOtpState ?: this.autoFillOtpState,
         uiMode = uiMode ?: this.uiMode,
-        dehkhodaMode = dehkhodaMode ?: this.dehkhodaMode
+        dehkhodaMode = dehkhodaMode ?: this.dehkhodaMode,
+        clientBuddyEmail = this.clientBuddyEmail
     )
 }
