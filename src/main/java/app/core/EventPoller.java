@@ -91,6 +91,13 @@ abstract public class EventPoller<R extends BaseResponse> extends PollingConnect
                     }
                 }
             });
+        } else {
+            requestLock.lock();
+            try {
+                networkRequesting = false;
+            } finally {
+                requestLock.unlock();
+            }
         }
     }
 
