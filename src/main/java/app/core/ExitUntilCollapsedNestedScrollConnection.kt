@@ -35,8 +35,8 @@ class ExitUntilCollapsedNestedScrollConnection(
 
     override suspend fun onPreFling(available: Velocity): Velocity {
         val required = deltaAccumulator.reset()
-        // The fling decision uses the accumulated drag delta rather than the incoming velocity.
-        val velocityLeft = if (required < 0) toolbarState.fling(flingBehavior, required) else required
+        // The fling decision uses the accumulated drag delta together with the incoming velocity.
+        val velocityLeft = if (required < 0 && available.y < 0) toolbarState.fling(flingBehavior, available.y) else available.y
         return Velocity(0f, available.y - velocityLeft)
     }
 
