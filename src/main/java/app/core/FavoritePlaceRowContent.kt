@@ -13,9 +13,9 @@ class FavoritePlaceRowContent(
     private val isEditable: Boolean
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
-        scope.items(count = favoritePlaceList.size) {
+        scope.items(count = favoritePlaceList.size) { index ->
             FavoritePlaceItemContent(
-                favoritePlaceList = favoritePlaceList,
+                favoritePlaceList = listOf(favoritePlaceList[index]),
                 isEditable = isEditable,
                 onFavoritePlaceItemClicked = onFavoritePlaceItemClicked,
                 onFavoritePlaceItemLongedClicked = onFavoritePlaceItemLongedClicked
