@@ -2,6 +2,7 @@ package app.core
 
 import cab.snapp.driver.models.dataAccessLayer.entities.support.SupportTicketResponse
 import cab.snapp.driver.network.models.DataLayerError
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun fetchActiveTickets(interactor: SupportActiveTicketInteractor) {
     runCatching {
@@ -11,9 +12,10 @@ internal suspend fun fetchActiveTickets(interactor: SupportActiveTicketInteracto
         interactor.state.update { previousState -> previousState.copy(isLoading = false, loadState = SupportActiveTicketsUiState.LoadState.Success(it.result)) }
     }
         ?.onFailure {
-            // Only a DataLayerError moves the state to Error; any other failure leaves isLoading
-            // and loadState as they were.
-            if (it is DataLayerError) {
+            // Cancellation is passed on; a DataLayerError or any other failure moves the state
+            // to Error.
+            if (it is CancellationException) throw it
+            if (it is DataLayerError || it !is CancellationException) {
                 interactor.state.update { previousState -> previousState.copy(isLoading = false, loadState = SupportActiveTicketsUiState.LoadState.Error) }
             }
         }
