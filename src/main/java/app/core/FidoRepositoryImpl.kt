@@ -57,11 +57,11 @@ class FidoRepositoryImpl @Inject constructor(
             }
 
             val requireResidentKey = requestBody.publicKey.authenticatorSelection.requireResidentKey
-            // After uppercasing, the value must equal an Attachment constant name, e.g. "platform"
-            // becomes PLATFORM. Otherwise valueOf throws and the method returns null.
+            // After lowercasing, the value must equal a WebAuthn attachment string, e.g. "platform"
+            // or "cross-platform". Otherwise fromString throws and the method returns null.
             val authenticatorAttachment =
-                Attachment.valueOf(requestBody.publicKey.authenticatorSelection.authenticatorAttachment.uppercase(
-                    Locale.getDefault()
+                Attachment.fromString(requestBody.publicKey.authenticatorSelection.authenticatorAttachment.lowercase(
+                    Locale.ROOT
                 ))
             val authenticatorSelection: AuthenticatorSelectionCriteria =
                 AuthenticatorSelectionCriteria.Builder()

@@ -4,4 +4,22 @@
 // PlatformAuthenticatorActivity, which plays the device's platform authenticator.
 package com.google.android.gms.fido.fido2.api.common;
 
-public enum Attachment { PLATFORM, CROSS_PLATFORM }
+public enum Attachment {
+    PLATFORM("platform"), CROSS_PLATFORM("cross-platform");
+
+    private final String value;
+
+    Attachment(String value) {
+        this.value = value;
+    }
+
+    /** The attachment of a WebAuthn attachment string, "platform" or "cross-platform". */
+    public static Attachment fromString(String value) {
+        for (Attachment attachment : values()) {
+            if (attachment.value.equals(value)) {
+                return attachment;
+            }
+        }
+        throw new IllegalArgumentException("Attachment " + value + " not supported");
+    }
+}
