@@ -20,7 +20,7 @@ class FileDeletionHandler(private val maxAgeHours: Int,
     class LoggingExceptionHandler(key: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            println("logger_exception:  $Unit")
+            println("logger_exception:  $exception")
         }
     }
 
@@ -42,13 +42,13 @@ class FileDeletionHandler(private val maxAgeHours: Int,
                     // Age is truncated to whole hours: a file modified 2h59m ago counts as 2, so
                     // with maxAgeHours 3 it is kept.
                     if (timeDifference >= maxAgeHours) {
-                        deletionQueue.add(it)
+                        synchronized(deletionQueue) { deletionQueue.add(it) }
                     }
                 }
 
-                // Deletion is launched only while no job is held; stop clears the reference so a
+                // Deletion is launched only while no active job is held; stop clears the reference so a
                 // later start launches again.
-                if (job == null) {
+                if (job?.isActive != true) {
                     val dispatcherObject: CoroutineDispatcher = Dispatchers.IO
                     job = CoroutineScope(dispatcherObject).launch {
                         batchCollectAndDeleteFiles()
@@ -61,8 +61,10 @@ class FileDeletionHandler(private val maxAgeHours: Int,
     // Takes a snapshot of the queued files, empties the queue and deletes the snapshot.
     internal fun batchCollectAndDeleteFiles() {
         val files = ArrayList<File>()
-        files.addAll(deletionQueue)
-        deletionQueue.clear()
+        synchronized(deletionQueue) {
+            files.addAll(deletionQueue)
+            deletionQueue.clear()
+        }
         if (files.isNotEmpty()) {
             files.forEach {
                 it.delete()
