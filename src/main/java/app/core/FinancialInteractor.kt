@@ -276,9 +276,11 @@ class FinancialInteractor : UnitPresenterBase<
         }.onSuccess {
             // The method reported by the eligibility response becomes the local cash-out type.
             cashOutType = it.method
+            cashOutAllowed = true
             updateCashOutSettingButton(true)
             state.update(FinancialCashoutEligible)
         }.onFailure { failure ->
+            cashOutAllowed = false
             refreshCashOutType()
             updateCashOutSettingButton(false)
             if (failure is DataLayerError) {
