@@ -176,7 +176,9 @@ fun FinancialScreen(
     // The confirm dialog exists only while uiState.transaction is non-null; the positive button
     // passes back that same captured transaction.
     uiState.transaction?.let { transaction ->
-        onShowConfirmTransactionDialog.invoke()
+        LaunchedEffect(transaction) {
+            onShowConfirmTransactionDialog.invoke()
+        }
         FinancialConfirmTransactionDialog(
             isVisible = true,
             uiState = transaction,
