@@ -12,8 +12,11 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.internal.ChannelFlow
 import kotlinx.coroutines.launch
 
@@ -43,7 +46,13 @@ public fun <T> Flow<T>.shareIn(
         config.context,
         if (started == SharingStarted.Eagerly) CoroutineStart.DEFAULT else CoroutineStart.UNDISPATCHED
     ) {
-        config.upstream.collect(shared)
+        started.command(shared.subscriptionCount).distinctUntilChanged().collectLatest {
+            when (it) {
+                SharingCommand.START -> config.upstream.collect(shared)
+                SharingCommand.STOP -> {}
+                SharingCommand.STOP_AND_RESET_REPLAY_CACHE -> shared.resetReplayCache()
+            }
+        }
     }
     return SharedFlowWrapper(shared, job)
 }
@@ -62,7 +71,13 @@ public fun <T> Flow<T>.stateIn(
         config.context,
         if (started == SharingStarted.Eagerly) CoroutineStart.DEFAULT else CoroutineStart.UNDISPATCHED
     ) {
-        config.upstream.collect(state)
+        started.command(state.subscriptionCount).distinctUntilChanged().collectLatest {
+            when (it) {
+                SharingCommand.START -> config.upstream.collect(state)
+                SharingCommand.STOP -> {}
+                SharingCommand.STOP_AND_RESET_REPLAY_CACHE -> state.tryEmit(initialValue)
+            }
+        }
     }
     return StateFlowWrapper(state, job)
 }
@@ -101,7 +116,14 @@ public suspend fun <T> Flow<T>.stateIn(
 ): StateFlow<T> {
     val config = asChannelFlow(1)
     val result = CompletableDeferred<StateFlow<T>>()
-    scope.launch(config.context) { StateInCollector<T>(config.upstream, result).collect() }
+    scope.launch(config.context) {
+        try {
+            StateInCollector<T>(config.upstream, result).collect()
+        } catch (e: Throwable) {
+            result.completeExceptionally(e)
+            throw e
+        }
+    }
     return result.await()
 }
 
