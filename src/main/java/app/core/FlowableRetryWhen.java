@@ -68,6 +68,7 @@ public final class FlowableRetryWhen<T> extends FlowableWithUpstream<T, T> {
         public void onComplete() {
             // A normal completion is not retried; it cancels upstream and goes straight down.
             upstream.cancel();
+            receiver.cancel();
             downstream.onComplete();
         }
     }
