@@ -82,7 +82,8 @@ class HiveMQTTConnection(
                     // credentials in the config apply from the next attempt.
                     buildMqttClient()
                     connectAck = mqttClient?.connectWith()
-                        ?.simpleAuth()?.username(connectionConfig.username())?.applySimpleAuth()
+                        ?.simpleAuth()?.username(connectionConfig.username())
+                        ?.password(connectionConfig.password.toByteArray())?.applySimpleAuth()
                         ?.cleanStart(connectionConfig.shouldCleanSession)
                         ?.keepAlive(connectionConfig.pingInterval)
                         ?.send()
@@ -171,6 +172,10 @@ class HiveMQTTConnection(
     override fun onConnected(context: MqttClientConnectedContext) {
         withLock {
             val oldState = connectionState
+            if (oldState == ConnectionState.DISCONNECTING || oldState.value >= ConnectionState.DESTROYING.value) {
+                mqttClient?.disconnect()
+                return@withLock
+            }
             connectionState = ConnectionState.CONNECTED
             actionStreamHost.notify(
                 ConnectSucceededEvent(
@@ -183,6 +188,13 @@ class HiveMQTTConnection(
     }
 
     override fun onDisconnected(context: MqttClientDisconnectedContext) {
+        // A client that connect has replaced, or one whose disconnect or destroy was asked for,
+        // reconnects no more: a client that is not connected can only be stopped here.
+        if (context.clientConfig !== mqttClient?.config) {
+            context.reconnector.reconnect(false)
+            return
+        }
+        if (connectionState.value >= ConnectionState.DISCONNECTING.value) context.reconnector.reconnect(false)
         withLock {
             val unAuthorized = (context.cause as? Mqtt5ConnAckException)
                 ?.mqttMessage?.reasonCode == Mqtt5ConnAckReasonCode.NOT_AUTHORIZED
@@ -194,7 +206,7 @@ class HiveMQTTConnection(
             connectionState =
                 if (oldState == ConnectionState.DISCONNECTING)
                     ConnectionState.DISCONNECTED
-                else if (oldState == ConnectionState.DESTROYING)
+                else if (oldState.value >= ConnectionState.DESTROYING.value)
                     ConnectionState.DESTROYED
                 else if (oldState == ConnectionState.UN_AUTHORIZED || unAuthorized)
                     ConnectionState.UN_AUTHORIZED
