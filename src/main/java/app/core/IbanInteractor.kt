@@ -34,8 +34,7 @@ class IbanInteractor :
     override lateinit var textProvider: Lazy<DehkhodaTextResolver<IbanTexts, FinancialDehkhodaKeys>>
 
     /**
-     * Kept so the outer coroutine in startTimer can join the countdown before marking the timer
-     * finished.
+     * Kept so a new call to startTimer can cancel the countdown that is still running.
      */
     private var timerJob: Job? = null
 
@@ -54,12 +53,13 @@ class IbanInteractor :
         var countdown = 3 * 60
         var secs = countdown % 3600 % 60
         var mins = countdown / 60
-        interactorScope.launch {
+        timerJob?.cancel()
+        timerJob = interactorScope.launch {
             // Publishes 3:00 before the first tick, so the display is filled straight away.
             state.update {
                 it.copy(timerMinutes = mins, timerSeconds = secs)
             }
-            timerJob = interactorScope.launch {
+            val countdownJob = launch {
                 // 180 one-second ticks bring countdown to 0. After 61 ticks, countdown is 119,
                 // shown as 1 min 59 s.
                 repeat(180) {
@@ -72,9 +72,9 @@ class IbanInteractor :
                     }
                 }
             }
-            // join also returns if the countdown job is cancelled, so isTimerFinished is then set
-            // early.
-            timerJob?.join()
+            // Cancelling this outer job also cancels the countdown, and isTimerFinished is then
+            // not set.
+            countdownJob.join()
 
             state.update {
                 it.copy(isTimerFinished = true)
