@@ -17,7 +17,7 @@ fun String.isIbanValid(): Boolean {
         // toInt within Int range.
         val windowEndIndex = windowStart + 9 - scope.length
         val safeWindowEnd = if (windowEndIndex > scopeString.length) scopeString.length else windowEndIndex
-        scope = ((scope + scopeString.substring(windowStart, safeWindowEnd)).toInt() % 97).toString()
+        scope = (((scope + scopeString.substring(windowStart, safeWindowEnd)).toIntOrNull() ?: return false) % 97).toString()
         windowStart = windowEndIndex
     }
     // A valid IBAN leaves remainder 1 under mod 97.
