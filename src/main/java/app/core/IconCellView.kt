@@ -356,6 +356,7 @@ class IconCellView @JvmOverloads constructor(
         setTitleMaxLines(titleMaxLine)
         setCaptionMaxLines(captionMaxLine)
         setOverLineMaxLines(overLineMaxLine)
+        subtitleTv?.maxLines = subtitleMaxLine
     }
 
     override fun setBadge(placement: Int, text: String?) {
@@ -373,7 +374,7 @@ class IconCellView @JvmOverloads constructor(
     }
 
     fun setBadgeColor(@ColorInt color: Int) {
-        (badgeTv?.background as BadgeDrawable).setBackgroundColor(color)
+        (badgeTv?.background as? BadgeDrawable)?.setBackgroundColor(color)
     }
 
     override fun setBadgeVisible(isVisible: Boolean) {
@@ -390,7 +391,7 @@ class IconCellView @JvmOverloads constructor(
     override fun showLoadingContent() {
         if (optionalIconVisibility == VISIBLE) setOptionalIconVisibility(INVISIBLE)
         if (secondaryIconVisibility == VISIBLE) setSecondaryIconVisibility(INVISIBLE)
-        if (badgeVisibility == VISIBLE) setBadgeVisible(false)
+        if (badgeVisibility == VISIBLE) badgeTv?.visibility = INVISIBLE
     }
 
     override fun hideLoadingContent() {
