@@ -10,6 +10,7 @@ import android.media.Image
 import android.os.Build
 import java.util.concurrent.ArrayBlockingQueue
 import java.util.concurrent.TimeoutException
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -48,7 +49,10 @@ class ImageCaptureCallback2(
 
         // Fail the capture if no matching image arrives in time
         val timeoutException = TimeoutException("Image dequeuing took too long")
-        val timeoutRunnable = Runnable { resultSink.resumeWithException(timeoutException) }
+        val resumed = AtomicBoolean(false)
+        val timeoutRunnable = Runnable {
+            if (resumed.compareAndSet(false, true)) resultSink.resumeWithException(timeoutException)
+        }
         // If no image is accepted within 5000 ms, the capture's continuation is resumed with the
         // timeout exception from the image reader's handler.
         controller. imageReaderHandler.postDelayed(timeoutRunnable, 5000)
@@ -64,7 +68,10 @@ class ImageCaptureCallback2(
                 // timestamp.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && image.format != ImageFormat.DEPTH_JPEG &&
                     image.timestamp != resultTimestamp
-                ) continue
+                ) {
+                    image.close()
+                    continue
+                }
 
                 // Unset the image reader listener
                 controller.imageReaderHandler.removeCallbacks(timeoutRunnable)
@@ -90,11 +97,16 @@ class ImageCaptureCallback2(
 
 
                 // Build the result and resume progress
-                resultSink.resume(
-                    CombinedCaptureResult(
-                        image, result, exifOrientation,  controller.imageReader.imageFormat
+                if (resumed.compareAndSet(false, true)) {
+                    resultSink.resume(
+                        CombinedCaptureResult(
+                            image, result, exifOrientation,  controller.imageReader.imageFormat
+                        )
                     )
-                )
+                } else {
+                    image.close()
+                }
+                break
             }
         }
     }
