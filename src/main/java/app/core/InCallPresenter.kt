@@ -321,7 +321,7 @@ class InCallPresenter :
         val statusText = if (dataProvider.hadMissedCall()) {
             getCallTexts().callFailedToConnect
         } else {
-            getCallTexts().callFailedToConnect
+            getCallTexts().callConnecting
         }
         uiState.update { it.copy(callStatus = statusText) }
 
