@@ -453,7 +453,7 @@ private fun BottomSheetCard(
                 isActive = isActive,
                 onPlanToggle = onExpandClick,
                 state = bottomSheetState,
-                isRefreshing = remember { mutableStateOf(isDragged) },
+                isRefreshing = remember(isRefreshing, isDragged) { mutableStateOf(isRefreshing || isDragged) },
                 onSupportAction = onSupportClicks,
                 onMissedCallClick = onCallButtonClick,
                 onSupportClick = onCarboxClick,
