@@ -398,7 +398,10 @@ class InRideInteractor :
     private suspend fun confirmChangeDestination() {
         state.update { it.copy(confirmChangeDestinationAnimation = true) }
         runCatching { dataProvider.confirmChangeDestination() }
-        state.update { it.copy(confirmChangeDestinationAnimation = false, showChangeDestinationDialog = false) }
+            .onSuccess { state.update { it.copy(confirmChangeDestinationAnimation = false, showChangeDestinationDialog = false) } }
+            .onFailure { error ->
+                state.update { it.copy(confirmChangeDestinationAnimation = false, errorTextToast = (error as? DataLayerError)?.message ?: "") }
+            }
     }
 
     internal fun onSuccessFareReviewAndOpenModal(reviews: FareReviewResponse) {
