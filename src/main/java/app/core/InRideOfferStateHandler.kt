@@ -102,10 +102,10 @@ class InRideOfferStateHandler(
                     if (flags and isFull) {
                         if (presenter.router.isForegroundWorkerBound()) {
                             val windowManager =
-                                presenter.serviceProvider?.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+                                presenter.serviceProvider?.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
                             val inflater =
                                 presenter.serviceProvider?.getSystemService("themed_app_layout_inflater") as? LayoutInflater
-                            presenter.router.attachInRideOfferOverlay(powerManager, windowManager, inflater)
+                            if (windowManager != null) presenter.router.attachInRideOfferOverlay(powerManager, windowManager, inflater)
                         }
                     } else if (presenter.isActive or presenter.dataProvider.getOpenAppForInRideOffer()) {
                         // True only when the interactor is inactive and the open-app setting is
