@@ -61,6 +61,7 @@ class InRideRouter(
     }
 
     fun attachSupportMessage() {
+        if (isSupportMessageAttached) return
         val client = supportMessageBuilder.build()
         supportMessageTag = client.tag
         attachChild(client, containerInfo.get())

@@ -128,6 +128,7 @@ class SupportRouter constructor(
     }
 
     fun attachSupportMessage() {
+        if (isSupportMessageAttached) return
         // This build returns a non-null unit, so its tag is read without a null check.
         val unit = supportMessageBuilder.build(true)
         supportMessageTag = unit.tag
