@@ -16,6 +16,7 @@ import cab.snapp.driver.models.dataAccessLayer.entities.ride.FormattedAddress
 import cab.snapp.driver.ride.R
 import cab.snapp.driver.ride.units.inride.models.RideState
 import cab.snapp.reportmodule.crachlytics.CrashlyticsLevel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class InRideView(
@@ -166,8 +167,8 @@ class InRideView(
 
         // Detect map drag → stop following driver
         LaunchedEffect(mapModule, flowPresenter) {
-            // A failure in the map event stream is logged as non-fatal instead of crashing.
-            // Collection is not restarted until a key changes.
+            // A failure other than cancellation in the map event stream is logged as non-fatal
+            // instead of crashing. Collection is not restarted until a key changes.
             runCatching {
                 mapModule?.eventsObservable?.asFlow()?.collect { event ->
                     if (event.type == 2002) {
@@ -180,6 +181,7 @@ class InRideView(
                     }
                 }
             }.onFailure { ex ->
+                if (ex is CancellationException) throw ex
                 CrashlyticsDelegate.providerCrashlytics.logNonFatalException(CrashlyticsLevel.ERROR, ex)
             }
         }
@@ -441,8 +443,8 @@ class InRideView(
     private fun clearMapOverlays(module: MapModule) {
         MapCommands.clearMap(module, mapId)
         MapCommands.removeMarker(module, mapId, "ORIGIN_MARKER_TAG")
-        MapCommands.removeMarker(module, mapId, "FIRST_DEST_MARKER_TAG")
-        MapCommands.removeMarker(module, mapId, "SEC_DEST_MARKER_TAG")
+        MapCommands.removeMarker(module, mapId, "DESTINATION_MARKER_TAG")
+        MapCommands.removeMarker(module, mapId, "SECOND_DESTINATION_MARKER_TAG")
     }
 
     override fun onAttach() {}
