@@ -153,8 +153,11 @@ class IncentiveInteractor :
             uiState.update { it.copy(incentivesState = IncentiveTimerState.Loading) }
             val incentives = incentiveRepository.fetchUpcomingIncentives()
             // Failures while marking incentives as seen are ignored
-            launch(CoroutineExceptionHandler { coroutineContext, throwable -> }) {
-                incentiveBridgeRepository.seenIncentive()
+            launch {
+                try {
+                    incentiveBridgeRepository.seenIncentive()
+                } catch (e: Exception) {
+                }
             }
             // Marking as seen runs in a separate child, so the response is shown without waiting
             // for it.
