@@ -47,7 +47,7 @@ abstract class IncentiveStepBase(
                 index = index,
                 icon = R.drawable.step_green_solid,
                 centerText = StepLabel(
-                    text = incentiveStep.stepValue.toString().convertToArabicNumber(),
+                    text = incentiveStep.getStepValue().toString().convertToArabicNumber(),
                     color = R.color.stepper_pre_target_step_center_text
                 )
             )
@@ -60,7 +60,7 @@ abstract class IncentiveStepBase(
                     index = index,
                     icon = R.drawable.step_ckeck_green,
                     topText = StepLabel(
-                        text = incentiveStep.stepValue.toString().convertToArabicNumber(),
+                        text = incentiveStep.getStepValue().toString().convertToArabicNumber(),
                         color = R.color.stepper_next_target_top_text
                     ),
                     isSelected = isSelected
@@ -70,9 +70,9 @@ abstract class IncentiveStepBase(
                 // The award appears only when status isn't 3 and the value is positive; otherwise
                 // the top text is empty. awardTextContainer must hold one format placeholder for
                 // the formatted amount.
-                val award = if (status != 3 && incentiveStep.action.valueInt > 0) {
+                val award = if (status != 3 && incentiveStep.getAction().valueInt > 0) {
                     awardTextContainer.format(
-                        incentiveStep.action.valueInt.formatInteger()
+                        incentiveStep.getAction().valueInt.formatInteger()
                     ).convertToArabicNumber()
                 } else ""
 
@@ -80,7 +80,7 @@ abstract class IncentiveStepBase(
                     index = index,
                     icon = R.drawable.step_blue_stroke,
                     centerText = StepLabel(
-                        text = incentiveStep.stepValue.toString().convertToArabicNumber(),
+                        text = incentiveStep.getStepValue().toString().convertToArabicNumber(),
                         color = R.color.stepper_next_step_color
                     ),
                     topText = StepLabel(
