@@ -164,7 +164,7 @@ class IndicatorView : LinearLayout {
                     // which re-selects the current position.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         (recyclerView.layoutManager as? LinearLayoutManager)?.findLastCompletelyVisibleItemPosition().also {
-                            selectItem(it ?: selectedPosition)
+                            selectItem(it?.takeIf { p -> p != RecyclerView.NO_POSITION } ?: selectedPosition)
                         }
                     }
                 }
