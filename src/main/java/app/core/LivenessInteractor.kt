@@ -10,7 +10,9 @@ import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -135,7 +137,10 @@ class LivenessInteractor :
         // The dispatcher and other context come from interactorScope. The SupervisorJob keeps one
         // failing liveness child from cancelling its siblings. A new scope is built on every
         // start, including restarts.
-        livenessScope = CoroutineScope(interactorScope.coroutineContext + SupervisorJob())
+        livenessScope?.cancel()
+        livenessScope = CoroutineScope(
+            interactorScope.coroutineContext + SupervisorJob(interactorScope.coroutineContext[Job])
+        )
         restartPending = false
         // If the router has no windowPreferencesApplier, nothing is started, even though the UI
         // state was already set to StartLiveness above.
