@@ -2,6 +2,7 @@ package app.core
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import android.util.Log
 
 import app.galdeto.dehkhoda.publics.contract.DehkhodaKeys
 import app.galdeto.dehkhoda.publics.contract.DehkhodaTexts
@@ -77,7 +78,7 @@ class MapLite :
          */
         dataProvider.locationUpdates().compose(bindToLifecycle()).subscribe(
             { location -> state.update { it.copy(location = location) } },
-            { }
+            { error -> Log.e("MapLite", "Location updates stream failed", error) }
         )
     }
 
