@@ -8,6 +8,7 @@ import androidx.compose.material.FloatingActionButton
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -40,9 +41,10 @@ class MapLiteView(
         override fun View() {
             val uiState by presenterHandler.uiState.collectAsState()
             val module = mapModule
-            LaunchedEffect(module) {
-                module?.eventsObservable?.filter { it.type == CameraMovementModel.CAMERA_MOVED && it.mapId == mapViewId }
+            DisposableEffect(module) {
+                val disposable = module?.eventsObservable?.filter { it.type == CameraMovementModel.CAMERA_MOVED && it.mapId == mapViewId }
                     ?.subscribe { presenterHandler.handleEvent(MapLiteEvent.MapStartedMoving) }
+                onDispose { disposable?.dispose() }
             }
             LaunchedEffect(uiState.location, uiState.forceZoom, module) {
                 val location = uiState.location ?: return@LaunchedEffect
