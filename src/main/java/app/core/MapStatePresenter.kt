@@ -259,7 +259,7 @@ class MapStatePresenter(
                     paddingLeft = 32f.convertDpToPixel().toInt(),
                     paddingTop = top.toInt(),
                     paddingRight = 32f.convertDpToPixel().toInt(),
-                    paddingBottom = paddingBottom.toInt()
+                    paddingBottom = bottom.toInt()
                 )
             }
         }
