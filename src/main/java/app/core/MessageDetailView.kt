@@ -84,10 +84,10 @@ class MessageDetailView :
                     // after receiving message details marking it as seen
                     interactorScope.launch {
                         try {
-                            // Reads the messageDetail field when this coroutine runs, so a newer
-                            // item assigned meanwhile supplies the id.
+                            // Uses the id of the item received by this collect call, so a newer
+                            // item assigned meanwhile does not replace it.
                             dataProvider.sendSeenMessageIds(
-                                messageDetail.id
+                                it.id
                             )
                         } catch (e: Throwable) {
                             // marking as seen is best effort, failures are ignored
