@@ -145,8 +145,8 @@ public final class NetworkLocaleManager implements NetworkLocaleProvider {
     @Override
     public void setSupportedLocales(Map<LanguageValue, ? extends List<CountryCode>> supportedLocales) {
         Intrinsics.checkNotNullParameter(supportedLocales, "supportedLocales");
-        // Only replacing an existing map counts as a change; the first assignment does not.
-        if (this.supportedLocales != null) {
+        // Replacing an existing map counts as a change, as does the first assignment after provide() ran.
+        if (this.supportedLocales != null || this.cachedLocaleTag != null) {
             this.supportedLocalesChanged = true;
         }
 
@@ -159,7 +159,7 @@ public final class NetworkLocaleManager implements NetworkLocaleProvider {
         // set.
         this.supportedLocales = supportedLocales != null ? supportedLocales : MapsKt.mapOf(TuplesKt.to(new LanguageValue("ar"), CollectionsKt.listOf(new CountryCode("IQ"))), TuplesKt.to(new LanguageValue("ku"), CollectionsKt.listOf(new CountryCode("IQ"))));
         if (this.supportedLocalesChanged) {
-            // Headers are reset only when a map is replaced, and the flag also forces provide() to
+            // Headers are reset only when the map counts as changed, and the flag also forces provide() to
             // recompute.
             this.resetHeadersAction.invoke();
         }
