@@ -32,7 +32,7 @@ fun NotificationPermissionDialog(
         RootDialogCommonBody(
             painter = painter,
             title = texts.noNotificationAlertTitle,
-            description = texts.noLocationAlertContent
+            description = texts.noNotificationAlertContent
         )
     }
 }

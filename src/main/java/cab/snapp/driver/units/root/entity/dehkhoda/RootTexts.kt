@@ -32,6 +32,7 @@ data class RootTexts(
     val forceUpdateAlertContent: String = "",
     val noInternetConnectivityAlertContent: String = "",
     val noLocationAlertContent: String = "",
+    val noNotificationAlertContent: String = "",
     val blockedAlertContent: String = "",
     val googlePlayUpdateAlertAction: String = "",
     val forceUpdateAlertAction: String = "",
