@@ -251,7 +251,7 @@ fun AcceptRideButton(offer: OfferEntity, onAcceptRide: (String) -> Unit, visible
         }
     }
 
-    LaunchedEffect(key1 = showTooltip) {
+    LaunchedEffect(key1 = showTooltip.value) {
         if (showTooltip.value) {
             delay(2000)
             showTooltip.value = false
