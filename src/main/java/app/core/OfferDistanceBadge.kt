@@ -14,7 +14,7 @@ import cab.snapp.driver.ride.R
 @Composable
 fun OfferDistanceToDestinationTarget(offer: OfferEntity) {
     // Shows nothing when origin distance is absent or non-positive and no ETA exists.
-    val shouldBePrepared = remember {
+    val shouldBePrepared = remember(offer.originDistance, offer.originEta) {
         (offer.originDistance ?: 0) > 0 || offer.originEta != null
     }
     if (!shouldBePrepared) return
