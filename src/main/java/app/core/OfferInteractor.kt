@@ -244,7 +244,7 @@ class OfferInteractor : UnitPresenterBase<OfferInteractor, OfferRouter, OfferInt
         if (offers.isNotEmpty()) {
             // walk the pager index back until it lands on the page of the current offer
             tmpIndexOfUi++
-            while (Math.floorMod(tmpIndexOfUi-- - (1 shl 30), offers.size) != minOf(tmpCurrentPosition, offers.lastIndex));
+            while (Math.floorMod(--tmpIndexOfUi - (1 shl 30), offers.size) != minOf(tmpCurrentPosition, offers.lastIndex));
         }
 
         state.update {
