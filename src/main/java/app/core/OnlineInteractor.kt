@@ -876,13 +876,16 @@ class OnlineInteractor :
         // The mutex makes the check and the set one step, so concurrent TOKEN_EXPIRED events start
         // at most one refresh, and later ones are dropped while the flag is set. The lock is held
         // only while launching, not during the refresh. The launched job clears the flag once
-        // refreshToken returns.
+        // refreshToken returns or throws.
         refreshMutex.withLock {
             if (!isRefreshingToken) {
                 isRefreshingToken = true
                 refreshTokenJob = interactorScope.launch(Dispatchers.IO) {
-                    authRefreshTokenController.refreshToken()
-                    stopRefreshingToken()
+                    try {
+                        authRefreshTokenController.refreshToken()
+                    } finally {
+                        stopRefreshingToken()
+                    }
                 }
             }
         }
