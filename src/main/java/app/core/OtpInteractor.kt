@@ -21,6 +21,7 @@ import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential
 import com.huawei.hms.common.ApiException
 import dagger.Lazy
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -402,6 +403,7 @@ class OtpInteractor(
                         otpError(Throwable(message = otpResponse.message()))
                     }
                 } catch (e: Throwable) {
+                    if (e is CancellationException) throw e
                     otpError(e)
                 }
             }
@@ -424,6 +426,7 @@ class OtpInteractor(
                     val grantModel = dataProvider.requestLogin(phoneNumber, otpCode, method)
                     onRequestLoginVerifySuccess(grantModel)
                 } catch (e: Throwable) {
+                    if (e is CancellationException) throw e
                     otpError(e)
                 }
             }
