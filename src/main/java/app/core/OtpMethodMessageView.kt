@@ -51,8 +51,8 @@ internal fun OtpMethodMessageView(
     text: String,
     changeNumberClick: () -> Unit
 ) {
-    // Converted only once and kept across recompositions.
-    val convertedPhoneNumber = remember { convertNumbersByLocale(phoneNumber) }
+    // Converted again only when the phone number changes, and kept across other recompositions.
+    val convertedPhoneNumber = remember(phoneNumber) { convertNumbersByLocale(phoneNumber) }
     // For example, text "Sent to %s. Edit" with converted number "0912" gives "Sent to 0912.
     // Edit".
     val message = String.format(Locale.getDefault(), text, convertedPhoneNumber)
