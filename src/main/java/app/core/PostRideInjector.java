@@ -11,6 +11,8 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
 /**
  * Assigns PostRideFeedbackInteractor's fields after it is constructed. The field names and types
  * must match the interactor's fields.
