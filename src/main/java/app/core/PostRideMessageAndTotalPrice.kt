@@ -45,10 +45,9 @@ fun PostRideMessageAndTotalPrice(
     var incomeValue by remember { mutableStateOf("") }
     // The state is keyed on countdownSeconds, so a new value replaces the counter object.
     val timerValue = remember(countdownSeconds) { mutableStateOf(countdownSeconds) }
-    // Minutes and seconds are only written inside the countdown loop, never from countdownSeconds
-    // directly.
-    val timeFormat = remember { mutableStateOf(0) }
-    val mod = remember { mutableStateOf(0) }
+    // Minutes and seconds start from countdownSeconds and are then updated inside the countdown loop.
+    val timeFormat = remember { mutableStateOf(countdownSeconds.coerceAtLeast(0) / 60) }
+    val mod = remember { mutableStateOf(countdownSeconds.coerceAtLeast(0) % 60) }
 
     // Counts down once per second, keeping minutes and seconds in sync, then dismisses the rating
     LaunchedEffect(Unit) {
