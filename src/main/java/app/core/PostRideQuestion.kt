@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -72,9 +73,10 @@ fun PostRideQuestion(
     // The spacer sits inside this branch, so a hidden switch leaves no extra gap.
     if (switchVisible) {
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.margin_standard)))
-        // Each composition while visible forces the switch on, overwriting whatever value the
-        // caller stored before it is drawn.
-        switchState.value = true
+        // Each time the switch becomes visible it is turned on once; later changes are kept.
+        LaunchedEffect(Unit) {
+            switchState.value = true
+        }
         // The state and loading values are read here, so changing either recomposes this block.
         VionaSwitch(
             modifier = Modifier.align(Alignment.CenterHorizontally),
