@@ -92,7 +92,7 @@ class RatingInteractor : UnitPresenterBase<RatingInteractor, RatingRouter, Ratin
 
     fun observeRateChanging(rating: Float) {
         applyRating(rating)
-        showRatingLabel(rating)
+        showRatingLabel(if (rating >= MIN_RATE) rating else MIN_RATE)
     }
 
     fun saveGreatRatingIfNeeded() {
