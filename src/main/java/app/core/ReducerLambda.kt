@@ -153,7 +153,7 @@ class ReducerLambda(
             Unit
         }
         17 -> (input as OtpUiState).copy(
-            isLoading = true, isValidateEnable = false,
+            isLoading = false, isValidateEnable = false,
             otpError = (capture1 as String?) ?: (capture2 as OtpInteractor).otpTexts.error,
         )
         18 -> (input as OfferUiState).let { safeOfferUiState ->
