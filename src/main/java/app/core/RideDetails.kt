@@ -231,10 +231,10 @@ fun RideTimeAndCodeInformation(
             )
         }
 
-        // Always true when finalPrice is not 0.0, a null finalPrice included, because each later
-        // clause already requires that. Its text comes from createAnnotatedString and the `!!`
+        // True when finalPrice is not 0.0, a null finalPrice included, unless net income is shown
+        // and still -1. Its text comes from createAnnotatedString and the `!!`
         // throws when that returns null.
-        if (finalPrice != 0.0 || ((finalPrice != 0.0) && !showNetIncome) || ((finalPrice != 0.0) && showNetIncome && (netIncome == null || netIncome.toInt() != -1))) {
+        if (((finalPrice != 0.0) && !showNetIncome) || ((finalPrice != 0.0) && showNetIncome && (netIncome == null || netIncome.toInt() != -1))) {
             Text(
                 text = createAnnotatedString(item, showNetIncome)!!,
                 modifier = Modifier
