@@ -86,9 +86,8 @@ fun RideOptionsDetails(
                 if (rideOptions.roundTripPrice != 0) {
                     RideInfoChip(getRideDetailsTexts().returnToOrigin, R.drawable.ic_round_trip)
                 }
-                // Hidden only when a waiting entry has price exactly 0. A null entry still shows
-                // the chip, with an empty label.
-                if (rideOptions.snappDriverRideWaiting == null || rideOptions.snappDriverRideWaiting?.price != 0) {
+                // Shown only when a waiting entry is present and its price is not exactly 0.
+                if (rideOptions.snappDriverRideWaiting != null && rideOptions.snappDriverRideWaiting?.price != 0) {
                     RideInfoChip(
                         rideOptions.snappDriverRideWaiting?.text?.let { convertToArabicNumber(text = it) } ?: "",
                         R.drawable.ic_time_24dp
