@@ -3,6 +3,7 @@ package app.core;
 import cab.snapp.driver.models.dataAccessLayer.entities.RideStatusEnum;
 import cab.snapp.driver.network.models.DataLayerError;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 public final class RideErrorHandler2 extends AbstractContextElement implements CoroutineExceptionHandler {
