@@ -43,16 +43,16 @@ internal class RideEventCollector(private val onlineInteractor: OnlineInteractor
                   onlineInteractor.gson.fromJson(ackableEvent.data, RideFinishedEvent::class.java)
                 // "NOTHING" stands in for a missing finished ride id
                 val rideId = onlineInteractor.dataProvider.rideRepository.ride?.rideId
-                // The match uses a substring test, so a stored id "abc-1" accepts a finished event
-                // for "abc". The current ride is preferred over the next one.
-                if (rideId != null && rideId.contains(
+                // The current and the next ride ids must match exactly. The current ride is
+                // preferred over the next one.
+                if (rideId != null && rideId == (
                       finishedEvent?.baseRide?.rideId ?: "NOTHING"
                     )
                 ) {
                     onlineInteractor.forceFinishRideByEvent()
                 } else {
                     val nextRideId = onlineInteractor.dataProvider.rideRepository.nextRide?.rideId
-                    if (nextRideId != null && nextRideId.contains(
+                    if (nextRideId != null && nextRideId == (
                           finishedEvent?.baseRide?.rideId ?: "NOTHING"
                         )
                     ) {
