@@ -84,10 +84,10 @@ class RideHistoryListInteractor : UnitPresenterBase<RideHistoryListInteractor,
             onRequestDone = { items, page ->
                 state.update {
                     // Only pages after the first are appended to rideItems, in arrival order; a
-                    // first-page result leaves rideItems unchanged.
+                    // first-page result replaces rideItems.
                     if (page != 1)
                         copy(rideItems = rideItems + items)
-                    else this
+                    else copy(rideItems = items)
                 }
             }
         )
