@@ -38,7 +38,7 @@ fun NextRidePassengerInfo(
         FloatingActionButton(
             icon = painterResource(id = R.drawable.ic_chat),
             backgroundColor = AppTheme.extraColors.green,
-            disabled = enabled,
+            disabled = !enabled,
             onClick = onChatClick,
             text = getNextRideTexts().rideChat
         )
