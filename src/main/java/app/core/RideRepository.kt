@@ -119,6 +119,7 @@ class RideRepository(
         nextRide?.let {
             configManagerApi.delete(RideDetailsEntity::class)
             setNextRide(null)
+            nextRideEntity.accept(RideDetailsEntity(null))
             configManagerApi.delete(RideInfoMapper::class)
             setRide(null)
             // Only the store is written here, and rideEntity is never updated directly. The
