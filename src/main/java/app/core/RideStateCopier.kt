@@ -14,10 +14,10 @@ private class RideStateCopier(
 ) : (InRideUIState) -> InRideUIState {
 
     override fun invoke(pv: InRideUIState): InRideUIState {
-        // A non-null priceOverride wins. Otherwise the flag is true unless the current calculation
+        // A non-null priceOverride wins. Otherwise the flag is true only when the current calculation
         // type is PostPrice.
         val changeDestinationIsPostPrice =
-            priceOverride ?: (stateHolder.state.value.priceCalculationType != RidePriceCalculationType.PostPrice)
+            priceOverride ?: (stateHolder.state.value.priceCalculationType == RidePriceCalculationType.PostPrice)
         // Progress is always shown and any pending state-change request is cleared.
         return pv.copy(
             rideState = this.rideState,
