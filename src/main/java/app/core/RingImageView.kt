@@ -41,8 +41,7 @@ class RingImageView @JvmOverloads constructor(
     context,
     attrs,
 ) {
-    // Drawing state is shared by every RingImageView instance.
-    companion object {
+    // Drawing state belongs to each RingImageView instance.
         private var startAngle = 0f
         private var baseAngle: Float = -90f
         private var radius = 0f
@@ -76,6 +75,7 @@ class RingImageView @JvmOverloads constructor(
         private var ready = false
         private var pendingSetup = false
 
+    companion object {
         private val fixedScaleType = ImageView.ScaleType.CENTER_CROP
         private val bitmapConfig = Bitmap.Config.ARGB_8888
         private val gradientEndColor = Color.rgb(101, 172, 242)
@@ -332,7 +332,7 @@ class RingImageView @JvmOverloads constructor(
     }
 
     override fun getColorFilter(): ColorFilter? {
-        return Companion.colorFilter
+        return this.colorFilter
     }
 
     override fun getScaleType(): ScaleType {
@@ -340,6 +340,11 @@ class RingImageView @JvmOverloads constructor(
     }
 
     fun hideRing() {
+        if (loading && !transitioning) {
+            spinAnimator.cancel()
+            loading = false
+            baseAngle = startAngle
+        }
         stopLoading()
         setValueWithNoAnimation(0f)
         fillPaint.color = Color.TRANSPARENT
@@ -356,14 +361,19 @@ class RingImageView @JvmOverloads constructor(
 
     fun isLoading() = loading
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (loading && !spinAnimator.isRunning) {
+            spinAnimator.start()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         progressAnimator.apply {
             cancel()
-            removeAllUpdateListeners()
         }
         spinAnimator.apply {
-            removeAllUpdateListeners()
             cancel()
         }
     }
@@ -471,9 +481,9 @@ class RingImageView @JvmOverloads constructor(
 
     override fun setColorFilter(cf: ColorFilter) {
         // Compared by identity, so an equal but distinct filter still replaces it.
-        if (cf === Companion.colorFilter) return
+        if (cf === this.colorFilter) return
 
-        Companion.colorFilter = cf
+        this.colorFilter = cf
         imagePaint.colorFilter = cf
         invalidate()
     }
@@ -642,7 +652,7 @@ class RingImageView @JvmOverloads constructor(
         if (centerCircleScale > 1.0f) centerCircleScale = 1.0f
         radius *= centerCircleScale
 
-        imagePaint.colorFilter = Companion.colorFilter
+        imagePaint.colorFilter = this.colorFilter
 
         shaderMatrix.set(null)
         var dy = 0f
@@ -670,7 +680,7 @@ class RingImageView @JvmOverloads constructor(
 
     /**
      * Uses riv_ringSrc rendered at view size if present. Otherwise it uses a gradient with x fixed
-     * at 0, varying only along y from width to height.
+     * at 0, varying only along y from 0 to height.
      */
     private fun setupShader(viewDrawable: RingImageView) {
         val shader: Shader
@@ -679,7 +689,7 @@ class RingImageView @JvmOverloads constructor(
         if (backgroundDrawable != null) {
             shader = BitmapShader(backgroundDrawable, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
         } else {
-            val height: Float = viewDrawable.width.toFloat()
+            val height: Float = 0f
             val endY: Float = viewDrawable.height.toFloat()
 
             shader = LinearGradient(
