@@ -59,10 +59,11 @@ fun getSamsungOneUiVersion(): String {
 fun getSystemProperty(propName: String): String? {
     var line: String? = null
     var input: BufferedReader? = null
+    var p: Process? = null
     try {
         // Runs the getprop command and keeps only the first output line. It returns null on
         // IOException or when there is no output.
-        val p = Runtime.getRuntime().exec("getprop $propName")
+        p = Runtime.getRuntime().exec("getprop $propName")
         input = BufferedReader(
             InputStreamReader(
                 p.inputStream
@@ -79,6 +80,14 @@ fun getSystemProperty(propName: String): String? {
                 input.close()
             } catch (e: IOException) {
             }
+        }
+        if (p != null) {
+            try {
+                p.outputStream.close()
+                p.errorStream.close()
+            } catch (e: IOException) {
+            }
+            p.destroy()
         }
     }
     return line
