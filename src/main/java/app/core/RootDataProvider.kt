@@ -108,12 +108,12 @@ class RootDataProvider @Inject constructor(
                 )
                 rootApiService.fetchConfig(config).string()
             }
-            // The response is stored here before the emptiness check, so an empty body is still
-            // handed to eventManagerRepository before require throws.
-            eventManagerRepository.setConfigJson(jsonString)
             // An empty body throws IllegalArgumentException, which onFailure below turns into
             // configFetched = false before rethrowing.
             require(jsonString.isNotEmpty()) { "jsonString is empty" }
+            // The response is stored only after the emptiness check, so an empty body never
+            // reaches eventManagerRepository.
+            eventManagerRepository.setConfigJson(jsonString)
             configManagerApi.start(jsonString)
             BaseResponse()
         }
@@ -202,8 +202,9 @@ class RootDataProvider @Inject constructor(
         get() = restrictedAppsRepository.restrictedAppsEntity.value?.restrictedAppLayout.orEmpty()
 
     fun resetConfig() {
-        // Only the profile subscription is replaced on reset. The config and terms subscriptions
-        // go into disposables, so each call adds two more that only dispose() ends.
+        // All subscriptions are replaced on reset. The config and terms subscriptions go into
+        // disposables, which is cleared here before new ones are added.
+        disposables.clear()
         configSubscription?.dispose()
         // The flag is cleared before the stored entities are deleted, so isConfigFetched() never
         // reports true once deleteAll has started.
