@@ -294,7 +294,7 @@ class RootPresenter(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 hasPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
             } else {
-                true
+                false
             }
 
     // Reports whether any of the active networks goes through a VPN
@@ -305,7 +305,7 @@ class RootPresenter(
             // Any network with VPN transport makes the result true, and a later network cannot set
             // it back to false.
             for (network in manager.allNetworks) {
-                val capabilities = manager.getNetworkCapabilities(network)!!
+                val capabilities = manager.getNetworkCapabilities(network) ?: continue
                 if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                     isVpn = capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)
                 }
