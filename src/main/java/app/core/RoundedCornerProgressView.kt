@@ -170,6 +170,7 @@ class RoundedCornerProgressView @JvmOverloads constructor(
             // Must follow reading maxProgress. For example, 150 with max 100 becomes 100, and -5
             // becomes 0.
             progressValue = progressValue.coerceAtMost(maxProgress).coerceAtLeast(0)
+                .also { animatedProgress = it }
             strokeWidth = typedArray.getDimension(
                 R.styleable.RoundedCornerProgressView_rcpv_progressStrokeWidth,
                 context.convertDpToPixel(DEFAULT_STROKE_WIDTH)
@@ -235,6 +236,8 @@ class RoundedCornerProgressView @JvmOverloads constructor(
     }
 
     fun clearProgressColorSteps() {
+        colorSteps = null
+        currentStep = null
         setColorStepInfo(null)
     }
 
@@ -376,8 +379,8 @@ class RoundedCornerProgressView @JvmOverloads constructor(
      * @param value Pixel value of corner radius.
      */
     fun setCornerRadius(value: Float) {
-        // Capped at half the current width only. Width is 0 before layout.
-        this.cornerRadius = value.coerceAtMost(width / 2f)
+        // Capped at half the current width once laid out. Before layout onMeasure applies the cap.
+        this.cornerRadius = if (width > 0) value.coerceAtMost(width / 2f) else value
         updateBackgroundPath(width, height, true)
     }
 
@@ -387,9 +390,10 @@ class RoundedCornerProgressView @JvmOverloads constructor(
      * @param maxValue New maximum progress value.
      */
     fun setMaxProgress(maxValue: Int) {
-        // progressValue is re-capped to the new maximum. animatedProgress is left unchanged.
+        // progressValue and animatedProgress are re-capped to the new maximum.
         maxProgress = maxValue
         progressValue = progressValue.coerceAtMost(maxValue)
+        animatedProgress = animatedProgress.coerceAtMost(maxValue)
         invalidate()
     }
 
@@ -422,12 +426,10 @@ class RoundedCornerProgressView @JvmOverloads constructor(
                 // the value immediately.
                 if (width > 0 && height > 0) {
                     val animator = ValueAnimator.ofInt(animatedProgress, normalizeValue).apply {
-                        // Duration shrinks from 300 ms as the target grows. Long division
-                        // truncates, so with max 100, -150 / 100 = -1, giving 250 ms for target 50
-                        // and 200 ms for target 100. With max 1000 the term is 0, giving a
-                        // constant 300 ms.
+                        // Duration shrinks from 300 ms as the target grows, reaching 150 ms when
+                        // the target equals the maximum. For example, target 50 of 100 gives 225 ms.
                         duration =
-                            (PROGRESS_ANIM_DURATION_MIN - PROGRESS_ANIM_DURATION_MAX) / maxProgress * normalizeValue +
+                            (PROGRESS_ANIM_DURATION_MIN - PROGRESS_ANIM_DURATION_MAX) * normalizeValue / maxProgress +
                             PROGRESS_ANIM_DURATION_MAX
                         interpolator = FastOutSlowInInterpolator()
                         // onEnd also fires when a newer call cancels this animator, briefly
@@ -490,12 +492,14 @@ class RoundedCornerProgressView @JvmOverloads constructor(
                 } else {
                     // Not laid out yet, so the value is applied without animation.
                     animatedProgress = normalizeValue
+                    currentStep = findStepForValue(normalizeValue) ?: currentStep
                     setProgressForegroundColorAndInvalidate(findStepForValue(normalizeValue)?.color ?: progressForegroundColor)
                 }
             }
         } else {
             animatedProgress = normalizeValue
-            val color = findStepForValue(value)?.color ?: progressForegroundColor
+            currentStep = findStepForValue(normalizeValue) ?: currentStep
+            val color = findStepForValue(normalizeValue)?.color ?: progressForegroundColor
             setProgressForegroundColorAndInvalidate(color)
         }
     }
