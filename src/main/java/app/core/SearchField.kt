@@ -211,7 +211,7 @@ class SearchField @JvmOverloads constructor(
             return when {
                 // The end icon is tested first; any point not on the icon or the button falls back
                 // to the edit text.
-                hasCustomEndIcon() && isEndIconTouched(x) -> endIconId
+                hasCustomEndIcon() && isEndIconTouched(x - editText.left) -> endIconId
                 isStartButtonTouched(x) -> startButtonId
                 else -> editTextId
             }
@@ -235,12 +235,12 @@ class SearchField @JvmOverloads constructor(
                     Rect(
                         editText.left,
                         editText.top,
-                        getEditTextDrawableSpace(),
+                        editText.left + getEditTextDrawableSpace(),
                         editText.bottom
                     )
                 } else {
                     Rect(
-                        getEditTextDrawableSpace(),
+                        editText.left + getEditTextDrawableSpace(),
                         editText.top,
                         editText.right,
                         editText.bottom
@@ -301,7 +301,8 @@ class SearchField @JvmOverloads constructor(
      */
     override fun dispatchHoverEvent(event: MotionEvent?): Boolean {
         if (event == null) return false
-        return accessibilityHelper?.dispatchHoverEvent(event) ?: false
+        return accessibilityHelper?.dispatchHoverEvent(event) == true ||
+                super.dispatchHoverEvent(event)
     }
 
     private fun setOnTouchClickListener(onClickListener: OnClickListener) {
