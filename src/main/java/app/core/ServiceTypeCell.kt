@@ -64,7 +64,7 @@ class ServiceTypeCell @JvmOverloads constructor(context: Context, attrs: Attribu
         context.obtainStyledAttributes(attrs, cab.snapp.snappuikit.R.styleable.ServiceTypeCell, defStyleAttr, 0).apply {
 
             with(getResourceId(cab.snapp.snappuikit.R.styleable.ServiceTypeCell_background, 0)) {
-                background = AppCompatResources.getDrawable(context, this)
+                if (this != DEFAULT_ID) background = AppCompatResources.getDrawable(context, this)
             }
 
             // A missing attribute yields 0, and setBackgroundResource(0) leaves the icon without a
@@ -408,17 +408,22 @@ class ServiceTypeCell @JvmOverloads constructor(context: Context, attrs: Attribu
             with(TypedValue()) {
                 // resolveRefs is true, so the resulting type reflects the resource after
                 // references are followed.
-                resources.getValue(getResourceId(index, DEFAULT_ID), this, true)
+                val resId = getResourceId(index, DEFAULT_ID)
+                if (resId == DEFAULT_ID) {
+                    if (!getValue(index, this)) return
+                } else {
+                    resources.getValue(resId, this, true)
+                }
                 when {
                     type == TypedValue.TYPE_ATTRIBUTE -> {
-                        intSetter(getColor(getResourceId(index, DEFAULT_ID), DEFAULT_ID))
+                        intSetter(getColor(index, DEFAULT_ID))
                     }
                     type == TypedValue.TYPE_REFERENCE -> {
-                        ContextCompat.getColorStateList(context, getResourceId(index, DEFAULT_ID))
+                        ContextCompat.getColorStateList(context, getResourceId(index, DEFAULT_ID))?.let(csLSetter)
                     }
                     // This range covers the ARGB8, RGB8, ARGB4 and RGB4 color value types.
                     type in TypedValue.TYPE_FIRST_COLOR_INT..TypedValue.TYPE_LAST_COLOR_INT -> {
-                        intSetter(ContextCompat.getColor(context, getResourceId(index, DEFAULT_ID)))
+                        intSetter(getColor(index, DEFAULT_ID))
                     }
                 }
             }
