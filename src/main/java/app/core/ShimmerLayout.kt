@@ -111,12 +111,12 @@ open class ShimmerLayout @JvmOverloads constructor(
 
     private fun getAnimatorBasedOnLocale(): ValueAnimator {
         return when {
-            // In a right-to-left locale, the default direction runs from 2 to -1, the reverse of
+            // In a right-to-left locale, the default direction runs from -1 to 2, the reverse of
             // the range used otherwise.
-            direction == SHIMMER_DIRECTION_RIGHT_TO_LEFT && context.isCurrentLocalRtl() -> ValueAnimator.ofFloat(2f, -1f)
+            direction == SHIMMER_DIRECTION_RIGHT_TO_LEFT && context.isCurrentLocalRtl() -> ValueAnimator.ofFloat(-1f, 2f)
             // Any direction value other than LEFT_TO_RIGHT, including unknown ones, ends up here.
-            direction != SHIMMER_DIRECTION_LEFT_TO_RIGHT -> ValueAnimator.ofFloat(-1f, 2f)
-            else -> ValueAnimator.ofFloat(2f, -1f)
+            direction != SHIMMER_DIRECTION_LEFT_TO_RIGHT -> ValueAnimator.ofFloat(2f, -1f)
+            else -> ValueAnimator.ofFloat(-1f, 2f)
         }
     }
 
