@@ -102,9 +102,9 @@ public class SnappBottomNavigationView : LinearLayoutCompat, MenuBadge, SwitchVi
     }
 
     private fun attachMenuItemClickListeners() {
-        // Clicking stores the item's list position, which goes through the selection setter's
+        // Clicking stores the item's id, which goes through the selection setter's
         // refresh and callback.
-        menuItems.forEachIndexed { index, item -> item.setOnClickListener { currentSelectedMenuItemId = index } }
+        menuItems.forEach { item -> item.setOnClickListener { currentSelectedMenuItemId = item.id } }
     }
 
     public fun setItems(@XmlRes itemsResId: Int) {
