@@ -3,9 +3,11 @@ package app.core
 import cab.snapp.blackBox.poaro.LogLevel
 import java.io.Closeable
 import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -47,6 +49,9 @@ class SnappLogger(
     override fun close() {
         // After this, later log calls launch nothing.
         coroutineScope.cancel()
+        if (coroutineScope.coroutineContext[CoroutineExceptionHandler] is LoggerExceptionHandler) {
+            (coroutineScope.coroutineContext[ContinuationInterceptor] as? ExecutorCoroutineDispatcher)?.close()
+        }
     }
 
     override fun log(
@@ -93,7 +98,7 @@ class SnappLogger(
 
     private class LoggerExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            println("logger_exception:  $Unit")
+            println("logger_exception:  ${exception.stackTraceToString()}")
         }
     }
 }
