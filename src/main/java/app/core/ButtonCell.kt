@@ -147,11 +147,12 @@ public class ButtonCell @JvmOverloads constructor(
                 0
             )
             buttonStyle = typedArray.getInteger(R.styleable.ButtonCell_buttonCellButtonStyle, 0)
-            labelTextAppearance =
-                typedArray.getResourceId(
-                    R.styleable.TextCell_textCellLabelTextAppearance,
-                    -1
-                )
+            val textCellArray = context.obtainStyledAttributes(attributeSet, R.styleable.TextCell, defStyleAttr, 0)
+            labelTextAppearance = try {
+                textCellArray.getResourceId(R.styleable.TextCell_textCellLabelTextAppearance, -1)
+            } finally {
+                textCellArray.recycle()
+            }
             title = typedArray.getString(R.styleable.ButtonCell_buttonCellTitle).orEmpty()
             caption = typedArray.getString(R.styleable.ButtonCell_buttonCellCaption).orEmpty()
             overLine = typedArray.getString(R.styleable.ButtonCell_buttonCellOverLine).orEmpty()

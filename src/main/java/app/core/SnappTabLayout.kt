@@ -63,7 +63,12 @@ class SnappTabLayout @JvmOverloads constructor(
         try {
             secondIconTint = typedArray.getColorStateList(R.styleable.SnappTabLayout_tabSecondIconColor)
             tabType = typedArray.getInt(R.styleable.SnappTabLayout_tabType, DEFAULT_TAB_TYPE)
-            tabTextAppearance = typedArray.getResourceId(R.styleable.TabLayout_tabTextAppearance, 0)
+            val tabLayoutArray = context.obtainStyledAttributes(attributeSet, R.styleable.TabLayout, defStyleAttr, 0)
+            tabTextAppearance = try {
+                tabLayoutArray.getResourceId(R.styleable.TabLayout_tabTextAppearance, 0)
+            } finally {
+                tabLayoutArray.recycle()
+            }
             bigItemMaxHeight = typedArray.getDimensionPixelSize(R.styleable.SnappTabLayout_tabBigItemMaxHeight, 0)
             inlineItemMaxHeight = typedArray.getDimensionPixelSize(R.styleable.SnappTabLayout_tabInlineItemMaxHeight, 0)
             badgeSize = typedArray.getDimensionPixelSize(R.styleable.SnappTabLayout_tabBadgeSize, 0)
