@@ -25,7 +25,7 @@ class SnappTimerView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = R.attr.snappTimerStyle,
     defStyleRes: Int = R.style.Widget_UiKit_SnappTimer,
-) : View(context, attrs, defStyleAttr, defStyleAttr) {
+) : View(context, attrs, defStyleAttr, defStyleRes) {
     private var icon: Drawable? = null
     private var hours = 0
     private var minutes = 0
@@ -172,6 +172,7 @@ class SnappTimerView @JvmOverloads constructor(
                 textAlign = Paint.Align.CENTER
                 typeface = timerTypeface
                 textSize = timerTextSize?.toFloat() ?: 0f
+                color = timerTextColor ?: Color.BLACK
             }
 
         separatorTextPaint =
@@ -181,7 +182,8 @@ class SnappTimerView @JvmOverloads constructor(
                 fontMetrics.top = 0f
                 textAlign = Paint.Align.CENTER
                 typeface = separatorTypeface
-                textSize = timerTextSize?.toFloat() ?: 0f
+                textSize = separatorTextSize?.toFloat() ?: 0f
+                color = separatorTextColor ?: Color.BLACK
             }
     }
 
@@ -332,6 +334,7 @@ class SnappTimerView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Built from remainingSeconds, which ticking never changes, so each attach restarts the
         // countdown from the full duration last set.
+        stop()
         timer = SnappCountDownTimer(this, remainingSeconds * 1000L)
         start()
     }
@@ -423,6 +426,7 @@ class SnappTimerView @JvmOverloads constructor(
                     (measuredHeight / 2) + iconHeight / 2,
                 )
             }
+            iconTint?.let { icon?.mutate()?.setTint(it) }
             icon?.draw(canvas)
         }
 
