@@ -69,6 +69,7 @@ class SnappToolbar : Toolbar {
     @DrawableRes
     private var navigationIconBackgroundRes: Int = 0
     private var savedTitle: CharSequence? = ""
+    private var navigationClickListener: OnClickListener? = null
 
     fun getTitleTextView(toolbar: Toolbar = this): TextView? {
         return toolbar.findTextView(toolbar.title)
@@ -211,12 +212,14 @@ class SnappToolbar : Toolbar {
     }
 
     /**
-     * savedTitle takes whatever title is current. Calling this twice without hideActionButton in
-     * between saves the already-cleared title.
+     * savedTitle takes whatever title is current, unless the action button is already visible and
+     * the title has already been saved and cleared.
      */
     fun showActionButton() {
-        savedTitle = title
-        title = ""
+        if (actionMaterialButton?.visibility != View.VISIBLE) {
+            savedTitle = title
+            title = ""
+        }
         actionMaterialButton?.visibility = View.VISIBLE
     }
 
@@ -283,6 +286,7 @@ class SnappToolbar : Toolbar {
             SnappImageButton(context).also {
                 navigationIconImageButton = it
                 addView(it)
+                if (navigationClickListener != null) it.setOnClickListener(navigationClickListener)
             }
         }
         navigationIconImageButton?.setImageDrawable(drawable)
@@ -302,6 +306,7 @@ class SnappToolbar : Toolbar {
      * Toolbar's own navigation button.
      */
     override fun setNavigationOnClickListener(listener: OnClickListener?) {
+        navigationClickListener = listener
         navigationIconImageButton?.setOnClickListener(listener)
     }
 
@@ -400,9 +405,9 @@ class SnappToolbar : Toolbar {
             // the floor is 72px, so a 72px icon gives a 108px square button and the offset below
             // becomes 36px.
             val buttonSize = max(
-                endIconButton.measuredWidthAndState
+                endIconButton.measuredWidth
                     .let { if (it < minWidthPixels) minWidthPixels else it } * 1.5f,
-                endIconButton.measuredHeightAndState
+                endIconButton.measuredHeight
                     .let { if (it < minWidthPixels) minWidthPixels else it } * 1.5f
             ).toInt()
 
@@ -467,8 +472,8 @@ class SnappToolbar : Toolbar {
             val minWidthPixels = (Resources.getSystem().displayMetrics.densityDpi.toFloat() / 160 * 24f).roundToInt()
 
             val buttonSize = max(
-                navigationIconButton.measuredWidthAndState.let { if (it < minWidthPixels) minWidthPixels else it } * 1.5f,
-                navigationIconButton.measuredHeightAndState.let { if (it < minWidthPixels) minWidthPixels else it } * 1.5f
+                navigationIconButton.measuredWidth.let { if (it < minWidthPixels) minWidthPixels else it } * 1.5f,
+                navigationIconButton.measuredHeight.let { if (it < minWidthPixels) minWidthPixels else it } * 1.5f
             ).toInt()
 
             // The button is 1.5 times the icon size and reaches past the padding by the extra size
