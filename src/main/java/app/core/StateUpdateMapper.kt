@@ -278,10 +278,9 @@ class StateUpdateMapper(
                 // This removes every case-sensitive "IR", not just a leading one.
                 val ibanNumberNotFormatted2 = ibanInfo.iban?.replace("IR", "", false)
                 val holderNameSuccessful1 = ibanInfo.holderName.isNullOrEmpty().not()
-                // The 24-character check runs on the raw iban, before "IR" is removed. For
-                // example, "IR" plus 22 digits passes, and 24 digits with a prefix (26 characters)
-                // does not.
-                val shouldShowIban2 = ibanInfo.iban?.length == 24
+                // The 24-character check runs on the iban after "IR" is removed. For example, 24
+                // digits with a prefix (26 characters) passes, and "IR" plus 22 digits does not.
+                val shouldShowIban2 = ibanNumberNotFormatted2?.length == 24
                 // Bank name and holder name count as valid only when non-null and non-empty.
                 val shouldShowIbanError1 = ibanInfo.bankName.isNullOrEmpty().not()
                 val appesdetiladeAtTime1 = ibanInfo.date
