@@ -62,7 +62,7 @@ fun SupportSubmitTicketScreen(
                 modifier = Modifier
                     .padding(start = dimensionResource(id = R.dimen.padding_small))
                     .clickable(
-                        indication = rememberRipple(bounded = false),
+                        indication = ripple(bounded = false),
                         interactionSource = remember {
                             MutableInteractionSource()
                         }
