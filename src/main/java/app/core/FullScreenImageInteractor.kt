@@ -9,6 +9,7 @@ import cab.snapp.reportmodule.crachlytics.CrashlyticsLevel
 import dagger.Lazy
 import javax.inject.Inject
 import javax.inject.Named
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -52,8 +53,9 @@ class FullScreenImageInteractor :
 
         // The URL flow is a shared flow, so this collection runs until the interactor scope ends.
         interactorScope.launch {
-            // A failure while collecting or reducing is reported as a non-fatal error, wrapped in
-            // IllegalStateException, instead of crashing. Later URLs are then no longer collected.
+            // A failure other than cancellation while collecting or reducing is reported as a
+            // non-fatal error, wrapped in IllegalStateException, instead of crashing. Later URLs
+            // are then no longer collected.
             runCatching {
                 fullScreenImageUrlFlow.collect { imageUrl ->
                     state.update {
@@ -61,6 +63,7 @@ class FullScreenImageInteractor :
                     }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 providerCrashlytics.logNonFatalException(
                     CrashlyticsLevel.ERROR, IllegalStateException(it)
                 )

@@ -3,10 +3,11 @@ package app.core
 import cab.snapp.driver.support.units.supportTicketChat.api.SupportTicketingChatActions
 import cab.snapp.reportmodule.crachlytics.CrashlyticsLevel
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Any failure while collecting, including a failed router cast, ends collection and is logged as a
- * non-fatal error instead of being rethrown.
+ * Any failure other than cancellation while collecting, including a failed router cast, ends
+ * collection and is logged as a non-fatal error instead of being rethrown.
  */
 class SupportClosedTicketActionsCollector(
     private val interactor: SupportClosedTicketInteractor
@@ -24,6 +25,7 @@ class SupportClosedTicketActionsCollector(
                 }
             }
         }.onFailure {
+            if (it is CancellationException) throw it
             interactor.providerCrashlytics.logNonFatalException(
                 CrashlyticsLevel.ERROR,
                 IllegalStateException(it)
