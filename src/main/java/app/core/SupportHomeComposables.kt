@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
@@ -212,6 +213,6 @@ private fun SupportRow(title: String, subtitle: String? = null, badge: Boolean =
             Text(text = title, color = AppTheme.extraColors.inverse)
             if (!subtitle.isNullOrEmpty()) Text(text = subtitle, color = AppTheme.extraColors.gray06)
         }
-        if (badge) Box(modifier = Modifier.height(8.dp).padding(start = 8.dp).background(AppTheme.extraColors.red))
+        if (badge) Box(modifier = Modifier.padding(start = 8.dp).size(8.dp).background(AppTheme.extraColors.red))
     }
 }
