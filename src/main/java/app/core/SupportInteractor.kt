@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.withIndex
 import kotlinx.coroutines.launch
 
 /**
@@ -112,6 +113,7 @@ class SupportInteractor :
             fetchActiveTicketsCount()
             fetchUnseenTicketsCount()
             fetchRideHistoryRequest()
+            state.update { copy(isBusy = false) }
             fetchCategoryAndFaqData()
         }
         interactorScope.launch {
@@ -134,14 +136,16 @@ class SupportInteractor :
         }
 
         interactorScope.launch {
-            // combine emits only after both flows have a value, and it pairs the latest of each. A
-            // new category arriving while the last action was GoToSearch attaches the search list
-            // again.
+            // combine emits only after both flows have a value, and it pairs the latest of each.
+            // Each action is handled once, so a new category alone does not attach the search
+            // list again.
+            var handledIndex = -1
             combine(
                 selectedCategory,
-                supportSubcategoryActions
+                supportSubcategoryActions.withIndex()
             ) { category, action ->
-                if (action == SupportSubcategoryActions.GoToSearch) {
+                if (action.value == SupportSubcategoryActions.GoToSearch && action.index != handledIndex) {
+                    handledIndex = action.index
                     router.attachSupportSearchCategoryList(category)
                 }
             }.collect()
@@ -173,7 +177,7 @@ class SupportInteractor :
                 .filterIsInstance<SupportSearchCategoryListActions.GoToMessage>()
                 .onEach {
                     if (router.isSupportMessageAttached) {
-                        router.detachSupportCategoryDetails()
+                        router.detachSupportMessage()
                     }
                     router.attachSupportMessage(it.support)
                 }
@@ -203,8 +207,8 @@ class SupportInteractor :
             }
         }
 
-        // The pending deep-link flags are read once, when this coroutine starts. Ticket updates
-        // are followed only if onNewDeepLink set a flag before that point.
+        // The pending deep-link flags are read on each ticket update, so a deep link that arrives
+        // after attach is still followed.
         presenterScope.launch { handleTicketStatus() }
     }
 
@@ -281,8 +285,8 @@ class SupportInteractor :
 
     // Ticket updates are only followed while a support deep link is pending.
     private suspend fun handleTicketStatus() {
-        if (transactionDeepLinkPending || rideHistoryDeepLinkPending) {
-            ticketRepository.ticketEntity.collect { ticket ->
+        ticketRepository.ticketEntity.collect { ticket ->
+            if (transactionDeepLinkPending || rideHistoryDeepLinkPending) {
                 hasPendingSupport = ticket != null && ticket.category != 0
                 if (ticket != null) {
                     router.attachSupportMessage(
