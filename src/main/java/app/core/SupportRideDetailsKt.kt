@@ -131,7 +131,7 @@ fun SupportRideOptions(info: RideHistoryInfo?) {
                 if (it.roundTripPrice != 0) {
                     SupportRideChip(supportRideDetailsTextResource.returnToOrigin, R.drawable.ic_round_trip)
                 }
-                if (it.snappDriverRideWaiting?.price != 0) {
+                if (it.snappDriverRideWaiting != null && it.snappDriverRideWaiting?.price != 0) {
                     SupportRideChip(it.snappDriverRideWaiting?.text?.convertToArabicNumber() ?: "", R.drawable.ic_time_24dp)
                 }
             }
