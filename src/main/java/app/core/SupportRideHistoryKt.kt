@@ -88,9 +88,9 @@ fun SupportRideHistoryBody(
             val seen = HashSet<String?>()
             snapshotItems.filter { seen.add(it.humanReadableID) }
         }
-        // Keyed on the paging items object, not on the snapshot. It runs once per instance and
-        // reads the unique list from that launch, so items loaded later do not relaunch it.
-        LaunchedEffect(lazyRideHistoryItems) {
+        // Keyed on the snapshot list, so items loaded later relaunch it and it reads the
+        // unique list computed for that snapshot.
+        LaunchedEffect(snapshotItems) {
             if (unique.size != snapshotItems.size) {
                 ReportProviders.providerCrashlytics.logNonFatalException(
                     CrashlyticsLevel.ERROR,
