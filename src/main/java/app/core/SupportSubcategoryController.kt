@@ -181,7 +181,7 @@ class SupportSubcategoryController :
                 else -> null
             }
 
-            info?.let {
+            info?.takeIf { it.second != null }?.let {
                 fetchSubcategoriesByRelation(
                     kind,
                     it.first,
