@@ -17,6 +17,7 @@ import dagger.Lazy
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
@@ -62,6 +63,8 @@ class SupportSubcategoryDetailInteractor :
 
     // Decides which unit the ticketing button opens
     var onClickFunctionality = 0
+
+    private var ticketSubmissionJob: Job? = null
 
     interface CustomView : BaseView
 
@@ -215,9 +218,10 @@ class SupportSubcategoryDetailInteractor :
 
     /** Runs [onTicketSubmitted] and opens the chat once a ticket has been created. */
     fun handleTicketSubmission(onTicketSubmitted: () -> Unit, router: SupportSubcategoryDetailRouter, ticketRepository: TicketRepository) {
-        // Each call starts its own collector, and every ticketEntity emission detaches the list
+        // Each call replaces the previous collector, and every ticketEntity emission detaches the list
         // and attaches the chat again.
-        presenterScope.launch {
+        ticketSubmissionJob?.cancel()
+        ticketSubmissionJob = presenterScope.launch {
             ticketRepository.ticketEntity.filter { it.isTicketSent }.collect {
                 onTicketSubmitted()
                 router.attachSupportTicketingChat()
