@@ -189,7 +189,7 @@ class SupportSubcategoryDetailScreen(
         }
 
         uiState.fillSupportSubcategoryData?.let {
-            val listState = LazyListState()
+            val listState = remember { LazyListState() }
             LazyColumn(
                 state = listState,
                 modifier =
