@@ -131,9 +131,8 @@ class SupportTicketingChatPresenter : RouterPresenter<SupportTicketingChatPresen
         messages.add(TicketMessage(text = ticketDetails?.text, createdAt = ticketDetails?.createdAt))
         val allMessages = ticketDetails?.allMessages
         if (!allMessages.isNullOrEmpty()) {
-            // Only the first entry of allMessages follows the ticket text, so the list holds one
-            // or two items.
-            messages.add(allMessages[0])
+            // Every entry of allMessages follows the ticket text, in order.
+            messages.addAll(allMessages)
         }
         // State changes only while a ticket is still selected, and the latest selection is written
         // together with the messages.
