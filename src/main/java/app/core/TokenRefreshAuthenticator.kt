@@ -80,6 +80,7 @@ abstract class TokenRefreshAuthenticator : RequestAuthenticator {
                 }
                 return oldRequestBuilder.build()
             }
+            refreshResponse.body?.close()
             onRefreshTokenError(refreshResponse.code)
         } else {
             onRefreshTokenError(401)
