@@ -152,6 +152,7 @@ class TopUpPresenter : UnitPresenterBase<TopUpPresenter, TopUpRouter, TopUpView,
                         state.update { copy(showBankAmountNotEnteredError = true) }
                     }
                 } catch (exception: Exception) {
+                    setLoading(false)
                     showBankAmountParseError(true)
                 }
             }
@@ -199,6 +200,7 @@ class TopUpPresenter : UnitPresenterBase<TopUpPresenter, TopUpRouter, TopUpView,
                         state.update { copy(showUssdAmountError = true) }
                     }
                 } catch (exception: Exception) {
+                    setLoading(false)
                     showUssdAmountParseError(true)
                 }
             }
