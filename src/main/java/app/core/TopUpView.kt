@@ -144,7 +144,7 @@ class TopUpView(
                 creditAmount = sp.creditAmount,
                 loadingSubmitTopUpButton = sp.loadingSubmitButton,
                 isError = isError,
-                isBottomBarVisible = !keyboardClosed,
+                isBottomBarVisible = keyboardClosed,
                 bankNumber = bankNumber,
                 onBankNumberChanged = remember {
                     { text: String ->
