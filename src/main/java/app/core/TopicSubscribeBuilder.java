@@ -46,20 +46,20 @@ public interface TopicSubscribeBuilder extends SubscriptionBuilder2 {
             TopicFilterBuilder.NestedBuilder topicFilter();
 
             /**
-             * Every option setter returns the options builder, so options can be chained in any
+             * Every option setter returns this builder, so options can be chained in any
              * order before applySubscription.
              */
             @Override
-            SubscriptionOptionsBuilder qos(MqttQos qos);
+            TypedSubscribeBuilder<P> qos(MqttQos qos);
 
             @Override
-            SubscriptionOptionsBuilder noLocal(boolean noLocal);
+            TypedSubscribeBuilder<P> noLocal(boolean noLocal);
 
             @Override
-            SubscriptionOptionsBuilder retainAsPublished(boolean retainAsPublished);
+            TypedSubscribeBuilder<P> retainAsPublished(boolean retainAsPublished);
 
             @Override
-            SubscriptionOptionsBuilder retainHandling(Mqtt5RetainHandling retainHandling);
+            TypedSubscribeBuilder<P> retainHandling(Mqtt5RetainHandling retainHandling);
 
             /**
              * @return The parent object of this builder.
@@ -92,16 +92,16 @@ public interface TopicSubscribeBuilder extends SubscriptionBuilder2 {
         TopicFilterBuilder.NestedBuilder topicFilter();
 
         @Override
-        SubscriptionOptionsBuilder qos(MqttQos qos);
+        SubscribeBuilder qos(MqttQos qos);
 
         @Override
-        SubscriptionOptionsBuilder noLocal(boolean noLocal);
+        SubscribeBuilder noLocal(boolean noLocal);
 
         @Override
-        SubscriptionOptionsBuilder retainAsPublished(boolean retainAsPublished);
+        SubscribeBuilder retainAsPublished(boolean retainAsPublished);
 
         @Override
-        SubscriptionOptionsBuilder retainHandling(Mqtt5RetainHandling retainHandling);
+        SubscribeBuilder retainHandling(Mqtt5RetainHandling retainHandling);
 
         /**
          * @return The configured subscription.
