@@ -44,8 +44,8 @@ data class UpdateEntity(
             val releaseNotes = mutableListOf<String>()
             val releaseNotesStr = configStoreApi.readString(RELEASE_NOTE_KEY, null)
             // Splitting on the same separator restores the list, but a note that contains the
-            // separator comes back as two. An empty stored string yields one empty note.
-            if (releaseNotesStr != null) for (str in releaseNotesStr.split(STRING_SEPARATOR)) releaseNotes.add(str)
+            // separator comes back as two. An empty stored string yields no notes.
+            if (!releaseNotesStr.isNullOrEmpty()) for (str in releaseNotesStr.split(STRING_SEPARATOR)) releaseNotes.add(str)
 
             val updateURL = configStoreApi.readString(UPDATE_URI_KEY)
             val firstStoreUpdateURL = configStoreApi.readString(STORE_URL_A_KEY)
