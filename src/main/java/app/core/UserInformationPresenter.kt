@@ -140,6 +140,7 @@ class UserInformationPresenter :
         // back handling still runs and decides the return value.
         if (awaitingEditUserInfo) {
             router.detachChildByOrder()
+            awaitingEditUserInfo = false
         }
         return super.onBackPressed()
     }
