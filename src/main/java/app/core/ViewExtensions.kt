@@ -45,7 +45,7 @@ fun Activity.setLocale(locale: Locale) {
     val config = resources.configuration
     resources.displayMetrics
     config.setLocale(locale)
-    createConfigurationContext(config)
+    resources.updateConfiguration(config, resources.displayMetrics)
 }
 
 fun Activity.setStatusBarTheme(isLight: Boolean) {
