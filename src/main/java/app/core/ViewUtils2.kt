@@ -394,14 +394,14 @@ fun View.getBackgroundColor(): Int? {
                             (background as PaintDrawable).paint?.color
                         } else {
                             if (background is RippleDrawable) {
-                                (background as RippleDrawable).findDrawableByLayerId(0).getColor()
+                                (background as RippleDrawable).findDrawableByLayerId(0)?.getColor()
                             } else {
                                 if (background is LayerDrawable) {
-                                    // Reads the layer whose id matches the first layer's id, and
+                                    // Reads the first layer, and
                                     // returns null for an empty LayerDrawable.
                                     if ((background as LayerDrawable?)!!.numberOfLayers > 0) {
                                         (background as LayerDrawable?)!!.getDrawable(
-                                            (background as LayerDrawable?)!!.getId(0)
+                                            0
                                         )?.getColor()
                                     } else {
                                         null
@@ -532,7 +532,7 @@ fun Context.parseColorOrDefault(colorHex: String?, @AttrRes defaultColor: Int): 
     // attribute, not a colour value.
     return try {
         Color.parseColor(colorHex)
-    } catch (e: IllegalArgumentException) {
+    } catch (e: Exception) {
         // If parsing fails, fallback to the color from the theme attribute
         getColorFromAttribute(defaultColor)
     }
