@@ -39,9 +39,9 @@ fun VionaButton(
     contentColor: ButtonColors,
     content: @Composable RowScope.() -> Unit,
 ) {
-    var elapsed by remember { mutableIntStateOf(progressCurrent) }
+    var elapsed by remember(progressStart, progressCurrent) { mutableIntStateOf(progressCurrent) }
     if (hasProgress) {
-        LaunchedEffect(progressStart) {
+        LaunchedEffect(progressStart, progressCurrent) {
             while (elapsed < progressStart) {
                 delay(TICK_MILLIS)
                 elapsed += TICK_MILLIS.toInt()
