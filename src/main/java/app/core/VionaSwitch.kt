@@ -38,6 +38,7 @@ fun VionaSwitch(
     uncheckedText: String = "",
     thumbColor: Color = Color.White,
     textColor: Color = Color.Unspecified,
+    checkedTextColor: Color = thumbColor,
     checked: Boolean,
     enabled: Boolean = true,
     onCheckedChange: () -> Unit,
@@ -54,7 +55,7 @@ fun VionaSwitch(
     ) {
         Text(
             text = if (checked) checkedText else uncheckedText,
-            color = if (checked) thumbColor else textColor,
+            color = if (checked) checkedTextColor else textColor,
             fontSize = textSize,
             modifier = Modifier.align(if (checked) Alignment.CenterStart else Alignment.CenterEnd).padding(horizontal = 8.dp),
         )

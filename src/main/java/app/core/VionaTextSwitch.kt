@@ -38,6 +38,7 @@ fun VionaSwitch(
             checkedText = textOn,
             uncheckedText = textOff,
             textColor = if (state) textOnColor else textOffColor,
+            checkedTextColor = textOnColor,
             checked = state,
             onCheckedChange = { onClick() },
         )
