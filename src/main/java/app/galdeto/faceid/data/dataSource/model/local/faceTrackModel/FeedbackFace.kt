@@ -30,8 +30,8 @@ enum class FeedbackFace(val value: Int) {
     SMILE(6),
 
     /** The user's attention to the camera is not needed. */
-    ATTENTION_NOT_NEEDED(6),
+    ATTENTION_NOT_NEEDED(7),
 
     /** The user is still too far from the camera for biometric capture */
-    CONTINUE_TO_MOVE_CLOSER(7)
+    CONTINUE_TO_MOVE_CLOSER(8)
 }
