@@ -56,7 +56,7 @@ class NotificationAction() : Parcelable {
 
                         // From API 31 (S) a mutability flag is mandatory when creating a
                         // PendingIntent.
-                        PendingIntent.FLAG_MUTABLE
+                        PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     } else {
 
                         PendingIntent.FLAG_UPDATE_CURRENT
