@@ -511,7 +511,10 @@ class App : BaseApplication(),
         // ANR_WATCHDOG_TIMEOUT_INTERVAL.
         if (ClientVisualMonitor.isClientVisualMonitoringEnabled()) {
             MainThreadWatchdog(ANR_WATCHDOG_TIMEOUT_INTERVAL)
-                .setANRListener { error -> logger.f(ANR_TITLE, error.stackTraceToString()) }
+                .setANRListener { error ->
+                    // logger is read only once injection has set it.
+                    runCatching { logger }.getOrNull()?.f(ANR_TITLE, error.stackTraceToString())
+                }
                 .setReportMainThreadOnly()
                 .start()
         }
