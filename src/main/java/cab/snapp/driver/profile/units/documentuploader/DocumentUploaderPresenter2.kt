@@ -110,10 +110,10 @@ class DocumentUploaderPresenter2 :
                 else -> Unit
             }
         }
-        // A deep link already started the fetch, so skip a second one. Failures here are
-        // swallowed, so the form keeps its current state and no errorStatus is set.
+        // A deep link already started the fetch, so skip a second one. On failure the form
+        // keeps its current state and errorStatus is set.
         if (!deepLinkHandled) {
-            presenterScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+            presenterScope.launch(CoroutineExceptionHandler { _, e -> setErrorStatus((e as? DataLayerError)?.errorStatus) }) {
                 setDocumentInformationForm(dataProvider.fetchEditDocumentInfo())
             }
         }
@@ -201,10 +201,7 @@ class DocumentUploaderPresenter2 :
                     ImageType.Front -> state.update { it.copy(vehicleCardFrontImageError = it.texts?.imageIsRequired) }
                     ImageType.Back -> state.update { it.copy(vehicleCardBackImageError = it.texts?.imageIsRequired) }
                     ImageType.Licence -> state.update { it.copy(licenceImageError = it.texts?.imageIsRequired) }
-                    // An insurance image still keeps submission from starting, but no
-                    // required-image error is written for it; only the other three fields show
-                    // one.
-                    ImageType.Insurance -> continue
+                    ImageType.Insurance -> state.update { it.copy(insuranceCardImageError = it.texts?.imageIsRequired) }
                 }
             }
         }
