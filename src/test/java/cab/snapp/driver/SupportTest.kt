@@ -180,6 +180,21 @@ class SupportTest : AppTest() {
         assertTrue(AppHarness.idleUntil { backend.tickets(driver).single().get("feedback").asInt == 1 })
     }
 
+    /** S12: every answer of a ticket shows in its chat, after the driver's text. */
+    @Test
+    fun everyAnswerOfATicketShowsInItsChat() {
+        lateinit var driver: Driver
+        val support = onDashboard<SupportInteractor>("09120000115", { driver = it }) { it.attachSupport(false) }
+        val sent = AppHarness.onApp { TicketRepository(configManager(), service(BalyNetworkTicketApiService::class.java)).sendTicket(SupportSubcategory(id = 31, relation = 0), "my new number is 09350000000") }
+        AppHarness.backend.answerTicket(driver, sent.ticketId!!, "Which number is it?")
+        AppHarness.backend.answerTicket(driver, sent.ticketId!!, "Your number is changed")
+        val active = childOf<SupportActiveTicketInteractor>(support) { support.state.presenterHandler.handleEvent(BannerEvent.ActiveTicketsClicked) }
+        assertTrue(AppHarness.idleUntil { !active.state.value.ticketsList.isNullOrEmpty() })
+        active.state.presenterHandler.handleEvent(SupportActiveTicketEvent.ActiveTicketItemClicked(active.state.value.ticketsList!!.single()))
+        assertTrue(AppHarness.idleUntil { AppHarness.unit<SupportTicketingChatPresenter>()?.state?.value?.messages.orEmpty().isNotEmpty() })
+        assertEquals(listOf("my new number is 09350000000", "Which number is it?", "Your number is changed"), AppHarness.unit<SupportTicketingChatPresenter>()!!.state.value.messages.map { it.text })
+    }
+
     /** S9, S1, S12: a ticket names the ride or transaction it is about; answers count as unseen until read. */
     @Test
     fun ticketsNameTheirRideOrTransactionAndAnswersCountUntilSeen() {
