@@ -319,6 +319,22 @@ class MoneyTest : AppTest() {
         assertFalse(presenter.state.value.isLoading)
     }
 
+    /** F5: an amount that is not a number shows its error and ends the top-up's loading, on the bank and the USSD tab. */
+    @Test
+    fun topUpAmountThatIsNotANumberEndsTheLoading() {
+        signedIn("09120000223")
+        val presenter = TopUpPresenter().apply {
+            state = StateProducerImpl(TopUpUiState(topUpTexts = TopUpTexts(topUpPaymentAmountParsingError = "not a number"))) { error("no events here") }
+            dataProvider = TopUpDataProvider().apply { topUpApiService = service(BalyNetworkTopUpApiService::class.java) }
+        }
+        presenter.onSubmitButtonClicks(0, "12x", 1)
+        assertEquals("not a number", presenter.state.value.bankAmountError)
+        assertFalse(presenter.state.value.isLoading)
+        presenter.onSubmitButtonClicks(2, "12x", 1)
+        assertEquals("not a number", presenter.state.value.ussdAmountError)
+        assertFalse(presenter.state.value.isLoading)
+    }
+
     /** I1: the unseen incentive count is polled at once, and marking them seen sends 0. */
     @Test
     fun unseenIncentivesArePolledAndMarkingThemSeenSendsZero() {
