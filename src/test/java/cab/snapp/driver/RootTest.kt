@@ -129,6 +129,16 @@ class RootTest : AppTest() {
         assertTrue(idleUntil(30) { root(activity).isDashboardAttached })
     }
 
+    /** J5's notifications: a device that doesn't allow the app's notifications is asked for them, in words about notifications. */
+    @Test
+    fun deviceWithoutNotificationsIsAskedForThem() {
+        AppHarness.prepareDevice()
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val activity = AppHarness.launch().get()
+        shows(activity, "Notifications are off")
+        shows(activity, "Allow notifications so you don't miss ride offers.")
+    }
+
     /** J6: an installed restricted app stops the driver with the config's message; the Turing report goes to the backend. */
     @Test
     fun restrictedAppStopsTheDriverAndTuringIsReported() {
