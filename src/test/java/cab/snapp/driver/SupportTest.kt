@@ -280,6 +280,18 @@ class SupportTest : AppTest() {
         assertEquals("R-${driver.id}-0001", sentAbout(driver, form))
     }
 
+    /** S7: a driver who has had no ride yet and asks about a ride is told so on the ride list. */
+    @Test
+    fun rideQuestionOfADriverWithoutRidesSaysThereAreNone() {
+        val support = onDashboard<SupportInteractor>("09120000117", {}) { it.attachSupport(false) }
+        assertTrue(AppHarness.idleUntil { support.state.value.categories.orEmpty().size == 3 })
+        val chosen = support.state.value.categories!![0]
+        val list = childOf<SupportSubcategoryController>(support) { support.state.presenterHandler.handleEvent(BannerEvent.SupportCategoryItemClicked(chosen)) }
+        val detail = childOf<SupportSubcategoryDetailInteractor>(list) { list.state.presenterHandler.handleEvent(SubcategoryEvents.SubcategorySelected(chosen.subCategories!!.first()!!)) }
+        childOf<RideHistoryListInteractor>(detail) { detail.state.presenterHandler.handleEvent(SupportTicketStateData.TicketingClicked) }
+        assertTrue(shows("You haven't had any rides yet"))
+    }
+
     /** S8: a question about a transaction lists the ledger's transactions, newest first; the ticket names the one picked. */
     @Test
     fun transactionQuestionListsTheLedgerAndTheTicketNamesThePickedOne() {
