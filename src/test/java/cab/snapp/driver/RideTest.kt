@@ -377,6 +377,25 @@ class RideTest : AppTest() {
         assertEquals(listOf(1), ride.passengerRatingReasons)
     }
 
+    /** R8: cash equal to the cap (twice the fare) is taken after a larger amount was refused: the cap error goes and Done asks to confirm. */
+    @Test
+    fun cashEqualToTheCapIsTakenAfterALargerAmountWasRefused() {
+        val (driver, activity) = online("09120000161")
+        val ride = offered(driver, activity, RideRequest(cashAdjust = true))
+        accept(ride)
+        assertTrue(AppHarness.idleUntil(10) { AppHarness.onScreen(activity, "I've arrived") })
+        advance(activity, ride, RideStatus.ARRIVED, "Passenger is in")
+        advance(activity, ride, RideStatus.BOARDED, "End ride")
+        unit<InRideInteractor>()!!.state.presenterHandler.handleEvent(RideUiEvent.Signal01)
+        assertTrue(AppHarness.idleUntil(20) { AppHarness.onScreen(activity, "The passenger should pay ١٢٬٠٠٠") })
+        AppHarness.type(activity, "25000")
+        assertTrue(AppHarness.idleUntil(5) { AppHarness.onScreen(activity, "The cash received is more than allowed") })
+        AppHarness.type(activity, "24000")
+        assertTrue(AppHarness.idleUntil(5) { !AppHarness.onScreen(activity, "The cash received is more than allowed") })
+        AppHarness.click(activity, "Done", exact = true)
+        assertTrue(AppHarness.idleUntil(10) { AppHarness.onScreen(activity, "Is this the cash the passenger paid?") })
+    }
+
     /**
      * R7: the driver cancels the ride with a reason they pick, which the backend keeps; the passenger's cancel of
      * the next ride, come as an event, ends it on screen with the cancel message.
