@@ -233,6 +233,12 @@ class MoneyTest : AppTest() {
         assertFalse("DE270170000000100324200001".isIbanValid())
     }
 
+    /** F3: an IBAN written in groups of four is refused by the rule, not thrown on. */
+    @Test
+    fun ibanRuleRefusesAnIbanWrittenInGroups() {
+        assertFalse("IR27 0170 0000 0010 0324 2000 01".isIbanValid())
+    }
+
     /** F3: an IBAN holds once the SMS token confirms it; a wrong token is refused (1132) and the old one stays. */
     @Test
     fun ibanHoldsOnceTheSmsTokenConfirmsIt() {
