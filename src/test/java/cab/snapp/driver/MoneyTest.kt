@@ -42,6 +42,7 @@ import app.core.UpdateIbanRequest
 import app.core.withDispatcherAndErrorHandler
 import app.core.isIbanValid
 import app.core.requestSnappCardPayment
+import backend.CashOutMethod
 import backend.IncentivePlan
 import backend.addRide
 import backend.book
@@ -100,6 +101,20 @@ class MoneyTest : AppTest() {
         financial.state.presenterHandler.handleEvent(DialogAction.InstantCashOutPositiveButtonClicked)
         assertTrue(AppHarness.idleUntil { digits(financial.state.value.textTotalCreditTextView) == "20000" })
         assertEquals(Triple(20000L, 0L, 20000L), backend.credit(driver))
+    }
+
+    /** F1: with a card, the financial home's cash-out setting switches the daily cash-out to instant at the server. */
+    @Test
+    fun theCashOutSettingSwitchesTheDailyCashOutToInstant() {
+        lateinit var driver: backend.Driver
+        val financial = onDashboard<FinancialInteractor>("09120000231", {
+            driver = it
+            backend.money(it).card = JsonObject().apply { addProperty("card_number", "6037991234567890") }
+        }) { it.attachFinancial(false) }
+        assertTrue(AppHarness.idleUntil { financial.state.value.enableCashOutActionButton })
+        financial.state.presenterHandler.handleEvent(DialogAction.CashOutSettingClicked)
+        financial.state.presenterHandler.handleEvent(DialogAction.ChangeCashOutMethod)
+        assertTrue(AppHarness.idleUntil { backend.money(driver).cashOutMethod == CashOutMethod.INSTANT })
     }
 
     /** F2, F3: an IBAN entered from the financial home's bank accounts waits for the SMS token; the token's link confirms it at the server. */
