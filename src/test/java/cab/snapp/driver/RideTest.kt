@@ -222,6 +222,31 @@ class RideTest : AppTest() {
         manager.destroy()
     }
 
+    /** A poll that finds no fix yet sends nothing; once the device has one, the next poll brings the offer. */
+    @Test
+    fun pollingThatFoundNoFixYetBringsTheOfferOnceTheDeviceHasOne() {
+        val driver = AppHarness.signIn("09120000131").also { backend.dashboard(it).status = 1 }
+        val app = RuntimeEnvironment.getApplication()
+        val config = ContextComponentStore.createAndGet(app).getConfigManagerApi()
+        val network = AppComponentHolder.getNetworkComponentOrThrow()
+        val services = network.networkServiceBuilder()
+        val store = MqttConfigStore(config, ProfileRepository(config, services.build(BalyNetworkProfileApiService::class.java)), SharedPreferencesManager(app))
+        val polling = PollingConnectionImpl(app, LocationUtil(app), services.build(BalyNetworkOnlineApiService::class.java), store, network.balyTypeReader())
+        val events = MutableSharedFlow<Event>(extraBufferCapacity = 16)
+        val received = mutableListOf<String?>()
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        scope.launch { events.collect { synchronized(received) { received += (it as AckableEvent).eventId } } }
+        polling.registerEventStream(SubjectStream(events, scope))
+        polling.start()
+        AppHarness.idleUntil(1) { false }
+
+        locatedDevice()
+        backend.dispatchOffer(driver)
+        val id = lastEvent(driver).get("id").asString
+        assertTrue(AppHarness.idleUntil(40) { synchronized(received) { id in received } })
+        polling.destroy()
+    }
+
     @Test
     fun theRideAndNextRideOutliveTheProcessAndTheNextRideTakesOver() {
         val driver = AppHarness.signIn("09120000103").also { backend.dashboard(it).status = 1 }
