@@ -42,6 +42,7 @@ import app.core.UpdateIbanRequest
 import app.core.withDispatcherAndErrorHandler
 import app.core.isIbanValid
 import app.core.requestSnappCardPayment
+import backend.CashOutMethod
 import backend.IncentivePlan
 import backend.addRide
 import backend.book
@@ -100,6 +101,20 @@ class MoneyTest : AppTest() {
         financial.state.presenterHandler.handleEvent(DialogAction.InstantCashOutPositiveButtonClicked)
         assertTrue(AppHarness.idleUntil { digits(financial.state.value.textTotalCreditTextView) == "20000" })
         assertEquals(Triple(20000L, 0L, 20000L), backend.credit(driver))
+    }
+
+    /** F1: with a card, the financial home's cash-out setting switches the daily cash-out to instant at the server. */
+    @Test
+    fun theCashOutSettingSwitchesTheDailyCashOutToInstant() {
+        lateinit var driver: backend.Driver
+        val financial = onDashboard<FinancialInteractor>("09120000231", {
+            driver = it
+            backend.money(it).card = JsonObject().apply { addProperty("card_number", "6037991234567890") }
+        }) { it.attachFinancial(false) }
+        assertTrue(AppHarness.idleUntil { financial.state.value.enableCashOutActionButton })
+        financial.state.presenterHandler.handleEvent(DialogAction.CashOutSettingClicked)
+        financial.state.presenterHandler.handleEvent(DialogAction.ChangeCashOutMethod)
+        assertTrue(AppHarness.idleUntil { backend.money(driver).cashOutMethod == CashOutMethod.INSTANT })
     }
 
     /** F2, F3: an IBAN entered from the financial home's bank accounts waits for the SMS token; the token's link confirms it at the server. */
@@ -233,6 +248,12 @@ class MoneyTest : AppTest() {
         assertFalse("DE270170000000100324200001".isIbanValid())
     }
 
+    /** F3: an IBAN written in groups of four is refused by the rule, not thrown on. */
+    @Test
+    fun ibanRuleRefusesAnIbanWrittenInGroups() {
+        assertFalse("IR27 0170 0000 0010 0324 2000 01".isIbanValid())
+    }
+
     /** F3: an IBAN holds once the SMS token confirms it; a wrong token is refused (1132) and the old one stays. */
     @Test
     fun ibanHoldsOnceTheSmsTokenConfirmsIt() {
@@ -316,6 +337,22 @@ class MoneyTest : AppTest() {
         AppHarness.onApp { api.geCardVoucher(CardVoucherRequest("V-1")) }
         AppHarness.onApp { presenter.requestSnappCardPayment("V-1") }
         assertEquals("used code", presenter.state.value.cardCodeError)
+        assertFalse(presenter.state.value.isLoading)
+    }
+
+    /** F5: an amount that is not a number shows its error and ends the top-up's loading, on the bank and the USSD tab. */
+    @Test
+    fun topUpAmountThatIsNotANumberEndsTheLoading() {
+        signedIn("09120000223")
+        val presenter = TopUpPresenter().apply {
+            state = StateProducerImpl(TopUpUiState(topUpTexts = TopUpTexts(topUpPaymentAmountParsingError = "not a number"))) { error("no events here") }
+            dataProvider = TopUpDataProvider().apply { topUpApiService = service(BalyNetworkTopUpApiService::class.java) }
+        }
+        presenter.onSubmitButtonClicks(0, "12x", 1)
+        assertEquals("not a number", presenter.state.value.bankAmountError)
+        assertFalse(presenter.state.value.isLoading)
+        presenter.onSubmitButtonClicks(2, "12x", 1)
+        assertEquals("not a number", presenter.state.value.ussdAmountError)
         assertFalse(presenter.state.value.isLoading)
     }
 

@@ -222,6 +222,31 @@ class RideTest : AppTest() {
         manager.destroy()
     }
 
+    /** A poll that finds no fix yet sends nothing; once the device has one, the next poll brings the offer. */
+    @Test
+    fun pollingThatFoundNoFixYetBringsTheOfferOnceTheDeviceHasOne() {
+        val driver = AppHarness.signIn("09120000131").also { backend.dashboard(it).status = 1 }
+        val app = RuntimeEnvironment.getApplication()
+        val config = ContextComponentStore.createAndGet(app).getConfigManagerApi()
+        val network = AppComponentHolder.getNetworkComponentOrThrow()
+        val services = network.networkServiceBuilder()
+        val store = MqttConfigStore(config, ProfileRepository(config, services.build(BalyNetworkProfileApiService::class.java)), SharedPreferencesManager(app))
+        val polling = PollingConnectionImpl(app, LocationUtil(app), services.build(BalyNetworkOnlineApiService::class.java), store, network.balyTypeReader())
+        val events = MutableSharedFlow<Event>(extraBufferCapacity = 16)
+        val received = mutableListOf<String?>()
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        scope.launch { events.collect { synchronized(received) { received += (it as AckableEvent).eventId } } }
+        polling.registerEventStream(SubjectStream(events, scope))
+        polling.start()
+        AppHarness.idleUntil(1) { false }
+
+        locatedDevice()
+        backend.dispatchOffer(driver)
+        val id = lastEvent(driver).get("id").asString
+        assertTrue(AppHarness.idleUntil(40) { synchronized(received) { id in received } })
+        polling.destroy()
+    }
+
     @Test
     fun theRideAndNextRideOutliveTheProcessAndTheNextRideTakesOver() {
         val driver = AppHarness.signIn("09120000103").also { backend.dashboard(it).status = 1 }
@@ -375,6 +400,25 @@ class RideTest : AppTest() {
         AppHarness.click(activity, "Submit", exact = true)
         assertTrue(AppHarness.idleUntil(20) { ride.passengerRating == 4 && AppHarness.onScreen(activity, "Thanks for your rating") })
         assertEquals(listOf(1), ride.passengerRatingReasons)
+    }
+
+    /** R8: cash equal to the cap (twice the fare) is taken after a larger amount was refused: the cap error goes and Done asks to confirm. */
+    @Test
+    fun cashEqualToTheCapIsTakenAfterALargerAmountWasRefused() {
+        val (driver, activity) = online("09120000161")
+        val ride = offered(driver, activity, RideRequest(cashAdjust = true))
+        accept(ride)
+        assertTrue(AppHarness.idleUntil(10) { AppHarness.onScreen(activity, "I've arrived") })
+        advance(activity, ride, RideStatus.ARRIVED, "Passenger is in")
+        advance(activity, ride, RideStatus.BOARDED, "End ride")
+        unit<InRideInteractor>()!!.state.presenterHandler.handleEvent(RideUiEvent.Signal01)
+        assertTrue(AppHarness.idleUntil(20) { AppHarness.onScreen(activity, "The passenger should pay ١٢٬٠٠٠") })
+        AppHarness.type(activity, "25000")
+        assertTrue(AppHarness.idleUntil(5) { AppHarness.onScreen(activity, "The cash received is more than allowed") })
+        AppHarness.type(activity, "24000")
+        assertTrue(AppHarness.idleUntil(5) { !AppHarness.onScreen(activity, "The cash received is more than allowed") })
+        AppHarness.click(activity, "Done", exact = true)
+        assertTrue(AppHarness.idleUntil(10) { AppHarness.onScreen(activity, "Is this the cash the passenger paid?") })
     }
 
     /**

@@ -180,6 +180,21 @@ class SupportTest : AppTest() {
         assertTrue(AppHarness.idleUntil { backend.tickets(driver).single().get("feedback").asInt == 1 })
     }
 
+    /** S12: every answer of a ticket shows in its chat, after the driver's text. */
+    @Test
+    fun everyAnswerOfATicketShowsInItsChat() {
+        lateinit var driver: Driver
+        val support = onDashboard<SupportInteractor>("09120000115", { driver = it }) { it.attachSupport(false) }
+        val sent = AppHarness.onApp { TicketRepository(configManager(), service(BalyNetworkTicketApiService::class.java)).sendTicket(SupportSubcategory(id = 31, relation = 0), "my new number is 09350000000") }
+        AppHarness.backend.answerTicket(driver, sent.ticketId!!, "Which number is it?")
+        AppHarness.backend.answerTicket(driver, sent.ticketId!!, "Your number is changed")
+        val active = childOf<SupportActiveTicketInteractor>(support) { support.state.presenterHandler.handleEvent(BannerEvent.ActiveTicketsClicked) }
+        assertTrue(AppHarness.idleUntil { !active.state.value.ticketsList.isNullOrEmpty() })
+        active.state.presenterHandler.handleEvent(SupportActiveTicketEvent.ActiveTicketItemClicked(active.state.value.ticketsList!!.single()))
+        assertTrue(AppHarness.idleUntil { AppHarness.unit<SupportTicketingChatPresenter>()?.state?.value?.messages.orEmpty().isNotEmpty() })
+        assertEquals(listOf("my new number is 09350000000", "Which number is it?", "Your number is changed"), AppHarness.unit<SupportTicketingChatPresenter>()!!.state.value.messages.map { it.text })
+    }
+
     /** S9, S1, S12: a ticket names the ride or transaction it is about; answers count as unseen until read. */
     @Test
     fun ticketsNameTheirRideOrTransactionAndAnswersCountUntilSeen() {
@@ -263,6 +278,18 @@ class SupportTest : AppTest() {
         assertTrue(AppHarness.idleUntil { AppHarness.backend.calls.count { it == "GET /v2/driver/ride/history" } == 2 })
         val form = childOf<SupportSubmitTicketInteractor>(rideList) { rideList.state.presenterHandler.handleEvent(RideHistoryEvents.RideSelected(support.state.value.updateRideHistoryItemsData!!.single())) }
         assertEquals("R-${driver.id}-0001", sentAbout(driver, form))
+    }
+
+    /** S7: a driver who has had no ride yet and asks about a ride is told so on the ride list. */
+    @Test
+    fun rideQuestionOfADriverWithoutRidesSaysThereAreNone() {
+        val support = onDashboard<SupportInteractor>("09120000117", {}) { it.attachSupport(false) }
+        assertTrue(AppHarness.idleUntil { support.state.value.categories.orEmpty().size == 3 })
+        val chosen = support.state.value.categories!![0]
+        val list = childOf<SupportSubcategoryController>(support) { support.state.presenterHandler.handleEvent(BannerEvent.SupportCategoryItemClicked(chosen)) }
+        val detail = childOf<SupportSubcategoryDetailInteractor>(list) { list.state.presenterHandler.handleEvent(SubcategoryEvents.SubcategorySelected(chosen.subCategories!!.first()!!)) }
+        childOf<RideHistoryListInteractor>(detail) { detail.state.presenterHandler.handleEvent(SupportTicketStateData.TicketingClicked) }
+        assertTrue(shows("You haven't had any rides yet"))
     }
 
     /** S8: a question about a transaction lists the ledger's transactions, newest first; the ticket names the one picked. */
