@@ -1,7 +1,6 @@
 package app.core
 
 import cab.snapp.driver.models.dataAccessLayer.entities.support.SupportTicketResponse
-import cab.snapp.driver.network.models.DataLayerError
 import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun fetchActiveTickets(interactor: SupportActiveTicketInteractor) {
@@ -12,11 +11,8 @@ internal suspend fun fetchActiveTickets(interactor: SupportActiveTicketInteracto
         interactor.state.update { previousState -> previousState.copy(isLoading = false, loadState = SupportActiveTicketsUiState.LoadState.Success(it.result)) }
     }
         ?.onFailure {
-            // Cancellation is passed on; a DataLayerError or any other failure moves the state
-            // to Error.
+            // Cancellation is passed on; any other failure moves the state to Error.
             if (it is CancellationException) throw it
-            if (it is DataLayerError || it !is CancellationException) {
-                interactor.state.update { previousState -> previousState.copy(isLoading = false, loadState = SupportActiveTicketsUiState.LoadState.Error) }
-            }
+            interactor.state.update { previousState -> previousState.copy(isLoading = false, loadState = SupportActiveTicketsUiState.LoadState.Error) }
         }
 }
