@@ -37,7 +37,7 @@ fun VionaSwitch(
             thumbSize = 32.dp,
             checkedText = textOn,
             uncheckedText = textOff,
-            textColor = if (state) textOnColor else textOffColor,
+            textColor = textOffColor,
             checkedTextColor = textOnColor,
             checked = state,
             onCheckedChange = { onClick() },
