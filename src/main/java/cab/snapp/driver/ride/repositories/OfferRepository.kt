@@ -179,12 +179,14 @@ class OfferRepository(
         // something was actually dropped.
         val clear = hasOffer
         offers.clear()
-        pendingOfferTimers.forEach {
-            if (!it.value.isDisposed) {
-                it.value.dispose()
+        synchronized(this) {
+            pendingOfferTimers.forEach {
+                if (!it.value.isDisposed) {
+                    it.value.dispose()
+                }
             }
+            pendingOfferTimers.clear()
         }
-        pendingOfferTimers.clear()
         if (clear) {
             offersActions.accept(OffersAction(MulticastAction.REMOVE, listOf()))
         }
@@ -213,6 +215,7 @@ class OfferRepository(
         inRideOffer.accept(ArrayList())
     }
 
+    @Synchronized
     fun pendingOfferById(offerId: String?) {
         if (!offerId.isNullOrEmpty()) {
             // Disposing the timer stops automatic expiry. The offer stays in the list until it is
@@ -407,18 +410,20 @@ class OfferRepository(
                         acceptancePenaltyConfig.accept(AcceptanceConfig())
                     }
                     // Offers without a rideId share one map entry.
-                    pendingOfferTimers[offer.rideId ?: ""] =
-                        Single.timer(offer.offerTimeToLive.toLong(), TimeUnit.SECONDS)
-                            .subscribeOn(Schedulers.newThread())
-                            .subscribe(
-                                {
-                                    // The offer is removed automatically when its TTL elapses
-                                    // unless pendingOfferById disposed this timer first.
-                                    removeOffer(offer)
-                                },
-                                {
-                                }
-                            )
+                    synchronized(this) {
+                        pendingOfferTimers[offer.rideId ?: ""] =
+                            Single.timer(offer.offerTimeToLive.toLong(), TimeUnit.SECONDS)
+                                .subscribeOn(Schedulers.newThread())
+                                .subscribe(
+                                    {
+                                        // The offer is removed automatically when its TTL elapses
+                                        // unless pendingOfferById disposed this timer first.
+                                        removeOffer(offer)
+                                    },
+                                    {
+                                    }
+                                )
+                    }
                 }
             }
         }
