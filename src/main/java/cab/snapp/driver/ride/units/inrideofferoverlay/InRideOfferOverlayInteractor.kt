@@ -13,6 +13,7 @@ import app.core.UnitPresenterBase
 import cab.snapp.driver.ride.units.inrideoffer.InRideAllotmentNotificationBroadcastAction
 import cab.snapp.driver.ride.units.inrideofferoverlay.resource.InRideOfferOverlayTexts
 import cab.snapp.driver.ride.units.online.dehkhoda.RideDehkhodaKeys
+import cab.snapp.reportmodule.crachlytics.CrashlyticsLevel
 import dagger.Lazy
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
@@ -51,7 +52,7 @@ class InRideOfferOverlayInteractor :
             .subscribeOn(IoSchedulerProvider.io())
             .observeOn(MainSchedulerProvider.mainThread())
             .compose(bindToLifecycle())
-            .subscribe({ presenter?.onShowOffer(it) }, { })
+            .subscribe({ presenter?.onShowOffer(it) }, { providerCrashlytics.logNonFatalException(CrashlyticsLevel.ERROR, it) })
         // If presenter is null at attach, none of these view streams are subscribed, and they are
         // not retried later.
         presenter?.onAcceptOffer()?.compose(bindToPresenterLifecycle())
