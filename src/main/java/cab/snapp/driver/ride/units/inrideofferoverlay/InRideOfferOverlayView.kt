@@ -89,7 +89,7 @@ class InRideOfferOverlayView @JvmOverloads constructor(
                     if (originEta == null) View.GONE else View.VISIBLE
                 } else View.VISIBLE
 
-                overlayInRideOfferDistanceTextView.text = if (originDistance != null) {
+                overlayInRideOfferDistanceTextView.text = if (originDistance != null && originDistance != 0) {
                     texts?.inRideOfferDestinationToOriginDistance?.format(
                         originDistance.toString()
                     )
