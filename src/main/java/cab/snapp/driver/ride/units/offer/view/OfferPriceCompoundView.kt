@@ -82,6 +82,7 @@ class OfferPriceCompoundView @JvmOverloads constructor(
                     }
                 }
             }
+            attributes.recycle()
         }
     }
 
