@@ -309,7 +309,7 @@ open class SupportDehkhodaKey : DehkhodaKeys {
     /**
      * Dehkhoda Key for the `Status Image` image text.
      */
-    val statusImage: String = "status image"
+    val statusImage: String = "status_image"
 
     /**
      * Dehkhoda Key for the `assist chip icon` image text.
