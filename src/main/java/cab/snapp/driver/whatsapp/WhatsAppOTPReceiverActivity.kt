@@ -21,6 +21,7 @@ class WhatsAppOTPReceiverActivity : AppCompatActivity() {
         // so the activity just closes.
         if (otpCode != null) {
             applicationContext.startActivity(whatsAppIntentHelper.createAutoFillDeepLinkIntent(otpCode))
+            finish()
         } else {
             finish()
         }
