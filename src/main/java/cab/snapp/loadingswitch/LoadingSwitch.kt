@@ -22,19 +22,21 @@ class LoadingSwitch : FrameLayout {
      * loading.
      */
     private var enabledBeforeLoading: Boolean = isEnabled
+    private var loadingShown: Boolean = false
 
     /**
-     * Zero means no loading animation. The first nonzero value creates the loading view; later
-     * values only recreate loadingDrawable.
+     * Zero means no loading animation. Once the switch view exists, the first nonzero value
+     * creates the loading view; later values recreate loadingDrawable and show it in that view.
      */
     var loadingRes: Int = 0
         set(value) {
             field = value
             if (value != 0) {
                 if (loadingView == null) {
-                    initLoadingView(context)
+                    if (switchView != null) initLoadingView(context)
                 } else {
                     loadingDrawable = AnimatedVectorDrawableCompat.create(context, value)
+                    loadingView?.setImageDrawable(loadingDrawable)
                 }
             }
         }
@@ -114,6 +116,7 @@ class LoadingSwitch : FrameLayout {
                 loadingRes = typedArray.getResourceId(R.styleable.LoadingSwitch_loadingRes, 0)
             }
         }
+        typedArray.recycle()
 
         switchView = SwitchWidget(context, attrs)
         addView(switchView)
@@ -128,9 +131,10 @@ class LoadingSwitch : FrameLayout {
         loadingView?.visibility = View.VISIBLE
         loadingDrawable?.start()
 
-        // Calling showLoading twice without hideLoading in between would save false here, and the
-        // view would then stay disabled after hideLoading.
-        enabledBeforeLoading = isEnabled
+        // Saved only on the first call before hideLoading, so a repeated showLoading keeps the
+        // state that hideLoading restores.
+        if (!loadingShown) enabledBeforeLoading = isEnabled
+        loadingShown = true
         isEnabled = false
         switchView?.setLoading(true)
     }
@@ -140,6 +144,7 @@ class LoadingSwitch : FrameLayout {
         loadingView?.visibility = View.GONE
 
         isEnabled = enabledBeforeLoading
+        loadingShown = false
         switchView?.setLoading(false)
     }
 }
