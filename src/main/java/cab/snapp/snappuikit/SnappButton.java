@@ -182,9 +182,9 @@ public class SnappButton extends MaterialButton implements BadgeTarget {
         type = array.getInt(R.styleable.SnappButton_type, 0);
         badgePadding = array.getDimensionPixelSize(R.styleable.SnappButton_badgePadding, 0);
         array.recycle();
-        // fillRect and fillPaint are created only here for fill mode. onDraw draws them whenever
-        // progressMode is PROGRESS_FILL, so a later switch to that mode needs initFilling or a
-        // filling setter first.
+        // fillRect and fillPaint are created only here for fill mode. onDraw skips the fill while
+        // they are null, so a later switch to that mode shows no fill until initFilling or a
+        // filling setter has run.
         if (progressMode == SnappButton.PROGRESS_FILL) {
             initFilling();
         }
@@ -199,6 +199,7 @@ public class SnappButton extends MaterialButton implements BadgeTarget {
         }
         // Snapshot taken now so that a stopAnimating before any start restores the current text
         // and icon, not nulls.
+        savedIconSize = getIconSize();
         savedIconGravity = getIconGravity();
         savedIconPadding = getIconPadding();
         savedText = getText();
@@ -273,23 +274,23 @@ public class SnappButton extends MaterialButton implements BadgeTarget {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (progressMode == PROGRESS_FILL && canvas != null) {
+        if (progressMode == PROGRESS_FILL && canvas != null && fillRect != null && fillPaint != null) {
             canvas.drawRoundRect(fillRect, cornerRadius, cornerRadius, fillPaint);
         }
         if (drawableState != null) {
             Drawable topStart = drawableState.topStartDrawable;
             if (topStart != null) {
                 canvas.save();
-                canvas.translate(getScaleX() + drawableState.padding, getScaleY() + drawableState.padding);
+                canvas.translate(getScrollX() + drawableState.padding, getScrollY() + drawableState.padding);
                 topStart.draw(canvas);
                 canvas.restore();
             }
             Drawable topEnd = drawableState.topEndDrawable;
             if (topEnd != null) {
                 canvas.save();
-                // Example: width 200, topEndWidth 24 and padding 8 give dx = getScaleX() + 168.
-                float dx = getScaleX() + getRight() - getLeft() - drawableState.topEndWidth - drawableState.padding;
-                float dy = getScaleY() + drawableState.padding;
+                // Example: width 200, topEndWidth 24 and padding 8 give dx = getScrollX() + 168.
+                float dx = getScrollX() + getRight() - getLeft() - drawableState.topEndWidth - drawableState.padding;
+                float dy = getScrollY() + drawableState.padding;
                 canvas.translate(dx, dy);
                 topEnd.draw(canvas);
                 canvas.restore();
@@ -297,9 +298,9 @@ public class SnappButton extends MaterialButton implements BadgeTarget {
             Drawable bottomEnd = drawableState.bottomEndDrawable;
             if (bottomEnd != null) {
                 canvas.save();
-                float dx = getScaleX() + getRight() - getLeft() - drawableState.bottomEndWidth - drawableState.padding;
-                // Example: height 56, bottomEndHeight 16 and padding 8 give dy = getScaleY() + 32.
-                float dy = getScaleY() + getBottom() - getTop() - drawableState.bottomEndHeight - drawableState.padding;
+                float dx = getScrollX() + getRight() - getLeft() - drawableState.bottomEndWidth - drawableState.padding;
+                // Example: height 56, bottomEndHeight 16 and padding 8 give dy = getScrollY() + 32.
+                float dy = getScrollY() + getBottom() - getTop() - drawableState.bottomEndHeight - drawableState.padding;
                 canvas.translate(dx, dy);
                 bottomEnd.draw(canvas);
                 canvas.restore();
@@ -307,8 +308,8 @@ public class SnappButton extends MaterialButton implements BadgeTarget {
             Drawable bottomStart = drawableState.bottomStartDrawable;
             if (bottomStart != null) {
                 canvas.save();
-                float dx = getScaleX() + drawableState.padding;
-                float dy = getScaleY() + getBottom() - getTop() - drawableState.bottomStartHeight - drawableState.padding;
+                float dx = getScrollX() + drawableState.padding;
+                float dy = getScrollY() + getBottom() - getTop() - drawableState.bottomStartHeight - drawableState.padding;
                 canvas.translate(dx, dy);
                 bottomStart.draw(canvas);
                 canvas.restore();
@@ -323,7 +324,7 @@ public class SnappButton extends MaterialButton implements BadgeTarget {
         if (type == 1) {
             // Example: measured height 48 with insets 6 and 6 gives (48 - 12) / 2 = 18. Odd
             // heights round down.
-            setCornerRadius((getMeasuredHeightAndState() - getInsetTop() - getInsetBottom()) / 2);
+            setCornerRadius((getMeasuredHeight() - getInsetTop() - getInsetBottom()) / 2);
         }
     }
 
@@ -334,6 +335,7 @@ public class SnappButton extends MaterialButton implements BadgeTarget {
         // Skipped while already running, so a second start doesn't overwrite the snapshot with the
         // progress state of empty text and an animated icon.
         if (!isAnimationRunning()) {
+            savedIconSize = getIconSize();
             savedIconGravity = getIconGravity();
             savedIconPadding = getIconPadding();
             savedText = getText();
@@ -355,7 +357,6 @@ public class SnappButton extends MaterialButton implements BadgeTarget {
                 // create returns null when the drawable can't be loaded, and the button is then
                 // left unchanged.
                 if (animatedIcon != null) {
-                    savedIconSize = getIconSize();
                     // super.setIconSize bypasses the override, so savedIconSize keeps the real
                     // size for stopAnimating.
                     super.setIconSize(0);
@@ -419,10 +420,10 @@ public class SnappButton extends MaterialButton implements BadgeTarget {
      * @param toProgressMode to switch to progress mode.
      */
     public void switchProgressMode(int toProgressMode) {
-        // Assigned before stopAnimating, so the stop runs the new mode's branch. startAnimating
+        // Assigned after stopAnimating, so the stop runs the old mode's branch. startAnimating
         // then always starts the new mode.
-        this.progressMode = toProgressMode;
         stopAnimating();
+        this.progressMode = toProgressMode;
         startAnimating();
     }
 
