@@ -950,6 +950,9 @@ class BadgedImageButton @JvmOverloads constructor(
         // placement routes setBadgeMargin and setBadgePadding, while badgePlacement picks the
         // corner in refreshDrawables. Both hold the same value after this call.
         this.placement = placement
+        compoundState?.mShowing?.run {
+            indices.forEach { if (badgeDrawable != null && this[it] === badgeDrawable) this[it] = null }
+        }
         // A new drawable is built on every call, so colors set earlier through
         // setBadgeBackgroundColor or setBadgeTextColor are not carried over.
         badgeDrawable = BadgeDrawable.Builder()
@@ -1375,5 +1378,7 @@ class BadgedImageButton @JvmOverloads constructor(
             400 -> applyMarginsWithDefaults(bottomEndMarginBottom = badgeMarginVertical, bottomEndMarginEnd = badgeMarginHorizontal)
         }
         setBadge(placement, text)
+        // Margins feed onMeasure, so a new layout pass is needed.
+        requestLayout()
     }
 }
