@@ -49,6 +49,7 @@ class DashedDividerView @JvmOverloads constructor(context: Context, attrs: Attri
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        path.reset()
         val x = (measuredWidth / 2).toFloat()
         val y = (measuredHeight / 2).toFloat()
         if (horizontal) {
