@@ -155,6 +155,12 @@ class StarRatingBar @JvmOverloads constructor(context: Context,
         createStarViews()
     }
 
+    private fun refreshStarViews() {
+        partialViews.forEach {
+            if (it.tag as Int > currentRate) it.setEmpty() else it.setFilled()
+        }
+    }
+
     private var fillAnimation: StarFillAnimation? = null
 
     private lateinit var exploreByTouchHelper: StarAccessibilityHelper
@@ -210,6 +216,7 @@ class StarRatingBar @JvmOverloads constructor(context: Context,
         val savedState = state as SavedState
         super.onRestoreInstanceState(savedState.superState)
         currentRate = savedState.rating
+        refreshStarViews()
     }
 
     override fun onSaveInstanceState(): Parcelable? {
@@ -367,6 +374,7 @@ class StarRatingBar @JvmOverloads constructor(context: Context,
 
         // The only build during construction. Every later setter rebuilds all star views.
         createStarViews()
+        refreshStarViews()
     }
 
     companion object
