@@ -116,6 +116,8 @@ public final class TabParser {
                 // IO and XML errors are rethrown unchecked, and the original exception is not
                 // attached.
                 throw new TabParserException();
+            } finally {
+                parser.close();
             }
         }
 
