@@ -131,7 +131,7 @@ class AndroidFrameHelper {
 
             return frame;
         } catch (Exception e) {
-            throw new RuntimeException("Unexpected failure while creating the frame");
+            throw new RuntimeException("Unexpected failure while creating the frame", e);
         }
     }
 
