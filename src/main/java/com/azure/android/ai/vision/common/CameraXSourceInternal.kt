@@ -166,9 +166,13 @@ internal class CameraXSourceInternal @Throws(CameraAccessException::class) const
             // run. The flag is cleared in runAutoFocusResultLambda.
             if (!mAutoFocusing) {
                 mAutoFocusing = true
-                // Focus is unlocked (AF_MODE_AUTO) first, and the focus action starts only after
-                // that option has been applied.
-                setFocusLock(false, Runnable { runAutoFocusLambda(this, onAutofocusComplete) })
+                // Unless an unlock was already requested, focus is unlocked (AF_MODE_AUTO) first,
+                // and the focus action starts only after that option has been applied.
+                if (mFocusLockRequest == false) {
+                    runAutoFocusLambda(this, onAutofocusComplete)
+                } else {
+                    setFocusLock(false, Runnable { runAutoFocusLambda(this, onAutofocusComplete) })
+                }
             }
         } else {
             // Runs on the caller's thread, unlike the other completion paths, which run on
@@ -529,7 +533,9 @@ internal class CameraXSourceInternal @Throws(CameraAccessException::class) const
                     service.mImageAnalyzer
                 )
             } catch (exc: Exception) {
-                // Binding failures are ignored.
+                // On a binding failure the source stays inactive and onCompleted is not invoked.
+                Log.e("CameraXSourceInternal", "Use case binding failed", exc)
+                return
             }
             // Runs before mIsActive is set, so isActive still reads false inside onCompleted.
             if (onCompleted != null) {
