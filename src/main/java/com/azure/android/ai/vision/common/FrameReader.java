@@ -24,9 +24,8 @@ public final class FrameReader
 
     public static FrameReader fromResult(SafeHandle resultHandle) {
         Contracts.throwIfNull(resultHandle, "resultHandle");
-        try (SafeHandle readerHandle = VisionResultJNI.getFrameReaderHandle(resultHandle)) {
-            return new FrameReader(readerHandle);
-        }
+        SafeHandle readerHandle = VisionResultJNI.getFrameReaderHandle(resultHandle);
+        return new FrameReader(readerHandle);
     }
 
     public static FrameReader fromVisionSource(VisionSource source) {
