@@ -25,7 +25,7 @@ import app.core.SourceAction;
 
 /**
  * Wraps a native vision source handle. close() releases the property collection, the handle and
- * any owned ImageSourceBuffer.
+ * any owned ImageSourceBuffer or FrameSource.
  */
 public final class VisionSource implements AutoCloseable {
     // Force VisionServiceOptions to be initialized before this class is used.
@@ -269,8 +269,12 @@ public final class VisionSource implements AutoCloseable {
             imageSourceBuffer = null;
         }
 
+        if (frameSource != null) {
+            frameSource.close();
+            frameSource = null;
+        }
+
         // Dropped without being closed.
-        frameSource = null;
         frameWriter = null;
 
     }
@@ -332,6 +336,7 @@ public final class VisionSource implements AutoCloseable {
         SafeHandle handle = FrameSourceJNI.getFrameSourcePropertiesHandle(source.getHandle());
         // Set on the frame source before the vision source handle is built from it.
         PropertiesJNI.setPropertyString(handle, 0, "media.buffer.size.frames", "10");
+        handle.close();
         this.visionSourceHandle = VisionSourceJNI.createSourceHandle("", "", source.getHandle());
         this.propertyCollection = new PropertyCollection(VisionSourceJNI.getSourcePropertiesHandle(this.visionSourceHandle));
         this.frameWriter = source.getWriter();
