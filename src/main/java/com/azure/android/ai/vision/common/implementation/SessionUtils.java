@@ -51,6 +51,8 @@ public final class SessionUtils {
                             // Send the request and fill the result properties
                             int timeoutSeconds = Integer.parseInt(requestProperties.getProperty("service.endpoint.timeoutseconds", "60") );
                             send(request, client, responseProperties, hResultProperties, timeoutSeconds);
+                        } catch (Throwable e) {
+                            PropertiesJNI.setPropertyString(hResultProperties, 0, "service.transport.http.response.exception", e.toString());
                         }
                     }
                 }
@@ -99,9 +101,13 @@ public final class SessionUtils {
         try {
             if (!latch.await(timeoutSeconds, TimeUnit.SECONDS))
             {
+                cancellationToken.cancel();
                 PropertiesJNI.setPropertyString(responsePropertiesHandle, 0, "service.transport.http.response.exception", "Timeout waiting for response.");
             }
         } catch (InterruptedException e) {
+            cancellationToken.cancel();
+            Thread.currentThread().interrupt();
+            PropertiesJNI.setPropertyString(responsePropertiesHandle, 0, "service.transport.http.response.exception", "Interrupted waiting for response.");
         }
     }
 
