@@ -15,10 +15,9 @@ public final class FaceAnalyzedEventArgs extends SessionEventArgs {
         super(handle);
 
         // FaceAnalyzedResult reads its properties and frame from this handle inside its
-        // constructor. The handle is then closed when this block exits.
-        try (SafeHandle faceAnalyzedResultHandle = VisionEventArgsJNI.getResultHandle(getHandle())) {
-            this.result = new FaceAnalyzedResult(faceAnalyzedResultHandle);
-        }
+        // constructor. The result keeps the handle and releases it when it is closed.
+        SafeHandle faceAnalyzedResultHandle = VisionEventArgsJNI.getResultHandle(getHandle());
+        this.result = new FaceAnalyzedResult(faceAnalyzedResultHandle);
     }
 
     public FaceAnalyzedResult getResult() {
