@@ -199,6 +199,9 @@ public final class FaceAnalyzer implements AutoCloseable {
             activeAsyncRecognitionCounter++;
         }
         if (this.disposed) {
+            synchronized (this.analyzerLock) {
+                activeAsyncRecognitionCounter--;
+            }
             throw new IllegalStateException(FaceAnalyzer.class.getName());
         }
         try {
@@ -391,10 +394,9 @@ public final class FaceAnalyzer implements AutoCloseable {
         if (!livenessMode.isEmpty()) {
             options.getProperties().setProperty("face.analysis.advanced_option.liveness_operation_mode", livenessMode);
         }
-        // The result handle is closed when this method returns.
-        try (SafeHandle resultHandle = VisionSessionJNI.sessionViewSingleShotStart(this.analyzeHandle, getPropertyHandle(options))) {
-            return new FaceAnalyzedResult(resultHandle);
-        }
+        // The returned result owns the result handle.
+        SafeHandle resultHandle = VisionSessionJNI.sessionViewSingleShotStart(this.analyzeHandle, getPropertyHandle(options));
+        return new FaceAnalyzedResult(resultHandle);
     }
 
     /**
@@ -524,8 +526,14 @@ public final class FaceAnalyzer implements AutoCloseable {
                     // Decide what action to perform on the camera.
                     switch (actiontask.getAction()) {
                         case LOCK_FOCUS:
-                            // No camera change for this action; just mark it as completed.
-                            actiontask.setAsCompleted();
+                            VisionSourceHelper.getVisionSourceAccessor()
+                                    .setFocusLock(
+                                            true,
+                                            new Runnable() {
+                                                public void run() {
+                                                    actiontask.setAsCompleted();
+                                                }
+                                            });
                             break;
                         case UNLOCK_EXPOSURE:
                             VisionSourceHelper.getVisionSourceAccessor()
