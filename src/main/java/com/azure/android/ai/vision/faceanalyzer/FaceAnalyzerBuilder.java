@@ -103,7 +103,7 @@ public final class FaceAnalyzerBuilder {
                         throw new RuntimeException("Unauthorized.");
                     }
 
-                    String tokenPayload = new String(Base64.decode(tokens[1], Base64.DEFAULT));
+                    String tokenPayload = new String(Base64.decode(tokens[1].replace('-', '+').replace('_', '/'), Base64.DEFAULT));
                     String livenessPath = null, sessionStartPath = null, detectLivenessWithVerifyPath = null;
                     String faceEndpoint = null;
                     String livenessOperationModeValue = null;
@@ -164,8 +164,8 @@ public final class FaceAnalyzerBuilder {
                         builder.createOptions.getProperties().setProperty(FaceAnalyzerCreateOption.LIVENESS_WITH_VERIFY.getValue(), "true");
                     } else if (livenessPath != null) {
                         builder.createOptions.getProperties().setProperty(FaceAnalyzerCreateOption.LIVENESS.getValue(), "true");
-                    } else if (builder.createOptions.getProperties().getProperty(FaceAnalyzerCreateOption.LIVENESS_WITH_VERIFY.getValue(), "false") == "true"
-                            || builder.createOptions.getProperties().getProperty(FaceAnalyzerCreateOption.LIVENESS.getValue(), "false") == "true") {
+                    } else if ("true".equals(builder.createOptions.getProperties().getProperty(FaceAnalyzerCreateOption.LIVENESS_WITH_VERIFY.getValue(), "false"))
+                            || "true".equals(builder.createOptions.getProperties().getProperty(FaceAnalyzerCreateOption.LIVENESS.getValue(), "false"))) {
                         throw new RuntimeException("Unauthorized");
                     }
 
@@ -182,11 +182,11 @@ public final class FaceAnalyzerBuilder {
                     String sessionStartUrl = endpoint + "/" + sessionStartPath;
                     // The version literal has no alpha or rc part, so createFakeBetaTag returns it
                     // as is.
-                    String body = "{" + "\"clientVersion\":\"" + createFakeBetaTag("0.16.2-beta.2") + "\",";
+                    String body = "{" + "\"clientVersion\":\"" + createFakeBetaTag("0.16.2-beta.2") + "\"";
                     String deviceCorrelationId = builder.serviceOptions.getAdvanced().getProperties().getProperty("DeviceCorrelationId");
                     // deviceCorrelationId goes into the body only when it is non-empty.
                     if (deviceCorrelationId.length() > 0) {
-                        body += "\"deviceCorrelationId\":" + "\"" + deviceCorrelationId + "\"";
+                        body += ",\"deviceCorrelationId\":" + "\"" + deviceCorrelationId + "\"";
                     }
                     body += "}";
 
