@@ -42,7 +42,20 @@ public final class FaceAnalyzingResult implements AutoCloseable
         // Faces are listed new first, then tracked, then lost, each group in JSON order.
         faces = new ArrayList<>();
 
-        httpRequest = createHttpRequest();
+        try
+        {
+            httpRequest = createHttpRequest();
+        }
+        catch(RuntimeException ex)
+        {
+            try
+            {
+                propertyCollection.close();
+            }
+            catch(Exception closeEx) {}
+            propertyCollection = null;
+            throw ex;
+        }
 
         frameReference = FrameReader.fromResult(resultHandle);
 
@@ -184,7 +197,10 @@ public final class FaceAnalyzingResult implements AutoCloseable
             // Splitting at the first colon only lets a value such as a URL with a port keep its
             // own colons. A repeated name keeps its last value.
             String[] headerAndValue = headers[i].split(":",2);
-            headersMap.put(headerAndValue[0], headerAndValue[1]);
+            if (headerAndValue.length >= 2)
+            {
+                headersMap.put(headerAndValue[0], headerAndValue[1]);
+            }
         }
         HttpHeaders requestHeaders = new HttpHeaders(headersMap);
         // A null body leaves the request without one.
