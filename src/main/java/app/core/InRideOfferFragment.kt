@@ -6,6 +6,7 @@ import cab.snapp.driver.network.models.DataLayerError
 import cab.snapp.driver.ride.units.inrideoffer.api.InRideOfferActions
 import cab.snapp.driver.ride.units.inrideoffer.dehkhoda.InRideOfferTexts
 import cab.snapp.driver.ride.units.online.dehkhoda.RideDehkhodaKeys
+import cab.snapp.reportmodule.crachlytics.CrashlyticsLevel
 
 import dagger.Lazy
 
@@ -49,7 +50,7 @@ class InRideOfferFragment : UnitPresenterBase<InRideOfferFragment, InRideOfferRo
             .subscribeOn(IoSchedulerProvider.io())
             .observeOn(MainSchedulerProvider.mainThread())
             .compose(bindToLifecycle())
-            .subscribe({ offer -> state.update { it.copy(offer = offer) } }, { })
+            .subscribe({ offer -> state.update { it.copy(offer = offer) } }, { providerCrashlytics.logNonFatalException(CrashlyticsLevel.ERROR, it) })
 
         // A tap only shows the view's tooltip; closing declines the offer.
         state.collectEvents { action ->
