@@ -26,11 +26,11 @@ fun OfferDistanceToDestinationTarget(offer: OfferEntity) {
     }
 
     val distance: String? = remember(offer.originDistance) {
-        offer.originDistance?.toString()?.convertToArabicNumber()
+        offer.originDistance?.takeIf { it > 0 }?.toString()?.convertToArabicNumber()
     }
 
     when {
-        // The distance badge takes priority whenever originDistance is non-null, even if an ETA is
+        // The distance badge takes priority whenever originDistance is positive, even if an ETA is
         // also present.
         distance != null -> {
             RideOptionBadgeWidget(
