@@ -37,6 +37,7 @@ class GrossPriceBadgeCompoundView : LinearLayout {
             } else {
                 View.VISIBLE
             }
+            recycle()
         }
     }
 
