@@ -108,6 +108,18 @@ class SessionTest : AppTest() {
         assertEquals("+9647701234569", backend.tokens[AppAccountManager.savedAccessToken()]?.driver?.phone)
     }
 
+    /** J11: the receiver of WhatsApp's answer hands the code on and closes, leaving no empty screen behind. */
+    @Test
+    fun whatsAppsAnswerLeavesNoEmptyScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        val sender = PendingIntent.getActivity(app, 1, Intent(), PendingIntent.FLAG_IMMUTABLE)
+        shadowOf(sender).setCreatorPackage("com.whatsapp")
+        val answer = Intent("com.whatsapp.otp.OTP_RETRIEVED").putExtra("_ci_", sender).putExtra("code", "123456")
+        val receiver = Robolectric.buildActivity(WhatsAppOTPReceiverActivity::class.java, answer).create().get()
+        assertEquals("balydriver://open/otp/whatsappAutoFill?otp=123456", shadowOf(app).nextStartedActivity.dataString)
+        assertTrue(receiver.isFinishing)
+    }
+
     /**
      * J16: adding the app's account in the system settings goes, through the app's authenticator service, to its
      * authenticator activity, which hands over to the main activity's sign-in.
