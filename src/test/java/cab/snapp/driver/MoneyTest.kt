@@ -384,6 +384,7 @@ class MoneyTest : AppTest() {
         val activity = controller.get()
         AppHarness.click(activity, "Balance")
         MenuTest.shows(activity, "Cashable credit")
+        MenuTest.shows(activity, "Add a card")
         AppHarness.click(activity, "Add a card")
         MenuTest.shows(activity, "Got it")
         AppHarness.click(activity, "Got it")
