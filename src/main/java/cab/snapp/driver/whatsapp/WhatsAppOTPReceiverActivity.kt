@@ -17,13 +17,11 @@ class WhatsAppOTPReceiverActivity : AppCompatActivity() {
 
         // The !! throws a NullPointerException if the activity has no intent.
         val otpCode: String? = whatsAppIntentHelper.getWhatsAppCode(intent!!)
-        // A found code goes on as an auto-fill deep link. Without one there is nothing to deliver,
-        // so the activity just closes.
+        // A found code goes on as an auto-fill deep link; with or without one, the activity then
+        // closes.
         if (otpCode != null) {
             applicationContext.startActivity(whatsAppIntentHelper.createAutoFillDeepLinkIntent(otpCode))
-            finish()
-        } else {
-            finish()
         }
+        finish()
     }
 }
