@@ -316,15 +316,7 @@ class StarRatingBar @JvmOverloads constructor(context: Context,
                 fillAnimation = current
             }
         } else {
-            val curRate = currentRate
-            partialViews.forEach {
-                val i = it.tag as Int
-                if (i > curRate) {
-                    it.setEmpty()
-                } else {
-                    it.setFilled()
-                }
-            }
+            refreshStarViews()
         }
     }
 
