@@ -1,4 +1,0 @@
-package app.core
-
-/** Obfuscated name of [MessageType]. */
-typealias fR1 = MessageType
