@@ -212,7 +212,7 @@ public final class DriverMembersInjector implements MembersInjector<OnlineDataPr
     }
 
     /**
-     * do1 stays as named. The setter only assigns the field.
+     * The setter only assigns the field.
      */
     public static void injectPostRideData(OnlineDataProvider instance, DataStore postRideData) {
         instance.postRideData = postRideData;
