@@ -13,32 +13,32 @@ import kotlin.Unit;
 
 public interface ChatRepository {
     /**
-     * Keeps stored data only for the chat ids listed in strArr.
+     * Keeps stored data only for the chat ids listed in chatIds.
      */
-    void clearDataExceptChatIds(String[] strArr);
+    void clearDataExceptChatIds(String[] chatIds);
 
     void detach();
 
-    void fetchAndUpdateAllMessages(String str);
+    void fetchAndUpdateAllMessages(String chatId);
 
-    StateFlow<List<Message>> getMessages(String str);
+    StateFlow<List<Message>> getMessages(String chatId);
 
-    void initiateNewChat(String str, User user);
+    void initiateNewChat(String chatId, User user);
 
     StateFlow<Boolean> isConnectedToServer();
 
-    StateFlow<Message> isNewNotification(String str);
+    StateFlow<Message> isNewNotification(String chatId);
 
     /**
      * The answer arrives through the callback instead of a return value, so it may come later.
      */
-    void isUnread(String str, Function1<? super Boolean, Unit> function1);
+    void isUnread(String chatId, Function1<? super Boolean, Unit> callback);
 
-    void sendMessage(String str, User user, AbstractContent abstractContent);
+    void sendMessage(String chatId, User user, AbstractContent abstractContent);
 
-    void sendTextMessage(String str, User user, String str2);
+    void sendTextMessage(String chatId, User user, String text);
 
-    void updateLastNotificationMessage(String str, User user);
+    void updateLastNotificationMessage(String chatId, User user);
 
-    void updateLastReadMessage(String str, User user);
+    void updateLastReadMessage(String chatId, User user);
 }

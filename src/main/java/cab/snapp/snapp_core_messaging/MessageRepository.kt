@@ -30,16 +30,16 @@ class MessageRepository(
 
     private fun messagesOf(chatId: String) = messages.getOrPut(chatId) { MutableStateFlow(emptyList()) }
 
-    override fun clearDataExceptChatIds(strArr: Array<String>) {
-        listOf(messages, notifications, members, unread).forEach { map -> map.keys.retainAll(strArr.toSet()) }
+    override fun clearDataExceptChatIds(chatIds: Array<String>) {
+        listOf(messages, notifications, members, unread).forEach { map -> map.keys.retainAll(chatIds.toSet()) }
     }
 
     override fun detach() {
         scope.coroutineContext.cancelChildren()
     }
 
-    override fun fetchAndUpdateAllMessages(str: String) {
-        scope.launch { runCatching { loadAllMessages(str) } }
+    override fun fetchAndUpdateAllMessages(chatId: String) {
+        scope.launch { runCatching { loadAllMessages(chatId) } }
     }
 
     /** Replaces chat [chatId]'s messages with the server's; throws when the server can't be had. */
@@ -62,37 +62,37 @@ class MessageRepository(
             throw e
         }
 
-    override fun getMessages(str: String): StateFlow<List<Message>> = messagesOf(str)
+    override fun getMessages(chatId: String): StateFlow<List<Message>> = messagesOf(chatId)
 
-    override fun initiateNewChat(str: String, user: User) {
-        members[str] = user
-        messagesOf(str)
+    override fun initiateNewChat(chatId: String, user: User) {
+        members[chatId] = user
+        messagesOf(chatId)
     }
 
     override fun isConnectedToServer(): StateFlow<Boolean> = connected
 
     /** Starts with an empty message until the other side writes. */
-    override fun isNewNotification(str: String): StateFlow<Message> =
-        notifications.getOrPut(str) { MutableStateFlow(Message("", str, User(""), TextContent(""))) }
+    override fun isNewNotification(chatId: String): StateFlow<Message> =
+        notifications.getOrPut(chatId) { MutableStateFlow(Message("", chatId, User(""), TextContent(""))) }
 
-    override fun isUnread(str: String, function1: Function1<Boolean, Unit>) {
-        function1(unread[str] == true)
+    override fun isUnread(chatId: String, callback: Function1<Boolean, Unit>) {
+        callback(unread[chatId] == true)
     }
 
-    override fun sendMessage(str: String, user: User, abstractContent: AbstractContent) {
-        (abstractContent as? TextContent)?.let { sendTextMessage(str, user, it.text) }
+    override fun sendMessage(chatId: String, user: User, abstractContent: AbstractContent) {
+        (abstractContent as? TextContent)?.let { sendTextMessage(chatId, user, it.text) }
     }
 
-    override fun sendTextMessage(str: String, user: User, str2: String) {
-        scope.launch { runCatching { send(str, str2) } }
+    override fun sendTextMessage(chatId: String, user: User, text: String) {
+        scope.launch { runCatching { send(chatId, text) } }
     }
 
-    override fun updateLastNotificationMessage(str: String, user: User) {
-        unread[str] = false
+    override fun updateLastNotificationMessage(chatId: String, user: User) {
+        unread[chatId] = false
     }
 
-    override fun updateLastReadMessage(str: String, user: User) {
-        unread[str] = false
+    override fun updateLastReadMessage(chatId: String, user: User) {
+        unread[chatId] = false
     }
 
     /** The newest message of chat [chatId] on the server, or null when it has none. */
