@@ -54,49 +54,49 @@ public final class PersianCurrencyFormatter {
         }
         String str = separator;
         if (n < 100) {
-            int i = n / 10;
-            int i2 = n % 10;
-            return tensWords[i] + (i2 > 0 ? str + toWords(i2) : "");
+            int tens = n / 10;
+            int rest = n % 10;
+            return tensWords[tens] + (rest > 0 ? str + toWords(rest) : "");
         }
         if (n < 1000) {
-            int i3 = n / 100;
-            int i4 = n % 100;
-            return hundredsWords[i3] + (i4 > 0 ? str + toWords(i4) : "");
+            int hundreds = n / 100;
+            int rest = n % 100;
+            return hundredsWords[hundreds] + (rest > 0 ? str + toWords(rest) : "");
         }
         String[] strArr = largeUnits;
         if (n < 1000000) {
-            int i5 = n / 1000;
-            int i6 = n % 1000;
+            int thousands = n / 1000;
+            int rest = n % 1000;
             String strWrapWithSpaces = wrapWithSpaces(strArr[0]);
-            if (i6 > 0) {
-                return toWords(i5) + strWrapWithSpaces + str + toWords(i6);
+            if (rest > 0) {
+                return toWords(thousands) + strWrapWithSpaces + str + toWords(rest);
             }
-            return toWords(i5) + strWrapWithSpaces + "";
+            return toWords(thousands) + strWrapWithSpaces + "";
         }
         if (n < 1000000000) {
-            int i7 = n / 1000000;
-            int i8 = n % 1000000;
+            int millions = n / 1000000;
+            int rest = n % 1000000;
             String strWrapWithSpaces2 = wrapWithSpaces(strArr[1]);
-            if (i8 > 0) {
-                return toWords(i7) + strWrapWithSpaces2 + str + toWords(i8);
+            if (rest > 0) {
+                return toWords(millions) + strWrapWithSpaces2 + str + toWords(rest);
             }
-            return toWords(i7) + strWrapWithSpaces2 + "";
+            return toWords(millions) + strWrapWithSpaces2 + "";
         }
         // Int values stop below about 2.15 billion, so this quotient is at most 2 and no unit past
         // largeUnits[2] is used.
-        int i9 = n / 1000000000;
-        int i10 = n % 1000000000;
+        int billions = n / 1000000000;
+        int rest = n % 1000000000;
         String strWrapWithSpaces3 = wrapWithSpaces(strArr[2]);
-        if (i10 > 0) {
-            return toWords(i9) + strWrapWithSpaces3 + str + toWords(i10);
+        if (rest > 0) {
+            return toWords(billions) + strWrapWithSpaces3 + str + toWords(rest);
         }
         // Exact multiples end with a trailing space from wrapWithSpaces; for example, 2000 ends in
         // a space. The callers trim for this reason.
-        return toWords(i9) + strWrapWithSpaces3 + "";
+        return toWords(billions) + strWrapWithSpaces3 + "";
     }
 
-    public static String wrapWithSpaces(String str) {
-        return " " + str + " ";
+    public static String wrapWithSpaces(String word) {
+        return " " + word + " ";
     }
 
     public final String convertToRial(int n) {
