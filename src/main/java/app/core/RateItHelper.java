@@ -30,24 +30,24 @@ public final class RateItHelper {
 
     @SuppressLint({"LongMethodIssue"})
     public final String asLog(ResultEvent rateItResult) {
-        String str;
+        String log;
         Intrinsics.checkNotNullParameter(rateItResult, "rateItResult");
         if (rateItResult instanceof ResultEvent.CancelResult) {
-            str = "Cancel";
+            log = "Cancel";
         } else if (rateItResult instanceof ResultEvent.CompleteResult) {
-            str = "Complete, isSuccessful=" + ((ResultEvent.CompleteResult) rateItResult).getTask().isSuccessful();
+            log = "Complete, isSuccessful=" + ((ResultEvent.CompleteResult) rateItResult).getTask().isSuccessful();
         } else if (rateItResult instanceof ResultEvent.ErrorResult) {
-            str = "Error " + ((ResultEvent.ErrorResult) rateItResult).getError();
+            log = "Error " + ((ResultEvent.ErrorResult) rateItResult).getError();
         } else if (rateItResult instanceof ResultEvent.FailureResult) {
-            str = "Failure";
+            log = "Failure";
         } else if (rateItResult instanceof ResultEvent.FetchingResult) {
-            str = "Fetching google account information";
+            log = "Fetching google account information";
         } else if (rateItResult instanceof ResultEvent.DismissResult) {
-            str = "Success";
+            log = "Success";
         } else {
             throw new NoWhenBranchMatchedException();
         }
-        return str;
+        return log;
     }
 
     @SuppressLint({"LongMethodIssue"})
