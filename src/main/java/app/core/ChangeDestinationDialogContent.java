@@ -42,9 +42,9 @@ public final class ChangeDestinationDialogContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         Modifier modifier = this.modifier;
         boolean enabled = this.enabled;
         PassengerChangeDestinationInfo changeDestinationInfo = this.changeDestinationInfo;

@@ -52,7 +52,7 @@ public final class ChatPopUpSheetLambda implements Function2 {
             boolean showFooter,
             Integer badgeCount,
             List items,
-            int i
+            int changedFlags
     ) {
         this.messageItemClick = messageItemClick;
         this.sendButtonClick = sendButtonClick;
@@ -64,13 +64,13 @@ public final class ChatPopUpSheetLambda implements Function2 {
         this.showFooter = showFooter;
         this.badgeCount = badgeCount;
         this.items = items;
-        this.changedFlags = i;
+        this.changedFlags = changedFlags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         Function1 messageItemClick = this.messageItemClick;
         // Only the four callbacks are checked for null. The texts, badge count and items pass
         // through unchecked and may be null.

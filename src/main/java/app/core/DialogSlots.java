@@ -20,18 +20,18 @@ public interface DialogSlots {
      */
     interface ImageSlot extends DialogSlots {
         @Composable
-        public abstract DialogSlots compose(Modifier modifier, Object obj, ImageLoadState state, ImageBitmap imageBitmap, Composer composer, int i);
+        public abstract DialogSlots compose(Modifier modifier, Object obj, ImageLoadState state, ImageBitmap imageBitmap, Composer composer, int changed);
     }
     interface ContentSlot extends DialogSlots {
         @Composable
-        public abstract DialogSlots compose(Modifier modifier, ImageLoadState state, Composer composer, int i);
+        public abstract DialogSlots compose(Modifier modifier, ImageLoadState state, Composer composer, int changed);
     }
     interface PainterSlot extends DialogSlots {
         @Composable
-        public abstract Painter compose(ImageBitmap image, Painter painter, Composer composer, int i);
+        public abstract Painter compose(ImageBitmap image, Painter painter, Composer composer, int changed);
     }
     interface ErrorSlot extends DialogSlots {
         @Composable
-        public abstract DialogSlots compose(Modifier modifier, ImageLoadState state, Throwable th, Composer composer, int i);
+        public abstract DialogSlots compose(Modifier modifier, ImageLoadState state, Throwable error, Composer composer, int changed);
     }
 }

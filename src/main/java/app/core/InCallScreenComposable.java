@@ -65,14 +65,14 @@ public final class InCallScreenComposable implements Function2 {
     }
 
     @Override // app.core.Function2
-    public Object invoke(Object p1, Object p2) {
-        // p1 must be a Composer and p2 any Number; other types throw ClassCastException before the
+    public Object invoke(Object composer, Object changed) {
+        // composer must be a Composer and changed any Number; other types throw ClassCastException before the
         // screen is drawn.
-        invoke((Composer) p1, ((Number) p2).intValue());
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(Composer composer, int i) {
+    public final void invoke(Composer composer, int changed) {
         // The argument order must match InCallScreen's parameters. Bit 0 is set on the first
         // changed mask only; the second mask goes through updateChangedFlags unmodified, and the
         // default mask is passed as captured.

@@ -20,10 +20,10 @@ public final class LoadingDialogBottomPreview extends Lambda implements Function
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(Composer composer, int i) {
+    public final void invoke(Composer composer, int changed) {
         // Skips the body when the change flags show no change and the composer allows skipping,
         // keeping the previous output.
-        if ((i & 0xB) == 2 && composer.getSkipping()) {
+        if ((changed & 0xB) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return;
         }
@@ -32,7 +32,7 @@ public final class LoadingDialogBottomPreview extends Lambda implements Function
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(
                     -155985862,
-                    i,
+                    changed,
                     -1,
                     "app.galdeto.compose_uikit.components.modalDialog.LoadingDialogBottomPreview.<anonymous> (LoadingModalBottom.kt:86)"
             );
@@ -54,8 +54,8 @@ public final class LoadingDialogBottomPreview extends Lambda implements Function
     }
 
     @Override
-    public /* bridge */ /* synthetic */ Object invoke(Object obj, Object obj2) {
-        invoke((Composer) obj, ((Number) obj2).intValue());
+    public /* bridge */ /* synthetic */ Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }

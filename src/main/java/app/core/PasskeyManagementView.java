@@ -45,7 +45,7 @@ public final class PasskeyManagementView implements PasskeyManagementInteractor.
     @Override
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public void View(Composer composer, int i) {
+    public void View(Composer composer, int changedFlags) {
         Composer startRestartGroup = composer.startRestartGroup(-1999093626);
         PresenterHandler presenterHandler = this.presenterHandler;
         // The three nulls (mask 7) take the library defaults. Collection follows the lifecycle, so
@@ -103,17 +103,17 @@ public final class PasskeyManagementView implements PasskeyManagementInteractor.
         // state changes.
         DehkhodaTextsProvider.TextContainer(PasskeyManagementView._access$View$lambda$0(collectAsStateWithLifecycle).getTextResource(), (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, -471596674, true, new Function2() {
             @Override
-            public Object invoke(Object o1, Object o2) {
-                invoke((Composer) o1, ((Number) o2).intValue());
+            public Object invoke(Object composerArg, Object changedArg) {
+                invoke((Composer) composerArg, ((Number) changedArg).intValue());
                 return Unit.INSTANCE;
             }
 
             @Composable
             @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-            public final void invoke(Composer composer2, int i2) {
+            public final void invoke(Composer composer2, int contentChanged) {
                 // A masked value of 2 means no input changed; the body is skipped only when the
                 // composer also allows skipping.
-                if ((i2 & 11) == 2 && composer2.getSkipping()) {
+                if ((contentChanged & 11) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
                     // The order differs from creation order: callback 0 goes fourth. This must
@@ -126,7 +126,7 @@ public final class PasskeyManagementView implements PasskeyManagementInteractor.
         // own with the same flags.
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new RestartScopeLambda(this, i, 15));
+            endRestartGroup.updateScope(new RestartScopeLambda(this, changedFlags, 15));
         }
     }
 

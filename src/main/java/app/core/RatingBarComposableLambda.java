@@ -32,12 +32,12 @@ public final class RatingBarComposableLambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
-        invoke((Composer) p1, ((Integer) p2).intValue());
+    public Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Integer) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(Composer composer, int i) {
+    public final void invoke(Composer composer, int changed) {
         // Throws if rate or people is null, before any composition work starts.
         Intrinsics.checkNotNullParameter(this.$rate, "$rate");
         Intrinsics.checkNotNullParameter(this.$people, "$people");

@@ -25,7 +25,7 @@ public final class RatingReportComposable implements Function2 {
     public final ResultSupplier $onBackButtonClick;
     public final int $$changed;
 
-    public final void invoke(Composer composer, int i) {
+    public final void invoke(Composer composer, int changed) {
         // Bit 0 is set on the captured mask before updateChangedFlags; the argument order must
         // match RatingReportBody's parameters.
         RatingReportComposables2.RatingReportBody(this.$modifier, this.$isEnabled, this.$fillRatingCompliments, this.$fillRatingDistribution, this.$rating, this.$label, this.$ratingMessage, this.$isCompact, this.$onBackButtonClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
@@ -45,9 +45,9 @@ public final class RatingReportComposable implements Function2 {
     }
 
     @Override // app.core.Function2
-    public Object invoke(Object p1, Object p2) {
-        // p1 must be a Composer and p2 any Number; other types throw ClassCastException.
-        invoke((Composer) p1, ((Number) p2).intValue());
+    public Object invoke(Object composer, Object changed) {
+        // composer must be a Composer and changed any Number; other types throw ClassCastException.
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }

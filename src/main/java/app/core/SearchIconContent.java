@@ -18,17 +18,17 @@ public final class SearchIconContent implements Function2 {
     }
 
     @Override
-    public Object invoke(Object composer, Object num) {
-        invoke((Composer) composer, ((Number) num).intValue());
+    public Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(Composer composer, int i) {
-        // Skips only when the flags report no change (i & 11 == 2) and the composer allows
+    public final void invoke(Composer composer, int changed) {
+        // Skips only when the flags report no change (changed & 11 == 2) and the composer allows
         // skipping.
-        if (((i & 11) != 2) || !composer.getSkipping()) {
+        if (((changed & 11) != 2) || !composer.getSkipping()) {
             // The description from the support texts is passed as the image's content description
             // for accessibility.
             ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.ic_search_inputbar, composer, 0), SupportTexts.getSupportSearchCategoryTextResource(composer, 0).getSearchIcon(), null, null, null, 0.0f, null, composer, 8, 124);

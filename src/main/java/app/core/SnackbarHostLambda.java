@@ -24,23 +24,23 @@ public final class SnackbarHostLambda extends Lambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object composer, Object changed) {
         // Generic entry point: unboxes the flags and forwards to the typed invoke.
-        invoke((Composer) obj, ((Number) obj2).intValue());
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(Composer composer, int i) {
+    public final void invoke(Composer composer, int changed) {
         // If no input changed and the composer may skip, the previous output is kept and the
         // snackbar component is not called again.
-        if ((i & 11) == 2 && composer.getSkipping()) {
+        if ((changed & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(837934039, i, -1, "app.galdeto.compose_uikit.components.snackbar.VionaSnackbarContainer.<anonymous>.<anonymous> (SnackbarUtils.kt:148)");
+            ComposerKt.traceEventStart(837934039, changed, -1, "app.galdeto.compose_uikit.components.snackbar.VionaSnackbarContainer.<anonymous>.<anonymous> (SnackbarUtils.kt:148)");
         }
         SnackbarComponentKt.SnackbarComponent(this.$hostState, composer, 6);
         if (ComposerKt.isTraceInProgress()) {

@@ -57,7 +57,7 @@ public final class SupportSubcategoryDetailView2 implements SupportSubcategoryDe
     @Override
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public void View(Composer composer, final int i) {
+    public void View(Composer composer, final int changedFlags) {
         // This restart group is closed below, and the recompose callback is registered there, so
         // Compose can rerun View on its own when the state it read changes.
         Composer startRestartGroup = composer.startRestartGroup(-1234936945);
@@ -68,21 +68,21 @@ public final class SupportSubcategoryDetailView2 implements SupportSubcategoryDe
         // View. The lambda reads the rest of the state itself.
         DehkhodaTextsProvider.TextContainer(collectAsStateWithLifecycle.getValue().getSupportSubcategoryDetailTextResource(), (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, 1556633223, true, new Function2() {
             @Override
-            public final Object invoke(Object obj, Object obj2) {
-                return viewContent(SupportSubcategoryDetailView2.this, collectAsStateWithLifecycle, (Composer) obj, ((Number) obj2).intValue());
+            public final Object invoke(Object composerArg, Object changedArg) {
+                return viewContent(SupportSubcategoryDetailView2.this, collectAsStateWithLifecycle, (Composer) composerArg, ((Number) changedArg).intValue());
             }
         }), startRestartGroup, 48);
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         // A null scope means no recomposition scope is needed, so nothing is registered.
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new RecomposeChatContent(this, i, 10));
+            endRestartGroup.updateScope(new RecomposeChatContent(this, changedFlags, 10));
         }
     }
 
-    private static Unit viewContent(final SupportSubcategoryDetailView2 supportSubcategoryDetailView2, State state, Composer composer, int i) {
+    private static Unit viewContent(final SupportSubcategoryDetailView2 supportSubcategoryDetailView2, State state, Composer composer, int changedFlags) {
         // Skips the whole body when the changed flags report no parameter change and the composer
         // allows skipping.
-        if ((i & 11) == 2 && composer.getSkipping()) {
+        if ((changedFlags & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             String subcategoryContentFetched = uiStateOf(state).getSubcategoryContentFetched();

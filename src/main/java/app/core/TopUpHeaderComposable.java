@@ -19,8 +19,8 @@ public final class TopUpHeaderComposable implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object composer, Object obj) {
-        ((Integer) obj).intValue();
+    public final Object invoke(Object composer, Object changedArg) {
+        ((Integer) changedArg).intValue();
         ResultSupplier onCloseClick = this.onCloseClick;
         Intrinsics.checkNotNullParameter(onCloseClick, "$onCloseClick");
         // Sets the lowest bit of the captured flags before updateChangedFlags, as other content
