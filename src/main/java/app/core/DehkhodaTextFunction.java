@@ -17,10 +17,10 @@ public final class DehkhodaTextFunction extends FunctionReference implements Fun
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object texts) {
         // The argument must be a DehkhodaTexts or the cast throws; Unit is returned because
         // Function1 must return a value.
-        invoke((DehkhodaTexts) obj);
+        invoke((DehkhodaTexts) texts);
         return Unit.INSTANCE;
     }
 

@@ -10,9 +10,9 @@ public final class DescriptionTextColorSetter extends FunctionReferenceImpl impl
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object color) {
         // The argument must be a Number; it is unboxed to an int color.
-        invoke(((Number) obj).intValue());
+        invoke(((Number) color).intValue());
         return Unit.INSTANCE;
     }
 

@@ -22,8 +22,8 @@ public final class TitleTextColorReference extends FunctionReferenceImpl impleme
    }
 
    @Override
-   public Object invoke(Object p1) {
-      this.invoke((ColorStateList) p1);
+   public Object invoke(Object color) {
+      this.invoke((ColorStateList) color);
       return Unit.INSTANCE;
    }
 }
