@@ -14,16 +14,16 @@ import kotlin.jvm.functions.Function1;
  * so Kotlin callers use these as suspend functions.
  */
 public interface FaceLivenessService {
-    Object livenessCheck(String localPath, Continuation<? super LivenessCheckResult> continuation);
-    Object livenessRestart(String localPath, Continuation<? super FaceResult> continuation);
+    Object livenessCheck(String fileId, Continuation<? super LivenessCheckResult> continuation);
+    Object livenessRestart(String fileId, Continuation<? super FaceResult> continuation);
     Object removeLivenessResource(Continuation<? super Unit> continuation);
 
     /**
      * Both callbacks return Unit; their results are ignored.
      */
-    Object startLivenessCheck(Activity activity, String str, SurfaceView surfaceView,
+    Object startLivenessCheck(Activity activity, String token, SurfaceView surfaceView,
                               LifecycleOwner lifecycleOwner, Function1<? super AnalyzedFaceInfo, Unit> onFaceAnalyzed,
                               Function1<? super AnalyzingFaceInfo, Unit> onFaceAnalyzing, Continuation<? super Unit> continuation);
 
-    Object verifyImage(String localPath, String str, Continuation<? super FaceResult> continuation);
+    Object verifyImage(String localPath, String deviceId, Continuation<? super FaceResult> continuation);
 }

@@ -9,20 +9,20 @@ class FaceLivenessServiceImpl(
     private val remoteImageDataSource: RemoteImageDataSource,
     private val remoteLivenessDataSource: RemoteLivenessDataSource,
 ) : FaceLivenessService {
-    override suspend fun livenessCheck(localPath: String): LivenessCheckResult = remoteLivenessDataSource.livenessCheck(localPath)
+    override suspend fun livenessCheck(fileId: String): LivenessCheckResult = remoteLivenessDataSource.livenessCheck(fileId)
 
-    override suspend fun livenessRestart(localPath: String): FaceResult = remoteLivenessDataSource.livenessRestart(localPath)
+    override suspend fun livenessRestart(fileId: String): FaceResult = remoteLivenessDataSource.livenessRestart(fileId)
 
     override suspend fun removeLivenessResource() = remoteLivenessDataSource.removeLivenessResource()
 
     override suspend fun startLivenessCheck(
         activity: Activity,
-        str: String,
+        token: String,
         surfaceView: SurfaceView,
         lifecycleOwner: LifecycleOwner,
         onFaceAnalyzed: (AnalyzedFaceInfo) -> Unit,
         onFaceAnalyzing: (AnalyzingFaceInfo) -> Unit,
-    ) = remoteLivenessDataSource.startLiveness(activity, str, surfaceView, lifecycleOwner, onFaceAnalyzed, onFaceAnalyzing)
+    ) = remoteLivenessDataSource.startLiveness(activity, token, surfaceView, lifecycleOwner, onFaceAnalyzed, onFaceAnalyzing)
 
-    override suspend fun verifyImage(localPath: String, str: String): FaceResult = remoteImageDataSource.verifyImage(localPath, str)
+    override suspend fun verifyImage(localPath: String, deviceId: String): FaceResult = remoteImageDataSource.verifyImage(localPath, deviceId)
 }

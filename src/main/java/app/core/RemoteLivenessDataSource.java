@@ -92,12 +92,12 @@ public final class RemoteLivenessDataSource {
         return faceAnalysisOptions;
     }
 
-    public final Object livenessCheck(String str, Continuation<? super LivenessCheckResult> continuation) {
-        return this.livenessApi.livenessCheck(str, continuation);
+    public final Object livenessCheck(String fileId, Continuation<? super LivenessCheckResult> continuation) {
+        return this.livenessApi.livenessCheck(fileId, continuation);
     }
 
-    public final Object livenessRestart(String str, Continuation<? super FaceResult> continuation) {
-        return this.livenessApi.livenessRestart(str, continuation);
+    public final Object livenessRestart(String fileId, Continuation<? super FaceResult> continuation) {
+        return this.livenessApi.livenessRestart(fileId, continuation);
     }
 
     /**
