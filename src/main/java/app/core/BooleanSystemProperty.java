@@ -9,9 +9,9 @@ public final class BooleanSystemProperty implements PrivilegedAction<Boolean> {
     /**
      * The default is always true.
      */
-    public BooleanSystemProperty(String str) {
+    public BooleanSystemProperty(String propertyName) {
         this.defaultValue = true;
-        this.propertyName = str;
+        this.propertyName = propertyName;
     }
 
     @Override

@@ -22,8 +22,8 @@ public final class CameraSurfaceManagerProvider implements CameraDeviceSurfaceMa
 
     public final int variant;
 
-    public CameraSurfaceManagerProvider(int i) {
-        this.variant = i;
+    public CameraSurfaceManagerProvider(int variant) {
+        this.variant = variant;
     }
 
     @Override // androidx.camera.core.impl.CameraDeviceSurfaceManager.Provider

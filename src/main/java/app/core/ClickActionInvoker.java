@@ -14,10 +14,10 @@ public final class ClickActionInvoker implements Function0 {
     public final Function2 onClick;
     public final IbanUiState uiState;
 
-    public ClickActionInvoker(Function2 function2, IbanUiState ibanUiState, int i) {
-        this.kind = i;
-        this.onClick = function2;
-        this.uiState = ibanUiState;
+    public ClickActionInvoker(Function2 onClick, IbanUiState uiState, int kind) {
+        this.kind = kind;
+        this.onClick = onClick;
+        this.uiState = uiState;
     }
 
     @Override // kotlin.jvm.functions.Function0

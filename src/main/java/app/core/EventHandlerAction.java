@@ -7,8 +7,8 @@ public final class EventHandlerAction implements ResultSupplier {
 
     public final EditVehicleInfoPresenter presenter;
 
-    public EventHandlerAction(EditVehicleInfoPresenter presenter, int i) {
-        this.kind = i;
+    public EventHandlerAction(EditVehicleInfoPresenter presenter, int kind) {
+        this.kind = kind;
         this.presenter = presenter;
     }
 

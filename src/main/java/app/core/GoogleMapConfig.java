@@ -6,8 +6,8 @@ public final class GoogleMapConfig extends MapOptions {
      */
     public final int mapStyleResource;
 
-    public GoogleMapConfig(int i) {
-        this.mapStyleResource = i;
+    public GoogleMapConfig(int mapStyleResource) {
+        this.mapStyleResource = mapStyleResource;
     }
 
     public final int getMapStyleResource() {

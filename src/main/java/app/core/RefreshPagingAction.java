@@ -14,8 +14,8 @@ public final class RefreshPagingAction implements Function0 {
     public final int caseIndex;
     public final LazyPagingItems items;
 
-    public RefreshPagingAction(LazyPagingItems lazyPagingItems, int i) {
-        this.caseIndex = i;
+    public RefreshPagingAction(LazyPagingItems lazyPagingItems, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.items = lazyPagingItems;
     }
 

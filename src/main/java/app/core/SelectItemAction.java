@@ -14,10 +14,10 @@ public final class SelectItemAction implements ResultSupplier {
     public final int $value;
     public final DialogItem formPairValue;
 
-    public SelectItemAction(MutableState mutableState, int i, DialogItem dialogItem, int variant) {
+    public SelectItemAction(MutableState mutableState, int value, DialogItem dialogItem, int variant) {
         this.variant = variant;
         this.$selectedItem = mutableState;
-        this.$value = i;
+        this.$value = value;
         this.formPairValue = dialogItem;
     }
 
