@@ -28,12 +28,12 @@ public abstract class BaseInteractor<I extends BaseInteractor<I, R, P, DP>, R ex
     public ResourceProvider resourceProvider;
 
     /**
-     * Default-argument constructor: when bit 0 of i is set, the caller omitted the holder and a
-     * new DefaultCoroutineScopeHolder is created. For example, BaseInteractor() passes i = 1, so
+     * Default-argument constructor: when bit 0 of mask is set, the caller omitted the holder and a
+     * new DefaultCoroutineScopeHolder is created. For example, BaseInteractor() passes mask = 1, so
      * each instance gets its own holder.
      */
-    public BaseInteractor(CoroutineScopeHolder coroutineScopeHolder, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? DefaultCoroutineScopeHolder.Companion.newInstance() : coroutineScopeHolder);
+    public BaseInteractor(CoroutineScopeHolder coroutineScopeHolder, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? DefaultCoroutineScopeHolder.Companion.newInstance() : coroutineScopeHolder);
     }
 
     public BaseInteractor() {
@@ -100,8 +100,8 @@ public abstract class BaseInteractor<I extends BaseInteractor<I, R, P, DP>, R ex
      */
     @Override
     @CallSuper
-    public void onActivityResult(int i, int i2, Intent intent) {
-        ActivityInteractor.DefaultImpls.onActivityResult((ActivityInteractor) this, i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        ActivityInteractor.DefaultImpls.onActivityResult((ActivityInteractor) this, requestCode, resultCode, intent);
     }
 
     @Override
@@ -140,8 +140,8 @@ public abstract class BaseInteractor<I extends BaseInteractor<I, R, P, DP>, R ex
 
     @Override
     @CallSuper
-    public void onRequestPermissionsResult(int i, String[] permissions, int[] grantResults) {
-        ActivityInteractor.DefaultImpls.onRequestPermissionsResult((ActivityInteractor) this, i, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        ActivityInteractor.DefaultImpls.onRequestPermissionsResult((ActivityInteractor) this, requestCode, permissions, grantResults);
     }
 
     @Override

@@ -117,12 +117,12 @@ public final class LayoutSectionHeaderBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LayoutSectionHeaderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static LayoutSectionHeaderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Always inflates detached so that bind receives the inflated view itself. With
         // attachToRoot true, inflate would return the parent.
         View viewInflate = layoutInflater.inflate(R.layout.layout_section_header_view, viewGroup, false);
         // Passing true with a null viewGroup throws NullPointerException.
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(viewInflate);
         }
         return bind(viewInflate);

@@ -34,11 +34,11 @@ public final class ProgressParentDataModifier implements ParentDataModifier {
     }
 
     @Override // androidx.compose.ui.layout.ParentDataModifier
-    public Object modifyParentData(Density density, Object obj) {
+    public Object modifyParentData(Density density, Object parentData) {
         Intrinsics.checkNotNullParameter(density, "<this>");
         ProgressListenerHolder progressListenerHolder = null;
-        if (obj instanceof ProgressListenerHolder) {
-            progressListenerHolder = (ProgressListenerHolder) obj;
+        if (parentData instanceof ProgressListenerHolder) {
+            progressListenerHolder = (ProgressListenerHolder) parentData;
         }
         // A new object is always returned, so the incoming parent data is never modified here.
         return new ProgressParentData(progressListenerHolder != null ? progressListenerHolder.getProgressListener() : null);

@@ -35,7 +35,7 @@ public final class StartLivenessCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         Function1<AnalyzingFaceInfo, Unit> onAnalyzing = this.analyzingCallback;
         Function1<AnalyzedFaceInfo, Unit> onAnalyzed = this.analyzedCallback;
         // Each start gets a fresh instance bound to the same data source and callbacks.
@@ -48,10 +48,10 @@ public final class StartLivenessCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows if this coroutine was resumed with a failure.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         FaceAnalyzerCreateOptions faceAnalyzerCreateOptions = new FaceAnalyzerCreateOptions();
         app.core.RemoteLivenessDataSource remoteLivenessDataSource = this.this$0;
         Function1<AnalyzingFaceInfo, Unit> onAnalyzing = this.analyzingCallback;

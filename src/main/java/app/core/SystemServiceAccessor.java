@@ -4,5 +4,5 @@ package app.core;
  * Looks up a system service by name and returns it untyped; callers cast the result.
  */
 public interface SystemServiceAccessor {
-    Object getSystemService(String str);
+    Object getSystemService(String name);
 }

@@ -120,5 +120,5 @@ class ActivityHost(private val activity: ComponentActivity) :
         PendingIntent.getBroadcast(activity, requestCode, intent, flags)
 
     /** The activity's services, then the app's own keys (App.getSystemService: package_manager, ...). */
-    override fun getSystemService(str: String): Any? = activity.getSystemService(str) ?: activity.applicationContext.getSystemService(str)
+    override fun getSystemService(name: String): Any? = activity.getSystemService(name) ?: activity.applicationContext.getSystemService(name)
 }
