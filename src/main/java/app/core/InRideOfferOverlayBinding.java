@@ -159,77 +159,77 @@ public final class InRideOfferOverlayBinding implements ViewBinding {
      */
     @NonNull
     public static InRideOfferOverlayBinding bind(@NonNull View view) {
-        // i always holds the ID of the current lookup, so the error below names the lookup that
+        // id always holds the ID of the current lookup, so the error below names the lookup that
         // failed. If several views are missing, only the first in this order is reported.
-        int i = R.id.barrierTitles;
+        int id = R.id.barrierTitles;
         // findChildViewById returns null when no descendant has the ID. Each null falls out of the
         // nesting to the throw at the end.
-        Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, i);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, id);
         if (barrier != null) {
-            i = R.id.overlayInRideOfferAcceptButton;
-            SnappButton acceptButton = (SnappButton) ViewBindings.findChildViewById(view, i);
+            id = R.id.overlayInRideOfferAcceptButton;
+            SnappButton acceptButton = (SnappButton) ViewBindings.findChildViewById(view, id);
             if (acceptButton != null) {
-                i = R.id.overlayInRideOfferCloseTitle;
-                MaterialTextView closeTitle = (MaterialTextView) ViewBindings.findChildViewById(view, i);
+                id = R.id.overlayInRideOfferCloseTitle;
+                MaterialTextView closeTitle = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                 if (closeTitle != null) {
-                    i = R.id.overlayInRideOfferDistanceGroup;
-                    Group distanceGroup = (Group) ViewBindings.findChildViewById(view, i);
+                    id = R.id.overlayInRideOfferDistanceGroup;
+                    Group distanceGroup = (Group) ViewBindings.findChildViewById(view, id);
                     if (distanceGroup != null) {
-                        i = R.id.overlayInRideOfferDistanceIcon;
-                        AppCompatImageView distanceIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                        id = R.id.overlayInRideOfferDistanceIcon;
+                        AppCompatImageView distanceIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                         if (distanceIcon != null) {
-                            i = R.id.overlayInRideOfferDistanceTextView;
-                            MaterialTextView distanceTextView = (MaterialTextView) ViewBindings.findChildViewById(view, i);
+                            id = R.id.overlayInRideOfferDistanceTextView;
+                            MaterialTextView distanceTextView = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                             if (distanceTextView != null) {
-                                i = R.id.overlayInRideOfferDistanceTitleTextView;
-                                MaterialTextView distanceTitleTextView = (MaterialTextView) ViewBindings.findChildViewById(view, i);
+                                id = R.id.overlayInRideOfferDistanceTitleTextView;
+                                MaterialTextView distanceTitleTextView = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                                 if (distanceTitleTextView != null) {
-                                    i = R.id.overlayInRideOfferFirstDestinationAddressTextView;
-                                    MaterialTextView firstDestinationAddressTextView = (MaterialTextView) ViewBindings.findChildViewById(view, i);
+                                    id = R.id.overlayInRideOfferFirstDestinationAddressTextView;
+                                    MaterialTextView firstDestinationAddressTextView = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                                     if (firstDestinationAddressTextView != null) {
-                                        i = R.id.overlayInRideOfferFirstDestinationPinIcon;
-                                        AppCompatImageView firstDestinationPinIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                                        id = R.id.overlayInRideOfferFirstDestinationPinIcon;
+                                        AppCompatImageView firstDestinationPinIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                         if (firstDestinationPinIcon != null) {
-                                            i = R.id.overlayInRideOfferFirstDestinationTitleTextView;
-                                            MaterialTextView firstDestinationTitleTextView = (MaterialTextView) ViewBindings.findChildViewById(view, i);
+                                            id = R.id.overlayInRideOfferFirstDestinationTitleTextView;
+                                            MaterialTextView firstDestinationTitleTextView = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                                             if (firstDestinationTitleTextView != null) {
-                                                i = R.id.overlayInRideOfferHaveNewOfferTitle;
-                                                MaterialTextView haveNewOfferTitle = (MaterialTextView) ViewBindings.findChildViewById(view, i);
+                                                id = R.id.overlayInRideOfferHaveNewOfferTitle;
+                                                MaterialTextView haveNewOfferTitle = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                                                 if (haveNewOfferTitle != null) {
-                                                    i = R.id.overlayInRideOfferOriginAddressTextView;
-                                                    MaterialTextView originAddressTextView = (MaterialTextView) ViewBindings.findChildViewById(view, i);
+                                                    id = R.id.overlayInRideOfferOriginAddressTextView;
+                                                    MaterialTextView originAddressTextView = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                                                     if (originAddressTextView != null) {
-                                                        i = R.id.overlayInRideOfferOriginPinIcon;
-                                                        AppCompatImageView originPinIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                                                        id = R.id.overlayInRideOfferOriginPinIcon;
+                                                        AppCompatImageView originPinIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                                         if (originPinIcon != null) {
-                                                            i = R.id.overlayInRideOfferOriginTitleTextView;
-                                                            MaterialTextView originTitleTextView = (MaterialTextView) ViewBindings.findChildViewById(view, i);
+                                                            id = R.id.overlayInRideOfferOriginTitleTextView;
+                                                            MaterialTextView originTitleTextView = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                                                             if (originTitleTextView != null) {
-                                                                i = R.id.overlayInRideOfferPrice;
-                                                                MaterialTextView offerPriceCompoundView = (MaterialTextView) ViewBindings.findChildViewById(view, i);
+                                                                id = R.id.overlayInRideOfferPrice;
+                                                                MaterialTextView offerPriceCompoundView = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                                                                 if (offerPriceCompoundView != null) {
-                                                                    i = R.id.overlayInRideOfferSecondDestinationAddressTextView;
-                                                                    MaterialTextView secondDestinationAddressTextView = (MaterialTextView) ViewBindings.findChildViewById(view, i);
+                                                                    id = R.id.overlayInRideOfferSecondDestinationAddressTextView;
+                                                                    MaterialTextView secondDestinationAddressTextView = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                                                                     if (secondDestinationAddressTextView != null) {
-                                                                        i = R.id.overlayInRideOfferSecondDestinationGroup;
-                                                                        Group secondDestinationGroup = (Group) ViewBindings.findChildViewById(view, i);
+                                                                        id = R.id.overlayInRideOfferSecondDestinationGroup;
+                                                                        Group secondDestinationGroup = (Group) ViewBindings.findChildViewById(view, id);
                                                                         if (secondDestinationGroup != null) {
-                                                                            i = R.id.overlayInRideOfferSecondDestinationPinIcon;
-                                                                            AppCompatImageView secondDestinationPinIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                                                                            id = R.id.overlayInRideOfferSecondDestinationPinIcon;
+                                                                            AppCompatImageView secondDestinationPinIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                                                             if (secondDestinationPinIcon != null) {
-                                                                                i = R.id.overlayInRideOfferSecondDestinationTitleTextView;
-                                                                                MaterialTextView secondDestinationTitleTextView = (MaterialTextView) ViewBindings.findChildViewById(view, i);
+                                                                                id = R.id.overlayInRideOfferSecondDestinationTitleTextView;
+                                                                                MaterialTextView secondDestinationTitleTextView = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                                                                                 if (secondDestinationTitleTextView != null) {
-                                                                                    i = R.id.overlayInRideOfferShowDetailButton;
-                                                                                    SnappButton showDetailButton = (SnappButton) ViewBindings.findChildViewById(view, i);
+                                                                                    id = R.id.overlayInRideOfferShowDetailButton;
+                                                                                    SnappButton showDetailButton = (SnappButton) ViewBindings.findChildViewById(view, id);
                                                                                     if (showDetailButton != null) {
-                                                                                        i = R.id.overlayInRideOfferSnappLogo;
-                                                                                        AppCompatImageView snappLogo = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                                                                                        id = R.id.overlayInRideOfferSnappLogo;
+                                                                                        AppCompatImageView snappLogo = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                                                                         if (snappLogo != null) {
                                                                                             // The ID name differs from the field name
                                                                                             // overlayRoot; the lookup follows the layout's ID.
-                                                                                            i = R.id.overlay_root;
-                                                                                            CardConstraintLayout cardConstraintLayout = (CardConstraintLayout) ViewBindings.findChildViewById(view, i);
+                                                                                            id = R.id.overlay_root;
+                                                                                            CardConstraintLayout cardConstraintLayout = (CardConstraintLayout) ViewBindings.findChildViewById(view, id);
                                                                                             if (cardConstraintLayout != null) {
                                                                                                 // The cast happens only after every child is found.
                                                                                                 // A root of any other type throws a
@@ -264,6 +264,6 @@ public final class InRideOfferOverlayBinding implements ViewBinding {
         // Reached only when a lookup returned null. getResourceName gives the full
         // "package:type/entry" name, so a missing price view yields a message ending in
         // "id/overlayInRideOfferPrice".
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }
