@@ -10,10 +10,10 @@ public final class ApiError {
     public String errorMessage;
 
     @NonNull
-    public static ApiError fromJsonString(@NonNull String str) throws JSONException {
+    public static ApiError fromJsonString(@NonNull String json) throws JSONException {
         // Re-parses the "error" field, so it works whether that field holds a nested object or a
         // JSON-encoded string.
-        JSONObject jSONObject = new JSONObject(new JSONObject(str).optString("error"));
+        JSONObject jSONObject = new JSONObject(new JSONObject(json).optString("error"));
         // A missing code becomes 0, and a missing message becomes an empty string.
         int optInt = jSONObject.optInt("code");
         String optString = jSONObject.optString("message");

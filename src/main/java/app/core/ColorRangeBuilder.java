@@ -12,21 +12,21 @@ public final class ColorRangeBuilder implements ColorAssigner, RangeBuilder {
     }
 
     @Override // app.core.ColorAssigner
-    public ColorAssigner setColor(int i) {
+    public ColorAssigner setColor(int color) {
         // The pending range stays set after use, so a further setColor adds another step over the
         // same range.
         PairHolder<Integer, Integer> range = pendingRange;
         if (range != null) {
-            colorRanges.add(new ColorStep(range.getFirst().intValue(), range.getSecond().intValue(), i));
+            colorRanges.add(new ColorStep(range.getFirst().intValue(), range.getSecond().intValue(), color));
         }
         return this;
     }
 
     @Override // app.core.RangeBuilder
-    public RangeBuilder withRange(int i, int i2) {
+    public RangeBuilder withRange(int start, int end) {
         // An empty or reversed range, such as withRange(5, 5), clears the pending range, so the
         // next setColor adds nothing.
-        pendingRange = i < i2 ? new PairHolder<>(Integer.valueOf(i), Integer.valueOf(i2)) : null;
+        pendingRange = start < end ? new PairHolder<>(Integer.valueOf(start), Integer.valueOf(end)) : null;
         return this;
     }
 }

@@ -21,8 +21,8 @@ public final class DehkhodaFactory2 implements Factory<DehkhodaProvider> {
         return new DehkhodaFactory2(provider, provider2, provider3);
     }
 
-    public static DehkhodaProvider provideDehkhoda(DehkhodaContainer dehkhodaContainer, String str, PasskeyManagementInteractor passkeyManagementInteractor) {
-        return Preconditions2.checkNotNullFromProvides(PasskeyManagementModule.provideDehkhoda(dehkhodaContainer, str, passkeyManagementInteractor));
+    public static DehkhodaProvider provideDehkhoda(DehkhodaContainer dehkhodaContainer, String featureTag, PasskeyManagementInteractor passkeyManagementInteractor) {
+        return Preconditions2.checkNotNullFromProvides(PasskeyManagementModule.provideDehkhoda(dehkhodaContainer, featureTag, passkeyManagementInteractor));
     }
 
     @Override

@@ -17,11 +17,11 @@ public final class DialerPresenter extends ComposeRouter<DialerPresenter, CallTy
      * Opens the system dialer prefilled with the number; a null number does nothing. The DIAL
      * action only shows the number and does not place the call.
      */
-    public final void openDial(String str) {
-        if (str != null) {
+    public final void openDial(String number) {
+        if (number != null) {
             Intent intent = new Intent("android.intent.action.DIAL");
             // The raw string is appended as given, e.g. "0912" becomes tel:0912.
-            intent.setData(Uri.parse("tel:" + str));
+            intent.setData(Uri.parse("tel:" + number));
             startActivity(intent);
         }
     }

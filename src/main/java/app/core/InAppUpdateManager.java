@@ -62,17 +62,17 @@ public final class InAppUpdateManager {
     }
 
     /**
-     * Uses the manager passed in, not the field; i is the update type and i2 the request code
-     * given to startUpdateFlowForResult.
+     * Uses the manager passed in, not the field; updateType and requestCode are given to
+     * startUpdateFlowForResult.
      */
-    public final boolean requestInAppUpdate(AppUpdateManager appUpdateManager, AppUpdateInfo appUpdateInfo, Activity activity, int i, int i2) {
+    public final boolean requestInAppUpdate(AppUpdateManager appUpdateManager, AppUpdateInfo appUpdateInfo, Activity activity, int updateType, int requestCode) {
         Intrinsics.checkNotNullParameter(appUpdateManager, "appUpdateManager");
         Intrinsics.checkNotNullParameter(appUpdateInfo, "appUpdateInfo");
         Intrinsics.checkNotNullParameter(activity, "activity");
         Object result;
         try {
             Result3.Companion companion = Result3.Companion;
-            result = Result3.constructor_impl(Boolean.valueOf(appUpdateManager.startUpdateFlowForResult(appUpdateInfo, i, activity, i2)));
+            result = Result3.constructor_impl(Boolean.valueOf(appUpdateManager.startUpdateFlowForResult(appUpdateInfo, updateType, activity, requestCode)));
         } catch (Throwable th) {
             Result3.Companion companion2 = Result3.Companion;
             result = Result3.constructor_impl(ResultKt.createFailure(th));

@@ -9,12 +9,12 @@ class InRideNotificationLambda(
      */
     private val showMessage = true
     override fun invoke(p1: Any?): Any {
-        val pv = p1 as InRideUIState
+        val state = p1 as InRideUIState
         // Type 0 sets the cancel message, and any other type sets force-finish; both clear
         // notificationMessage.
         return when (type) {
-            0 -> pv.copy(cancelNotificationMessage = if (showMessage) owner.inRideTexts.inRideCancelNotificationMessage else null, notificationMessage = null)
-            else -> pv.copy(forceFinishNotificationMessage = if (showMessage) owner.inRideTexts.inRideForceFinishNotificationMessage else null, notificationMessage = null)
+            0 -> state.copy(cancelNotificationMessage = if (showMessage) owner.inRideTexts.inRideCancelNotificationMessage else null, notificationMessage = null)
+            else -> state.copy(forceFinishNotificationMessage = if (showMessage) owner.inRideTexts.inRideForceFinishNotificationMessage else null, notificationMessage = null)
         }
     }
 }

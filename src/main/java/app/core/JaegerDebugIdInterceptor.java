@@ -17,10 +17,10 @@ public final class JaegerDebugIdInterceptor implements Interceptor {
         Request.Builder builder = request.newBuilder();
         // Math.abs(Long.MIN_VALUE) stays negative, so in rare cases the id carries a minus sign.
         long abs = Math.abs(Random.Default.nextLong());
-        String l = String.valueOf(abs);
+        String debugId = String.valueOf(abs);
         // addHeader appends, so any jaeger-debug-id header already on the request is kept next to
         // the new one.
-        builder = builder.addHeader("jaeger-debug-id", l);
+        builder = builder.addHeader("jaeger-debug-id", debugId);
         Request request2 = builder.build();
         return chain.proceed(request2);
     }

@@ -11,7 +11,7 @@ public final class SelectedIndex {
         return indexSelected;
     }
 
-    public static final void setIndexSelected(int i) {
-        indexSelected = i;
+    public static final void setIndexSelected(int index) {
+        indexSelected = index;
     }
 }

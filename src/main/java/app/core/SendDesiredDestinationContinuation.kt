@@ -10,7 +10,7 @@ class SendDesiredDestinationContinuation(
     /**
      * The scope is not used, and each run emits the event captured at construction.
      */
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val desiredDestinationEvent: ActionsFlow<DesiredDestinationEvent> = this.interactor.desiredDestinationEvent
         val desiredDestinationEvent2 = event
         desiredDestinationEvent.emit(desiredDestinationEvent2)

@@ -4,5 +4,5 @@ public interface TagInfoProvider {
     /**
      * Maps a string key to its TagInfo; null handling is up to implementations.
      */
-    TagInfo getTagInfo(String str);
+    TagInfo getTagInfo(String key);
 }

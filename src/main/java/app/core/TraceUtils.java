@@ -9,17 +9,17 @@ public final class TraceUtils {
      * The callback receives the elapsed wall-clock milliseconds only when the code returns
      * normally. If it throws, nothing is reported.
      */
-    public static Object traceSection(String str, TraceCallback traceCallback, ResultSupplier resultSupplier) {
-        NullChecks.checkNotNullParameter(str, "section");
+    public static Object traceSection(String section, TraceCallback traceCallback, ResultSupplier resultSupplier) {
+        NullChecks.checkNotNullParameter(section, "section");
         NullChecks.checkNotNullParameter(resultSupplier, "code");
         try {
-            Trace.beginSection(str);
+            Trace.beginSection(section);
             Ref.ObjectRef<Object> holder = new Ref.ObjectRef<>();
             long currentTimeMillis = System.currentTimeMillis();
             holder.element = resultSupplier.invoke();
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            long elapsedMillis = System.currentTimeMillis() - currentTimeMillis;
             if (traceCallback != null) {
-                traceCallback.onSectionTraced(str, currentTimeMillis2);
+                traceCallback.onSectionTraced(section, elapsedMillis);
             }
             return holder.element;
         } finally {

@@ -26,9 +26,9 @@ public final class XuKeyConverter implements PrimitiveEntity<XuValue, String> {
     }
 
     @Override
-    public XuValue createEntity(String str) {
+    public XuValue createEntity(String primitive) {
         // A null string is rejected before any entity is created.
-        Intrinsics.checkNotNullParameter(str, "primitive");
-        return new XuValue(str);
+        Intrinsics.checkNotNullParameter(primitive, "primitive");
+        return new XuValue(primitive);
     }
 }
