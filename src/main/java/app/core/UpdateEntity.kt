@@ -45,7 +45,7 @@ data class UpdateEntity(
             val releaseNotesStr = configStoreApi.readString(RELEASE_NOTE_KEY, null)
             // Splitting on the same separator restores the list, but a note that contains the
             // separator comes back as two. An empty stored string yields no notes.
-            if (!releaseNotesStr.isNullOrEmpty()) for (str in releaseNotesStr.split(STRING_SEPARATOR)) releaseNotes.add(str)
+            if (!releaseNotesStr.isNullOrEmpty()) for (note in releaseNotesStr.split(STRING_SEPARATOR)) releaseNotes.add(note)
 
             val updateURL = configStoreApi.readString(UPDATE_URI_KEY)
             val firstStoreUpdateURL = configStoreApi.readString(STORE_URL_A_KEY)
