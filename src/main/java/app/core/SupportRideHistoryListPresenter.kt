@@ -121,7 +121,7 @@ fun SupportRideHistoryBody(
                         RideItem(
                             ride = item,
                             statusImage = supportRideHistoryListTextResource.statusImage,
-                            isRideCancellationAllowed = supportRideHistoryListTextResource.allowedRideCancellation,
+                            allowedRideCancellation = supportRideHistoryListTextResource.allowedRideCancellation,
                             cancelTitle = supportRideHistoryListTextResource.rideHistoryItemCancelled,
                             currencyText = supportRideHistoryListTextResource.driverInfoCurrency,
                             inFinalDestinationLabel = supportRideHistoryListTextResource.rideHistoryItemFirstDestinationInExtraLabel,

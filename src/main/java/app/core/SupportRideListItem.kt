@@ -8,7 +8,7 @@ import cab.snapp.driver.models.dataAccessLayer.entities.RideHistoryInfo
 fun RideItem(
     ride: RideHistoryInfo?,
     statusImage: String,
-    isRideCancellationAllowed: String,
+    allowedRideCancellation: String,
     cancelTitle: String,
     currencyText: String,
     inFinalDestinationLabel: String,
@@ -18,7 +18,7 @@ fun RideItem(
 ) {
     if (ride != null) {
         RideItem(
-            ride, statusImage, isRideCancellationAllowed, cancelTitle, currencyText,
+            ride, statusImage, allowedRideCancellation, cancelTitle, currencyText,
             inFinalDestinationLabel, inIntermediateDestinationLabel, inDestinationLabel, destinationDirection,
         )
     }
