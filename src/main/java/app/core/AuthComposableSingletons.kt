@@ -23,7 +23,7 @@ internal object AuthComposableSingletons {
      * Shows the owner hint for a lazy list item, then a medium gap, then a full-width divider in
      * gray03 whose height comes from divider_height.
      */
-    val lambda1: @Composable LazyItemScope.() -> Unit = {
+    val ownerHintWithDivider: @Composable LazyItemScope.() -> Unit = {
         Text(text = stringResource(id = cab.snapp.driver.auth.R.string.singup_car_info_is_owner_hint))
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.margin_medium)))
         Divider(
@@ -34,7 +34,7 @@ internal object AuthComposableSingletons {
         )
     }
 
-    val lambda2: @Composable () -> Unit = {
+    val continueButtonText: @Composable () -> Unit = {
         Text(text = stringResource(id = cab.snapp.driver.auth.R.string.singup_continue_button))
     }
 
@@ -42,15 +42,15 @@ internal object AuthComposableSingletons {
      * Shows the empty-field message in red below a small gap. It is meant to run inside an
      * AnimatedVisibility content block.
      */
-    val lambda3: @Composable AnimatedVisibilityScope.() -> Unit = {
+    val emptyFieldMessage: @Composable AnimatedVisibilityScope.() -> Unit = {
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.margin_small)))
         Text(text = stringResource(id = R.string.singup_personal_empty), color = AppTheme.extraColors.red)
     }
 
     /**
-     * Renders exactly the same content as lambda3.
+     * Renders exactly the same content as emptyFieldMessage.
      */
-    val lambda4: @Composable AnimatedVisibilityScope.() -> Unit = {
+    val secondEmptyFieldMessage: @Composable AnimatedVisibilityScope.() -> Unit = {
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.margin_small)))
         Text(text = stringResource(id = R.string.singup_personal_empty), color = AppTheme.extraColors.red)
     }

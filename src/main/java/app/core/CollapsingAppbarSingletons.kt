@@ -15,30 +15,30 @@ import me.onebone.toolbar.CollapsingToolbarScaffoldScope
 import me.onebone.toolbar.rememberCollapsingToolbarScaffoldState
 
 /**
- * Holds the composable lambdas as single instances. lambda3 hands lambda1 and lambda2 to the
+ * Holds the composable lambdas as single instances. preview hands emptyActions and sampleBody to the
  * scaffold as its actions and content slots.
  */
 object CollapsingAppbarSingletons {
     // Empty actions slot of the app bar
-    internal val lambda1: @Composable RowScope.() -> Unit = {
+    internal val emptyActions: @Composable RowScope.() -> Unit = {
     }
-    internal val lambda2: @Composable CollapsingToolbarScaffoldScope.() -> Unit = {
+    internal val sampleBody: @Composable CollapsingToolbarScaffoldScope.() -> Unit = {
         Text(text = "Content goes here", style = TextStyle(color = Color.White, fontSize = 22.sp, fontWeight = FontWeight.Bold))
     }
     /**
      * The same scaffold state is passed both to the scaffold and as the app bar's progress, so the
      * bar follows the scaffold's collapse.
      */
-    internal val lambda3: @Composable () -> Unit = {
+    internal val preview: @Composable () -> Unit = {
         val state = rememberCollapsingToolbarScaffoldState()
         CollapsingToolbarScaffold(
             modifier = Modifier.fillMaxSize(),
             state = state,
             scrollStrategy = ScrollStrategy.ExitUntilCollapsed,
             toolbar = {
-                CollapsingAppbar(buttonTitle = "Title", progress = state, navigate = { }, button = lambda1, containerColor = Color.Blue, contentColor = Color.White, showPadding = true)
+                CollapsingAppbar(buttonTitle = "Title", progress = state, navigate = { }, button = emptyActions, containerColor = Color.Blue, contentColor = Color.White, showPadding = true)
             },
-            body = lambda2,
+            body = sampleBody,
         )
     }
 }

@@ -23,7 +23,7 @@ fun <T> CustomLazyVerticalGrid(
                     if (index < items.size) {
                         itemView(Modifier.weight(1f), index, items[index])
                     } else {
-                        CustomLazyVerticalGridSingletons.lambda1(Modifier.weight(1f))
+                        CustomLazyVerticalGridSingletons.emptyCell(Modifier.weight(1f))
                     }
                 }
             }

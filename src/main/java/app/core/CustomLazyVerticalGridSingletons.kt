@@ -15,14 +15,14 @@ internal object CustomLazyVerticalGridSingletons {
     /**
      * Draws only an empty Spacer sized by the caller's modifier.
      */
-    internal val lambda1: @Composable (Modifier) -> Unit = { modifier ->
+    internal val emptyCell: @Composable (Modifier) -> Unit = { modifier ->
         Spacer(modifier = modifier)
     }
 
     /**
      * Labels each card by its index; the item value itself is ignored.
      */
-    internal val lambda2: @Composable (modifier: Modifier, index: Int, item: Int) -> Unit = { modifier, index, _ ->
+    internal val indexCard: @Composable (modifier: Modifier, index: Int, item: Int) -> Unit = { modifier, index, _ ->
             Card(
                 modifier = modifier
                     .padding(4.dp)
@@ -39,12 +39,12 @@ internal object CustomLazyVerticalGridSingletons {
             }
         }
     /**
-     * Preview-style grid of the values 1 to 100, each drawn by lambda2.
+     * Preview-style grid of the values 1 to 100, each drawn by indexCard.
      */
-    internal val lambda3: @Composable () -> Unit = {
+    internal val preview: @Composable () -> Unit = {
         CustomLazyVerticalGrid(
             items = (1..100).toList(),
-            itemView = lambda2
+            itemView = indexCard
         )
     }
 }

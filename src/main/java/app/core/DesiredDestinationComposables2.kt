@@ -17,7 +17,7 @@ object DesiredDestinationComposables2 {
      * The font size starts as a dimension resource and goes through getTextSp, so it follows the
      * same dimen table as layout spacing.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val setButtonText: @Composable () -> Unit = {
         Text(
             text = getDesiredDestinationMainText().desiredButtonSetText,
             modifier = Modifier.wrapContentSize(Alignment.Center),
@@ -30,7 +30,7 @@ object DesiredDestinationComposables2 {
     /**
      * Both callbacks passed here are empty, so this button performs no action.
      */
-    internal val lambda2: @Composable () -> Unit = {
+    internal val noActionMainButton: @Composable () -> Unit = {
         MainButtonView(
             true,
             Modifier,

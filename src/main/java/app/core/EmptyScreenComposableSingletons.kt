@@ -10,7 +10,7 @@ internal object EmptyScreenComposableSingletons {
     /**
      * Built once and reused, showing a fixed title with an empty description, filling the screen.
      */
-    val lambda1: @Composable () -> Unit = {
+    val errorScreen: @Composable () -> Unit = {
         EmptyScreen(
             modifier = Modifier.fillMaxSize(),
             image = R.drawable.img_snapp,

@@ -293,7 +293,7 @@ fun AcceptRideButton(offer: OfferEntity, onAcceptRide: (String) -> Unit, visible
             },
             timerDelayValue = timerDelayVal,
             timerLoopModeEnabled = true,
-            onLongClickListener = OfferCardLambdas.lambda1,
+            onLongClickListener = OfferCardLambdas.noOpLongClick,
             timerTextColor = Color.White,
             label = OfferTextsProvider.getOfferTexts().acceptRideButtonText
         )
@@ -301,7 +301,7 @@ fun AcceptRideButton(offer: OfferEntity, onAcceptRide: (String) -> Unit, visible
         // callback sets showTooltip.
         Tooltip(
             shown = showTooltip,
-            tooltipBody = OfferCardLambdas.lambda2,
+            tooltipBody = OfferCardLambdas.longClickTooltip,
             modifier = Modifier.align(Alignment.Center),
         )
     }

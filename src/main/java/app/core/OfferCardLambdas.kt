@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 /** The offer card's fixed lambdas: the accept button's long tap, and the tooltip it explains. */
 object OfferCardLambdas {
-    val lambda1: () -> Unit = {}
+    val noOpLongClick: () -> Unit = {}
 
-    val lambda2: @Composable () -> Unit = { OfferLongClickTooltip() }
+    val longClickTooltip: @Composable () -> Unit = { OfferLongClickTooltip() }
 }

@@ -27,7 +27,7 @@ object RideComposableSingletons {
 	//
 	// Lambda of slot text of Routing Button
 	//
-	internal var lambda1: @Composable () -> Unit = {
+	internal var routingButtonText: @Composable () -> Unit = {
 		Text(
 			text = getInRideTexts().routing,
 			color = MaterialTheme.colors.primary,
@@ -37,7 +37,7 @@ object RideComposableSingletons {
 	//
 	// Lambda of navigation icon
 	//
-	internal var lambda2: @Composable () -> Unit = {
+	internal var navigationIcon: @Composable () -> Unit = {
 		Image(
 			painter = painterResource(id = R.drawable.ic_navigation_black_24dp),
 			contentDescription = stringResource(id = R.string.navigation_button),
@@ -48,7 +48,7 @@ object RideComposableSingletons {
 	//
 	// Lambda of map copyright text
 	//
-	internal var lambda3: @Composable (AnimatedVisibilityScope.() -> Unit) = {
+	internal var mapCopyright: @Composable (AnimatedVisibilityScope.() -> Unit) = {
 		val style = MaterialTheme.typography.caption.copy(textDirection = TextDirection.ContentOrLtr)
 		Text(
 			text = getInRideTexts().snappMapCopyright,
@@ -59,7 +59,7 @@ object RideComposableSingletons {
 	//
 	// Lambda of current location icon
 	//
-	internal var lambda4: @Composable () -> Unit = {
+	internal var currentLocationIcon: @Composable () -> Unit = {
 		Image(
 			painter = painterResource(id = R.drawable.ic_my_location_24),
 			contentDescription = stringResource(id = R.string.current_location),
@@ -69,7 +69,7 @@ object RideComposableSingletons {
 	//
 	// Lambda of slot Gross Price content
 	//
-	internal var lambda5: @Composable (AnimatedVisibilityScope.() -> Unit) = {
+	internal var grossPriceBadge: @Composable (AnimatedVisibilityScope.() -> Unit) = {
 		Box(
 			modifier = Modifier
 				.clip(RoundedCornerShape(dimensionResource(id = cab.snapp.driver.common.R.dimen.padding_small)))

@@ -17,7 +17,7 @@ internal object SupportComposables {
      * The border is drawn over the red fill as a ring in the background colour. Clipping first
      * keeps the fill and the ring inside the circle.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val redDot: @Composable () -> Unit = {
         Box(
             modifier =
                 Modifier
