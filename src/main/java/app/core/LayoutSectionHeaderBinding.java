@@ -50,16 +50,16 @@ public final class LayoutSectionHeaderBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    public LayoutSectionHeaderBinding(@NonNull ConstraintLayout constraintLayout, @NonNull SnappButton snappButton, @NonNull Chip chip, @NonNull Barrier barrier, @NonNull Barrier barrier2, @NonNull View view, @NonNull MaterialTextView materialTextView, @NonNull MaterialTextView materialTextView2, @NonNull ConstraintLayout constraintLayout2) {
-        this.rootView = constraintLayout;
-        this.actionButton = snappButton;
-        this.actionChip = chip;
+    public LayoutSectionHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull SnappButton actionButton, @NonNull Chip actionChip, @NonNull Barrier barrier, @NonNull Barrier barrier2, @NonNull View headerSquare, @NonNull MaterialTextView headerSubtitle, @NonNull MaterialTextView headerTitle, @NonNull ConstraintLayout parent) {
+        this.rootView = rootView;
+        this.actionButton = actionButton;
+        this.actionChip = actionChip;
         this.barrier = barrier;
         this.barrier2 = barrier2;
-        this.headerSquare = view;
-        this.headerSubtitle = materialTextView;
-        this.headerTitle = materialTextView2;
-        this.parent = constraintLayout2;
+        this.headerSquare = headerSquare;
+        this.headerSubtitle = headerSubtitle;
+        this.headerTitle = headerTitle;
+        this.parent = parent;
     }
 
     @NonNull
@@ -67,11 +67,11 @@ public final class LayoutSectionHeaderBinding implements ViewBinding {
         // id always holds the last id looked up, so the exception below names the first required
         // child that is missing.
         int id = R.id.actionButton;
-        SnappButton snappButton = (SnappButton) ViewBindings.findChildViewById(view, id);
-        if (snappButton != null) {
+        SnappButton actionButton = (SnappButton) ViewBindings.findChildViewById(view, id);
+        if (actionButton != null) {
             id = R.id.actionChip;
-            Chip chip = (Chip) ViewBindings.findChildViewById(view, id);
-            if (chip != null) {
+            Chip actionChip = (Chip) ViewBindings.findChildViewById(view, id);
+            if (actionChip != null) {
                 id = R.id.barrier;
                 Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, id);
                 if (barrier != null) {
@@ -79,18 +79,18 @@ public final class LayoutSectionHeaderBinding implements ViewBinding {
                     Barrier barrier2 = (Barrier) ViewBindings.findChildViewById(view, id);
                     if (barrier2 != null) {
                         id = R.id.headerSquare;
-                        View viewFindChildViewById = ViewBindings.findChildViewById(view, id);
-                        if (viewFindChildViewById != null) {
+                        View headerSquare = ViewBindings.findChildViewById(view, id);
+                        if (headerSquare != null) {
                             id = R.id.headerSubtitle;
-                            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, id);
-                            if (materialTextView != null) {
+                            MaterialTextView headerSubtitle = (MaterialTextView) ViewBindings.findChildViewById(view, id);
+                            if (headerSubtitle != null) {
                                 id = R.id.headerTitle;
-                                MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, id);
-                                if (materialTextView2 != null) {
+                                MaterialTextView headerTitle = (MaterialTextView) ViewBindings.findChildViewById(view, id);
+                                if (headerTitle != null) {
                                     // Assumes the bound view is the ConstraintLayout root. Any
                                     // other type throws ClassCastException.
                                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                    return new LayoutSectionHeaderBinding(constraintLayout, snappButton, chip, barrier, barrier2, viewFindChildViewById, materialTextView, materialTextView2, constraintLayout);
+                                    return new LayoutSectionHeaderBinding(constraintLayout, actionButton, actionChip, barrier, barrier2, headerSquare, headerSubtitle, headerTitle, constraintLayout);
                                 }
                             }
                         }
