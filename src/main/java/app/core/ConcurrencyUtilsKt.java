@@ -16,14 +16,14 @@ public final class ConcurrencyUtilsKt {
     static {
         // The lookup is reflective so the class still loads where setRemoveOnCancelPolicy is
         // missing. In that case the field stays null.
-        Method method2 = null;
+        Method method = null;
         try {
             Class[] parameterTypes = {Boolean.TYPE};
-            method2 = ScheduledThreadPoolExecutor.class.getMethod("setRemoveOnCancelPolicy", parameterTypes);
+            method = ScheduledThreadPoolExecutor.class.getMethod("setRemoveOnCancelPolicy", parameterTypes);
         } catch (Throwable unused) {
             // method not available; leave it null
         }
-        setRemoveOnCancelMethod = method2;
+        setRemoveOnCancelMethod = method;
     }
 
     public static void ReentrantLock$annotations() {

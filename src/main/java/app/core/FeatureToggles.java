@@ -13,12 +13,12 @@ public final class FeatureToggles {
     public FeatureToggles() {
         // Both subjects are created with no initial value passed in. The refresh flag below starts
         // at false, so its collectors get a value at once.
-        ValueSubject<Boolean> create = ValueSubject.create();
-        Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-        this.banFakeLocationEnable = create;
-        ValueSubject<Boolean> create2 = ValueSubject.create();
-        Intrinsics.checkNotNullExpressionValue(create2, "create(...)");
-        this.sendParallelLocationEnabled = create2;
+        ValueSubject<Boolean> banFakeLocationEnable = ValueSubject.create();
+        Intrinsics.checkNotNullExpressionValue(banFakeLocationEnable, "create(...)");
+        this.banFakeLocationEnable = banFakeLocationEnable;
+        ValueSubject<Boolean> sendParallelLocationEnabled = ValueSubject.create();
+        Intrinsics.checkNotNullExpressionValue(sendParallelLocationEnabled, "create(...)");
+        this.sendParallelLocationEnabled = sendParallelLocationEnabled;
         this.shouldCallRefreshTokenMqttUnauthorized = StateFlowKt.MutableStateFlow((Boolean.FALSE));
     }
 
