@@ -130,19 +130,19 @@ class TopUpView(
             }
         }
         TextContainer(uiState.value.topUpTexts) {
-            val sp = uiState.value
+            val state = uiState.value
             TopUpScreen(
                 topUpTabItems =
-                    if (sp.isUssdTabEnabled) {
+                    if (state.isUssdTabEnabled) {
                         // The USSD tab exists only in this list, so position 2 is only reachable
                         // when it is enabled.
                         topUpTexts.topUpTabItemsIncludingUssd
                     } else {
                         topUpTexts.topUpTabItems
                     },
-                bottomBarTabSelectedItem = sp.tabPosition,
-                creditAmount = sp.creditAmount,
-                loadingSubmitTopUpButton = sp.loadingSubmitButton,
+                bottomBarTabSelectedItem = state.tabPosition,
+                creditAmount = state.creditAmount,
+                loadingSubmitTopUpButton = state.loadingSubmitButton,
                 isError = isError,
                 isBottomBarVisible = keyboardClosed,
                 bankNumber = bankNumber,
@@ -180,13 +180,13 @@ class TopUpView(
                         }
                     }
                 },
-                errorBankMethodAmount = sp.errorBankMethodAmount,
-                errorBalyMethodAmount = sp.errorBalyMethodAmount,
-                errorUSSDMethodAmount = sp.errorUSSDMethodAmount,
+                errorBankMethodAmount = state.errorBankMethodAmount,
+                errorBalyMethodAmount = state.errorBalyMethodAmount,
+                errorUSSDMethodAmount = state.errorUSSDMethodAmount,
                 bankNumberFocusRequester = bankNumberFocusRequester,
                 balyNumberFocusRequester = balyNumberFocusRequester,
                 ussdNumberFocusRequester = ussdNumberFocusRequester,
-                ipgProviders = sp.ipgProviders,
+                ipgProviders = state.ipgProviders,
                 selectedIpgItemIndex = selectedIpgIndex,
                 onSelectItemBottomBar = onSelectItemTab,
                 onSubmitTopUpButtonClick = onClickSubmitButton,
