@@ -47,12 +47,12 @@ internal class UiCallbackLambda(private val kind: Int) : (Any?) -> Any {
             21 -> { p1 as ConfigEntity }
             // Gives true only for CONNECTED.
             22 -> { val state = p1 as NetworkState; state == NetworkState.CONNECTED }
-            23 -> { val f = p1 as CreatePasskeyUiState; f.copy(loading = false) }
-            24 -> { val f = p1 as CreatePasskeyUiState; f.copy(loading = true) }
-            25 -> { val f = p1 as CreatePasskeyUiState; f.copy(loading = false) }
-            26 -> { val f = p1 as CreatePasskeyUiState; f.copy(processError = true) }
-            27 -> { val f = p1 as CreatePasskeyUiState; f.copy(securityError = null) }
-            28 -> { val f = p1 as CreatePasskeyUiState; f.copy(processError = false) }
-            else -> { val f = p1 as CreatePasskeyUiState; f.copy(loading = false) }
+            23 -> { val state = p1 as CreatePasskeyUiState; state.copy(loading = false) }
+            24 -> { val state = p1 as CreatePasskeyUiState; state.copy(loading = true) }
+            25 -> { val state = p1 as CreatePasskeyUiState; state.copy(loading = false) }
+            26 -> { val state = p1 as CreatePasskeyUiState; state.copy(processError = true) }
+            27 -> { val state = p1 as CreatePasskeyUiState; state.copy(securityError = null) }
+            28 -> { val state = p1 as CreatePasskeyUiState; state.copy(processError = false) }
+            else -> { val state = p1 as CreatePasskeyUiState; state.copy(loading = false) }
         }
 }
