@@ -59,14 +59,14 @@ fun getSamsungOneUiVersion(): String {
 fun getSystemProperty(propName: String): String? {
     var line: String? = null
     var input: BufferedReader? = null
-    var p: Process? = null
+    var process: Process? = null
     try {
         // Runs the getprop command and keeps only the first output line. It returns null on
         // IOException or when there is no output.
-        p = Runtime.getRuntime().exec("getprop $propName")
+        process = Runtime.getRuntime().exec("getprop $propName")
         input = BufferedReader(
             InputStreamReader(
-                p.inputStream
+                process.inputStream
             ),
             1024
         )
@@ -81,13 +81,13 @@ fun getSystemProperty(propName: String): String? {
             } catch (e: IOException) {
             }
         }
-        if (p != null) {
+        if (process != null) {
             try {
-                p.outputStream.close()
-                p.errorStream.close()
+                process.outputStream.close()
+                process.errorStream.close()
             } catch (e: IOException) {
             }
-            p.destroy()
+            process.destroy()
         }
     }
     return line
