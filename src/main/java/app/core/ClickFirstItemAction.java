@@ -17,12 +17,12 @@ public final class ClickFirstItemAction implements ResultSupplier {
 
     @Override
     public final Object invoke() {
-        Function1 function1 = this.onClickFirstItem;
-        Intrinsics.checkNotNullParameter(function1, "$onClickFirstItem");
+        Function1 onClickFirstItem = this.onClickFirstItem;
+        Intrinsics.checkNotNullParameter(onClickFirstItem, "$onClickFirstItem");
         // A disabled item ignores clicks. An enabled one passes the toggled state, e.g. selected
         // true gives false.
         if (this.enabled) {
-            function1.invoke(Boolean.valueOf(!this.selected));
+            onClickFirstItem.invoke(Boolean.valueOf(!this.selected));
         }
         return Unit.INSTANCE;
     }

@@ -17,12 +17,12 @@ public final class CreditRouteClickHandler implements Function0<Unit> {
 
     public final MutableState isExpandedState;
 
-    public CreditRouteClickHandler(CreditValue creditState, double creditThreshold, boolean isRouteEnabled, Function0<Unit> resultSupplier, MutableState mutableState) {
+    public CreditRouteClickHandler(CreditValue creditState, double creditThreshold, boolean isRouteEnabled, Function0<Unit> onRouteToFinancialClick, MutableState isExpandedState) {
         this.creditState = creditState;
         this.creditThreshold = creditThreshold;
         this.isRouteEnabled = isRouteEnabled;
-        this.onRouteToFinancialClick = resultSupplier;
-        this.isExpandedState = mutableState;
+        this.onRouteToFinancialClick = onRouteToFinancialClick;
+        this.isExpandedState = isExpandedState;
     }
 
     @Override
@@ -30,19 +30,19 @@ public final class CreditRouteClickHandler implements Function0<Unit> {
         Unit unit;
         CreditValue creditState = this.creditState;
         NullChecks.checkNotNullParameter(creditState, "$creditState");
-        Function0<Unit> resultSupplier = this.onRouteToFinancialClick;
-        NullChecks.checkNotNullParameter(resultSupplier, "$onRouteToFinancialClick");
-        MutableState mutableState = this.isExpandedState;
-        NullChecks.checkNotNullParameter(mutableState, "$isExpandedInternal$delegate");
+        Function0<Unit> onRouteToFinancialClick = this.onRouteToFinancialClick;
+        NullChecks.checkNotNullParameter(onRouteToFinancialClick, "$onRouteToFinancialClick");
+        MutableState isExpandedState = this.isExpandedState;
+        NullChecks.checkNotNullParameter(isExpandedState, "$isExpandedInternal$delegate");
         // The expanded flag is toggled only when credit is strictly below the threshold and the
         // route is enabled; otherwise the financial-route callback runs. With a threshold of 50, a
         // credit of 40 toggles the flag, while 50 or a NaN credit runs the callback.
         if (!(creditState.getCreditValue() < this.creditThreshold && this.isRouteEnabled)) {
-            resultSupplier.invoke();
+            onRouteToFinancialClick.invoke();
             unit = Unit.INSTANCE;
         } else {
             // The state is expected to hold a Boolean, so a null value throws on unboxing.
-            mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
+            isExpandedState.setValue(Boolean.valueOf(!((Boolean) isExpandedState.getValue()).booleanValue()));
             unit = Unit.INSTANCE;
         }
         return unit;
