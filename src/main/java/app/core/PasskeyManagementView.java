@@ -61,7 +61,7 @@ public final class PasskeyManagementView implements PasskeyManagementInteractor.
             rememberedValue = new PasskeyManagementViewLambda(this, 0);
             startRestartGroup.updateRememberedValue(rememberedValue);
         }
-        ResultSupplier resultSupplier = (ResultSupplier) rememberedValue;
+        ResultSupplier onIgnoreDialogClick = (ResultSupplier) rememberedValue;
         startRestartGroup.endReplaceableGroup();
         startRestartGroup.startReplaceableGroup(-1602831354);
         boolean changed2 = startRestartGroup.changed(presenterHandler);
@@ -70,7 +70,7 @@ public final class PasskeyManagementView implements PasskeyManagementInteractor.
             rememberedValue2 = new PasskeyManagementViewLambda(this, 1);
             startRestartGroup.updateRememberedValue(rememberedValue2);
         }
-        ResultSupplier resultSupplier2 = (ResultSupplier) rememberedValue2;
+        ResultSupplier onBackClick = (ResultSupplier) rememberedValue2;
         startRestartGroup.endReplaceableGroup();
         startRestartGroup.startReplaceableGroup(-1602825556);
         boolean changed3 = startRestartGroup.changed(presenterHandler);
@@ -79,7 +79,7 @@ public final class PasskeyManagementView implements PasskeyManagementInteractor.
             rememberedValue3 = new PasskeyManagementViewLambda(this, 2);
             startRestartGroup.updateRememberedValue(rememberedValue3);
         }
-        ResultSupplier resultSupplier3 = (ResultSupplier) rememberedValue3;
+        ResultSupplier onOpenDeleteDialogClick = (ResultSupplier) rememberedValue3;
         startRestartGroup.endReplaceableGroup();
         startRestartGroup.startReplaceableGroup(-1602819704);
         boolean changed4 = startRestartGroup.changed(presenterHandler);
@@ -88,7 +88,7 @@ public final class PasskeyManagementView implements PasskeyManagementInteractor.
             rememberedValue4 = new PasskeyManagementViewLambda(this, 3);
             startRestartGroup.updateRememberedValue(rememberedValue4);
         }
-        ResultSupplier resultSupplier4 = (ResultSupplier) rememberedValue4;
+        ResultSupplier onDeletePasskeyClick = (ResultSupplier) rememberedValue4;
         startRestartGroup.endReplaceableGroup();
         startRestartGroup.startReplaceableGroup(-1602814067);
         boolean changed5 = startRestartGroup.changed(presenterHandler);
@@ -97,7 +97,7 @@ public final class PasskeyManagementView implements PasskeyManagementInteractor.
             rememberedValue5 = new PasskeyManagementViewLambda(this, 4);
             startRestartGroup.updateRememberedValue(rememberedValue5);
         }
-        ResultSupplier resultSupplier5 = (ResultSupplier) rememberedValue5;
+        ResultSupplier onLinkClick = (ResultSupplier) rememberedValue5;
         startRestartGroup.endReplaceableGroup();
         // The text resource is taken from the current state, so texts inside the screen follow
         // state changes.
@@ -118,7 +118,7 @@ public final class PasskeyManagementView implements PasskeyManagementInteractor.
                 } else {
                     // The order differs from creation order: callback 0 goes fourth. This must
                     // match the screen's parameter order.
-                    PasskeyManagementKt.PasskeyManagementScreen(PasskeyManagementView._access$View$lambda$0(collectAsStateWithLifecycle), resultSupplier2, resultSupplier3, resultSupplier4, resultSupplier, resultSupplier5, composer2, 0);
+                    PasskeyManagementKt.PasskeyManagementScreen(PasskeyManagementView._access$View$lambda$0(collectAsStateWithLifecycle), onBackClick, onOpenDeleteDialogClick, onDeletePasskeyClick, onIgnoreDialogClick, onLinkClick, composer2, 0);
                 }
             }
         }), startRestartGroup, 48);

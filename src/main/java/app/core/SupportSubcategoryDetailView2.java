@@ -104,7 +104,7 @@ public final class SupportSubcategoryDetailView2 implements SupportSubcategoryDe
                 rememberedValue = new SupportSubcategoryDetailAction(supportSubcategoryDetailView2, 0);
                 composer.updateRememberedValue(rememberedValue);
             }
-            ResultSupplier resultSupplier = (ResultSupplier) rememberedValue;
+            ResultSupplier onCallSupportClick = (ResultSupplier) rememberedValue;
             composer.endReplaceableGroup();
             PresenterHandler<SupportSubcategoryDetailUiState, SupportTicketStateData> presenterHandler2 = supportSubcategoryDetailView2.presenter;
             composer.startReplaceableGroup(-1608016399);
@@ -114,7 +114,7 @@ public final class SupportSubcategoryDetailView2 implements SupportSubcategoryDe
                 rememberedValue2 = new SupportSubcategoryDetailAction(supportSubcategoryDetailView2, 1);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            ResultSupplier resultSupplier2 = (ResultSupplier) rememberedValue2;
+            ResultSupplier onThumbsUpClick = (ResultSupplier) rememberedValue2;
             composer.endReplaceableGroup();
             PresenterHandler<SupportSubcategoryDetailUiState, SupportTicketStateData> presenterHandler3 = supportSubcategoryDetailView2.presenter;
             composer.startReplaceableGroup(-1608009804);
@@ -124,7 +124,7 @@ public final class SupportSubcategoryDetailView2 implements SupportSubcategoryDe
                 rememberedValue3 = new SupportSubcategoryDetailAction(supportSubcategoryDetailView2, 2);
                 composer.updateRememberedValue(rememberedValue3);
             }
-            ResultSupplier resultSupplier3 = (ResultSupplier) rememberedValue3;
+            ResultSupplier onBackClick = (ResultSupplier) rememberedValue3;
             composer.endReplaceableGroup();
             PresenterHandler<SupportSubcategoryDetailUiState, SupportTicketStateData> presenterHandler4 = supportSubcategoryDetailView2.presenter;
             composer.startReplaceableGroup(-1608003150);
@@ -134,7 +134,7 @@ public final class SupportSubcategoryDetailView2 implements SupportSubcategoryDe
                 rememberedValue4 = new SupportSubcategoryDetailAction(supportSubcategoryDetailView2, 3);
                 composer.updateRememberedValue(rememberedValue4);
             }
-            ResultSupplier resultSupplier4 = (ResultSupplier) rememberedValue4;
+            ResultSupplier onThumbsDownClick = (ResultSupplier) rememberedValue4;
             composer.endReplaceableGroup();
             PresenterHandler<SupportSubcategoryDetailUiState, SupportTicketStateData> presenterHandler5 = supportSubcategoryDetailView2.presenter;
             composer.startReplaceableGroup(-1607996491);
@@ -144,7 +144,7 @@ public final class SupportSubcategoryDetailView2 implements SupportSubcategoryDe
                 rememberedValue5 = new SupportSubcategoryDetailAction(supportSubcategoryDetailView2, 4);
                 composer.updateRememberedValue(rememberedValue5);
             }
-            ResultSupplier resultSupplier5 = (ResultSupplier) rememberedValue5;
+            ResultSupplier onTicketingClick = (ResultSupplier) rememberedValue5;
             composer.endReplaceableGroup();
             PresenterHandler<SupportSubcategoryDetailUiState, SupportTicketStateData> presenterHandler6 = supportSubcategoryDetailView2.presenter;
             composer.startReplaceableGroup(-1607989871);
@@ -154,14 +154,14 @@ public final class SupportSubcategoryDetailView2 implements SupportSubcategoryDe
                 rememberedValue6 = new SupportSubcategoryDetailAction(supportSubcategoryDetailView2, 5);
                 composer.updateRememberedValue(rememberedValue6);
             }
-            ResultSupplier resultSupplier6 = (ResultSupplier) rememberedValue6;
+            ResultSupplier onDismissError = (ResultSupplier) rememberedValue6;
             composer.endReplaceableGroup();
             // Arguments are not in index order: actions 2, 1, 3 and 4 come first, and action 0 is
             // last. Reordering the remember blocks does not change this mapping, but swapping
             // arguments here does.
-            SupportSubCategoryDetailScreenKt.SupportSubCategoryDetailScreen(uiStateOf(state), resultSupplier3, resultSupplier2, resultSupplier4, resultSupplier5, webViewState, webViewNavigator, resultSupplier, composer, 0);
+            SupportSubCategoryDetailScreenKt.SupportSubCategoryDetailScreen(uiStateOf(state), onBackClick, onThumbsUpClick, onThumbsDownClick, onTicketingClick, webViewState, webViewNavigator, onCallSupportClick, composer, 0);
             // Action 5 goes only to the error snackbar.
-            SupportScreensKt.ShowErrorSnackbar(uiStateOf(state), resultSupplier6, composer, 0);
+            SupportScreensKt.ShowErrorSnackbar(uiStateOf(state), onDismissError, composer, 0);
             SupportScreensKt.SupportTabContainers(supportSubcategoryDetailView2.getNavigatorContainer(), composer, 8);
             SupportScreensKt.applyStatusBarColor(supportSubcategoryDetailView2.windowPreferencesApplier, composer, 8);
         }
