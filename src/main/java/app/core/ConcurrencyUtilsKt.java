@@ -60,13 +60,13 @@ public final class ConcurrencyUtilsKt {
         }
     }
 
-    public static final <T> T withLock(final ReentrantLock reentrantLock, final Function0<? extends T> resultSupplier) {
+    public static final <T> T withLock(final ReentrantLock reentrantLock, final Function0<? extends T> action) {
         // The lock is taken before the try, so unlock runs only once it is held. The supplier's
         // result or exception passes through after unlock.
         reentrantLock.lock();
 
         try {
-            return resultSupplier.invoke();
+            return action.invoke();
         } finally {
             InlineMarker.finallyStart(1);
             reentrantLock.unlock();

@@ -14,23 +14,23 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ProgressParentDataModifier implements ParentDataModifier {
     @Override // androidx.compose.ui.Modifier
-    public boolean all(Function1<? super Modifier.Element, Boolean> function1) {
-        return ParentDataModifier.DefaultImpls.all(this, function1);
+    public boolean all(Function1<? super Modifier.Element, Boolean> predicate) {
+        return ParentDataModifier.DefaultImpls.all(this, predicate);
     }
 
     @Override // androidx.compose.ui.Modifier
-    public boolean any(Function1<? super Modifier.Element, Boolean> function1) {
-        return ParentDataModifier.DefaultImpls.any(this, function1);
+    public boolean any(Function1<? super Modifier.Element, Boolean> predicate) {
+        return ParentDataModifier.DefaultImpls.any(this, predicate);
     }
 
     @Override // androidx.compose.ui.Modifier
-    public <R> R foldIn(R r, Function2<? super R, ? super Modifier.Element, ? extends R> function2) {
-        return ParentDataModifier.DefaultImpls.foldIn(this, r, function2);
+    public <R> R foldIn(R initial, Function2<? super R, ? super Modifier.Element, ? extends R> operation) {
+        return ParentDataModifier.DefaultImpls.foldIn(this, initial, operation);
     }
 
     @Override // androidx.compose.ui.Modifier
-    public <R> R foldOut(R r, Function2<? super Modifier.Element, ? super R, ? extends R> function2) {
-        return ParentDataModifier.DefaultImpls.foldOut(this, r, function2);
+    public <R> R foldOut(R initial, Function2<? super Modifier.Element, ? super R, ? extends R> operation) {
+        return ParentDataModifier.DefaultImpls.foldOut(this, initial, operation);
     }
 
     @Override // androidx.compose.ui.layout.ParentDataModifier

@@ -9,14 +9,14 @@ public final class TraceUtils {
      * The callback receives the elapsed wall-clock milliseconds only when the code returns
      * normally. If it throws, nothing is reported.
      */
-    public static Object traceSection(String section, TraceCallback traceCallback, ResultSupplier resultSupplier) {
+    public static Object traceSection(String section, TraceCallback traceCallback, ResultSupplier code) {
         NullChecks.checkNotNullParameter(section, "section");
-        NullChecks.checkNotNullParameter(resultSupplier, "code");
+        NullChecks.checkNotNullParameter(code, "code");
         try {
             Trace.beginSection(section);
             Ref.ObjectRef<Object> holder = new Ref.ObjectRef<>();
             long currentTimeMillis = System.currentTimeMillis();
-            holder.element = resultSupplier.invoke();
+            holder.element = code.invoke();
             long elapsedMillis = System.currentTimeMillis() - currentTimeMillis;
             if (traceCallback != null) {
                 traceCallback.onSectionTraced(section, elapsedMillis);
