@@ -16,14 +16,14 @@ public final class ConcurrencyUtilsKt {
     static {
         // The lookup is reflective so the class still loads where setRemoveOnCancelPolicy is
         // missing. In that case the field stays null.
-        Method method2 = null;
+        Method method = null;
         try {
             Class[] parameterTypes = {Boolean.TYPE};
-            method2 = ScheduledThreadPoolExecutor.class.getMethod("setRemoveOnCancelPolicy", parameterTypes);
+            method = ScheduledThreadPoolExecutor.class.getMethod("setRemoveOnCancelPolicy", parameterTypes);
         } catch (Throwable unused) {
             // method not available; leave it null
         }
-        setRemoveOnCancelMethod = method2;
+        setRemoveOnCancelMethod = method;
     }
 
     public static void ReentrantLock$annotations() {
@@ -60,13 +60,13 @@ public final class ConcurrencyUtilsKt {
         }
     }
 
-    public static final <T> T withLock(final ReentrantLock reentrantLock, final Function0<? extends T> resultSupplier) {
+    public static final <T> T withLock(final ReentrantLock reentrantLock, final Function0<? extends T> action) {
         // The lock is taken before the try, so unlock runs only once it is held. The supplier's
         // result or exception passes through after unlock.
         reentrantLock.lock();
 
         try {
-            return resultSupplier.invoke();
+            return action.invoke();
         } finally {
             InlineMarker.finallyStart(1);
             reentrantLock.unlock();

@@ -57,7 +57,7 @@ public final class SupportSubcategoryDetailView2 implements SupportSubcategoryDe
     @Override
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public void View(Composer composer, final int i) {
+    public void View(Composer composer, final int changedFlags) {
         // This restart group is closed below, and the recompose callback is registered there, so
         // Compose can rerun View on its own when the state it read changes.
         Composer startRestartGroup = composer.startRestartGroup(-1234936945);
@@ -68,21 +68,21 @@ public final class SupportSubcategoryDetailView2 implements SupportSubcategoryDe
         // View. The lambda reads the rest of the state itself.
         DehkhodaTextsProvider.TextContainer(collectAsStateWithLifecycle.getValue().getSupportSubcategoryDetailTextResource(), (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, 1556633223, true, new Function2() {
             @Override
-            public final Object invoke(Object obj, Object obj2) {
-                return viewContent(SupportSubcategoryDetailView2.this, collectAsStateWithLifecycle, (Composer) obj, ((Number) obj2).intValue());
+            public final Object invoke(Object composerArg, Object changedArg) {
+                return viewContent(SupportSubcategoryDetailView2.this, collectAsStateWithLifecycle, (Composer) composerArg, ((Number) changedArg).intValue());
             }
         }), startRestartGroup, 48);
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         // A null scope means no recomposition scope is needed, so nothing is registered.
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new RecomposeChatContent(this, i, 10));
+            endRestartGroup.updateScope(new RecomposeChatContent(this, changedFlags, 10));
         }
     }
 
-    private static Unit viewContent(final SupportSubcategoryDetailView2 supportSubcategoryDetailView2, State state, Composer composer, int i) {
+    private static Unit viewContent(final SupportSubcategoryDetailView2 supportSubcategoryDetailView2, State state, Composer composer, int changedFlags) {
         // Skips the whole body when the changed flags report no parameter change and the composer
         // allows skipping.
-        if ((i & 11) == 2 && composer.getSkipping()) {
+        if ((changedFlags & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             String subcategoryContentFetched = uiStateOf(state).getSubcategoryContentFetched();
@@ -104,7 +104,7 @@ public final class SupportSubcategoryDetailView2 implements SupportSubcategoryDe
                 rememberedValue = new SupportSubcategoryDetailAction(supportSubcategoryDetailView2, 0);
                 composer.updateRememberedValue(rememberedValue);
             }
-            ResultSupplier resultSupplier = (ResultSupplier) rememberedValue;
+            ResultSupplier onCallSupportClick = (ResultSupplier) rememberedValue;
             composer.endReplaceableGroup();
             PresenterHandler<SupportSubcategoryDetailUiState, SupportTicketStateData> presenterHandler2 = supportSubcategoryDetailView2.presenter;
             composer.startReplaceableGroup(-1608016399);
@@ -114,7 +114,7 @@ public final class SupportSubcategoryDetailView2 implements SupportSubcategoryDe
                 rememberedValue2 = new SupportSubcategoryDetailAction(supportSubcategoryDetailView2, 1);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            ResultSupplier resultSupplier2 = (ResultSupplier) rememberedValue2;
+            ResultSupplier onThumbsUpClick = (ResultSupplier) rememberedValue2;
             composer.endReplaceableGroup();
             PresenterHandler<SupportSubcategoryDetailUiState, SupportTicketStateData> presenterHandler3 = supportSubcategoryDetailView2.presenter;
             composer.startReplaceableGroup(-1608009804);
@@ -124,7 +124,7 @@ public final class SupportSubcategoryDetailView2 implements SupportSubcategoryDe
                 rememberedValue3 = new SupportSubcategoryDetailAction(supportSubcategoryDetailView2, 2);
                 composer.updateRememberedValue(rememberedValue3);
             }
-            ResultSupplier resultSupplier3 = (ResultSupplier) rememberedValue3;
+            ResultSupplier onBackClick = (ResultSupplier) rememberedValue3;
             composer.endReplaceableGroup();
             PresenterHandler<SupportSubcategoryDetailUiState, SupportTicketStateData> presenterHandler4 = supportSubcategoryDetailView2.presenter;
             composer.startReplaceableGroup(-1608003150);
@@ -134,7 +134,7 @@ public final class SupportSubcategoryDetailView2 implements SupportSubcategoryDe
                 rememberedValue4 = new SupportSubcategoryDetailAction(supportSubcategoryDetailView2, 3);
                 composer.updateRememberedValue(rememberedValue4);
             }
-            ResultSupplier resultSupplier4 = (ResultSupplier) rememberedValue4;
+            ResultSupplier onThumbsDownClick = (ResultSupplier) rememberedValue4;
             composer.endReplaceableGroup();
             PresenterHandler<SupportSubcategoryDetailUiState, SupportTicketStateData> presenterHandler5 = supportSubcategoryDetailView2.presenter;
             composer.startReplaceableGroup(-1607996491);
@@ -144,7 +144,7 @@ public final class SupportSubcategoryDetailView2 implements SupportSubcategoryDe
                 rememberedValue5 = new SupportSubcategoryDetailAction(supportSubcategoryDetailView2, 4);
                 composer.updateRememberedValue(rememberedValue5);
             }
-            ResultSupplier resultSupplier5 = (ResultSupplier) rememberedValue5;
+            ResultSupplier onTicketingClick = (ResultSupplier) rememberedValue5;
             composer.endReplaceableGroup();
             PresenterHandler<SupportSubcategoryDetailUiState, SupportTicketStateData> presenterHandler6 = supportSubcategoryDetailView2.presenter;
             composer.startReplaceableGroup(-1607989871);
@@ -154,14 +154,14 @@ public final class SupportSubcategoryDetailView2 implements SupportSubcategoryDe
                 rememberedValue6 = new SupportSubcategoryDetailAction(supportSubcategoryDetailView2, 5);
                 composer.updateRememberedValue(rememberedValue6);
             }
-            ResultSupplier resultSupplier6 = (ResultSupplier) rememberedValue6;
+            ResultSupplier onDismissError = (ResultSupplier) rememberedValue6;
             composer.endReplaceableGroup();
             // Arguments are not in index order: actions 2, 1, 3 and 4 come first, and action 0 is
             // last. Reordering the remember blocks does not change this mapping, but swapping
             // arguments here does.
-            SupportSubCategoryDetailScreenKt.SupportSubCategoryDetailScreen(uiStateOf(state), resultSupplier3, resultSupplier2, resultSupplier4, resultSupplier5, webViewState, webViewNavigator, resultSupplier, composer, 0);
+            SupportSubCategoryDetailScreenKt.SupportSubCategoryDetailScreen(uiStateOf(state), onBackClick, onThumbsUpClick, onThumbsDownClick, onTicketingClick, webViewState, webViewNavigator, onCallSupportClick, composer, 0);
             // Action 5 goes only to the error snackbar.
-            SupportScreensKt.ShowErrorSnackbar(uiStateOf(state), resultSupplier6, composer, 0);
+            SupportScreensKt.ShowErrorSnackbar(uiStateOf(state), onDismissError, composer, 0);
             SupportScreensKt.SupportTabContainers(supportSubcategoryDetailView2.getNavigatorContainer(), composer, 8);
             SupportScreensKt.applyStatusBarColor(supportSubcategoryDetailView2.windowPreferencesApplier, composer, 8);
         }
