@@ -1,11 +1,12 @@
 package app.core
 
 import cab.snapp.driver.ride.models.entities.ride.BaseRideEntity
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both rides are nullable, since either may be absent.
  */
 data class ActiveRidesResponse(
-    @JsonFieldName("ride") val baseRide: BaseRideEntity?,
-    @JsonFieldName("next_ride") val nextRide: BaseRideEntity?
+    @SerializedName("ride") val baseRide: BaseRideEntity?,
+    @SerializedName("next_ride") val nextRide: BaseRideEntity?
 ) : BaseResponse()

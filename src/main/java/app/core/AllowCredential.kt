@@ -1,10 +1,12 @@
 package app.core
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * A null transports list stays distinct from an empty one.
  */
 data class AllowCredential(
-    @FieldName("type") val type: String,
-    @FieldName("id") val id: String,
-    @FieldName("transports") val transports: List<String>?
+    @SerializedName("type") val type: String,
+    @SerializedName("id") val id: String,
+    @SerializedName("transports") val transports: List<String>?
 )

@@ -1,7 +1,9 @@
 package app.core
 
+import com.google.gson.annotations.SerializedName
+
 sealed class ApiResult {
-    data class Success(@JsonName("id") val id: String) : ApiResult() {
+    data class Success(@SerializedName("id") val id: String) : ApiResult() {
         /**
          * Computed on every read from NetworkConfig.NLCUrl and id; not stored.
          */

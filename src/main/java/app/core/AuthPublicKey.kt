@@ -1,25 +1,27 @@
 package app.core
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Each JsonKey name equals its property name; every field is non-nullable.
+ * Each SerializedName value equals its property name; every field is non-nullable.
  */
 data class AuthPublicKey(
 
-	@field:JsonKey("rpId")
+	@field:SerializedName("rpId")
 	val rpId: String,
 
-	@field:JsonKey("challenge")
+	@field:SerializedName("challenge")
 	val challenge: String,
 
-	@field:JsonKey("userVerification")
+	@field:SerializedName("userVerification")
 	val userVerification: String,
 
-	@field:JsonKey("allowCredentials")
+	@field:SerializedName("allowCredentials")
 	val allowCredentials: List<AllowCredential>,
 
-	@field:JsonKey("timeout")
+	@field:SerializedName("timeout")
 	val timeout: Long,
 
-	@field:JsonKey("extensions")
+	@field:SerializedName("extensions")
 	val extensions: Extensions
 ) : BaseResponse()

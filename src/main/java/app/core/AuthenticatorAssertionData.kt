@@ -1,9 +1,11 @@
 package app.core
 
+import com.google.gson.annotations.SerializedName
+
 /** The authenticator's assertion, each part in base64url. */
 data class AuthenticatorAssertionData(
-    @GJ1("clientDataJSON") val clientDataJSON: String,
-    @GJ1("authenticatorData") val authenticatorData: String,
-    @GJ1("signature") val signature: String,
-    @GJ1("userHandle") val userHandle: String?,
+    @SerializedName("clientDataJSON") val clientDataJSON: String,
+    @SerializedName("authenticatorData") val authenticatorData: String,
+    @SerializedName("signature") val signature: String,
+    @SerializedName("userHandle") val userHandle: String?,
 )

@@ -1,27 +1,28 @@
 package app.core
 
 import cab.snapp.driver.models.dataAccessLayer.entities.ride.RideOptionsResponse
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable with null defaults, so any missing JSON key stays null.
  */
 data class BOChangeDestinationInfo(
 
-	@JsonName("ride_id")
+	@SerializedName("ride_id")
 	var rideId: String? = null,
 
-	@JsonName("destination_lng")
+	@SerializedName("destination_lng")
 	var newDstLng: Double? = null,
 
-	@JsonName("destination_lat")
+	@SerializedName("destination_lat")
 	var newDstLat: Double? = null,
 
-	@JsonName("destination_formatted_address")
+	@SerializedName("destination_formatted_address")
 	var newDstFormattedAddress: String? = null,
 
-	@JsonName("options")
+	@SerializedName("options")
 	var options: RideOptionsResponse? = null,
 
-	@JsonName("final_price")
+	@SerializedName("final_price")
 	var finalPrice: Double? = null
 )

@@ -1,8 +1,10 @@
 package app.core
 
+import com.google.gson.annotations.SerializedName
+
 data class BanningThresholdResponse(
 
-    @GJ1("value")
+    @SerializedName("value")
     var thresholdValue: Double = 0.0
 
 ) : BaseResponse()

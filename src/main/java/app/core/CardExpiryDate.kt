@@ -1,4 +1,6 @@
 package app.core
 
+import com.google.gson.annotations.SerializedName
+
 /** The month and year a debit card expires. */
-data class CardExpiryDate(@GJ1("month") val month: Int? = null, @GJ1("year") val year: Int? = null)
+data class CardExpiryDate(@SerializedName("month") val month: Int? = null, @SerializedName("year") val year: Int? = null)

@@ -1,4 +1,6 @@
 package app.core
 
+import com.google.gson.annotations.SerializedName
+
 /** The cash-out method asked for (FinancialInteractor's daily or instant). */
-data class CashOutMethodRequest(@GJ1("method") val method: Int)
+data class CashOutMethodRequest(@SerializedName("method") val method: Int)

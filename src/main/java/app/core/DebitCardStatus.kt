@@ -1,11 +1,13 @@
 package app.core
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields are nullable; they map from the JSON keys card_number and date.
  */
 data class DebitCardStatus(
-    @JsonName("card_number")
+    @SerializedName("card_number")
     val cardNumber: String?,
-    @JsonName("date")
+    @SerializedName("date")
     val date: CardExpiryDate?
 ) : BaseResponse()

@@ -1,10 +1,10 @@
 package app.core
 
-import app.core.GJ1
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property is read from the "status" key and may be null.
  */
 data class DebitCardStatusResponse(
-    @field:GJ1("status") val debitCardStatus: DebitCardStatus?,
+    @field:SerializedName("status") val debitCardStatus: DebitCardStatus?,
 ) : BaseResponse()

@@ -1,7 +1,9 @@
 package app.core
 
+import com.google.gson.annotations.SerializedName
+
 /** The debit card the driver registers for cash-outs. */
 data class DriverBankCardRequest(
-    @GJ1("card_number") val cardNumber: String,
-    @GJ1("date") val date: CardExpiryDate? = null,
+    @SerializedName("card_number") val cardNumber: String,
+    @SerializedName("date") val date: CardExpiryDate? = null,
 )

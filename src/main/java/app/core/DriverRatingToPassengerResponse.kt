@@ -1,10 +1,10 @@
 package app.core
 
-import app.core.GJ1
+import com.google.gson.annotations.SerializedName
 
 /**
  * message defaults to null, so a response without that field still builds.
  */
 data class DriverRatingToPassengerResponse(
-    @GJ1("message") val message: String? = null
+    @SerializedName("message") val message: String? = null
 ) : BaseResponse()

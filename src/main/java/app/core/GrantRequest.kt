@@ -1,13 +1,15 @@
 package app.core
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The OAuth grant asked for with a one-time code: [username] is the phone number and [password]
  * the code it received.
  */
 data class GrantRequest(
-    @GJ1("username") val username: String,
-    @GJ1("password") val password: String,
-    @GJ1("scope") val scope: String,
-    @GJ1("client_id") val clientId: String,
-    @GJ1("client_secret") val clientSecret: String,
+    @SerializedName("username") val username: String,
+    @SerializedName("password") val password: String,
+    @SerializedName("scope") val scope: String,
+    @SerializedName("client_id") val clientId: String,
+    @SerializedName("client_secret") val clientSecret: String,
 )

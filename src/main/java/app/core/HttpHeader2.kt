@@ -1,6 +1,8 @@
 package app.core
 
-data class HttpHeader2(@JsonName("name") val name: String, @JsonName("value") val value: String) {
+import com.google.gson.annotations.SerializedName
+
+data class HttpHeader2(@SerializedName("name") val name: String, @SerializedName("value") val value: String) {
     /**
      * Names the type HttpHeader and prints the value in full.
      */

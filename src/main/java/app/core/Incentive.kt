@@ -1,5 +1,7 @@
 package app.core
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * An incentive plan: its window (start_at to end_at), its steps, the driver's progress in it
  * (metrics) and its payment once ended.

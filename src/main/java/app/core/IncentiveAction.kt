@@ -1,5 +1,7 @@
 package app.core
 
+import com.google.gson.annotations.SerializedName
+
 /** What a step of an incentive plan pays when reached: its kind and amount. */
 data class IncentiveAction(
     @SerializedName("type") val type: String = "",

@@ -1,5 +1,7 @@
 package app.core
 
+import com.google.gson.annotations.SerializedName
+
 /** What a step of an incentive plan asks for: a metric (e.g. total rides) and its target. */
 data class IncentiveCriterion(
     @SerializedName("type") val type: String = IncentiveMetric.TYPE_TOTAL_RIDES,

@@ -1,16 +1,16 @@
 package app.core
 
-import app.core.GJ1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Missing fields take these defaults: amount "0", which counts as unsuccessful. amountAsTomans
  * truncates toward zero: "1995" gives 199, "-15" gives -1.
  */
 data class IncentivePayment(
-    @GJ1("type") val type: Int = TYPE_FIXED_PAYMENT,
-    @GJ1("status") val status: Int = STATUS_PENDING,
-    @GJ1("amount") val amount: String = "0",
-    @GJ1("description") val description: String = ""
+    @SerializedName("type") val type: Int = TYPE_FIXED_PAYMENT,
+    @SerializedName("status") val status: Int = STATUS_PENDING,
+    @SerializedName("amount") val amount: String = "0",
+    @SerializedName("description") val description: String = ""
 ) {
     /** True when the payment status is [STATUS_PENDING]. */
     val isPending: Boolean get() = status == STATUS_PENDING

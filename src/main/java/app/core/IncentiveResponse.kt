@@ -1,5 +1,7 @@
 package app.core
 
+import com.google.gson.annotations.SerializedName
+
 /** A page of incentive plans. */
 data class IncentiveResponse(
     @SerializedName("incentives") val incentives: List<Incentive> = emptyList(),

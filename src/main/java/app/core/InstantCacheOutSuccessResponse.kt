@@ -1,6 +1,8 @@
 package app.core
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The message is read from the JSON field named "message".
  */
-data class InstantCacheOutSuccessResponse(@JsonName("message") val message: String) : BaseResponse()
+data class InstantCacheOutSuccessResponse(@SerializedName("message") val message: String) : BaseResponse()

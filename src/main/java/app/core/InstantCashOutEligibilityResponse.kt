@@ -1,8 +1,8 @@
 package app.core
 
-import app.core.GJ1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents a model type for response of the instant cash out eligibility.
  */
-data class InstantCashOutEligibilityResponse(@field:GJ1("method") val method: Int) : BaseResponse()
+data class InstantCashOutEligibilityResponse(@field:SerializedName("method") val method: Int) : BaseResponse()

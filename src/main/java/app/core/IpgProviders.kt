@@ -1,11 +1,11 @@
 package app.core
 
-import app.core.GJ1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to an empty list when built without providers.
  */
 data class IpgProviders(
-    @field:GJ1("ipg_providers")
+    @field:SerializedName("ipg_providers")
     val ipgProviders: List<IpgProvider> = emptyList(),
 ) : BaseResponse()

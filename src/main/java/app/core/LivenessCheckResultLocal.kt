@@ -1,11 +1,13 @@
 package app.core
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both JSON keys map to non-null Booleans.
  */
 data class LivenessCheckResultLocal(
-    @JsonName("verified")
+    @SerializedName("verified")
     val verified: Boolean,
-    @JsonName("need_manual")
+    @SerializedName("need_manual")
     val needManual: Boolean
 ) : BaseResponse()

@@ -1,10 +1,10 @@
 package app.core
 
-import app.core.GJ1
+import com.google.gson.annotations.SerializedName
 
 /**
  * The key is read from the "publicKey" field named in the annotation.
  */
 data class LoginInitResponseModel(
-    @GJ1("publicKey") val publicKey: AuthPublicKey
+    @SerializedName("publicKey") val publicKey: AuthPublicKey
 ) : BaseResponse()

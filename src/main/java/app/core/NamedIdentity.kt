@@ -1,8 +1,10 @@
 package app.core
 
+import com.google.gson.annotations.SerializedName
+
 data class NamedIdentity(
-    @SerializedKey("name") val name : String,
-    @SerializedKey("id") var id : String
+    @SerializedName("name") val name : String,
+    @SerializedName("id") var id : String
 ) {
     /**
      * Prints the label Rp rather than the class name.

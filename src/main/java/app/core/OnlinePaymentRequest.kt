@@ -1,10 +1,10 @@
 package app.core
 
-import app.core.GJ1
+import com.google.gson.annotations.SerializedName
 
 /**
  * The amount defaults to 0.0 when none is given.
  */
 data class OnlinePaymentRequest(
-    @GJ1("amount") var amount: Double = 0.0
+    @SerializedName("amount") var amount: Double = 0.0
 )

@@ -1,8 +1,10 @@
 package app.core
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * method stays null when the response omits the field.
  */
 data class PaymentCashOutMethodResponse(
-    @field:JsonKey("method") val method: Int? = null
+    @field:SerializedName("method") val method: Int? = null
 ) : BaseResponse()

@@ -1,10 +1,10 @@
 package app.core
 
-import app.core.GJ1
+import com.google.gson.annotations.SerializedName
 
 data class RatingReason2(
-    @GJ1("message") val message: String = "",
-    @GJ1("code") val code: Int = 0
+    @SerializedName("message") val message: String = "",
+    @SerializedName("code") val code: Int = 0
 ) {
     /**
      * The printed label is RatingReason, without the 2.

@@ -1,5 +1,7 @@
 package app.core
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The JSON keys "ride_id" and "receipt" map to these properties.
  */

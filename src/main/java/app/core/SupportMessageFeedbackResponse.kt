@@ -1,11 +1,11 @@
 package app.core
 
-import app.core.GJ1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null when a value is not supplied.
  */
 data class SupportMessageFeedbackResponse(
-        @field:GJ1("err") var err: Int? = null,
-        @field:GJ1("err_msg") var errMsg: String? = null
+        @field:SerializedName("err") var err: Int? = null,
+        @field:SerializedName("err_msg") var errMsg: String? = null
 ) : BaseResponse()

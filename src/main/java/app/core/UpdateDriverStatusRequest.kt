@@ -1,9 +1,11 @@
 package app.core
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The wire key stays "state" even if the property is renamed.
  */
 data class UpdateDriverStatusRequest(
-    @JsonName("state")
+    @SerializedName("state")
     val state: Int,
 )

@@ -1,13 +1,15 @@
 package app.core
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Each field maps to the JSON key named in its annotation.
  */
 data class User(
-    @field:JsonKey("id")
+    @field:SerializedName("id")
     val id: String,
-    @field:JsonKey("name")
+    @field:SerializedName("name")
     val name: String,
-    @field:JsonKey("displayName")
+    @field:SerializedName("displayName")
     val displayName: String
 )

@@ -2,13 +2,13 @@ package app.galdeto.dehkhoda.publics.model
 
 import androidx.room.ColumnInfo
 
-import app.core.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Messages may be null when absent, so callers must handle null and empty.
  */
 data class DictionaryEntity(
     @ColumnInfo(name = "messages")
-    @JsonField("messages")
+    @SerializedName("messages")
     val messages: List<MessageEntity>?,
 )

@@ -1,25 +1,25 @@
 package app.galdeto.dehkhoda.publics.model
 
-import app.core.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Has the same fields as Message, so each value maps across by name.
  */
 data class MessageEntity(
-    @JsonField("id")
+    @SerializedName("id")
     val id: Int,
-    @JsonField("key")
+    @SerializedName("key")
     val key: String,
-    @JsonField("created_at")
+    @SerializedName("created_at")
     val createdAt: String,
-    @JsonField("dictionary_id")
+    @SerializedName("dictionary_id")
     val dictionaryId: Int,
-    @JsonField("max_version")
+    @SerializedName("max_version")
     val maxVersion: Int,
-    @JsonField("min_version")
+    @SerializedName("min_version")
     val minVersion: Int,
-    @JsonField("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: String,
-    @JsonField("value")
+    @SerializedName("value")
     val value: String,
 )

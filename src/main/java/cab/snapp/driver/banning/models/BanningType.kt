@@ -1,12 +1,12 @@
 package cab.snapp.driver.banning.models
 
-import app.core.GJ1
+import com.google.gson.annotations.SerializedName
 
 enum class BanningType(val value: Int) {
-    @GJ1("0")
+    @SerializedName("0")
     BLOCKED(0),
 
-    @GJ1("1")
+    @SerializedName("1")
     BANNING_FROM_OFFER(1);
 
     companion object {

@@ -1,6 +1,6 @@
 package cab.snapp.driver.models.dataAccessLayer.entities
 
-import app.core.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotations bind ride_id and message; the Kotlin names differ from those keys.

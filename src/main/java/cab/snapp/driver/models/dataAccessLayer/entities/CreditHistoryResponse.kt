@@ -1,7 +1,7 @@
 package cab.snapp.driver.models.dataAccessLayer.entities
 
 import app.core.BaseResponse
-import app.core.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list and each item in it are nullable; check both before use.

@@ -1,14 +1,14 @@
 package cab.snapp.driver.models.dataAccessLayer.entities
 
-import app.core.GJ1
+import com.google.gson.annotations.SerializedName
 
 /**
  * The OAuth server's grant: the driver's tokens, how many seconds the access token lasts, and the
  * e-mail the driver's account is kept under.
  */
 data class GrantModelResponse(
-    @GJ1("access_token") val accessToken: String?,
-    @GJ1("refresh_token") val refreshToken: String?,
-    @GJ1("expires_in") val expiresIn: Long,
-    @GJ1("email") val email: String?,
+    @SerializedName("access_token") val accessToken: String?,
+    @SerializedName("refresh_token") val refreshToken: String?,
+    @SerializedName("expires_in") val expiresIn: Long,
+    @SerializedName("email") val email: String?,
 )

@@ -1,6 +1,6 @@
 package cab.snapp.driver.models.dataAccessLayer.entities
 
-import app.core.GJ1
+import com.google.gson.annotations.SerializedName
 
 /** The rating given for a past ride: its score, 0 when none was given. */
-data class RatingResponse(@GJ1("score") val score: Float? = null)
+data class RatingResponse(@SerializedName("score") val score: Float? = null)

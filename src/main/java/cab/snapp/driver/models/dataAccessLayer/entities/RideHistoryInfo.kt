@@ -1,7 +1,7 @@
 package cab.snapp.driver.models.dataAccessLayer.entities
 
 import cab.snapp.driver.models.dataAccessLayer.entities.ride.RideOptionsResponse
-import app.core.GJ1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Numeric fields default to 0.0 and latestRideStatus to 0, so an absent value reads as zero. No
@@ -9,46 +9,46 @@ import app.core.GJ1
  * RideStatusEnum, so codes outside that enum still fit.
  */
 data class RideHistoryInfo(
-    @GJ1("origin_lat")
+    @SerializedName("origin_lat")
     var originLat: Double = 0.0,
-    @GJ1("origin_lng")
+    @SerializedName("origin_lng")
     var originLng: Double = 0.0,
-    @GJ1("origin_details")
+    @SerializedName("origin_details")
     var originDetail: String? = null,
-    @GJ1("origin_formatted_address")
+    @SerializedName("origin_formatted_address")
     var originFormattedAddress: String? = null,
-    @GJ1("destination_lat")
+    @SerializedName("destination_lat")
     var destinationLat: Double = 0.0,
-    @GJ1("destination_lng")
+    @SerializedName("destination_lng")
     var destinationLng: Double = 0.0,
-    @GJ1("destination_details")
+    @SerializedName("destination_details")
     var destinationDetail: String? = null,
-    @GJ1("destination_formatted_address")
+    @SerializedName("destination_formatted_address")
     var destinationFormattedAddress: String? = null,
-    @GJ1("estimated_duration")
+    @SerializedName("estimated_duration")
     var estimatedDuration: Double = 0.0,
-    @GJ1("estimated_distance")
+    @SerializedName("estimated_distance")
     var estimatedDistance: Double = 0.0,
-    @GJ1("final_price")
+    @SerializedName("final_price")
     var finalPrice: Double = 0.0,
-    @GJ1("net_income")
+    @SerializedName("net_income")
     var netIncome: Double = 0.0,
-    @GJ1("service_type")
+    @SerializedName("service_type")
     var serviceType: ServiceTypeEnum? = null,
-    @GJ1("sub_service_type")
+    @SerializedName("sub_service_type")
     var subServiceType: SubServiceTypeEnum? = null,
-    @GJ1("human_readable_id")
+    @SerializedName("human_readable_id")
     var humanReadableID: String? = null,
-    @GJ1("latest_ride_status")
+    @SerializedName("latest_ride_status")
     var latestRideStatus: Int = 0,
-    @GJ1("created_at")
+    @SerializedName("created_at")
     var createdAt: String? = null,
-    @GJ1("updated_at")
+    @SerializedName("updated_at")
     var updatedAt: String? = null,
-    @GJ1("options")
+    @SerializedName("options")
     val options: RideOptionsResponse? = null,
-    @GJ1("rating")
+    @SerializedName("rating")
     val rating: RatingResponse? = null,
-    @GJ1("meta")
+    @SerializedName("meta")
     val meta: RideHistoryMetaResponse? = null,
 )

@@ -1,9 +1,9 @@
 package cab.snapp.driver.models.dataAccessLayer.entities
 
 import app.core.BaseResponse
-import app.core.GJ1
+import com.google.gson.annotations.SerializedName
 
 /**
  * falsePositive has no default, so every construction must pass it explicitly.
  */
-data class RideHistoryMetaResponse(@GJ1("false_positive") var falsePositive: Boolean) : BaseResponse()
+data class RideHistoryMetaResponse(@SerializedName("false_positive") var falsePositive: Boolean) : BaseResponse()

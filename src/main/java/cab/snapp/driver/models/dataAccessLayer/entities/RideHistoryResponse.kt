@@ -1,10 +1,10 @@
 package cab.snapp.driver.models.dataAccessLayer.entities
 
 import app.core.BaseResponse
-import app.core.GJ1
+import com.google.gson.annotations.SerializedName
 
 /**
  * ridesList defaults to null, which stays distinct from an empty list.
  */
-data class RideHistoryResponse(@GJ1("rides") var ridesList: List<RideHistoryInfo>? = null) :
+data class RideHistoryResponse(@SerializedName("rides") var ridesList: List<RideHistoryInfo>? = null) :
     BaseResponse()

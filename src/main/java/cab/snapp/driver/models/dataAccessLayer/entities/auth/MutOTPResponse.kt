@@ -1,20 +1,20 @@
 package cab.snapp.driver.models.dataAccessLayer.entities.auth
 
 import app.core.BaseResponse
-import app.core.GJ1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only status is non-null; method, caption, icon URL and ttl may be absent.
  */
 data class MutOTPResponse(
-        @GJ1("status")
+        @SerializedName("status")
         val status: String,
-        @GJ1("method")
+        @SerializedName("method")
         val method: String?,
-        @GJ1("caption")
+        @SerializedName("caption")
         val caption: String?,
-        @GJ1("icon_url")
+        @SerializedName("icon_url")
         val iconUrl: String?,
-        @GJ1("ttl")
+        @SerializedName("ttl")
         val otpTTL:Int?
 ): BaseResponse()

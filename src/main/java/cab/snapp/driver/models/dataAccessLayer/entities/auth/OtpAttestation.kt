@@ -1,9 +1,9 @@
 package cab.snapp.driver.models.dataAccessLayer.entities.auth
 
-import app.core.GJ1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Used as the attestation field of OtpCodeRequest; both values are required.
  */
-data class OtpAttestation(@GJ1("method") val method: String,
-                            @GJ1("platform") val platform: String)
+data class OtpAttestation(@SerializedName("method") val method: String,
+                            @SerializedName("platform") val platform: String)

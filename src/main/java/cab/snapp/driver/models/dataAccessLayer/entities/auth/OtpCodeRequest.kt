@@ -1,9 +1,9 @@
 package cab.snapp.driver.models.dataAccessLayer.entities.auth
 
-import app.core.GJ1
+import com.google.gson.annotations.SerializedName
 
 data class OtpCodeRequest(
-    @GJ1("cellphone") val cellphone: String,
-    @GJ1("extra_methods") val extraMethods: List<String>,
-    @GJ1("attestation") val method: OtpAttestation
+    @SerializedName("cellphone") val cellphone: String,
+    @SerializedName("extra_methods") val extraMethods: List<String>,
+    @SerializedName("attestation") val method: OtpAttestation
     )

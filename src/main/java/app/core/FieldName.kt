@@ -1,4 +1,0 @@
-package app.core
-
-/** Name some models use for Gson's SerializedName. */
-typealias FieldName = com.google.gson.annotations.SerializedName

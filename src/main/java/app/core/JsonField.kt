@@ -1,6 +1,0 @@
-package app.core
-
-import com.google.gson.annotations.SerializedName
-
-/** The JSON name of a field. */
-typealias JsonField = SerializedName

@@ -1,4 +1,0 @@
-package app.core
-
-/** The name some models give Gson's SerializedName. */
-typealias JsonName = com.google.gson.annotations.SerializedName

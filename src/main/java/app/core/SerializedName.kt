@@ -1,4 +1,0 @@
-package app.core
-
-/** Name some models use for Gson's SerializedName. */
-typealias SerializedName = com.google.gson.annotations.SerializedName
