@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.LinearLayoutCompat
 import cab.snapp.driver.ride.R
-import app.core.K61
+import io.reactivex.Observable
 
 class AcceptancePenaltyView @JvmOverloads constructor(context: Context,
                                                      attrs: AttributeSet? = null,
@@ -71,12 +71,12 @@ class AcceptancePenaltyView @JvmOverloads constructor(context: Context,
             binding.acceptancePenaltyModalDescriptionTextView.setText(value)
         }
 
-    fun onCloseButtonClicked(): K61<Unit> {
+    fun onCloseButtonClicked(): Observable<Unit> {
         return binding.acceptancePenaltyModalCloseButton
             .debouncedClicks()
     }
 
-    fun onActionButtonClicked(): K61<Unit> {
+    fun onActionButtonClicked(): Observable<Unit> {
         return binding.acceptancePenaltyModalActionButton
             .debouncedClicks()
     }

@@ -1,12 +1,14 @@
 package app.core;
 
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Emits true when the source completes with every item passing the predicate, including an empty
  * source, and false at the first failing item.
  */
-public final class AllSingle<T> extends Result2<Boolean> implements ObservableFuseable<Boolean> {
+public final class AllSingle<T> extends Single<Boolean> implements ObservableFuseable<Boolean> {
     public final ThrowingPredicate<? super T> predicate;
 
     public final ObservableSource2<T> source;
@@ -23,7 +25,7 @@ public final class AllSingle<T> extends Result2<Boolean> implements ObservableFu
     }
 
     @Override
-    public Observable2<Boolean> fuseToObservable() {
+    public Observable<Boolean> fuseToObservable() {
         return ErrorReporter2.onAssembly(new AllObservable<>(source, predicate));
     }
 

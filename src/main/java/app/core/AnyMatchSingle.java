@@ -1,12 +1,14 @@
 package app.core;
 
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Emits true on the first matching item and false when the source completes without one, including
  * an empty source.
  */
-public final class AnyMatchSingle<T> extends Result2<Boolean> implements ObservableFuseable<Boolean> {
+public final class AnyMatchSingle<T> extends Single<Boolean> implements ObservableFuseable<Boolean> {
     public final ObservableSource2<T> source;
     public final ThrowingPredicate<? super T> predicate;
 
@@ -20,7 +22,7 @@ public final class AnyMatchSingle<T> extends Result2<Boolean> implements Observa
      * and predicate.
      */
     @Override
-    public final Observable2<Boolean> fuseToObservable() {
+    public final Observable<Boolean> fuseToObservable() {
         return ErrorReporter2.onAssembly(new ObservableAnyMatch(this.source, this.predicate));
     }
 

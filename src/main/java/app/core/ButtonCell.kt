@@ -13,7 +13,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintSet
 import cab.snapp.snappuikit.R
 import cab.snapp.snappuikit.SnappButton
-import app.core.K61
+import io.reactivex.Observable
 import com.jakewharton.rxbinding3.view.clicks
 
 public class ButtonCell @JvmOverloads constructor(
@@ -385,7 +385,7 @@ public class ButtonCell @JvmOverloads constructor(
         setLargeCellMinHeight()
     }
 
-    public fun buttonClick(): K61<Unit> {
+    public fun buttonClick(): Observable<Unit> {
         return button.clicks()
     }
 

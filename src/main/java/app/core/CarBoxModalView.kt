@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
-import app.core.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 class CarBoxModalView @JvmOverloads constructor(
     context: Context,

@@ -22,7 +22,7 @@ import cab.snapp.snappuikit.R
 import com.google.android.material.R as MaterialR
 import com.google.android.material.color.MaterialColors
 
-import app.core.K61
+import io.reactivex.Observable
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.textChanges
 
@@ -165,11 +165,11 @@ class ChatInputBar @JvmOverloads constructor(
         rightImageButton.setOnClickListener(clickListener)
     }
 
-    fun rightIconClicks(): K61<Unit> {
+    fun rightIconClicks(): Observable<Unit> {
         return rightImageButton.clicks()
     }
 
-    fun textChanges(): K61<CharSequence> {
+    fun textChanges(): Observable<CharSequence> {
         return editText.textChanges()
     }
 

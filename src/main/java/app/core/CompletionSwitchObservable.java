@@ -1,5 +1,6 @@
 package app.core;
 
+import io.reactivex.Observable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -7,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class CompletionSwitchObservable<T> extends UpstreamObservable<T, T> {
     public final OtherSource otherSource;
 
-    public CompletionSwitchObservable(Observable2<T> source, OtherSource other) {
+    public CompletionSwitchObservable(Observable<T> source, OtherSource other) {
         super(source);
         this.otherSource = other;
     }

@@ -1,12 +1,14 @@
 package app.core;
 
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Counts the source's items and emits the total on completion. An empty source gives 0, and an
  * error gives no count.
  */
-public final class CountSingle<T> extends Result2<Long> implements ObservableFuseable<Long> {
+public final class CountSingle<T> extends Single<Long> implements ObservableFuseable<Long> {
     public final ObservableSource2<T> source;
 
     public CountSingle(ObservableSource2<T> source) {
@@ -20,7 +22,7 @@ public final class CountSingle<T> extends Result2<Long> implements ObservableFus
     }
 
     @Override
-    public Observable2<Long> fuseToObservable() {
+    public Observable<Long> fuseToObservable() {
         return ErrorReporter2.onAssembly(new CountObservable(source));
     }
 

@@ -4,10 +4,9 @@ import android.annotation.SuppressLint
 
 import cab.snapp.driver.financial.repositories.network.BalyNetworkCreditApiService
 
-import app.core.K61
-import app.core.ZN1
+import io.reactivex.Observable
+import io.reactivex.Single
 import app.core.yd
-import app.core.zS
 
 /**
  * Keeps the latest CreditInfo from storage and network, exposes it as a stream, and persists it on
@@ -23,11 +22,11 @@ class CreditRepository(private val creditApiService: BalyNetworkCreditApiService
                     .subscribe(::updateCredit)
         }
 
-        val credit: K61<CreditInfo>
+        val credit: Observable<CreditInfo>
             get() = creditSubject.hide()
 
         @SuppressLint("CheckResult")
-        fun fetchDriverCredit(): ZN1<CreditInfo> {
+        fun fetchDriverCredit(): Single<CreditInfo> {
             // Successful responses are also pushed to credit observers.
             return creditApiService.fetchDriverCredit()
                     .attachSchedulerAndErrorHandler()

@@ -7,7 +7,7 @@ import cab.snapp.driver.models.dataAccessLayer.entities.abtest.ABTestBean
 import cab.snapp.driver.ride.repositories.OfferRepository
 import cab.snapp.driver.settings.publics.NightModeEnum
 import cab.snapp.driver.units.dashboard.network.BalyNetworkDashboardApiService
-import app.core.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.rx2.asFlow
 import javax.inject.Inject

@@ -11,7 +11,7 @@ import android.net.Uri
 import android.net.wifi.WifiManager
 import android.telephony.TelephonyManager
 import cab.snapp.driver.network.models.NetworkState
-import app.core.K61
+import io.reactivex.Observable
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Locale
@@ -26,8 +26,8 @@ const val PLAY_STORE_URI_FOR_SERVICES =
  * Polls every second starting immediately, and only changes of state are emitted. The takeUntil
  * predicate is always false, so the stream never completes by itself.
  */
-fun ConnectivityManager.connectivityObservable(): K61<NetworkState> {
-    return K61
+fun ConnectivityManager.connectivityObservable(): Observable<NetworkState> {
+    return Observable
         .interval(0, 1, TimeUnit.SECONDS)
         .map {
             val capabilities = activeNetwork?.let { network -> getNetworkCapabilities(network) }

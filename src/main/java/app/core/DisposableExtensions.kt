@@ -1,5 +1,6 @@
 package app.core
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 fun Disposable.addToCompositeDisposable(compositeDisposable: CompositeDisposable) {

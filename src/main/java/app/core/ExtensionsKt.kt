@@ -8,16 +8,16 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
-import app.core.H4
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.core.I11
-import app.core.K61
-import app.core.ZN1
-import app.core.kH1
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
-fun <R> ZN1<R>.attachSchedulerAndErrorHandler() : ZN1<R> {
-    return subscribeOn(kH1.io())
-        .observeOn(H4.mainThread())
-        .onErrorResumeNext { error: Throwable -> ZN1.error(DataLayerError.fromNetworkThrowable(error)) }
+fun <R> Single<R>.attachSchedulerAndErrorHandler() : Single<R> {
+    return subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .onErrorResumeNext { error: Throwable -> Single.error(DataLayerError.fromNetworkThrowable(error)) }
 }
 
 /**
@@ -41,7 +41,7 @@ fun <T> Flow<T>.distinctWithExpiry(durationMillis: Long = 60 * 1000): Flow<T> = 
     }
 }
 
-fun <SnappEventModel> K61<SnappEventModel>.filterEvent():K61<SnappEventModel>{
+fun <SnappEventModel> Observable<SnappEventModel>.filterEvent():Observable<SnappEventModel>{
     return subscribedObservable().distinct()
 }
 
@@ -75,8 +75,8 @@ fun <T> I11<T>.lastValue():T?{
     return replayCache.firstOrNull()
 }
 
-fun <T> K61<T>.subscribedObservable():K61<T>{
-    return subscribeOn(kH1.io()).observeOn(H4.mainThread())
+fun <T> Observable<T>.subscribedObservable():Observable<T>{
+    return subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }
 
 suspend fun <R> withDispatcherAndErrorHandler(block: suspend () -> R) =

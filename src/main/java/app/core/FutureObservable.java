@@ -1,5 +1,6 @@
 package app.core;
 
+import io.reactivex.Observable;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
@@ -7,7 +8,7 @@ import java.util.concurrent.TimeUnit;
  * Emits the single result of a Future. The subscribing thread blocks in get() until the result
  * arrives or the timeout expires.
  */
-public final class FutureObservable<T> extends Observable2<T> {
+public final class FutureObservable<T> extends Observable<T> {
    public final long timeout;
    public final TimeUnit unit;
    public final Future<? extends T> future;

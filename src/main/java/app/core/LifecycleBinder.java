@@ -1,5 +1,6 @@
 package app.core;
 
+import io.reactivex.Observable;
 import javax.annotation.CheckReturnValue;
 import javax.annotation.Nonnull;
 
@@ -12,13 +13,13 @@ public final class LifecycleBinder {
 
   @CheckReturnValue
   @Nonnull
-  public static <T, R> LifecycleTransformer<T> bind(@Nonnull Observable2<R> lifecycle) {
+  public static <T, R> LifecycleTransformer<T> bind(@Nonnull Observable<R> lifecycle) {
     return new LifecycleTransformer<>(lifecycle);
   }
 
   @CheckReturnValue
   @Nonnull
-  public static <T, R> LifecycleTransformer<T> bindUntilEvent(@Nonnull Observable2<R> lifecycle,
+  public static <T, R> LifecycleTransformer<T> bindUntilEvent(@Nonnull Observable<R> lifecycle,
       @Nonnull R event) {
     Checks.checkNotNull(lifecycle, "lifecycle == null");
     Checks.checkNotNull(event, "event == null");
@@ -28,20 +29,20 @@ public final class LifecycleBinder {
 
   @CheckReturnValue
   @Nonnull
-  public static <T, R> LifecycleTransformer<T> bind(@Nonnull Observable2<R> lifecycle,
+  public static <T, R> LifecycleTransformer<T> bind(@Nonnull Observable<R> lifecycle,
       @Nonnull Mapper<R, R> correspondingEvents) {
     Checks.checkNotNull(lifecycle, "lifecycle == null");
     Checks.checkNotNull(correspondingEvents, "correspondingEvents == null");
 
     // share() lets the take(1) and skip(1) branches use one upstream subscription, so both see the
     // same event sequence.
-    Observable2<R> sharedLifecycle = lifecycle.share();
+    Observable<R> sharedLifecycle = lifecycle.share();
 
     // The first event is mapped through correspondingEvents, and each later event is compared with
     // it. Errors become RESUME_ON_ERROR, and only values passing SHOULD_COMPLETE reach the
     // transformer.
     return bind(
-        Observable2.combineLatest(sharedLifecycle.take(1).map(correspondingEvents),
+        Observable.combineLatest(sharedLifecycle.take(1).map(correspondingEvents),
             sharedLifecycle.skip(1), new EqualsBiPredicate<R>())
             .onErrorReturn(LifecycleFunctions.RESUME_ON_ERROR)
             .filter(LifecycleFunctions.SHOULD_COMPLETE));

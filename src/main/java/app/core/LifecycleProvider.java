@@ -1,5 +1,6 @@
 package app.core;
 
+import io.reactivex.Observable;
 import javax.annotation.CheckReturnValue;
 import javax.annotation.Nonnull;
 
@@ -15,7 +16,7 @@ public interface LifecycleProvider<E> {
    */
   @CheckReturnValue
   @Nonnull
-  Observable2<E> lifecycle();
+  Observable<E> lifecycle();
 
   /**
    * The transformer ends the bound stream once the given event is emitted.

@@ -2,6 +2,8 @@ package app.core;
 
 import io.reactivex.BackpressureStrategy;
 
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import javax.annotation.ParametersAreNonnullByDefault;
 
 /**
@@ -20,15 +22,15 @@ public final class LifecycleTransformer<T> implements FlowableTransformer<T, T>,
      * Equality and hash rest only on this lifecycle stream, so transformers over the same stream
      * are interchangeable.
      */
-    public final Observable2<?> observable;
+    public final Observable<?> observable;
 
-    public LifecycleTransformer(Observable2<?> observable) {
+    public LifecycleTransformer(Observable<?> observable) {
         RxPreconditions.checkNotNull(observable, "observable == null");
         this.observable = observable;
     }
 
     @Override
-    public ObservableSource2<T> apply(final Observable2<T> upstream) {
+    public ObservableSource2<T> apply(final Observable<T> upstream) {
         return upstream.takeUntil(observable);
     }
 
@@ -39,7 +41,7 @@ public final class LifecycleTransformer<T> implements FlowableTransformer<T, T>,
     }
 
     @Override
-    public SingleSource<T> apply(final Result2<T> upstream) {
+    public SingleSource<T> apply(final Single<T> upstream) {
         // Only the first lifecycle item matters, and firstOrError makes an empty lifecycle surface
         // as an error.
         return upstream.takeUntil(observable.firstOrError());

@@ -1,5 +1,6 @@
 package app.core;
 
+import io.reactivex.Single;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -9,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * the fallback single and emits that result instead. Errors from the source pass straight through.
  */
 public final class MaybeSwitchIfEmpty<T>
-        extends Result2<T>
+        extends Single<T>
         implements SourceProvider<T> {
     public final MaybeSource<T> source;
     public final SingleSource<? extends T> fallback;

@@ -3,7 +3,7 @@ package app.core
 import cab.snapp.driver.ride.units.online.eventsmanager.network.BalyNetworkEventAckApiService
 import cab.snapp.eventmanager.Event
 import cab.snapp.eventmanager.connection.Connection
-import app.core.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 class NetworkEventAckHandler(featureConfigRepo: FeatureToggles, val eventManagerRepo: MqttConfigStore, private val ackApiService: BalyNetworkEventAckApiService, val headerProvider: HeaderProvider,
                              val networkHeaders: ApiHeaders) : EventManagerBase() {

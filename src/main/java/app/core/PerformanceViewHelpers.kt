@@ -20,7 +20,7 @@ object DateUtils2 {
 
 /** The clicks of a toolbar's navigation (back) icon. */
 object ToolbarClicks {
-    fun navigationClicks(toolbar: Toolbar): Observable2<Unit> = Observable.create { emitter ->
+    fun navigationClicks(toolbar: Toolbar): Observable<Unit> = Observable.create { emitter ->
         toolbar.setNavigationOnClickListener { emitter.onNext(Unit) }
         emitter.setCancellable { toolbar.setNavigationOnClickListener(null) }
     }

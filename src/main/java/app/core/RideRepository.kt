@@ -8,6 +8,7 @@ import cab.snapp.driver.ride.apis.BalyNetworkCallAvailableApiService
 import cab.snapp.driver.ride.models.entities.ride.BaseRideEntity
 import cab.snapp.driver.ride.models.entities.ride.RideDetailsEntity
 import cab.snapp.driver.ride.models.entities.ride.RideInfoMapper
+import io.reactivex.disposables.CompositeDisposable
 
 class RideRepository(
     private val configManagerApi: ConfigManagerApi,

@@ -40,11 +40,11 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.core.Cs1
-import app.core.H4
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.core.I11
-import app.core.K61
-import app.core.kH1
-import app.core.zS
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -69,9 +69,9 @@ class RootPresenter(
 
     @Inject lateinit var dashboardActions: Cs1<DashboardActions>
 
-    @Inject lateinit var fakeAppActions: K61<FakeAppStatus>
+    @Inject lateinit var fakeAppActions: Observable<FakeAppStatus>
 
-    @Inject lateinit var networkStateObservable: K61<NetworkState>
+    @Inject lateinit var networkStateObservable: Observable<NetworkState>
 
     @Inject lateinit var banningActions: I11<BanningActions>
 
@@ -105,7 +105,7 @@ class RootPresenter(
 
     @Inject lateinit var openAppApi: OpenAppApi
 
-    private var connectivitySubscription: zS? = null
+    private var connectivitySubscription: Disposable? = null
 
     private var updateInfo: UpdateEntity? = null
 
@@ -517,8 +517,8 @@ class RootPresenter(
         }
         val subscribe =
             connectivityManager.connectivityObservable()
-                .subscribeOn(kH1.io())
-                .observeOn(H4.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindError())
                 .subscribe {
                     onConnectivityChanged(it)
@@ -676,8 +676,8 @@ class RootPresenter(
 
         // Observe on network client state
         networkStateObservable.compose<NetworkState>(bindToLifecycle())
-            .subscribeOn(kH1.io())
-            .observeOn(H4.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { state -> onNetworkState(state) },
                 { e -> onNetworkError(e) }
@@ -685,14 +685,14 @@ class RootPresenter(
 
         // Observe on actions requested by dashboard
         dashboardActions.compose(bindToLifecycle())
-            .subscribeOn(kH1.io())
-            .observeOn(H4.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ action -> onDashboardAction(action) })
 
         // Observe on fake application actions
         fakeAppActions.compose<FakeAppStatus>(bindToLifecycle())
-            .subscribeOn(kH1.io())
-            .observeOn(H4.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { action -> onFakeAppAction(action) },
                 { e -> onFakeAppError(e) }

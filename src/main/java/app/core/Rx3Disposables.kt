@@ -1,5 +1,6 @@
 package app.core
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposables
 
 /** Keeps an RxJava 3 subscription (the config manager's) in an RxJava 2 CompositeDisposable. */

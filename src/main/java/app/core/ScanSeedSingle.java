@@ -1,5 +1,6 @@
 package app.core;
 
+import io.reactivex.Single;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.Callable;
@@ -8,7 +9,7 @@ import java.util.concurrent.Callable;
  * Single that folds every item of source into a seed and emits the result. Each subscription calls
  * seedSupplier afresh, so subscribers never share an accumulator.
  */
-public final class ScanSeedSingle<T, R> extends Result2<R> {
+public final class ScanSeedSingle<T, R> extends Single<R> {
 
     public final ObservableSource2<T> source;
 

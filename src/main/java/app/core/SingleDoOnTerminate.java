@@ -1,8 +1,9 @@
 package app.core;
 
+import io.reactivex.Single;
 import io.reactivex.exceptions.CompositeException;
 
-public final class SingleDoOnTerminate<T> extends Result2<T> {
+public final class SingleDoOnTerminate<T> extends Single<T> {
    public final SingleSource<T> source;
    public final TerminateAction onTerminate;
 

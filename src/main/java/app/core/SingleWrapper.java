@@ -1,12 +1,13 @@
 package app.core;
 
+import io.reactivex.Single;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Passes the single's signals straight through, and drops its hold on the downstream observer
  * after a terminal event or dispose.
  */
-public final class SingleWrapper<T> extends Result2<T> {
+public final class SingleWrapper<T> extends Single<T> {
     public final SingleSource<T> source;
 
     public SingleWrapper(SingleSource<T> source) {

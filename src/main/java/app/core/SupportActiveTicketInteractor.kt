@@ -9,7 +9,7 @@ import cab.snapp.driver.support.units.supportActiveTicket.textResource.SupportAc
 import cab.snapp.driver.support.units.supportClosedTicket.api.SupportClosedTicketActions
 import cab.snapp.driver.support.units.supportTicketChat.api.SupportTicketingChatActions
 import dagger.Lazy
-import app.core.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.core.I11

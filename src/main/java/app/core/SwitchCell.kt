@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import cab.snapp.snappuikit.R
 import com.google.android.material.switchmaterial.SwitchMaterial
-import app.core.K61
+import io.reactivex.Observable
 import com.jakewharton.rxbinding3.widget.checkedChanges
 
 @Suppress("TooManyFunctions")
@@ -272,7 +272,7 @@ class SwitchCell @JvmOverloads constructor(
             switchMaterial.visibility = value
         }
 
-    fun switchChange(): K61<Boolean> = switchMaterial.checkedChanges()
+    fun switchChange(): Observable<Boolean> = switchMaterial.checkedChanges()
 
     val isSwitchPressed: Boolean
         get() = switchMaterial.isPressed

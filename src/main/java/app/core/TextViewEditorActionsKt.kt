@@ -2,6 +2,7 @@ package app.core
 
 import android.widget.TextView
 import androidx.annotation.CheckResult
+import io.reactivex.Observable
 
 /**
  * Perform an action when an editor action is clicked:
@@ -21,4 +22,4 @@ import androidx.annotation.CheckResult
 @JvmOverloads
 fun TextView.editorActions(
     handled: (actionId: Int) -> Boolean = EditorActionDefaultHandler
-): Observable2<Int> = EditorActionObservable(this, handled)
+): Observable<Int> = EditorActionObservable(this, handled)

@@ -4,11 +4,12 @@ import android.view.View;
 
 import androidx.annotation.CheckResult;
 
+import io.reactivex.Observable;
 import kotlin.Unit;
 
 public final class ViewAttachObservables {
     @CheckResult
-    public static final Observable2<Unit> attaches(View view) {
+    public static final Observable<Unit> attaches(View view) {
         Intrinsics.checkParameterIsNotNull(view, "$this$attaches");
         // true emits on attach and false on detach. The result must be subscribed to be of any
         // use.
@@ -16,7 +17,7 @@ public final class ViewAttachObservables {
     }
 
     @CheckResult
-    public static final Observable2<Unit> detaches(View view) {
+    public static final Observable<Unit> detaches(View view) {
         Intrinsics.checkParameterIsNotNull(view, "$this$detaches");
         return new ViewAttachEventObservable(view, false);
     }

@@ -7,8 +7,9 @@ import app.core.NI0;
 import app.core.Oz0;
 import app.core.Wi0;
 import app.core.cd1;
+import io.reactivex.Observable;
 
-public final class ViewKeyEventObservable extends Observable2<KeyEvent> {
+public final class ViewKeyEventObservable extends Observable<KeyEvent> {
     public final View view;
     public final Wi0<KeyEvent, Boolean> handled;
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.CheckResult;
 
+import io.reactivex.Observable;
 import kotlin.Unit;
 
 public final class ViewLayoutChangesKt {
@@ -12,7 +13,7 @@ public final class ViewLayoutChangesKt {
      * Creates an observable of layout changes for the given view.
      */
     @CheckResult
-    public static final Observable2<Unit> layoutChanges(View $this$layoutChanges) {
+    public static final Observable<Unit> layoutChanges(View $this$layoutChanges) {
         Intrinsics.checkParameterIsNotNull($this$layoutChanges, "$this$layoutChanges");
         // The method is marked @CheckResult because the observable does nothing unless it is kept
         // and subscribed, and lint flags an ignored result.

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.CheckResult;
 import androidx.annotation.RequiresApi;
+import io.reactivex.Observable;
 
 public final class ViewScrollKt {
     /**
@@ -11,7 +12,7 @@ public final class ViewScrollKt {
      */
     @CheckResult
     @RequiresApi(23)
-    public static final Observable2<ViewScrollChangeEvent> scrollChangeEvents(View scrollChangeEvents) {
+    public static final Observable<ViewScrollChangeEvent> scrollChangeEvents(View scrollChangeEvents) {
         Intrinsics.checkParameterIsNotNull(scrollChangeEvents, "$this$scrollChangeEvents");
         return new ViewScrollChangeEventObservable(scrollChangeEvents);
     }

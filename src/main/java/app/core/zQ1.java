@@ -1,8 +1,10 @@
 package app.core;
 
+import io.reactivex.Single;
+
 public interface zQ1<Upstream, Downstream> {
     /**
-     * Turns a Result2 of one element type into an iQ1 of another.
+     * Turns a Single of one element type into an iQ1 of another.
      */
-    iQ1<Downstream> apply(Result2<Upstream> upstream);
+    iQ1<Downstream> apply(Single<Upstream> upstream);
 }

@@ -12,7 +12,7 @@ import com.google.gson.Gson
 import com.squareup.moshi.JsonAdapter
 import app.core.AckableEvent
 import app.core.AcceptanceConfig
-import app.core.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.core.ConfigManagerApi
 import kotlinx.coroutines.CoroutineScope
 import app.core.CrashReporter

@@ -1,7 +1,7 @@
 package cab.snapp.driver.models.repositories.network
 
 import app.core.AuthRequired
-import app.core.Result2
+import io.reactivex.Single
 import cab.snapp.driver.models.dataAccessLayer.entities.CreateTicketResponse
 import cab.snapp.driver.models.dataAccessLayer.entities.SupportDriverTicketCountResponse
 import cab.snapp.driver.models.dataAccessLayer.entities.SupportTicketRequest
@@ -30,11 +30,11 @@ interface BalyNetworkTicketApiService {
     suspend fun coGetDriverTicketCount(@QueryMap params: Map<String, String>): SupportDriverTicketCountResponse
 
     /**
-     * Not suspend: returning Result2 works only if a call adapter for that type is registered on
+     * Not suspend: returning Single works only if a call adapter for that type is registered on
      * the Retrofit instance.
      */
     @GET("support/v1/ticket/count")
-    fun getDriverTicketCount(@QueryMap params: Map<String, String>): Result2<SupportDriverTicketCountResponse>
+    fun getDriverTicketCount(@QueryMap params: Map<String, String>): Single<SupportDriverTicketCountResponse>
 
     @POST("support/v1/ticket")
     suspend fun sendTicket(@Body supportTicketRequest: SupportTicketRequest): CreateTicketResponse

@@ -22,9 +22,9 @@ import cab.snapp.driver.performancereport.units.income.api.IncomeActions
 import dagger.Lazy
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.core.Es1
+import io.reactivex.subjects.PublishSubject
 import app.core.I11
-import app.core.K61
+import io.reactivex.Observable
 import app.core.S90
 
 @Suppress("EXPERIMENTAL_API_USAGE")
@@ -41,15 +41,15 @@ class DetailInteractor : UnitPresenterBase<
         override fun onDetach()
         fun onMonthlyReportLoaded(monthly: MonthlyPerformance)
         fun onDailyReportLoaded(daily: DailyPerformance)
-        fun onTabSelected(): K61<DetailView.TabTags>
-        fun onChartItemClicked(): Es1<PerformanceItem>
+        fun onTabSelected(): Observable<DetailView.TabTags>
+        fun onChartItemClicked(): PublishSubject<PerformanceItem>
         fun onDaysLoaded(days: ArrayList<PerformanceItem?>?)
         fun onUpdatedAtLoaded(updatedAt: String)
-        fun onReportItemClicked(): Es1<PerformanceItem>
+        fun onReportItemClicked(): PublishSubject<PerformanceItem>
         fun initText(texts: DetailTextResource)
         fun onPerformanceItemLoaded(item: PerformanceItem?)
         fun onPerformanceLoaded(performance: PerformanceEntity)
-        fun onBackButtonClicks(): K61<Unit>
+        fun onBackButtonClicks(): Observable<Unit>
     }
 
     @Inject

@@ -11,8 +11,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import app.core.DateStringFormatter
 import app.core.DateUtils2
-import app.core.Es1
-import app.core.K61
 import app.core.NumberFormatter
 import app.core.ToolbarClicks
 import app.core.ViewFactory
@@ -24,6 +22,8 @@ import cab.snapp.driver.performancereport.models.entities.MonthlyPerformance
 import cab.snapp.driver.performancereport.models.entities.PerformanceEntity
 import cab.snapp.driver.performancereport.models.entities.PerformanceItem
 import cab.snapp.driver.performancereport.units.detail.textResource.DetailTextResource
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * The performance report's detail: the days or the months of the report as a bar chart of their
@@ -45,9 +45,9 @@ class DetailView : FrameLayout, DetailInteractor.Presenter {
     private var list: LinearLayout? = null
     private var texts = DetailTextResource()
 
-    private val tabSelections = Es1.create<TabTags>()
-    private val chartItemClicks = Es1.create<PerformanceItem>()
-    private val reportItemClicks = Es1.create<PerformanceItem>()
+    private val tabSelections = PublishSubject.create<TabTags>()
+    private val chartItemClicks = PublishSubject.create<PerformanceItem>()
+    private val reportItemClicks = PublishSubject.create<PerformanceItem>()
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
@@ -76,9 +76,9 @@ class DetailView : FrameLayout, DetailInteractor.Presenter {
 
     override fun onDailyReportLoaded(daily: DailyPerformance) = showItems(daily.days)
 
-    override fun onTabSelected(): K61<TabTags> = tabSelections.hide()
+    override fun onTabSelected(): Observable<TabTags> = tabSelections.hide()
 
-    override fun onChartItemClicked(): Es1<PerformanceItem> = chartItemClicks
+    override fun onChartItemClicked(): PublishSubject<PerformanceItem> = chartItemClicks
 
     override fun onDaysLoaded(days: ArrayList<PerformanceItem?>?) = showItems(days)
 
@@ -87,7 +87,7 @@ class DetailView : FrameLayout, DetailInteractor.Presenter {
         updatedAtText?.text = "${texts.detailLastUpdate} ${convertToArabicNumber(date)}"
     }
 
-    override fun onReportItemClicked(): Es1<PerformanceItem> = reportItemClicks
+    override fun onReportItemClicked(): PublishSubject<PerformanceItem> = reportItemClicks
 
     override fun initText(texts: DetailTextResource) {
         this.texts = texts
@@ -108,7 +108,7 @@ class DetailView : FrameLayout, DetailInteractor.Presenter {
         if (performance.performanceSkills.isEmpty()) selectedItemText?.text = texts.youHaveNotAnyRideInLastMonth
     }
 
-    override fun onBackButtonClicks(): K61<Unit> = ToolbarClicks.navigationClicks(toolbar!!)
+    override fun onBackButtonClicks(): Observable<Unit> = ToolbarClicks.navigationClicks(toolbar!!)
 
     /** Draws [items]: a bar each, as high as its net income against the highest, and a row each. */
     private fun showItems(items: List<PerformanceItem?>?) {

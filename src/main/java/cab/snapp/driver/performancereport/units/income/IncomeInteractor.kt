@@ -28,7 +28,7 @@ import app.core.bindError
 import app.core.lastValue
 
 import app.core.I11
-import app.core.K61
+import io.reactivex.Observable
 
 class IncomeInteractor : UnitPresenterBase<IncomeInteractor, IncomeRouter, IncomeInteractor.IncomePresenter, IncomeView, IncomeTextResource, PerformanceReportKeyResource>() {
 
@@ -85,7 +85,7 @@ class IncomeInteractor : UnitPresenterBase<IncomeInteractor, IncomeRouter, Incom
 
     interface IncomePresenter : AttachDetachListener {
 
-        fun onBackButtonClicks(): K61<Unit>?
+        fun onBackButtonClicks(): Observable<Unit>?
 
         fun onPerformanceItemLoaded(performanceItem: PerformanceItem)
 

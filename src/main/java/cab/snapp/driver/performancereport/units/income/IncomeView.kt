@@ -9,7 +9,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.core.DateStringFormatter
 import app.core.DateUtils2
 import app.core.NumberFormatter
-import app.core.Observable2
 import app.core.ToolbarClicks
 import app.core.convertToArabicNumber
 import app.core.formatDouble
@@ -20,6 +19,7 @@ import cab.snapp.driver.performancereport.units.income.textResource.IncomeTextRe
 import cab.snapp.driver.performancereport.utils.views.PieChartView
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.textview.MaterialTextView
+import io.reactivex.Observable
 import kotlin.Unit
 
 /**
@@ -84,7 +84,7 @@ class IncomeView : CoordinatorLayout, IncomeInteractor.IncomePresenter {
     /**
      * Returns null when no toolbar has been bound, for example before onFinishInflate runs.
      */
-    override fun onBackButtonClicks(): Observable2<Unit>? {
+    override fun onBackButtonClicks(): Observable<Unit>? {
         return toolbar?.let { ToolbarClicks.navigationClicks(it) }
     }
     override fun onDetach() {}

@@ -6,7 +6,7 @@ import app.core.AttachDetachListener
 import app.core.DehkhodaProvider
 import app.core.DehkhodaTextResolver
 import app.core.InRideOfferOverlayRouter
-import app.core.Observable2
+import io.reactivex.Observable
 import app.core.OfferEntity
 import app.core.OverlayDataSource
 import app.core.UnitPresenterBase
@@ -87,9 +87,9 @@ class InRideOfferOverlayInteractor :
 
     interface InRideOfferOverlayPresenter :
         AttachDetachListener {
-        fun onAcceptOffer(): Observable2<Unit>?
-        fun onShowOfferDetails(): Observable2<Unit>?
-        fun onCloseView(): Observable2<Unit>?
+        fun onAcceptOffer(): Observable<Unit>?
+        fun onShowOfferDetails(): Observable<Unit>?
+        fun onCloseView(): Observable<Unit>?
         fun onShowOffer(offer: OfferEntity)
         fun initResource(texts: InRideOfferOverlayTexts)
     }

@@ -11,7 +11,7 @@ import app.core.gone
 import app.core.visible
 import cab.snapp.driver.ride.units.inrideofferoverlay.resource.InRideOfferOverlayTexts
 import java.util.Locale
-import app.core.K61
+import io.reactivex.Observable
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.view.longClicks
 
@@ -58,11 +58,11 @@ class InRideOfferOverlayView @JvmOverloads constructor(
         }
     }
 
-    override fun onShowOfferDetails(): K61<Unit> {
+    override fun onShowOfferDetails(): Observable<Unit> {
         return binding.overlayInRideOfferShowDetailButton.clicks()
     }
 
-    override fun onAcceptOffer(): K61<Unit> {
+    override fun onAcceptOffer(): Observable<Unit> {
         // Accepting takes a long click; the progress animation starts before the click reaches
         // subscribers.
         return binding.overlayInRideOfferAcceptButton.longClicks().doOnNext {
@@ -70,7 +70,7 @@ class InRideOfferOverlayView @JvmOverloads constructor(
         }
     }
 
-    override fun onCloseView(): K61<Unit> {
+    override fun onCloseView(): Observable<Unit> {
         return binding.overlayInRideOfferCloseTitle.clicks()
     }
 

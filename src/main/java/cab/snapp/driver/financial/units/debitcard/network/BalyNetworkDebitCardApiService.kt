@@ -4,7 +4,7 @@ import app.core.BaseApi
 import app.core.DebitCardStatusResponse
 import app.core.DriverBankCardRequest
 import app.core.NetworkConfigHolder
-import app.core.B9
+import io.reactivex.Completable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
@@ -24,5 +24,5 @@ interface BalyNetworkDebitCardApiService {
      * token, no Authorization header is sent.
      */
     @PUT("https://api.driver-service.example/v2/driver/card")
-    fun submitDebitCard(@Body driverBankCardRequest: DriverBankCardRequest, @HeaderMap defaultHeaders: Map<String, String> = NetworkConfigHolder.getDefaultHeaders(BaseApi::class).apply { NetworkConfigHolder.tokenAuthenticator?.accessToken?.let { put("Authorization", "Bearer $it") } }): B9
+    fun submitDebitCard(@Body driverBankCardRequest: DriverBankCardRequest, @HeaderMap defaultHeaders: Map<String, String> = NetworkConfigHolder.getDefaultHeaders(BaseApi::class).apply { NetworkConfigHolder.tokenAuthenticator?.accessToken?.let { put("Authorization", "Bearer $it") } }): Completable
 }

@@ -3,7 +3,7 @@ package cab.snapp.driver.financial.units.debitcard.network
 import app.core.BaseApi
 import app.core.DebitCardStatusResponse
 import app.core.DriverBankCardRequest
-import app.core.B9
+import io.reactivex.Completable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PUT
@@ -19,5 +19,5 @@ interface DebitCardApiService {
     suspend fun fetchDebitCardInformation(): DebitCardStatusResponse
 
     @PUT("card")
-    fun submitDebitCard(@Body driverBankCardRequest: DriverBankCardRequest): B9
+    fun submitDebitCard(@Body driverBankCardRequest: DriverBankCardRequest): Completable
 }
