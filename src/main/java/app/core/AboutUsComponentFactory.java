@@ -2,6 +2,8 @@ package app.core;
 
 import cab.snapp.driver.units.aboutus.network.BalyNetworkAboutUsApiService;
 import cab.snapp.driver.webview.publics.InAppWebViewActions;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 public final class AboutUsComponentFactory {
     private AboutUsComponentFactory() {
@@ -42,8 +44,8 @@ public final class AboutUsComponentFactory {
         public final Provider2<TermsRouter> routerProvider;
         public final Provider2<AboutUsPresenterContract> presenterProvider;
         public final AboutUsPresenterRouter presenterRouter;
-        public final Provider2<ActionRelay<InAppWebViewActions>> webviewActionsProvider;
-        public final Provider2<ValueSubject<PairHolder<String, String>>> urlRelayProvider;
+        public final Provider2<PublishRelay<InAppWebViewActions>> webviewActionsProvider;
+        public final Provider2<BehaviorRelay<PairHolder<String, String>>> urlRelayProvider;
         public final Provider2<StateProducer<AboutUsUiState, AboutUsEvent>> stateProducerProvider;
 
         public AboutUsComponentImpl(AboutUsModule aboutUsModule,
@@ -98,12 +100,12 @@ public final class AboutUsComponentFactory {
         }
 
         @Override
-        public ActionRelay<InAppWebViewActions> webviewActions() {
+        public PublishRelay<InAppWebViewActions> webviewActions() {
             return this.webviewActionsProvider.get();
         }
 
         @Override
-        public ValueSubject<PairHolder<String, String>> urlRelay() {
+        public BehaviorRelay<PairHolder<String, String>> urlRelay() {
             return this.urlRelayProvider.get();
         }
 

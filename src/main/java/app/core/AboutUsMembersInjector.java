@@ -3,6 +3,8 @@ package app.core;
 import cab.snapp.driver.models.actions.MenuUnitsActions;
 import cab.snapp.driver.webview.publics.InAppWebViewActions;
 
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /** Sets the about-us presenter's injected fields. */
@@ -14,11 +16,11 @@ public final class AboutUsMembersInjector {
         instance.aboutUsActions = aboutUsActions;
     }
 
-    public static void injectInAppWebViewActions(AboutUsPresenter instance, ActionRelay<InAppWebViewActions> inAppWebViewActions) {
+    public static void injectInAppWebViewActions(AboutUsPresenter instance, PublishRelay<InAppWebViewActions> inAppWebViewActions) {
         instance.inAppWebViewActions = inAppWebViewActions;
     }
 
-    public static void injectAboutUsTermsUrl(AboutUsPresenter instance, ValueSubject<PairHolder<String, String>> aboutUsTermsUrl) {
+    public static void injectAboutUsTermsUrl(AboutUsPresenter instance, BehaviorRelay<PairHolder<String, String>> aboutUsTermsUrl) {
         instance.aboutUsTermsUrl = aboutUsTermsUrl;
     }
 

@@ -2,6 +2,8 @@ package app.core
 
 import cab.snapp.driver.units.aboutus.network.BalyNetworkAboutUsApiService
 import cab.snapp.driver.webview.publics.InAppWebViewActions
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
 
 /** The about-us unit's bindings, one instance per component (see AboutUsComponentFactory). */
 class AboutUsModule {
@@ -20,9 +22,9 @@ class AboutUsModule {
     fun presenterContract(router: TermsRouter): AboutUsPresenterContract =
         AboutUsPresenterContract(ComposableHolderWrapper(router.composableHolders), router.interactor.state.presenterHandler)
 
-    fun webviewActions(): ActionRelay<InAppWebViewActions> = ActionRelay.create()
+    fun webviewActions(): PublishRelay<InAppWebViewActions> = PublishRelay.create()
 
-    fun urlRelay(): ValueSubject<PairHolder<String, String>> = ValueSubject.create()
+    fun urlRelay(): BehaviorRelay<PairHolder<String, String>> = BehaviorRelay.create()
 
     fun stateProducer(initialState: AboutUsUiState, presenter: AboutUsPresenter): StateProducer<AboutUsUiState, AboutUsEvent> =
         StateProducerImpl(initialState, InteractorActionBinder(presenter))

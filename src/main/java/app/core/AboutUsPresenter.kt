@@ -7,6 +7,8 @@ import app.galdeto.dehkhoda.publics.contract.DehkhodaTexts
 import cab.snapp.driver.models.actions.MenuUnitsActions
 import cab.snapp.driver.network.models.DataLayerError
 import cab.snapp.driver.webview.publics.InAppWebViewActions
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -17,10 +19,10 @@ class AboutUsPresenter :
 
     @Inject
     @field:Named("webViewUrl")
-    lateinit var aboutUsTermsUrl: ValueSubject<PairHolder<String, String>>
+    lateinit var aboutUsTermsUrl: BehaviorRelay<PairHolder<String, String>>
 
     @Inject
-    lateinit var inAppWebViewActions: ActionRelay<InAppWebViewActions>
+    lateinit var inAppWebViewActions: PublishRelay<InAppWebViewActions>
 
     @Inject
     lateinit var aboutUsActions: MutableSharedFlow<MenuUnitsActions>

@@ -1,7 +1,9 @@
 package app.core;
 
+import com.jakewharton.rxrelay2.BehaviorRelay;
+
 /** The relay that hands the terms web view its url and title. */
-public final class AboutUsUrlRelayFactory implements Factory<ValueSubject<PairHolder<String, String>>> {
+public final class AboutUsUrlRelayFactory implements Factory<BehaviorRelay<PairHolder<String, String>>> {
     private final AboutUsModule module;
 
     private AboutUsUrlRelayFactory(AboutUsModule module) {
@@ -13,7 +15,7 @@ public final class AboutUsUrlRelayFactory implements Factory<ValueSubject<PairHo
     }
 
     @Override
-    public ValueSubject<PairHolder<String, String>> get() {
+    public BehaviorRelay<PairHolder<String, String>> get() {
         return Preconditions.checkNotNullFromProvides(module.urlRelay());
     }
 }

@@ -1,9 +1,10 @@
 package app.core;
 
 import cab.snapp.driver.webview.publics.InAppWebViewActions;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 /** The relay on which the terms web view tells the about-us unit it closed. */
-public final class AboutUsWebviewActionsFactory implements Factory<ActionRelay<InAppWebViewActions>> {
+public final class AboutUsWebviewActionsFactory implements Factory<PublishRelay<InAppWebViewActions>> {
     private final AboutUsModule module;
 
     private AboutUsWebviewActionsFactory(AboutUsModule module) {
@@ -15,7 +16,7 @@ public final class AboutUsWebviewActionsFactory implements Factory<ActionRelay<I
     }
 
     @Override
-    public ActionRelay<InAppWebViewActions> get() {
+    public PublishRelay<InAppWebViewActions> get() {
         return Preconditions.checkNotNullFromProvides(module.webviewActions());
     }
 }

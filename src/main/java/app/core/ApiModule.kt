@@ -6,6 +6,7 @@ import cab.snapp.driver.network.models.NetworkState
 import com.chuckerteam.chucker.api.ChuckerCollector
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.google.gson.Gson
+import com.jakewharton.rxrelay2.BehaviorRelay
 import dagger.Module
 import dagger.Provides
 import io.reactivex.Observable
@@ -30,10 +31,10 @@ class ApiModule {
     fun provideBalyTypeReader(gson: Gson) = BalyTypeReader(gson)
 
     @Provides
-    fun provideNetworkStateBehaviorRelay(): ValueSubject<NetworkState> = ValueSubject.create()
+    fun provideNetworkStateBehaviorRelay(): BehaviorRelay<NetworkState> = BehaviorRelay.create()
 
     @Provides
-    fun provideNetworkStateObservable(networkStateSubject: ValueSubject<NetworkState>): Observable<NetworkState> =
+    fun provideNetworkStateObservable(networkStateSubject: BehaviorRelay<NetworkState>): Observable<NetworkState> =
         networkStateSubject.hide()
 
     // Nothing in this layer tells a fake app apart yet, so no status is sent.
@@ -90,7 +91,7 @@ class ApiModule {
     fun provideOkHttpClient(
         application: Application,
         appInfo: AppInfo,
-        networkStateSubject: ValueSubject<NetworkState>,
+        networkStateSubject: BehaviorRelay<NetworkState>,
         crashReporter: CrashReporter,
         chuckerCollector: ChuckerCollector,
         authManager: AuthManager,

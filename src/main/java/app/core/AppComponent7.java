@@ -10,6 +10,7 @@ import io.reactivex.Observable;
 
 import dagger.BindsInstance;
 import dagger.Component;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 
 /**
  * Dagger builds this graph from ApiModule plus the instances bound in the factory. Each accessor
@@ -58,7 +59,7 @@ public interface AppComponent7 {
                 @BindsInstance Application app,
                 @BindsInstance UidHelper uidHelper,
                 @BindsInstance AppInfo appInfo,
-                @BindsInstance ValueSubject<NetworkChoiceEvent> networkChoiceEventObservable,
+                @BindsInstance BehaviorRelay<NetworkChoiceEvent> networkChoiceEventObservable,
                 @BindsInstance RefreshTokenRequestBuilder refreshTokenRequestBuilder,
                 @BindsInstance NetworkLogger networkLogger,
                 @BindsInstance NetworkLocaleProvider networkLocaleProvider,

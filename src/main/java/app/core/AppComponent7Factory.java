@@ -7,6 +7,7 @@ import cab.snapp.driver.network.models.NetworkState;
 import com.chuckerteam.chucker.api.ChuckerCollector;
 import com.google.gson.Gson;
 
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
@@ -33,7 +34,7 @@ public final class AppComponent7Factory {
 
         @Override
         public AppComponent7 create(Application app, UidHelper uidHelper, AppInfo appInfo,
-                ValueSubject<NetworkChoiceEvent> networkChoiceEventObservable,
+                BehaviorRelay<NetworkChoiceEvent> networkChoiceEventObservable,
                 RefreshTokenRequestBuilder refreshTokenRequestBuilder, NetworkLogger networkLogger,
                 NetworkLocaleProvider networkLocaleProvider, ChuckerCollector chuckerCollector,
                 AnalyticsProvider analyticsProvider, CrashReporter crashReporter, ReportConfig reportConfig) {
@@ -66,7 +67,7 @@ public final class AppComponent7Factory {
         public final ReportConfig reportConfig;
         public final Provider<Gson> gsonProvider;
         public final Provider<BalyTypeReader> balyTypeReaderProvider;
-        public final Provider<ValueSubject<NetworkState>> networkStateSubjectProvider;
+        public final Provider<BehaviorRelay<NetworkState>> networkStateSubjectProvider;
         public final Provider<Observable<NetworkState>> networkStateObservableProvider;
         public final Provider<Observable<FakeAppStatus>> fakeAppStatusObservableProvider;
         public final Provider<ApiHeaders> apiHeadersProvider;
@@ -80,7 +81,7 @@ public final class AppComponent7Factory {
         public final Provider<NetworkServiceBuilder> networkServiceBuilderProvider;
 
         public ComponentImpl(ApiModule module, Application app, UidHelper uidHelper, AppInfo appInfo,
-                ValueSubject<NetworkChoiceEvent> networkChoiceEventObservable,
+                BehaviorRelay<NetworkChoiceEvent> networkChoiceEventObservable,
                 RefreshTokenRequestBuilder refreshTokenRequestBuilder, NetworkLogger networkLogger,
                 NetworkLocaleProvider networkLocaleProvider, ChuckerCollector chuckerCollector,
                 AnalyticsProvider analyticsProvider, CrashReporter crashReporter, ReportConfig reportConfig) {

@@ -8,6 +8,8 @@ import cab.snapp.driver.ride.repositories.OfferRepository;
 
 import com.google.android.gms.fido.fido2.Fido2ApiClient;
 
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 import dagger.BindsInstance;
 import dagger.Component;
 
@@ -101,9 +103,9 @@ public interface AppComponent9 extends Component2<DashboardPresenter, DashboardD
     @Named("dashboardMapResId")
     int getDashboardMapResId();
 
-    // The raw ValueSubject is tied to its binding only through the webViewUrl name.
+    // The raw BehaviorRelay is tied to its binding only through the webViewUrl name.
     @Named("webViewUrl")
-    ValueSubject urlRelay();
+    BehaviorRelay urlRelay();
 
     @Override
     FeatureToggles featureConfigRepository();
@@ -143,9 +145,9 @@ public interface AppComponent9 extends Component2<DashboardPresenter, DashboardD
     TicketRepository ticketRepository();
 
     @Override
-    ActionRelay supportActions();
+    PublishRelay supportActions();
 
-    ActionRelay webviewActions();
+    PublishRelay webviewActions();
 
     @Override
     MutableSharedFlow settingsActions();
@@ -154,7 +156,7 @@ public interface AppComponent9 extends Component2<DashboardPresenter, DashboardD
     ProfileRepository getProfileRepository();
 
     @Override
-    ActionRelay locationConnectivityActions();
+    PublishRelay locationConnectivityActions();
 
     @Override
     MutableSharedFlow supportMessageActions();

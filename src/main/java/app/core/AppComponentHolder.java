@@ -6,6 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.chuckerteam.chucker.api.ChuckerCollector;
 
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -33,7 +34,7 @@ public final class AppComponentHolder {
      * parts; a repeat call keeps the first one.
      */
     public static void create(final Application application, final UidHelper uidHelper, final AppInfo appInfo,
-            final ValueSubject<NetworkChoiceEvent> networkChoiceEvents,
+            final BehaviorRelay<NetworkChoiceEvent> networkChoiceEvents,
             final RefreshTokenRequestBuilder refreshTokenRequestBuilder, final NetworkLogger networkLogger,
             final NetworkLocaleProvider networkLocaleProvider, final ChuckerCollector chuckerCollector,
             final AnalyticsProvider analyticsProvider, final CrashReporter crashReporter,

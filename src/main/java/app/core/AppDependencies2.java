@@ -14,6 +14,7 @@ import cab.snapp.driver.units.dashboard.api.DashboardActions;
 import com.chuckerteam.chucker.api.ChuckerCollector;
 import com.google.android.gms.fido.fido2.Fido2ApiClient;
 import com.google.gson.Gson;
+import com.jakewharton.rxrelay2.PublishRelay;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
@@ -47,7 +48,7 @@ public interface AppDependencies2 {
 
     DehkhodaContainer dehkhodaContainer();
 
-    ActionRelay<LocationConnectivityActions> locationConnectivityActions();
+    PublishRelay<LocationConnectivityActions> locationConnectivityActions();
 
 
     MutableSharedFlow<FlagComeFromLogin> flagComeFromLoginActions();
@@ -80,7 +81,7 @@ public interface AppDependencies2 {
 
     ActivityWrapper activityWrapper();
 
-    ActionRelay<DashboardActions> dashboardActions();
+    PublishRelay<DashboardActions> dashboardActions();
 
     Gson gson();
 

@@ -20,6 +20,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import kotlinx.coroutines.flow.MutableSharedFlow;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 /**
  * Sets every injectable field of a RootPresenter from the providers held here. The static
@@ -34,9 +35,9 @@ public final class AppMembersInjector implements MembersInjector<RootPresenter> 
 
     public final Provider<MutableSharedFlow<BanningActions>> banningActions;
 
-    public final Provider<ActionRelay<DashboardActions>> dashboardActions;
+    public final Provider<PublishRelay<DashboardActions>> dashboardActions;
 
-    public final Provider<ActionRelay<LocationConnectivityActions>> locationConnectivityActions;
+    public final Provider<PublishRelay<LocationConnectivityActions>> locationConnectivityActions;
 
     public final Provider<Context> context;
 
@@ -99,9 +100,9 @@ public final class AppMembersInjector implements MembersInjector<RootPresenter> 
             Provider<SharedPreferencesManager> sharedPreferencesManager,
             Provider<ConnectivityManager> connectivityManager,
             Provider<Observable<NetworkState>> networkStateObservable,
-            Provider<ActionRelay<DashboardActions>> dashboardActions,
+            Provider<PublishRelay<DashboardActions>> dashboardActions,
             Provider<MutableSharedFlow<FlagComeFromLogin>> flagComeFromLoginActions,
-            Provider<ActionRelay<LocationConnectivityActions>> locationConnectivityActions,
+            Provider<PublishRelay<LocationConnectivityActions>> locationConnectivityActions,
             Provider<Observable<FakeAppStatus>> fakeAppActions,
             Provider<EndpointPrefs> dynamicEndpointsManager,
             Provider<ConfigManagerApi> configManagerApi,
@@ -162,9 +163,9 @@ public final class AppMembersInjector implements MembersInjector<RootPresenter> 
             Provider<SharedPreferencesManager> sharedPreferencesManager,
             Provider<ConnectivityManager> connectivityManager,
             Provider<Observable<NetworkState>> networkStateObservable,
-            Provider<ActionRelay<DashboardActions>> dashboardActions,
+            Provider<PublishRelay<DashboardActions>> dashboardActions,
             Provider<MutableSharedFlow<FlagComeFromLogin>> flagComeFromLoginActions,
-            Provider<ActionRelay<LocationConnectivityActions>> locationConnectivityActions,
+            Provider<PublishRelay<LocationConnectivityActions>> locationConnectivityActions,
             Provider<Observable<FakeAppStatus>> fakeAppActions,
             Provider<EndpointPrefs> dynamicEndpointsManager,
             Provider<ConfigManagerApi> configManagerApi,
@@ -209,7 +210,7 @@ public final class AppMembersInjector implements MembersInjector<RootPresenter> 
     }
 
     public static void injectDashboardActions(RootPresenter instance,
-            ActionRelay<DashboardActions> dashboardActions) {
+            PublishRelay<DashboardActions> dashboardActions) {
         instance.dashboardActions = dashboardActions;
     }
 
@@ -251,7 +252,7 @@ public final class AppMembersInjector implements MembersInjector<RootPresenter> 
     }
 
     public static void injectLocationConnectivityActions(RootPresenter instance,
-            ActionRelay<LocationConnectivityActions> locationConnectivityActions) {
+            PublishRelay<LocationConnectivityActions> locationConnectivityActions) {
         instance.locationConnectivityActions = locationConnectivityActions;
     }
 

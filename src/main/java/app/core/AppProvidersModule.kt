@@ -20,6 +20,7 @@ import cab.snapp.driver.units.root.network.BalyNetworkRootApiService
 import com.google.android.gms.fido.Fido
 import com.google.android.gms.fido.fido2.Fido2ApiClient
 
+import com.jakewharton.rxrelay2.PublishRelay
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -156,8 +157,8 @@ abstract class AppProvidersModule {
             configManagerApi: ConfigManagerApi,
         ): UpdatePresenter = UpdatePresenter(configManagerApi)
 
-        @Provides fun getLocationConnectivityActions(): ActionRelay<LocationConnectivityActions> =
-            ActionRelay.create()
+        @Provides fun getLocationConnectivityActions(): PublishRelay<LocationConnectivityActions> =
+            PublishRelay.create()
 
         @Provides
         public fun provideDehkhodaContainer(
@@ -212,7 +213,7 @@ abstract class AppProvidersModule {
         }
 
         @Provides public fun provideTooltipManager(context: Context) = TooltipPreferences(context)
-        @Provides fun dashboardActions(): ActionRelay<DashboardActions> = ActionRelay.create()
+        @Provides fun dashboardActions(): PublishRelay<DashboardActions> = PublishRelay.create()
         @Provides fun settingActions(): MutableSharedFlow<SettingAction> = MutableSharedFlow()
         @Provides fun supportMessageActions(): MutableSharedFlow<SupportMessageActions> = MutableSharedFlow()
         @Provides fun banningActions(): MutableSharedFlow<BanningActions> = MutableSharedFlow()
@@ -229,7 +230,7 @@ abstract class AppProvidersModule {
 
         @Provides fun getTermsEntity(): TermsEntity = TermsEntity()
 
-        @Provides fun connectivityStatusRelay(): ActionRelay<Int> = ActionRelay.create()
+        @Provides fun connectivityStatusRelay(): PublishRelay<Int> = PublishRelay.create()
 
         @Provides fun getFeatureConfigRepository(): FeatureToggles = FeatureToggles()
 

@@ -22,6 +22,7 @@ import com.chuckerteam.chucker.api.ChuckerCollector;
 import com.google.android.gms.fido.fido2.Fido2ApiClient;
 import com.google.gson.Gson;
 
+import com.jakewharton.rxrelay2.PublishRelay;
 import javax.inject.Provider;
 
 import kotlinx.coroutines.flow.FlowCollector;
@@ -122,11 +123,11 @@ public final class ComponentFactories {
 
     public final InternalProvider<MutableSharedFlow<LoggedOutActions>> provideLoggedOutActionSharedFlowProvider;
 
-    public final InternalProvider<ActionRelay<DashboardActions>> provideDashboardActionsRelayProvider;
+    public final InternalProvider<PublishRelay<DashboardActions>> provideDashboardActionsRelayProvider;
 
     public final InternalProvider<MutableSharedFlow<FlagComeFromLogin>> provideFlagComeFromLoginActionSharedFlowProvider;
 
-    public final InternalProvider<ActionRelay<LocationConnectivityActions>> provideLocationConnectivityActionsRelayProvider;
+    public final InternalProvider<PublishRelay<LocationConnectivityActions>> provideLocationConnectivityActionsRelayProvider;
 
     public final InternalProvider<FeatureToggles> provideFeatureToggleRepositoryProvider;
 
@@ -547,12 +548,12 @@ public final class ComponentFactories {
     }
 
     @Override
-    public ActionRelay<DashboardActions> dashboardActions() {
+    public PublishRelay<DashboardActions> dashboardActions() {
       return provideDashboardActionsRelayProvider.get();
     }
 
     @Override
-    public ActionRelay<LocationConnectivityActions> locationConnectivityActions() {
+    public PublishRelay<LocationConnectivityActions> locationConnectivityActions() {
       return provideLocationConnectivityActionsRelayProvider.get();
     }
 

@@ -1,13 +1,14 @@
 package app.core;
 
 import app.core.Factory;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory for the config ValueSubject. Every get() calls the module again; this factory
+ * Dagger factory for the config BehaviorRelay. Every get() calls the module again; this factory
  * does not cache the result.
  */
-public final class ConfigProducerFactory implements Factory<ValueSubject<ConfigEntity>> {
+public final class ConfigProducerFactory implements Factory<BehaviorRelay<ConfigEntity>> {
   public final ConfigModule module;
 
   public ConfigProducerFactory(ConfigModule module) {
@@ -15,7 +16,7 @@ public final class ConfigProducerFactory implements Factory<ValueSubject<ConfigE
   }
 
   @Override
-  public ValueSubject<ConfigEntity> get() {
+  public BehaviorRelay<ConfigEntity> get() {
     return provideConfigProducer(module);
   }
 
@@ -23,7 +24,7 @@ public final class ConfigProducerFactory implements Factory<ValueSubject<ConfigE
     return new ConfigProducerFactory(module);
   }
 
-  public static ValueSubject<ConfigEntity> provideConfigProducer(ConfigModule instance) {
+  public static BehaviorRelay<ConfigEntity> provideConfigProducer(ConfigModule instance) {
     // A null from the module throws here, so it is never injected.
     return Preconditions.checkNotNullFromProvides(instance.provideConfigProducer());
   }

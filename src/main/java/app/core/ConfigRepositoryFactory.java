@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.SharedPreferences;
 
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import java.util.List;
 
 import javax.inject.Provider;
@@ -11,14 +12,14 @@ import javax.inject.Provider;
  * Nothing is cached in this factory.
  */
 public final class ConfigRepositoryFactory implements Factory<ConfigRepository> {
-   public final Provider<ValueSubject<ConfigEntity>> recordStoreProvider;
+   public final Provider<BehaviorRelay<ConfigEntity>> recordStoreProvider;
    public final Provider<SharedPreferences> preferencesProvider;
    public final Provider<com.squareup.moshi.a<List<ConfigEntity>>> listAdapterProvider;
    public final Provider<PreferenceStore> helperProvider;
    public final Provider<Scheduler> firstSchedulerProvider;
    public final Provider<Scheduler> secondSchedulerProvider;
 
-   public ConfigRepositoryFactory(Provider<ValueSubject<ConfigEntity>> recordStoreProvider,
+   public ConfigRepositoryFactory(Provider<BehaviorRelay<ConfigEntity>> recordStoreProvider,
                     Provider<SharedPreferences> preferencesProvider,
                     Provider<com.squareup.moshi.a<List<ConfigEntity>>> listAdapterProvider,
                     Provider<PreferenceStore> helperProvider,
@@ -32,7 +33,7 @@ public final class ConfigRepositoryFactory implements Factory<ConfigRepository> 
       this.secondSchedulerProvider = secondSchedulerProvider;
    }
 
-   public static ConfigRepositoryFactory create(Provider<ValueSubject<ConfigEntity>> recordStoreProvider,
+   public static ConfigRepositoryFactory create(Provider<BehaviorRelay<ConfigEntity>> recordStoreProvider,
                                   Provider<SharedPreferences> preferencesProvider,
                                   Provider<com.squareup.moshi.a<List<ConfigEntity>>> listAdapterProvider,
                                   Provider<PreferenceStore> helperProvider,
@@ -45,7 +46,7 @@ public final class ConfigRepositoryFactory implements Factory<ConfigRepository> 
     * helperProvider is passed through unresolved, so the repository decides when, and whether, a
     * PreferenceStore is obtained.
     */
-   public static ConfigRepository newInstance(ValueSubject<ConfigEntity> recordStore, SharedPreferences preferences, com.squareup.moshi.a<List<ConfigEntity>> listAdapter, Provider<PreferenceStore> helperProvider, Scheduler firstScheduler, Scheduler secondScheduler) {
+   public static ConfigRepository newInstance(BehaviorRelay<ConfigEntity> recordStore, SharedPreferences preferences, com.squareup.moshi.a<List<ConfigEntity>> listAdapter, Provider<PreferenceStore> helperProvider, Scheduler firstScheduler, Scheduler secondScheduler) {
       return new ConfigRepository(recordStore, preferences, listAdapter, helperProvider, firstScheduler, secondScheduler);
    }
 

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import cab.snapp.driver.network.models.NetworkState;
 import cab.snapp.reportmodule.crachlytics.CrashlyticsLevel;
 
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import java.io.IOException;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -14,10 +15,10 @@ import okhttp3.Response;
 
 public final class ConnectivityInterceptor implements Interceptor {
     public final ConnectivityManager connectivityManager;
-    public final ValueSubject<NetworkState> connectivitySubject;
+    public final BehaviorRelay<NetworkState> connectivitySubject;
     public final CrashReporter providerCrashlytics;
 
-    public ConnectivityInterceptor(ConnectivityManager connectivityManager, ValueSubject<NetworkState> connectivitySubject, CrashReporter providerCrashlytics) {
+    public ConnectivityInterceptor(ConnectivityManager connectivityManager, BehaviorRelay<NetworkState> connectivitySubject, CrashReporter providerCrashlytics) {
         Intrinsics.checkNotNullParameter(connectivityManager, "connectivityManager");
         Intrinsics.checkNotNullParameter(connectivitySubject, "connectivitySubject");
         Intrinsics.checkNotNullParameter(providerCrashlytics, "providerCrashlytics");

@@ -6,7 +6,7 @@ import cab.snapp.driver.financial.repositories.network.BalyNetworkCreditApiServi
 
 import io.reactivex.Observable
 import io.reactivex.Single
-import app.core.yd
+import com.jakewharton.rxrelay2.BehaviorRelay
 
 /**
  * Keeps the latest CreditInfo from storage and network, exposes it as a stream, and persists it on
@@ -14,7 +14,7 @@ import app.core.yd
  */
 class CreditRepository(private val creditApiService: BalyNetworkCreditApiService, private val configManagerApi: ConfigManagerApi) : ManagedStore {
         private var creditSubscription: io.reactivex.rxjava3.disposables.Disposable? = null
-        private val creditSubject = yd.create<CreditInfo>()
+        private val creditSubject = BehaviorRelay.create<CreditInfo>()
 
         init {
             // Subscribed at construction so stored credit seeds the stream; release() disposes it.

@@ -31,6 +31,8 @@ import cab.snapp.eventmanager.Event;
 
 import com.google.android.gms.fido.fido2.Fido2ApiClient;
 import com.google.gson.Gson;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 public final class DashboardComponentFactories {
     private DashboardComponentFactories() {
@@ -119,11 +121,11 @@ public final class DashboardComponentFactories {
 
         public final Provider2<MutableSharedFlow<OnlineActions>> onlineActionsProvider;
 
-        public final Provider2<ActionRelay<SupportActions>> supportActionsProvider;
+        public final Provider2<PublishRelay<SupportActions>> supportActionsProvider;
 
         public final Provider2<MutableSharedFlow<IncentiveActions>> incentiveActionsProvider;
 
-        public final Provider2<ValueSubject<PairHolder<String, String>>> urlRelayProvider;
+        public final Provider2<BehaviorRelay<PairHolder<String, String>>> urlRelayProvider;
 
         public final ProfileRepositoryProvider profileRepositoryProvider;
 
@@ -171,7 +173,7 @@ public final class DashboardComponentFactories {
 
         public final Provider2<Flow<? extends RideAction>> inRideActionFlowProvider;
 
-        public final Provider2<ActionRelay<InAppWebViewActions>> webviewActionsProvider;
+        public final Provider2<PublishRelay<InAppWebViewActions>> webviewActionsProvider;
 
         public final Provider2<BalyNetworkTicketApiService> ticketApiServiceProvider;
 
@@ -471,7 +473,7 @@ public final class DashboardComponentFactories {
         }
 
         @Override
-        public ActionRelay<SupportActions> supportActions() {
+        public PublishRelay<SupportActions> supportActions() {
             return supportActionsProvider.get();
         }
 
@@ -586,12 +588,12 @@ public final class DashboardComponentFactories {
         }
 
         @Override
-        public ActionRelay<InAppWebViewActions> webviewActions() {
+        public PublishRelay<InAppWebViewActions> webviewActions() {
             return webviewActionsProvider.get();
         }
 
         @Override
-        public ValueSubject<PairHolder<String, String>> urlRelay() {
+        public BehaviorRelay<PairHolder<String, String>> urlRelay() {
             return urlRelayProvider.get();
         }
 
@@ -775,7 +777,7 @@ public final class DashboardComponentFactories {
         }
 
         @Override
-        public ActionRelay<LocationConnectivityActions> locationConnectivityActions() {
+        public PublishRelay<LocationConnectivityActions> locationConnectivityActions() {
             return Preconditions2.checkNotNullFromComponent(appDependencies.locationConnectivityActions());
         }
 

@@ -36,8 +36,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
 
-import app.core.Cs1
-import app.core.yd
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.BehaviorRelay
 
 @Module
 abstract class DashboardModule {
@@ -80,8 +80,8 @@ abstract class DashboardModule {
 
         @Provides
         @JvmStatic
-        fun supportActions(): Cs1<SupportActions> {
-            return Cs1.create()
+        fun supportActions(): PublishRelay<SupportActions> {
+            return PublishRelay.create()
         }
 
         @Provides
@@ -157,8 +157,8 @@ abstract class DashboardModule {
 
         @Provides
         @JvmStatic
-        fun driversClubActions(): Cs1<InAppWebViewActions> {
-            return Cs1.create()
+        fun driversClubActions(): PublishRelay<InAppWebViewActions> {
+            return PublishRelay.create()
         }
 
         // Like every bare MutableSharedFlow() here, this has no replay and no extra buffer. emit
@@ -318,8 +318,8 @@ abstract class DashboardModule {
         @Provides
         @JvmStatic
         @Named("webViewUrl")
-        fun webViewUrl(): yd<PairHolder<String, String>> {
-            return yd.createDefault(PairHolder("", ""))
+        fun webViewUrl(): BehaviorRelay<PairHolder<String, String>> {
+            return BehaviorRelay.createDefault(PairHolder("", ""))
         }
 
         @Provides

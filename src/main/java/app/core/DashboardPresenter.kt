@@ -50,6 +50,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
 
 class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     UnitPresenterBase<DashboardPresenter, DashboardRouter, DashboardPresenter.View, DashboardDataProvider, DashboardTexts, AppDehkhodaKeys>() {
@@ -83,17 +85,17 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     @Inject lateinit var offerRepository: Lazy<OfferRepository>
     @Inject lateinit var rateIt: RateItHelper
     @Inject lateinit var activityWrapper: ActivityWrapper
-    @Inject lateinit var dashboardActions: ActionRelay<DashboardActions>
+    @Inject lateinit var dashboardActions: PublishRelay<DashboardActions>
     @Inject lateinit var desireDestinationMainActions: MutableSharedFlow<DesireDestinationMainActionsHolder>
     @Inject lateinit var desireDestinationButtonActions: MutableSharedFlow<DashboardAction>
     @Inject lateinit var desiredDestinationEvent: MutableSharedFlow<DesiredDestinationEvent>
-    @Inject lateinit var supportActions: ActionRelay<SupportActions>
+    @Inject lateinit var supportActions: PublishRelay<SupportActions>
 
     @Inject lateinit var settingActions: MutableSharedFlow<SettingAction>
     @Inject lateinit var onlineActions: MutableSharedFlow<OnlineActions>
     @Inject lateinit var financialActions: MutableSharedFlow<FinancialActions>
     @Inject lateinit var performanceReportActions: MutableSharedFlow<PerformanceReportActions>
-    @Inject @field:Named("webViewUrl") lateinit var webViewUrl: ValueSubject<PairHolder<String, String>>
+    @Inject @field:Named("webViewUrl") lateinit var webViewUrl: BehaviorRelay<PairHolder<String, String>>
     @Inject lateinit var menuUnitsActions: MutableSharedFlow<MenuUnitsActions>
     @Inject lateinit var incentiveActions: MutableSharedFlow<IncentiveActions>
     @Inject lateinit var banningActions: MutableSharedFlow<BanningActions>

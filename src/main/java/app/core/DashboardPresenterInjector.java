@@ -18,6 +18,8 @@ import cab.snapp.driver.units.root.entity.dehkhoda.AppDehkhodaKeys;
 
 import com.chuckerteam.chucker.api.ChuckerCollector;
 
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 import dagger.Lazy;
 import dagger.MembersInjector;
 
@@ -45,7 +47,7 @@ public final class DashboardPresenterInjector implements MembersInjector<Dashboa
 
   public final Provider<MutableSharedFlow<OnlineActions>> onlineActions;
 
-  public final Provider<ActionRelay<SupportActions>> supportActions;
+  public final Provider<PublishRelay<SupportActions>> supportActions;
 
   public final Provider<PackageManager> packageManager;
 
@@ -53,9 +55,9 @@ public final class DashboardPresenterInjector implements MembersInjector<Dashboa
 
   public final Provider<MutableSharedFlow<IncentiveActions>> incentiveActions;
 
-  public final Provider<ActionRelay<DashboardActions>> dashboardActions;
+  public final Provider<PublishRelay<DashboardActions>> dashboardActions;
 
-  public final Provider<ValueSubject<PairHolder<String, String>>> webViewUrl;
+  public final Provider<BehaviorRelay<PairHolder<String, String>>> webViewUrl;
 
   public final Provider<BanningRepository> banningRepository;
 
@@ -127,11 +129,11 @@ public final class DashboardPresenterInjector implements MembersInjector<Dashboa
       Provider<CheckCredentialDataUseCase> checkCredentialDataUseCase,
       Provider<MutableSharedFlow<FinancialActions>> financialActions,
       Provider<MutableSharedFlow<OnlineActions>> onlineActions,
-      Provider<ActionRelay<SupportActions>> supportActions, Provider<PackageManager> packageManager,
+      Provider<PublishRelay<SupportActions>> supportActions, Provider<PackageManager> packageManager,
       Provider<MutableSharedFlow<MenuUnitsActions>> menuUnitsActions,
       Provider<MutableSharedFlow<IncentiveActions>> incentiveActions,
-      Provider<ActionRelay<DashboardActions>> dashboardActions,
-      Provider<ValueSubject<PairHolder<String, String>>> webViewUrl,
+      Provider<PublishRelay<DashboardActions>> dashboardActions,
+      Provider<BehaviorRelay<PairHolder<String, String>>> webViewUrl,
       Provider<BanningRepository> banningRepository, Provider<TicketRepository> ticketRepository,
       Provider<RideRepository> rideRepository, Provider<OfferRepository> offerRepository,
       Provider<ProfileRepository> profileRepository, Provider<MapEntityStore> mapRepository,
@@ -212,12 +214,12 @@ public final class DashboardPresenterInjector implements MembersInjector<Dashboa
       Provider<CheckCredentialDataUseCase> checkCredentialDataUseCase,
       Provider<MutableSharedFlow<FinancialActions>> financialActions,
       Provider<MutableSharedFlow<OnlineActions>> onlineActions,
-      Provider<ActionRelay<SupportActions>> supportActions,
+      Provider<PublishRelay<SupportActions>> supportActions,
       Provider<PackageManager> packageManager,
       Provider<MutableSharedFlow<MenuUnitsActions>> menuUnitsActions,
       Provider<MutableSharedFlow<IncentiveActions>> incentiveActions,
-      Provider<ActionRelay<DashboardActions>> dashboardActions,
-      Provider<ValueSubject<PairHolder<String, String>>> webViewUrl,
+      Provider<PublishRelay<DashboardActions>> dashboardActions,
+      Provider<BehaviorRelay<PairHolder<String, String>>> webViewUrl,
       Provider<BanningRepository> banningRepository,
       Provider<TicketRepository> ticketRepository, Provider<RideRepository> rideRepository,
       Provider<OfferRepository> offerRepository, Provider<ProfileRepository> profileRepository,
@@ -304,7 +306,7 @@ public final class DashboardPresenterInjector implements MembersInjector<Dashboa
   }
 
   public static void injectDashboardActions(DashboardPresenter instance,
-      ActionRelay<DashboardActions> dashboardActions) {
+      PublishRelay<DashboardActions> dashboardActions) {
     instance.dashboardActions = dashboardActions;
   }
 
@@ -433,7 +435,7 @@ public final class DashboardPresenterInjector implements MembersInjector<Dashboa
   }
 
   public static void injectSupportActions(DashboardPresenter instance,
-      ActionRelay<SupportActions> supportActions) {
+      PublishRelay<SupportActions> supportActions) {
     instance.supportActions = supportActions;
   }
 
@@ -457,7 +459,7 @@ public final class DashboardPresenterInjector implements MembersInjector<Dashboa
    */
   @Named("webViewUrl")
   public static void injectWebViewUrl(DashboardPresenter instance,
-      ValueSubject<PairHolder<String, String>> webViewUrl) {
+      BehaviorRelay<PairHolder<String, String>> webViewUrl) {
     instance.webViewUrl = webViewUrl;
   }
 

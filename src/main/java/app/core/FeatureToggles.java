@@ -1,28 +1,29 @@
 package app.core;
 
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class FeatureToggles {
 
-    public final ValueSubject<Boolean> banFakeLocationEnable;
+    public final BehaviorRelay<Boolean> banFakeLocationEnable;
     public final MutableStateFlow<Boolean> shouldCallRefreshTokenMqttUnauthorized;
-    public final ValueSubject<Boolean> sendParallelLocationEnabled;
+    public final BehaviorRelay<Boolean> sendParallelLocationEnabled;
 
     public FeatureToggles() {
         // Both subjects are created with no initial value passed in. The refresh flag below starts
         // at false, so its collectors get a value at once.
-        ValueSubject<Boolean> create = ValueSubject.create();
+        BehaviorRelay<Boolean> create = BehaviorRelay.create();
         Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         this.banFakeLocationEnable = create;
-        ValueSubject<Boolean> create2 = ValueSubject.create();
+        BehaviorRelay<Boolean> create2 = BehaviorRelay.create();
         Intrinsics.checkNotNullExpressionValue(create2, "create(...)");
         this.sendParallelLocationEnabled = create2;
         this.shouldCallRefreshTokenMqttUnauthorized = StateFlowKt.MutableStateFlow((Boolean.FALSE));
     }
 
-    public final ValueSubject<Boolean> getBanFakeLocationEnable() {
+    public final BehaviorRelay<Boolean> getBanFakeLocationEnable() {
         return banFakeLocationEnable;
     }
 
@@ -33,7 +34,7 @@ public final class FeatureToggles {
         return shouldCallRefreshTokenMqttUnauthorized;
     }
 
-    public final ValueSubject<Boolean> isSendParallelLocationEnabled() {
+    public final BehaviorRelay<Boolean> isSendParallelLocationEnabled() {
         return sendParallelLocationEnabled;
     }
 }

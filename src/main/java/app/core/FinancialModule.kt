@@ -9,6 +9,7 @@ import cab.snapp.driver.financial.units.iban.api.IbanActions
 import cab.snapp.driver.financial.units.network.BalyNetworkIbanApiService
 import cab.snapp.driver.financial.units.topup.api.TopUpActions
 
+import com.jakewharton.rxrelay2.PublishRelay
 import dagger.Module
 import dagger.Provides
 
@@ -115,7 +116,7 @@ abstract class FinancialModule {
 
         @JvmStatic
         @Provides
-        fun providePagingErrorRelay(): ActionRelay<PairHolder<Throwable, Boolean>> = ActionRelay.create()
+        fun providePagingErrorRelay(): PublishRelay<PairHolder<Throwable, Boolean>> = PublishRelay.create()
 
         /**
          * The interactor's resourceProvider must be set before this runs; a null value throws a

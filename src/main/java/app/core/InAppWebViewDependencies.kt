@@ -1,6 +1,8 @@
 package app.core
 
 import cab.snapp.driver.webview.publics.InAppWebViewActions
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import javax.inject.Named
 
 /**
@@ -9,9 +11,9 @@ import javax.inject.Named
  */
 interface InAppWebViewDependencies {
     @Named("webViewUrl")
-    fun urlRelay(): ValueSubject<PairHolder<String, String>>
+    fun urlRelay(): BehaviorRelay<PairHolder<String, String>>
 
-    fun webviewActions(): ActionRelay<InAppWebViewActions>
+    fun webviewActions(): PublishRelay<InAppWebViewActions>
 
     fun localeProvider(): NetworkLocaleProvider
 }

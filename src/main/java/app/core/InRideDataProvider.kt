@@ -145,7 +145,7 @@ class InRideDataProvider @Inject constructor() : DataSourceHolder() {
             stateRepository.getStateEntity().accept(it)
         } ?: run {
             stateRepository.getStateEntity()
-                .accept(stateRepository.getStateEntity().value)
+                .accept(stateRepository.getStateEntity().value!!)
         }
     }
 

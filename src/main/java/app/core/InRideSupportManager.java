@@ -5,12 +5,13 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import kotlin.jvm.internal.Intrinsics;
 
 import cab.snapp.driver.models.dataAccessLayer.entities.callCenterNumber.CallCenterNumberEntity;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 
 @StabilityInferred(parameters = 0)
 public final class InRideSupportManager implements ManagedStore {
     public static final int $stable = 8;
     public final ConfigManagerApi configManager;
-    public final ValueSubject<InRideSupportEntity> inRideSupportEntity;
+    public final BehaviorRelay<InRideSupportEntity> inRideSupportEntity;
     /**
      * Set to null on release, so a second release call does nothing.
      */
@@ -19,7 +20,7 @@ public final class InRideSupportManager implements ManagedStore {
     public InRideSupportManager(ConfigManagerApi configManagerApi) {
         Intrinsics.checkNotNullParameter(configManagerApi, "configManagerApi");
         this.configManager = configManagerApi;
-        ValueSubject<InRideSupportEntity> create = ValueSubject.create();
+        BehaviorRelay<InRideSupportEntity> create = BehaviorRelay.create();
         Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         this.inRideSupportEntity = create;
         // Subscribes to CallCenterNumberEntity config at construction; the subscription stays
@@ -28,7 +29,7 @@ public final class InRideSupportManager implements ManagedStore {
                 .subscribe(entity -> inRideSupportEntity.accept(new InRideSupportEntity(((CallCenterNumberEntity) entity).getCallCenterNumber(), false, null)));
     }
 
-    public final ValueSubject<InRideSupportEntity> getInRideSupportEntity() {
+    public final BehaviorRelay<InRideSupportEntity> getInRideSupportEntity() {
         return this.inRideSupportEntity;
     }
 

@@ -1,6 +1,7 @@
 package app.core
 
 import cab.snapp.driver.models.dataAccessLayer.entities.supportedLocales.SupportedLocalesEntity
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.rxjava3.disposables.Disposable
 
 /** Keeps the locales the config lets the app use ("supported_locales"). */
@@ -8,7 +9,7 @@ class LocaleSelectionHandler(
     private val configManagerApi: ConfigManagerApi,
     private val networkLocaleProvider: NetworkLocaleProvider,
 ) : ManagedStore {
-    val subject = ValueSubject.create<SupportedLocalesEntity>()
+    val subject = BehaviorRelay.create<SupportedLocalesEntity>()
     private var subscription: Disposable? = null
 
     init {

@@ -10,6 +10,7 @@ import android.location.LocationManager
 import android.os.Build
 import android.os.Looper
 import cab.snapp.snapplocationkit.model.NullLocation
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 
 /**
@@ -22,8 +23,8 @@ class LocationUtil(private val context: Context) {
     private val locationManager: LocationManager?
         get() = context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
 
-    private val locationSubject = ValueSubject.create<Location>()
-    private val mockSubject = ValueSubject.create<Boolean>()
+    private val locationSubject = BehaviorRelay.create<Location>()
+    private val mockSubject = BehaviorRelay.create<Boolean>()
 
     @Volatile
     private var latest: Location? = null

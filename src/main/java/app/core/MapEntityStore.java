@@ -4,6 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import cab.snapp.driver.models.dataAccessLayer.entities.MapType;
 
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import kotlin.jvm.JvmClassMappingKt;
@@ -13,12 +14,12 @@ import kotlin.jvm.internal.Reflection;
 @StabilityInferred(parameters = 0)
 public final class MapEntityStore implements ManagedStore {
     public final ConfigManagerApi configManagerApi;
-    public final ValueSubject<MapEntity> mapEntitySubject;
+    public final BehaviorRelay<MapEntity> mapEntitySubject;
     public Disposable subscription;
 
     public MapEntityStore(ConfigManagerApi configManagerApi) {
         Intrinsics.checkNotNullParameter(configManagerApi, "configManagerApi");
-        this.mapEntitySubject = ValueSubject.create();
+        this.mapEntitySubject = BehaviorRelay.create();
         this.configManagerApi = configManagerApi;
 
         // Subscribes as soon as it is constructed, and the subscription lives until release().
@@ -36,7 +37,7 @@ public final class MapEntityStore implements ManagedStore {
                 store.readString(MapEntity.MAPBOX_STYLE_URL_DARK, null), type == null ? MapEntity.Companion.getDEFAULT_MAP() : type);
     }
 
-    public final ValueSubject<MapEntity> getMapEntity() {
+    public final BehaviorRelay<MapEntity> getMapEntity() {
       return mapEntitySubject;
     }
 

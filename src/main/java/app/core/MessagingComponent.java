@@ -7,6 +7,7 @@ import com.chuckerteam.chucker.api.ChuckerCollector;
 import com.google.android.gms.fido.fido2.Fido2ApiClient;
 import com.google.gson.Gson;
 
+import com.jakewharton.rxrelay2.PublishRelay;
 import dagger.BindsInstance;
 import dagger.Component;
 
@@ -87,7 +88,7 @@ public interface MessagingComponent extends Component2<RootPresenter, RootDataPr
     GetSavedCredentialDataUseCase credentialDataProtoPreferenceRepository();
 
     @Override
-    ActionRelay dashboardActions();
+    PublishRelay dashboardActions();
 
     @Override
     HeaderProvider defaultHeaderProvider();
@@ -134,7 +135,7 @@ public interface MessagingComponent extends Component2<RootPresenter, RootDataPr
     NetworkLocaleProvider localeProvider();
 
     @Override
-    ActionRelay locationConnectivityActions();
+    PublishRelay locationConnectivityActions();
 
     @Override
     LocationUtil locationUtil();

@@ -5,6 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import cab.snapp.call.units.call.model.local.HeliographTopicEntity;
 import cab.snapp.driver.ride.models.exceptions.HostEmptyException;
 import cab.snapp.reportmodule.crachlytics.CrashlyticsLevel;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import kotlin.Lazy;
@@ -29,7 +30,7 @@ public final class MqttConfigStore implements ManagedStore {
     public final ConfigManagerApi configManagerApi;
     public final ProfileRepository profileRepository;
     public final SharedPreferencesManager sharedPreferencesManager;
-    public final ValueSubject<EventManagerEntity> eventManagerEntity;
+    public final BehaviorRelay<EventManagerEntity> eventManagerEntity;
     public Disposable configSubscription;
     public final Lazy clientId;
     public final Lazy mqttConnectionConfig;
@@ -48,7 +49,7 @@ public final class MqttConfigStore implements ManagedStore {
         this.sharedPreferencesManager = sharedPreferencesManager;
         // The subject starts empty. Until the first config arrives, the topic getters return null
         // and getAddEMQ returns false.
-        ValueSubject<EventManagerEntity> create = ValueSubject.create();
+        BehaviorRelay<EventManagerEntity> create = BehaviorRelay.create();
         Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         this.eventManagerEntity = create;
         Observable<EventManagerEntity> producer = configManagerApi.getProducer(Reflection.getOrCreateKotlinClass(EventManagerEntity.class), EventManagerEntity::new);
@@ -88,7 +89,7 @@ public final class MqttConfigStore implements ManagedStore {
         return this.configJson;
     }
 
-    public final ValueSubject<EventManagerEntity> getEventManagerEntity() {
+    public final BehaviorRelay<EventManagerEntity> getEventManagerEntity() {
         return this.eventManagerEntity;
     }
 
@@ -117,7 +118,7 @@ public final class MqttConfigStore implements ManagedStore {
      * returned. The subject is read twice, so an update landing in between can mix two configs.
      */
     public final HeliographTopicEntity getHeliograghTopic() {
-        ValueSubject<EventManagerEntity> entitySubject = this.eventManagerEntity;
+        BehaviorRelay<EventManagerEntity> entitySubject = this.eventManagerEntity;
         EventManagerEntity value = entitySubject.getValue();
         String generalName = null;
         EmqConnectionResponse mqtt;

@@ -4,6 +4,7 @@ import cab.snapp.driver.network.models.NetworkState;
 
 import javax.inject.Provider;
 import io.reactivex.Observable;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 
 /**
  * Each get() takes a fresh subject from the provider and passes it to ApiModule, so scoping
@@ -12,10 +13,10 @@ import io.reactivex.Observable;
 public final class NetworkStateObservableFactory implements Factory<Observable<NetworkState>> {
   public final ApiModule module;
 
-  public final Provider<ValueSubject<NetworkState>> networkStateProvider;
+  public final Provider<BehaviorRelay<NetworkState>> networkStateProvider;
 
   public NetworkStateObservableFactory(ApiModule module,
-      Provider<ValueSubject<NetworkState>> networkStateProvider) {
+      Provider<BehaviorRelay<NetworkState>> networkStateProvider) {
     this.module = module;
     this.networkStateProvider = networkStateProvider;
   }
@@ -26,7 +27,7 @@ public final class NetworkStateObservableFactory implements Factory<Observable<N
   }
 
   public static NetworkStateObservableFactory create(ApiModule module,
-      Provider<ValueSubject<NetworkState>> networkStateProvider) {
+      Provider<BehaviorRelay<NetworkState>> networkStateProvider) {
     return new NetworkStateObservableFactory(module, networkStateProvider);
   }
 
@@ -35,7 +36,7 @@ public final class NetworkStateObservableFactory implements Factory<Observable<N
    * from the module is rejected here.
    */
   public static Observable<NetworkState> provideNetworkStateObservable(ApiModule instance,
-      ValueSubject<NetworkState> networkStateSubject) {
+      BehaviorRelay<NetworkState> networkStateSubject) {
     return Preconditions.checkNotNullFromProvides(instance.provideNetworkStateObservable(networkStateSubject));
   }
 }

@@ -5,6 +5,7 @@ import cab.snapp.driver.models.dataAccessLayer.entities.notification.Notificatio
 import cab.snapp.driver.models.dataAccessLayer.entities.notification.NotificationPreviewItemEntity
 import cab.snapp.driver.models.dataAccessLayer.entities.notification.SeenMessagesRequest
 import cab.snapp.driver.models.repositories.network.BalyNetworkNotificationApiService
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -17,7 +18,7 @@ class NotificationRepository(
     private val configManagerApi: ConfigManagerApi,
     private val notificationApiService: BalyNetworkNotificationApiService,
 ) : ManagedStore {
-    val lastNotificationEntity = ValueSubject.create<NotificationPreviewItemEntity>()
+    val lastNotificationEntity = BehaviorRelay.create<NotificationPreviewItemEntity>()
 
     private var subscription: Disposable? =
         configManagerApi.getProducer(NotificationPreviewItemEntity::class, ::NotificationPreviewItemEntity)

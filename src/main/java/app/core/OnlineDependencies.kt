@@ -3,6 +3,7 @@ package app.core
 import cab.snapp.driver.models.actions.LocationConnectivityActions
 import cab.snapp.driver.ride.units.online.publics.OnlineActions
 import cab.snapp.eventmanager.Event
+import com.jakewharton.rxrelay2.PublishRelay
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
@@ -17,6 +18,6 @@ interface OnlineDependencies {
     fun eventsSubject(): MutableSharedFlow<Event>
     fun eventManagerActions(): MutableSharedFlow<EventManagerAction>
     fun onlineActions(): MutableSharedFlow<OnlineActions>
-    fun locationConnectivityActions(): ActionRelay<LocationConnectivityActions>
+    fun locationConnectivityActions(): PublishRelay<LocationConnectivityActions>
     fun getAcceptancePenaltyStateFlow(): MutableSharedFlow<AcceptancePenaltyState>
 }

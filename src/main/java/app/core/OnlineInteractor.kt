@@ -35,6 +35,7 @@ import com.chuckerteam.chucker.api.ChuckerCollector
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 
+import com.jakewharton.rxrelay2.PublishRelay
 import dagger.Lazy
 
 import java.util.concurrent.CancellationException
@@ -144,7 +145,7 @@ class OnlineInteractor :
     lateinit var locationUtil: LocationUtil
 
     @Inject
-    lateinit var locationConnectivityActions: ActionRelay<LocationConnectivityActions>
+    lateinit var locationConnectivityActions: PublishRelay<LocationConnectivityActions>
 
     @Inject
     lateinit var gson: Gson

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import javax.inject.Provider;
 
 /**
@@ -9,20 +10,20 @@ import javax.inject.Provider;
 public final class PostRideDataFactory implements Factory<PostRideDataProvider> {
     public final Provider<PostRideData> dataBuilderProvider;
     public final Provider<RideSession> sessionProvider;
-    public final Provider<ValueSubject<Integer>> yieldProvider;
+    public final Provider<BehaviorRelay<Integer>> yieldProvider;
 
-    public PostRideDataFactory(Provider<RideSession> provider, Provider<ValueSubject<Integer>> provider2, Provider<PostRideData> provider3) {
+    public PostRideDataFactory(Provider<RideSession> provider, Provider<BehaviorRelay<Integer>> provider2, Provider<PostRideData> provider3) {
         this.sessionProvider = provider;
         this.yieldProvider = provider2;
         this.dataBuilderProvider = provider3;
     }
 
-    public static PostRideDataFactory create(Provider<RideSession> provider, Provider<ValueSubject<Integer>> provider2, Provider<PostRideData> provider3) {
+    public static PostRideDataFactory create(Provider<RideSession> provider, Provider<BehaviorRelay<Integer>> provider2, Provider<PostRideData> provider3) {
         return new PostRideDataFactory(provider, provider2, provider3);
     }
 
-    public static PostRideDataProvider newInstance(RideSession session, ValueSubject<Integer> valueSubject) {
-        return new PostRideDataProvider(session, valueSubject);
+    public static PostRideDataProvider newInstance(RideSession session, BehaviorRelay<Integer> behaviorRelay) {
+        return new PostRideDataProvider(session, behaviorRelay);
     }
 
     @Override

@@ -17,6 +17,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import com.jakewharton.rxrelay2.BehaviorRelay
 
 /**
  * Keeps the signed-in driver's profile: the one the config holds at first, then each one fetched
@@ -27,7 +28,7 @@ class ProfileRepository(
     private val configManagerApi: ConfigManagerApi,
     private val networkProfileApiService: BalyNetworkProfileApiService,
 ) : ManagedStore {
-    private val profileSubject = ValueSubject.create<ProfileEntity>()
+    private val profileSubject = BehaviorRelay.create<ProfileEntity>()
     private val profileConfig = MutableStateFlow<ProfileConfigEntity?>(null)
     private val editVehicleInfo = MutableStateFlow<EditVehicleInfoEntity?>(null)
     private val editDocumentInfo = MutableStateFlow<EditDocumentInfoEntity?>(null)

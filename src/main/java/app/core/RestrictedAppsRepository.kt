@@ -2,11 +2,12 @@ package app.core
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.rxjava3.disposables.Disposable
 
 /** Keeps the config's restricted apps and Turing check settings. */
 class RestrictedAppsRepository(private val configManagerApi: ConfigManagerApi) : ManagedStore {
-    val restrictedAppsEntity = ValueSubject.create<RestrictedAppsConfig>()
+    val restrictedAppsEntity = BehaviorRelay.create<RestrictedAppsConfig>()
     private var subscription: Disposable? = null
 
     init {

@@ -7,6 +7,7 @@ import cab.snapp.driver.ride.models.entities.ride.BaseRideEntity
 import cab.snapp.driver.ride.models.entities.ride.RideDetailsEntity
 import cab.snapp.driver.ride.repositories.OfferRepository
 import cab.snapp.driver.ride.units.online.dehkhoda.OnlineTexts
+import com.jakewharton.rxrelay2.BehaviorRelay
 
 /*
  * The ride units read some members of the ride repositories in the other form (a getter call for a
@@ -19,7 +20,7 @@ fun RideRepository.getNextRide(): BaseRideEntity? = nextRide
 
 fun RideRepository.getOptions(): RideOptionsResponse? = options
 
-fun RideRepository.getNextRideEntity(): ValueSubject<RideDetailsEntity> = nextRideEntity
+fun RideRepository.getNextRideEntity(): BehaviorRelay<RideDetailsEntity> = nextRideEntity
 
 fun RideRepository.getRideState(): RideStatusEnum = rideState
 
@@ -29,9 +30,9 @@ val RideRepository.isMultiDestinationRide: Boolean get() = isMultiDestinationRid
 
 val RideRepository.isRoundTrip: Boolean get() = isRoundTrip()
 
-fun OfferRepository.getOffersActions(): ValueSubject<OffersAction> = offersActions
+fun OfferRepository.getOffersActions(): BehaviorRelay<OffersAction> = offersActions
 
-val OfferRepository.offerOptionsEntity: ValueSubject<OfferOptionsEntity> get() = getOfferOptionsEntity()
+val OfferRepository.offerOptionsEntity: BehaviorRelay<OfferOptionsEntity> get() = getOfferOptionsEntity()
 
 val OfferRepository.canReceiveInRideOffer: Boolean get() = getCanReceiveInRideOffer()
 
@@ -39,7 +40,7 @@ val OfferRepository.openAppForInRideOffer: Boolean get() = getOpenAppForInRideOf
 
 val OfferRepository.showOriginOnInRideOfferNotification: Boolean get() = getShowOriginOnInRideOfferNotification()
 
-fun StatusRepository.getStatusEntity(): ValueSubject<StatusEntity> = statusEntity
+fun StatusRepository.getStatusEntity(): BehaviorRelay<StatusEntity> = statusEntity
 
 val RideStateEntity.isOnline: Boolean get() = isOnline()
 
@@ -111,11 +112,11 @@ fun RideOptionsResponse.getRoundTripPrice(): Int = roundTripPrice
 
 fun RideReceipt.getRideOptions(): RideOptionsResponse? = rideOptions
 
-fun RideRepository.getRideEntity(): ValueSubject<cab.snapp.driver.ride.models.entities.ride.RideInfoMapper> = rideEntity
+fun RideRepository.getRideEntity(): BehaviorRelay<cab.snapp.driver.ride.models.entities.ride.RideInfoMapper> = rideEntity
 
 fun RideRepository.getDynamicCommissionABTests(): cab.snapp.driver.models.dataAccessLayer.entities.abtest.DynamicCommissionABTests? = dynamicCommissionABTests
 
-fun NotificationRepository.getLastNotificationEntity(): ValueSubject<cab.snapp.driver.models.dataAccessLayer.entities.notification.NotificationPreviewItemEntity> = lastNotificationEntity
+fun NotificationRepository.getLastNotificationEntity(): BehaviorRelay<cab.snapp.driver.models.dataAccessLayer.entities.notification.NotificationPreviewItemEntity> = lastNotificationEntity
 
 fun InRideSupportEntity.getCallCenterNumber(): String? = callCenterNumber
 

@@ -20,6 +20,8 @@ import javax.inject.Inject;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 /**
  * Each injected field must be set before first use. Its getter throws
@@ -33,9 +35,9 @@ public final class RideDetailsPresenter extends UnitPresenterBase<RideDetailsPre
     @Inject
     public Gson gson;
     @Inject
-    public ActionRelay<RideDetailsActions> rideDetailsActions;
+    public PublishRelay<RideDetailsActions> rideDetailsActions;
     @Inject
-    public ValueSubject<RideHistoryInfo> rideHistoryInfo;
+    public BehaviorRelay<RideHistoryInfo> rideHistoryInfo;
     @Inject
     public StateProducer<RideDetailsUiState, RideDetailsEvent> state;
     @Inject
@@ -61,19 +63,19 @@ public final class RideDetailsPresenter extends UnitPresenterBase<RideDetailsPre
         return null;
     }
 
-    public final ActionRelay<RideDetailsActions> getRideDetailsActions() {
-        ActionRelay<RideDetailsActions> actionRelay = this.rideDetailsActions;
-        if (actionRelay != null) {
-            return actionRelay;
+    public final PublishRelay<RideDetailsActions> getRideDetailsActions() {
+        PublishRelay<RideDetailsActions> publishRelay = this.rideDetailsActions;
+        if (publishRelay != null) {
+            return publishRelay;
         }
         Intrinsics.throwUninitializedPropertyAccessException("rideDetailsActions");
         return null;
     }
 
-    public final ValueSubject<RideHistoryInfo> getRideHistoryInfo() {
-        ValueSubject<RideHistoryInfo> valueSubject = this.rideHistoryInfo;
-        if (valueSubject != null) {
-            return valueSubject;
+    public final BehaviorRelay<RideHistoryInfo> getRideHistoryInfo() {
+        BehaviorRelay<RideHistoryInfo> behaviorRelay = this.rideHistoryInfo;
+        if (behaviorRelay != null) {
+            return behaviorRelay;
         }
         Intrinsics.throwUninitializedPropertyAccessException("rideHistoryInfo");
         return null;
@@ -168,14 +170,14 @@ public final class RideDetailsPresenter extends UnitPresenterBase<RideDetailsPre
         this.gson = gson;
     }
 
-    public final void setRideDetailsActions(ActionRelay<RideDetailsActions> actionRelay) {
-        Intrinsics.checkNotNullParameter(actionRelay, "<set-?>");
-        this.rideDetailsActions = actionRelay;
+    public final void setRideDetailsActions(PublishRelay<RideDetailsActions> publishRelay) {
+        Intrinsics.checkNotNullParameter(publishRelay, "<set-?>");
+        this.rideDetailsActions = publishRelay;
     }
 
-    public final void setRideHistoryInfo(ValueSubject<RideHistoryInfo> valueSubject) {
-        Intrinsics.checkNotNullParameter(valueSubject, "<set-?>");
-        this.rideHistoryInfo = valueSubject;
+    public final void setRideHistoryInfo(BehaviorRelay<RideHistoryInfo> behaviorRelay) {
+        Intrinsics.checkNotNullParameter(behaviorRelay, "<set-?>");
+        this.rideHistoryInfo = behaviorRelay;
     }
 
     public final void setState(StateProducer<RideDetailsUiState, RideDetailsEvent> stateProducer) {

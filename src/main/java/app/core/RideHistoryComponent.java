@@ -7,6 +7,8 @@ import cab.snapp.driver.ridehistory.units.rideHistory.dehkhoda.RideHistoryTexts;
 import cab.snapp.driver.ridehistory.units.rideHistory.network.BalyNetworkRideHistoryApiService;
 
 import com.google.gson.Gson;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 /**
  * A static holder with a private constructor. factory() is the only entry point.
@@ -54,9 +56,9 @@ public final class RideHistoryComponent {
 
         public ComponentProvider<RideHistoryInteractor.RideHistoryView> rideHistoryViewProvider;
 
-        public ComponentProvider<ActionRelay<RideDetailsActions>> provideRideDetailsActionsProvider;
+        public ComponentProvider<PublishRelay<RideDetailsActions>> provideRideDetailsActionsProvider;
 
-        public ComponentProvider<ValueSubject<RideHistoryInfo>> provideRideHistoryInfoProvider;
+        public ComponentProvider<BehaviorRelay<RideHistoryInfo>> provideRideHistoryInfoProvider;
 
         public ComponentProvider<StateProducer<RideHistoryUiState, RideHistoryEvent>> provideRideHistoryUiStateRelayProvider;
 
@@ -133,12 +135,12 @@ public final class RideHistoryComponent {
         }
 
         @Override
-        public ActionRelay<RideDetailsActions> rideDetailsActions() {
+        public PublishRelay<RideDetailsActions> rideDetailsActions() {
             return provideRideDetailsActionsProvider.get();
         }
 
         @Override
-        public ValueSubject<RideHistoryInfo> rideHistoryInfo() {
+        public BehaviorRelay<RideHistoryInfo> rideHistoryInfo() {
             return provideRideHistoryInfoProvider.get();
         }
 

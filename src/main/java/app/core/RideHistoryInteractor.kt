@@ -9,6 +9,8 @@ import cab.snapp.driver.models.dataAccessLayer.entities.RideHistoryInfo
 import cab.snapp.driver.ridehistory.dehkhoda.RideHistoryKeys
 import cab.snapp.driver.ridehistory.units.rideDetails.api.RideDetailsActions
 import cab.snapp.driver.ridehistory.units.rideHistory.dehkhoda.RideHistoryTexts
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import dagger.Lazy
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class RideHistoryInteractor : UnitPresenterBase<RideHistoryInteractor, RideHistoryRouter, RideHistoryInteractor.RideHistoryView, RideHistoryDataProvider, RideHistoryTexts, RideHistoryKeys>() {
 
-    @Inject lateinit var rideDetailsActions: ActionRelay<RideDetailsActions>
+    @Inject lateinit var rideDetailsActions: PublishRelay<RideDetailsActions>
     @Inject lateinit var rideHistoryActions: MutableSharedFlow<MenuUnitsActions>
     @Inject lateinit var state: StateProducer<RideHistoryUiState, RideHistoryEvent>
     @Inject override lateinit var textProvider: Lazy<DehkhodaTextResolver<RideHistoryTexts, RideHistoryKeys>>
@@ -28,7 +30,7 @@ class RideHistoryInteractor : UnitPresenterBase<RideHistoryInteractor, RideHisto
      * Returning null means nothing is saved or restored for this unit.
      */
     override val savedInstanceState: Bundle? = null
-    @Inject lateinit var rideHistoryInfo: ValueSubject<RideHistoryInfo>
+    @Inject lateinit var rideHistoryInfo: BehaviorRelay<RideHistoryInfo>
 
     internal lateinit var composePager: BalyComposePager<RideHistoryInfo>
 

@@ -6,6 +6,8 @@ import cab.snapp.driver.ridehistory.dehkhoda.RideHistoryKeys;
 import cab.snapp.driver.ridehistory.units.rideDetails.api.RideDetailsActions;
 import cab.snapp.driver.ridehistory.units.rideHistory.dehkhoda.RideHistoryTexts;
 
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 import dagger.Lazy;
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -20,9 +22,9 @@ public final class RideHistoryMembersInjector implements MembersInjector<RideHis
 
   public final Provider<MutableSharedFlow<MenuUnitsActions>> rideHistoryActionsProvider;
 
-  public final Provider<ActionRelay<RideDetailsActions>> rideDetailsActionsProvider;
+  public final Provider<PublishRelay<RideDetailsActions>> rideDetailsActionsProvider;
 
-  public final Provider<ValueSubject<RideHistoryInfo>> rideHistoryInfoProvider;
+  public final Provider<BehaviorRelay<RideHistoryInfo>> rideHistoryInfoProvider;
 
   public final Provider<StateProducer<RideHistoryUiState, RideHistoryEvent>> stateProvider;
 
@@ -33,8 +35,8 @@ public final class RideHistoryMembersInjector implements MembersInjector<RideHis
   public RideHistoryMembersInjector(Provider<RideHistoryApiHolder> dataProvider,
       Provider<RideHistoryInteractor.RideHistoryView> presenterProvider,
       Provider<MutableSharedFlow<MenuUnitsActions>> rideHistoryActionsProvider,
-      Provider<ActionRelay<RideDetailsActions>> rideDetailsActionsProvider,
-      Provider<ValueSubject<RideHistoryInfo>> rideHistoryInfoProvider,
+      Provider<PublishRelay<RideDetailsActions>> rideDetailsActionsProvider,
+      Provider<BehaviorRelay<RideHistoryInfo>> rideHistoryInfoProvider,
       Provider<StateProducer<RideHistoryUiState, RideHistoryEvent>> stateProvider,
       Provider<DehkhodaProvider> dehkhodaProvider,
       Provider<DehkhodaTextResolver<RideHistoryTexts, RideHistoryKeys>> textProviderProvider) {
@@ -51,8 +53,8 @@ public final class RideHistoryMembersInjector implements MembersInjector<RideHis
   public static MembersInjector<RideHistoryInteractor> create(
       Provider<RideHistoryApiHolder> dataProvider, Provider<RideHistoryInteractor.RideHistoryView> presenterProvider,
       Provider<MutableSharedFlow<MenuUnitsActions>> rideHistoryActionsProvider,
-      Provider<ActionRelay<RideDetailsActions>> rideDetailsActionsProvider,
-      Provider<ValueSubject<RideHistoryInfo>> rideHistoryInfoProvider,
+      Provider<PublishRelay<RideDetailsActions>> rideDetailsActionsProvider,
+      Provider<BehaviorRelay<RideHistoryInfo>> rideHistoryInfoProvider,
       Provider<StateProducer<RideHistoryUiState, RideHistoryEvent>> stateProvider,
       Provider<DehkhodaProvider> dehkhodaProvider,
       Provider<DehkhodaTextResolver<RideHistoryTexts, RideHistoryKeys>> textProviderProvider) {
@@ -77,12 +79,12 @@ public final class RideHistoryMembersInjector implements MembersInjector<RideHis
   }
 
   public static void injectRideDetailsActions(RideHistoryInteractor instance,
-      ActionRelay<RideDetailsActions> rideDetailsActions) {
+      PublishRelay<RideDetailsActions> rideDetailsActions) {
     instance.rideDetailsActions = rideDetailsActions;
   }
 
   public static void injectRideHistoryInfo(RideHistoryInteractor instance,
-      ValueSubject<RideHistoryInfo> rideHistoryInfo) {
+      BehaviorRelay<RideHistoryInfo> rideHistoryInfo) {
     instance.rideHistoryInfo = rideHistoryInfo;
   }
 

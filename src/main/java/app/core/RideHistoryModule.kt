@@ -5,6 +5,8 @@ import cab.snapp.driver.ridehistory.dehkhoda.RideHistoryKeys
 import cab.snapp.driver.ridehistory.units.rideDetails.api.RideDetailsActions
 import cab.snapp.driver.ridehistory.units.rideHistory.dehkhoda.RideHistoryTexts
 import cab.snapp.driver.ridehistory.units.rideHistory.network.BalyNetworkRideHistoryApiService
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import dagger.Module
 import dagger.Provides
 
@@ -60,9 +62,9 @@ abstract class RideHistoryModule {
 
         @JvmStatic
         @Provides
-        fun rideHistoryInfo(): ValueSubject<RideHistoryInfo> {
+        fun rideHistoryInfo(): BehaviorRelay<RideHistoryInfo> {
             // This binding has no scope annotation, so each injection point gets a new subject.
-            return ValueSubject.create()
+            return BehaviorRelay.create()
         }
 
         @JvmStatic
@@ -79,9 +81,9 @@ abstract class RideHistoryModule {
 
         @JvmStatic
         @Provides
-        fun rideDetailsActions(): ActionRelay<RideDetailsActions> {
+        fun rideDetailsActions(): PublishRelay<RideDetailsActions> {
             // This binding has no scope annotation, so each injection point gets its own relay.
-            return ActionRelay.create()
+            return PublishRelay.create()
         }
 
         @JvmStatic
@@ -92,9 +94,9 @@ abstract class RideHistoryModule {
 
         @JvmStatic
         @Provides
-        fun providePagingErrorRelay(): ActionRelay<PairHolder<Throwable, Boolean>> {
+        fun providePagingErrorRelay(): PublishRelay<PairHolder<Throwable, Boolean>> {
             // The pair carries a Throwable and a Boolean; each injection point gets a new relay.
-            return ActionRelay.create()
+            return PublishRelay.create()
         }
 
         @JvmStatic

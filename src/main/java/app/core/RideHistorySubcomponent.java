@@ -4,6 +4,8 @@ import cab.snapp.driver.models.dataAccessLayer.entities.RideHistoryInfo;
 import cab.snapp.driver.ridehistory.units.rideDetails.api.RideDetailsActions;
 
 import com.google.gson.Gson;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 /**
  * Component of the ride history list; its accessors are what the ride details unit takes from it.
@@ -15,9 +17,9 @@ public interface RideHistorySubcomponent extends Component2<RideHistoryInteracto
 
     Gson gson();
 
-    ActionRelay<RideDetailsActions> rideDetailsActions();
+    PublishRelay<RideDetailsActions> rideDetailsActions();
 
-    ValueSubject<RideHistoryInfo> rideHistoryInfo();
+    BehaviorRelay<RideHistoryInfo> rideHistoryInfo();
 
     RideHistoryRouter router();
 

@@ -8,6 +8,7 @@ import cab.snapp.driver.ride.apis.BalyNetworkCallAvailableApiService
 import cab.snapp.driver.ride.models.entities.ride.BaseRideEntity
 import cab.snapp.driver.ride.models.entities.ride.RideDetailsEntity
 import cab.snapp.driver.ride.models.entities.ride.RideInfoMapper
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.disposables.CompositeDisposable
 
 class RideRepository(
@@ -15,8 +16,8 @@ class RideRepository(
     private val callAvailableApiService: BalyNetworkCallAvailableApiService,
 ) : ManagedStore {
 
-    val rideEntity: ValueSubject<RideInfoMapper> = ValueSubject.create()
-    val nextRideEntity: ValueSubject<RideDetailsEntity> = ValueSubject.create()
+    val rideEntity: BehaviorRelay<RideInfoMapper> = BehaviorRelay.create()
+    val nextRideEntity: BehaviorRelay<RideDetailsEntity> = BehaviorRelay.create()
     private val disposables = CompositeDisposable()
 
     @Volatile

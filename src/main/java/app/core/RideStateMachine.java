@@ -1,16 +1,17 @@
 package app.core;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 
 @StabilityInferred(parameters = 0)
 public final class RideStateMachine {
     public static final int $stable = 8;
 
-    public final ValueSubject<RideStateEntity> stateEntity = ValueSubject.create();
+    public final BehaviorRelay<RideStateEntity> stateEntity = BehaviorRelay.create();
 
     public RideStateMachine() {}
 
-    public ValueSubject<RideStateEntity> getStateEntity() {
+    public BehaviorRelay<RideStateEntity> getStateEntity() {
         return stateEntity;
     }
 

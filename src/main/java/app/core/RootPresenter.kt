@@ -39,7 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.core.Cs1
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.core.I11
 import io.reactivex.Observable
@@ -65,9 +65,9 @@ class RootPresenter(
 
     @Inject lateinit var state: StateProducer<RootUiState, DialogEvent>
 
-    @Inject lateinit var locationConnectivityActions: Cs1<LocationConnectivityActions>
+    @Inject lateinit var locationConnectivityActions: PublishRelay<LocationConnectivityActions>
 
-    @Inject lateinit var dashboardActions: Cs1<DashboardActions>
+    @Inject lateinit var dashboardActions: PublishRelay<DashboardActions>
 
     @Inject lateinit var fakeAppActions: Observable<FakeAppStatus>
 

@@ -2,6 +2,7 @@ package app.core
 
 import cab.snapp.driver.models.dataAccessLayer.entities.DriverStatusEnum
 import cab.snapp.driver.models.dataAccessLayer.entities.status.StatusEntity
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
@@ -9,7 +10,7 @@ import io.reactivex.rxjava3.disposables.Disposable
  * written back on [save].
  */
 class StatusRepository(private val configManagerApi: ConfigManagerApi) : ManagedStore {
-    val statusEntity = ValueSubject.create<StatusEntity>()
+    val statusEntity = BehaviorRelay.create<StatusEntity>()
 
     private var subscription: Disposable? = configManagerApi.getProducer(StatusEntity::class, ::StatusEntity)
         .subscribe { statusEntity.accept(it) }

@@ -1,21 +1,22 @@
 package app.core;
 
 import cab.snapp.driver.support.units.support.publics.SupportActions;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 /**
  * Stateless; create() always returns the one shared INSTANCE.
  */
-public final class SupportActionsFactory implements ProvisionFactory<ActionRelay<SupportActions>> {
+public final class SupportActionsFactory implements ProvisionFactory<PublishRelay<SupportActions>> {
   public static SupportActionsFactory create() {
     return SupportActionsFactory.InstanceHolder.INSTANCE;
   }
 
-  public static ActionRelay<SupportActions> supportActions() {
+  public static PublishRelay<SupportActions> supportActions() {
     return Preconditions2.checkNotNullFromProvides(DashboardModule.supportActions());
   }
 
   @Override
-  public ActionRelay<SupportActions> get() {
+  public PublishRelay<SupportActions> get() {
     // Asks DashboardModule on every call; a null result is rejected.
     return supportActions();
   }

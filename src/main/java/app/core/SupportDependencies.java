@@ -4,6 +4,7 @@ import android.content.Context;
 
 import cab.snapp.driver.models.repositories.network.BalyNetworkTicketApiService;
 import cab.snapp.driver.support.units.support.publics.SupportActions;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 /**
  * What the support unit takes from the dashboard that opens it: the app's services and stores,
@@ -26,5 +27,5 @@ public interface SupportDependencies {
 
     ConfigManagerApi configManagerApi();
 
-    ActionRelay<SupportActions> supportActions();
+    PublishRelay<SupportActions> supportActions();
 }

@@ -21,6 +21,7 @@ import cab.snapp.driver.support.units.supportSubmitTicket.api.SupportSubmitTicke
 import cab.snapp.driver.support.units.supportTicketChat.api.SupportTicketingChatActions
 import cab.snapp.driver.support.units.supportTransactionHistoryList.api.SupportTransactionHistoryListActions
 import com.google.gson.Gson
+import com.jakewharton.rxrelay2.PublishRelay
 import dagger.Lazy
 import javax.inject.Provider
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -107,7 +108,7 @@ class SupportHomeComponent(
     override fun sharedPreferencesManager(): SharedPreferencesManager = dependencies.sharedPreferencesManager()
     override fun profileRepository(): ProfileRepository = dependencies.profileRepository()
     override fun configManagerApi(): ConfigManagerApi = dependencies.configManagerApi()
-    override fun supportActions(): ActionRelay<SupportActions> = dependencies.supportActions()
+    override fun supportActions(): PublishRelay<SupportActions> = dependencies.supportActions()
     override fun supportDehkhodaProvider(): DehkhodaProvider = dehkhoda
     override fun supportSubcategoryApi(): BalyNetworkSupportSubcategoryApiService = subcategoryApi
     override fun supportRepository(): SupportRepository = repository

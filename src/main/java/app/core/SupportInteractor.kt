@@ -16,6 +16,7 @@ import cab.snapp.driver.support.units.supportRideDetails.api.SupportRideDetailsA
 import cab.snapp.driver.support.units.supportSearchCategory.api.SupportSearchCategoryListActions
 import cab.snapp.driver.support.units.supportSubcategory.api.SupportSubcategoryActions
 import cab.snapp.driver.support.units.supportSubcategoryDetail.api.SupportSubcategoryDetailActions
+import com.jakewharton.rxrelay2.PublishRelay
 import dagger.Lazy
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
@@ -55,7 +56,7 @@ class SupportInteractor :
 
     @Inject lateinit var ticketRepository: TicketRepository
 
-    @Inject lateinit var supportActions: ActionRelay<SupportActions>
+    @Inject lateinit var supportActions: PublishRelay<SupportActions>
 
     @Inject lateinit var supportSubcategoryDetailActions: MutableSharedFlow<SupportSubcategoryDetailActions>
 

@@ -1,10 +1,11 @@
 package app.core
 
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.rxjava3.disposables.Disposable
 
 /** Keeps the config's update entity (latest and last supported versions, store links, notes). */
 class UpdatePresenter(private val configManagerApi: ConfigManagerApi) : ManagedStore {
-    val updateRelay = ValueSubject.create<UpdateEntity>()
+    val updateRelay = BehaviorRelay.create<UpdateEntity>()
     private var subscription: Disposable? = null
 
     init {

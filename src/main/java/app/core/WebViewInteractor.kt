@@ -2,6 +2,8 @@ package app.core
 
 import android.os.Bundle
 import cab.snapp.driver.webview.publics.InAppWebViewActions
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -12,10 +14,10 @@ import javax.inject.Named
 class WebViewInteractor : BaseInteractor<WebViewInteractor, InAppWebViewRouter, WebViewInteractor.Presenter, WebViewDataProvider>() {
     @Inject
     @field:Named("webViewUrl")
-    lateinit var urlRelay: ValueSubject<PairHolder<String, String>>
+    lateinit var urlRelay: BehaviorRelay<PairHolder<String, String>>
 
     @Inject
-    lateinit var inAppWebViewActions: ActionRelay<InAppWebViewActions>
+    lateinit var inAppWebViewActions: PublishRelay<InAppWebViewActions>
 
     @Inject
     lateinit var networkLocaleProvider: NetworkLocaleProvider

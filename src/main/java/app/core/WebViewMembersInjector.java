@@ -2,6 +2,8 @@ package app.core;
 
 import cab.snapp.driver.webview.publics.InAppWebViewActions;
 
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 import dagger.MembersInjector;
 
 import javax.inject.Named;
@@ -14,12 +16,12 @@ import javax.inject.Provider;
 public final class WebViewMembersInjector implements MembersInjector<WebViewInteractor> {
     public final Provider<WebViewDataProvider> dataProvider;
     public final Provider<WebViewInteractor.Presenter> presenterProvider;
-    public final Provider<ActionRelay<InAppWebViewActions>> inAppWebViewActionsProvider;
+    public final Provider<PublishRelay<InAppWebViewActions>> inAppWebViewActionsProvider;
     public final Provider<NetworkLocaleProvider> networkLocaleProvider;
     public final Provider<StateProducer<SelectionState, StateEffect>> stateProvider;
-    public final Provider<ValueSubject<PairHolder<String, String>>> urlRelayProvider;
+    public final Provider<BehaviorRelay<PairHolder<String, String>>> urlRelayProvider;
 
-    public static MembersInjector<WebViewInteractor> create(Provider<WebViewDataProvider> dataProvider, Provider<WebViewInteractor.Presenter> presenterProvider, Provider<ValueSubject<PairHolder<String, String>>> urlRelayProvider, Provider<ActionRelay<InAppWebViewActions>> inAppWebViewActionsProvider, Provider<NetworkLocaleProvider> networkLocaleProvider, Provider<StateProducer<SelectionState, StateEffect>> stateProvider) {
+    public static MembersInjector<WebViewInteractor> create(Provider<WebViewDataProvider> dataProvider, Provider<WebViewInteractor.Presenter> presenterProvider, Provider<BehaviorRelay<PairHolder<String, String>>> urlRelayProvider, Provider<PublishRelay<InAppWebViewActions>> inAppWebViewActionsProvider, Provider<NetworkLocaleProvider> networkLocaleProvider, Provider<StateProducer<SelectionState, StateEffect>> stateProvider) {
         return new WebViewMembersInjector(dataProvider, presenterProvider, urlRelayProvider, inAppWebViewActionsProvider, networkLocaleProvider, stateProvider);
     }
 
@@ -27,8 +29,8 @@ public final class WebViewMembersInjector implements MembersInjector<WebViewInte
      * These setters are public and static so that generated code can assign the fields directly.
      * That requires the interactor's fields to be visible from this package.
      */
-    public static void injectInAppWebViewActions(WebViewInteractor interactor, ActionRelay<InAppWebViewActions> actionRelay) {
-        interactor.inAppWebViewActions = actionRelay;
+    public static void injectInAppWebViewActions(WebViewInteractor interactor, PublishRelay<InAppWebViewActions> publishRelay) {
+        interactor.inAppWebViewActions = publishRelay;
     }
 
     public static void injectNetworkLocaleProvider(WebViewInteractor interactor, NetworkLocaleProvider networkLocaleProvider) {
@@ -40,15 +42,15 @@ public final class WebViewMembersInjector implements MembersInjector<WebViewInte
     }
 
     /**
-     * The qualifier tells which ValueSubject binding is meant, so it must match the name used
+     * The qualifier tells which BehaviorRelay binding is meant, so it must match the name used
      * where the binding is provided.
      */
     @Named("webViewUrl")
-    public static void injectUrlRelay(WebViewInteractor interactor, ValueSubject<PairHolder<String, String>> valueSubject) {
-        interactor.urlRelay = valueSubject;
+    public static void injectUrlRelay(WebViewInteractor interactor, BehaviorRelay<PairHolder<String, String>> behaviorRelay) {
+        interactor.urlRelay = behaviorRelay;
     }
 
-    public WebViewMembersInjector(Provider<WebViewDataProvider> dataProvider, Provider<WebViewInteractor.Presenter> presenterProvider, Provider<ValueSubject<PairHolder<String, String>>> urlRelayProvider, Provider<ActionRelay<InAppWebViewActions>> inAppWebViewActionsProvider, Provider<NetworkLocaleProvider> networkLocaleProvider, Provider<StateProducer<SelectionState, StateEffect>> stateProvider) {
+    public WebViewMembersInjector(Provider<WebViewDataProvider> dataProvider, Provider<WebViewInteractor.Presenter> presenterProvider, Provider<BehaviorRelay<PairHolder<String, String>>> urlRelayProvider, Provider<PublishRelay<InAppWebViewActions>> inAppWebViewActionsProvider, Provider<NetworkLocaleProvider> networkLocaleProvider, Provider<StateProducer<SelectionState, StateEffect>> stateProvider) {
         this.dataProvider = dataProvider;
         this.presenterProvider = presenterProvider;
         this.urlRelayProvider = urlRelayProvider;

@@ -113,7 +113,6 @@ import app.core.SoundManager
 import app.core.Startable
 import app.core.TokenRunner
 import app.core.UseCaseConfigFactoryProvider
-import app.core.ValueSubject
 import app.core.WebEngageConfigUser
 import app.core.WebEngageEvents
 import app.core.WebEngageProviderModule
@@ -132,6 +131,7 @@ import com.chuckerteam.chucker.api.ChuckerCollector
 import com.freshchat.consumer.sdk.Freshchat
 import com.freshchat.consumer.sdk.FreshchatConfig
 import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.jakewharton.rxrelay2.BehaviorRelay
 import javax.inject.Inject
 import kotlin.system.exitProcess
 import kotlinx.coroutines.CoroutineScope
@@ -365,7 +365,7 @@ class App : BaseApplication(),
 
     override val features: FeatureRegistry = FeatureRegistry()
 
-    private val localeChangeSubject = ValueSubject.create<NetworkChoiceEvent>()
+    private val localeChangeSubject = BehaviorRelay.create<NetworkChoiceEvent>()
 
     private val analytics: Analytics by AnalyticsDelegate()
     private val crashlytics: Crashlytics by CrashlyticsDelegateProvider()

@@ -28,7 +28,7 @@ import app.core.OfferOptionsEntity
 import app.core.OffersAction
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single
-import app.core.ValueSubject
+import com.jakewharton.rxrelay2.BehaviorRelay
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
 import app.core.ManagedStore
@@ -46,9 +46,9 @@ class OfferRepository(
 ) :
     ManagedStore {
 
-    private val acceptancePenaltyConfig = ValueSubject<AcceptanceConfig>()
-    private val offerOptionsEntity = ValueSubject<OfferOptionsEntity>()
-    private var inRideOffer = ValueSubject<List<OfferEntity>>()
+    private val acceptancePenaltyConfig = BehaviorRelay.create<AcceptanceConfig>()
+    private val offerOptionsEntity = BehaviorRelay.create<OfferOptionsEntity>()
+    private var inRideOffer = BehaviorRelay.create<List<OfferEntity>>()
 
     /**
      * Reads never return null. A default instance is returned until the config producer sets a
@@ -61,7 +61,7 @@ class OfferRepository(
     @Volatile
     var showOverlayViewForInRideOffer: Boolean? = null
         get() = field ?: false
-    val offersActions = ValueSubject<OffersAction>()
+    val offersActions = BehaviorRelay.create<OffersAction>()
     var canReceiveOffers = true
     private val offers = ArrayList<OfferEntity>()
     private val pendingOfferTimers = HashMap<String, Disposable>()
@@ -248,19 +248,19 @@ class OfferRepository(
         }
     }
 
-    fun getInRideOffer(): ValueSubject<List<OfferEntity>> {
+    fun getInRideOffer(): BehaviorRelay<List<OfferEntity>> {
         return inRideOffer
     }
 
-    fun setInRideOffer(inRideOffer: ValueSubject<List<OfferEntity>>) {
+    fun setInRideOffer(inRideOffer: BehaviorRelay<List<OfferEntity>>) {
         this.inRideOffer = inRideOffer
     }
 
-    fun getAcceptancePenaltyConfig(): ValueSubject<AcceptanceConfig> {
+    fun getAcceptancePenaltyConfig(): BehaviorRelay<AcceptanceConfig> {
         return acceptancePenaltyConfig
     }
 
-    fun getOfferOptionsEntity(): ValueSubject<OfferOptionsEntity> {
+    fun getOfferOptionsEntity(): BehaviorRelay<OfferOptionsEntity> {
         return offerOptionsEntity
     }
 

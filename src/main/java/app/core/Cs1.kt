@@ -1,4 +1,0 @@
-package app.core
-
-/** Obfuscated name of RxRelay's PublishRelay, see ActionRelay. */
-typealias Cs1<T> = ActionRelay<T>

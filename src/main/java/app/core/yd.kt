@@ -1,4 +1,0 @@
-package app.core
-
-/** Obfuscated name of RxRelay's BehaviorRelay, see ValueSubject. */
-typealias yd<T> = ValueSubject<T>
