@@ -1,7 +1,7 @@
 package app.core
 
 import cab.snapp.driver.App
-import app.core.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -3,11 +3,12 @@ package app.core
 import android.app.Activity
 import cab.snapp.driver.App
 import kotlinx.coroutines.flow.FlowCollector
-import app.core.K5
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
 
 class InAppUpdateRequester(
     private val app: App,
-    private val updateInfo: K5
+    private val updateInfo: AppUpdateInfo
 ) : FlowCollector<Activity> {
     override suspend fun emit(value: Activity) {
         // Only the first activity that reaches here triggers the request. The flag is set before
@@ -32,8 +33,8 @@ class InAppUpdateRequester(
 
 /** [InAppUpdateManager.requestInAppUpdate] with its update type and request code named. */
 fun InAppUpdateManager.requestInAppUpdate(
-    appUpdateManager: AppUpdateManagerWrapper,
-    appUpdateInfo: K5,
+    appUpdateManager: AppUpdateManager,
+    appUpdateInfo: AppUpdateInfo,
     activity: Activity,
     appUpdateType: Int,
     requestCode: Int

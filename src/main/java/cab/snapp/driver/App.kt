@@ -44,7 +44,6 @@ import app.core.AppConfig
 import app.core.AppConfigurator
 import app.core.AppHost
 import app.core.AppLocaleManager
-import app.core.AppUpdateManagerWrapper
 import app.core.AppUtils
 import app.core.AuthenticatorConfig
 import app.core.BalyLocale
@@ -82,7 +81,6 @@ import app.core.LocaleSelector
 import app.core.LocationSettingsResolver
 import app.core.LocationUtil
 import app.core.Logger3
-import app.core.MainThreadWatchdog
 import app.core.MemoryLeakApi
 import app.core.MemoryLeakApiImpl
 import app.core.NetworkChoiceEvent
@@ -130,7 +128,9 @@ import cab.snapp.uikit.driver.R as UiKitR
 import com.chuckerteam.chucker.api.ChuckerCollector
 import com.freshchat.consumer.sdk.Freshchat
 import com.freshchat.consumer.sdk.FreshchatConfig
+import com.github.anrwatchdog.ANRWatchDog
 import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.jakewharton.rxrelay2.BehaviorRelay
 import javax.inject.Inject
 import kotlin.system.exitProcess
@@ -306,7 +306,7 @@ class App : BaseApplication(),
     lateinit var appUpdateHelper: InAppUpdateManager
 
     @Inject
-    lateinit var appUpdateManager: AppUpdateManagerWrapper
+    lateinit var appUpdateManager: AppUpdateManager
 
     @Inject
     lateinit var chuckerCollector: ChuckerCollector
@@ -510,7 +510,7 @@ class App : BaseApplication(),
         // The ANR watchdog reports through logger, and reports only main-thread stalls longer than
         // ANR_WATCHDOG_TIMEOUT_INTERVAL.
         if (ClientVisualMonitor.isClientVisualMonitoringEnabled()) {
-            MainThreadWatchdog(ANR_WATCHDOG_TIMEOUT_INTERVAL)
+            ANRWatchDog(ANR_WATCHDOG_TIMEOUT_INTERVAL)
                 .setANRListener { error ->
                     // logger is read only once injection has set it.
                     runCatching { logger }.getOrNull()?.f(ANR_TITLE, error.stackTraceToString())

@@ -3,7 +3,7 @@ package cab.snapp.driver.ride.repositories
 import app.core.AckableEvent
 import app.core.CrashlyticsDelegate
 import cab.snapp.reportmodule.crachlytics.CrashlyticsLevel
-import app.core.G80
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.core.S90
 
 /**
@@ -14,7 +14,7 @@ class DistinctOfferHandler(private val repository: OfferRepository) : S90<Ackabl
         // A failure while storing the raw response is reported as non-fatal and does not stop the
         // dispatch below.
         try {
-            G80.getInstance().setCustomKey("LastDistinctOffer", value.rawResponse!!)
+            FirebaseCrashlytics.getInstance().setCustomKey("LastDistinctOffer", value.rawResponse!!)
         } catch (e: Throwable) {
             CrashlyticsDelegate.providerCrashlytics.logNonFatalException(CrashlyticsLevel.ERROR, OfferRepository.OfferingIssue("DistinctOffer rawResponse is null"))
         }

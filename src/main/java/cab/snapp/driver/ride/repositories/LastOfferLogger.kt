@@ -3,7 +3,7 @@ package cab.snapp.driver.ride.repositories
 import app.core.AckableEvent
 import app.core.CrashlyticsDelegate
 import cab.snapp.reportmodule.crachlytics.CrashlyticsLevel
-import app.core.G80
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.core.S90
 
 /**
@@ -19,7 +19,7 @@ object LastOfferLogger : S90<AckableEvent> {
         // Any Throwable while storing the raw response is reported as a non-fatal error instead of
         // ending collection of later events.
         try {
-            G80.getInstance().setCustomKey("LastOffer", value.rawResponse!!)
+            FirebaseCrashlytics.getInstance().setCustomKey("LastOffer", value.rawResponse!!)
         } catch (e: Throwable) {
             CrashlyticsDelegate.providerCrashlytics.logNonFatalException(CrashlyticsLevel.ERROR, OfferRepository.OfferingIssue("Offer rawResponse is null"))
         }

@@ -1,3 +1,0 @@
-package app.core
-
-typealias AppUpdateInfo = com.google.android.play.core.appupdate.AppUpdateInfo

@@ -1,3 +1,0 @@
-package app.core
-
-typealias AppUpdateManagerWrapper = com.google.android.play.core.appupdate.AppUpdateManager

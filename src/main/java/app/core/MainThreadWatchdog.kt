@@ -1,5 +1,0 @@
-package app.core
-
-import com.github.anrwatchdog.ANRWatchDog
-
-typealias MainThreadWatchdog = ANRWatchDog
