@@ -15,7 +15,7 @@ public interface ContentOrBuilder extends ProtoMessageOrBuilder {
     com.google.protobuf.ByteString getData();
 
     @Override
-    com.google.protobuf.U getDefaultInstanceForType();
+    com.google.protobuf.MessageLite getDefaultInstanceForType();
 
     /**
      * index must be at least 0 and below getExtensionsCount().

@@ -10,7 +10,7 @@ public abstract interface PathInfoOrBuilder
     extends ProtoMessageOrBuilder
 {
     @Override
-    public abstract com.google.protobuf.U getDefaultInstanceForType();
+    public abstract com.google.protobuf.MessageLite getDefaultInstanceForType();
 
     public abstract String getPath();
 

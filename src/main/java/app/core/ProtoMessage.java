@@ -5,5 +5,5 @@ public interface ProtoMessage extends ProtoMessageOrBuilder {
     boolean isInitialized();
 
     @Override
-    com.google.protobuf.U getDefaultInstanceForType();
+    com.google.protobuf.MessageLite getDefaultInstanceForType();
 }

@@ -5,7 +5,7 @@ package app.core;
  */
 public interface ProtoNameOrBuilder extends ProtoMessageOrBuilder {
     @Override
-    com.google.protobuf.U getDefaultInstanceForType();
+    com.google.protobuf.MessageLite getDefaultInstanceForType();
 
     String getName();
 
