@@ -1,28 +1,29 @@
 package app.core;
 
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class FeatureToggles {
 
-    public final ValueSubject<Boolean> banFakeLocationEnable;
+    public final BehaviorRelay<Boolean> banFakeLocationEnable;
     public final MutableStateFlow<Boolean> shouldCallRefreshTokenMqttUnauthorized;
-    public final ValueSubject<Boolean> sendParallelLocationEnabled;
+    public final BehaviorRelay<Boolean> sendParallelLocationEnabled;
 
     public FeatureToggles() {
         // Both subjects are created with no initial value passed in. The refresh flag below starts
         // at false, so its collectors get a value at once.
-        ValueSubject<Boolean> banFakeLocationEnable = ValueSubject.create();
+        BehaviorRelay<Boolean> banFakeLocationEnable = BehaviorRelay.create();
         Intrinsics.checkNotNullExpressionValue(banFakeLocationEnable, "create(...)");
         this.banFakeLocationEnable = banFakeLocationEnable;
-        ValueSubject<Boolean> sendParallelLocationEnabled = ValueSubject.create();
+        BehaviorRelay<Boolean> sendParallelLocationEnabled = BehaviorRelay.create();
         Intrinsics.checkNotNullExpressionValue(sendParallelLocationEnabled, "create(...)");
         this.sendParallelLocationEnabled = sendParallelLocationEnabled;
         this.shouldCallRefreshTokenMqttUnauthorized = StateFlowKt.MutableStateFlow((Boolean.FALSE));
     }
 
-    public final ValueSubject<Boolean> getBanFakeLocationEnable() {
+    public final BehaviorRelay<Boolean> getBanFakeLocationEnable() {
         return banFakeLocationEnable;
     }
 
@@ -33,7 +34,7 @@ public final class FeatureToggles {
         return shouldCallRefreshTokenMqttUnauthorized;
     }
 
-    public final ValueSubject<Boolean> isSendParallelLocationEnabled() {
+    public final BehaviorRelay<Boolean> isSendParallelLocationEnabled() {
         return sendParallelLocationEnabled;
     }
 }
