@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboIntentSender
 
-/** Log in with a passkey (J12), sign up (J13, X2), create (J14) and manage (J15) the passkey. */
+/** Log in with a passkey, sign up, create and manage the passkey. */
 class AuthTest : AppTest() {
     private val backend = AppHarness.backend
 
@@ -105,7 +105,7 @@ class AuthTest : AppTest() {
         assertTrue(nodes(activity).none { it.config.getOrNull(SemanticsProperties.TestTag) == label })
 
     /**
-     * J13 and X2: a new driver's four steps, confirmed, reach the server as one request. The choices
+     * A new driver's four steps, confirmed, reach the server as one request. The choices
      * the server can't give, a step's wrong field and a refused request each say so and let the
      * driver go on.
      */
@@ -179,7 +179,7 @@ class AuthTest : AppTest() {
     /** The number of the passkey the app keeps, as its settings store it. */
     private fun credentials() = CredentialDataProtoPreferenceRepositoryImpl(SharedPreferencesManager(RuntimeEnvironment.getApplication()))
 
-    /** A phone whose passkey the device and the server hold, as J14 leaves them; the app keeps its number. */
+    /** A phone whose passkey the device and the server hold, as the settings' passkey creation leaves them; the app keeps its number. */
     private fun passkeyOnDevice(phone: String) {
         val app = RuntimeEnvironment.getApplication()
         val pair = KeyPairGenerator.getInstance("EC").apply { initialize(ECGenParameterSpec("secp256r1")) }.generateKeyPair()
@@ -192,7 +192,7 @@ class AuthTest : AppTest() {
         shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
     }
 
-    /** J12: the passkey screen shows the stored number, whose passkey signs the server's challenge and the driver is signed in. */
+    /** The passkey screen shows the stored number, whose passkey signs the server's challenge and the driver is signed in. */
     @Test
     fun passkeyLogsIn() {
         backend.config.addProperty("passkey_login_enabled", true)
@@ -212,7 +212,7 @@ class AuthTest : AppTest() {
     }
 
     /**
-     * J12's ways back: a device without a screen lock can't use the passkey; when the device no
+     * The passkey login's ways back: a device without a screen lock can't use the passkey; when the device no
      * longer holds it the driver stays on the passkey screen; when the server no longer holds it the
      * code login opens.
      */
@@ -261,7 +261,7 @@ class AuthTest : AppTest() {
     }
 
     /**
-     * J14: the settings' easy-login row makes a passkey that the server and the app keep; a server
+     * The settings' easy-login row makes a passkey that the server and the app keep; a server
      * that fails shows the error page, whose retry goes on.
      */
     @Test
@@ -280,7 +280,7 @@ class AuthTest : AppTest() {
         assertEquals("+9647701234568", credentials().getUserData())
     }
 
-    /** J14's other start: a driver who has just signed in by code on a secured device is offered the passkey at once (making it: settingsCreatePasskey). */
+    /** The passkey's other start: a driver who has just signed in by code on a secured device is offered the passkey at once (making it: settingsCreatePasskey). */
     @Test
     fun codeLoginOffersThePasskey() {
         val app = RuntimeEnvironment.getApplication()
@@ -298,7 +298,7 @@ class AuthTest : AppTest() {
         shows(activity, "Make your next login easier")
     }
 
-    /** J15: the settings' easy-login row of a device holding a passkey turns it off there. */
+    /** The settings' easy-login row of a device holding a passkey turns it off there. */
     @Test
     fun settingsTurnPasskeyOff() {
         passkeyOnDevice("+9647701234569")

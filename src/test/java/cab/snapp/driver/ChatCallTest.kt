@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 
-/** The chat and call jobs during a ride (C1, C2, K1-K4) and the rules they rest on. */
+/** The chat and call features during a ride and the rules they rest on. */
 class ChatCallTest : AppTest() {
     private val backend get() = AppHarness.backend
 
@@ -97,7 +97,7 @@ class ChatCallTest : AppTest() {
         backend.config.getAsJsonObject("heliograph").addProperty("ringing_timeout", ringingSeconds)
     }
 
-    /** K1-K3: the call button, by its word, opens the type picker; the in-app call goes out through the call server. */
+    /** The call button, by its word, opens the type picker; the in-app call goes out through the call server. */
     private fun callThroughPicker(activity: Activity) {
         assertTrue(AppHarness.idleUntil { unit<CallInteractor>() != null && "Call" in AppHarness.texts(activity) })
         AppHarness.click(activity, "Call", exact = true)
@@ -108,7 +108,7 @@ class ChatCallTest : AppTest() {
         assertTrue(AppHarness.idleUntil { !AppHarness.onScreen(activity, "Choose how to call") })
     }
 
-    /** C1: the chat button, by its word, opens the ride chat; the driver's text reaches the chat server and the passenger's answer shows in it; back closes it. */
+    /** The chat button, by its word, opens the ride chat; the driver's text reaches the chat server and the passenger's answer shows in it; back closes it. */
     @Test
     fun rideChatSendsTheDriversTextAndShowsThePassengersAnswer() {
         val (activity, driver, ride) = inRide("09120000301")
@@ -129,7 +129,7 @@ class ChatCallTest : AppTest() {
         assertTrue(AppHarness.idleUntil { unit<RideChatPresenter>() == null && !AppHarness.onScreen(activity, "Coming down now") })
     }
 
-    /** C2: a passenger's message while the chat is closed comes as a pop-up (the chat button marked unread), whose quick reply reaches the passenger. */
+    /** A passenger's message while the chat is closed comes as a pop-up (the chat button marked unread), whose quick reply reaches the passenger. */
     @Test
     fun aPassengerMessageWithTheChatClosedComesAsAPopUpWithQuickReplies() {
         val (activity, driver, ride) = inRide("09120000302")
@@ -143,7 +143,7 @@ class ChatCallTest : AppTest() {
         assertTrue(AppHarness.idleUntil { backend.chat(ride.id).last().let { it.sender == "driver" && it.text == "I have arrived." } })
     }
 
-    /** K1-K4: an in-app call rings, the passenger answers, the driver mutes, takes the speaker, hangs up and rates the call. */
+    /** An in-app call rings, the passenger answers, the driver mutes, takes the speaker, hangs up and rates the call. */
     @Test
     fun anInAppCallIsAnsweredHungUpAndRated() {
         val (activity, _, _) = inRide("09120000303") { inAppCall() }
@@ -167,7 +167,7 @@ class ChatCallTest : AppTest() {
         }
     }
 
-    /** K1: a passenger who doesn't answer: once the ringing time is up the call is cancelled and the in-call screen offers to call again. */
+    /** A passenger who doesn't answer: once the ringing time is up the call is cancelled and the in-call screen offers to call again. */
     @Test
     fun anUnansweredCallIsCancelledWhenTheRingingTimeIsUp() {
         backend.callServer().passengerAnswers = false

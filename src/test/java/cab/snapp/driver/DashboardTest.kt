@@ -50,7 +50,7 @@ class DashboardTest : AppTest() {
     private fun art(activity: Activity) = (availabilitySwitch(activity).background?.current as? GradientDrawable)?.color?.defaultColor ?: 0
 
     /**
-     * J17: a logged-in driver starts on the dashboard with their credit, its whole header in a phone's window; the
+     * A logged-in driver starts on the dashboard with their credit, its whole header in a phone's window; the
      * switch they see takes them online and looks so, the messages and my-location buttons show their words (the latter, clicked,
      * brings the map to the driver), and the menu button, by its word, opens the menu.
      */
@@ -85,7 +85,7 @@ class DashboardTest : AppTest() {
     }
 
     /**
-     * J17: the offer options' pollution and traffic switches set the driver's zone licence on the server (traffic
+     * The offer options' pollution and traffic switches set the driver's zone licence on the server (traffic
      * takes pollution with it), the eco switch their standard offers; each switch shows its new state and message.
      */
     @Test
@@ -116,7 +116,7 @@ class DashboardTest : AppTest() {
     }
 
     /**
-     * J36: going online runs the foreground service with its notification; the notification's go-offline action
+     * Going online runs the foreground service with its notification; the notification's go-offline action
      * opens the app's confirmation, which takes the driver offline and stops the service.
      */
     @Test
@@ -139,7 +139,7 @@ class DashboardTest : AppTest() {
     }
 
     /**
-     * J37: forceOpenApp opens the app's main activity in a new task; doRestart sets an alarm that starts the
+     * forceOpenApp opens the app's main activity in a new task; doRestart sets an alarm that starts the
      * launcher activity afresh before it ends the process (its exit is refused here and goes to the crash log).
      */
     @Test

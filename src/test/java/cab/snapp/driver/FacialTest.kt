@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The face check (B0-B3), opened on the dashboard of a signed-in driver by the deep link
+ * The face check, opened on the dashboard of a signed-in driver by the deep link
  * balydriver://open/main/faceRecognition.
  * Robolectric's camera gives no frames: the selfie is the JPEG the camera would have written, handed
  * to the app as the capture callback does, and the live scan's camera (the SDK's stand-in) sees it.
@@ -70,7 +70,7 @@ class FacialTest : AppTest() {
         AppHarness.idleUntil { !snap.uiState.value.showLoadingVerifyFaceImage && "POST /v2/driver/face/verify" in backend.calls }
     }
 
-    /** B0: the backend's request for a face check, sent to the driver online, opens the check. */
+    /** The backend's request for a face check, sent to the driver online, opens the check. */
     @Test
     fun faceCheckAskedForByTheBackendOpensOnTheOnlineDriversScreen() {
         val driver = AppHarness.signIn("09120000002")

@@ -52,7 +52,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The dashboard menu's units (J18-J24, J30, X1). */
+/** The dashboard menu's units. */
 class MenuTest : AppTest() {
     companion object {
         /** A signed-in driver's dashboard as the launcher opens it, and the dashboard's presenter. */
@@ -109,7 +109,7 @@ class MenuTest : AppTest() {
         }
     }
 
-    /** X1: the messages list shows the driver's messages newest first (the oldest are on the second page), which comes at the list's end. */
+    /** The messages list shows the driver's messages newest first (the oldest are on the second page), which comes at the list's end. */
     @Test
     fun messagesComeAPageAtATimeNewestFirst() {
         val (controller, _, _) = dashboard("+9647701230003") { d -> ('a'..'l').forEach { AppHarness.backend.dashboard(d).messages += Message("News $it") } }
@@ -120,7 +120,7 @@ class MenuTest : AppTest() {
     }
 
     /**
-     * J21: an offer's refusal penalty shows its count, whose tap opens the dashboard's information modal; the next
+     * An offer's refusal penalty shows its count, whose tap opens the dashboard's information modal; the next
      * offer's penalty updates the open modal. The server's deprioritise and ban events open their modals.
      */
     @Test
@@ -146,7 +146,7 @@ class MenuTest : AppTest() {
     }
 
     /**
-     * J23: a partner page opens in the web view screen with the options the dashboard gives it: the
+     * A partner page opens in the web view screen with the options the dashboard gives it: the
      * driver's token on the url; links on other schemes leave the web view.
      */
     @Test
@@ -171,7 +171,7 @@ class MenuTest : AppTest() {
         assertEquals("tel:+9647700000000", shadowOf(activity).nextStartedActivity.dataString)
     }
 
-    /** J30: About us from the menu shows the server's text and the app's version; its terms open in the in-app web view, which back closes. */
+    /** About us from the menu shows the server's text and the app's version; its terms open in the in-app web view, which back closes. */
     @Test
     fun aboutUsFromTheMenuShowsTheServersText() {
         val (controller, _, presenter) = dashboard("+9647701230010")
@@ -186,7 +186,7 @@ class MenuTest : AppTest() {
         assertTrue(idleUntil { views<WebView>(activity).isEmpty() && onScreen(activity, "Terms and conditions") })
     }
 
-    /** J24: settings from the menu; signing out there removes the account and the app is back at sign-in. */
+    /** Settings from the menu; signing out there removes the account and the app is back at sign-in. */
     @Test
     fun signingOutInSettingsReturnsToSignIn() {
         val controller = settings("+9647701230011")
@@ -200,7 +200,7 @@ class MenuTest : AppTest() {
         assertTrue(AppHarness.texts(controller.get()).toString(), idleUntil { onScreen(controller.get(), "Sign in") })
     }
 
-    /** J23: the menu's car repair partner opens in the web view with the config's token. */
+    /** The menu's car repair partner opens in the web view with the config's token. */
     @Test
     fun carRepairFromTheMenuOpensThePartnerPageWithItsToken() {
         AppHarness.backend.config.add("car_fix", JsonObject().apply { addProperty("url", "https://carfix.example/"); addProperty("badge", ""); addProperty("token", "tok9") })
@@ -212,7 +212,7 @@ class MenuTest : AppTest() {
         assertEquals("https://carfix.example/?token=tok9", shadowOf(webView(web)).lastLoadedUrl)
     }
 
-    /** J18: changed terms are accepted, then the change logs are seen; the server keeps both. */
+    /** Changed terms are accepted, then the change logs are seen; the server keeps both. */
     @Test
     fun changedTermsAreAcceptedThenChangeLogsSeen() {
         AppHarness.backend.config.getAsJsonObject("terms").apply { addProperty("is_updated", true); addProperty("content", "New terms") }
@@ -228,7 +228,7 @@ class MenuTest : AppTest() {
     }
 
     /**
-     * X1: the messages link opens the list; a message opens with its text and is then read on the server; its
+     * The messages link opens the list; a message opens with its text and is then read on the server; its
      * picture opens full screen, which back closes.
      */
     @Test
@@ -250,7 +250,7 @@ class MenuTest : AppTest() {
     }
 
     /**
-     * J19: the map lite puts the driver's position from the location service on its map and follows it with
+     * The map lite puts the driver's position from the location service on its map and follows it with
      * the camera until the driver drags the map; my location brings the camera back to it.
      */
     @Test
@@ -280,7 +280,7 @@ class MenuTest : AppTest() {
     }
 
     /**
-     * X3: on the desired destination screen a long-pressed place is removed, a place is saved where the
+     * On the desired destination screen a long-pressed place is removed, a place is saved where the
      * dashboard's map was dragged to, and one past the server's limit is refused with that limit.
      */
     @Test
@@ -316,7 +316,7 @@ class MenuTest : AppTest() {
     }
 
     /**
-     * J20: a destination picked from the favourite places is held by the server and shown by the button
+     * A destination picked from the favourite places is held by the server and shown by the button
      * and the dashboard map's pin; with the day's destinations then used up, the next one is refused.
      */
     @Test
@@ -337,7 +337,7 @@ class MenuTest : AppTest() {
     }
 
     /**
-     * J24: settings change the running app: font size opens the system's display settings, a new language is
+     * Settings change the running app: font size opens the system's display settings, a new language is
      * applied and the app opened again in it, and night mode draws the app dark.
      */
     @Test

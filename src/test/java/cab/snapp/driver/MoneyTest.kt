@@ -74,7 +74,7 @@ class MoneyTest : AppTest() {
 
     private fun digits(text: String) = text.map { if (it in '٠'..'٩') '0' + (it - '٠') else it }.filter(Char::isDigit).joinToString("")
 
-    /** F1: the financial home from the dashboard shows the ledger's credit; without a debit card there is no instant cash-out. */
+    /** The financial home from the dashboard shows the ledger's credit; without a debit card there is no instant cash-out. */
     @Test
     fun financialHomeShowsTheLedgerCreditAndNoCashOutWithoutCard() {
         val financial = onDashboard<FinancialInteractor>("09120000211", { backend.addRide(it, 100000.0, "Square", "Station"); backend.book(it, 20000.0, "voucher", "V-0") }) { it.attachFinancial(false) }
@@ -85,7 +85,7 @@ class MoneyTest : AppTest() {
         assertTrue(shows("voucher V-0"))
     }
 
-    /** F1: with a card, the financial home's instant cash-out pays the cashable credit out; what is left shows. */
+    /** With a card, the financial home's instant cash-out pays the cashable credit out; what is left shows. */
     @Test
     fun instantCashOutPaysTheCashableCreditAndTheRestShows() {
         lateinit var driver: backend.Driver
@@ -103,7 +103,7 @@ class MoneyTest : AppTest() {
         assertEquals(Triple(20000L, 0L, 20000L), backend.credit(driver))
     }
 
-    /** F1: with a card, the financial home's cash-out setting switches the daily cash-out to instant at the server. */
+    /** With a card, the financial home's cash-out setting switches the daily cash-out to instant at the server. */
     @Test
     fun theCashOutSettingSwitchesTheDailyCashOutToInstant() {
         lateinit var driver: backend.Driver
@@ -117,7 +117,7 @@ class MoneyTest : AppTest() {
         assertTrue(AppHarness.idleUntil { backend.money(driver).cashOutMethod == CashOutMethod.INSTANT })
     }
 
-    /** F2, F3: an IBAN entered from the financial home's bank accounts waits for the SMS token; the token's link confirms it at the server. */
+    /** An IBAN entered from the financial home's bank accounts waits for the SMS token; the token's link confirms it at the server. */
     @Test
     fun ibanEnteredInTheBankAccountsIsConfirmedByTheSmsLink() {
         lateinit var driver: backend.Driver
@@ -137,7 +137,7 @@ class MoneyTest : AppTest() {
         assertEquals("Ali Rezaei", backend.money(driver).iban!!.get("holder_name").asString)
     }
 
-    /** F5: a voucher topped up from the financial home's top-up is booked as credit; the error of an empty code sent before it goes. */
+    /** A voucher topped up from the financial home's top-up is booked as credit; the error of an empty code sent before it goes. */
     @Test
     fun voucherTopUpFromTheFinancialHomeIsBookedAsCredit() {
         lateinit var driver: backend.Driver
@@ -156,7 +156,7 @@ class MoneyTest : AppTest() {
         assertFalse(AppHarness.onScreen(screen, "This voucher code is not valid"))
     }
 
-    /** F5: a bank top-up opens the gateway's page; paid there, the driver comes back by the app's top-up link to the new credit. A missing gateway, a missing amount or one out of range shows its message until mended, on the USSD tab too. */
+    /** A bank top-up opens the gateway's page; paid there, the driver comes back by the app's top-up link to the new credit. A missing gateway, a missing amount or one out of range shows its message until mended, on the USSD tab too. */
     @Test
     fun gatewayTopUpOpensTheBanksPageAndTheCreditShowsOnReturn() {
         lateinit var driver: backend.Driver
@@ -190,7 +190,7 @@ class MoneyTest : AppTest() {
         assertFalse(AppHarness.onScreen(screen, "below the minimum"))
     }
 
-    /** I2: the incentive history opened from the incentives lists the ended plans. */
+    /** The incentive history opened from the incentives lists the ended plans. */
     @Test
     fun incentiveHistoryListsEndedPlans() {
         val incentives = onDashboard<IncentiveInteractor>("09120000216", {
@@ -201,7 +201,7 @@ class MoneyTest : AppTest() {
         assertTrue("GET /di/v1/driver/incentives/history" in backend.calls)
     }
 
-    /** I1: the incentives from the dashboard are fetched and marked seen at the backend. */
+    /** The incentives from the dashboard are fetched and marked seen at the backend. */
     @Test
     fun incentivesOpenedFromTheDashboardAreMarkedSeen() {
         lateinit var driver: backend.Driver
@@ -213,7 +213,7 @@ class MoneyTest : AppTest() {
         assertTrue(shows("Weekend"))
     }
 
-    /** P1: the performance report from the dashboard holds today's finished ride. */
+    /** The performance report from the dashboard holds today's finished ride. */
     @Test
     fun performanceReportHoldsTodaysRide() {
         val report = onDashboard<PerformanceReportInteractor>("09120000213", { backend.addRide(it, 100000.0, "Square", "Station") }) { it.attachPerformanceReport() }
@@ -221,7 +221,7 @@ class MoneyTest : AppTest() {
         assertEquals(1, report.state.value.performanceSkills.size)
     }
 
-    /** H1, H2: the ride history from the dashboard lists the driver's rides newest first; a ride opens its details. */
+    /** The ride history from the dashboard lists the driver's rides newest first; a ride opens its details. */
     @Test
     fun rideHistoryListsTheRidesNewestFirst() {
         val history = onDashboard<RideHistoryInteractor>("09120000214", {
@@ -230,7 +230,7 @@ class MoneyTest : AppTest() {
         }) { it.attachRideHistory() }
         assertTrue(AppHarness.idleUntil { history.state.value.rideHistoryList.size == 2 })
         assertEquals(listOf("Bazaar", "Airport"), history.state.value.rideHistoryList.map { it.destinationFormattedAddress })
-        // H2: a ride picked from the list opens its details.
+        // A ride picked from the list opens its details.
         val details = childOf<RideDetailsPresenter>(history) { history.state.presenterHandler.handleEvent(RideHistoryEvent.OnRideItemClicked(history.state.value.rideHistoryList.last())) }
         assertTrue(AppHarness.idleUntil { details.state.value.rideHistoryInfo?.destinationFormattedAddress == "Airport" })
         // Its support button opens the support's questions about rides, through the app's deep link.
@@ -239,7 +239,7 @@ class MoneyTest : AppTest() {
         assertTrue(shows("A passenger left something in my car"))
     }
 
-    /** F3: an IBAN is "IR", at least 26 characters, and leaves 1 under mod 97. */
+    /** An IBAN is "IR", at least 26 characters, and leaves 1 under mod 97. */
     @Test
     fun ibanRuleTakesOnlyIranianIbansWhoseCheckDigitsHold() {
         assertTrue("IR270170000000100324200001".isIbanValid())
@@ -248,13 +248,13 @@ class MoneyTest : AppTest() {
         assertFalse("DE270170000000100324200001".isIbanValid())
     }
 
-    /** F3: an IBAN written in groups of four is refused by the rule, not thrown on. */
+    /** An IBAN written in groups of four is refused by the rule, not thrown on. */
     @Test
     fun ibanRuleRefusesAnIbanWrittenInGroups() {
         assertFalse("IR27 0170 0000 0010 0324 2000 01".isIbanValid())
     }
 
-    /** F3: an IBAN holds once the SMS token confirms it; a wrong token is refused (1132) and the old one stays. */
+    /** An IBAN holds once the SMS token confirms it; a wrong token is refused (1132) and the old one stays. */
     @Test
     fun ibanHoldsOnceTheSmsTokenConfirmsIt() {
         val backend = AppHarness.backend
@@ -275,7 +275,7 @@ class MoneyTest : AppTest() {
         assertTrue(repository.ibanData?.date?.date.orEmpty().isNotEmpty())
     }
 
-    /** F1: the credit read from the server feeds the stream, and the saved credit seeds the next start's. */
+    /** The credit read from the server feeds the stream, and the saved credit seeds the next start's. */
     @Test
     fun creditComesFromTheLedgerAndTheSavedOneSeedsTheNextStart() {
         val backend = AppHarness.backend
@@ -299,7 +299,7 @@ class MoneyTest : AppTest() {
         assertEquals(expected, next.values().last())
     }
 
-    /** F5: the top-up's checks of bank, amount limits (both inclusive) and codes, and the voucher refusals. */
+    /** The top-up's checks of bank, amount limits (both inclusive) and codes, and the voucher refusals. */
     @Test
     fun topUpChecksBankAmountsAndVoucherCodes() {
         val backend = AppHarness.backend
@@ -340,7 +340,7 @@ class MoneyTest : AppTest() {
         assertFalse(presenter.state.value.isLoading)
     }
 
-    /** F5: an amount that is not a number shows its error and ends the top-up's loading, on the bank and the USSD tab. */
+    /** An amount that is not a number shows its error and ends the top-up's loading, on the bank and the USSD tab. */
     @Test
     fun topUpAmountThatIsNotANumberEndsTheLoading() {
         signedIn("09120000223")
@@ -356,7 +356,7 @@ class MoneyTest : AppTest() {
         assertFalse(presenter.state.value.isLoading)
     }
 
-    /** I1: the unseen incentive count is polled at once, and marking them seen sends 0. */
+    /** The unseen incentive count is polled at once, and marking them seen sends 0. */
     @Test
     fun unseenIncentivesArePolledAndMarkingThemSeenSendsZero() {
         val backend = AppHarness.backend
@@ -377,7 +377,7 @@ class MoneyTest : AppTest() {
         assertTrue(backend.incentives(driver).all { it.seen })
         scope.cancel()
     }
-    /** F1, F2, F4: the balance opens the financial home; its card button opens the bank accounts, where a card is registered at the server. */
+    /** The balance opens the financial home; its card button opens the bank accounts, where a card is registered at the server. */
     @Test
     fun debitCardAddedFromTheFinancialHomeIsKeptByTheServer() {
         val (controller, driver, _) = MenuTest.dashboard("09120000217") { backend.addRide(it, 100000.0, "Square", "Station") }
@@ -396,7 +396,7 @@ class MoneyTest : AppTest() {
         MenuTest.shows(activity, "Edit card")
     }
 
-    /** P2, P3: the report's details list each day's rides and net income; a day opens its income: what the rides took and the credit booked. */
+    /** The report's details list each day's rides and net income; a day opens its income: what the rides took and the credit booked. */
     @Test
     fun performanceDetailListsTheDaysAndADayOpensItsIncome() {
         val report = onDashboard<PerformanceReportInteractor>("09120000218", { backend.addRide(it, 100000.0, "Square", "Station") }) { it.attachPerformanceReport() }
@@ -410,7 +410,7 @@ class MoneyTest : AppTest() {
         assertTrue(AppHarness.texts(screen).map(::digits).containsAll(listOf("100000", "85000")))
     }
 
-    /** H1: a driver without rides is told so, with no error beside it. */
+    /** A driver without rides is told so, with no error beside it. */
     @Test
     fun rideHistoryWithoutRidesSaysSoWithoutAnError() {
         onDashboard<RideHistoryInteractor>("09120000219", {}) { it.attachRideHistory() }

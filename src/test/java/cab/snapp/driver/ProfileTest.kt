@@ -17,7 +17,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** The profile's jobs (J25-J29). */
+/** The profile's features. */
 class ProfileTest : AppTest() {
     companion object {
         /** [phone]'s driver's profile, opened from the dashboard's menu. */
@@ -57,7 +57,7 @@ class ProfileTest : AppTest() {
         fun arabic(text: String) = text.map { if (it in '0'..'9') '\u0660' + (it - '0') else it }.joinToString("")
     }
 
-    /** J26: a new mobile number through personal info: a number off the app's rules is refused, a wrong code is refused, the one sent changes it, and the reopened profile shows it. */
+    /** A new mobile number through personal info: a number off the app's rules is refused, a wrong code is refused, the one sent changes it, and the reopened profile shows it. */
     @Test
     fun phoneNumberChangesThroughItsScreensOnlyWithTheCodeSent() {
         val (activity, driver, presenter) = profile("+9647701230004")
@@ -79,7 +79,7 @@ class ProfileTest : AppTest() {
         MenuTest.shows(activity, arabic("07712223344"))
     }
 
-    /** J27: empty car specs are refused; filled in, with both card photos taken and uploaded, they wait for review, and once accepted the reopened profile shows them. */
+    /** Empty car specs are refused; filled in, with both card photos taken and uploaded, they wait for review, and once accepted the reopened profile shows them. */
     @Test
     fun carSpecsGoWithTheirCardPhotosAndShowOnceAccepted() {
         val (activity, driver, presenter) = profile("+9647701230001")
@@ -100,7 +100,7 @@ class ProfileTest : AppTest() {
         MenuTest.shows(activity, arabic("2003"))
     }
 
-    /** J28: documents without photos are refused; the photos taken and uploaded go for review, which the reopened documents page shows. */
+    /** Documents without photos are refused; the photos taken and uploaded go for review, which the reopened documents page shows. */
     @Test
     fun documentPhotosAreUploadedAndWaitForReview() {
         val (activity, _, presenter) = profile("+9647701230008")
@@ -116,7 +116,7 @@ class ProfileTest : AppTest() {
         MenuTest.shows(activity, "Waiting for review")
     }
 
-    /** J29: an unapproved profile asks for the petrol form; an empty one is refused; sent, the server keeps it and the reopened profile shows the licence. */
+    /** An unapproved profile asks for the petrol form; an empty one is refused; sent, the server keeps it and the reopened profile shows the licence. */
     @Test
     fun petrolFormIsAskedForUntilItIsSent() {
         val (activity, driver, presenter) = profile("+9647701230006") { it.profile.addProperty("is_profile_approved", false) }
@@ -136,7 +136,7 @@ class ProfileTest : AppTest() {
         assertFalse(onScreen(activity, "Licence number"))
     }
 
-    /** J25: Profile in the dashboard's menu opens the driver's profile as the server has it; its back arrow closes it. */
+    /** Profile in the dashboard's menu opens the driver's profile as the server has it; its back arrow closes it. */
     @Test
     fun profileCardShowsTheDriversProfile() {
         val (activity) = profile("+9647701230015") { d ->

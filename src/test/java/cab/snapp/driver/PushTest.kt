@@ -19,9 +19,9 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
-/** Push messages and tokens (J34), reports (J35). */
+/** Push messages and tokens, and reports. */
 class PushTest : AppTest() {
-    /** J34: HMS push (this device has no Google Play services) hands WebEngage its messages; the new push token, as HMS hands it, goes to WebEngage and, through the app's push service, Freshchat. */
+    /** HMS push (this device has no Google Play services) hands WebEngage its messages; the new push token, as HMS hands it, goes to WebEngage and, through the app's push service, Freshchat. */
     @Test
     fun hmsPushReachesWebEngage() {
         val service = Robolectric.buildService(HMSMessagingService::class.java).create().get()
@@ -34,7 +34,7 @@ class PushTest : AppTest() {
         assertEquals("hms-token", Freshchat.getInstance(RuntimeEnvironment.getApplication()).pushRegistrationToken)
     }
 
-    /** J34: FCM hands Freshchat its own messages (never WebEngage) and, through the app's push service, the new token. */
+    /** FCM hands Freshchat its own messages (never WebEngage) and, through the app's push service, the new token. */
     @Test
     fun fcmPushReachesFreshchat() {
         val service = Robolectric.buildService(BalyFirebaseMessagingService::class.java).create().get()
@@ -48,7 +48,7 @@ class PushTest : AppTest() {
     }
 
     /**
-     * J35: the app's reports reach the report module's providers: the location prompt's event WebEngage, the
+     * The app's reports reach the report module's providers: the location prompt's event WebEngage, the
      * start's non-fatal (this device has no Google Play services) Sentry, here given a DSN (the app's is blank);
      * the Prod flavour runs no ANR watchdog.
      */

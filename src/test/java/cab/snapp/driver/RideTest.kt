@@ -90,7 +90,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 
-/** The ride, chat and call jobs (J33, R1-R12, C1-C2, K1-K4). */
+/** The ride, chat and call features. */
 class RideTest : AppTest() {
     private val backend get() = AppHarness.backend
 
@@ -323,8 +323,8 @@ class RideTest : AppTest() {
     }
 
     /**
-     * R1, J33: going online starts the broker connection, which brings the offer (acknowledged as come by MQTT);
-     * R2: accepting a ride another driver took is refused with the dispatcher's reason and the offer goes;
+     * Going online starts the broker connection, which brings the offer (acknowledged as come by MQTT);
+     * accepting a ride another driver took is refused with the dispatcher's reason and the offer goes;
      * going offline (confirmed) ends the online unit and its connection. On a phone, the offer's switch says what it
      * does, and the price badge leaves the pickup (and the destination under it) in sight.
      */
@@ -359,7 +359,7 @@ class RideTest : AppTest() {
     }
 
     /**
-     * R2, R5, R8, R10: the accepted ride's sheet (on a phone) folds and opens again by a drag, and its support button opens support, whose close leaves the ride's screen; the ride goes arrived, boarded
+     * The accepted ride's sheet (on a phone) folds and opens again by a drag, and its support button opens support, whose close leaves the ride's screen; the ride goes arrived, boarded
      * and, with the cash the driver declares (more than due, confirmed), finished, each step held by the backend;
      * the post-ride sheet's stars open the passenger's rating, whose stars and reason the backend keeps.
      */
@@ -402,7 +402,7 @@ class RideTest : AppTest() {
         assertEquals(listOf(1), ride.passengerRatingReasons)
     }
 
-    /** R8: cash equal to the cap (twice the fare) is taken after a larger amount was refused: the cap error goes and Done asks to confirm. */
+    /** Cash equal to the cap (twice the fare) is taken after a larger amount was refused: the cap error goes and Done asks to confirm. */
     @Test
     fun cashEqualToTheCapIsTakenAfterALargerAmountWasRefused() {
         val (driver, activity) = online("09120000161")
@@ -422,7 +422,7 @@ class RideTest : AppTest() {
     }
 
     /**
-     * R7: the driver cancels the ride with a reason they pick, which the backend keeps; the passenger's cancel of
+     * The driver cancels the ride with a reason they pick, which the backend keeps; the passenger's cancel of
      * the next ride, come as an event, ends it on screen with the cancel message.
      */
     @Test
@@ -445,7 +445,7 @@ class RideTest : AppTest() {
     }
 
     /**
-     * R3: during a ride (the passenger aboard) the next passenger's offer shows over the in-ride screen, with its distance to
+     * During a ride (the passenger aboard) the next passenger's offer shows over the in-ride screen, with its distance to
      * pickup in km; accepted (long press) it is the driver's next ride on the backend and on screen. Gives the screen, the
      * ride and the next.
      */
@@ -466,7 +466,7 @@ class RideTest : AppTest() {
     }
 
     /**
-     * R4: with the app in the background during the ride and the overlay on in the config, the next passenger's offer
+     * With the app in the background during the ride and the overlay on in the config, the next passenger's offer
      * is drawn over other apps; accepted there (long press) it is the driver's next ride on the backend and the overlay goes.
      */
     @Test
@@ -490,7 +490,7 @@ class RideTest : AppTest() {
     }
 
     /**
-     * R3, R6, R9: the next ride, opened, shows its chat and call buttons' words beside the ride's own; the ride finished, the driver's
+     * The next ride, opened, shows its chat and call buttons' words beside the ride's own; the ride finished, the driver's
      * "yes" to the post-ride question reaches the backend and the next ride becomes the ride in progress.
      */
     @Test
@@ -505,7 +505,7 @@ class RideTest : AppTest() {
         assertEquals(next, backend.rideState(ride.driver!!).ride)
     }
 
-    /** R6: the driver cancels the next ride with a reason (confirmed): the backend keeps the reason and the ride in progress; the next ride leaves the screen. */
+    /** The driver cancels the next ride with a reason (confirmed): the backend keeps the reason and the ride in progress; the next ride leaves the screen. */
     @Test
     fun theDriverCancelsTheNextRideWithAReason() {
         val (activity, ride, next) = withNextRide("09120000110")
@@ -520,7 +520,7 @@ class RideTest : AppTest() {
         assertEquals(null, backend.rideState(ride.driver!!).nextRide)
     }
 
-    /** R5, R12: the passenger's change of destination, come as an event, asks the boarded driver; a decline the server refuses keeps the question; accepted (long press) the backend takes the ride there at the new fare and the sheet shows the new destination; a ride message shows in its dialog. */
+    /** The passenger's change of destination, come as an event, asks the boarded driver; a decline the server refuses keeps the question; accepted (long press) the backend takes the ride there at the new fare and the sheet shows the new destination; a ride message shows in its dialog. */
     @Test
     fun thePassengersChangeOfDestinationIsAcceptedFromItsDialog() {
         val (driver, activity) = online("09120000114")
@@ -549,7 +549,7 @@ class RideTest : AppTest() {
         assertTrue(AppHarness.idleUntil(20) { listOf("Message from the passenger", "Please wait at the gate").all { AppHarness.onScreen(activity, it) } })
     }
 
-    /** R12: the backend's penalty and face-check events reach the dashboard: a ban from offers shows its modal with the count, a face-check request opens the face check. */
+    /** The backend's penalty and face-check events reach the dashboard: a ban from offers shows its modal with the count, a face-check request opens the face check. */
     @Test
     fun penaltyAndFaceCheckEventsReachTheDashboard() {
         val (driver, activity) = online("09120000116")
@@ -559,7 +559,7 @@ class RideTest : AppTest() {
         assertTrue(AppHarness.idleUntil(20) { unit<FacialBiometricsInteractor>() != null })
     }
 
-    /** R11: the rating report, opened from the performance report's "See your rating", shows the average, label and count of the passengers' ratings; back closes it. */
+    /** The rating report, opened from the performance report's "See your rating", shows the average, label and count of the passengers' ratings; back closes it. */
     @Test
     fun theRatingReportShowsThePassengersRatings() {
         val driver = AppHarness.signIn("09120000109")
@@ -579,7 +579,7 @@ class RideTest : AppTest() {
     }
 
     /**
-     * R5: on a phone the in-ride sheet shows the passenger's whole name beside Chat and Call, not cut at the bottom of its row
+     * On a phone the in-ride sheet shows the passenger's whole name beside Chat and Call, not cut at the bottom of its row
      * (native graphics: the default mode's text is too narrow to wrap).
      */
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 
-/** The root area: boot config and what the root does with it (J3-J8, J22), and the low-memory restart (J37). */
+/** The root area: boot config and what the root does with it, and the low-memory restart. */
 class RootTest : AppTest() {
     private val backend = AppHarness.backend
 
@@ -38,7 +38,7 @@ class RootTest : AppTest() {
     private fun shows(activity: Activity, text: String) =
         assertTrue(AppHarness.texts(activity).toString(), idleUntil { onScreen(activity, text) })
 
-    /** J3: a server that is down gives the retry button; once it is back, a retry goes on to the logged-out screen. */
+    /** A server that is down gives the retry button; once it is back, a retry goes on to the logged-out screen. */
     @Test
     fun serverDownOffersRetryThatRecovers() {
         backend.outage = 503
@@ -51,7 +51,7 @@ class RootTest : AppTest() {
     }
 
     /**
-     * J3's ladder: while the server stays down, the 1st and 2nd retries may retry at once, the 3rd,
+     * The retry ladder: while the server stays down, the 1st and 2nd retries may retry at once, the 3rd,
      * 4th and 5th count down 30, 60 and 120 s (the countdown's end is sent as the view sends it), the 3rd and
      * 4th telling the wait in words, then the server's problem is told in words; on a first start all come
      * before any dictionary.
@@ -74,7 +74,7 @@ class RootTest : AppTest() {
         shows(activity, "Sorry for the problem.")
     }
 
-    /** J4: a config that no longer supports this version forces the update, whose button opens the update link. */
+    /** A config that no longer supports this version forces the update, whose button opens the update link. */
     @Test
     fun unsupportedVersionForcesUpdate() {
         backend.config.getAsJsonObject("update").addProperty("supported", 198)
@@ -85,7 +85,7 @@ class RootTest : AppTest() {
         assertTrue(activity.isFinishing)
     }
 
-    /** J4's stores: with store links, the update goes to the first installed store that has one. */
+    /** The forced update's stores: with store links, the update goes to the first installed store that has one. */
     @Test
     fun forcedUpdateGoesToTheInstalledStore() {
         backend.config.getAsJsonObject("update").apply {
@@ -102,7 +102,7 @@ class RootTest : AppTest() {
     }
 
     /**
-     * J5: a signed-in driver without overlay access is sent to the system's overlay settings, and once allowed there goes on;
+     * A signed-in driver without overlay access is sent to the system's overlay settings, and once allowed there goes on;
      * without location permission the driver is then asked for it, and once the system's dialog over the app grants it, the dashboard opens.
      */
     @Test
@@ -129,7 +129,7 @@ class RootTest : AppTest() {
         assertTrue(idleUntil(30) { root(activity).isDashboardAttached })
     }
 
-    /** J5's notifications: a device that doesn't allow the app's notifications is asked for them, in words about notifications. */
+    /** The notification permission: a device that doesn't allow the app's notifications is asked for them, in words about notifications. */
     @Test
     fun deviceWithoutNotificationsIsAskedForThem() {
         AppHarness.prepareDevice()
@@ -139,7 +139,7 @@ class RootTest : AppTest() {
         shows(activity, "Allow notifications so you don't miss ride offers.")
     }
 
-    /** J6: an installed restricted app stops the driver with the config's message; the Turing report goes to the backend. */
+    /** An installed restricted app stops the driver with the config's message; the Turing report goes to the backend. */
     @Test
     fun restrictedAppStopsTheDriverAndTuringIsReported() {
         val driver = AppHarness.signIn("09121000006")
@@ -150,7 +150,7 @@ class RootTest : AppTest() {
         assertTrue(idleUntil { backend.turingReports.any { it.first == driver } })
     }
 
-    /** J8: a blocked driver's config answer (1035) opens the ban screen with its labels (no dictionary yet) and the driver's records. */
+    /** A blocked driver's config answer (1035) opens the ban screen with its labels (no dictionary yet) and the driver's records. */
     @Test
     fun blockedDriverSeesTheBanScreen() {
         AppHarness.signIn("09121000008").banRecords += BanRecord(7, "Too many cancelled rides", 0)
@@ -160,7 +160,7 @@ class RootTest : AppTest() {
         assertTrue("GET /ub/api/v1/drivers/records" in backend.calls)
     }
 
-    /** J31: the dictionary is fetched once per version and locale, kept between starts, and fetched again for a new version. */
+    /** The dictionary is fetched once per version and locale, kept between starts, and fetched again for a new version. */
     @Test
     fun dictionaryIsFetchedOncePerVersion() {
         val fetches = { backend.calls.count { it == "GET /v2/driver/i18n/dehkhoda/v1/messages" } }
@@ -177,7 +177,7 @@ class RootTest : AppTest() {
         }
     }
 
-    /** J22: a balydriver://open link the app is started with waits at the root and opens its feature once the dashboard is up. */
+    /** A balydriver://open link the app is started with waits at the root and opens its feature once the dashboard is up. */
     @Test
     fun deepLinkTheAppStartsWithOpensItsFeature() {
         val driver = AppHarness.signIn("09121000022")
@@ -189,7 +189,7 @@ class RootTest : AppTest() {
         assertTrue(AppHarness.texts(activity).toString(), idleUntil(40) { onScreen(activity, "Fuel costs less from Monday") })
     }
 
-    /** J37: at the lowest memory level the app recreates its main activity, whose root starts again; a critical level alone keeps it. */
+    /** At the lowest memory level the app recreates its main activity, whose root starts again; a critical level alone keeps it. */
     @Test
     fun lowestMemoryLevelRecreatesTheMainActivity() {
         AppHarness.prepareDevice()

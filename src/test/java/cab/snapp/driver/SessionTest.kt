@@ -27,14 +27,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Logged out, logging in and the session (J9, J10, J16). */
+/** Logged out, logging in and the session. */
 class SessionTest : AppTest() {
     private val backend = AppHarness.backend
 
     private fun shows(activity: Activity, text: String) =
         assertTrue(AppHarness.texts(activity).toString(), idleUntil { onScreen(activity, text) })
 
-    /** J9: choosing another language on the logged-out screen restarts the app in it. */
+    /** Choosing another language on the logged-out screen restarts the app in it. */
     @Test
     fun languageChoiceRestartsInTheChosenLocale() {
         AppHarness.prepareDevice()
@@ -65,7 +65,7 @@ class SessionTest : AppTest() {
         return controller
     }
 
-    /** J10: a number starting 07, the code the backend sent to it, and the driver is signed in and the root goes on. */
+    /** A number starting 07, the code the backend sent to it, and the driver is signed in and the root goes on. */
     @Test
     fun otpLoginSignsIn() {
         val activity = askCode("07701234567").get()
@@ -74,7 +74,7 @@ class SessionTest : AppTest() {
         assertEquals("+9647701234567", backend.tokens[AppAccountManager.savedAccessToken()]?.driver?.phone)
     }
 
-    /** J10: a wrong code is refused; no account is made and the code screen stays, its typed digits shown whole. */
+    /** A wrong code is refused; no account is made and the code screen stays, its typed digits shown whole. */
     @Test
     fun wrongCodeIsRefused() {
         val activity = askCode("07701234568").get()
@@ -89,7 +89,7 @@ class SessionTest : AppTest() {
     }
 
     /**
-     * J11: with WhatsApp on the phone the app offers it, the backend sends the code there and the app
+     * With WhatsApp on the phone the app offers it, the backend sends the code there and the app
      * asks WhatsApp for it; WhatsApp's answer fills the code in and signs the driver in.
      */
     @Test
@@ -108,7 +108,7 @@ class SessionTest : AppTest() {
         assertEquals("+9647701234569", backend.tokens[AppAccountManager.savedAccessToken()]?.driver?.phone)
     }
 
-    /** J11: the receiver of WhatsApp's answer hands the code on and closes, leaving no empty screen behind. */
+    /** The receiver of WhatsApp's answer hands the code on and closes, leaving no empty screen behind. */
     @Test
     fun whatsAppsAnswerLeavesNoEmptyScreen() {
         val app = RuntimeEnvironment.getApplication()
@@ -121,7 +121,7 @@ class SessionTest : AppTest() {
     }
 
     /**
-     * J16: adding the app's account in the system settings goes, through the app's authenticator service, to its
+     * Adding the app's account in the system settings goes, through the app's authenticator service, to its
      * authenticator activity, which hands over to the main activity's sign-in.
      */
     @Test
@@ -143,7 +143,7 @@ class SessionTest : AppTest() {
         shows(AppHarness.launch { putExtras(main) }.get(), "Sign in")
     }
 
-    /** J16: an expired access token is refreshed against the backend and the call goes through. */
+    /** An expired access token is refreshed against the backend and the call goes through. */
     @Test
     fun expiredTokenIsRefreshed() {
         val driver = AppHarness.signIn("09121000016")
@@ -156,7 +156,7 @@ class SessionTest : AppTest() {
         assertEquals(driver, backend.tokens[AppAccountManager.savedAccessToken()]?.driver)
     }
 
-    /** J16: a refresh the backend refuses (its refresh token was revoked) removes the account, and the driver is signed out. */
+    /** A refresh the backend refuses (its refresh token was revoked) removes the account, and the driver is signed out. */
     @Test
     fun refusedRefreshSignsOut() {
         val driver = AppHarness.signIn("09121000018")
@@ -176,7 +176,7 @@ class SessionTest : AppTest() {
         db.exists() && SQLiteDatabase.openDatabase(db.path, null, SQLiteDatabase.OPEN_READONLY).use { DatabaseUtils.queryNumEntries(it, "Dictionary") > 0 }
     }
 
-    /** J16: removing the account in the system settings, with the app in the background, logs the driver out. */
+    /** Removing the account in the system settings, with the app in the background, logs the driver out. */
     @Test
     fun accountRemovalLogsOut() {
         AppHarness.signIn("09121000017")

@@ -14,7 +14,7 @@ class StartTest : AppTest() {
         assertTrue(AppHarness.idleUntil { AppHarness.onScreen(activity, "Sign in") })
         assertTrue((activity.application as App).rootRouter is MainRouter)
         assertTrue("POST /v3/driver/config" in AppHarness.backend.calls)
-        // J1: the process made the ride and chat notification channels.
+        // The process made the ride and chat notification channels.
         val channels = activity.getSystemService(NotificationManager::class.java).notificationChannels.map { it.id }
         assertTrue(channels.toString(), channels.containsAll(listOf(App.HIGH_IMPORTANCE_NOTIFICATION_CHANNEL_ID, App.CHAT_NOTIFICATION_CHANNEL_ID)))
     }

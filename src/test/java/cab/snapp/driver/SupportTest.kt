@@ -105,7 +105,7 @@ internal fun <T> service(type: Class<T>): T = AppComponentHolder.getNetworkCompo
 internal fun configManager() = ContextComponentStore.createAndGet(RuntimeEnvironment.getApplication()).getConfigManagerApi()
 
 class SupportTest : AppTest() {
-    /** S1: the support home from the dashboard shows the help centre's categories, the frequent questions and the driver's last rides; its banner opens the answer it tells of. */
+    /** The support home from the dashboard shows the help centre's categories, the frequent questions and the driver's last rides; its banner opens the answer it tells of. */
     @Test
     fun supportHomeShowsCategoriesFrequentQuestionsAndLastRides() {
         val support = onDashboard<SupportInteractor>("09120000102", { AppHarness.backend.addRide(it, 90000.0, "Azadi Square", "Tajrish") }) { it.attachSupport(false) }
@@ -118,7 +118,7 @@ class SupportTest : AppTest() {
         assertTrue(AppHarness.idleUntil { "GET /support/v1/subcat/13" in AppHarness.backend.calls })
     }
 
-    /** S2, S3: a category picked on the support home lists its questions; a question's answer takes the driver's thumbs-up. */
+    /** A category picked on the support home lists its questions; a question's answer takes the driver's thumbs-up. */
     @Test
     fun categoryQuestionAnswerTakesTheDriversFeedback() {
         lateinit var driver: Driver
@@ -133,7 +133,7 @@ class SupportTest : AppTest() {
         assertTrue(AppHarness.idleUntil { AppHarness.backend.supportFeedback(driver)[32] == 1 })
     }
 
-    /** S9: a ticket written from a question's answer reaches the support with the driver's text. */
+    /** A ticket written from a question's answer reaches the support with the driver's text. */
     @Test
     fun ticketWrittenFromAnAnswerReachesTheSupport() {
         lateinit var driver: Driver
@@ -152,7 +152,7 @@ class SupportTest : AppTest() {
         assertEquals("My new number is 09350000000", AppHarness.backend.tickets(driver).single().get("text").asString)
     }
 
-    /** S10: the active tickets opened from the support home list the driver's open ticket. */
+    /** The active tickets opened from the support home list the driver's open ticket. */
     @Test
     fun activeTicketsListTheOpenTicket() {
         val support = onDashboard<SupportInteractor>("09120000104", {}) { it.attachSupport(false) }
@@ -162,7 +162,7 @@ class SupportTest : AppTest() {
         assertEquals("Change my phone number", active.state.value.ticketsList!!.single().title)
     }
 
-    /** S12: an answered ticket opened from the active tickets is read in its chat and marked seen. */
+    /** An answered ticket opened from the active tickets is read in its chat and marked seen. */
     @Test
     fun answeredTicketOpenedInItsChatIsMarkedSeen() {
         val backend = AppHarness.backend
@@ -180,7 +180,7 @@ class SupportTest : AppTest() {
         assertTrue(AppHarness.idleUntil { backend.tickets(driver).single().get("feedback").asInt == 1 })
     }
 
-    /** S12: every answer of a ticket shows in its chat, after the driver's text. */
+    /** Every answer of a ticket shows in its chat, after the driver's text. */
     @Test
     fun everyAnswerOfATicketShowsInItsChat() {
         lateinit var driver: Driver
@@ -195,7 +195,7 @@ class SupportTest : AppTest() {
         assertEquals(listOf("my new number is 09350000000", "Which number is it?", "Your number is changed"), AppHarness.unit<SupportTicketingChatPresenter>()!!.state.value.messages.map { it.text })
     }
 
-    /** S9, S1, S12: a ticket names the ride or transaction it is about; answers count as unseen until read. */
+    /** A ticket names the ride or transaction it is about; answers count as unseen until read. */
     @Test
     fun ticketsNameTheirRideOrTransactionAndAnswersCountUntilSeen() {
         val backend = AppHarness.backend
@@ -224,7 +224,7 @@ class SupportTest : AppTest() {
         AppHarness.idleUntil { again.values().isNotEmpty() }
         assertEquals(0, again.values().first().count)
     }
-    /** S4: a search from the support home finds the question whose title holds the term, and opens its answer. */
+    /** A search from the support home finds the question whose title holds the term, and opens its answer. */
     @Test
     fun searchFindsAQuestionAndOpensItsAnswer() {
         val support = onDashboard<SupportInteractor>("09120000108", {}) { it.attachSupport(false) }
@@ -237,7 +237,7 @@ class SupportTest : AppTest() {
         assertTrue(AppHarness.idleUntil { "GET /support/v1/subcat/11" in AppHarness.backend.calls })
     }
 
-    /** S5, S6: all rides from the support home list the driver's rides; a ride's details lead to the questions about rides. */
+    /** All rides from the support home list the driver's rides; a ride's details lead to the questions about rides. */
     @Test
     fun rideHistoryInSupportLeadsFromARideToTheQuestionsAboutRides() {
         val support = onDashboard<SupportInteractor>("09120000109", { AppHarness.backend.addRide(it, 90000.0, "Azadi Square", "Tajrish") }) { it.attachSupport(false) }
@@ -270,7 +270,7 @@ class SupportTest : AppTest() {
         return AppHarness.backend.tickets(driver).single().get("relation_value").asString
     }
 
-    /** S7, S9: a question about a ride lists the driver's rides; the ticket written after picking one names it. */
+    /** A question about a ride lists the driver's rides; the ticket written after picking one names it. */
     @Test
     fun rideQuestionTicketNamesTheRidePickedFromTheList() {
         val (driver, support, detail) = firstAnswer("09120000110", 0)
@@ -280,7 +280,7 @@ class SupportTest : AppTest() {
         assertEquals("R-${driver.id}-0001", sentAbout(driver, form))
     }
 
-    /** S7: a driver who has had no ride yet and asks about a ride is told so on the ride list. */
+    /** A driver who has had no ride yet and asks about a ride is told so on the ride list. */
     @Test
     fun rideQuestionOfADriverWithoutRidesSaysThereAreNone() {
         val support = onDashboard<SupportInteractor>("09120000117", {}) { it.attachSupport(false) }
@@ -292,7 +292,7 @@ class SupportTest : AppTest() {
         assertTrue(shows("You haven't had any rides yet"))
     }
 
-    /** S8: a question about a transaction lists the ledger's transactions, newest first; the ticket names the one picked. */
+    /** A question about a transaction lists the ledger's transactions, newest first; the ticket names the one picked. */
     @Test
     fun transactionQuestionListsTheLedgerAndTheTicketNamesThePickedOne() {
         val (driver, _, detail) = firstAnswer("09120000111", 1)
@@ -304,7 +304,7 @@ class SupportTest : AppTest() {
         assertEquals("T-${driver.id}-00002", sentAbout(driver, form))
     }
 
-    /** S11: a ticket the support has closed is listed among the closed requests. */
+    /** A ticket the support has closed is listed among the closed requests. */
     @Test
     fun ticketClosedByTheSupportIsListedAsClosed() {
         lateinit var driver: Driver
@@ -317,7 +317,7 @@ class SupportTest : AppTest() {
         assertEquals(listOf(sent.ticketId), closed.state.value.ticketsList!!.map { it.id })
     }
 
-    /** S13: the support message's call row dials the call centre's number from the config. */
+    /** The support message's call row dials the call centre's number from the config. */
     @Test
     fun supportMessageCallDialsTheCallCentre() {
         val support = onDashboard<SupportInteractor>("09120000113", {}) { it.attachSupport(false) }
