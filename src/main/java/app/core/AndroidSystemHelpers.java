@@ -1,6 +1,7 @@
 package app.core;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.app.job.JobWorkItem;
@@ -18,9 +19,9 @@ import java.util.EnumSet;
  */
 public final class AndroidSystemHelpers {
     public static NotificationChannel createTransactionChannel(String channelName) {
-        // Importance 2 is IMPORTANCE_LOW. The channel id is fixed, so every call describes the
-        // same channel and only its name differs.
-        return new NotificationChannel("chucker_transactions", channelName, 2);
+        // The channel id is fixed, so every call describes the same channel and only its name
+        // differs.
+        return new NotificationChannel("chucker_transactions", channelName, NotificationManager.IMPORTANCE_LOW);
     }
 
     /**

@@ -212,7 +212,7 @@ public final class BannerView implements PromoBannerView {
                 actionButton.setBackgroundColor(this.actionButtonBackgroundColor);
                 actionButton.setTextColor(this.actionButtonTextColor);
                 actionButton.setRippleColor(ColorStateList.valueOf(this.actionButtonRippleColor));
-                actionButton.setIconGravity(32);
+                actionButton.setIconGravity(MaterialButton.ICON_GRAVITY_TEXT_TOP);
                 actionButton.setIconPadding(0);
                 buttonContext = actionButton.getContext();
                 Intrinsics.checkNotNullExpressionValue(buttonContext, "context");

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import androidx.core.widget.TextViewCompat;
 import cab.snapp.snappuikit.R;
 import cab.snapp.snappuikit.SnappButton;
 
+import com.google.android.material.shape.CornerFamily;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.textview.MaterialTextView;
@@ -146,8 +148,7 @@ public final class BannerView2 implements PromoBannerView {
      * written here keep their current values.
      */
     public final void updateTitleLayout(MaterialTextView title) {
-        // Width 0 is MATCH_CONSTRAINT and -2 is WRAP_CONTENT.
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(0, -2);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         ConstraintSet set = new ConstraintSet();
         set.clone(binding.getRoot());
         // Styles 0 and 1 use the single-line bottom bar.
@@ -155,42 +156,40 @@ public final class BannerView2 implements PromoBannerView {
 
         ViewGroup parent = parentView;
 
-        // Margin sides: 3 = top, 4 = bottom, 6 = start, 7 = end.
         if (singleLine) {
-            set.setMargin(title.getId(), 3, 0);
-            set.setMargin(title.getId(), 4, 0);
+            set.setMargin(title.getId(), ConstraintSet.TOP, 0);
+            set.setMargin(title.getId(), ConstraintSet.BOTTOM, 0);
             if (!buttonVisible) {
                 Context context = parent.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "parent.context");
-                set.setMargin(title.getId(), 7, ViewUtils2.getDimenFromAttribute(context, R.attr.spaceLarge));
-                // 8388611 is Gravity.START.
-                title.setGravity(8388611);
+                set.setMargin(title.getId(), ConstraintSet.END, ViewUtils2.getDimenFromAttribute(context, R.attr.spaceLarge));
+                title.setGravity(Gravity.START);
             }
 
             // With neither button nor icon, the end margin mirrors the start padding. The title
-            // gets large top and bottom margins and is centred (17 is Gravity.CENTER).
+            // gets large top and bottom margins and is centred.
             if (!buttonVisible && !iconVisible) {
-                set.setMargin(title.getId(), 7, titlePaddingStart);
+                set.setMargin(title.getId(), ConstraintSet.END, titlePaddingStart);
                 Context topContext = parent.getContext();
                 Intrinsics.checkNotNullExpressionValue(topContext, "parent.context");
-                set.setMargin(title.getId(), 3, ViewUtils2.getDimenFromAttribute(topContext, R.attr.spaceLarge));
+                set.setMargin(title.getId(), ConstraintSet.TOP, ViewUtils2.getDimenFromAttribute(topContext, R.attr.spaceLarge));
                 Context bottomContext = parent.getContext();
                 Intrinsics.checkNotNullExpressionValue(bottomContext, "parent.context");
-                set.setMargin(title.getId(), 4, ViewUtils2.getDimenFromAttribute(bottomContext, R.attr.spaceLarge));
-                title.setGravity(17);
+                set.setMargin(title.getId(), ConstraintSet.BOTTOM, ViewUtils2.getDimenFromAttribute(bottomContext, R.attr.spaceLarge));
+                title.setGravity(Gravity.CENTER);
             }
         } else {
             // Multi-line bar: large space above the title, small space below it.
             Context topContext = parent.getContext();
             Intrinsics.checkNotNullExpressionValue(topContext, "parent.context");
-            set.setMargin(title.getId(), 3, ViewUtils2.getDimenFromAttribute(topContext, R.attr.spaceLarge));
+            set.setMargin(title.getId(), ConstraintSet.TOP, ViewUtils2.getDimenFromAttribute(topContext, R.attr.spaceLarge));
             Context bottomContext = parent.getContext();
             Intrinsics.checkNotNullExpressionValue(bottomContext, "parent.context");
-            set.setMargin(title.getId(), 4, ViewUtils2.getDimenFromAttribute(bottomContext, R.attr.spaceSmall));
+            set.setMargin(title.getId(), ConstraintSet.BOTTOM, ViewUtils2.getDimenFromAttribute(bottomContext, R.attr.spaceSmall));
         }
 
         // The start margin is applied in every style.
-        set.setMargin(title.getId(), 6, titlePaddingStart);
+        set.setMargin(title.getId(), ConstraintSet.START, titlePaddingStart);
         // New params drop the title's old constraints. applyTo must come after this so it writes
         // the cloned constraints back into them.
         title.setLayoutParams(layoutParams);
@@ -283,8 +282,7 @@ public final class BannerView2 implements PromoBannerView {
     }
 
     /**
-     * 8 is View.GONE and 0 is View.VISIBLE. The barrier and divider are toggled with the rest of
-     * the bar.
+     * The barrier and divider are toggled with the rest of the bar.
      */
     public final void setMultiLineBottomBarVisibility(int visibility) {
         MultiLineBottomBarBinding bar = multiLineBinding;
@@ -312,39 +310,39 @@ public final class BannerView2 implements PromoBannerView {
     public final void applyBottomBarStyle() {
         switch(bottomBarStyle) {
             // Style 0: the bar has no background. The tops of the bar and of each of its children
-            // sit on the image's bottom (3 is TOP, 4 is BOTTOM).
+            // sit on the image's bottom.
             case 0:
-                setMultiLineBottomBarVisibility(8);
-                setSingleLineBottomBarVisibility(0);
+                setMultiLineBottomBarVisibility(View.GONE);
+                setSingleLineBottomBarVisibility(View.VISIBLE);
                 singleLineBinding.singleLineBottomBarView.setBackground(null);
                 ConstraintSet constraintSet = new ConstraintSet();
                 constraintSet.clone(this.binding.getRoot());
                 constraintSet.connect(
-                        singleLineBinding.singleLineBottomBarView.getId(), 3,
+                        singleLineBinding.singleLineBottomBarView.getId(), ConstraintSet.TOP,
                         binding.bannerImage.getId(),
-                        4
+                        ConstraintSet.BOTTOM
                 );
                 constraintSet.connect(
-                        singleLineBinding.singleLineVentureIcon.getId(), 3,
+                        singleLineBinding.singleLineVentureIcon.getId(), ConstraintSet.TOP,
                         binding.bannerImage.getId(),
-                        4
+                        ConstraintSet.BOTTOM
                 );
                 constraintSet.connect(
                         singleLineBinding.singleLineTitle.getId(),
-                        3,
+                        ConstraintSet.TOP,
                         binding.bannerImage.getId(),
-                        4
+                        ConstraintSet.BOTTOM
                 );
                 constraintSet.connect(
-                        singleLineBinding.singleLineButton.getId(), 3,
+                        singleLineBinding.singleLineButton.getId(), ConstraintSet.TOP,
                         binding.bannerImage.getId(),
-                        4
+                        ConstraintSet.BOTTOM
                 );
                 constraintSet.applyTo(this.binding.getRoot());
                 break;
             case 1:
-                setMultiLineBottomBarVisibility(8);
-                setSingleLineBottomBarVisibility(0);
+                setMultiLineBottomBarVisibility(View.GONE);
+                setSingleLineBottomBarVisibility(View.VISIBLE);
                 View v = singleLineBinding.singleLineBottomBarView;
                 Context context = this.getParent().getContext();
                 // The rounded surface background is built only when the bar has none, so repeated
@@ -360,17 +358,17 @@ public final class BannerView2 implements PromoBannerView {
                                     R.attr.colorSurface
                             )));
 
-                    // Only the two bottom corners are rounded (corner family 0), using the theme's
+                    // Only the two bottom corners are rounded, using the theme's
                     // cornerRadiusSmall.
                     shapeDrawable.setShapeAppearanceModel(
 
                             new ShapeAppearanceModel.Builder()
-                                    .setBottomLeftCorner(0, ViewUtils2.getDimensionFromThemeAttribute(
+                                    .setBottomLeftCorner(CornerFamily.ROUNDED, ViewUtils2.getDimensionFromThemeAttribute(
                                             context,
                                             R.attr.cornerRadiusSmall,
                                             0.0F
                                     ))
-                                    .setBottomRightCorner(0, ViewUtils2.getDimensionFromThemeAttribute(
+                                    .setBottomRightCorner(CornerFamily.ROUNDED, ViewUtils2.getDimensionFromThemeAttribute(
                                             context,
                                             R.attr.cornerRadiusSmall,
                                             0.0F
@@ -387,37 +385,37 @@ public final class BannerView2 implements PromoBannerView {
                 constraintSet2.clone(this.binding.getRoot());
                 constraintSet2.connect(
 
-                        singleLineBinding.singleLineBottomBarView.getId(), 3,
+                        singleLineBinding.singleLineBottomBarView.getId(), ConstraintSet.TOP,
                         singleLineBinding.barrier
                                 .getId(),
-                        3
+                        ConstraintSet.TOP
                 );
                 constraintSet2.connect(
 
-                        singleLineBinding.singleLineVentureIcon.getId(), 3,
+                        singleLineBinding.singleLineVentureIcon.getId(), ConstraintSet.TOP,
                         singleLineBinding.singleLineBottomBarView
                                 .getId(),
-                        3
+                        ConstraintSet.TOP
                 );
                 constraintSet2.connect(
 
-                        singleLineBinding.singleLineTitle.getId(), 3,
+                        singleLineBinding.singleLineTitle.getId(), ConstraintSet.TOP,
                         singleLineBinding.singleLineBottomBarView
                                 .getId(),
-                        3
+                        ConstraintSet.TOP
                 );
                 constraintSet2.connect(
 
-                        singleLineBinding.singleLineButton.getId(), 3,
+                        singleLineBinding.singleLineButton.getId(), ConstraintSet.TOP,
                         singleLineBinding.singleLineBottomBarView
                                 .getId(),
-                        3
+                        ConstraintSet.TOP
                 );
                 constraintSet2.applyTo(this.binding.getRoot());
                 break;
             case 2:
-                setSingleLineBottomBarVisibility(8);
-                setMultiLineBottomBarVisibility(0);
+                setSingleLineBottomBarVisibility(View.GONE);
+                setMultiLineBottomBarVisibility(View.VISIBLE);
         }
 
         // Applies the saved visibilities to the views of the bar just chosen. Each of these calls
@@ -473,8 +471,8 @@ public final class BannerView2 implements PromoBannerView {
         if (enabled) {
             applyBottomBarStyle();
         } else {
-            setMultiLineBottomBarVisibility(8);
-            setSingleLineBottomBarVisibility(8);
+            setMultiLineBottomBarVisibility(View.GONE);
+            setSingleLineBottomBarVisibility(View.GONE);
         }
     }
 
@@ -562,14 +560,14 @@ public final class BannerView2 implements PromoBannerView {
     public void setButtonVisible(boolean isVisible) {
         // The flag is stored before the title update so updateTitleLayout reads the new value.
         buttonVisible = isVisible;
-        getActionButton().setVisibility(isVisible ? 0 : 8);
+        getActionButton().setVisibility(isVisible ? View.VISIBLE : View.GONE);
         this.updateTitleLayout(this.getTitleView());
     }
 
     @Override
     public void setIconVisible(boolean isVisible) {
         iconVisible = isVisible;
-        getIconView().setVisibility(isVisible ? 0 : 8);
+        getIconView().setVisibility(isVisible ? View.VISIBLE : View.GONE);
         updateTitleLayout(getTitleView());
     }
 

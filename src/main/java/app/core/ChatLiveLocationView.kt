@@ -3,6 +3,7 @@ package app.core
 import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -104,15 +105,15 @@ class ChatLiveLocationView @JvmOverloads constructor(
             typedArray.recycle()
         }
         // The constraints below connect children to this view by its id, so it must have one.
-        if (getId() == -1) {
+        if (getId() == View.NO_ID) {
             setId(View.generateViewId())
         }
-        setLayoutParams(LayoutParams(-2, -2))
+        setLayoutParams(LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         val shapeableImageView: ShapeableImageView = ShapeableImageView(getContext())
         shapeableImageView.setId(View.generateViewId())
         // A zero size lets the constraints set width and height. The image spans the full width
         // and runs from the top down to the status row.
-        shapeableImageView.setLayoutParams(LayoutParams(0, 0))
+        shapeableImageView.setLayoutParams(LayoutParams(LayoutParams.MATCH_CONSTRAINT, LayoutParams.MATCH_CONSTRAINT))
         shapeableImageView.setShapeAppearanceModel(
             ShapeAppearanceModel(
             ).withCornerSize(backgroundRadius)
@@ -124,7 +125,7 @@ class ChatLiveLocationView @JvmOverloads constructor(
             )
         )
         shapeableImageView.setBackgroundTintList(
-            ColorStateList(arrayOf(intArrayOf(16842910)), intArrayOf(backgroundColor))
+            ColorStateList(arrayOf(intArrayOf(android.R.attr.state_enabled)), intArrayOf(backgroundColor))
         )
         shapeableImageView.setScaleType(ImageView.ScaleType.FIT_XY)
         this.shapeAbleImageView = shapeableImageView
@@ -133,7 +134,7 @@ class ChatLiveLocationView @JvmOverloads constructor(
         button.setId(View.generateViewId())
         // A zero width lets the start and end constraints to the image stretch the button, minus
         // buttonMargin on each side.
-        val layoutParams: LayoutParams = LayoutParams(0, buttonHeight)
+        val layoutParams: LayoutParams = LayoutParams(LayoutParams.MATCH_CONSTRAINT, buttonHeight)
         layoutParams.setMarginStart(buttonMargin)
         layoutParams.setMarginEnd(buttonMargin)
         layoutParams.bottomMargin = buttonMargin
@@ -148,8 +149,8 @@ class ChatLiveLocationView @JvmOverloads constructor(
         button.setBackgroundTintList(
             ColorStateList(
                 arrayOf(
-                intArrayOf(16842910),
-                intArrayOf(-16842910)
+                intArrayOf(android.R.attr.state_enabled),
+                intArrayOf(-android.R.attr.state_enabled)
             ),
             intArrayOf(enabledColor, disabledColor)
             )
@@ -158,12 +159,12 @@ class ChatLiveLocationView @JvmOverloads constructor(
         addView(this.button as View?)
         val linearLayout: LinearLayout = LinearLayout(getContext())
         linearLayout.setId(View.generateViewId())
-        linearLayout.setOrientation(0)
-        val layoutParams2: LayoutParams = LayoutParams(-1, -2)
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL)
+        val layoutParams2: LayoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         layoutParams2.topMargin = statusTopMargin
         linearLayout.setLayoutParams(layoutParams2)
-        linearLayout.setLayoutDirection(1)
-        linearLayout.setGravity(16)
+        linearLayout.setLayoutDirection(View.LAYOUT_DIRECTION_RTL)
+        linearLayout.setGravity(Gravity.CENTER_VERTICAL)
         this.statusLayoutView = linearLayout
         addView(this.statusLayoutView as View?)
         val appCompatImageView: AppCompatImageView = AppCompatImageView(getContext())
@@ -171,10 +172,10 @@ class ChatLiveLocationView @JvmOverloads constructor(
         if (statusIconSize != 0) {
             appCompatImageView.setLayoutParams(LayoutParams(statusIconSize, statusIconSize))
         }
-        val layoutParams4: LayoutParams = appCompatImageView.getLayoutParams() as LayoutParams? ?: LayoutParams(-2, -2)
+        val layoutParams4: LayoutParams = appCompatImageView.getLayoutParams() as LayoutParams? ?: LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
         layoutParams4.leftMargin = iconTextMargin
         appCompatImageView.setLayoutParams(layoutParams4)
-        appCompatImageView.setVisibility(if (statusIconVisible) 0 else 8)
+        appCompatImageView.setVisibility(if (statusIconVisible) View.VISIBLE else View.GONE)
         appCompatImageView.setImageResource(statusIconRes)
         // Zero counts as unset, and the drawable keeps its own colors. A fully transparent tint
         // therefore cannot be chosen through the attribute.
@@ -185,32 +186,31 @@ class ChatLiveLocationView @JvmOverloads constructor(
         this.statusLayoutView.addView(this.statusIconView as View?)
         val materialTextView: MaterialTextView = MaterialTextView(getContext(), null, R.attr.textAppearanceOverline)
         materialTextView.setId(View.generateViewId())
-        materialTextView.setLayoutParams(LayoutParams(-2, -2))
+        materialTextView.setLayoutParams(LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         materialTextView.setText(statusText)
-        materialTextView.setVisibility(if (statusTextVisible) 0 else 8)
+        materialTextView.setVisibility(if (statusTextVisible) View.VISIBLE else View.GONE)
         // Zero counts as unset, and the text appearance's color stays.
         if (statusTextColor != 0) {
             materialTextView.setTextColor(statusTextColor)
         }
         this.statusTextView = materialTextView
         this.statusLayoutView.addView(this.statusTextView as View?)
-        // Sides: 1 = left, 2 = right, 3 = top, 4 = bottom
         val constraintSet: ConstraintSet = ConstraintSet()
         // clone copies each child's current layout params, so the sizes and margins set above
         // survive applyTo. It must run after every addView.
         constraintSet.clone(this)
-        constraintSet.connect(this.shapeAbleImageView.getId(), 2, getId(), 2)
-        constraintSet.connect(this.shapeAbleImageView.getId(), 1, getId(), 1)
-        constraintSet.connect(this.shapeAbleImageView.getId(), 3, getId(), 3)
-        constraintSet.connect(this.shapeAbleImageView.getId(), 4, this.statusLayoutView.getId(), 3)
+        constraintSet.connect(this.shapeAbleImageView.getId(), ConstraintSet.RIGHT, getId(), ConstraintSet.RIGHT)
+        constraintSet.connect(this.shapeAbleImageView.getId(), ConstraintSet.LEFT, getId(), ConstraintSet.LEFT)
+        constraintSet.connect(this.shapeAbleImageView.getId(), ConstraintSet.TOP, getId(), ConstraintSet.TOP)
+        constraintSet.connect(this.shapeAbleImageView.getId(), ConstraintSet.BOTTOM, this.statusLayoutView.getId(), ConstraintSet.TOP)
         // The button is pinned to the image's bottom, start and end, so it overlays the image
         // rather than taking its own row.
-        constraintSet.connect(this.button.getId(), 4, this.shapeAbleImageView.getId(), 4)
-        constraintSet.connect(this.button.getId(), 1, this.shapeAbleImageView.getId(), 1)
-        constraintSet.connect(this.button.getId(), 2, this.shapeAbleImageView.getId(), 2)
+        constraintSet.connect(this.button.getId(), ConstraintSet.BOTTOM, this.shapeAbleImageView.getId(), ConstraintSet.BOTTOM)
+        constraintSet.connect(this.button.getId(), ConstraintSet.LEFT, this.shapeAbleImageView.getId(), ConstraintSet.LEFT)
+        constraintSet.connect(this.button.getId(), ConstraintSet.RIGHT, this.shapeAbleImageView.getId(), ConstraintSet.RIGHT)
         // The status row is pinned to the bottom. The image takes whatever height remains above
         // it.
-        constraintSet.connect(this.statusLayoutView.getId(), 4, getId(), 4)
+        constraintSet.connect(this.statusLayoutView.getId(), ConstraintSet.BOTTOM, getId(), ConstraintSet.BOTTOM)
         constraintSet.applyTo(this)
     }
 
@@ -243,7 +243,7 @@ class ChatLiveLocationView @JvmOverloads constructor(
 
     fun setStatusIconVisible(isVisible: Boolean) {
         statusIconVisible = isVisible
-        this.statusIconView.setVisibility(if (isVisible) 0 else 8)
+        this.statusIconView.setVisibility(if (isVisible) View.VISIBLE else View.GONE)
     }
 
     fun setStatusText(text: String) {
@@ -261,7 +261,7 @@ class ChatLiveLocationView @JvmOverloads constructor(
 
     fun setStatusTextVisible(isVisible: Boolean) {
         statusTextVisible = isVisible
-        this.statusTextView.setVisibility(if (isVisible) 0 else 8)
+        this.statusTextView.setVisibility(if (isVisible) View.VISIBLE else View.GONE)
     }
 
 }

@@ -24,9 +24,8 @@ public final class ClickOnTouchListener implements View.OnTouchListener {
         View.OnClickListener onClickListener = this.onClickListener;
         Intrinsics.checkNotNullParameter(onClickListener, "$onClickListener");
         Intrinsics.checkNotNullParameter(motionEvent, "event");
-        // Action 1 is ACTION_UP, so the click fires on release, not on press. Returning false
-        // leaves the event unconsumed.
-        if (motionEvent.getAction() != 1 || !this.owner.isEndIconTouched(motionEvent.getX())) {
+        // The click fires on release, not on press. Returning false leaves the event unconsumed.
+        if (motionEvent.getAction() != MotionEvent.ACTION_UP || !this.owner.isEndIconTouched(motionEvent.getX())) {
             return false;
         }
         onClickListener.onClick(view);

@@ -1,5 +1,6 @@
 package app.core
 
+import android.util.Log
 import cab.snapp.dakal.logger.DakalLog
 import cab.snapp.dakal.logger.LogType
 import timber.log.Timber
@@ -12,7 +13,7 @@ class DakalLogToChucker(private val host: CallDataProvider) : DakalLogListener {
             host.chuckerCollector.onEventReceived("${log.type.name} ${if (log.type == LogType.INPUT_SIGNAL) "<--" else "-->"}", log.toJsonString())
 
         // Only level 6 passes the throwable to the logger.
-        if (log.level == 6) {
+        if (log.level == Log.ERROR) {
             Timber.tag("CALL_TAG").i(log.throwable, log.toJsonString())
         } else {
             Timber.tag("CALL_TAG").i(log.toJsonString())

@@ -360,8 +360,7 @@ class DashboardRouter(
     // Reaches top-up by starting an intent, not by attaching a child router, so nothing is added
     // to navigationHistory.
     val deeplinkIntent = Intent("android.intent.action.VIEW", Uri.parse("balydriver://open/main/topup"));
-    // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_NO_ANIMATION
-    deeplinkIntent.setFlags(268500992);
+    deeplinkIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NO_ANIMATION);
     startActivity(deeplinkIntent);
   }
 

@@ -45,8 +45,8 @@ class FinancialRouter(
     fun openSupportUnit(transactionJson: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("balydriver://open/main/support-transaction"))
         intent.putExtras(Bundle().apply { putString("transaction-deeplink-data-extra-key", transactionJson) })
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_NO_ANIMATION, as the dashboard's own deep links
-        intent.flags = 268500992
+        // The same flags as the dashboard's own deep links
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NO_ANIMATION
         startActivity(intent)
     }
 }

@@ -113,7 +113,7 @@ class LocationUtil(private val context: Context) {
 
     @Suppress("DEPRECATION")
     private fun isMock(location: Location): Boolean =
-        if (Build.VERSION.SDK_INT >= 31) location.isMock else location.isFromMockProvider
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) location.isMock else location.isFromMockProvider
 
     /** Location is switched off on the device. */
     class LocationOffException : Exception("Location is off")

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.content.pm.PackageManager;
+
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -28,7 +30,7 @@ public final class OtpPermissionListener implements OtpRetrieverRegisterer<OtpRe
             if (grantResults.length != 0) {
                 isEmpty = false;
             }
-            if (!isEmpty && grantResults[0] == 0) {
+            if (!isEmpty && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 synchronized (this) {
                     router.registerMissedCallBroadcastListener(new OtpReceivedCallback(this, router, 1));
                 }

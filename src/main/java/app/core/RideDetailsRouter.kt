@@ -15,8 +15,8 @@ class RideDetailsRouter(
     fun openSupportUnit(rideJson: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("balydriver://open/main/support-ride-history"))
         intent.putExtras(Bundle().apply { putString("ride-history-deeplink-data-extra-key", rideJson) })
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_NO_ANIMATION, as the dashboard's own deep links
-        intent.flags = 268500992
+        // The same flags as the dashboard's own deep links
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NO_ANIMATION
         startActivity(intent)
     }
 }

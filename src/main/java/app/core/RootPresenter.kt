@@ -995,9 +995,9 @@ class RootPresenter(
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Only the notification request is tracked. A first result other than 0
-        // (PERMISSION_GRANTED) stops future prompts and persists that across launches.
-        if (requestCode == 10003 && grantResults?.isNotEmpty() == true && grantResults[0] != 0) {
+        // Only the notification request is tracked. A first result other than PERMISSION_GRANTED
+        // stops future prompts and persists that across launches.
+        if (requestCode == 10003 && grantResults?.isNotEmpty() == true && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             shouldAskNotificationPermission = false
             sharedPreferencesManager.put("SHOULD_ASK_FOR_NOTIFICATION_PERMISSION", false)
         }

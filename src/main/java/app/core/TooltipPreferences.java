@@ -15,8 +15,7 @@ public final class TooltipPreferences {
 
     public TooltipPreferences(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("tooltip-pref", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("tooltip-pref", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         this.preferences = sharedPreferences;
     }

@@ -47,8 +47,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 
 fun View.isRtlDirection() : Boolean {
-    // 1 is ViewCompat.LAYOUT_DIRECTION_RTL.
-    return 1 == ViewCompat.getLayoutDirection(this)
+    return View.LAYOUT_DIRECTION_RTL == ViewCompat.getLayoutDirection(this)
 }
 
 fun Context.getActiveLocal(): String {

@@ -41,7 +41,7 @@ public final class WhatsAppOtpSender implements WhatsAppIntentSender {
             Intent emptyResultIntent = new Intent();
             // Each pass uses the same context, request code 0 and an empty intent, so every pass
             // yields a matching PendingIntent, not a distinct one.
-            PendingIntent pendingIntentActivity = PendingIntent.getActivity(this.context, 0, emptyResultIntent, AppUtils.getPendingIntentFlagForApiCodeS(134217728));
+            PendingIntent pendingIntentActivity = PendingIntent.getActivity(this.context, 0, emptyResultIntent, AppUtils.getPendingIntentFlagForApiCodeS(PendingIntent.FLAG_UPDATE_CURRENT));
             Intent intent = new Intent();
             // Setting the package limits delivery to that one package.
             intent.setPackage(packageName);

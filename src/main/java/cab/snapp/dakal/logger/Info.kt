@@ -1,5 +1,7 @@
 package cab.snapp.dakal.logger
 
+import android.util.Log
+
 /** Logs [message] under [tag] at level 4. */
 fun Info(tag: String, message: String, type: LogType = LogType.GENERAL, throwable: Throwable? = null) =
-    DakalLogger.log(DakalLog(type, 4, tag, message, throwable))
+    DakalLogger.log(DakalLog(type, Log.INFO, tag, message, throwable))

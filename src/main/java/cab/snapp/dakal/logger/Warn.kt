@@ -1,5 +1,7 @@
 package cab.snapp.dakal.logger
 
+import android.util.Log
+
 /** Logs [message] under [tag] at level 5. */
 fun Warn(tag: String, message: String, type: LogType = LogType.GENERAL, throwable: Throwable? = null) =
-    DakalLogger.log(DakalLog(type, 5, tag, message, throwable))
+    DakalLogger.log(DakalLog(type, Log.WARN, tag, message, throwable))
