@@ -197,17 +197,16 @@ class CallInteractor :
 
         when (status) {
             is AudioStateHolder.CallActiveState -> {
-                // Each action uses its own request code (100 accept, 101 reject, 102 end, 103
-                // recall, 104 chat) because all broadcast intents share one action and extras do
-                // not make PendingIntents distinct, so a shared code with FLAG_UPDATE_CURRENT
-                // would let one button's extra overwrite another's.
+                // Each action uses its own request code because all broadcast intents share one
+                // action and extras do not make PendingIntents distinct, so a shared code with
+                // FLAG_UPDATE_CURRENT would let one button's extra overwrite another's.
                 acceptIntent = buildActionPendingIntent(
-                    requestCode = 100,
+                    requestCode = ACCEPT_CALL_REQUEST_CODE,
                     type = CallNotificationActionType.Accept,
                     intentAction = "CALL_ACCEPT_INTENT"
                 )
                 rejectIntent = buildActionPendingIntent(
-                    requestCode = 101,
+                    requestCode = REJECTED_CALL_REQUEST_CODE,
                     type = CallNotificationActionType.Reject,
                     intentAction = "CALL_REJECTED_INTENT"
                 )
@@ -215,7 +214,7 @@ class CallInteractor :
 
             is AudioStateHolder.Calling -> {
                 rejectIntent = buildActionPendingIntent(
-                    requestCode = 101,
+                    requestCode = REJECTED_CALL_REQUEST_CODE,
                     type = CallNotificationActionType.Reject,
                     intentAction = "CALL_REJECTED_INTENT"
                 )
@@ -223,7 +222,7 @@ class CallInteractor :
 
             is AudioStateHolder.ActiveCallState -> {
                 endIntent = buildActionPendingIntent(
-                    requestCode = 102,
+                    requestCode = END_CALL_REQUEST_CODE,
                     type = CallNotificationActionType.EndCall,
                     intentAction = "CALL_END_INTENT"
                 )
@@ -231,7 +230,7 @@ class CallInteractor :
 
             AudioStateHolder.CancelledCallState -> {
                 endIntent = buildActionPendingIntent(
-                    requestCode = 102,
+                    requestCode = END_CALL_REQUEST_CODE,
                     type = CallNotificationActionType.EndCall,
                     intentAction = "CALL_END_INTENT"
                 )
@@ -242,7 +241,7 @@ class CallInteractor :
                 // chat instead of call controls.
                 notificationId = MISS_CALL_NOTIFICATION_ID
                 reCallIntent = buildActionPendingIntent(
-                    requestCode = 103,
+                    requestCode = RE_CALL_REQUEST_CODE,
                     type = CallNotificationActionType.ReCall,
                     intentAction = "CALL_AGAIN_INTENT"
                 )
@@ -252,7 +251,7 @@ class CallInteractor :
                 chatIntent = resourceProvider?.run {
                     val chatIntent = Intent().setData(Uri.parse(OPEN_CHAT_DEEP_LINK))
                     getPendingIntentForActivity(
-                        104,
+                        SEND_MESSAGE_REQUEST_CODE,
                         chatIntent,
                         getPendingIntentFlagForApiCodeS(PendingIntent.FLAG_UPDATE_CURRENT),
                         null
@@ -263,14 +262,14 @@ class CallInteractor :
             AudioStateHolder.RejectedCallState -> {
                 notificationId = MISS_CALL_NOTIFICATION_ID
                 reCallIntent = buildActionPendingIntent(
-                    requestCode = 103,
+                    requestCode = RE_CALL_REQUEST_CODE,
                     type = CallNotificationActionType.ReCall,
                     intentAction = "CALL_AGAIN_INTENT"
                 )
                 chatIntent = resourceProvider?.run {
                     val chatIntent = Intent().setData(Uri.parse(OPEN_CHAT_DEEP_LINK))
                     getPendingIntentForActivity(
-                        104,
+                        SEND_MESSAGE_REQUEST_CODE,
                         chatIntent,
                         getPendingIntentFlagForApiCodeS(PendingIntent.FLAG_UPDATE_CURRENT),
                         null

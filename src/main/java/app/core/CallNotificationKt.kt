@@ -39,7 +39,7 @@ fun SystemServiceProvider.removeCallNotification(callIdHashCode: Int) {
 }
 
 /**
- * The 1002 check runs first, so it wins over avoidIncallPermission. Other values open the in-call
+ * The missed-call check runs first, so it wins over avoidIncallPermission. Other values open the in-call
  * screen, or its permission path when the flag is set.
  */
 private fun ResourceProvider.createDeepLinkIntent(
@@ -49,7 +49,7 @@ private fun ResourceProvider.createDeepLinkIntent(
     val intent = Intent().apply {
         data = Uri.parse(
             when {
-                currentState == 1002 -> "balydriver://open"
+                currentState == CallInteractor.MISS_CALL_NOTIFICATION_ID -> "balydriver://open"
                 avoidIncallPermission -> "balydriver://open/incall/permission"
                 else -> "balydriver://open/incall"
             }

@@ -52,8 +52,7 @@ class CallTypePickerInteractor : UnitPresenterBase<CallTypePickerInteractor, Dia
     internal fun requestPermissions() {
         sendEvent("VoipDriverActivateCall")
         navigateTo(Navigate.DetachCallTypePicker)
-        // 1010 is the request code of the mandatory call permissions
-        requestMandatoryPermissions(router as AndroidRouter<*, *>, 1010)
+        requestMandatoryPermissions(router as AndroidRouter<*, *>, CallInteractor.CALL_PICKER_MANDATORY_PERMISSIONS_REQUEST_CODE)
     }
 
     /**

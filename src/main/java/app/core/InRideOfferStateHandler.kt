@@ -81,7 +81,7 @@ class InRideOfferStateHandler(
                 // An empty list sets the state back to online; one or more offers set it to
                 // offering.
                 if (result.isEmpty()) {
-                    presenter.dataProvider.setStateToOnline(1000)
+                    presenter.dataProvider.setStateToOnline(OnlineDataProvider.ONLINE_REASON_NO_OFFER)
                 } else {
                     presenter.dataProvider.setStateToOffering()
                 }

@@ -179,9 +179,8 @@ public final class MainRouter extends ComposeRouter<MainRouter, RootPresenter> i
    }
 
    public final void askOverlayPermission(String packageName) {
-      // The result returns with request code 10243, the same as REQUEST_OVERDRAW_PERMISSION_CODE.
       // The URI "package:" + packageName opens settings for that package.
-      this.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + packageName)), 10243);
+      this.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + packageName)), REQUEST_OVERDRAW_PERMISSION_CODE);
    }
 
    public final void routeToCellularDataSettings() {

@@ -14,9 +14,9 @@ public class MapEventsCollectorJob public constructor(interactor: DesiredDestina
         private val interactor: DesiredDestinationMainInteractor = interactor
         override suspend fun emit(value: FaceEvent) {
             val event = value
-            // Only events of type 2000 that are also CameraMovementModel move the desired
+            // Only camera-moved events that are also CameraMovementModel move the desired
             // destination; all other events are dropped.
-            if (event.type == 2000 && (event as? CameraMovementModel) != null) {
+            if (event.type == CameraMovementModel.CAMERA_MOVED && (event as? CameraMovementModel) != null) {
                 val cameraMovementModel = event as CameraMovementModel
                 this.interactor.currentDesiredDestination = LatLng2(cameraMovementModel.getLatitude(), cameraMovementModel.getLongitude())
             }

@@ -16,9 +16,8 @@ internal class OnlineActionCollector(private val presenter: DashboardInteractor)
                 presenter.sendDesireDestinationActions(DesiredDestinationEvent.IsDestinationCancelled(null))
             }
             OnlineActions.WANTS_TO_BE_UNAVAILABLE_FROM_OFFER -> {
-                // From an offer, the driver must confirm first, and the dialog carries request
-                // type 3.
-                presenter.showUnavailabilityConfirmationDialog(3)
+                // From an offer, the driver must confirm first.
+                presenter.showUnavailabilityConfirmationDialog(DashboardPresenter.CHANGE_DRIVER_AVAILABILITY_FROM_OFFER_OR_NOTIF)
             }
             // The backend asks for a face check: the face check unit opens (once).
             OnlineActions.NEED_FACE_RECOGNITION -> if (!presenter.router.isFacialBiometricsAttach) {

@@ -671,7 +671,7 @@ class OnlineDataProvider @Inject constructor() : DataSourceHolder() {
         featureConfigRepository.shouldCallRefreshTokenMqttUnauthorized.value
 
     fun resetRideCreationRetryDelayTime() {
-        sharedPreferences.put("RIDE_API_RETRY_DELAY_TIME_KEY", 30000L)
+        sharedPreferences.put(InRideDataProvider.RIDE_API_RETRY_DELAY_TIME_KEY, InRideDataProvider.INITIAL_RIDE_API_RETRY_DELAY_TIME)
     }
 
     companion object {

@@ -481,7 +481,7 @@ class OnlineInteractor :
         }
         super.onDetach()
         stopOfferFeedback()
-        // The ride notification under id 1399 is cancelled on detach.
+        // The ride notification is cancelled on detach.
         updateRideNotification(NotificationResult.NotificationFailure)
         router.unregisterBroadcastReceiver()
     }
@@ -1062,11 +1062,11 @@ class OnlineInteractor :
                     advanceRideStatus(it.toInt())
                 } ?: run {
                     clearNextRide()
-                    dataProvider.setStateToOnline(1001)
+                    dataProvider.setStateToOnline(OnlineDataProvider.ONLINE_REASON_NO_RIDE)
                 }
             } else {
                 clearNextRide()
-                dataProvider.setStateToOnline(1001)
+                dataProvider.setStateToOnline(OnlineDataProvider.ONLINE_REASON_NO_RIDE)
             }
             isFetchingActiveRides.set(false)
             state.update { uiState -> uiState.copy(showLoadingDialog = false) }
@@ -1082,7 +1082,7 @@ class OnlineInteractor :
                 advanceRideStatus(status.value)
             } else {
                 clearNextRide()
-                dataProvider.setStateToOnline(1001)
+                dataProvider.setStateToOnline(OnlineDataProvider.ONLINE_REASON_NO_RIDE)
             }
             isFetchingActiveRides.set(false)
             state.update { uiState -> uiState.copy(showLoadingDialog = false) }
@@ -1099,12 +1099,12 @@ class OnlineInteractor :
         when (result) {
             is NotificationResult.NotificationSuccess -> {
                 result.builder?.let {
-                    // Posting and cancelling both use id 1399, so NotificationFailure removes
+                    // Posting and cancelling both use one id, so NotificationFailure removes
                     // whatever a success posted.
-                    notificationManager?.notify(1399, it.build())
+                    notificationManager?.notify(InRideOfferFragment.IN_RIDE_OFFER_NOTIFICATION_ID, it.build())
                 }
             }
-            is NotificationResult.NotificationFailure -> notificationManager?.cancel(1399)
+            is NotificationResult.NotificationFailure -> notificationManager?.cancel(InRideOfferFragment.IN_RIDE_OFFER_NOTIFICATION_ID)
             else -> Unit
         }
     }

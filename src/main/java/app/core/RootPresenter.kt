@@ -903,7 +903,7 @@ class RootPresenter(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             this.router.requestPermissions(
                 arrayOf<String>(Manifest.permission.ACCESS_BACKGROUND_LOCATION),
-                10004
+                DashboardPresenter.BACKGROUND_LOCATION_PERMISSION_REQUEST_CODE
             )
         }
         this.state.update(DashboardStateMapper(21))

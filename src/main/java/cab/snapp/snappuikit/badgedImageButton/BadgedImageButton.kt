@@ -70,8 +70,8 @@ class BadgedImageButton @JvmOverloads constructor(
     private val marginState = DrawableMargin()
     private val badgeHelper: SnappBadgeHelper = SnappBadgeHelper(this)
 
-    // Matches none of the placements (100, 200, 300, 400) until a badge is set
-    private var placement: Int = 500
+    // Matches none of the placements until a badge is set
+    private var placement: Int = BadgeDrawable.NO_PLACEMENT
 
     /**
      * Resource of the top start drawable, or 0 if there is none.
@@ -328,15 +328,14 @@ class BadgedImageButton @JvmOverloads constructor(
 
         /*
          * Show the target's view's drawables and the badge drawable at the specified location
-         * (100: top start, 200: top end, 300: bottom start, 400: bottom end)
          */
         when (badgePlacement) {
             // The other corners come from the getters, so a corner with an XML resource gets a
             // freshly loaded drawable rather than the one shown before.
-            100 -> setCompoundDrawablesWithIntrinsicBounds(badgeDrawable, topEndDrawable, bottomStartDrawable, bottomEndDrawable)
-            200 -> setCompoundDrawablesWithIntrinsicBounds(topStartDrawable, badgeDrawable, bottomStartDrawable, bottomEndDrawable)
-            300 -> setCompoundDrawablesWithIntrinsicBounds(topStartDrawable, topEndDrawable, badgeDrawable, bottomEndDrawable)
-            400 -> setCompoundDrawablesWithIntrinsicBounds(topStartDrawable, topEndDrawable, bottomStartDrawable, badgeDrawable)
+            BadgeDrawable.TOP_START -> setCompoundDrawablesWithIntrinsicBounds(badgeDrawable, topEndDrawable, bottomStartDrawable, bottomEndDrawable)
+            BadgeDrawable.TOP_END -> setCompoundDrawablesWithIntrinsicBounds(topStartDrawable, badgeDrawable, bottomStartDrawable, bottomEndDrawable)
+            BadgeDrawable.BOTTOM_START -> setCompoundDrawablesWithIntrinsicBounds(topStartDrawable, topEndDrawable, badgeDrawable, bottomEndDrawable)
+            BadgeDrawable.BOTTOM_END -> setCompoundDrawablesWithIntrinsicBounds(topStartDrawable, topEndDrawable, bottomStartDrawable, badgeDrawable)
         }
     }
 
@@ -982,12 +981,12 @@ class BadgedImageButton @JvmOverloads constructor(
      * @param badgeMarginHorizontal Horizontal margin of the badge.
      */
     fun setBadgeMargin(badgeMarginVertical: Int, badgeMarginHorizontal: Int) {
-        // Before any setBadge the placement is 500, so this does nothing.
+        // Before any setBadge the placement is NO_PLACEMENT, so this does nothing.
         when (placement) {
-            100 -> setTopStartDrawableMargin(badgeMarginVertical, badgeMarginHorizontal)
-            200 -> setTopEndDrawableMargin(badgeMarginVertical, badgeMarginHorizontal)
-            300 -> setBottomStartDrawableMargin(badgeMarginVertical, badgeMarginHorizontal)
-            400 -> setBottomEndDrawableMargin(badgeMarginVertical, badgeMarginHorizontal)
+            BadgeDrawable.TOP_START -> setTopStartDrawableMargin(badgeMarginVertical, badgeMarginHorizontal)
+            BadgeDrawable.TOP_END -> setTopEndDrawableMargin(badgeMarginVertical, badgeMarginHorizontal)
+            BadgeDrawable.BOTTOM_START -> setBottomStartDrawableMargin(badgeMarginVertical, badgeMarginHorizontal)
+            BadgeDrawable.BOTTOM_END -> setBottomEndDrawableMargin(badgeMarginVertical, badgeMarginHorizontal)
         }
     }
 
@@ -999,10 +998,10 @@ class BadgedImageButton @JvmOverloads constructor(
      */
     fun setBadgePadding(badgePaddingVertical: Int, badgePaddingHorizontal: Int) {
         when (placement) {
-            100 -> setTopStartDrawablePadding(badgePaddingVertical, badgePaddingHorizontal)
-            200 -> setTopEndDrawablePadding(badgePaddingVertical, badgePaddingHorizontal)
-            300 -> setBottomStartDrawablePadding(badgePaddingVertical, badgePaddingHorizontal)
-            400 -> setBottomEndDrawablePadding(badgePaddingVertical, badgePaddingHorizontal)
+            BadgeDrawable.TOP_START -> setTopStartDrawablePadding(badgePaddingVertical, badgePaddingHorizontal)
+            BadgeDrawable.TOP_END -> setTopEndDrawablePadding(badgePaddingVertical, badgePaddingHorizontal)
+            BadgeDrawable.BOTTOM_START -> setBottomStartDrawablePadding(badgePaddingVertical, badgePaddingHorizontal)
+            BadgeDrawable.BOTTOM_END -> setBottomEndDrawablePadding(badgePaddingVertical, badgePaddingHorizontal)
         }
     }
 
@@ -1029,19 +1028,19 @@ class BadgedImageButton @JvmOverloads constructor(
                 // badge's corner, so drawables set at runtime in the other corners are not kept.
                 // The badge drawable itself is kept, and showing it again reuses it.
                 when (badgePlacement) {
-                    100 -> setCompoundDrawablesWithIntrinsicBounds(
+                    BadgeDrawable.TOP_START -> setCompoundDrawablesWithIntrinsicBounds(
                         0, topEndDrawableRes,
                         bottomStartDrawableRes, bottomEndDrawableRes
                     )
-                    200 -> setCompoundDrawablesWithIntrinsicBounds(
+                    BadgeDrawable.TOP_END -> setCompoundDrawablesWithIntrinsicBounds(
                         topStartDrawableRes, 0,
                         bottomStartDrawableRes, bottomEndDrawableRes
                     )
-                    300 -> setCompoundDrawablesWithIntrinsicBounds(
+                    BadgeDrawable.BOTTOM_START -> setCompoundDrawablesWithIntrinsicBounds(
                         topStartDrawableRes, topEndDrawableRes,
                         0, bottomEndDrawableRes
                     )
-                    400 -> setCompoundDrawablesWithIntrinsicBounds(
+                    BadgeDrawable.BOTTOM_END -> setCompoundDrawablesWithIntrinsicBounds(
                         topStartDrawableRes, topEndDrawableRes,
                         bottomStartDrawableRes, 0
                     )
@@ -1370,12 +1369,10 @@ class BadgedImageButton @JvmOverloads constructor(
         // Margins go in before the badge is set so the refresh that follows picks them up. An
         // unknown placement skips the margins but is still passed on and stored.
         when (placement) {
-            // 100 is top start, 200 top end, 300 bottom start and 400 bottom end, as in
-            // refreshDrawables.
-            100 -> applyMarginsWithDefaults(topStartMarginTop = badgeMarginVertical, topStartMarginStart = badgeMarginHorizontal)
-            200 -> applyMarginsWithDefaults(topEndMarginTop = badgeMarginVertical, topEndMarginEnd = badgeMarginHorizontal)
-            300 -> applyMarginsWithDefaults(bottomStartMarginBottom = badgeMarginVertical, bottomStartMarginStart = badgeMarginHorizontal)
-            400 -> applyMarginsWithDefaults(bottomEndMarginBottom = badgeMarginVertical, bottomEndMarginEnd = badgeMarginHorizontal)
+            BadgeDrawable.TOP_START -> applyMarginsWithDefaults(topStartMarginTop = badgeMarginVertical, topStartMarginStart = badgeMarginHorizontal)
+            BadgeDrawable.TOP_END -> applyMarginsWithDefaults(topEndMarginTop = badgeMarginVertical, topEndMarginEnd = badgeMarginHorizontal)
+            BadgeDrawable.BOTTOM_START -> applyMarginsWithDefaults(bottomStartMarginBottom = badgeMarginVertical, bottomStartMarginStart = badgeMarginHorizontal)
+            BadgeDrawable.BOTTOM_END -> applyMarginsWithDefaults(bottomEndMarginBottom = badgeMarginVertical, bottomEndMarginEnd = badgeMarginHorizontal)
         }
         setBadge(placement, text)
         // Margins feed onMeasure, so a new layout pass is needed.

@@ -143,7 +143,7 @@ class LinearProgressBar : View, ValueAnimator.AnimatorUpdateListener {
 
         // Sweeps 0 to 100 forever, writing progress on every frame. While it runs, it overrides
         // any progress set by callers.
-        animator = ValueAnimator.ofFloat(0f, 100f).apply {
+        animator = ValueAnimator.ofFloat(0f, ANIMATION_SCALE_MAX).apply {
             this.duration = this@LinearProgressBar.duration
             repeatMode = ValueAnimator.RESTART
             repeatCount = ValueAnimator.INFINITE
