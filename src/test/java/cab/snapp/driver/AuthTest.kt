@@ -3,6 +3,7 @@ package cab.snapp.driver
 import android.Manifest
 import android.app.Activity
 import android.app.KeyguardManager
+import android.content.Context
 import android.os.Looper
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -186,7 +187,7 @@ class AuthTest : AppTest() {
         val id = Base64.getUrlEncoder().withoutPadding().encodeToString(ByteArray(16) { it.toByte() })
         val point = (pair.public as ECPublicKey).w
         backend.passkeys[id] = Passkey(id, phone, point.affineX.toByteArray(), point.affineY.toByteArray())
-        app.getSharedPreferences("fido2_standin_keys", 0).edit()
+        app.getSharedPreferences("fido2_standin_keys", Context.MODE_PRIVATE).edit()
             .putString(id, "localhost " + Base64.getUrlEncoder().withoutPadding().encodeToString(pair.private.encoded)).commit()
         UpdateCredentialDataUseCase(credentials())(phone)
         shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
@@ -221,7 +222,7 @@ class AuthTest : AppTest() {
         val app = RuntimeEnvironment.getApplication()
         backend.config.addProperty("passkey_login_enabled", true)
         passkeyOnDevice("+9647701234567")
-        app.getSharedPreferences("fido2_standin_keys", 0).edit().clear().commit()
+        app.getSharedPreferences("fido2_standin_keys", Context.MODE_PRIVATE).edit().clear().commit()
         shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(false)
         AppHarness.prepareDevice()
         val activity = AppHarness.launch().get()
