@@ -77,14 +77,12 @@ internal fun  String.convertToEnglishNumber(): String{
  */
 fun View.getCurrentInputLanguage(): String{
     val ims = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    val localeByLanguageTag = ims.currentInputMethodSubtype?.languageTag.orEmpty()
-    return localeByLanguageTag
+    return ims.currentInputMethodSubtype?.languageTag.orEmpty()
 }
 
 internal fun Context.getCurrentLocal(): Locale{
     // Only the first, highest-priority locale of the configuration is considered.
-    val currentLocal = resources.configuration.locales.get(0)
-    return currentLocal
+    return resources.configuration.locales.get(0)
 }
 
 internal fun Context.isCurrentLocalRtl(): Boolean{

@@ -79,8 +79,7 @@ class ChatLiveLocationView @JvmOverloads constructor(
             buttonHeight = typedArray.getDimensionPixelSize(
                 R.styleable.ChatLiveLocation_chatLiveLocationButtonHeight,
                 resolve(context, R.attr.buttonHeightSmall)?.let { context.getResources().getDimensionPixelSize(it.resourceId) } ?: 0)
-            val text: String? = typedArray.getString(R.styleable.ChatLiveLocation_chatLiveLocationButtonText)
-            buttonText = text ?: ""
+            buttonText = typedArray.getString(R.styleable.ChatLiveLocation_chatLiveLocationButtonText) ?: ""
             buttonMargin = typedArray.getDimensionPixelSize(R.styleable.ChatLiveLocation_chatLiveLocationButtonMargin, 0)
             buttonEnabled = typedArray.getBoolean(R.styleable.ChatLiveLocation_chatLiveLocationButtonEnabled, true)
             enabledColor = typedArray.getColor(
@@ -89,8 +88,7 @@ class ChatLiveLocationView @JvmOverloads constructor(
             disabledColor = typedArray.getColor(
                 R.styleable.ChatLiveLocation_chatLiveLocationButtonDisabledColor,
                 resolve(context, R.attr.colorOnSurfaceVariant)?.let { context.getResources().getColor(it.resourceId) } ?: 0)
-            val statusText: String? = typedArray.getString(R.styleable.ChatLiveLocation_chatLiveLocationStatusText)
-            this.statusText = statusText ?: ""
+            statusText = typedArray.getString(R.styleable.ChatLiveLocation_chatLiveLocationStatusText) ?: ""
             statusTextColor = typedArray.getColor(R.styleable.ChatLiveLocation_chatLiveLocationStatusTextColor, 0)
             statusIconRes = typedArray.getResourceId(R.styleable.ChatLiveLocation_chatLiveLocationStatusIcon, 0)
             statusIconTint = typedArray.getColor(R.styleable.ChatLiveLocation_chatLiveLocationStatusIconTint, 0)
@@ -129,7 +127,7 @@ class ChatLiveLocationView @JvmOverloads constructor(
         )
         shapeableImageView.setScaleType(ImageView.ScaleType.FIT_XY)
         this.shapeAbleImageView = shapeableImageView
-        addView(this.shapeAbleImageView as View?)
+        addView(this.shapeAbleImageView)
         val button: SnappButton = SnappButton(getContext(), null, R.attr.materialButtonStyleSecondary)
         button.setId(View.generateViewId())
         // A zero width lets the start and end constraints to the image stretch the button, minus
@@ -156,7 +154,7 @@ class ChatLiveLocationView @JvmOverloads constructor(
             )
         )
         this.button = button
-        addView(this.button as View?)
+        addView(this.button)
         val linearLayout: LinearLayout = LinearLayout(getContext())
         linearLayout.setId(View.generateViewId())
         linearLayout.setOrientation(LinearLayout.HORIZONTAL)
@@ -166,7 +164,7 @@ class ChatLiveLocationView @JvmOverloads constructor(
         linearLayout.setLayoutDirection(View.LAYOUT_DIRECTION_RTL)
         linearLayout.setGravity(Gravity.CENTER_VERTICAL)
         this.statusLayoutView = linearLayout
-        addView(this.statusLayoutView as View?)
+        addView(this.statusLayoutView)
         val appCompatImageView: AppCompatImageView = AppCompatImageView(getContext())
         appCompatImageView.setId(View.generateViewId())
         if (statusIconSize != 0) {
@@ -183,7 +181,7 @@ class ChatLiveLocationView @JvmOverloads constructor(
             appCompatImageView.setImageTintList(ColorStateList.valueOf(statusIconTint))
         }
         this.statusIconView = appCompatImageView
-        this.statusLayoutView.addView(this.statusIconView as View?)
+        this.statusLayoutView.addView(this.statusIconView)
         val materialTextView: MaterialTextView = MaterialTextView(getContext(), null, R.attr.textAppearanceOverline)
         materialTextView.setId(View.generateViewId())
         materialTextView.setLayoutParams(LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
@@ -194,7 +192,7 @@ class ChatLiveLocationView @JvmOverloads constructor(
             materialTextView.setTextColor(statusTextColor)
         }
         this.statusTextView = materialTextView
-        this.statusLayoutView.addView(this.statusTextView as View?)
+        this.statusLayoutView.addView(this.statusTextView)
         val constraintSet: ConstraintSet = ConstraintSet()
         // clone copies each child's current layout params, so the sizes and margins set above
         // survive applyTo. It must run after every addView.

@@ -27,7 +27,6 @@ public final class CreditRouteClickHandler implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        Unit unit;
         CreditValue creditState = this.creditState;
         NullChecks.checkNotNullParameter(creditState, "$creditState");
         Function0<Unit> resultSupplier = this.onRouteToFinancialClick;
@@ -39,12 +38,10 @@ public final class CreditRouteClickHandler implements Function0<Unit> {
         // credit of 40 toggles the flag, while 50 or a NaN credit runs the callback.
         if (!(creditState.getCreditValue() < this.creditThreshold && this.isRouteEnabled)) {
             resultSupplier.invoke();
-            unit = Unit.INSTANCE;
         } else {
             // The state is expected to hold a Boolean, so a null value throws on unboxing.
             mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
-            unit = Unit.INSTANCE;
         }
-        return unit;
+        return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,6 @@ public final class JaegerDebugIdInterceptor implements Interceptor {
         // addHeader appends, so any jaeger-debug-id header already on the request is kept next to
         // the new one.
         builder = builder.addHeader("jaeger-debug-id", l);
-        Request request2 = builder.build();
-        return chain.proceed(request2);
+        return chain.proceed(builder.build());
     }
 }

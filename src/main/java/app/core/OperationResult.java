@@ -6,7 +6,7 @@ public class OperationResult {
    /**
     * One shared success instance; all its fields are final, so callers cannot change it.
     */
-   public static final OperationResult SUCCESS = new OperationResult(true, 3, (String)null, (Exception)null);
+   public static final OperationResult SUCCESS = new OperationResult(true, 3, null, null);
    public final boolean success;
    public final int code;
    @Nullable

@@ -12,7 +12,6 @@ class SendDesiredDestinationContinuation(
      */
     override suspend fun invoke(p1: CoroutineScope) {
         val desiredDestinationEvent: ActionsFlow<DesiredDestinationEvent> = this.interactor.desiredDestinationEvent
-        val desiredDestinationEvent2 = event
-        desiredDestinationEvent.emit(desiredDestinationEvent2)
+        desiredDestinationEvent.emit(event)
     }
 }

@@ -484,8 +484,7 @@ public final class FaceAnalyzingResult implements AutoCloseable
                     headers.put(s[0], TrimQuotes(s[1]).trim());
                 }
             }
-            HttpHeaders hh = new HttpHeaders(headers);
-            return hh;
+            return new HttpHeaders(headers);
         }
 
         /**
