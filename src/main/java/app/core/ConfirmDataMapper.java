@@ -25,8 +25,8 @@ public final class ConfirmDataMapper {
         // entries with a space.
         PairHolder<String, String> pairHolder = new PairHolder<>(
                 StringResources_androidKt.stringResource(R.string.singup_confirm_title_vehicle_model_color, composer, 0),
-                StringFormatter.join(confirmData != null ? (String) confirmData.get("vehicle_model_vallue") : null, " ",
-                        confirmData != null ? (String) confirmData.get("vehicle_color_vallue") : null));
+                StringFormatter.join(confirmData != null ? confirmData.get("vehicle_model_vallue") : null, " ",
+                        confirmData != null ? confirmData.get("vehicle_color_vallue") : null));
         composer.endReplaceableGroup();
         return pairHolder;
     }
@@ -48,13 +48,13 @@ public final class ConfirmDataMapper {
         ArrayList<PairHolder<String, String>> list = new ArrayList<>();
         list.add(new PairHolder<>(
                 StringResources_androidKt.stringResource(R.string.singup_confirm_title_employment, composer, 0),
-                confirmData != null ? (String) confirmData.get("employment_vallue") : null));
+                confirmData != null ? confirmData.get("employment_vallue") : null));
         list.add(new PairHolder<>(
                 StringResources_androidKt.stringResource(R.string.singup_confirm_title_cellphone, composer, 0),
-                confirmData != null ? (String) confirmData.get("cellphone") : null));
+                confirmData != null ? confirmData.get("cellphone") : null));
         list.add(new PairHolder<>(
                 StringResources_androidKt.stringResource(R.string.singup_confirm_title_email, composer, 0),
-                confirmData != null ? (String) confirmData.get("email") : null));
+                confirmData != null ? confirmData.get("email") : null));
         composer.endReplaceableGroup();
         return list;
     }
@@ -64,7 +64,7 @@ public final class ConfirmDataMapper {
         composer.startReplaceableGroup(-26958855);
         PairHolder<String, String> pairHolder = new PairHolder<>(
                 StringResources_androidKt.stringResource(R.string.singup_confirm_title_inspection_exp_date, composer, 0),
-                confirmData != null ? (String) confirmData.get("inspection_exp_date") : null);
+                confirmData != null ? confirmData.get("inspection_exp_date") : null);
         composer.endReplaceableGroup();
         return pairHolder;
     }
@@ -74,7 +74,7 @@ public final class ConfirmDataMapper {
         composer.startReplaceableGroup(-364970205);
         PairHolder<String, String> pairHolder = new PairHolder<>(
                 StringResources_androidKt.stringResource(R.string.singup_confirm_title_insurance_exp_date, composer, 0),
-                confirmData != null ? (String) confirmData.get("insurance_exp_date") : null);
+                confirmData != null ? confirmData.get("insurance_exp_date") : null);
         composer.endReplaceableGroup();
         return pairHolder;
     }
@@ -85,7 +85,7 @@ public final class ConfirmDataMapper {
         String title = StringResources_androidKt.stringResource(R.string.singup_confirm_title_is_owner, composer, 0);
         String ownerValue;
         if (confirmData != null) {
-            ownerValue = (String) confirmData.get("is_owner");
+            ownerValue = confirmData.get("is_owner");
         } else {
             ownerValue = null;
         }
@@ -142,7 +142,7 @@ public final class ConfirmDataMapper {
         composer.startReplaceableGroup(-1428573627);
         String genderValue;
         if (confirmData != null) {
-            genderValue = (String) confirmData.get("gender");
+            genderValue = confirmData.get("gender");
         } else {
             genderValue = null;
         }
@@ -189,8 +189,8 @@ public final class ConfirmDataMapper {
             composer.endReplaceableGroup();
         }
         String fullName = StringFormatter.join(
-                confirmData != null ? (String) confirmData.get("first_name") : null, " ",
-                confirmData != null ? (String) confirmData.get("last_name") : null);
+                confirmData != null ? confirmData.get("first_name") : null, " ",
+                confirmData != null ? confirmData.get("last_name") : null);
         PairHolder<String, String> pairHolder = new PairHolder<>(gender, fullName);
         composer.endReplaceableGroup();
         return pairHolder;
@@ -202,10 +202,10 @@ public final class ConfirmDataMapper {
         ArrayList<PairHolder<String, String>> list = new ArrayList<>();
         list.add(new PairHolder<>(
                 StringResources_androidKt.stringResource(R.string.singup_confirm_title_license_date, composer, 0),
-                confirmData != null ? (String) confirmData.get("license_date") : null));
+                confirmData != null ? confirmData.get("license_date") : null));
         list.add(new PairHolder<>(
                 StringResources_androidKt.stringResource(R.string.singup_confirm_title_license_valid_for, composer, 0),
-                confirmData != null ? (String) confirmData.get("license_valid_for") : null));
+                confirmData != null ? confirmData.get("license_valid_for") : null));
         composer.endReplaceableGroup();
         return list;
     }
@@ -215,7 +215,7 @@ public final class ConfirmDataMapper {
         composer.startReplaceableGroup(950929237);
         PairHolder<String, String> pairHolder = new PairHolder<>(
                 StringResources_androidKt.stringResource(R.string.singup_confirm_title_military_status, composer, 0),
-                confirmData != null ? (String) confirmData.get("military_status_vallue") : null);
+                confirmData != null ? confirmData.get("military_status_vallue") : null);
         composer.endReplaceableGroup();
         return pairHolder;
     }
@@ -226,22 +226,22 @@ public final class ConfirmDataMapper {
         ArrayList<PairHolder<String, String>> list = new ArrayList<>();
         list.add(new PairHolder<>(
                 StringResources_androidKt.stringResource(R.string.singup_confirm_title_father_name, composer, 0),
-                confirmData != null ? (String) confirmData.get("father_name") : null));
+                confirmData != null ? confirmData.get("father_name") : null));
         list.add(new PairHolder<>(
                 StringResources_androidKt.stringResource(R.string.singup_confirm_title_birthday, composer, 0),
-                confirmData != null ? (String) confirmData.get("birthday") : null));
+                confirmData != null ? confirmData.get("birthday") : null));
         list.add(new PairHolder<>(
                 StringResources_androidKt.stringResource(R.string.singup_confirm_title_marital, composer, 0),
-                confirmData != null ? (String) confirmData.get("marital_status_vallue") : null));
+                confirmData != null ? confirmData.get("marital_status_vallue") : null));
         list.add(new PairHolder<>(
                 StringResources_androidKt.stringResource(R.string.singup_confirm_title_birth_certificate_id, composer, 0),
-                confirmData != null ? (String) confirmData.get("birth_certificate_id") : null));
+                confirmData != null ? confirmData.get("birth_certificate_id") : null));
         list.add(new PairHolder<>(
                 StringResources_androidKt.stringResource(R.string.singup_confirm_title_national_code, composer, 0),
-                confirmData != null ? (String) confirmData.get("national_code") : null));
+                confirmData != null ? confirmData.get("national_code") : null));
         list.add(new PairHolder<>(
                 StringResources_androidKt.stringResource(R.string.singup_confirm_title_birth_certificate_place, composer, 0),
-                confirmData != null ? (String) confirmData.get("birth_certificate_place") : null));
+                confirmData != null ? confirmData.get("birth_certificate_place") : null));
         composer.endReplaceableGroup();
         return list;
     }
@@ -251,7 +251,7 @@ public final class ConfirmDataMapper {
         composer.startReplaceableGroup(1200502198);
         PairHolder<String, String> pairHolder = new PairHolder<>(
                 StringResources_androidKt.stringResource(R.string.singup_confirm_title_license_type, composer, 0),
-                confirmData != null ? (String) confirmData.get("license_type_vallue") : null);
+                confirmData != null ? confirmData.get("license_type_vallue") : null);
         composer.endReplaceableGroup();
         return pairHolder;
     }

@@ -78,7 +78,7 @@ public final class RemoteLivenessDataSource {
     public final FaceAnalyzer getFaceAnalyser(VisionServiceOptions visionServiceOptions,
             FaceAnalyzerCreateOptions createOptions, VisionSource source) {
         try {
-            return (FaceAnalyzer) new FaceAnalyzerBuilder().serviceOptions(visionServiceOptions).source(source)
+            return new FaceAnalyzerBuilder().serviceOptions(visionServiceOptions).source(source)
                     .createOptions(createOptions).build().get();
         } catch (Throwable throwable) {
             throw rethrow(throwable);

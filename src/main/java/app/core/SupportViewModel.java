@@ -98,24 +98,24 @@ public final class SupportViewModel extends DataSourceHolder {
     public final boolean isSupportCallEnabled() {
         // Every feature check returns false when no ABTestBean is available, so missing config
         // turns the feature off.
-        ABTestBean model = (ABTestBean) getConfigManagerApi().getEntity(Reflection.getOrCreateKotlinClass(ABTestBean.class), ABTestBean::new);
+        ABTestBean model = getConfigManagerApi().getEntity(Reflection.getOrCreateKotlinClass(ABTestBean.class), ABTestBean::new);
         return model != null ? model.getSupportCall() : false;
     }
 
     public final String getCallCenterNumber() {
         // Uses the latest ticket entity; returns null when there is none or when it holds no
         // number.
-        TicketEntity entity = (TicketEntity) ExtensionsKtKt.lastValue(getTicketRepository().getTicketEntity());
+        TicketEntity entity = ExtensionsKtKt.lastValue(getTicketRepository().getTicketEntity());
         return entity != null ? entity.getCallCenterNumber() : null;
     }
 
     public final boolean isSupportChatEnabled() {
-        ABTestBean model = (ABTestBean) getConfigManagerApi().getEntity(Reflection.getOrCreateKotlinClass(ABTestBean.class), ABTestBean::new);
+        ABTestBean model = getConfigManagerApi().getEntity(Reflection.getOrCreateKotlinClass(ABTestBean.class), ABTestBean::new);
         return model != null ? model.getSupportChat() : false;
     }
 
     public final boolean isSupportFreshChatAi() {
-        ABTestBean model = (ABTestBean) getConfigManagerApi().getEntity(Reflection.getOrCreateKotlinClass(ABTestBean.class), ABTestBean::new);
+        ABTestBean model = getConfigManagerApi().getEntity(Reflection.getOrCreateKotlinClass(ABTestBean.class), ABTestBean::new);
         return model != null ? model.getSupportFreshChatAi() : false;
     }
 
