@@ -903,7 +903,7 @@ class RootPresenter(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             this.router.requestPermissions(
                 arrayOf<String>(Manifest.permission.ACCESS_BACKGROUND_LOCATION),
-                10004
+                DashboardPresenter.BACKGROUND_LOCATION_PERMISSION_REQUEST_CODE
             )
         }
         this.state.update(DashboardStateMapper(21))
@@ -995,9 +995,9 @@ class RootPresenter(
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Only the notification request is tracked. A first result other than 0
-        // (PERMISSION_GRANTED) stops future prompts and persists that across launches.
-        if (requestCode == 10003 && grantResults?.isNotEmpty() == true && grantResults[0] != 0) {
+        // Only the notification request is tracked. A first result other than PERMISSION_GRANTED
+        // stops future prompts and persists that across launches.
+        if (requestCode == 10003 && grantResults?.isNotEmpty() == true && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             shouldAskNotificationPermission = false
             sharedPreferencesManager.put("SHOULD_ASK_FOR_NOTIFICATION_PERMISSION", false)
         }
