@@ -6,6 +6,7 @@ import app.galdeto.dehkhoda.publics.contract.DehkhodaKeys
 import app.galdeto.dehkhoda.publics.contract.DehkhodaTexts
 import cab.snapp.driver.auth.units.addressinfo.api.AddressInfoActions
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 class AddressInfoInteractor :
@@ -15,7 +16,7 @@ class AddressInfoInteractor :
     lateinit var state: StateProducer<AddressInfoViewState, AddressInfoEvent>
 
     @Inject
-    lateinit var addressInfoActions: ActionFlow<AddressInfoActions>
+    lateinit var addressInfoActions: MutableSharedFlow<AddressInfoActions>
 
     @SuppressLint("CheckResult")
     override fun onAttach(savedInstanceState: Bundle?) {

@@ -11,6 +11,7 @@ import cab.snapp.reportmodule.analytics.ProviderAnalytics
 import dagger.Lazy
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 class BanningFragment :
@@ -28,10 +29,10 @@ class BanningFragment :
     private val analytics: ProviderAnalytics by AnalyticsLazyDelegate()
 
     @Inject
-    lateinit var banningActions: ActionStream<BanningActions>
+    lateinit var banningActions: MutableSharedFlow<BanningActions>
 
     @Inject
-    lateinit var supportMessageActions: ActionStream<SupportMessageActions>
+    lateinit var supportMessageActions: MutableSharedFlow<SupportMessageActions>
 
     @Inject
     override lateinit var dehkhoda: DehkhodaProvider

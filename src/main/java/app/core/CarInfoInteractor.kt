@@ -15,6 +15,7 @@ import cab.snapp.driver.common.compose.components.carComponents.TypeFormPairValu
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -26,7 +27,7 @@ class CarInfoInteractor : UnitPresenterBase<CarInfoInteractor, CarInfoNavigation
     interface CarInfoHost : BaseView
 
     @Inject
-    lateinit var carInfoActions: ActionFlow<CarInfoActions>
+    lateinit var carInfoActions: MutableSharedFlow<CarInfoActions>
 
     @Inject
     lateinit var state: StateProducer<CarFormUiState, CarInfoEvent>

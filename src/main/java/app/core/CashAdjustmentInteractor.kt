@@ -3,18 +3,18 @@ package app.core
 import android.annotation.SuppressLint
 import android.os.Bundle
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import app.core.I11
 import app.core.Q90
 import app.core.Yh1
 
 class CashAdjustmentInteractor : BaseInteractor<CashAdjustmentInteractor, CashAdjustmentRouter, CashAdjustmentInteractor.CashAdjustmentHost, CashAdjustmentDataProvider>() {
 
     @Inject
-    lateinit var actions: I11<CashAdjustmentAction>
+    lateinit var actions: MutableSharedFlow<CashAdjustmentAction>
 
     @Inject
-    lateinit var cashAdjustmentData: I11<CashAdjustmentData>
+    lateinit var cashAdjustmentData: MutableSharedFlow<CashAdjustmentData>
 
     @Inject
     lateinit var state: StateProducer<CashAdjustmentUiState, CashAdjustmentEvent>

@@ -6,8 +6,8 @@ import cab.snapp.driver.ride.units.chatPopUp.dehkhoda.ChatPopupTexts
 import cab.snapp.driver.ride.units.online.dehkhoda.RideDehkhodaKeys
 import dagger.Lazy
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import app.core.I11
 import app.core.S90
 
 class ChatPopUpController :
@@ -32,10 +32,10 @@ class ChatPopUpController :
     lateinit var uiState: StateProducer<ChatPopUpUiState, PickerEvents>
 
     @Inject
-    lateinit var rideChatActions: I11<RideChatActions>
+    lateinit var rideChatActions: MutableSharedFlow<RideChatActions>
 
     @Inject
-    lateinit var sendPredefinedMessages: I11<PairHolder<Int, String>>
+    lateinit var sendPredefinedMessages: MutableSharedFlow<PairHolder<Int, String>>
 
     @Inject
     lateinit var chatAttachFlowCollector: S90<in ChatAttachEvent>

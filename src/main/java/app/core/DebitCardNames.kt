@@ -1,7 +1,5 @@
 package app.core
 
-import kotlinx.coroutines.flow.MutableSharedFlow
-
 // The names the debit card unit gives the types it shares with the other units.
 
 typealias DebitCardEvent = ActionEvents
@@ -9,8 +7,6 @@ typealias DebitCardEvent = ActionEvents
 typealias DebitCardState = DebitCardUiState
 
 typealias AppState<S, E> = StateProducer<S, E>
-
-typealias MessageEvents<T> = MutableSharedFlow<T>
 
 typealias ValuePair<A, B> = PairHolder<A, B>
 

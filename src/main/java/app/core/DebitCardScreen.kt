@@ -8,6 +8,7 @@ import cab.snapp.driver.models.dataAccessLayer.entities.BankInformation
 import dagger.Lazy
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 class DebitCardScreen : UnitPresenterBase<DebitCardScreen, DebitCardInteractor, DebitCardScreen.DebitCardComposeScreen, DebitCardData, DebitCardTexts, FinancialDehkhodaKeys>() {
@@ -28,7 +29,7 @@ class DebitCardScreen : UnitPresenterBase<DebitCardScreen, DebitCardInteractor, 
     override lateinit var textProvider: Lazy<@JvmSuppressWildcards DehkhodaTextResolver<DebitCardTexts, FinancialDehkhodaKeys>>
 
     @Inject
-    lateinit var messages: MessageEvents<ValuePair<MessageType, String>>
+    lateinit var messages: MutableSharedFlow<ValuePair<MessageType, String>>
 
     @Inject
     lateinit var state: AppState<DebitCardState, DebitCardEvent>

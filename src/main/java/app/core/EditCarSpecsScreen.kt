@@ -22,6 +22,7 @@ import cab.snapp.driver.profile.units.carspecs.ui.component.TypeFormPairValue
 import cab.snapp.driver.profile.units.carspecs.ui.component.TypeOfImageCapture
 import dagger.Lazy
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.zip
@@ -52,7 +53,7 @@ class EditCarSpecsScreen :
     lateinit var state: StateProducer<EditCarSpecsUiState, EditCarSpecsUpdate>
 
     @Inject
-    lateinit var editCarSpecsActions: ActionsFlow<EditCarSpecsActions>
+    lateinit var editCarSpecsActions: MutableSharedFlow<EditCarSpecsActions>
 
     @Inject
     lateinit var balyAccountManager: AccountManager2
@@ -97,7 +98,7 @@ class EditCarSpecsScreen :
      * This is a one-shot load used for deep links. Unlike the flow path, a failure also emits
      * LOAD_ERROR.
      */
-    private suspend fun fetchEditVehicleInfo(provider: VehicleInfoManager, actions: ActionsFlow<EditCarSpecsActions>) {
+    private suspend fun fetchEditVehicleInfo(provider: VehicleInfoManager, actions: MutableSharedFlow<EditCarSpecsActions>) {
         runCatching {
             val profileConfig = provider.getProfileConfig()
             val editVehicleInfo = provider.fetchEditVehicleInfo()
@@ -353,7 +354,7 @@ class EditCarSpecsScreen :
     private suspend fun requestSubmitInput(
         params: Map<String, String?>,
         provider: VehicleInfoManager,
-        actions: ActionsFlow<EditCarSpecsActions>,
+        actions: MutableSharedFlow<EditCarSpecsActions>,
     ) {
         // isLoading goes true before the request. It is cleared on failure, and on success after
         // DETACH is emitted.

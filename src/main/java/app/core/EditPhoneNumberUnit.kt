@@ -10,8 +10,8 @@ import cab.snapp.driver.profile.units.phonenumber.dehkhoda.EditPhoneNumberTexts
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import app.core.I11
 
 /**
  * Presenter for the edit-phone-number screen. It turns screen events into state updates and runs
@@ -34,7 +34,7 @@ class EditPhoneNumberUnit :
     override lateinit var textProvider: dagger.Lazy<DehkhodaTextResolver<EditPhoneNumberTexts, ProfileDehkhodaKeys>>
 
     @Inject
-    lateinit var editPhoneNumberActions: I11<EditPhoneNumberActions>
+    lateinit var editPhoneNumberActions: MutableSharedFlow<EditPhoneNumberActions>
 
     @Inject
     lateinit var state: StateProducer<DocumentUploaderScreenState, EditPhoneNumberEvent>

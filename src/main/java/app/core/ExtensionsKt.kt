@@ -6,10 +6,10 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import app.core.H4
-import app.core.I11
 import app.core.K61
 import app.core.ZN1
 import app.core.kH1
@@ -70,7 +70,7 @@ fun flowInterval(interval: Long, timeUnit: TimeUnit = TimeUnit.SECONDS) = flow {
 }
 
 
-fun <T> I11<T>.lastValue():T?{
+fun <T> MutableSharedFlow<T>.lastValue():T?{
     // Null when the replay cache is empty.
     return replayCache.firstOrNull()
 }

@@ -6,8 +6,8 @@ import cab.snapp.facialbiometrics.units.facialBiometrics.dehkhoda.FacialText
 import cab.snapp.facialbiometrics.units.onBraoding.model.OnBoardingType
 import dagger.Lazy
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import app.core.I11
 
 class FacialBiometricsInteractor : UnitPresenterBase<FacialBiometricsInteractor,
     FacialBiometricsRouter,
@@ -25,10 +25,10 @@ class FacialBiometricsInteractor : UnitPresenterBase<FacialBiometricsInteractor,
     override lateinit var textProvider: Lazy<DehkhodaTextResolver<FacialText, FacialKey>>
 
     @Inject
-    lateinit var facialBiometricsAction: I11<FacialBiometrics>
+    lateinit var facialBiometricsAction: MutableSharedFlow<FacialBiometrics>
 
     @Inject
-    lateinit var facialLocalNavigationAction: I11<RequestState>
+    lateinit var facialLocalNavigationAction: MutableSharedFlow<RequestState>
 
     @Inject
     lateinit var uiState: StateProducer<FacialBiometricsUiArgs, UiState3>

@@ -1,7 +1,5 @@
 package app.core
 
-import kotlinx.coroutines.flow.MutableSharedFlow
-
 /** The requests the selfie step sends on the face check's step channel. */
 object FacialNavigationAction {
     /** The selfie was verified: on to the scan's on-boarding page. */
@@ -13,9 +11,6 @@ object FacialNavigationAction {
     /** The selfie step is shown. */
     val SnapShotAttached: RequestState = RequestState.Attached.INSTANCE
 }
-
-/** The face check's step channel, as the selfie step names it. */
-typealias NavigationActionChannel<T> = MutableSharedFlow<RequestState>
 
 /** The face check's camera, as the selfie step names it. */
 typealias ImageCaptureCommand = ImageCaptureController

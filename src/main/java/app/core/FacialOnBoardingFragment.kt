@@ -9,6 +9,7 @@ import dagger.Lazy
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 class FacialOnBoardingFragment :
@@ -25,7 +26,7 @@ class FacialOnBoardingFragment :
     lateinit var uiState: StateProducer<FaceOnBoardingUiState, OnBoardingEvent>
 
     @Inject
-    lateinit var facialLocalNavigationAction: ActionFlow<RequestState>
+    lateinit var facialLocalNavigationAction: MutableSharedFlow<RequestState>
 
     override val savedInstanceTag: String
         get() = "face_onBoarding_tag"

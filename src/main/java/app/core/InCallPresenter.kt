@@ -10,13 +10,14 @@ import cab.snapp.call.units.inCall.arch.RideAddressState
 import cab.snapp.call.units.inCall.dehkhoda.InCallTexts
 import dagger.Lazy
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 class InCallPresenter :
     UnitPresenterBase<InCallPresenter, InCallRouter, InCallPresenter.InCallScreen, InCallInteractor, InCallTexts, CallDehkhodaKeys>() {
 
     @Inject
-    lateinit var navigationFlow: I11<Navigate>
+    lateinit var navigationFlow: MutableSharedFlow<Navigate>
 
     @Inject
     lateinit var callBridgeEventCollector: S90<in CallEvent>

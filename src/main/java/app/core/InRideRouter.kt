@@ -8,7 +8,7 @@ import cab.snapp.arch2.core.RouterLifecycleEvent
 import cab.snapp.driver.ride.units.inride.models.RideDirection
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
-import app.core.I11
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Router for the in-ride screen. It attaches and detaches the chat, support message and call
@@ -125,7 +125,7 @@ class InRideRouter(
     }
 
     fun registerInRideNavigationAppSelectReceiver(
-        action: I11<NavigationAppSelectedEvent>,
+        action: MutableSharedFlow<NavigationAppSelectedEvent>,
         interactorScope: CoroutineScope,
     ) {
         // The receiver is registered once. Later calls keep the first receiver with its action and

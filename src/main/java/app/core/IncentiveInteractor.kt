@@ -9,6 +9,7 @@ import cab.snapp.driver.network.models.DataLayerError
 import dagger.Lazy
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -31,10 +32,10 @@ class IncentiveInteractor :
     lateinit var incentiveBridgeRepository: IncentiveBridgeRepository
 
     @Inject
-    lateinit var incentiveActions: ActionStream<IncentiveActions>
+    lateinit var incentiveActions: MutableSharedFlow<IncentiveActions>
 
     @Inject
-    lateinit var incentiveHistoryActions: ActionStream<IncentiveHistoryActions>
+    lateinit var incentiveHistoryActions: MutableSharedFlow<IncentiveHistoryActions>
 
     @Inject
     override lateinit var textProvider: Lazy<DehkhodaTextResolver<IncentiveTexts, IncentiveKeys>>

@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -33,7 +34,7 @@ class LivenessInteractor :
     override lateinit var dehkhoda: DehkhodaProvider
 
     @Inject
-    lateinit var facialLocalNavigationAction: ActionFlow<RequestState>
+    lateinit var facialLocalNavigationAction: MutableSharedFlow<RequestState>
 
     @Inject
     lateinit var uiState: StateUpdater<LivenessUiState, LivenessState>

@@ -7,6 +7,7 @@ import cab.snapp.driver.auth.units.loggedout.dehkhoda.LoggedOutTexts
 import cab.snapp.driver.auth.units.loggedout.publics.LoggedOutActions
 import dagger.Lazy
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 class LoggedOutFragment : UnitPresenterBase<LoggedOutFragment, LoggedOutRouter, LoggedOutFragment.LoggedOutView, LoggedOutDataProvider, LoggedOutTexts, AuthDehkhodaKeys>() {
@@ -14,7 +15,7 @@ class LoggedOutFragment : UnitPresenterBase<LoggedOutFragment, LoggedOutRouter, 
     lateinit var localeManager: LocaleManager
 
     @Inject
-    lateinit var loggedOutActions: ActionStream<LoggedOutActions>
+    lateinit var loggedOutActions: MutableSharedFlow<LoggedOutActions>
 
     @Inject
     lateinit var state: StateProducer<LoggedOutUiState, LocaleEvent>

@@ -7,6 +7,7 @@ import app.galdeto.dehkhoda.publics.contract.DehkhodaTexts
 import cab.snapp.driver.auth.units.personalinfo.UiStateTransform
 import cab.snapp.driver.auth.units.personalinfo.api.PersonalInfoActions
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -24,7 +25,7 @@ class PersonalInfoScreen : UnitPresenterBase<PersonalInfoScreen,
     lateinit var state: StateProducer<SignupUiState2, SignupEvent>
 
     @Inject
-    lateinit var personalInfoActions: ActionFlow<PersonalInfoActions>
+    lateinit var personalInfoActions: MutableSharedFlow<PersonalInfoActions>
 
     @SuppressLint("CheckResult")
     override fun onAttach(savedInstanceState: Bundle?) {

@@ -7,8 +7,8 @@ import cab.snapp.call.units.postCallFeedBack.dehkhoda.PostCallFeedBackTexts
 import dagger.Lazy
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import app.core.I11
 
 class PostCallFeedBackController :
     UnitPresenterBase<
@@ -33,7 +33,7 @@ class PostCallFeedBackController :
     lateinit var dakal: Lazy<CallAudioState>
 
     @Inject
-    lateinit var navigationFlow: I11<Navigate>
+    lateinit var navigationFlow: MutableSharedFlow<Navigate>
 
     @Inject
     override lateinit var textProvider: Lazy<DehkhodaTextResolver<PostCallFeedBackTexts, CallDehkhodaKeys>>

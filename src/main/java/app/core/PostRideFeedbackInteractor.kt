@@ -13,9 +13,9 @@ import dagger.Lazy
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-import app.core.I11
 
 class PostRideFeedbackInteractor : UnitPresenterBase<
     PostRideFeedbackInteractor,
@@ -34,16 +34,16 @@ class PostRideFeedbackInteractor : UnitPresenterBase<
     override lateinit var dehkhoda: DehkhodaProvider
 
     @Inject
-    lateinit var postRideActions: I11<PostRideActions>
+    lateinit var postRideActions: MutableSharedFlow<PostRideActions>
 
     @Inject
-    lateinit var postRideBottomSheetActions: I11<PostRideBottomSheetActions>
+    lateinit var postRideBottomSheetActions: MutableSharedFlow<PostRideBottomSheetActions>
 
     @Inject
-    lateinit var rideFeedbackActions: I11<PostRideFeedbackActions>
+    lateinit var rideFeedbackActions: MutableSharedFlow<PostRideFeedbackActions>
 
     @Inject
-    lateinit var postRideToRatingAction: I11<PostRideToRatingAction>
+    lateinit var postRideToRatingAction: MutableSharedFlow<PostRideToRatingAction>
 
     @Inject
     lateinit var state: StateProducer<PostRideFeedbackUiState, UiEvent>

@@ -8,6 +8,7 @@ import cab.snapp.driver.ride.units.postride.api.PostRideBottomSheetActions
 import cab.snapp.driver.ride.units.postride.dehkhoda.PostRideTexts
 import dagger.Lazy
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -18,16 +19,16 @@ class PostRideInteractor :
     UnitPresenterBase<PostRideInteractor, PostRideRouter, PostRideInteractor.PostRideView, PostRideDependencies, PostRideTexts, RideDehkhodaKeys>() {
 
     @Inject
-    lateinit var postRideActions: PublishFlow<PostRideActions>
+    lateinit var postRideActions: MutableSharedFlow<PostRideActions>
 
     @Inject
-    lateinit var inRideEvents: PublishFlow<PairHolder<String, Any>>
+    lateinit var inRideEvents: MutableSharedFlow<PairHolder<String, Any>>
 
     @Inject
-    lateinit var postRideBottomSheetActions: PublishFlow<PostRideBottomSheetActions>
+    lateinit var postRideBottomSheetActions: MutableSharedFlow<PostRideBottomSheetActions>
 
     @Inject
-    lateinit var postRideEvents: DCollector<PairHolder<String, Any>>
+    lateinit var postRideEvents: MutableSharedFlow<PairHolder<String, Any>>
 
     @Inject
     override lateinit var dehkhoda: DehkhodaProvider

@@ -6,11 +6,11 @@ import cab.snapp.driver.profile.units.petrol.api.PetrolActions;
 import cab.snapp.driver.profile.units.profile.dehkhoda.ProfileTexts;
 
 import app.core.Fp1;
-import app.core.I11;
 import app.core.OT;
 import app.core.b50;
 import app.core.ms1;
 import app.core.sy0;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Dependency graph for the profile unit. Providers are built once in the constructor, and Inject
@@ -53,9 +53,9 @@ public final class ProfileComponent {
 
         public final ms1<WindowPreferencesApplier> userInformationPresenterProvider;
 
-        public final ms1<I11<PetrolActions>> provideEventProvider;
+        public final ms1<MutableSharedFlow<PetrolActions>> provideEventProvider;
 
-        public final ms1<I11<ProfileEditActions>> provideEventProvider2;
+        public final ms1<MutableSharedFlow<ProfileEditActions>> provideEventProvider2;
 
         public final ms1<BaseMobiusStateProducer<ProfileUiState, ProfileEvent>> uiStateProvider;
 
@@ -112,10 +112,10 @@ public final class ProfileComponent {
 
             ProfileMembersInjector.injectUserInformationActions(userInformationPresenter, Fp1.checkNotNullFromComponent(profileRepositoryProvider.userInformationActions()));
 
-            I11<PetrolActions> petrolActions = provideEventProvider.get();
+            MutableSharedFlow<PetrolActions> petrolActions = provideEventProvider.get();
             ProfileMembersInjector.injectPetrolActions(userInformationPresenter, petrolActions);
 
-            I11<ProfileEditActions> profileEditActions = provideEventProvider2.get();
+            MutableSharedFlow<ProfileEditActions> profileEditActions = provideEventProvider2.get();
             ProfileMembersInjector.injectProfileEditActions(userInformationPresenter, profileEditActions);
 
             BaseMobiusStateProducer<ProfileUiState, ProfileEvent> uiState = uiStateProvider.get();
@@ -134,12 +134,12 @@ public final class ProfileComponent {
         }
 
         @Override
-        public I11<PetrolActions> userInformationPetrolActions() {
+        public MutableSharedFlow<PetrolActions> userInformationPetrolActions() {
             return provideEventProvider.get();
         }
 
         @Override
-        public I11<ProfileEditActions> userInformationEditActions() {
+        public MutableSharedFlow<ProfileEditActions> userInformationEditActions() {
             return provideEventProvider2.get();
         }
 

@@ -8,8 +8,8 @@ import cab.snapp.driver.ride.rating.units.rating.ui.RatingUiState
 import cab.snapp.driver.riderating.R
 import dagger.Lazy
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import app.core.I11
 
 class RatingInteractor : UnitPresenterBase<RatingInteractor, RatingRouter, RatingView, RatingMembersInjectionTarget, RideRatingTextResource, RatingRideKey>() {
 
@@ -27,7 +27,7 @@ class RatingInteractor : UnitPresenterBase<RatingInteractor, RatingRouter, Ratin
     lateinit var state: StateProducer<RatingUiState, UpdateReason>
 
     @Inject
-    lateinit var rideRatingActions: I11<RideRatingAction>
+    lateinit var rideRatingActions: MutableSharedFlow<RideRatingAction>
 
     /**
      * Reason ids picked on each tab. handleSelectItemReason toggles them, and closing the page

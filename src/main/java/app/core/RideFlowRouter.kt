@@ -13,6 +13,7 @@ import android.view.View
 import android.view.WindowManager
 import cab.snapp.driver.ride.units.inrideoffer.InRideAllotmentNotificationBroadcastAction
 import cab.snapp.reportmodule.crachlytics.CrashlyticsLevel
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Router that responsible for the ride flow screens
@@ -198,7 +199,7 @@ class RideFlowRouter(
     }
 
     fun registerBroadcastReceiver(
-        notificationBroadcastAction: EventPublisher<InRideAllotmentNotificationBroadcastAction>,
+        notificationBroadcastAction: MutableSharedFlow<InRideAllotmentNotificationBroadcastAction>,
         action: String?
     ) {
         // With a null action nothing is registered, and broadcastReceiver keeps whatever it held

@@ -12,6 +12,7 @@ import cab.snapp.driver.support.units.supportRideHistory.textResource.SupportRid
 import dagger.Lazy
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -35,10 +36,10 @@ class RideHistoryInteractor2 :
     }
 
     @Inject
-    lateinit var rideDetailsActions: FlowSharedSource<SupportRideDetailsActions>
+    lateinit var rideDetailsActions: MutableSharedFlow<SupportRideDetailsActions>
 
     @Inject
-    lateinit var rideHistoryInfo: FlowSharedSource<RideHistoryInfo>
+    lateinit var rideHistoryInfo: MutableSharedFlow<RideHistoryInfo>
 
     @Inject
     lateinit var state: StateProducer<SupportRideHistoryUiState, RideHistoryEvent2>
@@ -50,7 +51,7 @@ class RideHistoryInteractor2 :
     lateinit var ticketRepository: TicketRepository
 
     @Inject
-    lateinit var rideHistoryActions: FlowSharedSource<MenuUnitsActions>
+    lateinit var rideHistoryActions: MutableSharedFlow<MenuUnitsActions>
 
     @Inject
     override lateinit var dehkhoda: DehkhodaProvider

@@ -36,12 +36,12 @@ import cab.snapp.reportmodule.crachlytics.CrashlyticsLevel
 import dagger.Lazy
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.core.Cs1
 import app.core.H4
-import app.core.I11
 import app.core.K61
 import app.core.kH1
 import app.core.zS
@@ -73,11 +73,11 @@ class RootPresenter(
 
     @Inject lateinit var networkStateObservable: K61<NetworkState>
 
-    @Inject lateinit var banningActions: I11<BanningActions>
+    @Inject lateinit var banningActions: MutableSharedFlow<BanningActions>
 
-    @Inject lateinit var loggedOutActions: I11<LoggedOutActions>
+    @Inject lateinit var loggedOutActions: MutableSharedFlow<LoggedOutActions>
 
-    @Inject lateinit var flagComeFromLoginActions: I11<FlagComeFromLogin>
+    @Inject lateinit var flagComeFromLoginActions: MutableSharedFlow<FlagComeFromLogin>
 
     @Inject lateinit var featureConfigRepository: FeatureToggles
 

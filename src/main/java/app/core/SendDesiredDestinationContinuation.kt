@@ -1,6 +1,7 @@
 package app.core
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class SendDesiredDestinationContinuation(
     val interactor: DashboardPresenter,
@@ -11,7 +12,7 @@ class SendDesiredDestinationContinuation(
      * The scope is not used, and each run emits the event captured at construction.
      */
     override suspend fun invoke(p1: CoroutineScope) {
-        val desiredDestinationEvent: ActionsFlow<DesiredDestinationEvent> = this.interactor.desiredDestinationEvent
+        val desiredDestinationEvent: MutableSharedFlow<DesiredDestinationEvent> = this.interactor.desiredDestinationEvent
         val desiredDestinationEvent2 = event
         desiredDestinationEvent.emit(desiredDestinationEvent2)
     }

@@ -5,8 +5,8 @@ import app.galdeto.dehkhoda.publics.contract.DehkhodaKeys
 import app.galdeto.dehkhoda.publics.contract.DehkhodaTexts
 import cab.snapp.driver.auth.units.confirm.api.SignupConfirmActions
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import app.core.I11
 
 class SignupConfirmPresenter : UnitPresenterBase<
     SignupConfirmPresenter,
@@ -18,7 +18,7 @@ class SignupConfirmPresenter : UnitPresenterBase<
     >() {
 
     @Inject
-    lateinit var confirmActions: I11<SignupConfirmActions>
+    lateinit var confirmActions: MutableSharedFlow<SignupConfirmActions>
 
     @Inject
     lateinit var state: StateProducer<SignupConfirmState, SignupConfirmEvent>

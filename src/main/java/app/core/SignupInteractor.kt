@@ -15,6 +15,7 @@ import cab.snapp.reportmodule.crachlytics.CrashlyticsLevel
 import com.google.gson.Gson
 import java.io.InputStream
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 class SignupInteractor :
@@ -24,22 +25,22 @@ class SignupInteractor :
     lateinit var state: StateProducer<SignupUiState, SignupIntroEvent>
 
     @Inject
-    lateinit var personalInfoActions: ActionsStream<PersonalInfoActions>
+    lateinit var personalInfoActions: MutableSharedFlow<PersonalInfoActions>
 
     @Inject
-    lateinit var addressInfoActions: ActionsStream<AddressInfoActions>
+    lateinit var addressInfoActions: MutableSharedFlow<AddressInfoActions>
 
     @Inject
-    lateinit var carInfoActions: ActionsStream<CarInfoActions>
+    lateinit var carInfoActions: MutableSharedFlow<CarInfoActions>
 
     @Inject
-    lateinit var certificateInfoActions: ActionsStream<CertificateInfoActions>
+    lateinit var certificateInfoActions: MutableSharedFlow<CertificateInfoActions>
 
     @Inject
-    lateinit var confirmActions: ActionsStream<SignupConfirmActions>
+    lateinit var confirmActions: MutableSharedFlow<SignupConfirmActions>
 
     @Inject
-    lateinit var loggedOutActions: ActionsStream<LoggedOutActions>
+    lateinit var loggedOutActions: MutableSharedFlow<LoggedOutActions>
 
     @Inject
     lateinit var gson: Gson

@@ -13,6 +13,7 @@ import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 class SnapShotPresenter : UnitPresenterBase<SnapShotPresenter, PermissionRouter, SnapShotPresenter.SnapShotView, SnapShotDataProvider, SnapShotText, FacialKey>() {
@@ -36,7 +37,7 @@ class SnapShotPresenter : UnitPresenterBase<SnapShotPresenter, PermissionRouter,
   lateinit var uiState: StateProducer<FaceSnapShotState, SnapShotEvent>
 
   @Inject
-  lateinit var facialLocalNavigationAction: NavigationActionChannel<FacialNavigationAction>
+  lateinit var facialLocalNavigationAction: MutableSharedFlow<RequestState>
 
   private var cameraSurface: AspectRatioSurfaceView? = null
 

@@ -11,8 +11,8 @@ import cab.snapp.driver.support.units.supportTicketChat.api.SupportTicketingChat
 import dagger.Lazy
 import app.core.CompositeDisposable
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import app.core.I11
 
 class SupportActiveTicketInteractor
     : UnitPresenterBase<SupportActiveTicketInteractor, SupportActiveTicketRouter, SupportActiveTicketInteractor.SupportActiveTicketView, SupportActiveTicketDataProvider, SupportActiveTicketTextResource, SupportDehkhodaKey>() {
@@ -29,11 +29,11 @@ class SupportActiveTicketInteractor
 
     @Inject override lateinit var dehkhoda                 : DehkhodaProvider
     @Inject override lateinit var textProvider            : Lazy<DehkhodaTextResolver<SupportActiveTicketTextResource, SupportDehkhodaKey>>
-    @Inject lateinit var supportActiveTicketActions       : I11<SupportActiveTicketActions>
+    @Inject lateinit var supportActiveTicketActions       : MutableSharedFlow<SupportActiveTicketActions>
     @Inject lateinit var state                      : StateProducer<SupportActiveTicketUiState, SupportActiveTicketEvent>
-    @Inject lateinit var selectedTicketFlow         : I11<SupportTicketItem>
-    @Inject lateinit var supportTicketingChatActions      : I11<SupportTicketingChatActions>
-    @Inject lateinit var supportClosedTicketActions        : I11<SupportClosedTicketActions>
+    @Inject lateinit var selectedTicketFlow         : MutableSharedFlow<SupportTicketItem>
+    @Inject lateinit var supportTicketingChatActions      : MutableSharedFlow<SupportTicketingChatActions>
+    @Inject lateinit var supportClosedTicketActions        : MutableSharedFlow<SupportClosedTicketActions>
 
     private val interactorDisposable = lazy { CompositeDisposable() }
 

@@ -10,8 +10,8 @@ import cab.snapp.driver.financial.units.topup.api.TopUpActions
 import cab.snapp.driver.financial.units.topup.dehkhoda.TopUpTexts
 import dagger.Lazy
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import app.core.I11
 
 class TopUpPresenter : UnitPresenterBase<TopUpPresenter, TopUpRouter, TopUpView, TopUpDataProvider, TopUpTexts, FinancialDehkhodaKeys>() {
 
@@ -22,7 +22,7 @@ class TopUpPresenter : UnitPresenterBase<TopUpPresenter, TopUpRouter, TopUpView,
     override lateinit var dehkhoda: DehkhodaProvider
 
     @Inject
-    lateinit var topUpActions: I11<TopUpActions>
+    lateinit var topUpActions: MutableSharedFlow<TopUpActions>
 
     @Inject
     override lateinit var textProvider: Lazy<DehkhodaTextResolver<TopUpTexts, FinancialDehkhodaKeys>>

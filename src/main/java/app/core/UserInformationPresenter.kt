@@ -10,6 +10,7 @@ import cab.snapp.driver.profile.units.profile.dehkhoda.ProfileTexts
 import dagger.Lazy
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -29,10 +30,10 @@ class UserInformationPresenter :
     override lateinit var dehkhoda: DehkhodaProvider
 
     @Inject
-    lateinit var petrolActions: ActionFlow<PetrolActions>
+    lateinit var petrolActions: MutableSharedFlow<PetrolActions>
 
     @Inject
-    lateinit var profileEditActions: ActionFlow<ProfileEditActions>
+    lateinit var profileEditActions: MutableSharedFlow<ProfileEditActions>
 
     @Inject
     override lateinit var textProvider: Lazy<DehkhodaTextResolver<ProfileTexts, ProfileDehkhodaKeys>>
@@ -41,7 +42,7 @@ class UserInformationPresenter :
     lateinit var uiState: UiStateHolder<ProfileUiState, ProfileEvent>
 
     @Inject
-    lateinit var userInformationActions: ActionFlow<MenuUnitsActions>
+    lateinit var userInformationActions: MutableSharedFlow<MenuUnitsActions>
 
     // True when the edit screen was attached from a deep link, so back closes it first
     private var awaitingEditUserInfo = false

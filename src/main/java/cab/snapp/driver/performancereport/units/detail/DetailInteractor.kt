@@ -21,9 +21,9 @@ import cab.snapp.driver.performancereport.units.detail.textResource.DetailTextRe
 import cab.snapp.driver.performancereport.units.income.api.IncomeActions
 import dagger.Lazy
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.core.Es1
-import app.core.I11
 import app.core.K61
 import app.core.S90
 
@@ -56,13 +56,13 @@ class DetailInteractor : UnitPresenterBase<
     override lateinit var dehkhoda: DehkhodaProvider
 
     @Inject
-    lateinit var performanceItemFlow: I11<PerformanceItem>
+    lateinit var performanceItemFlow: MutableSharedFlow<PerformanceItem>
 
     @Inject
-    lateinit var incomeActions: I11<IncomeActions>
+    lateinit var incomeActions: MutableSharedFlow<IncomeActions>
 
     @Inject
-    lateinit var detailActions: I11<DetailActions>
+    lateinit var detailActions: MutableSharedFlow<DetailActions>
 
     @Inject
     override lateinit var textProvider: Lazy<@JvmSuppressWildcards DehkhodaTextResolver<DetailTextResource, PerformanceReportKeyResource>>

@@ -16,6 +16,7 @@ import kotlin.Unit
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 import app.core.AttachDetachListener
@@ -27,7 +28,6 @@ import app.core.UnitPresenterBase
 import app.core.bindError
 import app.core.lastValue
 
-import app.core.I11
 import app.core.K61
 
 class IncomeInteractor : UnitPresenterBase<IncomeInteractor, IncomeRouter, IncomeInteractor.IncomePresenter, IncomeView, IncomeTextResource, PerformanceReportKeyResource>() {
@@ -45,10 +45,10 @@ class IncomeInteractor : UnitPresenterBase<IncomeInteractor, IncomeRouter, Incom
         get() = null
 
     @Inject
-    lateinit var incomeActions: I11<IncomeActions>
+    lateinit var incomeActions: MutableSharedFlow<IncomeActions>
 
     @Inject
-    lateinit var performanceItem: I11<PerformanceItem>
+    lateinit var performanceItem: MutableSharedFlow<PerformanceItem>
 
     @Inject
     override lateinit var textProvider: Lazy<DehkhodaTextResolver<IncomeTextResource, PerformanceReportKeyResource>>

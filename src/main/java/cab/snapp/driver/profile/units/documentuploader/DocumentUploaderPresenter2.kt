@@ -18,7 +18,6 @@ import app.core.DocumentUploadStateReducer
 import app.core.DocumentUploaderAction
 import app.core.DocumentUploaderInteractor
 import app.core.DocumentUploaderUiState
-import app.core.EventStream
 import app.core.GlideUrlFactory
 import app.core.NavigatorContainer
 import app.core.StateProducer
@@ -34,6 +33,7 @@ import dagger.Lazy
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 class DocumentUploaderPresenter2 :
@@ -41,7 +41,7 @@ class DocumentUploaderPresenter2 :
 
     @Inject lateinit var state: StateProducer<DocumentUploaderUiState, DocumentUploaderAction>
 
-    @Inject lateinit var documentUploaderActions: EventStream<DocumentUploaderActions>
+    @Inject lateinit var documentUploaderActions: MutableSharedFlow<DocumentUploaderActions>
 
     @Inject lateinit var balyAccountManager: AccountManager2
 

@@ -4,7 +4,6 @@ import cab.snapp.driver.ride.units.inrideoffer.InRideAllotmentNotificationBroadc
 import cab.snapp.driver.ride.units.inrideofferoverlay.resource.InRideOfferOverlayTexts;
 import cab.snapp.driver.ride.units.online.dehkhoda.RideDehkhodaKeys;
 
-import core.ActionStream;
 import core.DehkhodaProvider;
 import app.core.DehkhodaTextResolver;
 import app.core.Lazies;
