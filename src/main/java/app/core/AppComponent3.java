@@ -4,6 +4,7 @@ import android.content.Context;
 
 import dagger.BindsInstance;
 import dagger.Component;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
@@ -56,7 +57,7 @@ public interface AppComponent3 extends Component2, ParentDependencies, SharedDep
     }
 
     @Override
-    AttachFlow provideChatAttachFlow();
+    Flow provideChatAttachFlow();
 
     @Override
     ChatPopupAttachFlow provideChatPopupAttachFlow();

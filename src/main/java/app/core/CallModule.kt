@@ -9,7 +9,7 @@ import cab.snapp.call.units.postCallFeedBack.network.BalyNetworkPostCallFeedBack
 import cab.snapp.eventmanager.Event
 import dagger.Module
 import dagger.Provides
-import app.core.Q90
+import kotlinx.coroutines.flow.Flow
 
 @Module
 abstract class CallModule {
@@ -120,7 +120,7 @@ abstract class CallModule {
         @JvmStatic
         @Provides
         fun signallingAdapterProvider(
-            eventManagerActions: Q90<EventManagerAction>, eventsSubject: Q90<Event>,
+            eventManagerActions: Flow<EventManagerAction>, eventsSubject: Flow<Event>,
             mqttConnection: MqttConnection, interactor: CallInteractor
         ): DakalSignallingAdapter {
             return DakalSignallingAdapter(eventManagerActions, eventsSubject, mqttConnection)

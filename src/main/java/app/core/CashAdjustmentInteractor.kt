@@ -3,9 +3,9 @@ package app.core
 import android.annotation.SuppressLint
 import android.os.Bundle
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import app.core.Q90
 import app.core.Yh1
 
 class CashAdjustmentInteractor : BaseInteractor<CashAdjustmentInteractor, CashAdjustmentRouter, CashAdjustmentInteractor.CashAdjustmentHost, CashAdjustmentDataProvider>() {
@@ -20,7 +20,7 @@ class CashAdjustmentInteractor : BaseInteractor<CashAdjustmentInteractor, CashAd
     lateinit var state: StateProducer<CashAdjustmentUiState, CashAdjustmentEvent>
 
     @Inject
-    lateinit var postRideEvents: Q90<Yh1<String, Any>>
+    lateinit var postRideEvents: Flow<Yh1<String, Any>>
 
     override val savedInstanceTag = "CashAdjustment_TAG"
     override val savedInstanceState: Bundle? = null

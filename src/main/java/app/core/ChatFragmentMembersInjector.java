@@ -7,19 +7,20 @@ import dagger.Lazy;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Dagger members injector that fills a ChatInteractor's injectable fields after construction, all
  * in injectMembers.
  */
 public final class ChatFragmentMembersInjector implements MembersInjector<ChatInteractor> {
-    public final Provider<AttachFlow<? extends ChatAttachEvent>> chatAttachFlowProvider;
+    public final Provider<Flow<? extends ChatAttachEvent>> chatAttachFlowProvider;
     public final Provider<ChatDataProvider> dataProvider;
     public final Provider<ChatInteractor.ChatView> presenterProvider;
     public final Provider<DehkhodaProvider> dehkhodaProvider;
     public final Provider<DehkhodaTextResolver<ChatTexts, RideDehkhodaKeys>> textProvider;
 
-    public ChatFragmentMembersInjector(Provider<ChatDataProvider> provider, Provider<ChatInteractor.ChatView> provider2, Provider<AttachFlow<? extends ChatAttachEvent>> provider3, Provider<DehkhodaProvider> provider4, Provider<DehkhodaTextResolver<ChatTexts, RideDehkhodaKeys>> provider5) {
+    public ChatFragmentMembersInjector(Provider<ChatDataProvider> provider, Provider<ChatInteractor.ChatView> provider2, Provider<Flow<? extends ChatAttachEvent>> provider3, Provider<DehkhodaProvider> provider4, Provider<DehkhodaTextResolver<ChatTexts, RideDehkhodaKeys>> provider5) {
         this.dataProvider = provider;
         this.presenterProvider = provider2;
         this.chatAttachFlowProvider = provider3;
@@ -27,7 +28,7 @@ public final class ChatFragmentMembersInjector implements MembersInjector<ChatIn
         this.textProvider = provider5;
     }
 
-    public static MembersInjector<ChatInteractor> create(Provider<ChatDataProvider> provider, Provider<ChatInteractor.ChatView> provider2, Provider<AttachFlow<? extends ChatAttachEvent>> provider3, Provider<DehkhodaProvider> provider4, Provider<DehkhodaTextResolver<ChatTexts, RideDehkhodaKeys>> provider5) {
+    public static MembersInjector<ChatInteractor> create(Provider<ChatDataProvider> provider, Provider<ChatInteractor.ChatView> provider2, Provider<Flow<? extends ChatAttachEvent>> provider3, Provider<DehkhodaProvider> provider4, Provider<DehkhodaTextResolver<ChatTexts, RideDehkhodaKeys>> provider5) {
         return new ChatFragmentMembersInjector(provider, provider2, provider3, provider4, provider5);
     }
 
@@ -35,7 +36,7 @@ public final class ChatFragmentMembersInjector implements MembersInjector<ChatIn
      * The static setters are plain field writes, so a component can set one field without running
      * injectMembers.
      */
-    public static void injectChatAttachFlow(ChatInteractor chatInteractor, AttachFlow<? extends ChatAttachEvent> attachFlow) {
+    public static void injectChatAttachFlow(ChatInteractor chatInteractor, Flow<? extends ChatAttachEvent> attachFlow) {
         chatInteractor.chatAttachFlow = attachFlow;
     }
 

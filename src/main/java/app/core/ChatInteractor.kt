@@ -5,6 +5,7 @@ import cab.snapp.driver.ride.units.chat.dehkhoda.ChatTexts
 import cab.snapp.driver.ride.units.online.dehkhoda.RideDehkhodaKeys
 import dagger.Lazy
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 class ChatInteractor : UnitPresenterBase<ChatInteractor, ChatRouter, ChatInteractor.ChatView, ChatDataProvider, ChatTexts, RideDehkhodaKeys>() {
@@ -12,7 +13,7 @@ class ChatInteractor : UnitPresenterBase<ChatInteractor, ChatRouter, ChatInterac
     override val savedInstanceState: Bundle? = null
 
     @Inject
-    lateinit var chatAttachFlow: AttachFlow<out ChatAttachEvent>
+    lateinit var chatAttachFlow: Flow<out ChatAttachEvent>
 
     @Inject
     override lateinit var dehkhoda: DehkhodaProvider

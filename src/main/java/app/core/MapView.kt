@@ -1,7 +1,7 @@
 package app.core
 
 import android.location.Location
-import app.core.Q90
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Both location setters and newLocationRetrieved accept a null Location, so implementations must
@@ -13,7 +13,7 @@ interface MapView {
 
     val desiredDestinationLocation: LatLng?
 
-    fun mapEvents(): Q90<FaceEvent>
+    fun mapEvents(): Flow<FaceEvent>
 
     val module: MapModule
 

@@ -1,11 +1,12 @@
 package app.core
 
 import cab.snapp.snapp_core_messaging.model.Message
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import app.core.wU1
 
 internal class RideChatPresenter2(val interactor: RideChatPresenter) : RideChatView {
-    override fun sendButtonClick(): AttachFlow<String> {
+    override fun sendButtonClick(): Flow<String> {
         return interactor.sendButtonClick
     }
 
@@ -66,7 +67,7 @@ internal class RideChatPresenter2(val interactor: RideChatPresenter) : RideChatV
         interactor.uiState.update { it.copy(showSendMsgBtn = true) }
     }
 
-    override fun sendPredefinedMessages(): AttachFlow<PairHolder<Int, String>> {
+    override fun sendPredefinedMessages(): Flow<PairHolder<Int, String>> {
         return interactor.messagePredefineItemClick
     }
 

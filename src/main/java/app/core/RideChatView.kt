@@ -14,7 +14,7 @@ interface RideChatView {
 
     var rideId: String
 
-    fun sendButtonClick(): AttachFlow<String> = emptyFlow()
+    fun sendButtonClick(): Flow<String> = emptyFlow()
 
     fun sendPredefinedMessages(): Flow<PairHolder<Int, String>>
 

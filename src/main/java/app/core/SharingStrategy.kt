@@ -1,10 +1,10 @@
 package app.core
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingCommand
-import app.core.Q90
 
 interface SharingStrategy {
-    fun command(subscriptionCount: CallStateFlow<Int>): Q90<SharingCommand>
+    fun command(subscriptionCount: CallStateFlow<Int>): Flow<SharingCommand>
 
     companion object {
         val eagerly: SharingStrategy = EagerlyStrategy()

@@ -1,15 +1,15 @@
 package cab.snapp.driver.ride.repositories
 
 import cab.snapp.eventmanager.Event
-import app.core.Q90
 import app.core.S90
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Flow type for filtering ride-related events.
  *
  * @property upstream The upstream flow of events to be filtered.
  */
-class EventFilterFlow(private val upstream: Q90<Event>) : Q90<Event> {
+class EventFilterFlow(private val upstream: Flow<Event>) : Flow<Event> {
     /**
      * Collects filtered ride-related events.
      *

@@ -2,8 +2,8 @@ package cab.snapp.driver.ride.repositories
 
 import app.core.AckableEvent
 import cab.snapp.eventmanager.Event
-import app.core.Q90
 import app.core.S90
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Flow type for mapping events to [AckableEvent] instances.
@@ -12,7 +12,7 @@ import app.core.S90
  *
  * @property upstream The upstream flow of events to be mapped.
  */
-class SnappEventMapFlow(private val upstream: Q90<Event>) : Q90<AckableEvent> {
+class SnappEventMapFlow(private val upstream: Flow<Event>) : Flow<AckableEvent> {
     /**
      * Collects mapped [AckableEvent] instances.
      *
