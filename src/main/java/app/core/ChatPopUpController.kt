@@ -6,9 +6,9 @@ import cab.snapp.driver.ride.units.chatPopUp.dehkhoda.ChatPopupTexts
 import cab.snapp.driver.ride.units.online.dehkhoda.RideDehkhodaKeys
 import dagger.Lazy
 import javax.inject.Inject
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import app.core.S90
 
 class ChatPopUpController :
     UnitPresenterBase<
@@ -38,7 +38,7 @@ class ChatPopUpController :
     lateinit var sendPredefinedMessages: MutableSharedFlow<PairHolder<Int, String>>
 
     @Inject
-    lateinit var chatAttachFlowCollector: S90<in ChatAttachEvent>
+    lateinit var chatAttachFlowCollector: FlowCollector<in ChatAttachEvent>
 
     @Inject
     lateinit var cheetah: Cheetah

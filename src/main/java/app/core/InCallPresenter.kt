@@ -10,6 +10,7 @@ import cab.snapp.call.units.inCall.arch.RideAddressState
 import cab.snapp.call.units.inCall.dehkhoda.InCallTexts
 import dagger.Lazy
 import javax.inject.Inject
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
@@ -20,7 +21,7 @@ class InCallPresenter :
     lateinit var navigationFlow: MutableSharedFlow<Navigate>
 
     @Inject
-    lateinit var callBridgeEventCollector: S90<in CallEvent>
+    lateinit var callBridgeEventCollector: FlowCollector<in CallEvent>
 
     @Inject
     lateinit var callAudioHandler: CallAudioHandler

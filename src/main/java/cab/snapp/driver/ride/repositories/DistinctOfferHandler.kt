@@ -4,12 +4,12 @@ import app.core.AckableEvent
 import app.core.CrashlyticsDelegate
 import cab.snapp.reportmodule.crachlytics.CrashlyticsLevel
 import app.core.G80
-import app.core.S90
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Logs the last distinct offer and dispatches it to the matching repository handler.
  */
-class DistinctOfferHandler(private val repository: OfferRepository) : S90<AckableEvent> {
+class DistinctOfferHandler(private val repository: OfferRepository) : FlowCollector<AckableEvent> {
     override suspend fun emit(value: AckableEvent) {
         // A failure while storing the raw response is reported as non-fatal and does not stop the
         // dispatch below.

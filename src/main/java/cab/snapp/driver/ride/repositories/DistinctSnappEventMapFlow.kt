@@ -2,11 +2,11 @@ package cab.snapp.driver.ride.repositories
 
 import app.core.AckableEvent
 import cab.snapp.eventmanager.Event
-import app.core.S90
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 class DistinctSnappEventMapFlow(private val upstream: Flow<Event>) : Flow<AckableEvent> {
-    override suspend fun collect(collector: S90<AckableEvent>) {
+    override suspend fun collect(collector: FlowCollector<AckableEvent>) {
         // Wrap a DistinctEventFilterFlow upstream so the mapper's cast holds.
         upstream.collect(DistinctSnappEventMapper(collector))
     }

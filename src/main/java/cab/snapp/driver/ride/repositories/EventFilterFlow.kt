@@ -1,8 +1,8 @@
 package cab.snapp.driver.ride.repositories
 
 import cab.snapp.eventmanager.Event
-import app.core.S90
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Flow type for filtering ride-related events.
@@ -15,7 +15,7 @@ class EventFilterFlow(private val upstream: Flow<Event>) : Flow<Event> {
      *
      * @param collector The collector to receive filtered events.
      */
-    override suspend fun collect(collector: S90<Event>) {
+    override suspend fun collect(collector: FlowCollector<Event>) {
         // Every collect wraps the collector in a new RideEventFilter; no state is shared between
         // collections.
         upstream.collect(RideEventFilter(collector))

@@ -4,12 +4,12 @@ import app.core.AckableEvent
 import app.core.CrashlyticsDelegate
 import cab.snapp.reportmodule.crachlytics.CrashlyticsLevel
 import app.core.G80
-import app.core.S90
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Flow collector responsible for logging the last offer.
  */
-object LastOfferLogger : S90<AckableEvent> {
+object LastOfferLogger : FlowCollector<AckableEvent> {
     /**
      * Collects the last offer event.
      *

@@ -2,7 +2,7 @@ package cab.snapp.driver.ride.repositories
 
 import app.core.AckableEvent
 import cab.snapp.eventmanager.Event
-import app.core.S90
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Filter for ride-related events.
@@ -12,7 +12,7 @@ import app.core.S90
  *
  * @property downstream The downstream collector of filtered events.
  */
-class RideEventFilter(private val downstream: S90<Event>) : S90<Event> {
+class RideEventFilter(private val downstream: FlowCollector<Event>) : FlowCollector<Event> {
     /**
      * Filters and collects ride-related events.
      *

@@ -2,8 +2,8 @@ package cab.snapp.driver.ride.repositories
 
 import app.core.AckableEvent
 import cab.snapp.eventmanager.Event
-import app.core.S90
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Flow type for mapping events to [AckableEvent] instances.
@@ -18,7 +18,7 @@ class SnappEventMapFlow(private val upstream: Flow<Event>) : Flow<AckableEvent> 
      *
      * @param collector The collector to receive mapped [AckableEvent] instances.
      */
-    override suspend fun collect(collector: S90<AckableEvent>) {
+    override suspend fun collect(collector: FlowCollector<AckableEvent>) {
         // The cast in SnappEventMapper holds only when this flow wraps a filter that passes
         // AckableEvent instances, as in ObserveEventsCoroutine.
         upstream.collect(SnappEventMapper(collector))

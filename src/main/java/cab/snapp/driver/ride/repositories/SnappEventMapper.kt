@@ -2,7 +2,7 @@ package cab.snapp.driver.ride.repositories
 
 import app.core.AckableEvent
 import cab.snapp.eventmanager.Event
-import app.core.S90
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Mapper for converting events to [AckableEvent] instances.
@@ -11,7 +11,7 @@ import app.core.S90
  *
  * @property downstream The downstream collector of mapped [AckableEvent] instances.
  */
-class SnappEventMapper(private val downstream: S90<AckableEvent>) : S90<Event> {
+class SnappEventMapper(private val downstream: FlowCollector<AckableEvent>) : FlowCollector<Event> {
     /**
      * Maps and collects [AckableEvent] instances.
      *

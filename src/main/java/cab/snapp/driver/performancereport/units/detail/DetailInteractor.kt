@@ -21,11 +21,11 @@ import cab.snapp.driver.performancereport.units.detail.textResource.DetailTextRe
 import cab.snapp.driver.performancereport.units.income.api.IncomeActions
 import dagger.Lazy
 import javax.inject.Inject
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.core.Es1
 import app.core.K61
-import app.core.S90
 
 @Suppress("EXPERIMENTAL_API_USAGE")
 class DetailInteractor : UnitPresenterBase<
@@ -155,7 +155,7 @@ class DetailInteractor : UnitPresenterBase<
 
 
     // Detaches the income unit when it asks to navigate back.
-    private class IncomeActionsCollector(private val interactor: DetailInteractor) : S90<IncomeActions> {
+    private class IncomeActionsCollector(private val interactor: DetailInteractor) : FlowCollector<IncomeActions> {
         override suspend fun emit(value: IncomeActions) {
             when(value) {
                 // This is the only action acted on; every other value is dropped.

@@ -1,4 +1,0 @@
-package app.core
-
-/** Obfuscated name of kotlinx.coroutines' FlowCollector. */
-typealias S90<T> = kotlinx.coroutines.flow.FlowCollector<T>
