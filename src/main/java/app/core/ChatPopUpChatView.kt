@@ -2,16 +2,16 @@ package app.core
 
 import cab.snapp.snapp_core_messaging.model.Message
 import cab.snapp.snapp_core_messaging.model.TextContent
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import app.core.rL1
-import app.core.wU1
 
 class ChatPopUpChatView(val interactor: ChatPopUpController) : RideChatView {
 
     override val type: Int
         get() = 2
 
-    override fun predefinedMessage(message: wU1<List<String>>) {
+    override fun predefinedMessage(message: StateFlow<List<String>>) {
         // Each call launches a new collector in the presenter scope, so calling twice collects the
         // flow twice.
         interactor.presenterScope.launch {
@@ -23,7 +23,7 @@ class ChatPopUpChatView(val interactor: ChatPopUpController) : RideChatView {
         }
     }
 
-    override fun sendPredefinedMessages(): rL1<PairHolder<Int, String>> {
+    override fun sendPredefinedMessages(): SharedFlow<PairHolder<Int, String>> {
         return interactor.sendPredefinedMessages
     }
 
@@ -48,7 +48,7 @@ class ChatPopUpChatView(val interactor: ChatPopUpController) : RideChatView {
     }
 
     @Suppress("NestedBlockDepth")
-    override fun updateLastMessage(message: wU1<Message>) {
+    override fun updateLastMessage(message: StateFlow<Message>) {
         interactor.presenterScope.launch {
             message.collect {
                 // Only text content reaches the chip; a null message or any other content type

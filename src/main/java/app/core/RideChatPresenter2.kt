@@ -2,8 +2,8 @@ package app.core
 
 import cab.snapp.snapp_core_messaging.model.Message
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import app.core.wU1
 
 internal class RideChatPresenter2(val interactor: RideChatPresenter) : RideChatView {
     override fun sendButtonClick(): Flow<String> {
@@ -22,7 +22,7 @@ internal class RideChatPresenter2(val interactor: RideChatPresenter) : RideChatV
     override val type: Int
         get() = 1
 
-    override fun updateListMessages(messages: wU1<List<Message>>) {
+    override fun updateListMessages(messages: StateFlow<List<Message>>) {
         // Each call starts another collector in presenterScope, which updates uiState per emission
         // until the source completes or the scope is cancelled.
         interactor.presenterScope.launch {
@@ -54,7 +54,7 @@ internal class RideChatPresenter2(val interactor: RideChatPresenter) : RideChatV
         interactor.uiState.update { it.copy(showDisConnectionErrorDialog = true) }
     }
 
-    override fun predefinedMessage(message: wU1<List<String>>) {
+    override fun predefinedMessage(message: StateFlow<List<String>>) {
         // Same pattern as updateListMessages, with 8 instead of 9.
         interactor.presenterScope.launch {
             message.collect {
@@ -76,7 +76,7 @@ internal class RideChatPresenter2(val interactor: RideChatPresenter) : RideChatV
         super.showConnectivityErrorForPassenger()
     }
 
-    override fun updateLastMessage(message: wU1<Message>) {
+    override fun updateLastMessage(message: StateFlow<Message>) {
         super.updateLastMessage(message)
     }
 }

@@ -2,6 +2,7 @@ package app.core
 
 import cab.snapp.snapp_core_messaging.model.Message
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emptyFlow
 
 /**
@@ -22,11 +23,11 @@ interface RideChatView {
 
     fun setOtherUserInfo(otherUser: ChatUser) {}
 
-    fun updateListMessages(messages: wU1<List<Message>>) {}
+    fun updateListMessages(messages: StateFlow<List<Message>>) {}
 
-    fun updateLastMessage(message: wU1<Message>) {}
+    fun updateLastMessage(message: StateFlow<Message>) {}
 
-    fun predefinedMessage(message: wU1<List<String>>)
+    fun predefinedMessage(message: StateFlow<List<String>>)
 
     fun showPredefinedMessages()
 

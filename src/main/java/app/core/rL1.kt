@@ -1,4 +1,0 @@
-package app.core
-
-/** Obfuscated name of kotlinx.coroutines' SharedFlow. */
-typealias rL1<T> = kotlinx.coroutines.flow.SharedFlow<T>
