@@ -6,6 +6,7 @@ import cab.snapp.driver.financial.units.iban.api.IbanActions;
 import cab.snapp.driver.financial.units.network.BalyNetworkIbanApiService;
 import javax.inject.Provider;
 import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * The bank accounts unit's component. It hands its IBAN and debit card units what the financial
@@ -65,7 +66,7 @@ public final class BankAccountsComponent implements Component2<BankAccountsInter
     }
 
     @Override
-    public StateStream<BankAccountInteractions> bankAccountsInteractions() {
+    public MutableStateFlow<BankAccountInteractions> bankAccountsInteractions() {
         return dependencies.bankAccountsInteractions();
     }
 

@@ -6,6 +6,7 @@ import cab.snapp.driver.financial.units.network.BalyNetworkIbanApiService;
 import dagger.BindsInstance;
 import dagger.Component;
 import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * All four dependency components must be set on the Builder before build(); the interactor and UI
@@ -25,7 +26,7 @@ public interface BankingComponent extends BaseComponent,
   void Inject(FinancialView target);
 
   @Override
-  StateStream bankAccountsInteractions();
+  MutableStateFlow bankAccountsInteractions();
 
   @Override
   CreditRepository creditRepository();

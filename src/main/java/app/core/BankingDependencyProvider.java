@@ -5,10 +5,11 @@ import cab.snapp.driver.financial.units.debitcard.network.BalyNetworkDebitCardAp
 import cab.snapp.driver.financial.units.iban.api.IbanActions;
 import cab.snapp.driver.financial.units.network.BalyNetworkIbanApiService;
 import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /** What the financial component hands the bank accounts unit and its IBAN and debit card units. */
 public interface BankingDependencyProvider {
-    StateStream<BankAccountInteractions> bankAccountsInteractions();
+    MutableStateFlow<BankAccountInteractions> bankAccountsInteractions();
 
     BalyNetworkDebitCardApiService debitApiService();
 

@@ -10,6 +10,7 @@ import cab.snapp.driver.financial.units.network.BalyNetworkIbanApiService;
 import cab.snapp.driver.financial.units.topup.api.TopUpActions;
 import javax.inject.Provider;
 import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class FinancialComponentModule {
 
@@ -110,7 +111,7 @@ public final class FinancialComponentModule {
         public final Provider<FinancialRouter> routerProvider;
         public final Provider<WindowPreferencesApplier2> windowPreferencesProvider;
         public final Provider<FinancialInteractor.FinancialView> presenterProvider;
-        public final Provider<StateStream<BankAccountInteractions>> bankAccountInteractionsProvider;
+        public final Provider<MutableStateFlow<BankAccountInteractions>> bankAccountInteractionsProvider;
         public final Provider<MutableSharedFlow<TopUpActions>> topUpActionsProvider;
         public final Provider<PaymentRepository> paymentRepositoryProvider;
         public final Provider<StateProducer<FinancialUiState, DialogAction>> stateProvider;
@@ -198,7 +199,7 @@ public final class FinancialComponentModule {
         }
 
         @Override
-        public StateStream<BankAccountInteractions> bankAccountsInteractions() {
+        public MutableStateFlow<BankAccountInteractions> bankAccountsInteractions() {
             return this.bankAccountInteractionsProvider.get();
         }
 

@@ -13,6 +13,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Sets the injected fields of a FinancialInteractor that already exists, from providers fixed when
@@ -23,7 +24,7 @@ public final class FinancialMembersInjector implements MembersInjector<Financial
 
     public final Provider<FinancialInteractor.FinancialView> presenterProvider;
 
-    public final Provider<StateStream<BankAccountInteractions>> bankAccountsInteractionsProvider;
+    public final Provider<MutableStateFlow<BankAccountInteractions>> bankAccountsInteractionsProvider;
 
     public final Provider<MutableSharedFlow<TopUpActions>> topUpActionsProvider;
 
@@ -44,7 +45,7 @@ public final class FinancialMembersInjector implements MembersInjector<Financial
      */
     public FinancialMembersInjector(final Provider<FinancialView> dataProvider,
             final Provider<FinancialInteractor.FinancialView> presenterProvider,
-            final Provider<StateStream<BankAccountInteractions>> bankAccountsInteractionsProvider,
+            final Provider<MutableStateFlow<BankAccountInteractions>> bankAccountsInteractionsProvider,
             final Provider<MutableSharedFlow<TopUpActions>> topUpActionsProvider,
             final Provider<MutableSharedFlow<FinancialActions>> financialActionsProvider,
             final Provider<Gson> gsonProvider,
@@ -67,7 +68,7 @@ public final class FinancialMembersInjector implements MembersInjector<Financial
     public static MembersInjector<FinancialInteractor> create(
         final Provider<FinancialView> dataProvider,
         final Provider<FinancialInteractor.FinancialView> presenterProvider,
-        final Provider<StateStream<BankAccountInteractions>> bankAccountsInteractionsProvider,
+        final Provider<MutableStateFlow<BankAccountInteractions>> bankAccountsInteractionsProvider,
         final Provider<MutableSharedFlow<TopUpActions>> topUpActionsProvider,
         final Provider<MutableSharedFlow<FinancialActions>> financialActionsProvider,
         final Provider<Gson> gsonProvider,
@@ -107,7 +108,7 @@ public final class FinancialMembersInjector implements MembersInjector<Financial
      * instance.
      */
     public static void injectBankAccountsInteractions(final FinancialInteractor instance,
-        final StateStream<BankAccountInteractions> bankAccountsInteractions) {
+        final MutableStateFlow<BankAccountInteractions> bankAccountsInteractions) {
         instance.bankAccountsInteractions = bankAccountsInteractions;
     }
 

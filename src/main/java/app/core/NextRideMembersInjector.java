@@ -10,6 +10,7 @@ import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Injects the fields of a NextRidePresenter, including the inherited ones, in the order fixed by
@@ -19,12 +20,12 @@ public final class NextRideMembersInjector implements MembersInjector<NextRidePr
    public final Provider<NextRideDataProvider> dataProvider;
    public final Provider<NextRidePresenter.NextRideView> presenterProvider;
    public final Provider<MutableSharedFlow<NextRideActions>> nextRideActionsProvider;
-   public final Provider<J11<String>> nextRideEventsProvider;
+   public final Provider<MutableStateFlow<String>> nextRideEventsProvider;
    public final Provider<StateProducer<NextRideUiState, NextRideEvent>> stateProvider;
    public final Provider<DehkhodaProvider> dehkhodaProvider;
    public final Provider<DehkhodaTextResolver<NextRideTexts, RideDehkhodaKeys>> textProviderProvider;
 
-   public NextRideMembersInjector(Provider<NextRideDataProvider> dataProvider, Provider<NextRidePresenter.NextRideView> presenterProvider, Provider<MutableSharedFlow<NextRideActions>> nextRideActionsProvider, Provider<J11<String>> nextRideEventsProvider, Provider<StateProducer<NextRideUiState, NextRideEvent>> stateProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<DehkhodaTextResolver<NextRideTexts, RideDehkhodaKeys>> textProviderProvider) {
+   public NextRideMembersInjector(Provider<NextRideDataProvider> dataProvider, Provider<NextRidePresenter.NextRideView> presenterProvider, Provider<MutableSharedFlow<NextRideActions>> nextRideActionsProvider, Provider<MutableStateFlow<String>> nextRideEventsProvider, Provider<StateProducer<NextRideUiState, NextRideEvent>> stateProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<DehkhodaTextResolver<NextRideTexts, RideDehkhodaKeys>> textProviderProvider) {
       this.dataProvider = dataProvider;
       this.presenterProvider = presenterProvider;
       this.nextRideActionsProvider = nextRideActionsProvider;
@@ -34,7 +35,7 @@ public final class NextRideMembersInjector implements MembersInjector<NextRidePr
       this.textProviderProvider = textProviderProvider;
    }
 
-   public static MembersInjector<NextRidePresenter> create(Provider<NextRideDataProvider> dataProvider, Provider<NextRidePresenter.NextRideView> presenterProvider, Provider<MutableSharedFlow<NextRideActions>> nextRideActionsProvider, Provider<J11<String>> nextRideEventsProvider, Provider<StateProducer<NextRideUiState, NextRideEvent>> stateProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<DehkhodaTextResolver<NextRideTexts, RideDehkhodaKeys>> textProviderProvider) {
+   public static MembersInjector<NextRidePresenter> create(Provider<NextRideDataProvider> dataProvider, Provider<NextRidePresenter.NextRideView> presenterProvider, Provider<MutableSharedFlow<NextRideActions>> nextRideActionsProvider, Provider<MutableStateFlow<String>> nextRideEventsProvider, Provider<StateProducer<NextRideUiState, NextRideEvent>> stateProvider, Provider<DehkhodaProvider> dehkhodaProvider, Provider<DehkhodaTextResolver<NextRideTexts, RideDehkhodaKeys>> textProviderProvider) {
       return new NextRideMembersInjector(dataProvider, presenterProvider, nextRideActionsProvider, nextRideEventsProvider, stateProvider, dehkhodaProvider, textProviderProvider);
    }
 
@@ -48,7 +49,7 @@ public final class NextRideMembersInjector implements MembersInjector<NextRidePr
       instance.nextRideActions = nextRideActions;
    }
 
-   public static void injectNextRideEvents(NextRidePresenter instance, J11<String> nextRideEvents) {
+   public static void injectNextRideEvents(NextRidePresenter instance, MutableStateFlow<String> nextRideEvents) {
       instance.nextRideEvents = nextRideEvents;
    }
 
