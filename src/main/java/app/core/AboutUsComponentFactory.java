@@ -2,6 +2,7 @@ package app.core;
 
 import cab.snapp.driver.units.aboutus.network.BalyNetworkAboutUsApiService;
 import cab.snapp.driver.webview.publics.InAppWebViewActions;
+import kotlin.Pair;
 
 public final class AboutUsComponentFactory {
     private AboutUsComponentFactory() {
@@ -43,7 +44,7 @@ public final class AboutUsComponentFactory {
         public final Provider2<AboutUsPresenterContract> presenterProvider;
         public final AboutUsPresenterRouter presenterRouter;
         public final Provider2<ActionRelay<InAppWebViewActions>> webviewActionsProvider;
-        public final Provider2<ValueSubject<PairHolder<String, String>>> urlRelayProvider;
+        public final Provider2<ValueSubject<Pair<String, String>>> urlRelayProvider;
         public final Provider2<StateProducer<AboutUsUiState, AboutUsEvent>> stateProducerProvider;
 
         public AboutUsComponentImpl(AboutUsModule aboutUsModule,
@@ -103,7 +104,7 @@ public final class AboutUsComponentFactory {
         }
 
         @Override
-        public ValueSubject<PairHolder<String, String>> urlRelay() {
+        public ValueSubject<Pair<String, String>> urlRelay() {
             return this.urlRelayProvider.get();
         }
 

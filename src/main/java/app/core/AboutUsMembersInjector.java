@@ -3,6 +3,7 @@ package app.core;
 import cab.snapp.driver.models.actions.MenuUnitsActions;
 import cab.snapp.driver.webview.publics.InAppWebViewActions;
 
+import kotlin.Pair;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /** Sets the about-us presenter's injected fields. */
@@ -18,7 +19,7 @@ public final class AboutUsMembersInjector {
         instance.inAppWebViewActions = inAppWebViewActions;
     }
 
-    public static void injectAboutUsTermsUrl(AboutUsPresenter instance, ValueSubject<PairHolder<String, String>> aboutUsTermsUrl) {
+    public static void injectAboutUsTermsUrl(AboutUsPresenter instance, ValueSubject<Pair<String, String>> aboutUsTermsUrl) {
         instance.aboutUsTermsUrl = aboutUsTermsUrl;
     }
 

@@ -22,7 +22,7 @@ class AboutUsModule {
 
     fun webviewActions(): ActionRelay<InAppWebViewActions> = ActionRelay.create()
 
-    fun urlRelay(): ValueSubject<PairHolder<String, String>> = ValueSubject.create()
+    fun urlRelay(): ValueSubject<Pair<String, String>> = ValueSubject.create()
 
     fun stateProducer(initialState: AboutUsUiState, presenter: AboutUsPresenter): StateProducer<AboutUsUiState, AboutUsEvent> =
         StateProducerImpl(initialState, InteractorActionBinder(presenter))

@@ -17,7 +17,7 @@ class AboutUsPresenter :
 
     @Inject
     @field:Named("webViewUrl")
-    lateinit var aboutUsTermsUrl: ValueSubject<PairHolder<String, String>>
+    lateinit var aboutUsTermsUrl: ValueSubject<Pair<String, String>>
 
     @Inject
     lateinit var inAppWebViewActions: ActionRelay<InAppWebViewActions>
@@ -87,7 +87,7 @@ class AboutUsPresenter :
     private fun aboutUsTermsClicks(title: String) {
         // The URL and title are set before attaching, so they are already in place when the terms
         // screen attaches.
-        aboutUsTermsUrl.accept(PairHolder(TERMS_URL, title))
+        aboutUsTermsUrl.accept(Pair(TERMS_URL, title))
         if (!router.attachTermsAndConditions()) {
             router.openBrowser(TERMS_URL)
         }

@@ -1,7 +1,9 @@
 package app.core;
 
+import kotlin.Pair;
+
 /** The relay that hands the terms web view its url and title. */
-public final class AboutUsUrlRelayFactory implements Factory<ValueSubject<PairHolder<String, String>>> {
+public final class AboutUsUrlRelayFactory implements Factory<ValueSubject<Pair<String, String>>> {
     private final AboutUsModule module;
 
     private AboutUsUrlRelayFactory(AboutUsModule module) {
@@ -13,7 +15,7 @@ public final class AboutUsUrlRelayFactory implements Factory<ValueSubject<PairHo
     }
 
     @Override
-    public ValueSubject<PairHolder<String, String>> get() {
+    public ValueSubject<Pair<String, String>> get() {
         return Preconditions.checkNotNullFromProvides(module.urlRelay());
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Pair;
+
 /**
  * Finds the first of the given chars at or after a start index and reports the match as a pair.
  */
@@ -20,7 +22,7 @@ public final class AnyCharFinder extends Lambda implements Function2 {
         return invoke((CharSequence) obj, ((Number) obj2).intValue());
     }
 
-    public final PairHolder<Integer, Integer> invoke(CharSequence charSequence, int i) {
+    public final Pair<Integer, Integer> invoke(CharSequence charSequence, int i) {
         Intrinsics.checkNotNullParameter(charSequence, "$this$$receiver");
         int indexOfAny = StringUtils.indexOfAny(charSequence, $chars, i, $ignoreCase);
         // A negative index means no char matched, which is reported as null. Otherwise the result

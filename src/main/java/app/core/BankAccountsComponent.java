@@ -5,6 +5,7 @@ import cab.snapp.driver.financial.units.debitcard.network.BalyNetworkDebitCardAp
 import cab.snapp.driver.financial.units.iban.api.IbanActions;
 import cab.snapp.driver.financial.units.network.BalyNetworkIbanApiService;
 import javax.inject.Provider;
+import kotlin.Pair;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -16,7 +17,7 @@ public final class BankAccountsComponent implements Component2<BankAccountsInter
     public final BankingDependencyProvider dependencies;
     public final Provider<ComposableHolders> composableHoldersProvider;
     public final Provider<StateProducer<BankAccountUiState, ToggleEvents>> stateProvider;
-    public final Provider<MutableSharedFlow<PairHolder<MessageType, String>>> messagesProvider;
+    public final Provider<MutableSharedFlow<Pair<MessageType, String>>> messagesProvider;
     public final Provider<BankAccountsRouter> routerProvider;
 
     public BankAccountsComponent(BankingDependencyProvider dependencies, BankAccountsInteractor interactor, BankAccountUiState uiState) {
@@ -42,7 +43,7 @@ public final class BankAccountsComponent implements Component2<BankAccountsInter
         return new DebitCardBuilder(this);
     }
 
-    public MutableSharedFlow<PairHolder<MessageType, String>> messages() {
+    public MutableSharedFlow<Pair<MessageType, String>> messages() {
         return messagesProvider.get();
     }
 

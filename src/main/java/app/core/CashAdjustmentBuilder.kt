@@ -14,7 +14,7 @@ class CashAdjustmentBuilder(parentDependency: PostRideChildDependencies) : CallB
         fun Inject(interactor: PostRideFeedbackInteractor)
         fun cashAdjustmentActions(): MutableSharedFlow<CashAdjustmentAction>
         fun cashAdjustmentData(): MutableSharedFlow<CashAdjustmentData>
-        fun postRideEvents(): MutableSharedFlow<PairHolder<String, Any?>>
+        fun postRideEvents(): MutableSharedFlow<Pair<String, Any?>>
         fun feature(): ConfigurableInitializer
     }
 }

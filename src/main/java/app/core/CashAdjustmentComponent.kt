@@ -22,7 +22,7 @@ class CashAdjustmentComponent(
         interactor.actions = parent.cashAdjustmentActions()
         interactor.cashAdjustmentData = parent.cashAdjustmentData()
         @Suppress("UNCHECKED_CAST")
-        interactor.postRideEvents = parent.postRideEvents() as kotlinx.coroutines.flow.Flow<PairHolder<String, Any>>
+        interactor.postRideEvents = parent.postRideEvents() as kotlinx.coroutines.flow.Flow<Pair<String, Any>>
     }
 
     override fun Inject(dataProvider: CashAdjustmentDataProvider) {

@@ -6,7 +6,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import app.core.Yh1
 
 class CashAdjustmentInteractor : BaseInteractor<CashAdjustmentInteractor, CashAdjustmentRouter, CashAdjustmentInteractor.CashAdjustmentHost, CashAdjustmentDataProvider>() {
 
@@ -20,7 +19,7 @@ class CashAdjustmentInteractor : BaseInteractor<CashAdjustmentInteractor, CashAd
     lateinit var state: StateProducer<CashAdjustmentUiState, CashAdjustmentEvent>
 
     @Inject
-    lateinit var postRideEvents: Flow<Yh1<String, Any>>
+    lateinit var postRideEvents: Flow<Pair<String, Any>>
 
     override val savedInstanceTag = "CashAdjustment_TAG"
     override val savedInstanceState: Bundle? = null

@@ -23,7 +23,7 @@ class ChatPopUpChatView(val interactor: ChatPopUpController) : RideChatView {
         }
     }
 
-    override fun sendPredefinedMessages(): SharedFlow<PairHolder<Int, String>> {
+    override fun sendPredefinedMessages(): SharedFlow<Pair<Int, String>> {
         return interactor.sendPredefinedMessages
     }
 

@@ -35,7 +35,7 @@ class ChatPopUpController :
     lateinit var rideChatActions: MutableSharedFlow<RideChatActions>
 
     @Inject
-    lateinit var sendPredefinedMessages: MutableSharedFlow<PairHolder<Int, String>>
+    lateinit var sendPredefinedMessages: MutableSharedFlow<Pair<Int, String>>
 
     @Inject
     lateinit var chatAttachFlowCollector: FlowCollector<in ChatAttachEvent>
@@ -110,7 +110,7 @@ class ChatPopUpController :
         // The emit is launched and not awaited, so the pop and dismiss below are requested before
         // it is guaranteed to finish.
         presenterScope.launch {
-            sendPredefinedMessages.emit(PairHolder(position, message))
+            sendPredefinedMessages.emit(Pair(position, message))
         }
 
         onBackClick()

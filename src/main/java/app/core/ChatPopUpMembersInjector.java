@@ -8,6 +8,7 @@ import dagger.Lazy;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import kotlin.Pair;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
@@ -22,7 +23,7 @@ public final class ChatPopUpMembersInjector implements MembersInjector<ChatPopUp
     public final Provider<DehkhodaProvider> dehkhodaProvider;
     public final Provider<ChatPopUpController.Presenter> presenterProvider;
     public final Provider<MutableSharedFlow<RideChatActions>> rideChatActionsProvider;
-    public final Provider<MutableSharedFlow<ValuePair<Integer, String>>> sendPredefinedMessagesProvider;
+    public final Provider<MutableSharedFlow<Pair<Integer, String>>> sendPredefinedMessagesProvider;
     public final Provider<DehkhodaTextResolver<ChatPopupTexts, RideDehkhodaKeys>> textProviderHolder;
     public final Provider<StateProducer<ChatPopUpEvent, ChatPopUpState>> uiStateProvider;
 
@@ -30,7 +31,7 @@ public final class ChatPopUpMembersInjector implements MembersInjector<ChatPopUp
      * The first and third providers share a type, so swapping them still compiles but fills the
      * wrong field.
      */
-    public ChatPopUpMembersInjector(Provider<ChatPopUpDataProvider> provider, Provider<ChatPopUpController.Presenter> provider2, Provider<ChatPopUpDataProvider> provider3, Provider<Cheetah> provider4, Provider<MutableSharedFlow<RideChatActions>> provider5, Provider<FlowCollector<? super ChatAttachEvent>> provider6, Provider<MutableSharedFlow<ValuePair<Integer, String>>> provider7, Provider<StateProducer<ChatPopUpEvent, ChatPopUpState>> provider8, Provider<DehkhodaTextResolver<ChatPopupTexts, RideDehkhodaKeys>> provider9, Provider<DehkhodaProvider> provider10) {
+    public ChatPopUpMembersInjector(Provider<ChatPopUpDataProvider> provider, Provider<ChatPopUpController.Presenter> provider2, Provider<ChatPopUpDataProvider> provider3, Provider<Cheetah> provider4, Provider<MutableSharedFlow<RideChatActions>> provider5, Provider<FlowCollector<? super ChatAttachEvent>> provider6, Provider<MutableSharedFlow<Pair<Integer, String>>> provider7, Provider<StateProducer<ChatPopUpEvent, ChatPopUpState>> provider8, Provider<DehkhodaTextResolver<ChatPopupTexts, RideDehkhodaKeys>> provider9, Provider<DehkhodaProvider> provider10) {
         this.dataProvider = provider;
         this.presenterProvider = provider2;
         this.chatPopUpDataProviderHolder = provider3;
@@ -43,7 +44,7 @@ public final class ChatPopUpMembersInjector implements MembersInjector<ChatPopUp
         this.dehkhodaProvider = provider10;
     }
 
-    public static MembersInjector<ChatPopUpController> create(Provider<ChatPopUpDataProvider> provider, Provider<ChatPopUpController.Presenter> provider2, Provider<ChatPopUpDataProvider> provider3, Provider<Cheetah> provider4, Provider<MutableSharedFlow<RideChatActions>> provider5, Provider<FlowCollector<? super ChatAttachEvent>> provider6, Provider<MutableSharedFlow<ValuePair<Integer, String>>> provider7, Provider<StateProducer<ChatPopUpEvent, ChatPopUpState>> provider8, Provider<DehkhodaTextResolver<ChatPopupTexts, RideDehkhodaKeys>> provider9, Provider<DehkhodaProvider> provider10) {
+    public static MembersInjector<ChatPopUpController> create(Provider<ChatPopUpDataProvider> provider, Provider<ChatPopUpController.Presenter> provider2, Provider<ChatPopUpDataProvider> provider3, Provider<Cheetah> provider4, Provider<MutableSharedFlow<RideChatActions>> provider5, Provider<FlowCollector<? super ChatAttachEvent>> provider6, Provider<MutableSharedFlow<Pair<Integer, String>>> provider7, Provider<StateProducer<ChatPopUpEvent, ChatPopUpState>> provider8, Provider<DehkhodaTextResolver<ChatPopupTexts, RideDehkhodaKeys>> provider9, Provider<DehkhodaProvider> provider10) {
         return new ChatPopUpMembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10);
     }
 
@@ -70,7 +71,7 @@ public final class ChatPopUpMembersInjector implements MembersInjector<ChatPopUp
         instance.rideChatActions = actionsFlow;
     }
 
-    public static void injectSendPredefinedMessages(ChatPopUpController instance, MutableSharedFlow<ValuePair<Integer, String>> actionsFlow) {
+    public static void injectSendPredefinedMessages(ChatPopUpController instance, MutableSharedFlow<Pair<Integer, String>> actionsFlow) {
         instance.sendPredefinedMessages = actionsFlow;
     }
 

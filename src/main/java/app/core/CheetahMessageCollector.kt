@@ -26,14 +26,14 @@ internal class CheetahMessageCollector(
     private class RideMessageCollector(
         private val dialogView: Cheetah,
         private val rideInfo: RideChatView,
-    ) : FlowCollector<PairHolder<Int, String>> {
+    ) : FlowCollector<Pair<Int, String>> {
 
         /**
          * Handles the emission of predefined messages and sends them to the chat if connected.
          *
          * @param value A pair whose second value is the message text.
          */
-        override suspend fun emit(value: PairHolder<Int, String>) {
+        override suspend fun emit(value: Pair<Int, String>) {
             val dialogView = dialogView
             
             // While disconnected, an emission only starts the connection and returns, so this

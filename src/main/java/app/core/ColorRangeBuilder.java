@@ -1,9 +1,10 @@
 package app.core;
 
 import java.util.TreeSet;
+import kotlin.Pair;
 
 public final class ColorRangeBuilder implements ColorAssigner, RangeBuilder {
-    public PairHolder<Integer, Integer> pendingRange;
+    public Pair<Integer, Integer> pendingRange;
     public final TreeSet<ColorStep> colorRanges = new TreeSet<>(new ColorStepComparator(0));
 
     @Override // app.core.RangeBuilder
@@ -15,7 +16,7 @@ public final class ColorRangeBuilder implements ColorAssigner, RangeBuilder {
     public ColorAssigner setColor(int i) {
         // The pending range stays set after use, so a further setColor adds another step over the
         // same range.
-        PairHolder<Integer, Integer> range = pendingRange;
+        Pair<Integer, Integer> range = pendingRange;
         if (range != null) {
             colorRanges.add(new ColorStep(range.getFirst().intValue(), range.getSecond().intValue(), i));
         }
@@ -26,7 +27,7 @@ public final class ColorRangeBuilder implements ColorAssigner, RangeBuilder {
     public RangeBuilder withRange(int i, int i2) {
         // An empty or reversed range, such as withRange(5, 5), clears the pending range, so the
         // next setColor adds nothing.
-        pendingRange = i < i2 ? new PairHolder<>(Integer.valueOf(i), Integer.valueOf(i2)) : null;
+        pendingRange = i < i2 ? new Pair<>(Integer.valueOf(i), Integer.valueOf(i2)) : null;
         return this;
     }
 }

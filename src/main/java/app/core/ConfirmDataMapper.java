@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,11 +20,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ConfirmDataMapper {
     @Composable
-    public static final PairHolder<String, String> getCarData(HashMap<String, String> confirmData, Composer composer, int $changed) {
+    public static final Pair<String, String> getCarData(HashMap<String, String> confirmData, Composer composer, int $changed) {
         composer.startReplaceableGroup(-102417687);
         // The title comes from a string resource. The value joins the vehicle model and colour
         // entries with a space.
-        PairHolder<String, String> pairHolder = new PairHolder<>(
+        Pair<String, String> pairHolder = new Pair<>(
                 StringResources_androidKt.stringResource(R.string.singup_confirm_title_vehicle_model_color, composer, 0),
                 StringFormatter.join(confirmData != null ? (String) confirmData.get("vehicle_model_vallue") : null, " ",
                         confirmData != null ? (String) confirmData.get("vehicle_color_vallue") : null));
@@ -32,27 +33,27 @@ public final class ConfirmDataMapper {
     }
 
     @Composable
-    public static final PairHolder<String, String> getCarOwnerData(String key, String ownerLastName, Composer composer, int $changed) {
+    public static final Pair<String, String> getCarOwnerData(String key, String ownerLastName, Composer composer, int $changed) {
         // A null key throws before any group is opened. ownerLastName may be null and is stored as
         // given.
         Intrinsics.checkNotNullParameter(key, "key");
         composer.startReplaceableGroup(1937944336);
-        PairHolder<String, String> pairHolder = new PairHolder<>(key, ownerLastName);
+        Pair<String, String> pairHolder = new Pair<>(key, ownerLastName);
         composer.endReplaceableGroup();
         return pairHolder;
     }
 
     @Composable
-    public static final List<PairHolder<String, String>> getEmploymentData(HashMap<String, String> confirmData, Composer composer, int $changed) {
+    public static final List<Pair<String, String>> getEmploymentData(HashMap<String, String> confirmData, Composer composer, int $changed) {
         composer.startReplaceableGroup(1396691269);
-        ArrayList<PairHolder<String, String>> list = new ArrayList<>();
-        list.add(new PairHolder<>(
+        ArrayList<Pair<String, String>> list = new ArrayList<>();
+        list.add(new Pair<>(
                 StringResources_androidKt.stringResource(R.string.singup_confirm_title_employment, composer, 0),
                 confirmData != null ? (String) confirmData.get("employment_vallue") : null));
-        list.add(new PairHolder<>(
+        list.add(new Pair<>(
                 StringResources_androidKt.stringResource(R.string.singup_confirm_title_cellphone, composer, 0),
                 confirmData != null ? (String) confirmData.get("cellphone") : null));
-        list.add(new PairHolder<>(
+        list.add(new Pair<>(
                 StringResources_androidKt.stringResource(R.string.singup_confirm_title_email, composer, 0),
                 confirmData != null ? (String) confirmData.get("email") : null));
         composer.endReplaceableGroup();
@@ -60,9 +61,9 @@ public final class ConfirmDataMapper {
     }
 
     @Composable
-    public static final PairHolder<String, String> getInspectionData(HashMap<String, String> confirmData, Composer composer, int $changed) {
+    public static final Pair<String, String> getInspectionData(HashMap<String, String> confirmData, Composer composer, int $changed) {
         composer.startReplaceableGroup(-26958855);
-        PairHolder<String, String> pairHolder = new PairHolder<>(
+        Pair<String, String> pairHolder = new Pair<>(
                 StringResources_androidKt.stringResource(R.string.singup_confirm_title_inspection_exp_date, composer, 0),
                 confirmData != null ? (String) confirmData.get("inspection_exp_date") : null);
         composer.endReplaceableGroup();
@@ -70,9 +71,9 @@ public final class ConfirmDataMapper {
     }
 
     @Composable
-    public static final PairHolder<String, String> getInsuranceData(HashMap<String, String> confirmData, Composer composer, int $changed) {
+    public static final Pair<String, String> getInsuranceData(HashMap<String, String> confirmData, Composer composer, int $changed) {
         composer.startReplaceableGroup(-364970205);
-        PairHolder<String, String> pairHolder = new PairHolder<>(
+        Pair<String, String> pairHolder = new Pair<>(
                 StringResources_androidKt.stringResource(R.string.singup_confirm_title_insurance_exp_date, composer, 0),
                 confirmData != null ? (String) confirmData.get("insurance_exp_date") : null);
         composer.endReplaceableGroup();
@@ -80,7 +81,7 @@ public final class ConfirmDataMapper {
     }
 
     @Composable
-    public static final PairHolder<String, String> getIsOwnerData(HashMap<String, String> confirmData, Composer composer, int $changed) {
+    public static final Pair<String, String> getIsOwnerData(HashMap<String, String> confirmData, Composer composer, int $changed) {
         composer.startReplaceableGroup(153022324);
         String title = StringResources_androidKt.stringResource(R.string.singup_confirm_title_is_owner, composer, 0);
         String ownerValue;
@@ -132,13 +133,13 @@ public final class ConfirmDataMapper {
             composer.endReplaceableGroup();
         }
         // The first element is the title and the second is the translated answer.
-        PairHolder<String, String> pairHolder = new PairHolder<>(title, result);
+        Pair<String, String> pairHolder = new Pair<>(title, result);
         composer.endReplaceableGroup();
         return pairHolder;
     }
 
     @Composable
-    public static final PairHolder<String, String> getLabelInfo(HashMap<String, String> confirmData, Composer composer, int $changed) {
+    public static final Pair<String, String> getLabelInfo(HashMap<String, String> confirmData, Composer composer, int $changed) {
         composer.startReplaceableGroup(-1428573627);
         String genderValue;
         if (confirmData != null) {
@@ -191,19 +192,19 @@ public final class ConfirmDataMapper {
         String fullName = StringFormatter.join(
                 confirmData != null ? (String) confirmData.get("first_name") : null, " ",
                 confirmData != null ? (String) confirmData.get("last_name") : null);
-        PairHolder<String, String> pairHolder = new PairHolder<>(gender, fullName);
+        Pair<String, String> pairHolder = new Pair<>(gender, fullName);
         composer.endReplaceableGroup();
         return pairHolder;
     }
 
     @Composable
-    public static final List<PairHolder<String, String>> getLicenseData(HashMap<String, String> confirmData, Composer composer, int $changed) {
+    public static final List<Pair<String, String>> getLicenseData(HashMap<String, String> confirmData, Composer composer, int $changed) {
         composer.startReplaceableGroup(-346166624);
-        ArrayList<PairHolder<String, String>> list = new ArrayList<>();
-        list.add(new PairHolder<>(
+        ArrayList<Pair<String, String>> list = new ArrayList<>();
+        list.add(new Pair<>(
                 StringResources_androidKt.stringResource(R.string.singup_confirm_title_license_date, composer, 0),
                 confirmData != null ? (String) confirmData.get("license_date") : null));
-        list.add(new PairHolder<>(
+        list.add(new Pair<>(
                 StringResources_androidKt.stringResource(R.string.singup_confirm_title_license_valid_for, composer, 0),
                 confirmData != null ? (String) confirmData.get("license_valid_for") : null));
         composer.endReplaceableGroup();
@@ -211,9 +212,9 @@ public final class ConfirmDataMapper {
     }
 
     @Composable
-    public static final PairHolder<String, String> getMilitaryServiceData(HashMap<String, String> confirmData, Composer composer, int $changed) {
+    public static final Pair<String, String> getMilitaryServiceData(HashMap<String, String> confirmData, Composer composer, int $changed) {
         composer.startReplaceableGroup(950929237);
-        PairHolder<String, String> pairHolder = new PairHolder<>(
+        Pair<String, String> pairHolder = new Pair<>(
                 StringResources_androidKt.stringResource(R.string.singup_confirm_title_military_status, composer, 0),
                 confirmData != null ? (String) confirmData.get("military_status_vallue") : null);
         composer.endReplaceableGroup();
@@ -221,25 +222,25 @@ public final class ConfirmDataMapper {
     }
 
     @Composable
-    public static final List<PairHolder<String, String>> getPersonalInfo(HashMap<String, String> confirmData, Composer composer, int $changed) {
+    public static final List<Pair<String, String>> getPersonalInfo(HashMap<String, String> confirmData, Composer composer, int $changed) {
         composer.startReplaceableGroup(1276594925);
-        ArrayList<PairHolder<String, String>> list = new ArrayList<>();
-        list.add(new PairHolder<>(
+        ArrayList<Pair<String, String>> list = new ArrayList<>();
+        list.add(new Pair<>(
                 StringResources_androidKt.stringResource(R.string.singup_confirm_title_father_name, composer, 0),
                 confirmData != null ? (String) confirmData.get("father_name") : null));
-        list.add(new PairHolder<>(
+        list.add(new Pair<>(
                 StringResources_androidKt.stringResource(R.string.singup_confirm_title_birthday, composer, 0),
                 confirmData != null ? (String) confirmData.get("birthday") : null));
-        list.add(new PairHolder<>(
+        list.add(new Pair<>(
                 StringResources_androidKt.stringResource(R.string.singup_confirm_title_marital, composer, 0),
                 confirmData != null ? (String) confirmData.get("marital_status_vallue") : null));
-        list.add(new PairHolder<>(
+        list.add(new Pair<>(
                 StringResources_androidKt.stringResource(R.string.singup_confirm_title_birth_certificate_id, composer, 0),
                 confirmData != null ? (String) confirmData.get("birth_certificate_id") : null));
-        list.add(new PairHolder<>(
+        list.add(new Pair<>(
                 StringResources_androidKt.stringResource(R.string.singup_confirm_title_national_code, composer, 0),
                 confirmData != null ? (String) confirmData.get("national_code") : null));
-        list.add(new PairHolder<>(
+        list.add(new Pair<>(
                 StringResources_androidKt.stringResource(R.string.singup_confirm_title_birth_certificate_place, composer, 0),
                 confirmData != null ? (String) confirmData.get("birth_certificate_place") : null));
         composer.endReplaceableGroup();
@@ -247,9 +248,9 @@ public final class ConfirmDataMapper {
     }
 
     @Composable
-    public static final PairHolder<String, String> getTypeLicenseData(HashMap<String, String> confirmData, Composer composer, int $changed) {
+    public static final Pair<String, String> getTypeLicenseData(HashMap<String, String> confirmData, Composer composer, int $changed) {
         composer.startReplaceableGroup(1200502198);
-        PairHolder<String, String> pairHolder = new PairHolder<>(
+        Pair<String, String> pairHolder = new Pair<>(
                 StringResources_androidKt.stringResource(R.string.singup_confirm_title_license_type, composer, 0),
                 confirmData != null ? (String) confirmData.get("license_type_vallue") : null);
         composer.endReplaceableGroup();

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import kotlin.Pair;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -123,7 +124,7 @@ public final class DashboardComponentFactories {
 
         public final Provider2<MutableSharedFlow<IncentiveActions>> incentiveActionsProvider;
 
-        public final Provider2<ValueSubject<PairHolder<String, String>>> urlRelayProvider;
+        public final Provider2<ValueSubject<Pair<String, String>>> urlRelayProvider;
 
         public final ProfileRepositoryProvider profileRepositoryProvider;
 
@@ -591,7 +592,7 @@ public final class DashboardComponentFactories {
         }
 
         @Override
-        public ValueSubject<PairHolder<String, String>> urlRelay() {
+        public ValueSubject<Pair<String, String>> urlRelay() {
             return urlRelayProvider.get();
         }
 

@@ -318,8 +318,8 @@ abstract class DashboardModule {
         @Provides
         @JvmStatic
         @Named("webViewUrl")
-        fun webViewUrl(): yd<PairHolder<String, String>> {
-            return yd.createDefault(PairHolder("", ""))
+        fun webViewUrl(): yd<Pair<String, String>> {
+            return yd.createDefault(Pair("", ""))
         }
 
         @Provides

@@ -93,7 +93,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     @Inject lateinit var onlineActions: MutableSharedFlow<OnlineActions>
     @Inject lateinit var financialActions: MutableSharedFlow<FinancialActions>
     @Inject lateinit var performanceReportActions: MutableSharedFlow<PerformanceReportActions>
-    @Inject @field:Named("webViewUrl") lateinit var webViewUrl: ValueSubject<PairHolder<String, String>>
+    @Inject @field:Named("webViewUrl") lateinit var webViewUrl: ValueSubject<Pair<String, String>>
     @Inject lateinit var menuUnitsActions: MutableSharedFlow<MenuUnitsActions>
     @Inject lateinit var incentiveActions: MutableSharedFlow<IncentiveActions>
     @Inject lateinit var banningActions: MutableSharedFlow<BanningActions>

@@ -23,6 +23,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Named;
 import javax.inject.Provider;
+import kotlin.Pair;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
@@ -55,7 +56,7 @@ public final class DashboardPresenterInjector implements MembersInjector<Dashboa
 
   public final Provider<ActionRelay<DashboardActions>> dashboardActions;
 
-  public final Provider<ValueSubject<PairHolder<String, String>>> webViewUrl;
+  public final Provider<ValueSubject<Pair<String, String>>> webViewUrl;
 
   public final Provider<BanningRepository> banningRepository;
 
@@ -131,7 +132,7 @@ public final class DashboardPresenterInjector implements MembersInjector<Dashboa
       Provider<MutableSharedFlow<MenuUnitsActions>> menuUnitsActions,
       Provider<MutableSharedFlow<IncentiveActions>> incentiveActions,
       Provider<ActionRelay<DashboardActions>> dashboardActions,
-      Provider<ValueSubject<PairHolder<String, String>>> webViewUrl,
+      Provider<ValueSubject<Pair<String, String>>> webViewUrl,
       Provider<BanningRepository> banningRepository, Provider<TicketRepository> ticketRepository,
       Provider<RideRepository> rideRepository, Provider<OfferRepository> offerRepository,
       Provider<ProfileRepository> profileRepository, Provider<MapEntityStore> mapRepository,
@@ -217,7 +218,7 @@ public final class DashboardPresenterInjector implements MembersInjector<Dashboa
       Provider<MutableSharedFlow<MenuUnitsActions>> menuUnitsActions,
       Provider<MutableSharedFlow<IncentiveActions>> incentiveActions,
       Provider<ActionRelay<DashboardActions>> dashboardActions,
-      Provider<ValueSubject<PairHolder<String, String>>> webViewUrl,
+      Provider<ValueSubject<Pair<String, String>>> webViewUrl,
       Provider<BanningRepository> banningRepository,
       Provider<TicketRepository> ticketRepository, Provider<RideRepository> rideRepository,
       Provider<OfferRepository> offerRepository, Provider<ProfileRepository> profileRepository,
@@ -457,7 +458,7 @@ public final class DashboardPresenterInjector implements MembersInjector<Dashboa
    */
   @Named("webViewUrl")
   public static void injectWebViewUrl(DashboardPresenter instance,
-      ValueSubject<PairHolder<String, String>> webViewUrl) {
+      ValueSubject<Pair<String, String>> webViewUrl) {
     instance.webViewUrl = webViewUrl;
   }
 

@@ -8,8 +8,6 @@ typealias DebitCardState = DebitCardUiState
 
 typealias AppState<S, E> = StateProducer<S, E>
 
-typealias ValuePair<A, B> = PairHolder<A, B>
-
 typealias ComposeUnitView = BaseView
 
 /** The debit card unit's router, as its interactor (DebitCardScreen) calls it. */

@@ -29,7 +29,7 @@ class DebitCardScreen : UnitPresenterBase<DebitCardScreen, DebitCardInteractor, 
     override lateinit var textProvider: Lazy<@JvmSuppressWildcards DehkhodaTextResolver<DebitCardTexts, FinancialDehkhodaKeys>>
 
     @Inject
-    lateinit var messages: MutableSharedFlow<ValuePair<MessageType, String>>
+    lateinit var messages: MutableSharedFlow<Pair<MessageType, String>>
 
     @Inject
     lateinit var state: AppState<DebitCardState, DebitCardEvent>

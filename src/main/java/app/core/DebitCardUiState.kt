@@ -2,7 +2,6 @@ package app.core
 
 import cab.snapp.driver.financial.units.debitcard.dehkhoda.DebitCardTexts
 import cab.snapp.driver.models.dataAccessLayer.entities.BankInformation
-import app.core.Yh1
 import app.core.fR1
 
 /**
@@ -22,7 +21,7 @@ data class DebitCardUiState(
     val isEditMode: Boolean = false,
     val showFirstTimeCardDialog: Boolean = true,
     val notFoundCard: Boolean = false,
-    val showMessage: Yh1<String, fR1>? = null,
+    val showMessage: Pair<String, fR1>? = null,
     // What DebitCardScreen writes.
     val texts: DebitCardTexts = DebitCardTexts(),
     val isSubmitEnabled: Boolean = true,

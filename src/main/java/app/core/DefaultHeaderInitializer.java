@@ -2,6 +2,7 @@ package app.core;
 
 import java.lang.annotation.Annotation;
 
+import kotlin.Pair;
 import kotlin.reflect.KClass;
 
 /**
@@ -24,8 +25,8 @@ public final class DefaultHeaderInitializer {
     /**
      * name only labels the entry for a reader; the registry keys it by the annotation.
      */
-    public static PairHolder<KClass<? extends Annotation>, HeaderProvider> createHolder(
+    public static Pair<KClass<? extends Annotation>, HeaderProvider> createHolder(
             KClass<? extends Annotation> annotation, HeaderProvider headerProvider, String name) {
-        return new PairHolder<>(annotation, headerProvider);
+        return new Pair<>(annotation, headerProvider);
     }
 }

@@ -2,6 +2,7 @@ package app.core;
 
 import cab.snapp.driver.ride.units.postRideFeedback.api.PostRideFeedbackActions;
 import cab.snapp.driver.ride.units.postride.api.PostRideActions;
+import kotlin.Pair;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
@@ -20,11 +21,11 @@ public interface DriverComponentDeps {
 
     MutableSharedFlow<PostRideActions> postRideActions();
 
-    MutableSharedFlow<PairHolder<String, Object>> postRideEvents();
+    MutableSharedFlow<Pair<String, Object>> postRideEvents();
 
     PostRideData postRideData();
 
-    MutableSharedFlow<PairHolder<String, Object>> inRideEvents();
+    MutableSharedFlow<Pair<String, Object>> inRideEvents();
 
     MutableSharedFlow<PostRideToRatingAction> postRideToRatingAction();
 

@@ -22,7 +22,7 @@ fun EditCarSpecsUiState.imageUploaded(type: TypeOfImageCapture) = if (type == Ty
 /** The photo was refused: its error (message, status) is shown. */
 fun EditCarSpecsUiState.imageUploadFailed(type: TypeOfImageCapture, error: Throwable) =
     (if (type == TypeOfImageCapture.VEHICLE_CARD_FRONT_IMAGE) copy(onImageUploadingFront = false) else copy(onImageUploadingBack = false))
-        .copy(onImageUploadError = PairHolder(error.message, (error as? DataLayerError)?.errorStatus))
+        .copy(onImageUploadError = Pair(error.message, (error as? DataLayerError)?.errorStatus))
 
 /** The key (the id sent to the server) of the choice shown as [value]. */
 fun List<DialogItem>?.keyOf(value: String?): String? = this?.firstOrNull { it.value == value }?.key

@@ -72,7 +72,7 @@ data class EditCarSpecsUiState(
     val isFrontImageUploadingSuccessfully: Boolean = false,
     val onImageUploadingFront: Boolean = false,
     val imageResourceFront: ImageSource? = null,
-    val onImageUploadError: PairHolder<String?, Int?>? = null,
+    val onImageUploadError: Pair<String?, Int?>? = null,
 
     /*** components state ***/
 

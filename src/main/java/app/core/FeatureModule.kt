@@ -30,7 +30,7 @@ abstract class FeatureModule {
 
         @JvmStatic
         @Provides
-        fun provideMessages(): MutableSharedFlow<PairHolder<MessageType, String>> = MutableSharedFlow()
+        fun provideMessages(): MutableSharedFlow<Pair<MessageType, String>> = MutableSharedFlow()
 
         @JvmStatic
         @Provides

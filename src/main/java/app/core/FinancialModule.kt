@@ -115,7 +115,7 @@ abstract class FinancialModule {
 
         @JvmStatic
         @Provides
-        fun providePagingErrorRelay(): ActionRelay<PairHolder<Throwable, Boolean>> = ActionRelay.create()
+        fun providePagingErrorRelay(): ActionRelay<Pair<Throwable, Boolean>> = ActionRelay.create()
 
         /**
          * The interactor's resourceProvider must be set before this runs; a null value throws a

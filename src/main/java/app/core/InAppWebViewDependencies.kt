@@ -9,7 +9,7 @@ import javax.inject.Named
  */
 interface InAppWebViewDependencies {
     @Named("webViewUrl")
-    fun urlRelay(): ValueSubject<PairHolder<String, String>>
+    fun urlRelay(): ValueSubject<Pair<String, String>>
 
     fun webviewActions(): ActionRelay<InAppWebViewActions>
 

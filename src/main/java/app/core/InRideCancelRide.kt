@@ -54,7 +54,7 @@ fun InRideCancelRide(uiState: InRideUIState, send: (RideUiEvent) -> Unit) {
             confirmButton = {
                 TextButton(
                     enabled = selected != null && !uiState.confirmCancelRideConfirmationButtonAnimation,
-                    onClick = { selected?.let { send(RideUiEvent.OnConfirmCancelRide(PairHolder(it.id, it.title ?: ""))) } },
+                    onClick = { selected?.let { send(RideUiEvent.OnConfirmCancelRide(Pair(it.id, it.title ?: ""))) } },
                 ) { Text(text = texts.inRideCancelReasonsDialogConfirm) }
             },
             dismissButton = {

@@ -38,7 +38,7 @@ class InRideInteractor :
 
     /** Ride events the online unit hands on ("ride_message", "receipt_change", errors, ...). */
     @Inject
-    lateinit var events: MutableSharedFlow<PairHolder<String, Any?>>
+    lateinit var events: MutableSharedFlow<Pair<String, Any?>>
 
     @Inject
     lateinit var inRideActions: MutableSharedFlow<InRideActions>
@@ -289,7 +289,7 @@ class InRideInteractor :
         presenter?.flowPresenter?.emit(InRideEvent.RedrawRoute)
     }
 
-    private suspend fun onRideEvent(event: PairHolder<String, Any?>) {
+    private suspend fun onRideEvent(event: Pair<String, Any?>) {
         when (event.first) {
             "ADVANCE_STATE_ERROR" -> state.update {
                 it.copy(isInRideActionEnable = true, primaryButtonAnimation = false, errorTextToast = event.second as? String ?: "")
@@ -364,7 +364,7 @@ class InRideInteractor :
     }
 
     /** Sends the reason (if one was chosen), then cancels the ride. */
-    private suspend fun cancelRide(reason: PairHolder<Int, String>?) {
+    private suspend fun cancelRide(reason: Pair<Int, String>?) {
         state.update { it.copy(confirmCancelRideConfirmationButtonAnimation = true) }
         runCatching {
             reason?.let { dataProvider.sendCancelReason(it.first) }

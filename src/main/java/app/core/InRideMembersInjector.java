@@ -15,6 +15,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Named;
 import javax.inject.Provider;
+import kotlin.Pair;
 
 /**
  * Fills the fields of an InRideInteractor that already exists. Every call reads the providers
@@ -25,7 +26,7 @@ public final class InRideMembersInjector implements MembersInjector<InRideIntera
 
   public final Provider<InRideInteractor.Presenter> presenterProvider;
 
-  public final Provider<MutableSharedFlow<PairHolder<String, Object>>> eventsProvider;
+  public final Provider<MutableSharedFlow<Pair<String, Object>>> eventsProvider;
 
   public final Provider<MutableSharedFlow<InRideActions>> inRideActionsProvider;
 
@@ -63,7 +64,7 @@ public final class InRideMembersInjector implements MembersInjector<InRideIntera
 
   public InRideMembersInjector(Provider<InRideDataProvider> dataProvider,
       Provider<InRideInteractor.Presenter> presenterProvider,
-      Provider<MutableSharedFlow<PairHolder<String, Object>>> eventsProvider,
+      Provider<MutableSharedFlow<Pair<String, Object>>> eventsProvider,
       Provider<MutableSharedFlow<InRideActions>> inRideActionsProvider,
       Provider<MutableStateFlow<String>> nextRideEventsProvider,
       Provider<MutableSharedFlow<NextRideActions>> nextRideActionsProvider,
@@ -103,7 +104,7 @@ public final class InRideMembersInjector implements MembersInjector<InRideIntera
 
   public static MembersInjector<InRideInteractor> create(Provider<InRideDataProvider> dataProvider,
       Provider<InRideInteractor.Presenter> presenterProvider,
-      Provider<MutableSharedFlow<PairHolder<String, Object>>> eventsProvider,
+      Provider<MutableSharedFlow<Pair<String, Object>>> eventsProvider,
       Provider<MutableSharedFlow<InRideActions>> inRideActionsProvider,
       Provider<MutableStateFlow<String>> nextRideEventsProvider,
       Provider<MutableSharedFlow<NextRideActions>> nextRideActionsProvider,
@@ -160,7 +161,7 @@ public final class InRideMembersInjector implements MembersInjector<InRideIntera
    * single fields directly.
    */
   public static void injectEvents(InRideInteractor instance,
-      MutableSharedFlow<PairHolder<String, Object>> events) {
+      MutableSharedFlow<Pair<String, Object>> events) {
     instance.events = events;
   }
 

@@ -31,7 +31,7 @@ interface InRideParentComponent {
     fun sharedPreferencesManager(): SharedPreferencesManager
     fun dehkhodaContainer(): DehkhodaContainer
     fun inRideSupportManager(): InRideSupportManager
-    fun inRideRelatedEvents(): MutableSharedFlow<PairHolder<String, Any?>>
+    fun inRideRelatedEvents(): MutableSharedFlow<Pair<String, Any?>>
     fun inRideActions(): MutableSharedFlow<InRideActions>
     fun nextRideEvents(): MutableStateFlow<String>
     fun nextRideActions(): MutableSharedFlow<NextRideActions>

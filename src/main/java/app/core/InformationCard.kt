@@ -24,8 +24,8 @@ object InformationCard {
     @Composable
     fun InformationView(
         title: String,
-        information: List<PairHolder<String, InfoValues>>,
-        option: PairHolder<String, InfoValues>? = null,
+        information: List<Pair<String, InfoValues>>,
+        option: Pair<String, InfoValues>? = null,
         isCopyable: Boolean = false,
     ) {
         Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {

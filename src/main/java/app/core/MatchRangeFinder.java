@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.Pair;
 
 public final class MatchRangeFinder extends Lambda implements Function2 {
     public final List<String> $keywords;
@@ -22,9 +23,9 @@ public final class MatchRangeFinder extends Lambda implements Function2 {
      * keyword's length. For example, "cat" found at 4 gives (4, 3). Returns null when no keyword
      * matches.
      */
-    public final PairHolder<Integer, Integer> invoke(CharSequence receiver, int startIndex) {
+    public final Pair<Integer, Integer> invoke(CharSequence receiver, int startIndex) {
         Intrinsics.checkNotNullParameter(receiver, "$this$$receiver");
-        PairHolder pair = StringUtils.findAnyOf(receiver, $keywords, startIndex, $ignoreCase, false);
+        Pair pair = StringUtils.findAnyOf(receiver, $keywords, startIndex, $ignoreCase, false);
         if (pair != null) {
             return TuplesKt.to(pair.getFirst(), Integer.valueOf(((String) pair.getSecond()).length()));
         }

@@ -1,22 +1,23 @@
 package app.core;
 
+import kotlin.Pair;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * The factory holds no state, so one shared instance from the holder serves every caller.
  */
-public final class MessageItemClickProvider implements Factory<MutableSharedFlow<PairHolder<Integer, String>>> {
+public final class MessageItemClickProvider implements Factory<MutableSharedFlow<Pair<Integer, String>>> {
     public static MessageItemClickProvider create() {
         return MessageItemClickHolder.INSTANCE;
     }
 
-    public static MutableSharedFlow<PairHolder<Integer, String>> messageItemClick() {
+    public static MutableSharedFlow<Pair<Integer, String>> messageItemClick() {
         // A null from the module fails here rather than being injected.
         return Preconditions.checkNotNullFromProvides(
                 RideChatModule.messageItemClick());
     }
 
-    @Override public MutableSharedFlow<PairHolder<Integer, String>> get() {
+    @Override public MutableSharedFlow<Pair<Integer, String>> get() {
         return messageItemClick();
     }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +37,7 @@ public final class NetworkConfigFunction implements Function1 {
                 PathRegistryHelper configurator = (PathRegistryHelper) obj;
                 // The array size must equal the number of slots filled below, or the unfilled
                 // entries stay null.
-                PairHolder[] holders = new PairHolder[11];
+                Pair[] holders = new Pair[11];
                 DefaultHeaderInitializer module1 = this.module;
                 Intrinsics.checkNotNullParameter(module1, "this$0");
                 Intrinsics.checkNotNullParameter(configurator, "$this$modifyMultipleAnnotationConfig");

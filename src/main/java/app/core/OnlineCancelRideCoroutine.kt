@@ -6,7 +6,7 @@ class OnlineCancelRideCoroutine(private val interactor: OnlineInteractor) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // The notification is only shown while the interactor is not active.
         if (!interactor.isActive) interactor.showCancelRideNotification()
-        interactor.inRideRelatedEvents.emit(PairHolder(first = "ride_cancelled", second = null))
+        interactor.inRideRelatedEvents.emit(Pair(first = "ride_cancelled", second = null))
         interactor.handleStateShowRideCancelledToast()
         interactor.playCancelRideSound()
         // Post-ride and in-ride are both detached before active rides are reloaded with the cancel

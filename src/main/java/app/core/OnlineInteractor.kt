@@ -123,7 +123,7 @@ class OnlineInteractor :
     lateinit var nextRideEvents: MutableStateFlow<String>
 
     @Inject
-    lateinit var inRideRelatedEvents: MutableSharedFlow<PairHolder<String, Any?>>
+    lateinit var inRideRelatedEvents: MutableSharedFlow<Pair<String, Any?>>
 
     @Inject
     lateinit var acceptancePenaltyStateFlow: MutableSharedFlow<AcceptancePenaltyState>
@@ -138,7 +138,7 @@ class OnlineInteractor :
     lateinit var eventManagerRepository: MqttConfigStore
 
     @Inject
-    lateinit var postRideEvents: FlowCollector<PairHolder<String, Any?>>
+    lateinit var postRideEvents: FlowCollector<@JvmSuppressWildcards Pair<String, Any?>>
 
     @Inject
     lateinit var locationUtil: LocationUtil
@@ -1226,9 +1226,9 @@ class OnlineInteractor :
                 // Only the collected-cash path passes true. Finish errors after cash adjustment
                 // therefore go to the post-ride unit, and all other errors go to the in-ride unit.
                 if (fromCashAdjust) {
-                    postRideEvents.emit(PairHolder("FINISH_ERROR", message))
+                    postRideEvents.emit(Pair("FINISH_ERROR", message))
                 } else {
-                    inRideRelatedEvents.emit(PairHolder("ADVANCE_STATE_ERROR", message))
+                    inRideRelatedEvents.emit(Pair("ADVANCE_STATE_ERROR", message))
                 }
             }
             RideErrorAction.Silent -> Unit

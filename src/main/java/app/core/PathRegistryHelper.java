@@ -3,6 +3,7 @@ package app.core;
 import java.lang.annotation.Annotation;
 import java.util.Map;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 
@@ -11,17 +12,17 @@ public final class PathRegistryHelper {
      * Pairs are handled in argument order, each annotation checked before its provider is stored.
      * If a check throws, earlier pairs stay registered.
      */
-    public final void setHeaderProvider(PairHolder<? extends KClass<? extends Annotation>, ? extends HeaderProvider>... annotationHeaderProviders) {
+    public final void setHeaderProvider(Pair<? extends KClass<? extends Annotation>, ? extends HeaderProvider>... annotationHeaderProviders) {
         Intrinsics.checkNotNullParameter(annotationHeaderProviders, "annotationHeaderProviders");
-        for (PairHolder pair : annotationHeaderProviders) {
+        for (Pair pair : annotationHeaderProviders) {
             AnnotationUtils.checkAnnotation((KClass) pair.getFirst());
             AnnotationHeaderRegistry.INSTANCE.put((KClass) pair.getFirst(), (HeaderProvider) pair.getSecond());
         }
     }
 
-    public final void setPaths(PairHolder<? extends KClass<? extends Annotation>, ? extends Map<String, String>>... annotationPaths) {
+    public final void setPaths(Pair<? extends KClass<? extends Annotation>, ? extends Map<String, String>>... annotationPaths) {
         Intrinsics.checkNotNullParameter(annotationPaths, "annotationPaths");
-        for (PairHolder pair : annotationPaths) {
+        for (Pair pair : annotationPaths) {
             AnnotationUtils.checkAnnotation((KClass) pair.getFirst());
             // Same per-pair check as setHeaderProvider, but the map is stored in PathRegistry.
             PathRegistry.INSTANCE.putAnnotationUrlPaths((KClass) pair.getFirst(), (Map) pair.getSecond());

@@ -34,10 +34,10 @@ class PostRideComponentImpl(
         interactor.textProvider = Lazies.lazy { PostRideModule.providerTextProvider(interactor) }
         interactor.postRideActions = parent.postRideActions()
         @Suppress("UNCHECKED_CAST")
-        interactor.inRideEvents = parent.inRideRelatedEvents() as MutableSharedFlow<PairHolder<String, Any>>
+        interactor.inRideEvents = parent.inRideRelatedEvents() as MutableSharedFlow<Pair<String, Any>>
         interactor.postRideBottomSheetActions = postRideBottomSheetActions
         @Suppress("UNCHECKED_CAST")
-        interactor.postRideEvents = parent.postRideEvents() as MutableSharedFlow<PairHolder<String, Any>>
+        interactor.postRideEvents = parent.postRideEvents() as MutableSharedFlow<Pair<String, Any>>
     }
 
     override fun Inject(dataProvider: PostRideDependencies) {}

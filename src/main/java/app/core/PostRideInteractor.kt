@@ -22,13 +22,13 @@ class PostRideInteractor :
     lateinit var postRideActions: MutableSharedFlow<PostRideActions>
 
     @Inject
-    lateinit var inRideEvents: MutableSharedFlow<PairHolder<String, Any>>
+    lateinit var inRideEvents: MutableSharedFlow<Pair<String, Any>>
 
     @Inject
     lateinit var postRideBottomSheetActions: MutableSharedFlow<PostRideBottomSheetActions>
 
     @Inject
-    lateinit var postRideEvents: MutableSharedFlow<PairHolder<String, Any>>
+    lateinit var postRideEvents: MutableSharedFlow<Pair<String, Any>>
 
     @Inject
     override lateinit var dehkhoda: DehkhodaProvider

@@ -17,8 +17,8 @@ interface PostRideParentDependencies {
     fun postRideActions(): MutableSharedFlow<PostRideActions>
     fun rideFeedbackActions(): MutableSharedFlow<PostRideFeedbackActions>
     fun postRideToRatingAction(): MutableSharedFlow<PostRideToRatingAction>
-    fun inRideRelatedEvents(): MutableSharedFlow<PairHolder<String, Any?>>
-    fun postRideEvents(): MutableSharedFlow<PairHolder<String, Any?>>
+    fun inRideRelatedEvents(): MutableSharedFlow<Pair<String, Any?>>
+    fun postRideEvents(): MutableSharedFlow<Pair<String, Any?>>
     fun cashAdjustmentActions(): MutableSharedFlow<CashAdjustmentAction>
     fun cashAdjustmentData(): MutableSharedFlow<CashAdjustmentData>
     fun rideRatingActions(): MutableSharedFlow<RideRatingAction>

@@ -63,15 +63,15 @@ fun BodyView(uiState: ProfileUiState) {
             title = ProfileComposeUtils.getProfileTexts().userInformationLabel,
             information =
                 listOf(
-                    PairHolder(
+                    Pair(
                         ProfileComposeUtils.getProfileTexts().referralCodeLabel,
                         InfoValues.TextValue(referralCode?.convertToArabicNumber()),
                     ),
-                    PairHolder(
+                    Pair(
                         ProfileComposeUtils.getProfileTexts().nationalCodeLabel,
                         InfoValues.TextValue(userInfo?.idNumber?.convertToArabicNumber()),
                     ),
-                    PairHolder(
+                    Pair(
                         ProfileComposeUtils.getProfileTexts().drivingValidityLabel,
                         InfoValues.TextValue(
                             license?.validFor?.takeIf { it.toInt() > 0 }?.let {
@@ -79,7 +79,7 @@ fun BodyView(uiState: ProfileUiState) {
                             },
                         ),
                     ),
-                    PairHolder(
+                    Pair(
                         ProfileComposeUtils.getProfileTexts().mobileNumber,
                         InfoValues.TextValue(
                             userInfo?.cellphone?.replace(
@@ -106,32 +106,32 @@ fun BodyView(uiState: ProfileUiState) {
             option =
                 profileData?.serviceType?.let {
                     // The service type row exists only when serviceType is non-null.
-                    PairHolder(
+                    Pair(
                         ProfileComposeUtils.getProfileTexts().serviceTypeLabel,
                         InfoValues.TextValue(it.name),
                     )
                 },
             information =
                 listOf(
-                    PairHolder(
+                    Pair(
                         ProfileComposeUtils.getProfileTexts().userInfoVehicleProductionYear,
                         InfoValues.TextValue(
                             vehicle?.productionYear?.convertToArabicNumber(),
                         ),
                     ),
-                    PairHolder(
+                    Pair(
                         ProfileComposeUtils.getProfileTexts().userInfoVehicleFuelType,
                         InfoValues.TextValue(
                             vehicle?.fuelType?.name?.convertToArabicNumber(),
                         ),
                     ),
-                    PairHolder(
+                    Pair(
                         ProfileComposeUtils.getProfileTexts().carModelAndColorLabel,
                         InfoValues.TextValue(
                             "${vehicle?.model?.name.orEmpty()} ${vehicle?.color?.name.orEmpty()}",
                         ),
                     ),
-                    PairHolder(
+                    Pair(
                         ProfileComposeUtils.getProfileTexts().plateLabel,
                         InfoValues.ImageValue(vehicle?.plateNumberImageUrl),
                     ),

@@ -9,6 +9,7 @@ import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
+import kotlin.Pair;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
@@ -26,7 +27,7 @@ public final class RideChatMembersInjector implements MembersInjector<RideChatPr
 
   public final Provider<RideStateMachine> stateRepositoryProvider;
 
-  public final Provider<MutableSharedFlow<PairHolder<Integer, String>>> messagePredefineItemClickProvider;
+  public final Provider<MutableSharedFlow<Pair<Integer, String>>> messagePredefineItemClickProvider;
 
   public final Provider<MutableSharedFlow<String>> sendButtonClickProvider;
 
@@ -42,7 +43,7 @@ public final class RideChatMembersInjector implements MembersInjector<RideChatPr
       Provider<RideChatPresenter.RideChatView> presenterProvider, Provider<Cheetah> cheetahProvider,
       Provider<MutableSharedFlow<RideChatActions>> rideChatActionsProvider,
       Provider<RideStateMachine> stateRepositoryProvider,
-      Provider<MutableSharedFlow<PairHolder<Integer, String>>> messagePredefineItemClickProvider,
+      Provider<MutableSharedFlow<Pair<Integer, String>>> messagePredefineItemClickProvider,
       Provider<MutableSharedFlow<String>> sendButtonClickProvider,
       Provider<RideRepository> rideRepositoryProvider,
       Provider<StateProducer<RideChatScreenState, RideChatAction>> uiStateProvider,
@@ -70,7 +71,7 @@ public final class RideChatMembersInjector implements MembersInjector<RideChatPr
       Provider<Cheetah> cheetahProvider,
       Provider<MutableSharedFlow<RideChatActions>> rideChatActionsProvider,
       Provider<RideStateMachine> stateRepositoryProvider,
-      Provider<MutableSharedFlow<PairHolder<Integer, String>>> messagePredefineItemClickProvider,
+      Provider<MutableSharedFlow<Pair<Integer, String>>> messagePredefineItemClickProvider,
       Provider<MutableSharedFlow<String>> sendButtonClickProvider,
       Provider<RideRepository> rideRepositoryProvider,
       Provider<StateProducer<RideChatScreenState, RideChatAction>> uiStateProvider,
@@ -120,7 +121,7 @@ public final class RideChatMembersInjector implements MembersInjector<RideChatPr
   }
 
   public static void injectMessagePredefineItemClick(RideChatPresenter instance,
-      MutableSharedFlow<PairHolder<Integer, String>> messagePredefineItemClick) {
+      MutableSharedFlow<Pair<Integer, String>> messagePredefineItemClick) {
     instance.messagePredefineItemClick = messagePredefineItemClick;
   }
 

@@ -25,7 +25,7 @@ abstract class RideChatModule {
 
         @Provides
         @JvmStatic
-        fun messageItemClick(): MutableSharedFlow<PairHolder<Int, String>> =
+        fun messageItemClick(): MutableSharedFlow<Pair<Int, String>> =
             MutableSharedFlow()
 
         @Provides

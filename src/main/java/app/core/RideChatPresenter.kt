@@ -24,7 +24,7 @@ class RideChatPresenter : UnitPresenterBase<RideChatPresenter, RideChatRouter, R
 
 
     @Inject
-    lateinit var messagePredefineItemClick: MutableSharedFlow<PairHolder<Int, String>>
+    lateinit var messagePredefineItemClick: MutableSharedFlow<Pair<Int, String>>
 
     @Inject
     lateinit var sendButtonClick: MutableSharedFlow<String>
@@ -111,7 +111,7 @@ class RideChatPresenter : UnitPresenterBase<RideChatPresenter, RideChatRouter, R
         // emit on a MutableSharedFlow can suspend, so it runs in presenterScope rather than on the
         // caller.
         presenterScope.launch {
-            messagePredefineItemClick.emit(PairHolder(index, message))
+            messagePredefineItemClick.emit(Pair(index, message))
         }
     }
 

@@ -67,7 +67,7 @@ internal class RideChatPresenter2(val interactor: RideChatPresenter) : RideChatV
         interactor.uiState.update { it.copy(showSendMsgBtn = true) }
     }
 
-    override fun sendPredefinedMessages(): Flow<PairHolder<Int, String>> {
+    override fun sendPredefinedMessages(): Flow<Pair<Int, String>> {
         return interactor.messagePredefineItemClick
     }
 

@@ -17,7 +17,7 @@ interface RideChatView {
 
     fun sendButtonClick(): Flow<String> = emptyFlow()
 
-    fun sendPredefinedMessages(): Flow<PairHolder<Int, String>>
+    fun sendPredefinedMessages(): Flow<Pair<Int, String>>
 
     fun setCurrentUser(user: ChatUser?) {}
 

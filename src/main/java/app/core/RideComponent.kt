@@ -52,8 +52,8 @@ class RideComponent(
     private val cashAdjustmentActions = actions<CashAdjustmentAction>()
     private val cashAdjustmentData = RideUnitModule.cashAdjustmentData()
     private val nextRideEvents = MutableStateFlow("")
-    private val inRideRelatedEvents = MutableSharedFlow<PairHolder<String, Any?>>(replay = 1)
-    private val postRideEvents = actions<PairHolder<String, Any?>>()
+    private val inRideRelatedEvents = MutableSharedFlow<Pair<String, Any?>>(replay = 1)
+    private val postRideEvents = actions<Pair<String, Any?>>()
     private val rideRatingData = RideUnitModule.providePostRideRatingData()
     private val postRideData = RideUnitModule.postRideData()
     private val rideOptionEqualityChecker: RideOptionEqualityChecker = RideUnitModule.rideOptionEqualityChecker()
@@ -169,14 +169,14 @@ class RideComponent(
     override fun inRideOfferBroadcastAction(): MutableSharedFlow<InRideAllotmentNotificationBroadcastAction> = inRideOfferBroadcastAction
     override fun nextRideActions(): MutableSharedFlow<NextRideActions> = nextRideActions
     override fun nextRideEvents(): MutableStateFlow<String> = nextRideEvents
-    override fun inRideRelatedEvents(): MutableSharedFlow<PairHolder<String, Any?>> = inRideRelatedEvents
+    override fun inRideRelatedEvents(): MutableSharedFlow<Pair<String, Any?>> = inRideRelatedEvents
     override fun rideOptionEqualityChecker(): RideOptionEqualityChecker = rideOptionEqualityChecker
     override fun postRideData(): DataStore = postRideData
     override fun rideRatingData(): PostRideData = rideRatingData
     override fun postRideActions(): MutableSharedFlow<PostRideActions> = postRideActions
     override fun rideFeedbackActions(): MutableSharedFlow<PostRideFeedbackActions> = postRideFeedbackActions
     override fun postRideToRatingAction(): MutableSharedFlow<PostRideToRatingAction> = postRideToRatingAction
-    override fun postRideEvents(): MutableSharedFlow<PairHolder<String, Any?>> = postRideEvents
+    override fun postRideEvents(): MutableSharedFlow<Pair<String, Any?>> = postRideEvents
     override fun cashAdjustmentActions(): MutableSharedFlow<CashAdjustmentAction> = cashAdjustmentActions
     override fun cashAdjustmentData(): MutableSharedFlow<CashAdjustmentData> = cashAdjustmentData
     override fun rideRatingActions(): MutableSharedFlow<RideRatingAction> = rideRatingActions

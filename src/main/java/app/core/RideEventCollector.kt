@@ -69,7 +69,7 @@ internal class RideEventCollector(private val onlineInteractor: OnlineInteractor
                     onlineInteractor.playPassengerMessageSound()
                     // The payload is parsed a second time, and a null message is emitted as "".
                     onlineInteractor.inRideRelatedEvents.emit(
-                      PairHolder(
+                      Pair(
                         "ride_message",
                         onlineInteractor.gson.fromJson(ackableEvent.data, RideMessageEvent::class.java)?.message
                           ?: ""
@@ -103,7 +103,7 @@ internal class RideEventCollector(private val onlineInteractor: OnlineInteractor
                         onlineInteractor.returnToOnlineState()
                     }
                     onlineInteractor.inRideRelatedEvents.emit(
-                      PairHolder(
+                      Pair(
                         "passenger_sent_change_destination",
                         destinationInfo
                       )
@@ -140,7 +140,7 @@ internal class RideEventCollector(private val onlineInteractor: OnlineInteractor
                     }
                 }
                 // The receipt is emitted whether or not the options changed.
-                onlineInteractor.inRideRelatedEvents.emit(PairHolder("receipt_change", model))
+                onlineInteractor.inRideRelatedEvents.emit(Pair("receipt_change", model))
                 (onlineInteractor.dataProvider as OnlineDataProvider).cashAdjustmentData.lastValue()
                   ?.let {
                       // The payment sound plays only while cash adjust is attached and the cash

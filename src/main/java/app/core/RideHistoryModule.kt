@@ -92,7 +92,7 @@ abstract class RideHistoryModule {
 
         @JvmStatic
         @Provides
-        fun providePagingErrorRelay(): ActionRelay<PairHolder<Throwable, Boolean>> {
+        fun providePagingErrorRelay(): ActionRelay<Pair<Throwable, Boolean>> {
             // The pair carries a Throwable and a Boolean; each injection point gets a new relay.
             return ActionRelay.create()
         }

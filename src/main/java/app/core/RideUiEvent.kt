@@ -25,7 +25,7 @@ sealed class RideUiEvent {
      * selectedItem is nullable, so a cancel can be confirmed with no item chosen.
      */
     data class OnConfirmCancelRide(
-        val selectedItem: PairHolder<Int, String>?,
+        val selectedItem: Pair<Int, String>?,
     ) : RideUiEvent()
 
 

@@ -77,7 +77,7 @@ abstract class RideUnitModule {
          */
         @JvmStatic
         @Provides
-        fun inRideRelatedEvents() = MutableSharedFlow<PairHolder<String, Any>>(replay = 1)
+        fun inRideRelatedEvents() = MutableSharedFlow<Pair<String, Any>>(replay = 1)
 
         /**
          * The name keeps this binding apart from inRideRelatedEvents, which has the same type.
@@ -86,7 +86,7 @@ abstract class RideUnitModule {
         @JvmStatic
         @Provides
         @Named("postRideEvents")
-        fun postRideEvents() = MutableSharedFlow<PairHolder<String, Any>>()
+        fun postRideEvents() = MutableSharedFlow<Pair<String, Any>>()
 
         /**
          * Hands out the named flow as a read-only Flow, so holders of this binding can collect but
@@ -94,14 +94,14 @@ abstract class RideUnitModule {
          */
         @JvmStatic
         @Provides
-        fun providePostRideEventsObservable(@Named("postRideEvents") postRideEvents: MutableSharedFlow<PairHolder<String, Any>>): Flow<PairHolder<String, Any>> = postRideEvents
+        fun providePostRideEventsObservable(@Named("postRideEvents") postRideEvents: MutableSharedFlow<Pair<String, Any>>): Flow<Pair<String, Any>> = postRideEvents
 
         /**
          * Hands out the named flow as a FlowCollector, which is the emit-only side.
          */
         @JvmStatic
         @Provides
-        fun providePostRideEventsConsumer(@Named("postRideEvents") postRideEvents: MutableSharedFlow<PairHolder<String, Any>>): FlowCollector<PairHolder<String, Any>> = postRideEvents
+        fun providePostRideEventsConsumer(@Named("postRideEvents") postRideEvents: MutableSharedFlow<Pair<String, Any>>): FlowCollector<Pair<String, Any>> = postRideEvents
 
         @JvmStatic
         @Provides

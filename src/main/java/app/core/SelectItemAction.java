@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.Pair;
 import kotlin.Unit;
 
 /**
@@ -34,7 +35,7 @@ public final class SelectItemAction implements ResultSupplier {
                     DialogItem formPairValue = this.formPairValue;
                     NullChecks.checkNotNullParameter(formPairValue, "$formPairValue");
                     // The item's value is read at invoke time, not at construction.
-                    $selectedItem.setValue(new PairHolder<>($value, formPairValue.getValue()));
+                    $selectedItem.setValue(new Pair<>($value, formPairValue.getValue()));
                     return Unit.INSTANCE;
                 }
             default:
@@ -43,7 +44,7 @@ public final class SelectItemAction implements ResultSupplier {
                     NullChecks.checkNotNullParameter($selectedItem, "$selectedItem");
                     DialogItem formPairValue = this.formPairValue;
                     NullChecks.checkNotNullParameter(formPairValue, "$formPairValue");
-                    $selectedItem.setValue(new PairHolder<>($value, formPairValue.getValue()));
+                    $selectedItem.setValue(new Pair<>($value, formPairValue.getValue()));
                     return Unit.INSTANCE;
                 }
         }

@@ -97,7 +97,7 @@ class StateReducer(val arg: Any? = null, val reducerId: Int = 17) : Function1<An
             11 -> {
                 // first is read as any Number and converted with toInt, so 2.9 becomes 2. second
                 // must be a String or the cast throws.
-                val value = p1 as PairHolder
+                val value = p1 as Pair
                 (arg as PickerPresenter).eventHandler.handleEvent(PickerEvents.PickerSelected((value.first as Number).toInt(), value.second as String)
                 )
             }

@@ -91,7 +91,7 @@ abstract class SupportRideHistoryModule {
          */
         @Provides
         @JvmStatic
-        fun providePagingError(): MutableSharedFlow<PairHolder<Throwable, Boolean>> = MutableSharedFlow()
+        fun providePagingError(): MutableSharedFlow<Pair<Throwable, Boolean>> = MutableSharedFlow()
 
         /**
          * replay = 1 keeps the latest RideHistoryInfo, so a late subscriber still gets it.

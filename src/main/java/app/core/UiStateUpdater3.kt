@@ -56,7 +56,7 @@ class UiStateUpdater3(val text: String?, val kind: Int) :
             23 -> (p1 as EditCarSpecsUiState).copy(
                 isLibraryImageLoading = false,
                 isImageFileLoading = false,
-                error = PairHolder(text, null)
+                error = Pair(text, null)
             )
             24 -> (p1 as EditPhoneNumberState).copy(phoneNumber = text!!)
             25 -> (p1 as DocumentUploaderScreenState).copy(number = text!!)

@@ -12,7 +12,7 @@ import javax.inject.Named
 class WebViewInteractor : BaseInteractor<WebViewInteractor, InAppWebViewRouter, WebViewInteractor.Presenter, WebViewDataProvider>() {
     @Inject
     @field:Named("webViewUrl")
-    lateinit var urlRelay: ValueSubject<PairHolder<String, String>>
+    lateinit var urlRelay: ValueSubject<Pair<String, String>>
 
     @Inject
     lateinit var inAppWebViewActions: ActionRelay<InAppWebViewActions>

@@ -6,6 +6,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Named;
 import javax.inject.Provider;
+import kotlin.Pair;
 
 /**
  * Provider order in create and in the constructor is data, presenter, urlRelay, actions, locale,
@@ -17,9 +18,9 @@ public final class WebViewMembersInjector implements MembersInjector<WebViewInte
     public final Provider<ActionRelay<InAppWebViewActions>> inAppWebViewActionsProvider;
     public final Provider<NetworkLocaleProvider> networkLocaleProvider;
     public final Provider<StateProducer<SelectionState, StateEffect>> stateProvider;
-    public final Provider<ValueSubject<PairHolder<String, String>>> urlRelayProvider;
+    public final Provider<ValueSubject<Pair<String, String>>> urlRelayProvider;
 
-    public static MembersInjector<WebViewInteractor> create(Provider<WebViewDataProvider> dataProvider, Provider<WebViewInteractor.Presenter> presenterProvider, Provider<ValueSubject<PairHolder<String, String>>> urlRelayProvider, Provider<ActionRelay<InAppWebViewActions>> inAppWebViewActionsProvider, Provider<NetworkLocaleProvider> networkLocaleProvider, Provider<StateProducer<SelectionState, StateEffect>> stateProvider) {
+    public static MembersInjector<WebViewInteractor> create(Provider<WebViewDataProvider> dataProvider, Provider<WebViewInteractor.Presenter> presenterProvider, Provider<ValueSubject<Pair<String, String>>> urlRelayProvider, Provider<ActionRelay<InAppWebViewActions>> inAppWebViewActionsProvider, Provider<NetworkLocaleProvider> networkLocaleProvider, Provider<StateProducer<SelectionState, StateEffect>> stateProvider) {
         return new WebViewMembersInjector(dataProvider, presenterProvider, urlRelayProvider, inAppWebViewActionsProvider, networkLocaleProvider, stateProvider);
     }
 
@@ -44,11 +45,11 @@ public final class WebViewMembersInjector implements MembersInjector<WebViewInte
      * where the binding is provided.
      */
     @Named("webViewUrl")
-    public static void injectUrlRelay(WebViewInteractor interactor, ValueSubject<PairHolder<String, String>> valueSubject) {
+    public static void injectUrlRelay(WebViewInteractor interactor, ValueSubject<Pair<String, String>> valueSubject) {
         interactor.urlRelay = valueSubject;
     }
 
-    public WebViewMembersInjector(Provider<WebViewDataProvider> dataProvider, Provider<WebViewInteractor.Presenter> presenterProvider, Provider<ValueSubject<PairHolder<String, String>>> urlRelayProvider, Provider<ActionRelay<InAppWebViewActions>> inAppWebViewActionsProvider, Provider<NetworkLocaleProvider> networkLocaleProvider, Provider<StateProducer<SelectionState, StateEffect>> stateProvider) {
+    public WebViewMembersInjector(Provider<WebViewDataProvider> dataProvider, Provider<WebViewInteractor.Presenter> presenterProvider, Provider<ValueSubject<Pair<String, String>>> urlRelayProvider, Provider<ActionRelay<InAppWebViewActions>> inAppWebViewActionsProvider, Provider<NetworkLocaleProvider> networkLocaleProvider, Provider<StateProducer<SelectionState, StateEffect>> stateProvider) {
         this.dataProvider = dataProvider;
         this.presenterProvider = presenterProvider;
         this.urlRelayProvider = urlRelayProvider;
