@@ -13,12 +13,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jdk7.AutoCloseableKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.core.V7;
 import app.core.ov;
 
 @DebugMetadata(c = "app.galdeto.faceid.data.dataSource.remote.livenessApiService.RemoteLivenessDataSource$startLiveness$2", f = "RemoteLivenessDataSource.kt", i = {}, l = {}, m = "invokeSuspend", n = {}, s = {})
@@ -80,11 +80,11 @@ public final class StartLivenessCoroutine extends SuspendLambda implements Funct
             try {
                 throw th;
             } finally {
-                V7.closeFinally(faceAnalyzerCreateOptions, th);
+                AutoCloseableKt.closeFinally(faceAnalyzerCreateOptions, th);
             }
         }
         // Success path: the options are closed with no pending cause.
-        V7.closeFinally(faceAnalyzerCreateOptions, null);
+        AutoCloseableKt.closeFinally(faceAnalyzerCreateOptions, null);
         return analysis;
     }
 }
