@@ -4,6 +4,7 @@ import cab.snapp.driver.units.aboutus.network.BalyNetworkAboutUsApiService;
 import cab.snapp.driver.webview.publics.InAppWebViewActions;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.jakewharton.rxrelay2.PublishRelay;
+import kotlin.Pair;
 
 public final class AboutUsComponentFactory {
     private AboutUsComponentFactory() {
@@ -45,7 +46,7 @@ public final class AboutUsComponentFactory {
         public final Provider2<AboutUsPresenterContract> presenterProvider;
         public final AboutUsPresenterRouter presenterRouter;
         public final Provider2<PublishRelay<InAppWebViewActions>> webviewActionsProvider;
-        public final Provider2<BehaviorRelay<PairHolder<String, String>>> urlRelayProvider;
+        public final Provider2<BehaviorRelay<Pair<String, String>>> urlRelayProvider;
         public final Provider2<StateProducer<AboutUsUiState, AboutUsEvent>> stateProducerProvider;
 
         public AboutUsComponentImpl(AboutUsModule aboutUsModule,
@@ -105,7 +106,7 @@ public final class AboutUsComponentFactory {
         }
 
         @Override
-        public BehaviorRelay<PairHolder<String, String>> urlRelay() {
+        public BehaviorRelay<Pair<String, String>> urlRelay() {
             return this.urlRelayProvider.get();
         }
 

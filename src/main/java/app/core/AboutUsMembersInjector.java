@@ -5,6 +5,7 @@ import cab.snapp.driver.webview.publics.InAppWebViewActions;
 
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.jakewharton.rxrelay2.PublishRelay;
+import kotlin.Pair;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /** Sets the about-us presenter's injected fields. */
@@ -20,7 +21,7 @@ public final class AboutUsMembersInjector {
         instance.inAppWebViewActions = inAppWebViewActions;
     }
 
-    public static void injectAboutUsTermsUrl(AboutUsPresenter instance, BehaviorRelay<PairHolder<String, String>> aboutUsTermsUrl) {
+    public static void injectAboutUsTermsUrl(AboutUsPresenter instance, BehaviorRelay<Pair<String, String>> aboutUsTermsUrl) {
         instance.aboutUsTermsUrl = aboutUsTermsUrl;
     }
 

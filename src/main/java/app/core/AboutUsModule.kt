@@ -24,7 +24,7 @@ class AboutUsModule {
 
     fun webviewActions(): PublishRelay<InAppWebViewActions> = PublishRelay.create()
 
-    fun urlRelay(): BehaviorRelay<PairHolder<String, String>> = BehaviorRelay.create()
+    fun urlRelay(): BehaviorRelay<Pair<String, String>> = BehaviorRelay.create()
 
     fun stateProducer(initialState: AboutUsUiState, presenter: AboutUsPresenter): StateProducer<AboutUsUiState, AboutUsEvent> =
         StateProducerImpl(initialState, InteractorActionBinder(presenter))

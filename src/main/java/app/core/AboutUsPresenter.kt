@@ -19,7 +19,7 @@ class AboutUsPresenter :
 
     @Inject
     @field:Named("webViewUrl")
-    lateinit var aboutUsTermsUrl: BehaviorRelay<PairHolder<String, String>>
+    lateinit var aboutUsTermsUrl: BehaviorRelay<Pair<String, String>>
 
     @Inject
     lateinit var inAppWebViewActions: PublishRelay<InAppWebViewActions>
@@ -89,7 +89,7 @@ class AboutUsPresenter :
     private fun aboutUsTermsClicks(title: String) {
         // The URL and title are set before attaching, so they are already in place when the terms
         // screen attaches.
-        aboutUsTermsUrl.accept(PairHolder(TERMS_URL, title))
+        aboutUsTermsUrl.accept(Pair(TERMS_URL, title))
         if (!router.attachTermsAndConditions()) {
             router.openBrowser(TERMS_URL)
         }

@@ -1,9 +1,10 @@
 package app.core;
 
 import com.jakewharton.rxrelay2.BehaviorRelay;
+import kotlin.Pair;
 
 /** The relay that hands the terms web view its url and title. */
-public final class AboutUsUrlRelayFactory implements Factory<BehaviorRelay<PairHolder<String, String>>> {
+public final class AboutUsUrlRelayFactory implements Factory<BehaviorRelay<Pair<String, String>>> {
     private final AboutUsModule module;
 
     private AboutUsUrlRelayFactory(AboutUsModule module) {
@@ -15,7 +16,7 @@ public final class AboutUsUrlRelayFactory implements Factory<BehaviorRelay<PairH
     }
 
     @Override
-    public BehaviorRelay<PairHolder<String, String>> get() {
+    public BehaviorRelay<Pair<String, String>> get() {
         return Preconditions.checkNotNullFromProvides(module.urlRelay());
     }
 }

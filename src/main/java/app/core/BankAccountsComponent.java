@@ -5,7 +5,9 @@ import cab.snapp.driver.financial.units.debitcard.network.BalyNetworkDebitCardAp
 import cab.snapp.driver.financial.units.iban.api.IbanActions;
 import cab.snapp.driver.financial.units.network.BalyNetworkIbanApiService;
 import javax.inject.Provider;
+import kotlin.Pair;
 import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * The bank accounts unit's component. It hands its IBAN and debit card units what the financial
@@ -15,7 +17,7 @@ public final class BankAccountsComponent implements Component2<BankAccountsInter
     public final BankingDependencyProvider dependencies;
     public final Provider<ComposableHolders> composableHoldersProvider;
     public final Provider<StateProducer<BankAccountUiState, ToggleEvents>> stateProvider;
-    public final Provider<MutableSharedFlow<PairHolder<MessageType, String>>> messagesProvider;
+    public final Provider<MutableSharedFlow<Pair<MessageType, String>>> messagesProvider;
     public final Provider<BankAccountsRouter> routerProvider;
 
     public BankAccountsComponent(BankingDependencyProvider dependencies, BankAccountsInteractor interactor, BankAccountUiState uiState) {
@@ -41,7 +43,7 @@ public final class BankAccountsComponent implements Component2<BankAccountsInter
         return new DebitCardBuilder(this);
     }
 
-    public MutableSharedFlow<PairHolder<MessageType, String>> messages() {
+    public MutableSharedFlow<Pair<MessageType, String>> messages() {
         return messagesProvider.get();
     }
 
@@ -65,7 +67,7 @@ public final class BankAccountsComponent implements Component2<BankAccountsInter
     }
 
     @Override
-    public StateStream<BankAccountInteractions> bankAccountsInteractions() {
+    public MutableStateFlow<BankAccountInteractions> bankAccountsInteractions() {
         return dependencies.bankAccountsInteractions();
     }
 

@@ -3,24 +3,23 @@ package app.core
 import android.annotation.SuppressLint
 import android.os.Bundle
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import app.core.I11
-import app.core.Q90
-import app.core.Yh1
 
 class CashAdjustmentInteractor : BaseInteractor<CashAdjustmentInteractor, CashAdjustmentRouter, CashAdjustmentInteractor.CashAdjustmentHost, CashAdjustmentDataProvider>() {
 
     @Inject
-    lateinit var actions: I11<CashAdjustmentAction>
+    lateinit var actions: MutableSharedFlow<CashAdjustmentAction>
 
     @Inject
-    lateinit var cashAdjustmentData: I11<CashAdjustmentData>
+    lateinit var cashAdjustmentData: MutableSharedFlow<CashAdjustmentData>
 
     @Inject
     lateinit var state: StateProducer<CashAdjustmentUiState, CashAdjustmentEvent>
 
     @Inject
-    lateinit var postRideEvents: Q90<Yh1<String, Any>>
+    lateinit var postRideEvents: Flow<Pair<String, Any>>
 
     override val savedInstanceTag = "CashAdjustment_TAG"
     override val savedInstanceState: Bundle? = null

@@ -6,9 +6,9 @@ import cab.snapp.driver.ride.units.chatPopUp.dehkhoda.ChatPopupTexts
 import cab.snapp.driver.ride.units.online.dehkhoda.RideDehkhodaKeys
 import dagger.Lazy
 import javax.inject.Inject
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import app.core.I11
-import app.core.S90
 
 class ChatPopUpController :
     UnitPresenterBase<
@@ -32,13 +32,13 @@ class ChatPopUpController :
     lateinit var uiState: StateProducer<ChatPopUpUiState, PickerEvents>
 
     @Inject
-    lateinit var rideChatActions: I11<RideChatActions>
+    lateinit var rideChatActions: MutableSharedFlow<RideChatActions>
 
     @Inject
-    lateinit var sendPredefinedMessages: I11<PairHolder<Int, String>>
+    lateinit var sendPredefinedMessages: MutableSharedFlow<Pair<Int, String>>
 
     @Inject
-    lateinit var chatAttachFlowCollector: S90<in ChatAttachEvent>
+    lateinit var chatAttachFlowCollector: FlowCollector<in ChatAttachEvent>
 
     @Inject
     lateinit var cheetah: Cheetah
@@ -110,7 +110,7 @@ class ChatPopUpController :
         // The emit is launched and not awaited, so the pop and dismiss below are requested before
         // it is guaranteed to finish.
         presenterScope.launch {
-            sendPredefinedMessages.emit(PairHolder(position, message))
+            sendPredefinedMessages.emit(Pair(position, message))
         }
 
         onBackClick()

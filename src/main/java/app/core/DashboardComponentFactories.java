@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import kotlin.Pair;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -125,7 +126,7 @@ public final class DashboardComponentFactories {
 
         public final Provider2<MutableSharedFlow<IncentiveActions>> incentiveActionsProvider;
 
-        public final Provider2<BehaviorRelay<PairHolder<String, String>>> urlRelayProvider;
+        public final Provider2<BehaviorRelay<Pair<String, String>>> urlRelayProvider;
 
         public final ProfileRepositoryProvider profileRepositoryProvider;
 
@@ -593,7 +594,7 @@ public final class DashboardComponentFactories {
         }
 
         @Override
-        public BehaviorRelay<PairHolder<String, String>> urlRelay() {
+        public BehaviorRelay<Pair<String, String>> urlRelay() {
             return urlRelayProvider.get();
         }
 

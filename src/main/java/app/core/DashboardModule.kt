@@ -318,8 +318,8 @@ abstract class DashboardModule {
         @Provides
         @JvmStatic
         @Named("webViewUrl")
-        fun webViewUrl(): BehaviorRelay<PairHolder<String, String>> {
-            return BehaviorRelay.createDefault(PairHolder("", ""))
+        fun webViewUrl(): BehaviorRelay<Pair<String, String>> {
+            return BehaviorRelay.createDefault(Pair("", ""))
         }
 
         @Provides

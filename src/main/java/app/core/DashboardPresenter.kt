@@ -95,7 +95,7 @@ class DashboardPresenter(isComeFromCheckInPage: Boolean) :
     @Inject lateinit var onlineActions: MutableSharedFlow<OnlineActions>
     @Inject lateinit var financialActions: MutableSharedFlow<FinancialActions>
     @Inject lateinit var performanceReportActions: MutableSharedFlow<PerformanceReportActions>
-    @Inject @field:Named("webViewUrl") lateinit var webViewUrl: BehaviorRelay<PairHolder<String, String>>
+    @Inject @field:Named("webViewUrl") lateinit var webViewUrl: BehaviorRelay<Pair<String, String>>
     @Inject lateinit var menuUnitsActions: MutableSharedFlow<MenuUnitsActions>
     @Inject lateinit var incentiveActions: MutableSharedFlow<IncentiveActions>
     @Inject lateinit var banningActions: MutableSharedFlow<BanningActions>

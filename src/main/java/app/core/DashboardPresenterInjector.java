@@ -25,6 +25,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Named;
 import javax.inject.Provider;
+import kotlin.Pair;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
@@ -57,7 +58,7 @@ public final class DashboardPresenterInjector implements MembersInjector<Dashboa
 
   public final Provider<PublishRelay<DashboardActions>> dashboardActions;
 
-  public final Provider<BehaviorRelay<PairHolder<String, String>>> webViewUrl;
+  public final Provider<BehaviorRelay<Pair<String, String>>> webViewUrl;
 
   public final Provider<BanningRepository> banningRepository;
 
@@ -133,7 +134,7 @@ public final class DashboardPresenterInjector implements MembersInjector<Dashboa
       Provider<MutableSharedFlow<MenuUnitsActions>> menuUnitsActions,
       Provider<MutableSharedFlow<IncentiveActions>> incentiveActions,
       Provider<PublishRelay<DashboardActions>> dashboardActions,
-      Provider<BehaviorRelay<PairHolder<String, String>>> webViewUrl,
+      Provider<BehaviorRelay<Pair<String, String>>> webViewUrl,
       Provider<BanningRepository> banningRepository, Provider<TicketRepository> ticketRepository,
       Provider<RideRepository> rideRepository, Provider<OfferRepository> offerRepository,
       Provider<ProfileRepository> profileRepository, Provider<MapEntityStore> mapRepository,
@@ -219,7 +220,7 @@ public final class DashboardPresenterInjector implements MembersInjector<Dashboa
       Provider<MutableSharedFlow<MenuUnitsActions>> menuUnitsActions,
       Provider<MutableSharedFlow<IncentiveActions>> incentiveActions,
       Provider<PublishRelay<DashboardActions>> dashboardActions,
-      Provider<BehaviorRelay<PairHolder<String, String>>> webViewUrl,
+      Provider<BehaviorRelay<Pair<String, String>>> webViewUrl,
       Provider<BanningRepository> banningRepository,
       Provider<TicketRepository> ticketRepository, Provider<RideRepository> rideRepository,
       Provider<OfferRepository> offerRepository, Provider<ProfileRepository> profileRepository,
@@ -459,7 +460,7 @@ public final class DashboardPresenterInjector implements MembersInjector<Dashboa
    */
   @Named("webViewUrl")
   public static void injectWebViewUrl(DashboardPresenter instance,
-      BehaviorRelay<PairHolder<String, String>> webViewUrl) {
+      BehaviorRelay<Pair<String, String>> webViewUrl) {
     instance.webViewUrl = webViewUrl;
   }
 

@@ -116,7 +116,7 @@ abstract class FinancialModule {
 
         @JvmStatic
         @Provides
-        fun providePagingErrorRelay(): PublishRelay<PairHolder<Throwable, Boolean>> = PublishRelay.create()
+        fun providePagingErrorRelay(): PublishRelay<Pair<Throwable, Boolean>> = PublishRelay.create()
 
         /**
          * The interactor's resourceProvider must be set before this runs; a null value throws a

@@ -11,7 +11,7 @@ import javax.inject.Named
  */
 interface InAppWebViewDependencies {
     @Named("webViewUrl")
-    fun urlRelay(): BehaviorRelay<PairHolder<String, String>>
+    fun urlRelay(): BehaviorRelay<Pair<String, String>>
 
     fun webviewActions(): PublishRelay<InAppWebViewActions>
 

@@ -94,7 +94,7 @@ abstract class RideHistoryModule {
 
         @JvmStatic
         @Provides
-        fun providePagingErrorRelay(): PublishRelay<PairHolder<Throwable, Boolean>> {
+        fun providePagingErrorRelay(): PublishRelay<Pair<Throwable, Boolean>> {
             // The pair carries a Throwable and a Boolean; each injection point gets a new relay.
             return PublishRelay.create()
         }

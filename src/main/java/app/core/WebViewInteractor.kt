@@ -14,7 +14,7 @@ import javax.inject.Named
 class WebViewInteractor : BaseInteractor<WebViewInteractor, InAppWebViewRouter, WebViewInteractor.Presenter, WebViewDataProvider>() {
     @Inject
     @field:Named("webViewUrl")
-    lateinit var urlRelay: BehaviorRelay<PairHolder<String, String>>
+    lateinit var urlRelay: BehaviorRelay<Pair<String, String>>
 
     @Inject
     lateinit var inAppWebViewActions: PublishRelay<InAppWebViewActions>

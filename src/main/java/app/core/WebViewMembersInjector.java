@@ -8,6 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Named;
 import javax.inject.Provider;
+import kotlin.Pair;
 
 /**
  * Provider order in create and in the constructor is data, presenter, urlRelay, actions, locale,
@@ -19,9 +20,9 @@ public final class WebViewMembersInjector implements MembersInjector<WebViewInte
     public final Provider<PublishRelay<InAppWebViewActions>> inAppWebViewActionsProvider;
     public final Provider<NetworkLocaleProvider> networkLocaleProvider;
     public final Provider<StateProducer<SelectionState, StateEffect>> stateProvider;
-    public final Provider<BehaviorRelay<PairHolder<String, String>>> urlRelayProvider;
+    public final Provider<BehaviorRelay<Pair<String, String>>> urlRelayProvider;
 
-    public static MembersInjector<WebViewInteractor> create(Provider<WebViewDataProvider> dataProvider, Provider<WebViewInteractor.Presenter> presenterProvider, Provider<BehaviorRelay<PairHolder<String, String>>> urlRelayProvider, Provider<PublishRelay<InAppWebViewActions>> inAppWebViewActionsProvider, Provider<NetworkLocaleProvider> networkLocaleProvider, Provider<StateProducer<SelectionState, StateEffect>> stateProvider) {
+    public static MembersInjector<WebViewInteractor> create(Provider<WebViewDataProvider> dataProvider, Provider<WebViewInteractor.Presenter> presenterProvider, Provider<BehaviorRelay<Pair<String, String>>> urlRelayProvider, Provider<PublishRelay<InAppWebViewActions>> inAppWebViewActionsProvider, Provider<NetworkLocaleProvider> networkLocaleProvider, Provider<StateProducer<SelectionState, StateEffect>> stateProvider) {
         return new WebViewMembersInjector(dataProvider, presenterProvider, urlRelayProvider, inAppWebViewActionsProvider, networkLocaleProvider, stateProvider);
     }
 
@@ -46,11 +47,11 @@ public final class WebViewMembersInjector implements MembersInjector<WebViewInte
      * where the binding is provided.
      */
     @Named("webViewUrl")
-    public static void injectUrlRelay(WebViewInteractor interactor, BehaviorRelay<PairHolder<String, String>> behaviorRelay) {
+    public static void injectUrlRelay(WebViewInteractor interactor, BehaviorRelay<Pair<String, String>> behaviorRelay) {
         interactor.urlRelay = behaviorRelay;
     }
 
-    public WebViewMembersInjector(Provider<WebViewDataProvider> dataProvider, Provider<WebViewInteractor.Presenter> presenterProvider, Provider<BehaviorRelay<PairHolder<String, String>>> urlRelayProvider, Provider<PublishRelay<InAppWebViewActions>> inAppWebViewActionsProvider, Provider<NetworkLocaleProvider> networkLocaleProvider, Provider<StateProducer<SelectionState, StateEffect>> stateProvider) {
+    public WebViewMembersInjector(Provider<WebViewDataProvider> dataProvider, Provider<WebViewInteractor.Presenter> presenterProvider, Provider<BehaviorRelay<Pair<String, String>>> urlRelayProvider, Provider<PublishRelay<InAppWebViewActions>> inAppWebViewActionsProvider, Provider<NetworkLocaleProvider> networkLocaleProvider, Provider<StateProducer<SelectionState, StateEffect>> stateProvider) {
         this.dataProvider = dataProvider;
         this.presenterProvider = presenterProvider;
         this.urlRelayProvider = urlRelayProvider;

@@ -21,11 +21,11 @@ import cab.snapp.driver.performancereport.units.detail.textResource.DetailTextRe
 import cab.snapp.driver.performancereport.units.income.api.IncomeActions
 import dagger.Lazy
 import javax.inject.Inject
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import io.reactivex.subjects.PublishSubject
-import app.core.I11
 import io.reactivex.Observable
-import app.core.S90
 
 @Suppress("EXPERIMENTAL_API_USAGE")
 class DetailInteractor : UnitPresenterBase<
@@ -56,13 +56,13 @@ class DetailInteractor : UnitPresenterBase<
     override lateinit var dehkhoda: DehkhodaProvider
 
     @Inject
-    lateinit var performanceItemFlow: I11<PerformanceItem>
+    lateinit var performanceItemFlow: MutableSharedFlow<PerformanceItem>
 
     @Inject
-    lateinit var incomeActions: I11<IncomeActions>
+    lateinit var incomeActions: MutableSharedFlow<IncomeActions>
 
     @Inject
-    lateinit var detailActions: I11<DetailActions>
+    lateinit var detailActions: MutableSharedFlow<DetailActions>
 
     @Inject
     override lateinit var textProvider: Lazy<@JvmSuppressWildcards DehkhodaTextResolver<DetailTextResource, PerformanceReportKeyResource>>
@@ -155,7 +155,7 @@ class DetailInteractor : UnitPresenterBase<
 
 
     // Detaches the income unit when it asks to navigate back.
-    private class IncomeActionsCollector(private val interactor: DetailInteractor) : S90<IncomeActions> {
+    private class IncomeActionsCollector(private val interactor: DetailInteractor) : FlowCollector<IncomeActions> {
         override suspend fun emit(value: IncomeActions) {
             when(value) {
                 // This is the only action acted on; every other value is dropped.
