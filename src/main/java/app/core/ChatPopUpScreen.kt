@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun ChatPopUpScreen(
     uiState: ChatPopUpState,
-    messageItemClick: (IndexedMessage<Int, String>) -> Unit,
+    messageItemClick: (Pair<Int, String>) -> Unit,
     sendButtonClick: (String, Int) -> Unit,
     goToChatScreen: () -> Unit,
     onBackClick: () -> Unit,

@@ -23,7 +23,7 @@ import cab.snapp.driver.ride.units.chatPopUp.dehkhoda.ChatPopupTexts
  */
 @Composable
 fun ChatPopUpSheetContent(
-    messageItemClick: (IndexedMessage<Int, String>) -> Unit,
+    messageItemClick: (Pair<Int, String>) -> Unit,
     sendButtonClick: (String, Int) -> Unit,
     goToChatScreen: () -> Unit,
     onBackClick: () -> Unit,
@@ -48,7 +48,7 @@ fun ChatPopUpSheetContent(
                     message,
                     Modifier.fillMaxWidth()
                         .border(1.dp, if (selected) AppTheme.extraColors.primary else AppTheme.extraColors.gray03, RoundedCornerShape(8.dp))
-                        .clickable { messageItemClick(IndexedMessage(index, message)) }
+                        .clickable { messageItemClick(Pair(index, message)) }
                         .padding(12.dp),
                 )
             }

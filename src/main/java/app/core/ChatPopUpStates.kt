@@ -2,9 +2,6 @@ package app.core
 
 typealias ChatPopUpState = ChatPopUpUiState
 
-/** A predefined text with its place in the list. */
-typealias IndexedMessage<A, B> = Pair<A, B>
-
 /** Selects the predefined text at [position] for sending. */
 fun ChatPopUpUiState.listPredefineMessageClick(position: Int, message: String) =
     copy(positionMessageItemSelection = position, messageSelection = message, enableSendMsgBtn = true)
