@@ -2,6 +2,8 @@ package app.core;
 
 import cab.snapp.driver.units.aboutus.network.BalyNetworkAboutUsApiService;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /** Builds the about-us API service through {@link AboutUsModule}, reading the builder on each get. */

@@ -2,6 +2,7 @@ package app.core;
 
 import cab.snapp.driver.units.aboutus.network.BalyNetworkAboutUsApiService;
 import cab.snapp.driver.webview.publics.InAppWebViewActions;
+import dagger.internal.Preconditions;
 
 public final class AboutUsComponentFactory {
     private AboutUsComponentFactory() {
@@ -21,10 +22,10 @@ public final class AboutUsComponentFactory {
          */
         @Override
         public AboutUsComponent create(AboutUsPresenter presenter, AboutUsUiState uiState, AboutUsDependencies aboutusComponent, ParentDependencies coreComponent) {
-            Preconditions2.checkNotNull(presenter);
-            Preconditions2.checkNotNull(uiState);
-            Preconditions2.checkNotNull(aboutusComponent);
-            Preconditions2.checkNotNull(coreComponent);
+            Preconditions.checkNotNull(presenter);
+            Preconditions.checkNotNull(uiState);
+            Preconditions.checkNotNull(aboutusComponent);
+            Preconditions.checkNotNull(coreComponent);
             // Each component gets its own new AboutUsModule.
             return new AboutUsComponentImpl(new AboutUsModule(), aboutusComponent, presenter, uiState);
         }
@@ -78,7 +79,7 @@ public final class AboutUsComponentFactory {
             ViewModelMembersInjector.injectDataProvider(aboutUsPresenter, dataProvider);
             ViewModelMembersInjector.injectPresenterProvider(aboutUsPresenter, this.presenterRouter);
             // Read from the dependencies on each injection and rejected when null.
-            AboutUsMembersInjector.injectAboutUsActions(aboutUsPresenter, Preconditions2.checkNotNullFromComponent(component.aboutUsActions()));
+            AboutUsMembersInjector.injectAboutUsActions(aboutUsPresenter, Preconditions.checkNotNullFromComponent(component.aboutUsActions()));
             AboutUsMembersInjector.injectInAppWebViewActions(aboutUsPresenter, this.webviewActionsProvider.get());
             AboutUsMembersInjector.injectAboutUsTermsUrl(aboutUsPresenter, this.urlRelayProvider.get());
             AboutUsMembersInjector.injectState(aboutUsPresenter, this.stateProducerProvider.get());
@@ -110,7 +111,7 @@ public final class AboutUsComponentFactory {
         @Override
         public NetworkLocaleProvider localeProvider() {
             // Not cached; each call asks the dependencies again.
-            return Preconditions2.checkNotNullFromComponent(this.component.localeProvider());
+            return Preconditions.checkNotNullFromComponent(this.component.localeProvider());
         }
 
         /**
@@ -126,7 +127,7 @@ public final class AboutUsComponentFactory {
 
             @Override
             public NetworkLocaleProvider get() {
-                return Preconditions2.checkNotNullFromComponent(this.component.localeProvider());
+                return Preconditions.checkNotNullFromComponent(this.component.localeProvider());
             }
         }
 
@@ -142,7 +143,7 @@ public final class AboutUsComponentFactory {
 
             @Override
             public NetworkServiceBuilder get() {
-                return Preconditions2.checkNotNullFromComponent(this.component.networkServiceBuilder());
+                return Preconditions.checkNotNullFromComponent(this.component.networkServiceBuilder());
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /** Builds the about-us view (its presenter contract) for the router's interactor and containers. */

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.internal.Preconditions;
+
 /** The relay that hands the terms web view its url and title. */
 public final class AboutUsUrlRelayFactory implements Factory<ValueSubject<PairHolder<String, String>>> {
     private final AboutUsModule module;

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.Fp1;
+import dagger.internal.Preconditions;
 import app.core.b50;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
@@ -12,7 +12,7 @@ public final class AcceptancePenaltyStateRelayFactory implements b50<MutableShar
 
     public static MutableSharedFlow<AcceptancePenaltyState> provideAcceptancePenaltyStateRelay() {
         // A null from the module method fails here at once instead of reaching consumers.
-        return Fp1.checkNotNullFromProvides(DashboardModule.provideAcceptancePenaltyStateRelay());
+        return Preconditions.checkNotNullFromProvides(DashboardModule.provideAcceptancePenaltyStateRelay());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -233,7 +234,7 @@ public final class ApplicationComponent implements ApplicationComponentApi {
 
          @Override
          public Builder connAckFlow(ConnAckFlow connAckFlow) {
-            this.connAckFlow = (ConnAckFlow)Preconditions2.checkNotNull(connAckFlow);
+            this.connAckFlow = (ConnAckFlow)Preconditions.checkNotNull(connAckFlow);
             return this;
          }
 
@@ -241,8 +242,8 @@ public final class ApplicationComponent implements ApplicationComponentApi {
          public ConnectionComponentApi build() {
             // Both inputs are required; build throws for connectOptions first, then connAckFlow,
             // since the setters already reject null.
-            Preconditions2.checkBuilderRequirement(this.connectOptions, ConnectOptions.class);
-            Preconditions2.checkBuilderRequirement(this.connAckFlow, ConnAckFlow.class);
+            Preconditions.checkBuilderRequirement(this.connectOptions, ConnectOptions.class);
+            Preconditions.checkBuilderRequirement(this.connAckFlow, ConnAckFlow.class);
             // ClientComponent.this.new binds the connection to the client that made this builder.
             return ClientComponent.this.new ConnectionComponent(this.connectOptions, this.connAckFlow);
          }
@@ -250,7 +251,7 @@ public final class ApplicationComponent implements ApplicationComponentApi {
          @Override
          public Builder connect(ConnectOptions connectOptions) {
             // connect is the setter for connectOptions; its name differs from the field.
-            this.connectOptions = (ConnectOptions)Preconditions2.checkNotNull(connectOptions);
+            this.connectOptions = (ConnectOptions)Preconditions.checkNotNull(connectOptions);
             return this;
          }
       }
@@ -262,13 +263,13 @@ public final class ApplicationComponent implements ApplicationComponentApi {
       @Override
       public ClientComponentBuilder clientConfig(ClientConfig clientConfig) {
          // Rejects null at once, so build can only fail when clientConfig was never set.
-         this.clientConfig = (ClientConfig)Preconditions2.checkNotNull(clientConfig);
+         this.clientConfig = (ClientConfig)Preconditions.checkNotNull(clientConfig);
          return this;
       }
 
       @Override
       public ClientComponentApi build() {
-         Preconditions2.checkBuilderRequirement(this.clientConfig, ClientConfig.class);
+         Preconditions.checkBuilderRequirement(this.clientConfig, ClientConfig.class);
          // Binds the client to this application component, whose providers it reads.
          return ApplicationComponent.this.new ClientComponent(this.clientConfig);
       }

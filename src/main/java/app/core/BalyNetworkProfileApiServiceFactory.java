@@ -4,7 +4,7 @@ import cab.snapp.driver.models.repositories.network.BalyNetworkProfileApiService
 
 import javax.inject.Provider;
 
-import app.core.Fp1;
+import dagger.internal.Preconditions;
 import app.core.b50;
 
 public final class BalyNetworkProfileApiServiceFactory implements b50<BalyNetworkProfileApiService> {
@@ -30,6 +30,6 @@ public final class BalyNetworkProfileApiServiceFactory implements b50<BalyNetwor
   }
 
   public static BalyNetworkProfileApiService profileApi(NetworkServiceBuilder provideClient) {
-    return Fp1.checkNotNullFromProvides(AppProvidersModule.Companion.profileApi(provideClient));
+    return Preconditions.checkNotNullFromProvides(AppProvidersModule.Companion.profileApi(provideClient));
   }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -59,6 +60,6 @@ public final class BalyNetworkTokenAuthenticatorFactory implements Factory<AuthM
       RefreshTokenRequestBuilder rxProvider, NetworkLogger tokenStoreProvider,
       com.chuckerteam.chucker.api.ChuckerCollector chuckerProvider, ReportConfig tokenProvider) {
     // Throws if the module returns null.
-    return Preconditions2.checkNotNullFromProvides(instance.provideBalyNetworkTokenAuthenticatorImpl(networkProvider, rxProvider, tokenStoreProvider, chuckerProvider, tokenProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideBalyNetworkTokenAuthenticatorImpl(networkProvider, rxProvider, tokenStoreProvider, chuckerProvider, tokenProvider));
   }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
@@ -21,7 +22,7 @@ public final class CallBridgeEventFlowProvider implements Factory<MutableSharedF
 
   public static MutableSharedFlow<CallEvent> provideCallBridgeEventFlow() {
     // Each call asks the module again; a null from the module throws here.
-    return Preconditions2.checkNotNullFromProvides(DashboardModule.provideCallBridgeEventFlow());
+    return Preconditions.checkNotNullFromProvides(DashboardModule.provideCallBridgeEventFlow());
   }
 
   @Override // Provider

@@ -13,7 +13,7 @@ import cab.snapp.eventmanager.Event;
 
 import com.chuckerteam.chucker.api.ChuckerCollector;
 
-import app.core.Fp1;
+import dagger.internal.Preconditions;
 import app.core.OT;
 import app.core.b50;
 import app.core.ms1;
@@ -49,13 +49,13 @@ public final class CallComponent {
                                         CallUiState uiState, CallDependencies call,
                                         ParentDependencies parent,
                                         NetworkDependencies dataSource) {
-            // All five arguments go through Fp1.checkNotNull before anything is built. parent is
+            // All five arguments go through Preconditions.checkNotNull before anything is built. parent is
             // checked but never passed on, so nothing in this graph reads from it.
-            Fp1.checkNotNull(interactor);
-            Fp1.checkNotNull(uiState);
-            Fp1.checkNotNull(call);
-            Fp1.checkNotNull(parent);
-            Fp1.checkNotNull(dataSource);
+            Preconditions.checkNotNull(interactor);
+            Preconditions.checkNotNull(uiState);
+            Preconditions.checkNotNull(call);
+            Preconditions.checkNotNull(parent);
+            Preconditions.checkNotNull(dataSource);
             // The argument order differs from create: the dependency interfaces come first, then
             // the interactor and the ui state.
             return new CallComponentImpl(call, dataSource, interactor, uiState);
@@ -196,13 +196,13 @@ public final class CallComponent {
         public void Inject(CallInteractor interactor) {
             // Resolving the data provider pulls in the lifecycle, config, repository, Chucker,
             // heliograph and ride-state providers. A null from any of those dependencies reaches
-            // Fp1.checkNotNullFromComponent during this call.
+            // Preconditions.checkNotNullFromComponent during this call.
             CallPresenterInjector.injectDataProvider(interactor, providerDataProvider.get());
             CallPresenterInjector.injectPresenterProvider(interactor, providerPresenterProvider);
             CallMembersInjector.injectUiState(interactor, uiStateProvider.get());
             CallMembersInjector.injectNavigationFlow(interactor, navigationFlowProvider.get());
-            CallMembersInjector.injectCallBridgeActionFlow(interactor, Fp1.checkNotNullFromComponent(call.callBridgeActionFlow()));
-            CallMembersInjector.injectCallBridgeEventCollector(interactor, Fp1.checkNotNullFromComponent(call.callBridgeEventCollector()));
+            CallMembersInjector.injectCallBridgeActionFlow(interactor, Preconditions.checkNotNullFromComponent(call.callBridgeActionFlow()));
+            CallMembersInjector.injectCallBridgeEventCollector(interactor, Preconditions.checkNotNullFromComponent(call.callBridgeEventCollector()));
             CallMembersInjector.injectProximityManager(interactor, proximityManagerProvider.get());
             CallMembersInjector.injectCallSoundManager(interactor, soundManagerProvider.get());
             CallMembersInjector.injectDakal(interactor, OT.lazy(dakalProvider));
@@ -224,7 +224,7 @@ public final class CallComponent {
          */
         @Override
         public FlowCollector<? super CallEvent> callBridgeEventCollector() {
-            return Fp1.checkNotNullFromComponent(call.callBridgeEventCollector());
+            return Preconditions.checkNotNullFromComponent(call.callBridgeEventCollector());
         }
 
         /**
@@ -232,7 +232,7 @@ public final class CallComponent {
          */
         @Override
         public NetworkServiceBuilder networkServiceBuilder() {
-            return Fp1.checkNotNullFromComponent(dataSource.networkServiceBuilder());
+            return Preconditions.checkNotNullFromComponent(dataSource.networkServiceBuilder());
         }
 
         @Override
@@ -283,17 +283,17 @@ public final class CallComponent {
          */
         @Override
         public Context context() {
-            return Fp1.checkNotNullFromComponent(call.context());
+            return Preconditions.checkNotNullFromComponent(call.context());
         }
 
         @Override
         public DataProvider<CallConfigEntity> callConfigProvider() {
-            return Fp1.checkNotNullFromComponent(call.callConfigProvider());
+            return Preconditions.checkNotNullFromComponent(call.callConfigProvider());
         }
 
         @Override
         public DataProvider<RideState> rideStateProvider() {
-            return Fp1.checkNotNullFromComponent(call.rideStateProvider());
+            return Preconditions.checkNotNullFromComponent(call.rideStateProvider());
         }
 
         /**
@@ -309,7 +309,7 @@ public final class CallComponent {
 
             @Override
             public Flow<? extends EventManagerAction> get() {
-                return Fp1.checkNotNullFromComponent(call.eventManagerActions());
+                return Preconditions.checkNotNullFromComponent(call.eventManagerActions());
             }
         }
 
@@ -322,7 +322,7 @@ public final class CallComponent {
 
             @Override
             public Context get() {
-                return Fp1.checkNotNullFromComponent(call.context());
+                return Preconditions.checkNotNullFromComponent(call.context());
             }
         }
 
@@ -335,7 +335,7 @@ public final class CallComponent {
 
             @Override
             public SharedPreferencesManager get() {
-                return Fp1.checkNotNullFromComponent(call.sharedPreferencesManager());
+                return Preconditions.checkNotNullFromComponent(call.sharedPreferencesManager());
             }
         }
 
@@ -348,7 +348,7 @@ public final class CallComponent {
 
             @Override
             public DataProvider<PassengerData> get() {
-                return Fp1.checkNotNullFromComponent(call.passengerDataProvider());
+                return Preconditions.checkNotNullFromComponent(call.passengerDataProvider());
             }
         }
 
@@ -361,7 +361,7 @@ public final class CallComponent {
 
             @Override
             public Flow<? extends Event> get() {
-                return Fp1.checkNotNullFromComponent(call.eventsObservable());
+                return Preconditions.checkNotNullFromComponent(call.eventsObservable());
             }
         }
 
@@ -378,7 +378,7 @@ public final class CallComponent {
 
             @Override
             public NetworkServiceBuilder get() {
-                return Fp1.checkNotNullFromComponent(dataSource.networkServiceBuilder());
+                return Preconditions.checkNotNullFromComponent(dataSource.networkServiceBuilder());
             }
         }
 
@@ -391,7 +391,7 @@ public final class CallComponent {
 
             @Override
             public DataProvider<CallConfigEntity> get() {
-                return Fp1.checkNotNullFromComponent(call.callConfigProvider());
+                return Preconditions.checkNotNullFromComponent(call.callConfigProvider());
             }
         }
 
@@ -408,7 +408,7 @@ public final class CallComponent {
 
             @Override
             public MqttConnection get() {
-                return Fp1.checkNotNullFromComponent(call.mqttConnection());
+                return Preconditions.checkNotNullFromComponent(call.mqttConnection());
             }
         }
 
@@ -421,7 +421,7 @@ public final class CallComponent {
 
             @Override
             public DehkhodaContainer get() {
-                return Fp1.checkNotNullFromComponent(call.dehkhodaContainer());
+                return Preconditions.checkNotNullFromComponent(call.dehkhodaContainer());
             }
         }
 
@@ -434,7 +434,7 @@ public final class CallComponent {
 
             @Override
             public DataProvider<HeliographTopicEntity> get() {
-                return Fp1.checkNotNullFromComponent(call.heliographTopicProvider());
+                return Preconditions.checkNotNullFromComponent(call.heliographTopicProvider());
             }
         }
 
@@ -447,7 +447,7 @@ public final class CallComponent {
 
             @Override
             public DataProvider<RideState> get() {
-                return Fp1.checkNotNullFromComponent(call.rideStateProvider());
+                return Preconditions.checkNotNullFromComponent(call.rideStateProvider());
             }
         }
 
@@ -464,7 +464,7 @@ public final class CallComponent {
 
             @Override
             public ChuckerCollector get() {
-                return Fp1.checkNotNullFromComponent(dataSource.chuckerCollector());
+                return Preconditions.checkNotNullFromComponent(dataSource.chuckerCollector());
             }
         }
     }

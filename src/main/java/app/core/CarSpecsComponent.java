@@ -2,6 +2,7 @@ package app.core;
 
 import cab.snapp.driver.profile.dehkhoda.ProfileDehkhodaKeys;
 import cab.snapp.driver.profile.units.carspecs.dehkhoda.EditCarSpecsTexts;
+import dagger.internal.Preconditions;
 
 /**
  * Component holder with no instances of its own; graphs are created only through factory().
@@ -54,13 +55,13 @@ public final class CarSpecsComponent {
             VehicleInfoManager dataProvider = ProfileViewModelFactory.newInstance();
             EditCarSpecsDependencies dependency = this.dependency;
             // A parent dependency that returns null fails at injection time, not at first use.
-            VehicleInfoManagerMembersInjector.injectProfileRepository(dataProvider, Preconditions2.checkNotNullFromComponent(dependency.profileRepository()));
+            VehicleInfoManagerMembersInjector.injectProfileRepository(dataProvider, Preconditions.checkNotNullFromComponent(dependency.profileRepository()));
             ViewModelMembersInjector.injectDataProvider(screen, dataProvider);
             ViewModelMembersInjector.injectPresenterProvider(screen, presenterFactory);
-            EditCarSpecsScreenMembersInjector.injectEditCarSpecsActions(screen, Preconditions2.checkNotNullFromComponent(dependency.editCarSpecsActions()));
+            EditCarSpecsScreenMembersInjector.injectEditCarSpecsActions(screen, Preconditions.checkNotNullFromComponent(dependency.editCarSpecsActions()));
             EditCarSpecsScreenMembersInjector.injectBalyAccountManager(screen, accountManagerProvider.get());
             EditCarSpecsScreenMembersInjector.injectState(screen, stateProvider.get());
-            EditCarSpecsScreenMembersInjector.injectDehkhoda(screen, Preconditions2.checkNotNullFromComponent(dependency.dehkhoda()));
+            EditCarSpecsScreenMembersInjector.injectDehkhoda(screen, Preconditions.checkNotNullFromComponent(dependency.dehkhoda()));
             // The screen gets the text provider wrapped by Lazies.lazy rather than a resolved
             // instance.
             EditCarSpecsScreenMembersInjector.injectTextProvider(screen, Lazies.lazy(textProvider));
@@ -68,7 +69,7 @@ public final class CarSpecsComponent {
 
         @Override
         public void Inject(VehicleInfoManager vehicleInfoManager) {
-            VehicleInfoManagerMembersInjector.injectProfileRepository(vehicleInfoManager, Preconditions2.checkNotNullFromComponent(dependency.profileRepository()));
+            VehicleInfoManagerMembersInjector.injectProfileRepository(vehicleInfoManager, Preconditions.checkNotNullFromComponent(dependency.profileRepository()));
         }
     }
 
@@ -87,9 +88,9 @@ public final class CarSpecsComponent {
         public EditCarSpecsComponent create(EditCarSpecsScreen editCarSpecsScreen, EditCarSpecsUiState editCarSpecsUiState, EditCarSpecsDependencies dependency) {
             // All three inputs are checked before construction, so a null fails here rather than
             // inside a provider.
-            Preconditions2.checkNotNull(editCarSpecsScreen);
-            Preconditions2.checkNotNull(editCarSpecsUiState);
-            Preconditions2.checkNotNull(dependency);
+            Preconditions.checkNotNull(editCarSpecsScreen);
+            Preconditions.checkNotNull(editCarSpecsUiState);
+            Preconditions.checkNotNull(dependency);
             return new CarSpecsComponentImpl(editCarSpecsScreen, editCarSpecsUiState, dependency);
         }
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.internal.Preconditions;
+
 public final class ComposableHoldersFactory implements Factory<ComposableHolders> {
 
     /**

@@ -1,12 +1,14 @@
 package app.core;
 
+import dagger.internal.Preconditions;
+
 /**
  * This factory holds no state, so the single Holder instance serves every caller.
  */
 public final class ComposableHoldersFactory5 implements Factory<ComposableHolders> {
     public static ComposableHolders composableHolders() {
         // A null from the module fails here instead of reaching the injected class.
-        return Preconditions2.checkNotNullFromProvides(CashAdjustmentBuilder.module.composableHolders());
+        return Preconditions.checkNotNullFromProvides(CashAdjustmentBuilder.module.composableHolders());
     }
 
     public static ComposableHoldersFactory5 create() {

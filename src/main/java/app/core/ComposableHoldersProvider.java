@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.internal.Preconditions;
+
 public final class ComposableHoldersProvider implements ValueFactory<ComposableHolders> {
   public final ComposableModule module;
 
@@ -8,7 +10,7 @@ public final class ComposableHoldersProvider implements ValueFactory<ComposableH
   }
 
   public static ComposableHolders composableHolders(ComposableModule instance) {
-    return ProvisionChecks.checkNotNullFromProvides(instance.composableHolders());
+    return Preconditions.checkNotNullFromProvides(instance.composableHolders());
   }
 
   public static ComposableHoldersProvider create(ComposableModule module) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.internal.Preconditions;
+
 /**
  * Shared stateless factory. Each get delegates to the module, and a null result throws in
  * checkNotNullFromProvides.
@@ -12,7 +14,7 @@ public final class ComposableHoldersProvider2 implements Factory<ComposableHolde
     }
 
     public static ComposableHolders composableHolders() {
-        return Preconditions2.checkNotNullFromProvides(DebitCardModule.composableHolders());
+        return Preconditions.checkNotNullFromProvides(DebitCardModule.composableHolders());
     }
 
     public static ComposableHoldersProvider2 create() {

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.internal.Preconditions;
+
 public final class ComposableHoldersProvider3 implements Factory<ComposableHolders> {
 
     @Override
@@ -17,7 +19,7 @@ public final class ComposableHoldersProvider3 implements Factory<ComposableHolde
     public static ComposableHolders composableHolders() {
         // Nothing is cached here. Every get() asks PresenterModule3 again and fails on a null
         // result.
-        return Preconditions2.checkNotNullFromProvides(PresenterModule3.composableHolders());
+        return Preconditions.checkNotNullFromProvides(PresenterModule3.composableHolders());
     }
 
     /**

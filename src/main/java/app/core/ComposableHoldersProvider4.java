@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.internal.Preconditions;
+
 // Provides the composable holders.
 public final class ComposableHoldersProvider4
         implements Factory<ComposableHolders> {
@@ -17,7 +19,7 @@ public final class ComposableHoldersProvider4
     }
 
     public static ComposableHolders composableHolders() {
-        return Preconditions2.checkNotNullFromProvides(ComposableHoldersModule.composableHolders());
+        return Preconditions.checkNotNullFromProvides(ComposableHoldersModule.composableHolders());
     }
 
     public static final class SingletonHolder {

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class ContainerInfoFactory implements Factory<ContainerInfo> {
@@ -11,7 +12,7 @@ public final class ContainerInfoFactory implements Factory<ContainerInfo> {
 
    public static ContainerInfo containerInfo(ComposableHolders composableHolders) {
       // A null from the module's provides method fails here instead of reaching consumers.
-      return (ContainerInfo)Preconditions2.checkNotNullFromProvides(AppProvidersModule.Companion.containerInfo(composableHolders));
+      return (ContainerInfo)Preconditions.checkNotNullFromProvides(AppProvidersModule.Companion.containerInfo(composableHolders));
    }
 
    public static ContainerInfoFactory create(Provider<ComposableHolders> composableHoldersProvider) {

@@ -9,6 +9,8 @@ import android.content.Context;
 import cab.snapp.driver.models.actions.MenuUnitsActions;
 import cab.snapp.driver.support.units.supportMessage.api.SupportMessageActions;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;

@@ -4,6 +4,8 @@ import app.galdeto.passkey.network.BalyNetworkPasskeyRegisterApiService;
 import app.galdeto.passkey.units.createPasskey.dehkhoda.CreatePasskeyKeyResource;
 import app.galdeto.passkey.units.createPasskey.dehkhoda.CreatePasskeyTextResource;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**

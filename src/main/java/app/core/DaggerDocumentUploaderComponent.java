@@ -5,6 +5,8 @@ import cab.snapp.driver.profile.units.documentuploader.DocumentUploaderMembersIn
 import cab.snapp.driver.profile.units.documentuploader.DocumentUploaderPresenter2;
 import cab.snapp.driver.profile.units.documentuploader.dehkhoda.DocumentUploaderTexts;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**

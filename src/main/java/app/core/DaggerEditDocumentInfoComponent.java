@@ -4,6 +4,8 @@ import cab.snapp.driver.profile.dehkhoda.ProfileDehkhodaKeys;
 import cab.snapp.driver.profile.units.documentinfo.dehkhoda.EditDocumentInfoTexts;
 import cab.snapp.driver.profile.units.documentuploader.api.DocumentUploaderActions;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;

@@ -4,6 +4,8 @@ import cab.snapp.driver.profile.dehkhoda.ProfileDehkhodaKeys;
 import cab.snapp.driver.profile.units.carspecs.api.EditCarSpecsActions;
 import cab.snapp.driver.profile.units.vehicleinfo.dehkhoda.EditVehicleInfoTexts;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;

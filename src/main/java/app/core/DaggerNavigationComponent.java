@@ -3,6 +3,8 @@ package app.core;
 import app.galdeto.passkey.units.passkeyManagement.dehkhoda.PasskeyManagementKeyResource;
 import app.galdeto.passkey.units.passkeyManagement.dehkhoda.PasskeyManagementTextResource;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**

@@ -3,6 +3,8 @@ package app.core;
 import cab.snapp.driver.profile.dehkhoda.ProfileDehkhodaKeys;
 import cab.snapp.driver.profile.units.petrol.dehkhoda.PetrolTexts;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**

@@ -6,6 +6,8 @@ import cab.snapp.driver.profile.units.edit.dehkhoda.ProfileEditTexts;
 import cab.snapp.driver.profile.units.personalinfo.api.EditPersonalInfoActions;
 import cab.snapp.driver.profile.units.vehicleinfo.api.EditVehicleInfoActions;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import dagger.internal.Preconditions;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -54,11 +55,11 @@ public final class DashboardComponentFactories {
          */
         @Override
         public AppComponent9 create(DashboardPresenter dashboardPresenterParam, DashboardUiState s, AppDependencies2 appDependenciesParam, ConfigManagerComponent configmanagercomponentdependenciesParam, ParentDependencies parentdependenciesParam) {
-            Preconditions2.checkNotNull(dashboardPresenterParam);
-            Preconditions2.checkNotNull(s);
-            Preconditions2.checkNotNull(appDependenciesParam);
-            Preconditions2.checkNotNull(configmanagercomponentdependenciesParam);
-            Preconditions2.checkNotNull(parentdependenciesParam);
+            Preconditions.checkNotNull(dashboardPresenterParam);
+            Preconditions.checkNotNull(s);
+            Preconditions.checkNotNull(appDependenciesParam);
+            Preconditions.checkNotNull(configmanagercomponentdependenciesParam);
+            Preconditions.checkNotNull(parentdependenciesParam);
             return new ComponentImpl(dashboardPresenterParam, s, appDependenciesParam, configmanagercomponentdependenciesParam, parentdependenciesParam);
         }
     }
@@ -307,28 +308,28 @@ public final class DashboardComponentFactories {
          */
         public final void injectDashboardDataProvider(DashboardDataProvider dataProvider) {
             AppDependencies2 dependencies = appDependencies;
-            DashboardDataProviderInjector.injectMapRepository(dataProvider, Preconditions2.checkNotNullFromComponent(dependencies.mapRepository()));
-            DashboardDataProviderInjector.injectProfileRepository(dataProvider, Preconditions2.checkNotNullFromComponent(dependencies.profileRepository()));
+            DashboardDataProviderInjector.injectMapRepository(dataProvider, Preconditions.checkNotNullFromComponent(dependencies.mapRepository()));
+            DashboardDataProviderInjector.injectProfileRepository(dataProvider, Preconditions.checkNotNullFromComponent(dependencies.profileRepository()));
             // The credit and status repositories come from component providers, unlike the map and
             // profile repositories above them, which are looked up directly
             DashboardDataProviderInjector.injectCreditRepository(dataProvider, creditRepositoryProvider.get());
             DashboardDataProviderInjector.injectStatusRepository(dataProvider, statusRepositoryProvider.get());
-            DashboardDataProviderInjector.injectBanningRepository(dataProvider, Preconditions2.checkNotNullFromComponent(dependencies.banningRepository()));
+            DashboardDataProviderInjector.injectBanningRepository(dataProvider, Preconditions.checkNotNullFromComponent(dependencies.banningRepository()));
             DashboardDataProviderInjector.injectOfferRepository(dataProvider, offerRepositoryProvider.get());
             DashboardDataProviderInjector.injectRideRepository(dataProvider, rideRepositoryProvider.get());
             DashboardDataProviderInjector.injectStateRepository(dataProvider, stateRepositoryProvider.get());
-            DashboardDataProviderInjector.injectTicketRepository(dataProvider, Preconditions2.checkNotNullFromComponent(dependencies.ticketRepository()));
-            DashboardDataProviderInjector.injectLocationUtil(dataProvider, Preconditions2.checkNotNullFromComponent(dependencies.locationUtil()));
-            DashboardDataProviderInjector.injectUpdateRepository(dataProvider, Preconditions2.checkNotNullFromComponent(dependencies.updateRepository()));
+            DashboardDataProviderInjector.injectTicketRepository(dataProvider, Preconditions.checkNotNullFromComponent(dependencies.ticketRepository()));
+            DashboardDataProviderInjector.injectLocationUtil(dataProvider, Preconditions.checkNotNullFromComponent(dependencies.locationUtil()));
+            DashboardDataProviderInjector.injectUpdateRepository(dataProvider, Preconditions.checkNotNullFromComponent(dependencies.updateRepository()));
             DashboardDataProviderInjector.injectNotificationRepository(dataProvider, notificationRepositoryProvider.get());
-            DashboardDataProviderInjector.injectTermsEntity(dataProvider, Preconditions2.checkNotNullFromComponent(dependencies.termsEntity()));
-            DashboardDataProviderInjector.injectSharedPreferencesManager(dataProvider, Preconditions2.checkNotNullFromComponent(dependencies.sharedPreferencesManager()));
-            DashboardDataProviderInjector.injectUidHelper(dataProvider, Preconditions2.checkNotNullFromComponent(dependencies.uidHelper()));
+            DashboardDataProviderInjector.injectTermsEntity(dataProvider, Preconditions.checkNotNullFromComponent(dependencies.termsEntity()));
+            DashboardDataProviderInjector.injectSharedPreferencesManager(dataProvider, Preconditions.checkNotNullFromComponent(dependencies.sharedPreferencesManager()));
+            DashboardDataProviderInjector.injectUidHelper(dataProvider, Preconditions.checkNotNullFromComponent(dependencies.uidHelper()));
             DashboardDataProviderInjector.injectDashboardApiService(dataProvider, dashboardApiServiceProvider.get());
             // Taken straight from configmanagercomponentDependencies rather than through
             // configManagerApiProvider, though both read the same getter
-            DashboardDataProviderInjector.injectConfigManagerApi(dataProvider, Preconditions2.checkNotNullFromComponent(configmanagercomponentDependencies.getConfigManagerApi()));
-            DashboardDataProviderInjector.injectFeatureConfigRepository(dataProvider, Preconditions2.checkNotNullFromComponent(dependencies.featureConfigRepository()));
+            DashboardDataProviderInjector.injectConfigManagerApi(dataProvider, Preconditions.checkNotNullFromComponent(configmanagercomponentDependencies.getConfigManagerApi()));
+            DashboardDataProviderInjector.injectFeatureConfigRepository(dataProvider, Preconditions.checkNotNullFromComponent(dependencies.featureConfigRepository()));
             DashboardDataProviderInjector.injectIncentiveBridgeRepository(dataProvider, globalIncentiveRepositoryProvider.get());
         }
 
@@ -338,30 +339,30 @@ public final class DashboardComponentFactories {
             // Each Inject call makes a new DashboardDataProvider from the context. It is fully
             // populated before being handed to the presenter, so keep injectDashboardDataProvider
             // ahead of injectDataProvider
-            DashboardDataProvider dataProvider = new DashboardDataProvider(Preconditions2.checkNotNullFromComponent(dependencies.context()));
+            DashboardDataProvider dataProvider = new DashboardDataProvider(Preconditions.checkNotNullFromComponent(dependencies.context()));
             injectDashboardDataProvider(dataProvider);
             CallPresenterInjector.injectDataProvider(dashboarddatapresenterDependencies, dataProvider);
             CallPresenterInjector.injectPresenterProvider(dashboarddatapresenterDependencies, presenterProvider);
             DashboardPresenterInjector.injectPerformanceReportActions(dashboarddatapresenterDependencies, performanceReportActionsProvider.get());
-            DashboardPresenterInjector.injectActivityWrapper(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(dependencies.activityWrapper()));
-            DashboardPresenterInjector.injectCheckCredentialDataUseCase(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(dependencies.CheckCredentialDataUseCase()));
+            DashboardPresenterInjector.injectActivityWrapper(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.activityWrapper()));
+            DashboardPresenterInjector.injectCheckCredentialDataUseCase(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.CheckCredentialDataUseCase()));
             DashboardPresenterInjector.injectFinancialActions(dashboarddatapresenterDependencies, financialActionsProvider.get());
             DashboardPresenterInjector.injectOnlineActions(dashboarddatapresenterDependencies, onlineActionsProvider.get());
             DashboardPresenterInjector.injectSupportActions(dashboarddatapresenterDependencies, supportActionsProvider.get());
-            DashboardPresenterInjector.injectPackageManager(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(dependencies.packageManager()));
-            DashboardPresenterInjector.injectMenuUnitsActions(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(dependencies.menuAction()));
+            DashboardPresenterInjector.injectPackageManager(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.packageManager()));
+            DashboardPresenterInjector.injectMenuUnitsActions(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.menuAction()));
             DashboardPresenterInjector.injectIncentiveActions(dashboarddatapresenterDependencies, incentiveActionsProvider.get());
-            DashboardPresenterInjector.injectDashboardActions(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(dependencies.dashboardActions()));
+            DashboardPresenterInjector.injectDashboardActions(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.dashboardActions()));
             DashboardPresenterInjector.injectWebViewUrl(dashboarddatapresenterDependencies, urlRelayProvider.get());
-            DashboardPresenterInjector.injectBanningRepository(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(dependencies.banningRepository()));
-            DashboardPresenterInjector.injectTicketRepository(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(dependencies.ticketRepository()));
+            DashboardPresenterInjector.injectBanningRepository(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.banningRepository()));
+            DashboardPresenterInjector.injectTicketRepository(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.ticketRepository()));
             // The ride, offer and profile repositories are injected as lazies, so their providers
             // are not called until the presenter first reads them. The credit and notification
             // repositories, by contrast, are fetched right away below
             DashboardPresenterInjector.injectRideRepository(dashboarddatapresenterDependencies, Lazies.lazy(rideRepositoryProvider));
             DashboardPresenterInjector.injectOfferRepository(dashboarddatapresenterDependencies, Lazies.lazy(offerRepositoryProvider));
             DashboardPresenterInjector.injectProfileRepository(dashboarddatapresenterDependencies, Lazies.lazy(profileRepositoryProvider));
-            DashboardPresenterInjector.injectMapRepository(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(dependencies.mapRepository()));
+            DashboardPresenterInjector.injectMapRepository(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.mapRepository()));
             // The credit repository is fetched again here for the presenter. The presenter and its
             // data provider share it only if this provider returns the same instance each time
             DashboardPresenterInjector.injectCreditRepository(dashboarddatapresenterDependencies, creditRepositoryProvider.get());
@@ -370,30 +371,30 @@ public final class DashboardComponentFactories {
             // further down. The two share one flow only when that provider returns the same
             // instance on each get()
             DashboardPresenterInjector.injectAcceptancePenaltyStateRelay(dashboarddatapresenterDependencies, acceptancePenaltyStateProvider.get());
-            DashboardPresenterInjector.injectFlagComeFromLoginAction(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(dependencies.flagComeFromLoginActions()));
+            DashboardPresenterInjector.injectFlagComeFromLoginAction(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.flagComeFromLoginActions()));
             DashboardPresenterInjector.injectOfferPenaltyStateRelay(dashboarddatapresenterDependencies, acceptancePenaltyStateProvider.get());
             // Yields the state producer seeded with the creation-time s and presenter
             DashboardPresenterInjector.injectState(dashboarddatapresenterDependencies, stateProvider.get());
             DashboardPresenterInjector.injectMapViewHelper(dashboarddatapresenterDependencies, mapViewHelperProvider.get());
-            DashboardPresenterInjector.injectNetworkLocaleProvider(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(dependencies.localeProvider()));
-            DashboardPresenterInjector.injectDehkhoda(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(dependencies.appDehkhoda()));
+            DashboardPresenterInjector.injectNetworkLocaleProvider(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.localeProvider()));
+            DashboardPresenterInjector.injectDehkhoda(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.appDehkhoda()));
             // The text resolver is injected lazily and is bound to the creation-time presenter
             DashboardPresenterInjector.injectTextProvider(dashboarddatapresenterDependencies, Lazies.lazy(textProviderProvider));
-            DashboardPresenterInjector.injectBanningActions(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(dependencies.banningActions()));
+            DashboardPresenterInjector.injectBanningActions(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.banningActions()));
             DashboardPresenterInjector.injectMqttConnection(dashboarddatapresenterDependencies, mqttConnectionProvider.get());
-            DashboardPresenterInjector.injectAuthRefreshTokenController(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(dependencies.authRefreshTokenController()));
+            DashboardPresenterInjector.injectAuthRefreshTokenController(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.authRefreshTokenController()));
             DashboardPresenterInjector.injectDesireDestinationMainActions(dashboarddatapresenterDependencies, desiredDestinationMainActionsProvider.get());
             DashboardPresenterInjector.injectDesireDestinationButtonActions(dashboarddatapresenterDependencies, desiredDestinationButtonActionsProvider.get());
             DashboardPresenterInjector.injectDesiredDestinationEvent(dashboarddatapresenterDependencies, desiredDestinationEventProvider.get());
             DashboardPresenterInjector.injectFacialBiometricsActionFlow(dashboarddatapresenterDependencies, facialBiometricsActionProvider.get());
-            DashboardPresenterInjector.injectSettingActions(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(dependencies.settingAction()));
-            DashboardPresenterInjector.injectCreatePasskeyActions(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(dependencies.createPasskeyAction()));
-            DashboardPresenterInjector.injectPasskeyManagementActions(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(dependencies.passkeyManagementAction()));
+            DashboardPresenterInjector.injectSettingActions(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.settingAction()));
+            DashboardPresenterInjector.injectCreatePasskeyActions(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.createPasskeyAction()));
+            DashboardPresenterInjector.injectPasskeyManagementActions(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.passkeyManagementAction()));
             // The Lazy defers provideActivityDelegate until first use. The value it yields may be
             // null, because ActivityDelegateProvider passes it on unchecked
             DashboardPresenterInjector.injectActivityDelegate(dashboarddatapresenterDependencies, Lazies.lazy(activityDelegateProvider));
             DashboardPresenterInjector.injectRateIt(dashboarddatapresenterDependencies, rateItProvider.get());
-            DashboardPresenterInjector.injectChuckerCollector(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(dependencies.chuckerCollector()));
+            DashboardPresenterInjector.injectChuckerCollector(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.chuckerCollector()));
         }
 
         @Override
@@ -413,7 +414,7 @@ public final class DashboardComponentFactories {
 
         @Override
         public CheckCredentialDataUseCase checkCredentialDataUseCase() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.CheckCredentialDataUseCase());
+            return Preconditions.checkNotNullFromComponent(appDependencies.CheckCredentialDataUseCase());
         }
 
         /**
@@ -423,7 +424,7 @@ public final class DashboardComponentFactories {
          */
         @Override
         public MutableSharedFlow<MenuUnitsActions> menuUnitsActions() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.menuAction());
+            return Preconditions.checkNotNullFromComponent(appDependencies.menuAction());
         }
 
         /**
@@ -431,7 +432,7 @@ public final class DashboardComponentFactories {
          */
         @Override
         public MutableSharedFlow<SettingAction> settingsMainActions() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.settingAction());
+            return Preconditions.checkNotNullFromComponent(appDependencies.settingAction());
         }
 
         @Override
@@ -462,7 +463,7 @@ public final class DashboardComponentFactories {
          */
         @Override
         public DehkhodaContainer dehkhodaContainer() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.dehkhodaContainer());
+            return Preconditions.checkNotNullFromComponent(appDependencies.dehkhodaContainer());
         }
 
         @Override
@@ -477,22 +478,22 @@ public final class DashboardComponentFactories {
 
         @Override
         public PackageManager packageManager() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.packageManager());
+            return Preconditions.checkNotNullFromComponent(appDependencies.packageManager());
         }
 
         @Override
         public MutableSharedFlow<MenuUnitsActions> rideHistoryActions() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.menuAction());
+            return Preconditions.checkNotNullFromComponent(appDependencies.menuAction());
         }
 
         @Override
         public Fido2ApiClient fido2ApiClient() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.fido2ApiClient());
+            return Preconditions.checkNotNullFromComponent(appDependencies.fido2ApiClient());
         }
 
         @Override
         public FeatureToggles featureConfigRepository() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.featureConfigRepository());
+            return Preconditions.checkNotNullFromComponent(appDependencies.featureConfigRepository());
         }
 
         @Override
@@ -507,12 +508,12 @@ public final class DashboardComponentFactories {
 
         @Override
         public FeatureRegistry features() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.getFeatures());
+            return Preconditions.checkNotNullFromComponent(appDependencies.getFeatures());
         }
 
         @Override
         public LocaleSelectionHandler supportedLocales() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.supportedLocales());
+            return Preconditions.checkNotNullFromComponent(appDependencies.supportedLocales());
         }
 
         /**
@@ -522,7 +523,7 @@ public final class DashboardComponentFactories {
          */
         @Override
         public ProfileRepository profileRepository() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.profileRepository());
+            return Preconditions.checkNotNullFromComponent(appDependencies.profileRepository());
         }
 
         @Override
@@ -532,12 +533,12 @@ public final class DashboardComponentFactories {
 
         @Override
         public MutableSharedFlow<MenuUnitsActions> userInformationActions() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.menuAction());
+            return Preconditions.checkNotNullFromComponent(appDependencies.menuAction());
         }
 
         @Override
         public LocationUtil locationUtil() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.locationUtil());
+            return Preconditions.checkNotNullFromComponent(appDependencies.locationUtil());
         }
 
         @Override
@@ -547,12 +548,12 @@ public final class DashboardComponentFactories {
 
         @Override
         public BanningRepository banningRepository() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.banningRepository());
+            return Preconditions.checkNotNullFromComponent(appDependencies.banningRepository());
         }
 
         @Override
         public LocaleManager localeManager() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.localeManager());
+            return Preconditions.checkNotNullFromComponent(appDependencies.localeManager());
         }
 
         @Override
@@ -562,7 +563,7 @@ public final class DashboardComponentFactories {
 
         @Override
         public MutableSharedFlow<MenuUnitsActions> aboutUsActions() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.menuAction());
+            return Preconditions.checkNotNullFromComponent(appDependencies.menuAction());
         }
 
         @Override
@@ -577,7 +578,7 @@ public final class DashboardComponentFactories {
 
         @Override
         public NetworkServiceBuilder networkServiceBuilder() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.networkServiceBuilder());
+            return Preconditions.checkNotNullFromComponent(appDependencies.networkServiceBuilder());
         }
 
         @Override
@@ -597,7 +598,7 @@ public final class DashboardComponentFactories {
 
         @Override
         public MqttConfigStore EventManagerRepository() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.eventManagerRepository());
+            return Preconditions.checkNotNullFromComponent(appDependencies.eventManagerRepository());
         }
 
         @Override
@@ -612,7 +613,7 @@ public final class DashboardComponentFactories {
 
         @Override
         public MutableSharedFlow<MenuUnitsActions> settingsActions() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.menuAction());
+            return Preconditions.checkNotNullFromComponent(appDependencies.menuAction());
         }
 
         @Override
@@ -622,7 +623,7 @@ public final class DashboardComponentFactories {
 
         @Override
         public DehkhodaContainer dehkodaContainer() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.dehkhodaContainer());
+            return Preconditions.checkNotNullFromComponent(appDependencies.dehkhodaContainer());
         }
 
         @Override
@@ -632,7 +633,7 @@ public final class DashboardComponentFactories {
 
         @Override
         public ActivityWrapper activityWrapper() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.activityWrapper());
+            return Preconditions.checkNotNullFromComponent(appDependencies.activityWrapper());
         }
 
         @Override
@@ -663,17 +664,17 @@ public final class DashboardComponentFactories {
 
         @Override
         public MutableSharedFlow<MenuUnitsActions> menuAction() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.menuAction());
+            return Preconditions.checkNotNullFromComponent(appDependencies.menuAction());
         }
 
         @Override
         public LocaleSelector localeHolder() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.localeHolder());
+            return Preconditions.checkNotNullFromComponent(appDependencies.localeHolder());
         }
 
         @Override
         public NetworkLocaleProvider localeProvider() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.localeProvider());
+            return Preconditions.checkNotNullFromComponent(appDependencies.localeProvider());
         }
 
         /**
@@ -686,17 +687,17 @@ public final class DashboardComponentFactories {
 
         @Override
         public MapEntityStore mapRepository() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.mapRepository());
+            return Preconditions.checkNotNullFromComponent(appDependencies.mapRepository());
         }
 
         @Override
         public MutableSharedFlow<BanningActions> banningActions() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.banningActions());
+            return Preconditions.checkNotNullFromComponent(appDependencies.banningActions());
         }
 
         @Override
         public OpenAppApi getOpenAppApi() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.getOpenAppApi());
+            return Preconditions.checkNotNullFromComponent(appDependencies.getOpenAppApi());
         }
 
         /**
@@ -704,7 +705,7 @@ public final class DashboardComponentFactories {
          */
         @Override
         public ConfigManagerApi configManagerApi() {
-            return Preconditions2.checkNotNullFromComponent(configmanagercomponentDependencies.getConfigManagerApi());
+            return Preconditions.checkNotNullFromComponent(configmanagercomponentDependencies.getConfigManagerApi());
         }
 
         @Override
@@ -724,7 +725,7 @@ public final class DashboardComponentFactories {
 
         @Override
         public TicketRepository ticketRepository() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.ticketRepository());
+            return Preconditions.checkNotNullFromComponent(appDependencies.ticketRepository());
         }
 
         @Override
@@ -742,17 +743,17 @@ public final class DashboardComponentFactories {
 
         @Override
         public MutableSharedFlow<SettingAction> settingAction() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.settingAction());
+            return Preconditions.checkNotNullFromComponent(appDependencies.settingAction());
         }
 
         @Override
         public MutableSharedFlow<MenuUnitsActions> messagesAction() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.menuAction());
+            return Preconditions.checkNotNullFromComponent(appDependencies.menuAction());
         }
 
         @Override
         public MutableSharedFlow<SupportMessageActions> supportMessageActions() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.supportMessageActions());
+            return Preconditions.checkNotNullFromComponent(appDependencies.supportMessageActions());
         }
 
         /**
@@ -761,12 +762,12 @@ public final class DashboardComponentFactories {
          */
         @Override
         public MutableSharedFlow<DetachPasskeyState> createPasskeyAction() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.createPasskeyAction());
+            return Preconditions.checkNotNullFromComponent(appDependencies.createPasskeyAction());
         }
 
         @Override
         public SharedPreferencesManager sharedPreferencesManager() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.sharedPreferencesManager());
+            return Preconditions.checkNotNullFromComponent(appDependencies.sharedPreferencesManager());
         }
 
         @Override
@@ -776,7 +777,7 @@ public final class DashboardComponentFactories {
 
         @Override
         public ActionRelay<LocationConnectivityActions> locationConnectivityActions() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.locationConnectivityActions());
+            return Preconditions.checkNotNullFromComponent(appDependencies.locationConnectivityActions());
         }
 
         @Override
@@ -786,7 +787,7 @@ public final class DashboardComponentFactories {
 
         @Override
         public Context context() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.context());
+            return Preconditions.checkNotNullFromComponent(appDependencies.context());
         }
 
         @Override
@@ -806,7 +807,7 @@ public final class DashboardComponentFactories {
 
         @Override
         public FlowCollector<? super DetachPasskeyState> getCreatePasskeyAction() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.createPasskeyActionCollector());
+            return Preconditions.checkNotNullFromComponent(appDependencies.createPasskeyActionCollector());
         }
 
         @Override
@@ -820,12 +821,12 @@ public final class DashboardComponentFactories {
          */
         @Override
         public FlowCollector<? super PasskeyManagementCommand> getPasskeyManagementAction() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.passkeyManagementActionCollector());
+            return Preconditions.checkNotNullFromComponent(appDependencies.passkeyManagementActionCollector());
         }
 
         @Override
         public ProfileRepository getProfileRepository() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.profileRepository());
+            return Preconditions.checkNotNullFromComponent(appDependencies.profileRepository());
         }
 
         @Override
@@ -856,7 +857,7 @@ public final class DashboardComponentFactories {
 
             @Override
             public NetworkServiceBuilder get() {
-                return Preconditions2.checkNotNullFromComponent(appDependencies.networkServiceBuilder());
+                return Preconditions.checkNotNullFromComponent(appDependencies.networkServiceBuilder());
             }
         }
 
@@ -869,7 +870,7 @@ public final class DashboardComponentFactories {
 
             @Override
             public ConfigManagerApi get() {
-                return Preconditions2.checkNotNullFromComponent(configManagerComponent.getConfigManagerApi());
+                return Preconditions.checkNotNullFromComponent(configManagerComponent.getConfigManagerApi());
             }
         }
 
@@ -882,7 +883,7 @@ public final class DashboardComponentFactories {
 
             @Override
             public CrashReporter get() {
-                return Preconditions2.checkNotNullFromComponent(parentDependencies.getProviderCrashlytics());
+                return Preconditions.checkNotNullFromComponent(parentDependencies.getProviderCrashlytics());
             }
         }
 
@@ -895,7 +896,7 @@ public final class DashboardComponentFactories {
 
             @Override
             public ProfileRepository get() {
-                return Preconditions2.checkNotNullFromComponent(appDependencies.profileRepository());
+                return Preconditions.checkNotNullFromComponent(appDependencies.profileRepository());
             }
         }
 
@@ -908,7 +909,7 @@ public final class DashboardComponentFactories {
 
             @Override
             public MapBootstrap get() {
-                return Preconditions2.checkNotNullFromComponent(appDependencies.mapImplementation());
+                return Preconditions.checkNotNullFromComponent(appDependencies.mapImplementation());
             }
         }
 
@@ -921,7 +922,7 @@ public final class DashboardComponentFactories {
 
             @Override
             public Context get() {
-                return Preconditions2.checkNotNullFromComponent(appDependencies.context());
+                return Preconditions.checkNotNullFromComponent(appDependencies.context());
             }
         }
 
@@ -934,7 +935,7 @@ public final class DashboardComponentFactories {
 
             @Override
             public app.core.AnalyticsProvider get() {
-                return Preconditions2.checkNotNullFromComponent(parentDependencies.getProviderAnalytics());
+                return Preconditions.checkNotNullFromComponent(parentDependencies.getProviderAnalytics());
             }
         }
 
@@ -947,7 +948,7 @@ public final class DashboardComponentFactories {
 
             @Override
             public Gson get() {
-                return Preconditions2.checkNotNullFromComponent(appDependencies.gson());
+                return Preconditions.checkNotNullFromComponent(appDependencies.gson());
             }
         }
 
@@ -960,7 +961,7 @@ public final class DashboardComponentFactories {
 
             @Override
             public MqttConfigStore get() {
-                return Preconditions2.checkNotNullFromComponent(appDependencies.eventManagerRepository());
+                return Preconditions.checkNotNullFromComponent(appDependencies.eventManagerRepository());
             }
         }
 
@@ -990,7 +991,7 @@ public final class DashboardComponentFactories {
 
             @Override
             public MapEntityStore get() {
-                return Preconditions2.checkNotNullFromComponent(appDependencies.mapRepository());
+                return Preconditions.checkNotNullFromComponent(appDependencies.mapRepository());
             }
         }
     }

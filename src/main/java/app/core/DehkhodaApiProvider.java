@@ -2,6 +2,8 @@ package app.core;
 
 import cab.snapp.driver.units.root.network.BalyNetworkDehkhodaApiService;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -20,7 +22,7 @@ public final class DehkhodaApiProvider implements Factory<BalyNetworkDehkhodaApi
 
     public static BalyNetworkDehkhodaApiService dehkhodaApi(NetworkServiceBuilder networkServiceBuilder) {
         // A null returned by the module method fails here instead of being injected.
-        return Preconditions2.checkNotNullFromProvides(AppProvidersModule.Companion.dehkhodaApi(networkServiceBuilder));
+        return Preconditions.checkNotNullFromProvides(AppProvidersModule.Companion.dehkhodaApi(networkServiceBuilder));
     }
 
     @Override // javax.inject.Provider

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class DehkhodaFactory implements ProvisionFactory<DehkhodaProvider> {
@@ -34,6 +35,6 @@ public final class DehkhodaFactory implements ProvisionFactory<DehkhodaProvider>
 
     public static DehkhodaProvider provideDehkhoda(DehkhodaContainer container, String name, FinancialInteractor settings) {
         // The module's result goes through checkNotNullFromProvides before it is handed out.
-        return Preconditions2.checkNotNullFromProvides(FinancialModule.provideDehkhoda(container, name, settings));
+        return Preconditions.checkNotNullFromProvides(FinancialModule.provideDehkhoda(container, name, settings));
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -22,7 +23,7 @@ public final class DehkhodaFactory2 implements Factory<DehkhodaProvider> {
     }
 
     public static DehkhodaProvider provideDehkhoda(DehkhodaContainer dehkhodaContainer, String str, PasskeyManagementInteractor passkeyManagementInteractor) {
-        return Preconditions2.checkNotNullFromProvides(PasskeyManagementModule.provideDehkhoda(dehkhodaContainer, str, passkeyManagementInteractor));
+        return Preconditions.checkNotNullFromProvides(PasskeyManagementModule.provideDehkhoda(dehkhodaContainer, str, passkeyManagementInteractor));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -24,7 +25,7 @@ public final class DehkhodaProviderFactory implements Factory<DehkhodaProvider> 
     }
 
     public static DehkhodaProvider provideAppDehkhoda(DehkhodaContainer container, String featureTag, RootPresenter interactor) {
-        return Preconditions2.checkNotNullFromProvides(AppProvidersModule.Companion.provideAppDehkhoda(container, featureTag, interactor));
+        return Preconditions.checkNotNullFromProvides(AppProvidersModule.Companion.provideAppDehkhoda(container, featureTag, interactor));
     }
 
     @Override

@@ -2,6 +2,8 @@ package app.core;
 
 import cab.snapp.driver.units.root.network.BalyNetworkDehkhodaApiService;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -21,7 +23,7 @@ public final class DehkhodaRequestApiFactory implements Factory<DehkhodaRequestA
     public static DehkhodaRequestApi dehkhodaRequestApi(BalyNetworkDehkhodaApiService service) {
         // A null returned by the module is turned into an error here rather than handed to
         // callers.
-        return Preconditions2.checkNotNullFromProvides(AppProvidersModule.Companion.dehkhodaRequestApi(service));
+        return Preconditions.checkNotNullFromProvides(AppProvidersModule.Companion.dehkhodaRequestApi(service));
     }
 
     @Override

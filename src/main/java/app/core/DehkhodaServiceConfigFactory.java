@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -17,7 +18,7 @@ public final class DehkhodaServiceConfigFactory implements Factory<DehkhodaConfi
     }
 
     public static DehkhodaConfig dehkhodaConfig(NetworkLocaleProvider networkLocaleProvider) {
-        return Preconditions2.checkNotNullFromProvides(AppProvidersModule.Companion.dehkhodaConfig(networkLocaleProvider));
+        return Preconditions.checkNotNullFromProvides(AppProvidersModule.Companion.dehkhodaConfig(networkLocaleProvider));
     }
 
     @Override

@@ -2,6 +2,8 @@ package app.core;
 
 import cab.snapp.driver.desireddestination.units.button.network.BalyNetworkDesiredDestinationButtonApiService;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 public final class DesiredDestinationButtonApiFactory implements Factory<BalyNetworkDesiredDestinationButtonApiService> {
@@ -20,7 +22,7 @@ public final class DesiredDestinationButtonApiFactory implements Factory<BalyNet
      * the provider.
      */
     public static BalyNetworkDesiredDestinationButtonApiService desiredDestinationButtonApi(NetworkServiceBuilder networkServiceBuilder) {
-        return Preconditions2.checkNotNullFromProvides(DesiredDestinationModule.desiredDestinationButtonApi(networkServiceBuilder));
+        return Preconditions.checkNotNullFromProvides(DesiredDestinationModule.desiredDestinationButtonApi(networkServiceBuilder));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.internal.Preconditions;
+
 /** Provides the driver's session (CarSpecsModule.accountManager). */
 public final class EditCarSpecsAccountManagerFactory implements Factory<AccountManager2> {
 
@@ -9,6 +11,6 @@ public final class EditCarSpecsAccountManagerFactory implements Factory<AccountM
 
     @Override
     public AccountManager2 get() {
-        return Preconditions2.checkNotNullFromProvides(CarSpecsModule.accountManager());
+        return Preconditions.checkNotNullFromProvides(CarSpecsModule.accountManager());
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.internal.Preconditions;
+
 /** Provides the car-specs form's composable holders (CarSpecsModule.composableHolders). */
 public final class EditCarSpecsHoldersFactory implements Factory<ComposableHolders> {
 
@@ -9,6 +11,6 @@ public final class EditCarSpecsHoldersFactory implements Factory<ComposableHolde
 
     @Override
     public ComposableHolders get() {
-        return Preconditions2.checkNotNullFromProvides(CarSpecsModule.composableHolders());
+        return Preconditions.checkNotNullFromProvides(CarSpecsModule.composableHolders());
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /** Provides the car-specs form's router (CarSpecsModule.router). */
@@ -20,6 +21,6 @@ public final class EditCarSpecsRouterFactory implements Factory<EditCarSpecsRout
 
     @Override
     public EditCarSpecsRouter get() {
-        return Preconditions2.checkNotNullFromProvides(CarSpecsModule.router(componentProvider.get(), interactorProvider.get(), composableHoldersProvider.get()));
+        return Preconditions.checkNotNullFromProvides(CarSpecsModule.router(componentProvider.get(), interactorProvider.get(), composableHoldersProvider.get()));
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /** Provides the car-specs form's state producer (CarSpecsModule.stateProducer). */
@@ -18,6 +19,6 @@ public final class EditCarSpecsStateFactory implements Factory<StateProducer<Edi
 
     @Override
     public StateProducer<EditCarSpecsUiState, EditCarSpecsUpdate> get() {
-        return Preconditions2.checkNotNullFromProvides(CarSpecsModule.stateProducer(initialStateProvider.get(), interactorProvider.get()));
+        return Preconditions.checkNotNullFromProvides(CarSpecsModule.stateProducer(initialStateProvider.get(), interactorProvider.get()));
     }
 }

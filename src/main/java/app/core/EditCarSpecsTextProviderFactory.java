@@ -3,6 +3,8 @@ package app.core;
 import cab.snapp.driver.profile.dehkhoda.ProfileDehkhodaKeys;
 import cab.snapp.driver.profile.units.carspecs.dehkhoda.EditCarSpecsTexts;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /** Provides the car-specs form's texts (CarSpecsModule.provideTextProvider). */
@@ -19,6 +21,6 @@ public final class EditCarSpecsTextProviderFactory implements Factory<DehkhodaTe
 
     @Override
     public DehkhodaTextResolver<EditCarSpecsTexts, ProfileDehkhodaKeys> get() {
-        return Preconditions2.checkNotNullFromProvides(CarSpecsModule.provideTextProvider(interactorProvider.get()));
+        return Preconditions.checkNotNullFromProvides(CarSpecsModule.provideTextProvider(interactorProvider.get()));
     }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import cab.snapp.driver.profile.units.personalinfo.api.EditPersonalInfoActions;
+import dagger.internal.Preconditions;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
@@ -22,7 +23,7 @@ public final class EditPersonalInfoActionsProvider implements Factory<MutableSha
     public static MutableSharedFlow<EditPersonalInfoActions> editPersonalInfoActions() {
         // Calls the module on every request and caches nothing; a null result fails the provides
         // check.
-        return Preconditions2.checkNotNullFromProvides(ProfileEditModule.editPersonalInfoActions());
+        return Preconditions.checkNotNullFromProvides(ProfileEditModule.editPersonalInfoActions());
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.core;
 import cab.snapp.driver.profile.dehkhoda.ProfileDehkhodaKeys;
 import cab.snapp.driver.profile.units.personalinfo.dehkhoda.EditPersonalInfoTexts;
 import cab.snapp.driver.profile.units.phonenumber.api.EditPhoneNumberActions;
+import dagger.internal.Preconditions;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
@@ -55,12 +56,12 @@ public final class EditPersonalInfoComponent {
         @Override
         public ProfileRepository profileRepository() {
             // The parent value is fetched and null-checked on every call, not cached here.
-            return Preconditions2.checkNotNullFromComponent(this.profileApi.profileRepository());
+            return Preconditions.checkNotNullFromComponent(this.profileApi.profileRepository());
         }
 
         @Override
         public DehkhodaProvider dehkhoda() {
-            return Preconditions2.checkNotNullFromComponent(this.profileApi.dehkhoda());
+            return Preconditions.checkNotNullFromComponent(this.profileApi.dehkhoda());
         }
 
         @Override
@@ -70,7 +71,7 @@ public final class EditPersonalInfoComponent {
 
         @Override
         public void Inject(ProfileDataProvider profileRepositoryTarget) {
-            ProfileRepositoryInjector.injectProfileRepository(profileRepositoryTarget, Preconditions2.checkNotNullFromComponent(this.profileApi.profileRepository()));
+            ProfileRepositoryInjector.injectProfileRepository(profileRepositoryTarget, Preconditions.checkNotNullFromComponent(this.profileApi.profileRepository()));
         }
 
         @Override
@@ -78,14 +79,14 @@ public final class EditPersonalInfoComponent {
             // A fresh repository target is made per injection and filled before it becomes the
             // unit's data provider.
             ProfileDataProvider newInstance = ProfileRepositoryFactory.newInstance();
-            ProfileRepositoryInjector.injectProfileRepository(newInstance, Preconditions2.checkNotNullFromComponent(this.profileApi.profileRepository()));
+            ProfileRepositoryInjector.injectProfileRepository(newInstance, Preconditions.checkNotNullFromComponent(this.profileApi.profileRepository()));
             ViewModelMembersInjector.injectDataProvider(editPersonalInfoUnit, newInstance);
             ViewModelMembersInjector.injectPresenterProvider(editPersonalInfoUnit, this.presenterProviderFactory);
             // These values come from the parent component and are rejected if null.
-            EditPersonalInfoMembersInjector.injectEditPersonalInfoActions(editPersonalInfoUnit, Preconditions2.checkNotNullFromComponent(this.profileApi.editPersonalInfoActions()));
+            EditPersonalInfoMembersInjector.injectEditPersonalInfoActions(editPersonalInfoUnit, Preconditions.checkNotNullFromComponent(this.profileApi.editPersonalInfoActions()));
             EditPersonalInfoMembersInjector.injectEditPhoneNumberActions(editPersonalInfoUnit, this.editPhoneNumberActionsProvider.get());
             EditPersonalInfoMembersInjector.injectState(editPersonalInfoUnit, this.providesStateProvider.get());
-            EditPersonalInfoMembersInjector.injectDehkhoda(editPersonalInfoUnit, Preconditions2.checkNotNullFromComponent(this.profileApi.dehkhoda()));
+            EditPersonalInfoMembersInjector.injectDehkhoda(editPersonalInfoUnit, Preconditions.checkNotNullFromComponent(this.profileApi.dehkhoda()));
             // The text provider is handed over as a lazy handle, not a resolved value.
             EditPersonalInfoMembersInjector.injectTextProvider(editPersonalInfoUnit, Lazies.lazy(this.providesEditPersonalInfoTextProvider));
         }
@@ -102,9 +103,9 @@ public final class EditPersonalInfoComponent {
         @Override
         public ProfileComponentApi create(EditPersonalInfoUnit editPersonalInfoUnit, EditPhoneNumberState editPhoneNumberState, ProfileComponent3 api) {
             // Every argument is rejected if null before anything is constructed.
-            Preconditions2.checkNotNull(editPersonalInfoUnit);
-            Preconditions2.checkNotNull(editPhoneNumberState);
-            Preconditions2.checkNotNull(api);
+            Preconditions.checkNotNull(editPersonalInfoUnit);
+            Preconditions.checkNotNull(editPhoneNumberState);
+            Preconditions.checkNotNull(api);
             return new ProfileComponentImpl(editPersonalInfoUnit, editPhoneNumberState, api);
         }
     }

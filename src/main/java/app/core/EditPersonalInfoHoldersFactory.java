@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.internal.Preconditions;
+
 /** Provides the personal-info page's composable holders (EditPersonalInfoModule.composableHolders). */
 public final class EditPersonalInfoHoldersFactory implements Factory<ComposableHolders> {
 
@@ -9,6 +11,6 @@ public final class EditPersonalInfoHoldersFactory implements Factory<ComposableH
 
     @Override
     public ComposableHolders get() {
-        return Preconditions2.checkNotNullFromProvides(EditPersonalInfoModule.composableHolders());
+        return Preconditions.checkNotNullFromProvides(EditPersonalInfoModule.composableHolders());
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /** Provides the personal-info page's view, a new one each time (EditPersonalInfoModule.presenterContract). */
@@ -18,6 +19,6 @@ public final class EditPersonalInfoPresenterFactory implements Factory<EditPerso
 
     @Override
     public EditPersonalInfoUnit.EditPersonalInfoHost get() {
-        return Preconditions2.checkNotNullFromProvides(EditPersonalInfoModule.presenterContract(composableHoldersProvider.get(), interactorProvider.get()));
+        return Preconditions.checkNotNullFromProvides(EditPersonalInfoModule.presenterContract(composableHoldersProvider.get(), interactorProvider.get()));
     }
 }

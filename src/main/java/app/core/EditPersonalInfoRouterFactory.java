@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /** Provides the personal-info page's router (EditPersonalInfoModule.router). */
@@ -20,6 +21,6 @@ public final class EditPersonalInfoRouterFactory implements Factory<EditPersonal
 
     @Override
     public EditPersonalInfoRouter get() {
-        return Preconditions2.checkNotNullFromProvides(EditPersonalInfoModule.router(componentProvider.get(), interactorProvider.get(), composableHoldersProvider.get()));
+        return Preconditions.checkNotNullFromProvides(EditPersonalInfoModule.router(componentProvider.get(), interactorProvider.get(), composableHoldersProvider.get()));
     }
 }

@@ -3,6 +3,8 @@ package app.core;
 import cab.snapp.driver.profile.dehkhoda.ProfileDehkhodaKeys;
 import cab.snapp.driver.profile.units.personalinfo.dehkhoda.EditPersonalInfoTexts;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /** Provides the personal-info page's texts (EditPersonalInfoModule.provideTextProvider). */
@@ -19,6 +21,6 @@ public final class EditPersonalInfoTextResolverFactory implements Factory<Dehkho
 
     @Override
     public DehkhodaTextResolver<EditPersonalInfoTexts, ProfileDehkhodaKeys> get() {
-        return Preconditions2.checkNotNullFromProvides(EditPersonalInfoModule.provideTextProvider(interactorProvider.get()));
+        return Preconditions.checkNotNullFromProvides(EditPersonalInfoModule.provideTextProvider(interactorProvider.get()));
     }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import cab.snapp.driver.profile.units.phonenumber.api.EditPhoneNumberActions;
+import dagger.internal.Preconditions;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class EditPhoneNumberActionsProvider implements Factory<MutableSharedFlow<EditPhoneNumberActions>> {
@@ -16,7 +17,7 @@ public final class EditPhoneNumberActionsProvider implements Factory<MutableShar
 
   public static MutableSharedFlow<EditPhoneNumberActions> editPhoneNumberActions() {
     // The module's result passes through checkNotNullFromProvides before it is returned.
-    return ProvisionChecks.checkNotNullFromProvides(EditPersonalInfoModule.editPhoneNumberActions());
+    return Preconditions.checkNotNullFromProvides(EditPersonalInfoModule.editPhoneNumberActions());
   }
 
   /**

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.internal.Preconditions;
+
 /** Provides the phone number editor's composable holders (EditPhoneNumberModule.composableHolders). */
 public final class EditPhoneNumberHoldersFactory implements Factory<ComposableHolders> {
 
@@ -9,6 +11,6 @@ public final class EditPhoneNumberHoldersFactory implements Factory<ComposableHo
 
     @Override
     public ComposableHolders get() {
-        return Preconditions2.checkNotNullFromProvides(EditPhoneNumberModule.composableHolders());
+        return Preconditions.checkNotNullFromProvides(EditPhoneNumberModule.composableHolders());
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /** Provides the phone number editor's view, a new one each time (EditPhoneNumberModule.presenterContract). */
@@ -18,6 +19,6 @@ public final class EditPhoneNumberPresenterFactory implements Factory<EditPhoneN
 
     @Override
     public EditPhoneNumberUnit.Screen get() {
-        return Preconditions2.checkNotNullFromProvides(EditPhoneNumberModule.presenterContract(composableHoldersProvider.get(), interactorProvider.get()));
+        return Preconditions.checkNotNullFromProvides(EditPhoneNumberModule.presenterContract(composableHoldersProvider.get(), interactorProvider.get()));
     }
 }

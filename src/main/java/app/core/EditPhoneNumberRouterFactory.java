@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /** Provides the phone number editor's router (EditPhoneNumberModule.router). */
@@ -20,6 +21,6 @@ public final class EditPhoneNumberRouterFactory implements Factory<ComposableInt
 
     @Override
     public ComposableInteractorHolder get() {
-        return Preconditions2.checkNotNullFromProvides(EditPhoneNumberModule.router(componentProvider.get(), interactorProvider.get(), composableHoldersProvider.get()));
+        return Preconditions.checkNotNullFromProvides(EditPhoneNumberModule.router(componentProvider.get(), interactorProvider.get(), composableHoldersProvider.get()));
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /** Provides the phone number editor's state producer (EditPhoneNumberModule.stateProducer). */
@@ -18,6 +19,6 @@ public final class EditPhoneNumberStateFactory implements Factory<StateProducer<
 
     @Override
     public StateProducer<DocumentUploaderScreenState, EditPhoneNumberEvent> get() {
-        return Preconditions2.checkNotNullFromProvides(EditPhoneNumberModule.stateProducer(initialStateProvider.get(), interactorProvider.get()));
+        return Preconditions.checkNotNullFromProvides(EditPhoneNumberModule.stateProducer(initialStateProvider.get(), interactorProvider.get()));
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /** Provides the personal-info page's state producer (EditPersonalInfoModule.stateProducer). */
@@ -18,6 +19,6 @@ public final class EditPhoneNumberStateProducerFactory implements Factory<StateP
 
     @Override
     public StateProducer<EditPhoneNumberState, PhoneNumberAction> get() {
-        return Preconditions2.checkNotNullFromProvides(EditPersonalInfoModule.stateProducer(initialStateProvider.get(), interactorProvider.get()));
+        return Preconditions.checkNotNullFromProvides(EditPersonalInfoModule.stateProducer(initialStateProvider.get(), interactorProvider.get()));
     }
 }

@@ -3,6 +3,8 @@ package app.core;
 import cab.snapp.driver.profile.dehkhoda.ProfileDehkhodaKeys;
 import cab.snapp.driver.profile.units.phonenumber.dehkhoda.EditPhoneNumberTexts;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /** Provides the phone number editor's texts (EditPhoneNumberModule.provideTextProvider). */
@@ -19,6 +21,6 @@ public final class EditPhoneNumberTextsFactory implements Factory<DehkhodaTextRe
 
     @Override
     public DehkhodaTextResolver<EditPhoneNumberTexts, ProfileDehkhodaKeys> get() {
-        return Preconditions2.checkNotNullFromProvides(EditPhoneNumberModule.provideTextProvider(interactorProvider.get()));
+        return Preconditions.checkNotNullFromProvides(EditPhoneNumberModule.provideTextProvider(interactorProvider.get()));
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.internal.Preconditions;
+
 public final class FaceRepositoryFactory implements Factory<FaceRepository> {
 
     /**
@@ -21,7 +23,7 @@ public final class FaceRepositoryFactory implements Factory<FaceRepository> {
      * it is returned.
      */
     public static FaceRepository provideFaceRepository() {
-        return Preconditions2.checkNotNullFromProvides(FacialBiometricsModule.provideFaceRepository());
+        return Preconditions.checkNotNullFromProvides(FacialBiometricsModule.provideFaceRepository());
     }
 
     @Override

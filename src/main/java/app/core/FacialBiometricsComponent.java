@@ -7,6 +7,8 @@ import cab.snapp.facialbiometrics.units.facialBiometrics.dehkhoda.FacialText;
 import cab.snapp.facialbiometrics.units.liveness.network.BalyNetworkLivenessApi;
 import cab.snapp.facialbiometrics.units.snapShot.network.BalyNetworkImageApi;
 
+import dagger.internal.Preconditions;
+
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
@@ -33,11 +35,11 @@ public final class FacialBiometricsComponent {
         ParentDependencies parentDependencies, AppComponent7 appComponent) {
       // All five arguments must be non-null, so a null fails here rather than when a provider is
       // first used.
-      Preconditions2.checkNotNull(interactor);
-      Preconditions2.checkNotNull(initialUiState);
-      Preconditions2.checkNotNull(component);
-      Preconditions2.checkNotNull(parentDependencies);
-      Preconditions2.checkNotNull(appComponent);
+      Preconditions.checkNotNull(interactor);
+      Preconditions.checkNotNull(initialUiState);
+      Preconditions.checkNotNull(component);
+      Preconditions.checkNotNull(parentDependencies);
+      Preconditions.checkNotNull(appComponent);
       // The constructor takes its arguments in a different order: component, appComponent,
       // interactor, initialUiState.
       return new FacialBiometricsComponentImpl(component, appComponent, interactor, initialUiState);
@@ -148,7 +150,7 @@ public final class FacialBiometricsComponent {
       // No field backs this method. The processor and command are requested from the context again
       // on every call.
       return FacialBiometricsModule.provideImageCaptureProcessorCommand(ImageCaptureProcessorFactory.provideImageCaptureProcessor(
-          Preconditions2.checkNotNullFromComponent(component.getContext())));
+          Preconditions.checkNotNullFromComponent(component.getContext())));
     }
 
     @Override
@@ -164,7 +166,7 @@ public final class FacialBiometricsComponent {
     @Override
     public Context getContext() {
       // The context is read from the dependencies on every call.
-      return Preconditions2.checkNotNullFromComponent(component.getContext());
+      return Preconditions.checkNotNullFromComponent(component.getContext());
     }
 
     @Override
@@ -182,7 +184,7 @@ public final class FacialBiometricsComponent {
       FacialBiometricsMembersInjector.injectUiState(facialBiometricsInteractor, uiStateProvider.get());
       // The action flow comes straight from the dependencies on each injection, not from a
       // provider field.
-      FacialBiometricsMembersInjector.injectFacialBiometricsAction(facialBiometricsInteractor, Preconditions2.checkNotNullFromComponent(component.facialBiometricsActionFlow()));
+      FacialBiometricsMembersInjector.injectFacialBiometricsAction(facialBiometricsInteractor, Preconditions.checkNotNullFromComponent(component.facialBiometricsActionFlow()));
       FacialBiometricsMembersInjector.injectFacialLocalNavigationAction(facialBiometricsInteractor, facialNavigationActionProvider.get());
       FacialBiometricsMembersInjector.injectDehkhoda(facialBiometricsInteractor, dehkhodaProvider.get());
       // The resolver is wrapped in a dagger Lazy, so it is obtained on first use.
@@ -209,7 +211,7 @@ public final class FacialBiometricsComponent {
 
       @Override
       public DehkhodaContainer get() {
-        return Preconditions2.checkNotNullFromComponent(component.dehkhodaContainer());
+        return Preconditions.checkNotNullFromComponent(component.dehkhodaContainer());
       }
     }
 
@@ -226,7 +228,7 @@ public final class FacialBiometricsComponent {
 
       @Override
       public NetworkServiceBuilder get() {
-        return Preconditions2.checkNotNullFromComponent(component.networkServiceBuilder());
+        return Preconditions.checkNotNullFromComponent(component.networkServiceBuilder());
       }
     }
   }

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.internal.Preconditions;
+
 public final class FeatureTagProvider implements Factory<String> {
     public static FeatureTagProvider create() {
         return FeatureTagHolder.INSTANCE;

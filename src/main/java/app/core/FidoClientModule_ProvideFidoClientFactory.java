@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.google.android.gms.fido.fido2.Fido2ApiClient;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -27,6 +29,6 @@ public final class FidoClientModule_ProvideFidoClientFactory implements Provides
     }
 
     public static Fido2ApiClient provideFidoClient(Context context) {
-        return Preconditions2.checkNotNullFromProvides(AppProvidersModule.Companion.provideFidoClient(context));
+        return Preconditions.checkNotNullFromProvides(AppProvidersModule.Companion.provideFidoClient(context));
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -33,14 +34,14 @@ public final class FirebasePerformanceComponent implements PerformanceComponent 
 
         public PerformanceComponent build() {
             // Building without a module fails here rather than during initialization.
-            Preconditions2.checkBuilderRequirement(module, FirebasePerformanceModule.class);
+            Preconditions.checkBuilderRequirement(module, FirebasePerformanceModule.class);
             return new FirebasePerformanceComponent(module);
         }
 
         @SuppressWarnings("unused")
         public Builder firebasePerformanceModule(FirebasePerformanceModule module) {
             // A null module is rejected when it is set, not later at build time.
-            this.module = Preconditions2.checkNotNull(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
     }

@@ -3,6 +3,8 @@ package app.core;
 import cab.snapp.driver.financial.units.financial.dehkhoda.FinancialDehkhodaKeys;
 import cab.snapp.driver.financial.units.iban.dehkhoda.IbanTexts;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -23,7 +25,7 @@ public final class IbanTextProviderFactory implements Factory<DehkhodaTextResolv
      * The module's result passes through checkNotNullFromProvides before it is returned.
      */
     public static DehkhodaTextResolver<IbanTexts, FinancialDehkhodaKeys> provideTextProvider(IbanInteractor interactor) {
-        return Preconditions2.checkNotNullFromProvides(IbanModule.provideTextProvider(interactor));
+        return Preconditions.checkNotNullFromProvides(IbanModule.provideTextProvider(interactor));
     }
 
     @Override

@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -27,6 +29,6 @@ public final class ImageCaptureProcessorFactory implements Factory<ImageCaptureP
   public static ImageCaptureProcessor provideImageCaptureProcessor(
       Context context) {
     // Throws if the module returns null.
-    return Preconditions2.checkNotNullFromProvides(FacialBiometricsModule.provideImageCaptureProcessor(context));
+    return Preconditions.checkNotNullFromProvides(FacialBiometricsModule.provideImageCaptureProcessor(context));
   }
 }

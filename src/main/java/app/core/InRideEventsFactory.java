@@ -1,4 +1,5 @@
 package app.core;
+import dagger.internal.Preconditions;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class InRideEventsFactory implements Factory<MutableSharedFlow<SealedCallState>> {
@@ -14,7 +15,7 @@ public final class InRideEventsFactory implements Factory<MutableSharedFlow<Seal
     }
 
     public static MutableSharedFlow<SealedCallState> provideInRideEventsFlow() {
-        return Preconditions2.checkNotNullFromProvides(DashboardModule.provideInRideEventsFlow());
+        return Preconditions.checkNotNullFromProvides(DashboardModule.provideInRideEventsFlow());
     }
 
     public static final class SingletonHolder {

@@ -2,6 +2,7 @@ package app.core;
 
 import cab.snapp.driver.incentive.dehkhoda.IncentiveKeys;
 import cab.snapp.driver.incentive.units.history.dehkhoda.IncentiveHistoryTexts;
+import dagger.internal.Preconditions;
 
 /** Component of the incentive history: the plans' repository and actions come from the incentive unit. */
 final class IncentiveHistoryComponent implements Component2<IncentiveHistoryPresenter, IncentiveHistoryDataProvider> {

@@ -3,6 +3,8 @@ package app.core;
 import cab.snapp.driver.incentive.dehkhoda.IncentiveKeys;
 import cab.snapp.driver.incentive.units.history.dehkhoda.IncentiveHistoryTexts;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**

@@ -2,6 +2,8 @@ package app.core;
 
 import cab.snapp.driver.incentive.units.incentive.network.BalyNetworkIncentiveStatusApiService;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**

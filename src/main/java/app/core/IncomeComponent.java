@@ -5,6 +5,7 @@ import cab.snapp.driver.performancereport.units.income.IncomeInteractor;
 import cab.snapp.driver.performancereport.units.income.IncomeMembersInjector;
 import cab.snapp.driver.performancereport.units.income.IncomeView;
 import cab.snapp.driver.performancereport.units.income.textResource.IncomeTextResource;
+import dagger.internal.Preconditions;
 
 /**
  * Not instantiable; components are obtained only through builder().
@@ -33,28 +34,28 @@ public final class IncomeComponent {
 
     @Override
     public IncomeComponentBuilder interactor(IncomeInteractor interactor) {
-      this.interactor = Preconditions2.checkNotNull(interactor);
+      this.interactor = Preconditions.checkNotNull(interactor);
       return this;
     }
 
     @Override
     public IncomeComponentBuilder parentComponent(IncomeParentComponent parentComponent) {
-      this.parentComponent = Preconditions2.checkNotNull(parentComponent);
+      this.parentComponent = Preconditions.checkNotNull(parentComponent);
       return this;
     }
 
     @Override
     public IncomeComponentBuilder viewFactory(ViewFactory<IncomeView> viewFactory) {
-      this.viewFactory = Preconditions2.checkNotNull(viewFactory);
+      this.viewFactory = Preconditions.checkNotNull(viewFactory);
       return this;
     }
 
     @Override
     public RouterDependencies build() {
       // All three dependencies are required; build fails on the first one that is missing.
-      Preconditions2.checkBuilderRequirement(interactor, IncomeInteractor.class);
-      Preconditions2.checkBuilderRequirement(viewFactory, ViewFactory.class);
-      Preconditions2.checkBuilderRequirement(parentComponent, IncomeParentComponent.class);
+      Preconditions.checkBuilderRequirement(interactor, IncomeInteractor.class);
+      Preconditions.checkBuilderRequirement(viewFactory, ViewFactory.class);
+      Preconditions.checkBuilderRequirement(parentComponent, IncomeParentComponent.class);
       // The constructor takes the parent component first, which differs from the order of the
       // checks above.
       return new IncomeComponentImpl(parentComponent, interactor, viewFactory);
@@ -112,9 +113,9 @@ public final class IncomeComponent {
       ViewModelMembersInjector.injectPresenterProvider(injectInteractor, presenterFactory);
       // Values from the parent are checked when injected, so a null from the parent fails here
       // rather than on first use.
-      IncomeMembersInjector.injectPerformanceItem(injectInteractor, Preconditions2.checkNotNullFromComponent(parentComponent.performanceItem()));
-      IncomeMembersInjector.injectIncomeActions(injectInteractor, Preconditions2.checkNotNullFromComponent(parentComponent.performanceReportIncomeActions()));
-      IncomeMembersInjector.injectDehkhoda(injectInteractor, Preconditions2.checkNotNullFromComponent(parentComponent.dehkhoda()));
+      IncomeMembersInjector.injectPerformanceItem(injectInteractor, Preconditions.checkNotNullFromComponent(parentComponent.performanceItem()));
+      IncomeMembersInjector.injectIncomeActions(injectInteractor, Preconditions.checkNotNullFromComponent(parentComponent.performanceReportIncomeActions()));
+      IncomeMembersInjector.injectDehkhoda(injectInteractor, Preconditions.checkNotNullFromComponent(parentComponent.dehkhoda()));
       // The text provider is handed over wrapped in a lazy value, not resolved during injection.
       IncomeMembersInjector.injectTextProvider(injectInteractor, Lazies.lazy(incomeTextProvider));
     }

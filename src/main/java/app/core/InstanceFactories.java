@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.internal.Preconditions;
+
 /** Another form of {@link InstanceFactory}: a provider of one fixed, non-null instance. */
 public final class InstanceFactories<T> implements InstanceProvider<T> {
     private final T instance;

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.internal.Preconditions;
+
 /**
  * dagger's InstanceFactory under the name the hand-written components use: a provider that always
  * returns the instance it was created with.

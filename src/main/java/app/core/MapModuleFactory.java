@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -18,7 +19,7 @@ public final class MapModuleFactory implements Factory<MapModule> {
 
     public static MapModule mapModule(MapBootstrap mapBootstrap) {
         // A null returned by the dashboard module is turned into an error here.
-        return Preconditions2.checkNotNullFromProvides(DashboardModule.mapModule(mapBootstrap));
+        return Preconditions.checkNotNullFromProvides(DashboardModule.mapModule(mapBootstrap));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import cab.snapp.driver.messages.units.messageDetail.api.MessageDetailActions;
 
@@ -20,7 +21,7 @@ public final class MessageDetailActionsFactory implements Factory<MutableSharedF
     }
 
     public static MutableSharedFlow<MessageDetailActions> provideMessageDetailActions() {
-        return Preconditions2.checkNotNullFromProvides(MessagesModule.Companion.provideMessageDetailActions());
+        return Preconditions.checkNotNullFromProvides(MessagesModule.Companion.provideMessageDetailActions());
     }
 
     @Override

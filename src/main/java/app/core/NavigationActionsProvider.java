@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class NavigationActionsProvider implements Factory<MutableSharedFlow<NavigationAppSelectedEvent>> {
@@ -19,7 +20,7 @@ public final class NavigationActionsProvider implements Factory<MutableSharedFlo
     }
 
     public static MutableSharedFlow<NavigationAppSelectedEvent> inRideNavigationAppSelectBroadcastActions() {
-        return Preconditions2.checkNotNullFromProvides(InRideDiModule.inRideNavigationAppSelectBroadcastActions());
+        return Preconditions.checkNotNullFromProvides(InRideDiModule.inRideNavigationAppSelectBroadcastActions());
     }
 
     @Override // javax.inject.Provider

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.internal.Preconditions;
+
 // Provides the navigator from the module.
 public final class NavigatorProviderFactory implements Factory<Navigator> {
     public final InRideOfferOverlayModule module;
@@ -22,6 +24,6 @@ public final class NavigatorProviderFactory implements Factory<Navigator> {
      * The module's result passes through checkNotNullFromProvides before it is returned.
      */
     public static Navigator navigator(InRideOfferOverlayModule instance) {
-        return Preconditions2.checkNotNullFromProvides(instance.navigator());
+        return Preconditions.checkNotNullFromProvides(instance.navigator());
     }
 }

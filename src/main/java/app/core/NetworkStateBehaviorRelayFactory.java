@@ -4,6 +4,8 @@ import cab.snapp.driver.network.models.NetworkState;
 
 import app.core.b50;
 
+import dagger.internal.Preconditions;
+
 public final class NetworkStateBehaviorRelayFactory implements b50<ValueSubject<NetworkState>> {
     public final ApiModule module;
 
@@ -18,7 +20,7 @@ public final class NetworkStateBehaviorRelayFactory implements b50<ValueSubject<
     public static ValueSubject<NetworkState> provideNetworkStateBehaviorRelay(ApiModule instance) {
         // Throws if the module returns null. Each get() calls the module again, and this factory
         // keeps no instance.
-        return Preconditions2.checkNotNullFromProvides(instance.provideNetworkStateBehaviorRelay());
+        return Preconditions.checkNotNullFromProvides(instance.provideNetworkStateBehaviorRelay());
     }
 
     @Override

@@ -2,6 +2,8 @@ package app.core;
 
 import cab.snapp.driver.network.models.NetworkState;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 import io.reactivex.Observable;
 

@@ -2,6 +2,8 @@ package app.core;
 
 import cab.snapp.driver.models.repositories.network.BalyNetworkNotificationApiService;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 public final class NotificationApiFactory implements Factory<BalyNetworkNotificationApiService> {

@@ -6,6 +6,8 @@ import cab.snapp.driver.auth.units.loggedout.dehkhoda.AuthDehkhodaKeys;
 import cab.snapp.driver.auth.units.otp.dehkhoda.OtpTexts;
 import cab.snapp.driver.models.dataAccessLayer.entities.auth.OtpAttestation;
 
+import dagger.internal.Preconditions;
+
 /**
  * Component of the login (OTP) unit: its own bindings come from AuthModule, the rest from the
  * logged-out unit above it (ApplicationDependencies).

@@ -3,6 +3,7 @@ package app.core;
 import app.galdeto.passkey.network.BalyNetworkPasskeyRegisterApiService;
 import app.galdeto.passkey.units.createPasskey.dehkhoda.CreatePasskeyKeyResource;
 import app.galdeto.passkey.units.createPasskey.dehkhoda.CreatePasskeyTextResource;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the objects for the create-passkey screen. factory() is the only way to obtain a
@@ -104,13 +105,13 @@ public final class PasskeyRegisterComponent {
             CreatePasskeyMembersInjector.injectRegisterDataLayer(instance, registerDataLayerProvider.get());
             // Values from the shared component must be non-null. A null is rejected here, at
             // injection time.
-            CreatePasskeyMembersInjector.injectProfileRepository(instance, ComponentPreconditions.checkNotNullFromComponent(dependencies.getProfileRepository()));
+            CreatePasskeyMembersInjector.injectProfileRepository(instance, Preconditions.checkNotNullFromComponent(dependencies.getProfileRepository()));
             // The use case and its repository are built fresh for each presenter, so no two
             // presenters share them.
-            CreatePasskeyMembersInjector.injectFidoRegisterUseCase(instance, new FidoRegisterUseCase(new PasskeyRepositoryImpl(ComponentPreconditions.checkNotNullFromComponent(dependencies.fido2ApiClient()))));
-            CreatePasskeyMembersInjector.injectUpdateCredentialDataUseCase(instance, new UpdateCredentialDataUseCase(new CredentialDataProtoPreferenceRepositoryImpl(ComponentPreconditions.checkNotNullFromComponent(dependencies.sharedPreferencesManager()))));
-            CreatePasskeyMembersInjector.injectActivityWrapper(instance, ComponentPreconditions.checkNotNullFromComponent(dependencies.activityWrapper()));
-            CreatePasskeyMembersInjector.injectPasskeyActionFlow(instance, ComponentPreconditions.checkNotNullFromComponent(dependencies.getCreatePasskeyAction()));
+            CreatePasskeyMembersInjector.injectFidoRegisterUseCase(instance, new FidoRegisterUseCase(new PasskeyRepositoryImpl(Preconditions.checkNotNullFromComponent(dependencies.fido2ApiClient()))));
+            CreatePasskeyMembersInjector.injectUpdateCredentialDataUseCase(instance, new UpdateCredentialDataUseCase(new CredentialDataProtoPreferenceRepositoryImpl(Preconditions.checkNotNullFromComponent(dependencies.sharedPreferencesManager()))));
+            CreatePasskeyMembersInjector.injectActivityWrapper(instance, Preconditions.checkNotNullFromComponent(dependencies.activityWrapper()));
+            CreatePasskeyMembersInjector.injectPasskeyActionFlow(instance, Preconditions.checkNotNullFromComponent(dependencies.getCreatePasskeyAction()));
             CreatePasskeyMembersInjector.injectDehkhoda(instance, dehkhodaProvider.get());
             CreatePasskeyMembersInjector.injectTextProvider(instance, Lazies.lazy(dehkhodaTextProvider));
             return instance;
@@ -129,7 +130,7 @@ public final class PasskeyRegisterComponent {
 
             @Override
             public NetworkServiceBuilder get() {
-                return ComponentPreconditions.checkNotNullFromComponent(androidComponent.networkServiceBuilder());
+                return Preconditions.checkNotNullFromComponent(androidComponent.networkServiceBuilder());
             }
         }
 
@@ -142,7 +143,7 @@ public final class PasskeyRegisterComponent {
 
             @Override
             public DehkhodaContainer get() {
-                return ComponentPreconditions.checkNotNullFromComponent(sharedComponent.dehkhodaContainer());
+                return Preconditions.checkNotNullFromComponent(sharedComponent.dehkhodaContainer());
             }
         }
     }
@@ -159,10 +160,10 @@ public final class PasskeyRegisterComponent {
                 CreatePasskeyUiState initialStateParam, SharedComponent sharedComponentParam,
                 AppComponent7 androidComponentParam) {
             // All four arguments are required. A null is rejected before any provider is built.
-            ComponentPreconditions.checkNotNull(presenterParam);
-            ComponentPreconditions.checkNotNull(initialStateParam);
-            ComponentPreconditions.checkNotNull(sharedComponentParam);
-            ComponentPreconditions.checkNotNull(androidComponentParam);
+            Preconditions.checkNotNull(presenterParam);
+            Preconditions.checkNotNull(initialStateParam);
+            Preconditions.checkNotNull(sharedComponentParam);
+            Preconditions.checkNotNull(androidComponentParam);
             return new PasskeyRegisterComponentImpl(presenterParam, initialStateParam, sharedComponentParam, androidComponentParam);
         }
     }

@@ -7,6 +7,7 @@ import cab.snapp.driver.performancereport.units.detail.DetailMembersInjector;
 import cab.snapp.driver.performancereport.units.detail.DetailView;
 import cab.snapp.driver.performancereport.units.detail.textResource.DetailTextResource;
 import cab.snapp.driver.performancereport.units.income.api.IncomeActions;
+import dagger.internal.Preconditions;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
@@ -35,27 +36,27 @@ public final class PerformanceReportComponent {
       public DetailComponent build() {
          // build throws for the first unset input, checking interactor, then viewFactory, then
          // parentComponent.
-         Preconditions2.checkBuilderRequirement(this.interactor, DetailInteractor.class);
-         Preconditions2.checkBuilderRequirement(this.viewFactory, ViewFactory.class);
-         Preconditions2.checkBuilderRequirement(this.parentComponent, PerformanceReportComponent2.class);
+         Preconditions.checkBuilderRequirement(this.interactor, DetailInteractor.class);
+         Preconditions.checkBuilderRequirement(this.viewFactory, ViewFactory.class);
+         Preconditions.checkBuilderRequirement(this.parentComponent, PerformanceReportComponent2.class);
          return new PerformanceReportComponent.Impl(this.parentComponent, this.interactor, this.viewFactory);
       }
 
       @Override
       public Builder interactor(DetailInteractor interactor) {
-         this.interactor = (DetailInteractor)Preconditions2.checkNotNull(interactor);
+         this.interactor = (DetailInteractor)Preconditions.checkNotNull(interactor);
          return this;
       }
 
       @Override
       public Builder parentComponent(PerformanceReportComponent2 component) {
-         this.parentComponent = (PerformanceReportComponent2)Preconditions2.checkNotNull(component);
+         this.parentComponent = (PerformanceReportComponent2)Preconditions.checkNotNull(component);
          return this;
       }
 
       @Override
       public Builder viewFactory(ViewFactory<DetailView> viewFactory) {
-         this.viewFactory = (ViewFactory)Preconditions2.checkNotNull(viewFactory);
+         this.viewFactory = (ViewFactory)Preconditions.checkNotNull(viewFactory);
          return this;
       }
    }
@@ -108,7 +109,7 @@ public final class PerformanceReportComponent {
       @Override
       public DehkhodaProvider dehkhoda() {
          // Fetched from the parent on each call, not stored in this component.
-         return (DehkhodaProvider)Preconditions2.checkNotNullFromComponent(this.parentComponent.dehkhoda());
+         return (DehkhodaProvider)Preconditions.checkNotNullFromComponent(this.parentComponent.dehkhoda());
       }
 
       @Override
@@ -117,14 +118,14 @@ public final class PerformanceReportComponent {
          DetailDataProvider dataProvider = DetailDataProvider_Factory.newInstance();
          // The repository goes into the data provider before the data provider is handed to the
          // interactor.
-         PerformanceReportRepositoryInjector.injectPerformanceReportRepository(dataProvider, (PerformanceReportRepository)Preconditions2.checkNotNullFromComponent(this.parentComponent.performanceReportRepository()));
+         PerformanceReportRepositoryInjector.injectPerformanceReportRepository(dataProvider, (PerformanceReportRepository)Preconditions.checkNotNullFromComponent(this.parentComponent.performanceReportRepository()));
          ViewModelMembersInjector.injectDataProvider(interactor, dataProvider);
          ViewModelMembersInjector.injectPresenterProvider(interactor, this.presenterProvider);
-         DetailMembersInjector.injectDetailActions(interactor, Preconditions2.checkNotNullFromComponent(this.parentComponent.performanceReportDetailActions()));
+         DetailMembersInjector.injectDetailActions(interactor, Preconditions.checkNotNullFromComponent(this.parentComponent.performanceReportDetailActions()));
          // Uses the same providers that back performanceReportIncomeActions and performanceItem.
          DetailMembersInjector.injectIncomeActions(interactor, (MutableSharedFlow)this.incomeActionsProvider.get());
          DetailMembersInjector.injectPerformanceItemFlow(interactor, (MutableSharedFlow)this.performanceItemProvider.get());
-         DetailMembersInjector.injectDehkhoda(interactor, (DehkhodaProvider)Preconditions2.checkNotNullFromComponent(this.parentComponent.dehkhoda()));
+         DetailMembersInjector.injectDehkhoda(interactor, (DehkhodaProvider)Preconditions.checkNotNullFromComponent(this.parentComponent.dehkhoda()));
          // The text resolver goes in wrapped by Lazies.lazy rather than fetched here.
          DetailMembersInjector.injectTextProvider(interactor, Lazies.lazy(this.textProvider));
       }
@@ -132,7 +133,7 @@ public final class PerformanceReportComponent {
       @Override
       public void Inject(DetailDataProvider dataProvider) {
          // Only the repository is injected into the data provider.
-         PerformanceReportRepositoryInjector.injectPerformanceReportRepository(dataProvider, (PerformanceReportRepository)Preconditions2.checkNotNullFromComponent(this.parentComponent.performanceReportRepository()));
+         PerformanceReportRepositoryInjector.injectPerformanceReportRepository(dataProvider, (PerformanceReportRepository)Preconditions.checkNotNullFromComponent(this.parentComponent.performanceReportRepository()));
       }
    }
 }

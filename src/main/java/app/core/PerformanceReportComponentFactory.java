@@ -5,6 +5,7 @@ import cab.snapp.driver.performancereport.units.detail.api.DetailActions;
 import cab.snapp.driver.performancereport.units.performancereport.network.BalyNetworkPerformanceReportApiService;
 import cab.snapp.driver.performancereport.units.performancereport.textResource.PerformanceReportTextResource;
 import cab.snapp.driver.rating.units.ratingreport.publics.RatingReportActions;
+import dagger.internal.Preconditions;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class PerformanceReportComponentFactory {
@@ -25,11 +26,11 @@ public final class PerformanceReportComponentFactory {
          */
         @Override
         public PerformanceReportComponent2 create(PerformanceReportInteractor interactor, PerformanceReportUiState uiStateHolder, PerformanceReportDependencies performanceReportDependencies, AppComponent7 reportsComponent, ParentDependencies networkComponent) {
-            Preconditions2.checkNotNull(interactor);
-            Preconditions2.checkNotNull(uiStateHolder);
-            Preconditions2.checkNotNull(performanceReportDependencies);
-            Preconditions2.checkNotNull(reportsComponent);
-            Preconditions2.checkNotNull(networkComponent);
+            Preconditions.checkNotNull(interactor);
+            Preconditions.checkNotNull(uiStateHolder);
+            Preconditions.checkNotNull(performanceReportDependencies);
+            Preconditions.checkNotNull(reportsComponent);
+            Preconditions.checkNotNull(networkComponent);
             // Each component gets its own new module instance.
             return new PerformanceReportComponentImpl(new PerformanceReportModule2(), performanceReportDependencies, reportsComponent, interactor, uiStateHolder);
         }
@@ -94,7 +95,7 @@ public final class PerformanceReportComponentFactory {
             PerformanceReportInteractorMembersInjector.injectDetailActions(performanceReportInteractor, this.publicRelayProvider.get());
             // profileActions from the dependencies is what the interactor receives as its
             // performance report actions.
-            PerformanceReportInteractorMembersInjector.injectPerformanceReportActions(performanceReportInteractor, Preconditions2.checkNotNullFromComponent(this.performanceReportDependencies.profileActions()));
+            PerformanceReportInteractorMembersInjector.injectPerformanceReportActions(performanceReportInteractor, Preconditions.checkNotNullFromComponent(this.performanceReportDependencies.profileActions()));
             PerformanceReportInteractorMembersInjector.injectRatingReportActions(performanceReportInteractor, this.publicRelayProvider2.get());
             PerformanceReportInteractorMembersInjector.injectDehkhoda(performanceReportInteractor, this.dehkhodaProvider.get());
             // Wrapped with Lazies.lazy rather than resolved here.
@@ -114,16 +115,16 @@ public final class PerformanceReportComponentFactory {
         public final void injectPerformanceReportDependencies(PerformanceReportDataProvider performanceReportDataProvider) {
             PerformanceReportMembersInjector.injectPerformanceReportRepository(performanceReportDataProvider, this.performanceReportRepositoryProvider.get());
             PerformanceReportMembersInjector.injectPerformanceReportApiService(performanceReportDataProvider, this.networkPerformanceReportApiServiceProvider.get());
-            PerformanceReportMembersInjector.injectProfileRepository(performanceReportDataProvider, Preconditions2.checkNotNullFromComponent(this.performanceReportDependencies.profileRepository()));
+            PerformanceReportMembersInjector.injectProfileRepository(performanceReportDataProvider, Preconditions.checkNotNullFromComponent(this.performanceReportDependencies.profileRepository()));
             // The shared preferences come from sharedPrefManager on the dependencies, checked for
             // null.
-            PerformanceReportMembersInjector.injectSharedPreferences(performanceReportDataProvider, Preconditions2.checkNotNullFromComponent(this.performanceReportDependencies.sharedPrefManager()));
+            PerformanceReportMembersInjector.injectSharedPreferences(performanceReportDataProvider, Preconditions.checkNotNullFromComponent(this.performanceReportDependencies.sharedPrefManager()));
         }
 
         @Override
         public DehkhodaContainer dehkhodaContainer() {
             // Reads straight from the dependencies on each call; no provider is involved.
-            return Preconditions2.checkNotNullFromComponent(this.performanceReportDependencies.dehkhodaContainer());
+            return Preconditions.checkNotNullFromComponent(this.performanceReportDependencies.dehkhodaContainer());
         }
 
         @Override
@@ -163,7 +164,7 @@ public final class PerformanceReportComponentFactory {
 
             @Override
             public NetworkServiceBuilder get() {
-                return Preconditions2.checkNotNullFromComponent(this.component.networkServiceBuilder());
+                return Preconditions.checkNotNullFromComponent(this.component.networkServiceBuilder());
             }
         }
 
@@ -179,7 +180,7 @@ public final class PerformanceReportComponentFactory {
 
             @Override
             public DehkhodaContainer get() {
-                return Preconditions2.checkNotNullFromComponent(this.component.dehkhodaContainer());
+                return Preconditions.checkNotNullFromComponent(this.component.dehkhodaContainer());
             }
         }
     }

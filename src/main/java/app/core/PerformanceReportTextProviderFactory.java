@@ -3,6 +3,8 @@ package app.core;
 import cab.snapp.driver.performancereport.dehkhoda.PerformanceReportKeyResource;
 import cab.snapp.driver.performancereport.units.performancereport.textResource.PerformanceReportTextResource;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -27,7 +29,7 @@ public final class PerformanceReportTextProviderFactory implements Factory<Dehkh
      * through checkNotNullFromProvides before it is returned.
      */
     public static DehkhodaTextResolver<PerformanceReportTextResource, PerformanceReportKeyResource> provideTextProvider(PerformanceReportModule2 performanceReportModule, PerformanceReportInteractor performanceReportInteractor) {
-        return Preconditions2.checkNotNullFromProvides(performanceReportModule.provideTextProvider(performanceReportInteractor));
+        return Preconditions.checkNotNullFromProvides(performanceReportModule.provideTextProvider(performanceReportInteractor));
     }
 
     @Override // javax.inject.Provider

@@ -1,6 +1,7 @@
 package app.core;
 
 import cab.snapp.driver.profile.units.petrol.api.PetrolActions;
+import dagger.internal.Preconditions;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /** Provides the flow of the petrol unit's actions (ProfileModule.petrolActions). */
@@ -11,6 +12,6 @@ public final class PetrolActionsFactory implements Factory<MutableSharedFlow<Pet
 
     @Override
     public MutableSharedFlow<PetrolActions> get() {
-        return Preconditions2.checkNotNullFromProvides(ProfileModule.petrolActions());
+        return Preconditions.checkNotNullFromProvides(ProfileModule.petrolActions());
     }
 }

@@ -3,6 +3,8 @@ package app.core;
 import cab.snapp.call.units.call.dehkhoda.CallDehkhodaKeys;
 import cab.snapp.call.units.postCallFeedBack.dehkhoda.PostCallFeedBackTexts;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**

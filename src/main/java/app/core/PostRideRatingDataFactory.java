@@ -1,6 +1,7 @@
 package app.core;
 
 import app.core.b50;
+import dagger.internal.Preconditions;
 
 public final class PostRideRatingDataFactory implements b50<PostRideData> {
     @Override
@@ -17,7 +18,7 @@ public final class PostRideRatingDataFactory implements b50<PostRideData> {
 
     public static PostRideData providePostRideRatingData() {
         // Fails if the module's provider method returns null.
-        return Preconditions2.checkNotNullFromProvides(RideUnitModule.providePostRideRatingData());
+        return Preconditions.checkNotNullFromProvides(RideUnitModule.providePostRideRatingData());
     }
 
     public static final class InstanceHolder {

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
@@ -17,7 +18,7 @@ public final class PostRideToRatingProvider implements Factory<MutableSharedFlow
 
   public static MutableSharedFlow<PostRideToRatingAction> postRideToRatingAction() {
     // The module is asked on every call, so this factory never holds the flow itself.
-    return Preconditions2.checkNotNullFromProvides(RideUnitModule.postRideToRatingAction());
+    return Preconditions.checkNotNullFromProvides(RideUnitModule.postRideToRatingAction());
   }
 
   public static final class InstanceHolder {

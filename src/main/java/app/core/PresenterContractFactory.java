@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -44,6 +45,6 @@ public final class PresenterContractFactory
       ComposableHolders provideWindowManager, SupportTicketingChatPresenter presenter,
       Provider<WindowPreferencesApplier> view) {
     // Throws if the module returns null.
-    return Preconditions2.checkNotNullFromProvides(SupportTicketingChatModule.Companion.presenterContract(provideWindowManager, presenter, view));
+    return Preconditions.checkNotNullFromProvides(SupportTicketingChatModule.Companion.presenterContract(provideWindowManager, presenter, view));
   }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -21,7 +22,7 @@ public final class PresenterContractFactory2 implements Factory<MessageDetailVie
     public static MessageDetailView.MessageDetailScreen presenterContract(ComposableHolders first, MessageDetailView second) {
         // The value produced by the router module goes through a non-null check before it is
         // returned.
-        return DaggerPreconditions2.checkNotNullFromProvides(RouterModule.presenterContract(first, second));
+        return Preconditions.checkNotNullFromProvides(RouterModule.presenterContract(first, second));
     }
 
     public MessageDetailView.MessageDetailScreen get() {

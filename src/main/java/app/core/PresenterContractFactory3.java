@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -20,7 +21,7 @@ public final class PresenterContractFactory3 implements Factory<EditCarSpecsScre
 
     public static EditCarSpecsScreen.EditCarSpecsView presenterContract(ComposableHolders composableHolders, EditCarSpecsScreen editCarSpecsScreen) {
         // The module's result passes through checkNotNullFromProvides before it is returned.
-        return Preconditions2.checkNotNullFromProvides(CarSpecsModule.presenterContract(composableHolders, editCarSpecsScreen));
+        return Preconditions.checkNotNullFromProvides(CarSpecsModule.presenterContract(composableHolders, editCarSpecsScreen));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -23,9 +24,9 @@ public final class PresenterContractFactory6 implements Factory<ChatInteractor.C
 
   public static ChatInteractor.ChatView presenterContract(final ComposableHolders composableHolders,
       final ChatInteractor presenter) {
-    // The module result is passed through Preconditions2.checkNotNullFromProvides before it is
+    // The module result is passed through Preconditions.checkNotNullFromProvides before it is
     // returned.
-    return Preconditions2.checkNotNullFromProvides(PresenterModule5.presenterContract(composableHolders, presenter));
+    return Preconditions.checkNotNullFromProvides(PresenterModule5.presenterContract(composableHolders, presenter));
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-import app.core.Fp1;
+import dagger.internal.Preconditions;
 import app.core.b50;
 
 /**
@@ -23,8 +23,8 @@ public final class PresenterContractProvider2 implements b50<DashboardPresenter.
     }
 
     public static DashboardPresenter.View presenterContract(ComposableHolders holders, DashboardPresenter presenter) {
-        // The module's result passes through Fp1.checkNotNullFromProvides before it is returned.
-        return Fp1.checkNotNullFromProvides(DashboardModule.Companion.presenterContract(holders, presenter));
+        // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+        return Preconditions.checkNotNullFromProvides(DashboardModule.Companion.presenterContract(holders, presenter));
     }
 
     @Override

@@ -5,7 +5,7 @@ import cab.snapp.driver.profile.units.edit.api.ProfileEditActions;
 import cab.snapp.driver.profile.units.petrol.api.PetrolActions;
 import cab.snapp.driver.profile.units.profile.dehkhoda.ProfileTexts;
 
-import app.core.Fp1;
+import dagger.internal.Preconditions;
 import app.core.OT;
 import app.core.b50;
 import app.core.ms1;
@@ -29,12 +29,12 @@ public final class ProfileComponent {
         @Override
         public ProfileUnitComponent create(UserInformationPresenter userInformationPresenter,
         ProfileUiState uiState, ProfileDependencies profileRepositoryProvider, AppHost parentDependencies) {
-            // All four arguments go through Fp1.checkNotNull. parentDependencies is checked but
+            // All four arguments go through Preconditions.checkNotNull. parentDependencies is checked but
             // not passed on, so nothing here reads from it.
-            Fp1.checkNotNull(userInformationPresenter);
-            Fp1.checkNotNull(uiState);
-            Fp1.checkNotNull(profileRepositoryProvider);
-            Fp1.checkNotNull(parentDependencies);
+            Preconditions.checkNotNull(userInformationPresenter);
+            Preconditions.checkNotNull(uiState);
+            Preconditions.checkNotNull(profileRepositoryProvider);
+            Preconditions.checkNotNull(parentDependencies);
             return new ProfileComponentImpl(profileRepositoryProvider, userInformationPresenter, uiState);
         }
 
@@ -100,14 +100,14 @@ public final class ProfileComponent {
         @Override
         public void Inject(UserInformationPresenter userInformationPresenter) {
             ProfileDataProvider profileRepositoryImpl = ProfileRepositoryFactory.newInstance();
-            ProfileRepository profileJobRepository = Fp1.checkNotNullFromComponent(profileRepositoryProvider.profileRepository());
+            ProfileRepository profileJobRepository = Preconditions.checkNotNullFromComponent(profileRepositoryProvider.profileRepository());
             ProfileRepositoryMembersInjector.injectProfileRepository(profileRepositoryImpl, profileJobRepository);
             // The injector from the call unit is also used here for the profile presenter.
             CallPresenterInjector.injectDataProvider(userInformationPresenter, profileRepositoryImpl);
 
             CallPresenterInjector.injectPresenterProvider(userInformationPresenter, this.userInformationPresenter);
 
-            ProfileMembersInjector.injectUserInformationActions(userInformationPresenter, Fp1.checkNotNullFromComponent(profileRepositoryProvider.userInformationActions()));
+            ProfileMembersInjector.injectUserInformationActions(userInformationPresenter, Preconditions.checkNotNullFromComponent(profileRepositoryProvider.userInformationActions()));
 
             MutableSharedFlow<PetrolActions> petrolActions = provideEventProvider.get();
             ProfileMembersInjector.injectPetrolActions(userInformationPresenter, petrolActions);
@@ -127,7 +127,7 @@ public final class ProfileComponent {
 
         @Override
         public ProfileRepository profileRepository() {
-            return Fp1.checkNotNullFromComponent(profileRepositoryProvider.profileRepository());
+            return Preconditions.checkNotNullFromComponent(profileRepositoryProvider.profileRepository());
         }
 
         @Override
@@ -146,7 +146,7 @@ public final class ProfileComponent {
          */
         @Override
         public void Inject(ProfileDataProvider profileRepositoryImpl) {
-            ProfileRepositoryMembersInjector.injectProfileRepository(profileRepositoryImpl, Fp1.checkNotNullFromComponent(profileRepositoryProvider.profileRepository()));
+            ProfileRepositoryMembersInjector.injectProfileRepository(profileRepositoryImpl, Preconditions.checkNotNullFromComponent(profileRepositoryProvider.profileRepository()));
         }
 
         @Override
@@ -168,7 +168,7 @@ public final class ProfileComponent {
 
             @Override
             public DehkhodaContainer get() {
-                return Fp1.checkNotNullFromComponent(profileRepositoryProvider.dehkhodaContainer());
+                return Preconditions.checkNotNullFromComponent(profileRepositoryProvider.dehkhodaContainer());
             }
         }
     }

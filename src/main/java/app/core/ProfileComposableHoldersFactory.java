@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.internal.Preconditions;
+
 /** Provides the profile unit's composable holders (ProfileModule.composableHolders). */
 public final class ProfileComposableHoldersFactory implements Factory<ComposableHolders> {
     public static ProfileComposableHoldersFactory create() {
@@ -8,6 +10,6 @@ public final class ProfileComposableHoldersFactory implements Factory<Composable
 
     @Override
     public ComposableHolders get() {
-        return Preconditions2.checkNotNullFromProvides(ProfileModule.composableHolders());
+        return Preconditions.checkNotNullFromProvides(ProfileModule.composableHolders());
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /** Provides the profile unit's dictionary (ProfileModule.provideDehkhoda). */
@@ -22,6 +23,6 @@ public final class ProfileDehkhodaProviderFactory implements Factory<DehkhodaPro
 
     @Override
     public DehkhodaProvider get() {
-        return Preconditions2.checkNotNullFromProvides(ProfileModule.provideDehkhoda(dehkhodaContainerProvider.get(), featureTagProvider.get(), presenterProvider.get()));
+        return Preconditions.checkNotNullFromProvides(ProfileModule.provideDehkhoda(dehkhodaContainerProvider.get(), featureTagProvider.get(), presenterProvider.get()));
     }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import cab.snapp.driver.profile.units.edit.api.ProfileEditActions;
+import dagger.internal.Preconditions;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /** Provides the flow of the profile-edit unit's actions (ProfileModule.userInformationEditActions). */
@@ -11,6 +12,6 @@ public final class ProfileEditActionsFactory implements Factory<MutableSharedFlo
 
     @Override
     public MutableSharedFlow<ProfileEditActions> get() {
-        return Preconditions2.checkNotNullFromProvides(ProfileModule.userInformationEditActions());
+        return Preconditions.checkNotNullFromProvides(ProfileModule.userInformationEditActions());
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /** Provides the profile unit's view (ProfileModule.presenterContract), a new one each time. */
@@ -18,6 +19,6 @@ public final class ProfilePresenter implements Factory<UserInformationPresenter.
 
     @Override
     public UserInformationPresenter.UserInformationView get() {
-        return Preconditions2.checkNotNullFromProvides(ProfileModule.presenterContract(composableHoldersProvider.get(), presenterProvider.get()));
+        return Preconditions.checkNotNullFromProvides(ProfileModule.presenterContract(composableHoldersProvider.get(), presenterProvider.get()));
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /** Provides the profile unit's router (ProfileModule.router). */
@@ -22,6 +23,6 @@ public final class ProfileRouterFactory implements Factory<ProfileRouter> {
 
     @Override
     public ProfileRouter get() {
-        return Preconditions2.checkNotNullFromProvides(ProfileModule.router(componentProvider.get(), presenterProvider.get(), composableHoldersProvider.get()));
+        return Preconditions.checkNotNullFromProvides(ProfileModule.router(componentProvider.get(), presenterProvider.get(), composableHoldersProvider.get()));
     }
 }

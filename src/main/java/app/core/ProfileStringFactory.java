@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.internal.Preconditions;
+
 /** Provides the profile unit's feature tag (ProfileModule.provideFeatureTag). */
 public final class ProfileStringFactory implements Factory<String> {
     public static ProfileStringFactory create() {
@@ -8,6 +10,6 @@ public final class ProfileStringFactory implements Factory<String> {
 
     @Override
     public String get() {
-        return Preconditions2.checkNotNullFromProvides(ProfileModule.provideFeatureTag());
+        return Preconditions.checkNotNullFromProvides(ProfileModule.provideFeatureTag());
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /** Provides the profile unit's state producer (ProfileModule.stateProducer). */
@@ -18,6 +19,6 @@ public final class ProfileUiStateFactory implements Factory<StateProducer<Profil
 
     @Override
     public StateProducer<ProfileUiState, ProfileEvent> get() {
-        return Preconditions2.checkNotNullFromProvides(ProfileModule.stateProducer(initialStateProvider.get(), presenterProvider.get()));
+        return Preconditions.checkNotNullFromProvides(ProfileModule.stateProducer(initialStateProvider.get(), presenterProvider.get()));
     }
 }

@@ -2,6 +2,8 @@ package app.core;
 
 import cab.snapp.driver.ride.rating.units.rating.ui.RatingUiState;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 // Provides the rating state producer.
@@ -31,6 +33,6 @@ public final class RatingStateProducerFactory implements Factory<StateProducer<R
      * target is the RatingUiState handed to the module together with the interactor.
      */
     public static StateProducer<RatingUiState, UpdateReason> stateProducer(RatingUiState target, RatingInteractor interactor) {
-        return Preconditions2.checkNotNullFromProvides(RatingRideModule.stateProducer(target, interactor));
+        return Preconditions.checkNotNullFromProvides(RatingRideModule.stateProducer(target, interactor));
     }
 }

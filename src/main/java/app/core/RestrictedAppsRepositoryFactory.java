@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -24,6 +25,6 @@ public final class RestrictedAppsRepositoryFactory implements Factory<Restricted
   }
 
   public static RestrictedAppsRepository getRestrictedAppsRepository(ConfigManagerApi manager) {
-    return Preconditions2.checkNotNullFromProvides(AppProvidersModule.Companion.getRestrictedAppsRepository(manager));
+    return Preconditions.checkNotNullFromProvides(AppProvidersModule.Companion.getRestrictedAppsRepository(manager));
   }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.google.gson.Gson;
+import dagger.internal.Preconditions;
 
 public final class RetrofitGsonProvider implements ProviderFactory<Gson> {
 	public final ApiModule module;
@@ -14,7 +15,7 @@ public final class RetrofitGsonProvider implements ProviderFactory<Gson> {
 	}
 
 	public static Gson provideRetrofitGson(ApiModule apiModule) {
-		return Preconditions2.checkNotNullFromProvides(apiModule.provideRetrofitGson());
+		return Preconditions.checkNotNullFromProvides(apiModule.provideRetrofitGson());
 	}
 
 	/**

@@ -2,6 +2,7 @@ package app.core;
 
 import cab.snapp.driver.ridehistory.dehkhoda.RideHistoryKeys;
 import cab.snapp.driver.ridehistory.units.rideDetails.dehkhoda.RideDetailsTexts;
+import dagger.internal.Preconditions;
 
 /**
  * Component of a past ride's details: everything but its view, state and texts comes from the ride

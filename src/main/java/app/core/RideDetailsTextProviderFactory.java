@@ -3,6 +3,8 @@ package app.core;
 import cab.snapp.driver.ridehistory.dehkhoda.RideHistoryKeys;
 import cab.snapp.driver.ridehistory.units.rideDetails.dehkhoda.RideDetailsTexts;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -23,7 +25,7 @@ public final class RideDetailsTextProviderFactory implements Factory<DehkhodaTex
     
     public static DehkhodaTextResolver<RideDetailsTexts, RideHistoryKeys> provideTextProvider(final RideDetailsTextSource textSource) {
         // Rejects a null result from the module method, so get() never hands out null.
-        return Preconditions2.checkNotNullFromProvides(RideDetailsTextModule.provideTextProvider(textSource));
+        return Preconditions.checkNotNullFromProvides(RideDetailsTextModule.provideTextProvider(textSource));
     }
     
     @Override

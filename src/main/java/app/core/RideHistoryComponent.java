@@ -8,6 +8,8 @@ import cab.snapp.driver.ridehistory.units.rideHistory.network.BalyNetworkRideHis
 
 import com.google.gson.Gson;
 
+import dagger.internal.Preconditions;
+
 /**
  * A static holder with a private constructor. factory() is the only entry point.
  */
@@ -35,12 +37,12 @@ public final class RideHistoryComponent {
                 ConfigManagerComponent appActionsParam) {
             // All six arguments are required, and nulls are rejected before the component is
             // built.
-            ComponentPreconditions.checkNotNull(presenterParam);
-            ComponentPreconditions.checkNotNull(initialStateParam);
-            ComponentPreconditions.checkNotNull(rideHistoryActionsHolderParam);
-            ComponentPreconditions.checkNotNull(parentDependenciesParam);
-            ComponentPreconditions.checkNotNull(networkComponentParam);
-            ComponentPreconditions.checkNotNull(appActionsParam);
+            Preconditions.checkNotNull(presenterParam);
+            Preconditions.checkNotNull(initialStateParam);
+            Preconditions.checkNotNull(rideHistoryActionsHolderParam);
+            Preconditions.checkNotNull(parentDependenciesParam);
+            Preconditions.checkNotNull(networkComponentParam);
+            Preconditions.checkNotNull(appActionsParam);
             return new RideHistoryComponentImpl(rideHistoryActionsHolderParam, networkComponentParam, appActionsParam, presenterParam, initialStateParam);
         }
     }
@@ -119,7 +121,7 @@ public final class RideHistoryComponent {
          */
         @Override
         public ConfigManagerApi configManagerApi() {
-            return ComponentPreconditions.checkNotNullFromComponent(appActions.getConfigManagerApi());
+            return Preconditions.checkNotNullFromComponent(appActions.getConfigManagerApi());
         }
 
         @Override
@@ -129,7 +131,7 @@ public final class RideHistoryComponent {
 
         @Override
         public Gson gson() {
-            return ComponentPreconditions.checkNotNullFromComponent(networkComponent.getGson());
+            return Preconditions.checkNotNullFromComponent(networkComponent.getGson());
         }
 
         @Override
@@ -149,7 +151,7 @@ public final class RideHistoryComponent {
 
         @Override
         public TicketRepository ticketRepository() {
-            return ComponentPreconditions.checkNotNullFromComponent(rideHistoryActionsHolder.ticketRepository());
+            return Preconditions.checkNotNullFromComponent(rideHistoryActionsHolder.ticketRepository());
         }
 
         @Override
@@ -174,12 +176,12 @@ public final class RideHistoryComponent {
             // Each presenter gets its own holder, built with the config API. The service is filled
             // in before the holder becomes the data provider, so the presenter never receives a
             // holder without it.
-            RideHistoryApiHolder apiHolder = RideHistoryFactory.newInstance(ComponentPreconditions.checkNotNullFromComponent(appActions.getConfigManagerApi()));
+            RideHistoryApiHolder apiHolder = RideHistoryFactory.newInstance(Preconditions.checkNotNullFromComponent(appActions.getConfigManagerApi()));
             injectRideHistoryApiHolder(apiHolder);
             ViewModelMembersInjector.injectDataProvider(instance, apiHolder);
             ViewModelMembersInjector.injectPresenterProvider(instance, rideHistoryViewProvider);
             // The ride history actions come from the ticket dependencies and must be non-null.
-            RideHistoryMembersInjector.injectRideHistoryActions(instance, ComponentPreconditions.checkNotNullFromComponent(rideHistoryActionsHolder.rideHistoryActions()));
+            RideHistoryMembersInjector.injectRideHistoryActions(instance, Preconditions.checkNotNullFromComponent(rideHistoryActionsHolder.rideHistoryActions()));
             RideHistoryMembersInjector.injectRideDetailsActions(instance, provideRideDetailsActionsProvider.get());
             RideHistoryMembersInjector.injectRideHistoryInfo(instance, provideRideHistoryInfoProvider.get());
             RideHistoryMembersInjector.injectState(instance, provideRideHistoryUiStateRelayProvider.get());
@@ -200,7 +202,7 @@ public final class RideHistoryComponent {
 
             @Override
             public NetworkServiceBuilder get() {
-                return ComponentPreconditions.checkNotNullFromComponent(networkComponent.networkServiceBuilder());
+                return Preconditions.checkNotNullFromComponent(networkComponent.networkServiceBuilder());
             }
         }
 
@@ -217,7 +219,7 @@ public final class RideHistoryComponent {
 
             @Override
             public DehkhodaContainer get() {
-                return ComponentPreconditions.checkNotNullFromComponent(rideHistoryActionsHolder.dehkhodaContainer());
+                return Preconditions.checkNotNullFromComponent(rideHistoryActionsHolder.dehkhodaContainer());
             }
         }
     }

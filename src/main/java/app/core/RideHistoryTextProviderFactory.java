@@ -5,7 +5,7 @@ import cab.snapp.driver.ridehistory.units.rideHistory.dehkhoda.RideHistoryTexts;
 
 import javax.inject.Provider;
 
-import app.core.Fp1;
+import dagger.internal.Preconditions;
 import app.core.b50;
 
 public final class RideHistoryTextProviderFactory implements b50<DehkhodaTextResolver<RideHistoryTexts, RideHistoryKeys>> {
@@ -32,6 +32,6 @@ public final class RideHistoryTextProviderFactory implements b50<DehkhodaTextRes
 
   public static DehkhodaTextResolver<RideHistoryTexts, RideHistoryKeys> provideTextProvider(
       RideHistoryInteractor interactor) {
-    return Fp1.checkNotNullFromProvides(RideHistoryModule.provideTextProvider(interactor));
+    return Preconditions.checkNotNullFromProvides(RideHistoryModule.provideTextProvider(interactor));
   }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -22,7 +23,7 @@ public final class RouterFactory10 implements Factory<ProfileRouter> {
 
     public static ProfileRouter router(ProfileComponent4 profileComponent4, UserInformationPresenter userInformationPresenter, ComposableHolders composableHolders) {
         // The provides-method result is checked for null before it is returned.
-        return Preconditions2.checkNotNullFromProvides(ProfileModule.router(profileComponent4, userInformationPresenter, composableHolders));
+        return Preconditions.checkNotNullFromProvides(ProfileModule.router(profileComponent4, userInformationPresenter, composableHolders));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class RouterFactory11 implements ProviderFactory<SupportRideRouter> {
@@ -36,6 +37,6 @@ public final class RouterFactory11 implements ProviderFactory<SupportRideRouter>
   public static SupportRideRouter router(RouterHost parentRouter, RideHistoryListInteractor interactor,
       ComposableHolders holders) {
     // A null from RouterModule.router is rejected here instead of being injected.
-    return Preconditions2.checkNotNullFromProvides(RouterModule.router(parentRouter, interactor, holders));
+    return Preconditions.checkNotNullFromProvides(RouterModule.router(parentRouter, interactor, holders));
   }
 }

@@ -3,6 +3,8 @@ package app.core;
 import cab.snapp.driver.performancereport.units.income.IncomeInteractor;
 import cab.snapp.driver.performancereport.units.income.IncomeView;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class RouterFactory2 implements Factory<ProfileEditScreenState> {
@@ -25,7 +26,7 @@ public final class RouterFactory2 implements Factory<ProfileEditScreenState> {
      * The module result passes a non-null check before it is returned.
      */
     public static ProfileEditScreenState router(ProfileEditInteractor interactor, ProfileEditPresenter view, ComposableHolders parent) {
-        return DaggerPreconditions.checkNotNullFromProvides(ProfileEditModule.router(interactor, view, parent));
+        return Preconditions.checkNotNullFromProvides(ProfileEditModule.router(interactor, view, parent));
     }
 
     @Override

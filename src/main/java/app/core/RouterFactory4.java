@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -30,7 +31,7 @@ public final class RouterFactory4 implements Factory<Router3> {
      * providers.
      */
     public static Router3 router(RouterModule routerModule, RouterDependency routerDependency, MessageDetailView messageDetailView, ComposableHolders composableHolders, NetworkLocaleProvider networkLocaleProvider) {
-        return Preconditions2.checkNotNullFromProvides(routerModule.router(routerDependency, messageDetailView, composableHolders, networkLocaleProvider));
+        return Preconditions.checkNotNullFromProvides(routerModule.router(routerDependency, messageDetailView, composableHolders, networkLocaleProvider));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class RouterFactory8 implements Factory<SupportRouter> {
@@ -24,7 +25,7 @@ public final class RouterFactory8 implements Factory<SupportRouter> {
   }
 
   public static SupportRouter router(SupportView view, SupportInteractor interactor, ParentView parent) {
-    return Preconditions2.checkNotNullFromProvides(SupportRouterModule.router(view, interactor, parent));
+    return Preconditions.checkNotNullFromProvides(SupportRouterModule.router(view, interactor, parent));
   }
 
   @Override

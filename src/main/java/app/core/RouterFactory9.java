@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class RouterFactory9 implements Factory<MainRouter> {
@@ -42,7 +43,7 @@ public final class RouterFactory9 implements Factory<MainRouter> {
             ComposableHolders dependency
     ) {
         // Fails if the module method returns null, because this binding may not be null.
-        return Preconditions2.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 AppProvidersModule.Companion.router(component, args, dependency)
         );
     }

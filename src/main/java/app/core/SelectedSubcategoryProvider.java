@@ -1,6 +1,7 @@
 package app.core;
 
 import cab.snapp.driver.models.dataAccessLayer.entities.SupportSubcategory;
+import dagger.internal.Preconditions;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
@@ -13,7 +14,7 @@ public final class SelectedSubcategoryProvider implements Factory<MutableSharedF
 
   public static MutableSharedFlow<SupportSubcategory> selectedSubcategory() {
     // Fails at once if the module yields null, so null never reaches consumers.
-    return Preconditions2.checkNotNullFromProvides(SupportActiveTicketModule.selectedSubcategory());
+    return Preconditions.checkNotNullFromProvides(SupportActiveTicketModule.selectedSubcategory());
   }
 
   @Override

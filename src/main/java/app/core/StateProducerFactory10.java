@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class StateProducerFactory10 implements Factory<StateProducer<LoggedOutUiState, LocaleEvent>> {
@@ -28,6 +29,6 @@ public final class StateProducerFactory10 implements Factory<StateProducer<Logge
   public static StateProducer<LoggedOutUiState, LocaleEvent> stateProducer(LoggedOutUiState state,
       LoggedOutFragment dataSource) {
     // A null returned by the module is rejected here instead of being passed on.
-    return Preconditions2.checkNotNullFromProvides(AuthLoggedOutModule.stateProducer(state, dataSource));
+    return Preconditions.checkNotNullFromProvides(AuthLoggedOutModule.stateProducer(state, dataSource));
   }
 }

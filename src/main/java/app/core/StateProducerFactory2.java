@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -20,7 +21,7 @@ public final class StateProducerFactory2 implements Factory<StateProducer<Select
 
     public static StateProducer<SelectionState, StateEffect> stateProducer(SelectionState selectionState, WebViewInteractor instance) {
         // A null result from the module fails the provides check.
-        return Preconditions2.checkNotNullFromProvides(PresenterModule.stateProducer(selectionState, instance));
+        return Preconditions.checkNotNullFromProvides(PresenterModule.stateProducer(selectionState, instance));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import app.core.b50;
@@ -24,7 +26,7 @@ public final class StateProducerFactory3 implements b50<StateProducer<SupportTic
     stateProducer(SupportTicketingChatUiState uiState,
                   SupportTicketingChatPresenter presenter) {
         // Throws if the module returns null.
-        return Preconditions2.checkNotNullFromProvides(SupportTicketingChatModule.stateProducer(
+        return Preconditions.checkNotNullFromProvides(SupportTicketingChatModule.stateProducer(
                 uiState, presenter));
     }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -23,7 +24,7 @@ public final class StateProducerFactory4 implements Factory<StateProducer<Facial
 
     public static StateProducer<FacialBiometricsUiArgs, UiState3> stateProducer(FacialBiometricsUiArgs facialBiometricsUiArgs, FacialBiometricsInteractor facialBiometricsInteractor) {
         // Fails if the module returns null.
-        return Preconditions2.checkNotNullFromProvides(FacialBiometricsModule.stateProducer(facialBiometricsUiArgs, facialBiometricsInteractor));
+        return Preconditions.checkNotNullFromProvides(FacialBiometricsModule.stateProducer(facialBiometricsUiArgs, facialBiometricsInteractor));
     }
 
     @Override // javax.inject.Provider

@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-import app.core.Fp1;
+import dagger.internal.Preconditions;
 import app.core.b50;
 
 public final class StateProducerFactory5 implements b50<StateProducer<LivenessUiState, LivenessState>> {
@@ -33,6 +33,6 @@ public final class StateProducerFactory5 implements b50<StateProducer<LivenessUi
 
   public static StateProducer<LivenessUiState, LivenessState> stateProducer(
       LivenessUiState state, LivenessInteractor action) {
-    return Fp1.checkNotNullFromProvides(FacialBiometricsModule2.stateProducer(state, action));
+    return Preconditions.checkNotNullFromProvides(FacialBiometricsModule2.stateProducer(state, action));
   }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -20,7 +21,7 @@ public final class StateProducerFactory6 implements Factory<StateProducer<IbanUi
 
     public static StateProducer<IbanUiState, IbanEvent> stateProducer(IbanUiState ibanUiState, IbanInteractor ibanInteractor) {
         // A null from the module fails here instead of at the injection site.
-        return Preconditions2.checkNotNullFromProvides(PresenterModule3.stateProducer(ibanUiState, ibanInteractor));
+        return Preconditions.checkNotNullFromProvides(PresenterModule3.stateProducer(ibanUiState, ibanInteractor));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -20,7 +21,7 @@ public final class StateProducerFactory7 implements Factory<StateProducer<EditPh
     }
 
     public static StateProducer<EditPhoneNumberState, PhoneNumberAction> stateProducer(EditPhoneNumberState currentState, EditPersonalInfoUnit params) {
-        return Preconditions2.checkNotNullFromProvides(EditPersonalInfoModule.stateProducer(currentState, params));
+        return Preconditions.checkNotNullFromProvides(EditPersonalInfoModule.stateProducer(currentState, params));
     }
 
     @Override // javax.inject.Provider

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -29,6 +30,6 @@ public final class StateProducerFactory8 implements ProvisionFactory<StateProduc
 
   public static StateProducer<RootUiState, DialogEvent> stateProducer(RootUiState uiState,
       RootPresenter presenter) {
-    return Preconditions2.checkNotNullFromProvides(AppProvidersModule.Companion.stateProducer(uiState, presenter));
+    return Preconditions.checkNotNullFromProvides(AppProvidersModule.Companion.stateProducer(uiState, presenter));
   }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -21,7 +22,7 @@ public final class StateProducerFactory9 implements Factory<StateProducer<Signup
     public static StateProducer<SignupUiState, UiState2> stateProducer(SignupUiState initialState, SignupInteractor reducer) {
         // Delegates to StateProducerModule and passes the result through the provides null check
         // before returning it.
-        return Preconditions2.checkNotNullFromProvides(StateProducerModule.stateProducer(initialState, reducer));
+        return Preconditions.checkNotNullFromProvides(StateProducerModule.stateProducer(initialState, reducer));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.core;
 
 import cab.snapp.driver.support.units.support.publics.SupportActions;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless; create() always returns the one shared INSTANCE.
@@ -11,7 +12,7 @@ public final class SupportActionsFactory implements ProvisionFactory<ActionRelay
   }
 
   public static ActionRelay<SupportActions> supportActions() {
-    return Preconditions2.checkNotNullFromProvides(DashboardModule.supportActions());
+    return Preconditions.checkNotNullFromProvides(DashboardModule.supportActions());
   }
 
   @Override

@@ -3,6 +3,8 @@ package app.core;
 import cab.snapp.driver.support.dehkhoda.SupportDehkhodaKey;
 import cab.snapp.driver.support.units.supportActiveTicket.textResource.SupportActiveTicketTextResource;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 public final class SupportActiveTicketTextProviderFactory implements Factory<DehkhodaTextResolver<SupportActiveTicketTextResource, SupportDehkhodaKey>> {
@@ -22,11 +24,11 @@ public final class SupportActiveTicketTextProviderFactory implements Factory<Deh
 
   /**
    * Static so the resolver can be built without a factory instance; the module's result goes
-   * through Preconditions2.checkNotNullFromProvides before it is returned.
+   * through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static DehkhodaTextResolver<SupportActiveTicketTextResource, SupportDehkhodaKey> provideTextProvider(
       SupportActiveTicketInteractor provider) {
-    return Preconditions2.checkNotNullFromProvides(SupportActiveTicketModule.provideTextProvider(provider));
+    return Preconditions.checkNotNullFromProvides(SupportActiveTicketModule.provideTextProvider(provider));
   }
 
   @Override

@@ -2,6 +2,7 @@ package app.core;
 
 import cab.snapp.driver.support.units.supportMessage.dehkhoda.SupportMessageDehkhodaKeys;
 import cab.snapp.driver.support.units.supportMessage.dehkhoda.SupportMessageTexts;
+import dagger.internal.Preconditions;
 
 public final class SupportMessageComponent {
     private SupportMessageComponent() {
@@ -23,10 +24,10 @@ public final class SupportMessageComponent {
                 SupportMessageUiState supportMessageUiState,
                 SupportMessageDependencies guestProviders,
                 AppComponent parentDependencies) {
-            Preconditions2.checkNotNull(supportMessageInteractor);
-            Preconditions2.checkNotNull(supportMessageUiState);
-            Preconditions2.checkNotNull(guestProviders);
-            Preconditions2.checkNotNull(parentDependencies);
+            Preconditions.checkNotNull(supportMessageInteractor);
+            Preconditions.checkNotNull(supportMessageUiState);
+            Preconditions.checkNotNull(guestProviders);
+            Preconditions.checkNotNull(parentDependencies);
             // parentDependencies is only null-checked. The component keeps and uses only the guest
             // dependencies.
             return new SupportMessageComponentImpl(guestProviders, supportMessageInteractor, supportMessageUiState);
@@ -58,7 +59,7 @@ public final class SupportMessageComponent {
 
             @Override
             public DehkhodaContainer get() {
-                return Preconditions2.checkNotNullFromComponent(this.guestProvidersApi.dehkhodaContainer());
+                return Preconditions.checkNotNullFromComponent(this.guestProvidersApi.dehkhodaContainer());
             }
         }
 
@@ -67,9 +68,9 @@ public final class SupportMessageComponent {
          * values.
          */
         public final void injectViewModelDependencies(SupportViewModel supportViewModel) {
-            SupportViewModelInjector.injectTicketRepository(supportViewModel, Preconditions2.checkNotNullFromComponent(this.guestProvidersApi.ticketRepository()));
-            SupportViewModelInjector.injectConfigManagerApi(supportViewModel, Preconditions2.checkNotNullFromComponent(this.guestProvidersApi.configManagerApi()));
-            SupportViewModelInjector.injectProfileRepository(supportViewModel, Preconditions2.checkNotNullFromComponent(this.guestProvidersApi.profileRepository()));
+            SupportViewModelInjector.injectTicketRepository(supportViewModel, Preconditions.checkNotNullFromComponent(this.guestProvidersApi.ticketRepository()));
+            SupportViewModelInjector.injectConfigManagerApi(supportViewModel, Preconditions.checkNotNullFromComponent(this.guestProvidersApi.configManagerApi()));
+            SupportViewModelInjector.injectProfileRepository(supportViewModel, Preconditions.checkNotNullFromComponent(this.guestProvidersApi.profileRepository()));
         }
 
         /**
@@ -112,9 +113,9 @@ public final class SupportMessageComponent {
             ViewModelMembersInjector.injectDataProvider(supportMessageInteractor, newInstance);
             ViewModelMembersInjector.injectPresenterProvider(supportMessageInteractor, this.presenterProviderFactory);
             // Values from the guest dependencies are rejected if null.
-            SupportMessageMembersInjector.injectMenuActions(supportMessageInteractor, Preconditions2.checkNotNullFromComponent(this.guestProvidersApi.menuAction()));
-            SupportMessageMembersInjector.injectSupportMessageActions(supportMessageInteractor, Preconditions2.checkNotNullFromComponent(this.guestProvidersApi.supportMessageActions()));
-            SupportMessageMembersInjector.injectContext(supportMessageInteractor, Preconditions2.checkNotNullFromComponent(this.guestProvidersApi.context()));
+            SupportMessageMembersInjector.injectMenuActions(supportMessageInteractor, Preconditions.checkNotNullFromComponent(this.guestProvidersApi.menuAction()));
+            SupportMessageMembersInjector.injectSupportMessageActions(supportMessageInteractor, Preconditions.checkNotNullFromComponent(this.guestProvidersApi.supportMessageActions()));
+            SupportMessageMembersInjector.injectContext(supportMessageInteractor, Preconditions.checkNotNullFromComponent(this.guestProvidersApi.context()));
             SupportMessageMembersInjector.injectState(supportMessageInteractor, this.providesSupportMessageStateProvider.get());
             // This provider is built here from the container, feature tag and interactor, not
             // taken from the dependencies.

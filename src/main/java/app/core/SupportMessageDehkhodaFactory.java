@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /** Provides the support message screen's dictionary (SupportMessageModule.provideDehkhoda). */
@@ -22,6 +23,6 @@ public final class SupportMessageDehkhodaFactory implements Factory<DehkhodaProv
 
     @Override
     public DehkhodaProvider get() {
-        return Preconditions2.checkNotNullFromProvides(SupportMessageModule.provideDehkhoda(containerProvider.get(), featureTagProvider.get(), interactorProvider.get()));
+        return Preconditions.checkNotNullFromProvides(SupportMessageModule.provideDehkhoda(containerProvider.get(), featureTagProvider.get(), interactorProvider.get()));
     }
 }

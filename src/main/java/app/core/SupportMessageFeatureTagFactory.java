@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.internal.Preconditions;
+
 /** Provides the support message screen's dictionary feature tag (SupportMessageModule.provideRatingReportFeatureTag). */
 public final class SupportMessageFeatureTagFactory implements Factory<String> {
     public static SupportMessageFeatureTagFactory create() {
@@ -8,6 +10,6 @@ public final class SupportMessageFeatureTagFactory implements Factory<String> {
 
     @Override
     public String get() {
-        return Preconditions2.checkNotNullFromProvides(SupportMessageModule.provideRatingReportFeatureTag());
+        return Preconditions.checkNotNullFromProvides(SupportMessageModule.provideRatingReportFeatureTag());
     }
 }

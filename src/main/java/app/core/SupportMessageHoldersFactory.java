@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.internal.Preconditions;
+
 /** Provides the support message screen's composable holders (SupportMessageModule.composableHolders). */
 public final class SupportMessageHoldersFactory implements Factory<ComposableHolders> {
     public static SupportMessageHoldersFactory create() {
@@ -8,6 +10,6 @@ public final class SupportMessageHoldersFactory implements Factory<ComposableHol
 
     @Override
     public ComposableHolders get() {
-        return Preconditions2.checkNotNullFromProvides(SupportMessageModule.composableHolders());
+        return Preconditions.checkNotNullFromProvides(SupportMessageModule.composableHolders());
     }
 }

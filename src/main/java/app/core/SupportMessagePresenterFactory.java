@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /** Provides the support message screen's view (SupportMessageModule.presenterContract). */
@@ -18,6 +19,6 @@ public final class SupportMessagePresenterFactory implements Factory<SupportMess
 
     @Override
     public SupportMessageInteractor.SupportMessageView get() {
-        return Preconditions2.checkNotNullFromProvides(SupportMessageModule.presenterContract(composableHoldersProvider.get(), interactorProvider.get()));
+        return Preconditions.checkNotNullFromProvides(SupportMessageModule.presenterContract(composableHoldersProvider.get(), interactorProvider.get()));
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /** Provides the support message screen's router (SupportMessageModule.router). */
@@ -22,6 +23,6 @@ public final class SupportMessageRouterFactory implements Factory<SupportMessage
 
     @Override
     public SupportMessageRouter get() {
-        return Preconditions2.checkNotNullFromProvides(SupportMessageModule.router(componentProvider.get(), interactorProvider.get(), composableHoldersProvider.get()));
+        return Preconditions.checkNotNullFromProvides(SupportMessageModule.router(componentProvider.get(), interactorProvider.get(), composableHoldersProvider.get()));
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /** Provides the support message screen's state (SupportMessageModule.stateProducer). */
@@ -18,6 +19,6 @@ public final class SupportMessageStateProducerFactory implements Factory<StatePr
 
     @Override
     public StateProducer<SupportMessageUiState, SupportMessageEvent> get() {
-        return Preconditions2.checkNotNullFromProvides(SupportMessageModule.stateProducer(initialStateProvider.get(), interactorProvider.get()));
+        return Preconditions.checkNotNullFromProvides(SupportMessageModule.stateProducer(initialStateProvider.get(), interactorProvider.get()));
     }
 }

@@ -3,6 +3,8 @@ package app.core;
 import cab.snapp.driver.support.units.supportMessage.dehkhoda.SupportMessageDehkhodaKeys;
 import cab.snapp.driver.support.units.supportMessage.dehkhoda.SupportMessageTexts;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /** Provides the support message screen's text resolver (SupportMessageModule.provideTextProvider). */
@@ -19,6 +21,6 @@ public final class SupportMessageTextResolverFactory implements Factory<Dehkhoda
 
     @Override
     public DehkhodaTextResolver<SupportMessageTexts, SupportMessageDehkhodaKeys> get() {
-        return Preconditions2.checkNotNullFromProvides(SupportMessageModule.provideTextProvider(interactorProvider.get()));
+        return Preconditions.checkNotNullFromProvides(SupportMessageModule.provideTextProvider(interactorProvider.get()));
     }
 }

@@ -2,6 +2,8 @@ package app.core;
 
 import cab.snapp.driver.support.units.supportRideHistory.network.BalyNetworkSupportRideHistoryApiService;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -28,6 +30,6 @@ public final class SupportRideHistoryApiFactory implements Factory<BalyNetworkSu
   public static BalyNetworkSupportRideHistoryApiService supportRideHistoryApi(
       NetworkServiceBuilder retrofit) {
     // Throws if the module returns null.
-    return Preconditions2.checkNotNullFromProvides(SupportRideHistoryModule.supportRideHistoryApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(SupportRideHistoryModule.supportRideHistoryApi(retrofit));
   }
 }

@@ -2,6 +2,8 @@ package app.core;
 
 import cab.snapp.driver.support.units.supportSearchCategory.api.SupportSearchCategoryListActions;
 
+import dagger.internal.Preconditions;
+
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
@@ -23,7 +25,7 @@ public final class SupportSearchCategoryListActionsFactory implements Factory<Mu
 
     public static MutableSharedFlow<SupportSearchCategoryListActions> supportSearchCategoryListActions() {
         // The module's result passes through checkNotNullFromProvides before it is returned.
-        return Preconditions2.checkNotNullFromProvides(SupportModule2.supportSearchCategoryListActions());
+        return Preconditions.checkNotNullFromProvides(SupportModule2.supportSearchCategoryListActions());
     }
 
     @Override

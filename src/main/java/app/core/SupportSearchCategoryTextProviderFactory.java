@@ -3,6 +3,8 @@ package app.core;
 import cab.snapp.driver.support.dehkhoda.SupportDehkhodaKey;
 import cab.snapp.driver.support.units.supportSearchCategory.textResource.SupportSearchCategoryTextResource;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -25,7 +27,7 @@ public final class SupportSearchCategoryTextProviderFactory implements Factory<D
      * without a factory instance.
      */
     public static DehkhodaTextResolver<SupportSearchCategoryTextResource, SupportDehkhodaKey> provideTextProvider(SupportSearchCategoryListInteractor supportSearchCategoryListInteractor) {
-        return Preconditions2.checkNotNullFromProvides(SupportModule3.provideTextProvider(supportSearchCategoryListInteractor));
+        return Preconditions.checkNotNullFromProvides(SupportModule3.provideTextProvider(supportSearchCategoryListInteractor));
     }
 
     @Override // javax.inject.Provider

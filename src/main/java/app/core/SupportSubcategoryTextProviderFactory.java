@@ -3,6 +3,8 @@ package app.core;
 import cab.snapp.driver.support.dehkhoda.SupportDehkhodaKey;
 import cab.snapp.driver.support.units.supportSubcategory.textResource.SupportSubcategoryTextResource;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -33,6 +35,6 @@ public final class SupportSubcategoryTextProviderFactory implements Factory<Dehk
   public static DehkhodaTextResolver<SupportSubcategoryTextResource, SupportDehkhodaKey> provideTextProvider(
       SupportSubcategoryController providceProfileData) {
     // Throws if the module returns null.
-    return Preconditions2.checkNotNullFromProvides(SupportSubcategoryModule.provideTextProvider(providceProfileData));
+    return Preconditions.checkNotNullFromProvides(SupportSubcategoryModule.provideTextProvider(providceProfileData));
   }
 }

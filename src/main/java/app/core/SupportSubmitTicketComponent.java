@@ -2,6 +2,7 @@ package app.core;
 
 import cab.snapp.driver.support.dehkhoda.SupportDehkhodaKey;
 import cab.snapp.driver.support.units.supportSubmitTicket.textResource.SupportSubmitTicketTextResource;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless holder that only hands out the factory for per-view components.
@@ -20,9 +21,9 @@ public final class SupportSubmitTicketComponent {
 
         @Override // FacialBiometricsComponent2.Factory
         public FacialBiometricsComponent2 create(SupportSubmitTicketView view, SupportSubmitTicketUiState state, ComponentDependencies parentComponent) {
-            Preconditions2.checkNotNull(view);
-            Preconditions2.checkNotNull(state);
-            Preconditions2.checkNotNull(parentComponent);
+            Preconditions.checkNotNull(view);
+            Preconditions.checkNotNull(state);
+            Preconditions.checkNotNull(parentComponent);
             return new Impl(view, state, parentComponent);
         }
     }
@@ -70,11 +71,11 @@ public final class SupportSubmitTicketComponent {
             CallPresenterInjector.injectPresenterProvider(view, presenter);
             // Each parent dependency is checked on every injection; a null from the parent throws
             // here.
-            SupportSubmitTicketMembersInjector.injectSupportSubmitTicketActions(view, Preconditions2.checkNotNullFromComponent(parentComponent.supportSubmitTicketActions()));
-            SupportSubmitTicketMembersInjector.injectSelectedSubcategory(view, Preconditions2.checkNotNullFromComponent(parentComponent.selectedSubcategory()));
-            SupportSubmitTicketMembersInjector.injectTicketRepository(view, Preconditions2.checkNotNullFromComponent(parentComponent.ticketRepository()));
+            SupportSubmitTicketMembersInjector.injectSupportSubmitTicketActions(view, Preconditions.checkNotNullFromComponent(parentComponent.supportSubmitTicketActions()));
+            SupportSubmitTicketMembersInjector.injectSelectedSubcategory(view, Preconditions.checkNotNullFromComponent(parentComponent.selectedSubcategory()));
+            SupportSubmitTicketMembersInjector.injectTicketRepository(view, Preconditions.checkNotNullFromComponent(parentComponent.ticketRepository()));
             SupportSubmitTicketMembersInjector.injectState(view, stateProvider.get());
-            SupportSubmitTicketMembersInjector.injectDehkhoda(view, Preconditions2.checkNotNullFromComponent(parentComponent.supportDehkhodaProvider()));
+            SupportSubmitTicketMembersInjector.injectDehkhoda(view, Preconditions.checkNotNullFromComponent(parentComponent.supportDehkhodaProvider()));
             // The text provider is wrapped as a lazy, so it is only resolved when the view first
             // uses it.
             SupportSubmitTicketMembersInjector.injectTextProvider(view, Lazies.lazy(textProvider));

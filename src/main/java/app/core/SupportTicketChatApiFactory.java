@@ -2,6 +2,8 @@ package app.core;
 
 import cab.snapp.driver.support.units.supportTicketChat.network.BalyNetworkSupportTicketChatApiService;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**

@@ -4,6 +4,7 @@ import cab.snapp.driver.models.dataAccessLayer.entities.support.SupportTicketIte
 import cab.snapp.driver.support.dehkhoda.SupportDehkhodaKey;
 import cab.snapp.driver.support.units.supportClosedTicket.textResource.SupportClosedTicketTextResource;
 import cab.snapp.driver.support.units.supportTicketChat.api.SupportTicketingChatActions;
+import dagger.internal.Preconditions;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
@@ -52,30 +53,30 @@ public final class SupportTicketComponent {
             // service by hand.
             SupportDataProvider2 supportDataProvider = SupportDataProviderFactory.newInstance();
             SupportClosedTicketDependencies dependency = this.dependency;
-            SupportDataProviderMembersInjector.injectTicketApiService(supportDataProvider, Preconditions2.checkNotNullFromComponent(dependency.ticketApiService()));
+            SupportDataProviderMembersInjector.injectTicketApiService(supportDataProvider, Preconditions.checkNotNullFromComponent(dependency.ticketApiService()));
             ViewModelMembersInjector.injectDataProvider(closedTicketFragment, supportDataProvider);
             ViewModelMembersInjector.injectPresenterProvider(closedTicketFragment, presenterProvider);
-            SupportClosedTicketFragmentMembersInjector.injectSupportClosedTicketActions(closedTicketFragment, Preconditions2.checkNotNullFromComponent(dependency.supportCloseActions()));
-            SupportClosedTicketFragmentMembersInjector.injectSupportTicketingChatAction(closedTicketFragment, Preconditions2.checkNotNullFromComponent(dependency.supportTicketingChatActions()));
+            SupportClosedTicketFragmentMembersInjector.injectSupportClosedTicketActions(closedTicketFragment, Preconditions.checkNotNullFromComponent(dependency.supportCloseActions()));
+            SupportClosedTicketFragmentMembersInjector.injectSupportTicketingChatAction(closedTicketFragment, Preconditions.checkNotNullFromComponent(dependency.supportTicketingChatActions()));
             // The same provider also backs selectedTicketFlow(), so the fragment and the child
             // components read from one source.
             SupportClosedTicketFragmentMembersInjector.injectSelectedTicketFlow(closedTicketFragment, selectedTicketFlowProvider.get());
             SupportClosedTicketFragmentMembersInjector.injectState(closedTicketFragment, stateProvider.get());
             SupportClosedTicketFragmentMembersInjector.injectTextProvider(closedTicketFragment, Lazies.lazy(textProvider));
             // A null from the parent dependency fails here at injection time.
-            SupportClosedTicketFragmentMembersInjector.injectDehkhoda(closedTicketFragment, Preconditions2.checkNotNullFromComponent(dependency.supportDehkhodaProvider()));
+            SupportClosedTicketFragmentMembersInjector.injectDehkhoda(closedTicketFragment, Preconditions.checkNotNullFromComponent(dependency.supportDehkhodaProvider()));
         }
 
         @Override
         public NetworkServiceBuilder networkServiceBuilder() {
             // The accessors below pass parent dependencies through to children and null-check them
             // on every call.
-            return Preconditions2.checkNotNullFromComponent(dependency.networkServiceBuilder());
+            return Preconditions.checkNotNullFromComponent(dependency.networkServiceBuilder());
         }
 
         @Override
         public void Inject(SupportDataProvider2 supportDataProvider) {
-            SupportDataProviderMembersInjector.injectTicketApiService(supportDataProvider, Preconditions2.checkNotNullFromComponent(dependency.ticketApiService()));
+            SupportDataProviderMembersInjector.injectTicketApiService(supportDataProvider, Preconditions.checkNotNullFromComponent(dependency.ticketApiService()));
         }
 
         @Override
@@ -91,17 +92,17 @@ public final class SupportTicketComponent {
 
         @Override
         public DehkhodaProvider supportDehkhodaProvider() {
-            return Preconditions2.checkNotNullFromComponent(dependency.supportDehkhodaProvider());
+            return Preconditions.checkNotNullFromComponent(dependency.supportDehkhodaProvider());
         }
 
         @Override
         public MutableSharedFlow<SupportTicketingChatActions> supportTicketingChatActions() {
-            return Preconditions2.checkNotNullFromComponent(dependency.supportTicketingChatActions());
+            return Preconditions.checkNotNullFromComponent(dependency.supportTicketingChatActions());
         }
 
         @Override
         public TicketRepository ticketRepository() {
-            return Preconditions2.checkNotNullFromComponent(dependency.ticketRepository());
+            return Preconditions.checkNotNullFromComponent(dependency.ticketRepository());
         }
     }
 
@@ -119,9 +120,9 @@ public final class SupportTicketComponent {
         @Override
         public SupportClosedTicketComponent create(SupportClosedTicketFragment supportClosedTicketFragment, SupportCloseTicketUiState supportCloseTicketUiState, SupportClosedTicketDependencies dependency) {
             // All three inputs are checked before the component is constructed.
-            Preconditions2.checkNotNull(supportClosedTicketFragment);
-            Preconditions2.checkNotNull(supportCloseTicketUiState);
-            Preconditions2.checkNotNull(dependency);
+            Preconditions.checkNotNull(supportClosedTicketFragment);
+            Preconditions.checkNotNull(supportCloseTicketUiState);
+            Preconditions.checkNotNull(dependency);
             return new SupportTicketComponentImpl(supportClosedTicketFragment, supportCloseTicketUiState, dependency);
         }
     }

@@ -1,6 +1,7 @@
 package app.core;
 
 import cab.snapp.driver.support.units.supportTicketChat.api.SupportTicketingChatActions;
+import dagger.internal.Preconditions;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
@@ -23,7 +24,7 @@ public final class SupportTicketingChatActionsFactory implements ProvidesFactory
 
     public static MutableSharedFlow<SupportTicketingChatActions> supportTicketingChatActions() {
         // Fails if the module returns null, instead of handing null to the injection graph.
-        return Preconditions2.checkNotNullFromProvides(SupportModule2.supportTicketingChatActions());
+        return Preconditions.checkNotNullFromProvides(SupportModule2.supportTicketingChatActions());
     }
 
     @Override

@@ -2,6 +2,8 @@ package app.core;
 
 import cab.snapp.driver.support.units.supportTransactionHistoryList.network.BalyNetworkSupportTransactionHistoryListApiService;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 public final class SupportTransactionHistoryListApiFactory implements ProviderFactory<BalyNetworkSupportTransactionHistoryListApiService> {
@@ -27,6 +29,6 @@ public final class SupportTransactionHistoryListApiFactory implements ProviderFa
 	public static BalyNetworkSupportTransactionHistoryListApiService supportTransactionHistoryListApi(
 			NetworkServiceBuilder provider) {
 		// A null from the module is rejected here instead of being injected.
-		return Preconditions2.checkNotNullFromProvides(SupportTransactionHistoryListApiModule.supportTransactionHistoryListApi(provider));
+		return Preconditions.checkNotNullFromProvides(SupportTransactionHistoryListApiModule.supportTransactionHistoryListApi(provider));
 	}
 }

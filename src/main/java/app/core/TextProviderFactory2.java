@@ -3,6 +3,8 @@ package app.core;
 import cab.snapp.facialbiometrics.units.facialBiometrics.dehkhoda.FacialKey;
 import cab.snapp.facialbiometrics.units.facialBiometrics.dehkhoda.FacialText;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import app.core.b50;
@@ -20,7 +22,7 @@ public final class TextProviderFactory2 implements b50<DehkhodaTextResolver<Faci
 
     public static DehkhodaTextResolver<FacialText, FacialKey> provideTextProvider(FacialBiometricsInteractor facialBiometricsInteractor) {
         // Throws if the module returns null instead of handing null on.
-        return Preconditions2.checkNotNullFromProvides(FacialBiometricsModule.provideTextProvider(facialBiometricsInteractor));
+        return Preconditions.checkNotNullFromProvides(FacialBiometricsModule.provideTextProvider(facialBiometricsInteractor));
     }
 
     @Override

@@ -3,6 +3,8 @@ package app.core;
 import cab.snapp.driver.profile.dehkhoda.ProfileDehkhodaKeys;
 import cab.snapp.driver.profile.units.profile.dehkhoda.ProfileTexts;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -21,7 +23,7 @@ public final class TextProviderFactory4 implements Factory<DehkhodaTextResolver<
     }
 
     public static DehkhodaTextResolver<ProfileTexts, ProfileDehkhodaKeys> provideTextProvider(UserInformationPresenter userInformationPresenter) {
-        return Preconditions2.checkNotNullFromProvides(ProfileModule.provideTextProvider(userInformationPresenter));
+        return Preconditions.checkNotNullFromProvides(ProfileModule.provideTextProvider(userInformationPresenter));
     }
 
     @Override // javax.inject.Provider

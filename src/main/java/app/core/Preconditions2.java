@@ -1,5 +1,0 @@
-package app.core;
-
-/** Another name of {@link Preconditions} (dagger's). */
-public final class Preconditions2 extends Preconditions {
-}
