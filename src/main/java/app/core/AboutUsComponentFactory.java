@@ -3,6 +3,7 @@ package app.core;
 import cab.snapp.driver.units.aboutus.network.BalyNetworkAboutUsApiService;
 import cab.snapp.driver.webview.publics.InAppWebViewActions;
 import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class AboutUsComponentFactory {
     private AboutUsComponentFactory() {
@@ -37,15 +38,15 @@ public final class AboutUsComponentFactory {
      */
     public static final class AboutUsComponentImpl implements AboutUsComponent {
         public final AboutUsDependencies component;
-        public final Provider2<BalyNetworkAboutUsApiService> aboutUsApiServiceProvider;
-        public final Provider2<ComposableHolders> composableHoldersProvider;
+        public final Provider<BalyNetworkAboutUsApiService> aboutUsApiServiceProvider;
+        public final Provider<ComposableHolders> composableHoldersProvider;
         public final ProvisionFactory dataProviderFactory;
-        public final Provider2<TermsRouter> routerProvider;
-        public final Provider2<AboutUsPresenterContract> presenterProvider;
+        public final Provider<TermsRouter> routerProvider;
+        public final Provider<AboutUsPresenterContract> presenterProvider;
         public final AboutUsPresenterRouter presenterRouter;
-        public final Provider2<ActionRelay<InAppWebViewActions>> webviewActionsProvider;
-        public final Provider2<ValueSubject<PairHolder<String, String>>> urlRelayProvider;
-        public final Provider2<StateProducer<AboutUsUiState, AboutUsEvent>> stateProducerProvider;
+        public final Provider<ActionRelay<InAppWebViewActions>> webviewActionsProvider;
+        public final Provider<ValueSubject<PairHolder<String, String>>> urlRelayProvider;
+        public final Provider<StateProducer<AboutUsUiState, AboutUsEvent>> stateProducerProvider;
 
         public AboutUsComponentImpl(AboutUsModule aboutUsModule,
                 AboutUsDependencies aboutusComponent, AboutUsPresenter aboutUsPresenterParam, AboutUsUiState uiStateParam) {
@@ -118,7 +119,7 @@ public final class AboutUsComponentFactory {
          * Defers the dependency lookup until get(), so the router can be built before the locale
          * provider is read.
          */
-        public static final class LocaleProviderFactory implements Provider2<NetworkLocaleProvider> {
+        public static final class LocaleProviderFactory implements Provider<NetworkLocaleProvider> {
             public final AboutUsDependencies component;
 
             public LocaleProviderFactory(AboutUsDependencies aboutusComponent) {
@@ -134,7 +135,7 @@ public final class AboutUsComponentFactory {
         /**
          * Same deferral for the network service builder used by the API service.
          */
-        public static final class NetworkServiceBuilderProvider implements Provider2<NetworkServiceBuilder> {
+        public static final class NetworkServiceBuilderProvider implements Provider<NetworkServiceBuilder> {
             public final AboutUsDependencies component;
 
             public NetworkServiceBuilderProvider(AboutUsDependencies aboutusComponent) {

@@ -16,7 +16,7 @@ import com.chuckerteam.chucker.api.ChuckerCollector;
 import dagger.internal.Preconditions;
 import app.core.OT;
 import app.core.b50;
-import app.core.ms1;
+import dagger.internal.Provider;
 import app.core.sy0;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.Flow;
@@ -85,53 +85,53 @@ public final class CallComponent {
 
         public final b50 connectionStateProvider;
 
-        public final ms1<SignallingAdapter> signallingAdapterProvider;
+        public final Provider<SignallingAdapter> signallingAdapterProvider;
 
-        public final ms1<CallLifecycle> provideLifecycleProvider;
+        public final Provider<CallLifecycle> provideLifecycleProvider;
 
         public final CallConfigProvider callConfigProvider;
 
         public final NetworkServiceBuilderProvider networkServiceBuilderProvider;
 
-        public final ms1<BalyNetworkPostCallFeedBackApiService> postCallFeedBackApiServiceProvider;
+        public final Provider<BalyNetworkPostCallFeedBackApiService> postCallFeedBackApiServiceProvider;
 
-        public final ms1<BalyNetworkCallApiService> callApiServiceProvider;
+        public final Provider<BalyNetworkCallApiService> callApiServiceProvider;
 
-        public final ms1<CallRepository> provideRepositoryProvider;
+        public final Provider<CallRepository> provideRepositoryProvider;
 
-        public final ms1<CallDataProvider> providerDataProvider;
+        public final Provider<CallDataProvider> providerDataProvider;
 
-        public final ms1<ComposableHolders> callComposableHolderStoreProvider;
+        public final Provider<ComposableHolders> callComposableHolderStoreProvider;
 
         public final CallPresenterProvider providerPresenterProvider;
 
-        public final ms1<BaseMobiusStateProducer<CallUiState, CallUiModel>> uiStateProvider;
+        public final Provider<BaseMobiusStateProducer<CallUiState, CallUiModel>> uiStateProvider;
 
-        public final ms1<MutableSharedFlow<Navigate>> navigationFlowProvider;
+        public final Provider<MutableSharedFlow<Navigate>> navigationFlowProvider;
 
-        public final ms1<ProximityManager> proximityManagerProvider;
+        public final Provider<ProximityManager> proximityManagerProvider;
 
-        public final ms1<CallSoundManager> soundManagerProvider;
+        public final Provider<CallSoundManager> soundManagerProvider;
 
-        public final ms1<CallAudioState> dakalProvider;
+        public final Provider<CallAudioState> dakalProvider;
 
-        public final ms1<AudioDeviceManager> audioDeviceManagerProvider;
+        public final Provider<AudioDeviceManager> audioDeviceManagerProvider;
 
-        public final ms1<CallAudioHandler> callAudioManagerProvider;
+        public final Provider<CallAudioHandler> callAudioManagerProvider;
 
         public final DehkhodaContainerProvider dehkhodaContainerProvider;
 
-        public final ms1<String> callStringProvider;
+        public final Provider<String> callStringProvider;
 
-        public final ms1<DehkhodaProvider> callDehkhodaProvider;
+        public final Provider<DehkhodaProvider> callDehkhodaProvider;
 
-        public final ms1<DehkhodaTextResolver<CallTexts, CallDehkhodaKeys>> callTextResolverProvider;
+        public final Provider<DehkhodaTextResolver<CallTexts, CallDehkhodaKeys>> callTextResolverProvider;
 
         public final b50 screenComponentProvider;
 
-        public final ms1<CallRouterState> providerStateProvider;
+        public final Provider<CallRouterState> providerStateProvider;
 
-        public final ms1<CallScreenComponent> providerProvider;
+        public final Provider<CallScreenComponent> providerProvider;
 
         /**
          * Each provider is built from fields assigned above it, so a line can only move down past
@@ -297,10 +297,10 @@ public final class CallComponent {
         }
 
         /**
-         * Adapter from CallDependencies to ms1. It holds no value itself and reads
+         * Adapter from CallDependencies to Provider. It holds no value itself and reads
          * call.eventManagerActions() again on every get.
          */
-        public static final class EventActionsProvider implements ms1<Flow<? extends EventManagerAction>> {
+        public static final class EventActionsProvider implements Provider<Flow<? extends EventManagerAction>> {
             public final CallDependencies call;
 
             public EventActionsProvider(CallDependencies call) {
@@ -313,7 +313,7 @@ public final class CallComponent {
             }
         }
 
-        public static final class ContextProvider implements ms1<Context> {
+        public static final class ContextProvider implements Provider<Context> {
             public final CallDependencies call;
 
             public ContextProvider(CallDependencies call) {
@@ -326,7 +326,7 @@ public final class CallComponent {
             }
         }
 
-        public static final class SharedPreferencesProvider implements ms1<SharedPreferencesManager> {
+        public static final class SharedPreferencesProvider implements Provider<SharedPreferencesManager> {
             public final CallDependencies call;
 
             public SharedPreferencesProvider(CallDependencies call) {
@@ -339,7 +339,7 @@ public final class CallComponent {
             }
         }
 
-        public static final class PassengerDataProvider implements ms1<DataProvider<PassengerData>> {
+        public static final class PassengerDataProvider implements Provider<DataProvider<PassengerData>> {
             public final CallDependencies call;
 
             public PassengerDataProvider(CallDependencies call) {
@@ -352,7 +352,7 @@ public final class CallComponent {
             }
         }
 
-        public static final class EventsObservableProvider implements ms1<Flow<? extends Event>> {
+        public static final class EventsObservableProvider implements Provider<Flow<? extends Event>> {
             public final CallDependencies call;
 
             public EventsObservableProvider(CallDependencies call) {
@@ -369,7 +369,7 @@ public final class CallComponent {
          * Reads from NetworkDependencies rather than CallDependencies. Both API-service providers
          * are built on top of it.
          */
-        public static final class NetworkServiceBuilderProvider implements ms1<NetworkServiceBuilder> {
+        public static final class NetworkServiceBuilderProvider implements Provider<NetworkServiceBuilder> {
             public final NetworkDependencies dataSource;
 
             public NetworkServiceBuilderProvider(NetworkDependencies dataSource) {
@@ -382,7 +382,7 @@ public final class CallComponent {
             }
         }
 
-        public static final class CallConfigProvider implements ms1<DataProvider<CallConfigEntity>> {
+        public static final class CallConfigProvider implements Provider<DataProvider<CallConfigEntity>> {
             public final CallDependencies call;
 
             public CallConfigProvider(CallDependencies call) {
@@ -399,7 +399,7 @@ public final class CallComponent {
          * The signalling adapter is built from this mqtt connection, as read from call on each
          * get.
          */
-        public static final class MqttConnectionProvider implements ms1<MqttConnection> {
+        public static final class MqttConnectionProvider implements Provider<MqttConnection> {
             public final CallDependencies call;
 
             public MqttConnectionProvider(CallDependencies call) {
@@ -412,7 +412,7 @@ public final class CallComponent {
             }
         }
 
-        public static final class DehkhodaContainerProvider implements ms1<DehkhodaContainer> {
+        public static final class DehkhodaContainerProvider implements Provider<DehkhodaContainer> {
             public final CallDependencies call;
 
             public DehkhodaContainerProvider(CallDependencies call) {
@@ -425,7 +425,7 @@ public final class CallComponent {
             }
         }
 
-        public static final class HeliographTopicProvider implements ms1<DataProvider<HeliographTopicEntity>> {
+        public static final class HeliographTopicProvider implements Provider<DataProvider<HeliographTopicEntity>> {
             public final CallDependencies call;
 
             public HeliographTopicProvider(CallDependencies call) {
@@ -438,7 +438,7 @@ public final class CallComponent {
             }
         }
 
-        public static final class RideStateProvider implements ms1<DataProvider<RideState>> {
+        public static final class RideStateProvider implements Provider<DataProvider<RideState>> {
             public final CallDependencies call;
 
             public RideStateProvider(CallDependencies call) {
@@ -455,7 +455,7 @@ public final class CallComponent {
          * The Chucker collector comes from the network dependencies, like the service builder, and
          * is used only by the data provider.
          */
-        public static final class ChuckerCollectorProvider implements ms1<ChuckerCollector> {
+        public static final class ChuckerCollectorProvider implements Provider<ChuckerCollector> {
             public final NetworkDependencies dataSource;
 
             public ChuckerCollectorProvider(NetworkDependencies dataSource) {

@@ -3,6 +3,7 @@ package app.core;
 import cab.snapp.driver.profile.dehkhoda.ProfileDehkhodaKeys;
 import cab.snapp.driver.profile.units.carspecs.dehkhoda.EditCarSpecsTexts;
 import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Component holder with no instances of its own; graphs are created only through factory().
@@ -18,13 +19,13 @@ public final class CarSpecsComponent {
 
     public static final class CarSpecsComponentImpl implements EditCarSpecsComponent {
         public final EditCarSpecsDependencies dependency;
-        public final Provider2<StateProducer<EditCarSpecsUiState, EditCarSpecsUpdate>> stateProvider;
-        public final Provider2<DehkhodaTextResolver<EditCarSpecsTexts, ProfileDehkhodaKeys>> textProvider;
+        public final Provider<StateProducer<EditCarSpecsUiState, EditCarSpecsUpdate>> stateProvider;
+        public final Provider<DehkhodaTextResolver<EditCarSpecsTexts, ProfileDehkhodaKeys>> textProvider;
         public final Factory screenProvider;
-        public final Provider2<EditCarSpecsRouter> routerProvider;
+        public final Provider<EditCarSpecsRouter> routerProvider;
         public final PresenterContractFactory3 presenterFactory;
-        public final Provider2<ComposableHolders> holdersProvider;
-        public final Provider2<AccountManager2> accountManagerProvider;
+        public final Provider<ComposableHolders> holdersProvider;
+        public final Provider<AccountManager2> accountManagerProvider;
 
         /**
          * Field order matters: holdersProvider and screenProvider must be assigned before

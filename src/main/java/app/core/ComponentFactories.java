@@ -82,99 +82,99 @@ public final class ComponentFactories {
 
     public final ConfigManagerComponent configManagerComponent;
 
-    public final InternalProvider<TermsEntity> provideTermsEntityProvider;
+    public final dagger.internal.Provider<TermsEntity> provideTermsEntityProvider;
 
     public final ConfigManagerApiProvider provideConfigManagerApiProvider;
 
     public final NetworkServiceBuilderProvider provideOWArgumentProvider;
 
-    public final InternalProvider<BalyNetworkProfileApiService> balyNetworkProfileApiServiceProvider;
+    public final dagger.internal.Provider<BalyNetworkProfileApiService> balyNetworkProfileApiServiceProvider;
 
-    public final InternalProvider<ProfileRepository> provideProfileRepositoryProvider;
+    public final dagger.internal.Provider<ProfileRepository> provideProfileRepositoryProvider;
 
     public final SharedPreferencesManagerProvider provideSharedPreferencesManagerProvider;
 
-    public final InternalProvider<MqttConfigStore> provideEventManagerRepositoryProvider;
+    public final dagger.internal.Provider<MqttConfigStore> provideEventManagerRepositoryProvider;
 
-    public final InternalProvider<RestrictedAppsRepository> provideRestrictedAppsRepositoryProvider;
+    public final dagger.internal.Provider<RestrictedAppsRepository> provideRestrictedAppsRepositoryProvider;
 
-    public final InternalProvider<UpdatePresenter> provideUpdateRepositoryProvider;
+    public final dagger.internal.Provider<UpdatePresenter> provideUpdateRepositoryProvider;
 
     public final LocaleProviderProvider provideLocaleProvider;
 
-    public final InternalProvider<LocaleSelectionHandler> provideSupportedLocalesRepositoryProvider;
+    public final dagger.internal.Provider<LocaleSelectionHandler> provideSupportedLocalesRepositoryProvider;
 
-    public final InternalProvider<BalyNetworkRootApiService> provideRootApiServiceProvider;
+    public final dagger.internal.Provider<BalyNetworkRootApiService> provideRootApiServiceProvider;
 
-    public final InternalProvider<MapReferenceHolder<MapBootstrap>> provideMapReferenceHolderProvider;
+    public final dagger.internal.Provider<MapReferenceHolder<MapBootstrap>> provideMapReferenceHolderProvider;
 
-    public final InternalProvider<MapEntityStore> provideMapRepositoryProvider;
+    public final dagger.internal.Provider<MapEntityStore> provideMapRepositoryProvider;
 
-    public final InternalProvider<ComposableHolders> holdersProvider;
+    public final dagger.internal.Provider<ComposableHolders> holdersProvider;
 
     public final BindingFactory<RootPresenter> loggedInPresenterProvider;
 
     public final ContextProvider provideContextProvider;
 
-    public final InternalProvider<TooltipPreferences> provideTooltipPreferencesProvider;
+    public final dagger.internal.Provider<TooltipPreferences> provideTooltipPreferencesProvider;
 
     public final PresenterContractProvider provideRootPresenterContractProvider;
 
-    public final InternalProvider<StateProducer<RootUiState, DialogEvent>> provideStateProducerProvider;
+    public final dagger.internal.Provider<StateProducer<RootUiState, DialogEvent>> provideStateProducerProvider;
 
-    public final InternalProvider<MutableSharedFlow<LoggedOutActions>> provideLoggedOutActionSharedFlowProvider;
+    public final dagger.internal.Provider<MutableSharedFlow<LoggedOutActions>> provideLoggedOutActionSharedFlowProvider;
 
-    public final InternalProvider<ActionRelay<DashboardActions>> provideDashboardActionsRelayProvider;
+    public final dagger.internal.Provider<ActionRelay<DashboardActions>> provideDashboardActionsRelayProvider;
 
-    public final InternalProvider<MutableSharedFlow<FlagComeFromLogin>> provideFlagComeFromLoginActionSharedFlowProvider;
+    public final dagger.internal.Provider<MutableSharedFlow<FlagComeFromLogin>> provideFlagComeFromLoginActionSharedFlowProvider;
 
-    public final InternalProvider<ActionRelay<LocationConnectivityActions>> provideLocationConnectivityActionsRelayProvider;
+    public final dagger.internal.Provider<ActionRelay<LocationConnectivityActions>> provideLocationConnectivityActionsRelayProvider;
 
-    public final InternalProvider<FeatureToggles> provideFeatureToggleRepositoryProvider;
+    public final dagger.internal.Provider<FeatureToggles> provideFeatureToggleRepositoryProvider;
 
-    public final InternalProvider<BalyNetworkDehkhodaApiService> dehkhodaApiProvider;
+    public final dagger.internal.Provider<BalyNetworkDehkhodaApiService> dehkhodaApiProvider;
 
-    public final InternalProvider<DehkhodaRequestApi> provideRequestApiProvider;
+    public final dagger.internal.Provider<DehkhodaRequestApi> provideRequestApiProvider;
 
-    public final InternalProvider<DehkhodaConfig> provideDehkhodaApiConfigProvider;
+    public final dagger.internal.Provider<DehkhodaConfig> provideDehkhodaApiConfigProvider;
 
-    public final InternalProvider<DehkhodaContainer> provideDehkhodaContainerProvider;
+    public final dagger.internal.Provider<DehkhodaContainer> provideDehkhodaContainerProvider;
 
-    public final InternalProvider<MutableSharedFlow<BanningActions>> provideBanningActionSharedFlowProvider;
+    public final dagger.internal.Provider<MutableSharedFlow<BanningActions>> provideBanningActionSharedFlowProvider;
 
-    public final InternalProvider<String> huaweiAppIdProvider;
+    public final dagger.internal.Provider<String> huaweiAppIdProvider;
 
-    public final InternalProvider<DehkhodaProvider> provideDehkhodaProvider;
+    public final dagger.internal.Provider<DehkhodaProvider> provideDehkhodaProvider;
 
-    public final InternalProvider<DehkhodaTextResolver<RootTexts, AppDehkhodaKeys>> provideTextProvider;
+    public final dagger.internal.Provider<DehkhodaTextResolver<RootTexts, AppDehkhodaKeys>> provideTextProvider;
 
-    public final InternalProvider<MapBootstrap> provideMapBootstrapProvider;
+    public final dagger.internal.Provider<MapBootstrap> provideMapBootstrapProvider;
 
-    public final InternalProvider<BalyNetworkTicketApiService> balyNetworkTicketApiServiceProvider;
+    public final dagger.internal.Provider<BalyNetworkTicketApiService> balyNetworkTicketApiServiceProvider;
 
-    public final InternalProvider<TicketRepository> provideTicketRepositoryProvider;
+    public final dagger.internal.Provider<TicketRepository> provideTicketRepositoryProvider;
 
-    public final InternalProvider<BanningRepository> provideBanningRepositoryProvider;
+    public final dagger.internal.Provider<BanningRepository> provideBanningRepositoryProvider;
 
-    public final InternalProvider<MutableSharedFlow<MenuUnitsActions>> menuUnitsActionsProvider;
+    public final dagger.internal.Provider<MutableSharedFlow<MenuUnitsActions>> menuUnitsActionsProvider;
 
-    public final InternalProvider<MutableSharedFlow<SettingAction>> settingActionSharedFlowProvider;
+    public final dagger.internal.Provider<MutableSharedFlow<SettingAction>> settingActionSharedFlowProvider;
 
-    public final InternalProvider<MutableSharedFlow<PasskeyManagementCommand>> passkeyManagementActionSharedFlowProvider;
+    public final dagger.internal.Provider<MutableSharedFlow<PasskeyManagementCommand>> passkeyManagementActionSharedFlowProvider;
 
-    public final InternalProvider<MutableSharedFlow<DetachPasskeyState>> createPasskeyActionSharedFlowProvider;
+    public final dagger.internal.Provider<MutableSharedFlow<DetachPasskeyState>> createPasskeyActionSharedFlowProvider;
 
-    public final InternalProvider<CredentialDataProtoPreferenceRepository> credentialDataProtoPreferenceRepositoryProvider;
+    public final dagger.internal.Provider<CredentialDataProtoPreferenceRepository> credentialDataProtoPreferenceRepositoryProvider;
 
-    public final InternalProvider<CheckCredentialDataUseCase> getCheckCredentialDataUseCaseProvider;
+    public final dagger.internal.Provider<CheckCredentialDataUseCase> getCheckCredentialDataUseCaseProvider;
 
-    public final InternalProvider<Fido2ApiClient> provideFidoClientProvider;
+    public final dagger.internal.Provider<Fido2ApiClient> provideFidoClientProvider;
 
-    public final InternalProvider<MutableSharedFlow<SupportMessageActions>> provideSupportMessageActionSharedFlowProvider;
+    public final dagger.internal.Provider<MutableSharedFlow<SupportMessageActions>> provideSupportMessageActionSharedFlowProvider;
 
     public final ContainerInfoFactory containerInfoProvider;
 
-    public final InternalProvider<MainRouter> routerProvider;
+    public final dagger.internal.Provider<MainRouter> routerProvider;
 
     /**
      * Providers are assigned in dependency order, and each one takes only providers assigned above
@@ -642,7 +642,7 @@ public final class ComponentFactories {
      * These bridges hold only the parent component. Every get() asks the parent and null-checks
      * the result, so no value is kept here.
      */
-    public static final class ConfigManagerApiProvider implements InternalProvider<ConfigManagerApi> {
+    public static final class ConfigManagerApiProvider implements dagger.internal.Provider<ConfigManagerApi> {
       public final ConfigManagerComponent configManagerComponent;
 
       public ConfigManagerApiProvider(ConfigManagerComponent configManagerComponent) {
@@ -655,7 +655,7 @@ public final class ComponentFactories {
       }
     }
 
-    public static final class NetworkServiceBuilderProvider implements InternalProvider<NetworkServiceBuilder> {
+    public static final class NetworkServiceBuilderProvider implements dagger.internal.Provider<NetworkServiceBuilder> {
       public final AppComponent7 userInfoHolder;
 
       public NetworkServiceBuilderProvider(AppComponent7 userInfoHolder) {
@@ -668,7 +668,7 @@ public final class ComponentFactories {
       }
     }
 
-    public static final class SharedPreferencesManagerProvider implements InternalProvider<SharedPreferencesManager> {
+    public static final class SharedPreferencesManagerProvider implements dagger.internal.Provider<SharedPreferencesManager> {
       public final AppHost appComponent;
 
       public SharedPreferencesManagerProvider(AppHost appComponent) {
@@ -681,7 +681,7 @@ public final class ComponentFactories {
       }
     }
 
-    public static final class LocaleProviderProvider implements InternalProvider<NetworkLocaleProvider> {
+    public static final class LocaleProviderProvider implements dagger.internal.Provider<NetworkLocaleProvider> {
       public final AppComponent7 userInfoHolder;
 
       public LocaleProviderProvider(AppComponent7 userInfoHolder) {
@@ -694,7 +694,7 @@ public final class ComponentFactories {
       }
     }
 
-    public static final class ContextProvider implements InternalProvider<Context> {
+    public static final class ContextProvider implements dagger.internal.Provider<Context> {
       public final AppHost appComponent;
 
       public ContextProvider(AppHost appComponent) {

@@ -3,5 +3,5 @@ package app.core;
 /**
  * Provides a component's binding (dagger's Provider); no caller asks it for a component by class.
  */
-public interface ComponentProvider<T> extends Provider2<T> {
+public interface ComponentProvider<T> extends dagger.internal.Provider<T> {
 }

@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -76,117 +77,117 @@ public final class DashboardComponentFactories {
 
         public final NetworkServiceBuilderProvider networkServiceBuilderProvider;
 
-        public final Provider2<BalyNetworkCreditApiService> creditApiServiceProvider;
+        public final Provider<BalyNetworkCreditApiService> creditApiServiceProvider;
 
         public final ConfigManagerApiProvider configManagerApiProvider;
 
-        public final Provider2<CreditRepository> creditRepositoryProvider;
+        public final Provider<CreditRepository> creditRepositoryProvider;
 
-        public final Provider2<StatusRepository> statusRepositoryProvider;
+        public final Provider<StatusRepository> statusRepositoryProvider;
 
         public final CrashlyticsProvider crashlyticsProvider;
 
-        public final Provider2<MutableSharedFlow<Event>> eventsSubjectProvider;
+        public final Provider<MutableSharedFlow<Event>> eventsSubjectProvider;
 
-        public final Provider2<Flow<? extends Event>> eventsObservableProvider;
+        public final Provider<Flow<? extends Event>> eventsObservableProvider;
 
-        public final Provider2<OfferRepository> offerRepositoryProvider;
+        public final Provider<OfferRepository> offerRepositoryProvider;
 
-        public final Provider2<BalyNetworkCallAvailableApiService> callApiServiceProvider;
+        public final Provider<BalyNetworkCallAvailableApiService> callApiServiceProvider;
 
-        public final Provider2<RideRepository> rideRepositoryProvider;
+        public final Provider<RideRepository> rideRepositoryProvider;
 
-        public final Provider2<RideStateMachine> stateRepositoryProvider;
+        public final Provider<RideStateMachine> stateRepositoryProvider;
 
-        public final Provider2<BalyNetworkNotificationApiService> notificationApiServiceProvider;
+        public final Provider<BalyNetworkNotificationApiService> notificationApiServiceProvider;
 
-        public final Provider2<NotificationRepository> notificationRepositoryProvider;
+        public final Provider<NotificationRepository> notificationRepositoryProvider;
 
-        public final Provider2<BalyNetworkDashboardApiService> dashboardApiServiceProvider;
+        public final Provider<BalyNetworkDashboardApiService> dashboardApiServiceProvider;
 
-        public final Provider2<BalyNetworkIncentiveStatusApiService> incentiveStatusApiServiceProvider;
+        public final Provider<BalyNetworkIncentiveStatusApiService> incentiveStatusApiServiceProvider;
 
-        public final Provider2<IncentiveBridgeRepository> globalIncentiveRepositoryProvider;
+        public final Provider<IncentiveBridgeRepository> globalIncentiveRepositoryProvider;
 
-        public final Provider2<ComposableHolders> sharedStateProvider;
+        public final Provider<ComposableHolders> sharedStateProvider;
 
         public final ProvisionFactory presenterInstanceProvider;
 
         public final PresenterContractProvider2 presenterProvider;
 
-        public final Provider2<MutableSharedFlow<PerformanceReportActions>> performanceReportActionsProvider;
+        public final Provider<MutableSharedFlow<PerformanceReportActions>> performanceReportActionsProvider;
 
-        public final Provider2<MutableSharedFlow<FinancialActions>> financialActionsProvider;
+        public final Provider<MutableSharedFlow<FinancialActions>> financialActionsProvider;
 
-        public final Provider2<MutableSharedFlow<OnlineActions>> onlineActionsProvider;
+        public final Provider<MutableSharedFlow<OnlineActions>> onlineActionsProvider;
 
-        public final Provider2<ActionRelay<SupportActions>> supportActionsProvider;
+        public final Provider<ActionRelay<SupportActions>> supportActionsProvider;
 
-        public final Provider2<MutableSharedFlow<IncentiveActions>> incentiveActionsProvider;
+        public final Provider<MutableSharedFlow<IncentiveActions>> incentiveActionsProvider;
 
-        public final Provider2<ValueSubject<PairHolder<String, String>>> urlRelayProvider;
+        public final Provider<ValueSubject<PairHolder<String, String>>> urlRelayProvider;
 
         public final ProfileRepositoryProvider profileRepositoryProvider;
 
-        public final Provider2<MutableSharedFlow<AcceptancePenaltyState>> acceptancePenaltyStateProvider;
+        public final Provider<MutableSharedFlow<AcceptancePenaltyState>> acceptancePenaltyStateProvider;
 
-        public final Provider2<StateProducer<DashboardUiState, DashboardStateEvent>> stateProvider;
+        public final Provider<StateProducer<DashboardUiState, DashboardStateEvent>> stateProvider;
 
-        public final Provider2<MapModule> mapModuleProvider;
+        public final Provider<MapModule> mapModuleProvider;
 
         public final ContextProvider contextProvider;
 
-        public final Provider2<MapView> mapViewHelperProvider;
+        public final Provider<MapView> mapViewHelperProvider;
 
-        public final Provider2<DehkhodaTextResolver<DashboardTexts, AppDehkhodaKeys>> textProviderProvider;
+        public final Provider<DehkhodaTextResolver<DashboardTexts, AppDehkhodaKeys>> textProviderProvider;
 
         public final EventManagerRepositoryProvider eventManagerRepositoryProvider;
 
-        public final Provider2<MqttConnection> mqttConnectionProvider;
+        public final Provider<MqttConnection> mqttConnectionProvider;
 
-        public final Provider2<MutableSharedFlow<DesireDestinationMainActionsHolder>> desiredDestinationMainActionsProvider;
+        public final Provider<MutableSharedFlow<DesireDestinationMainActionsHolder>> desiredDestinationMainActionsProvider;
 
-        public final Provider2<MutableSharedFlow<DashboardAction>> desiredDestinationButtonActionsProvider;
+        public final Provider<MutableSharedFlow<DashboardAction>> desiredDestinationButtonActionsProvider;
 
-        public final Provider2<MutableSharedFlow<DesiredDestinationEvent>> desiredDestinationEventProvider;
+        public final Provider<MutableSharedFlow<DesiredDestinationEvent>> desiredDestinationEventProvider;
 
-        public final Provider2<MutableSharedFlow<FacialBiometrics>> facialBiometricsActionProvider;
+        public final Provider<MutableSharedFlow<FacialBiometrics>> facialBiometricsActionProvider;
 
         public final ActivityDelegateProvider activityDelegateProvider;
 
-        public final Provider2<RateItHelper> rateItProvider;
+        public final Provider<RateItHelper> rateItProvider;
 
-        public final Provider2<ShowingMap> showingMapProvider;
+        public final Provider<ShowingMap> showingMapProvider;
 
-        public final Provider2<MutableSharedFlow<EventManagerAction>> eventManagerActionsSubjectProvider;
+        public final Provider<MutableSharedFlow<EventManagerAction>> eventManagerActionsSubjectProvider;
 
-        public final Provider2<Flow<? extends EventManagerAction>> eventManagerActionsProvider;
+        public final Provider<Flow<? extends EventManagerAction>> eventManagerActionsProvider;
 
         public final ProvisionFactory selfProvider;
 
-        public final Provider2<CallBuilder<?>> callBuilderProvider;
+        public final Provider<CallBuilder<?>> callBuilderProvider;
 
-        public final Provider2<MutableSharedFlow<SealedCallState>> inRideEventsProvider;
+        public final Provider<MutableSharedFlow<SealedCallState>> inRideEventsProvider;
 
-        public final Provider2<MutableSharedFlow<CallEvent>> callBridgeEventCollectorProvider;
+        public final Provider<MutableSharedFlow<CallEvent>> callBridgeEventCollectorProvider;
 
-        public final Provider2<Flow<? extends RideAction>> inRideActionFlowProvider;
+        public final Provider<Flow<? extends RideAction>> inRideActionFlowProvider;
 
-        public final Provider2<ActionRelay<InAppWebViewActions>> webviewActionsProvider;
+        public final Provider<ActionRelay<InAppWebViewActions>> webviewActionsProvider;
 
-        public final Provider2<BalyNetworkTicketApiService> ticketApiServiceProvider;
+        public final Provider<BalyNetworkTicketApiService> ticketApiServiceProvider;
 
-        public final Provider2<DataProvider<PassengerData>> passengerDataProvider;
+        public final Provider<DataProvider<PassengerData>> passengerDataProvider;
 
-        public final Provider2<DataProvider<CallConfigEntity>> callConfigProvider;
+        public final Provider<DataProvider<CallConfigEntity>> callConfigProvider;
 
-        public final Provider2<Flow<? extends CallBridgeAction>> callBridgeActionFlowProvider;
+        public final Provider<Flow<? extends CallBridgeAction>> callBridgeActionFlowProvider;
 
-        public final Provider2<DataProvider<RideStateEntity>> rideStateProvider;
+        public final Provider<DataProvider<RideStateEntity>> rideStateProvider;
 
-        public final Provider2<DataProvider<HeliographTopicEntity>> heliographTopicProvider;
+        public final Provider<DataProvider<HeliographTopicEntity>> heliographTopicProvider;
 
-        public final Provider2<DashboardRouter> routerProvider;
+        public final Provider<DashboardRouter> routerProvider;
 
         /**
          * Assignment order matters here. Each provider is built from fields assigned above it, and
@@ -848,7 +849,7 @@ public final class DashboardComponentFactories {
          * Every provider class below stores only its dependency object. Each get() asks that
          * object again, so a changed value there is seen on the next call
          */
-        public static final class NetworkServiceBuilderProvider implements Provider2<NetworkServiceBuilder> {
+        public static final class NetworkServiceBuilderProvider implements Provider<NetworkServiceBuilder> {
             public final AppDependencies2 appDependencies;
 
             public NetworkServiceBuilderProvider(AppDependencies2 appDependencies) {
@@ -861,7 +862,7 @@ public final class DashboardComponentFactories {
             }
         }
 
-        public static final class ConfigManagerApiProvider implements Provider2<ConfigManagerApi> {
+        public static final class ConfigManagerApiProvider implements Provider<ConfigManagerApi> {
             public final ConfigManagerComponent configManagerComponent;
 
             public ConfigManagerApiProvider(ConfigManagerComponent configManagerComponent) {
@@ -874,7 +875,7 @@ public final class DashboardComponentFactories {
             }
         }
 
-        public static final class CrashlyticsProvider implements Provider2<CrashReporter> {
+        public static final class CrashlyticsProvider implements Provider<CrashReporter> {
             public final ParentDependencies parentDependencies;
 
             public CrashlyticsProvider(ParentDependencies parentDependencies) {
@@ -887,7 +888,7 @@ public final class DashboardComponentFactories {
             }
         }
 
-        public static final class ProfileRepositoryProvider implements Provider2<ProfileRepository> {
+        public static final class ProfileRepositoryProvider implements Provider<ProfileRepository> {
             public final AppDependencies2 appDependencies;
 
             public ProfileRepositoryProvider(AppDependencies2 appDependencies) {
@@ -900,7 +901,7 @@ public final class DashboardComponentFactories {
             }
         }
 
-        public static final class MapImplementationProvider implements Provider2<MapBootstrap> {
+        public static final class MapImplementationProvider implements Provider<MapBootstrap> {
             public final AppDependencies2 appDependencies;
 
             public MapImplementationProvider(AppDependencies2 appDependencies) {
@@ -913,7 +914,7 @@ public final class DashboardComponentFactories {
             }
         }
 
-        public static final class ContextProvider implements Provider2<Context> {
+        public static final class ContextProvider implements Provider<Context> {
             public final AppDependencies2 appDependencies;
 
             public ContextProvider(AppDependencies2 appDependencies) {
@@ -926,7 +927,7 @@ public final class DashboardComponentFactories {
             }
         }
 
-        public static final class AnalyticsProvider implements Provider2<app.core.AnalyticsProvider> {
+        public static final class AnalyticsProvider implements Provider<app.core.AnalyticsProvider> {
             public final ParentDependencies parentDependencies;
 
             public AnalyticsProvider(ParentDependencies parentDependencies) {
@@ -939,7 +940,7 @@ public final class DashboardComponentFactories {
             }
         }
 
-        public static final class GsonProvider implements Provider2<Gson> {
+        public static final class GsonProvider implements Provider<Gson> {
             public final AppDependencies2 appDependencies;
 
             public GsonProvider(AppDependencies2 appDependencies) {
@@ -952,7 +953,7 @@ public final class DashboardComponentFactories {
             }
         }
 
-        public static final class EventManagerRepositoryProvider implements Provider2<MqttConfigStore> {
+        public static final class EventManagerRepositoryProvider implements Provider<MqttConfigStore> {
             public final AppDependencies2 appDependencies;
 
             public EventManagerRepositoryProvider(AppDependencies2 appDependencies) {
@@ -965,7 +966,7 @@ public final class DashboardComponentFactories {
             }
         }
 
-        public static final class ActivityDelegateProvider implements Provider2<ActivityDelegate> {
+        public static final class ActivityDelegateProvider implements Provider<ActivityDelegate> {
             public final AppDependencies2 appDependencies;
 
             public ActivityDelegateProvider(AppDependencies2 appDependencies) {
@@ -982,7 +983,7 @@ public final class DashboardComponentFactories {
             }
         }
 
-        public static final class MapRepositoryProvider implements Provider2<MapEntityStore> {
+        public static final class MapRepositoryProvider implements Provider<MapEntityStore> {
             public final AppDependencies2 appDependencies;
 
             public MapRepositoryProvider(AppDependencies2 appDependencies) {

@@ -4,6 +4,7 @@ import cab.snapp.driver.profile.dehkhoda.ProfileDehkhodaKeys;
 import cab.snapp.driver.profile.units.personalinfo.dehkhoda.EditPersonalInfoTexts;
 import cab.snapp.driver.profile.units.phonenumber.api.EditPhoneNumberActions;
 import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
@@ -21,13 +22,13 @@ public final class EditPersonalInfoComponent {
      * The body of the constructor sets its dependents after the values they need.
      */
     public static final class ProfileComponentImpl implements ProfileComponentApi {
-        public final Provider2<MutableSharedFlow<EditPhoneNumberActions>> editPhoneNumberActionsProvider;
+        public final Provider<MutableSharedFlow<EditPhoneNumberActions>> editPhoneNumberActionsProvider;
         public final EditPersonalInfoPresenterFactory presenterProviderFactory;
-        public final Provider2<DehkhodaTextResolver<EditPersonalInfoTexts, ProfileDehkhodaKeys>> providesEditPersonalInfoTextProvider;
+        public final Provider<DehkhodaTextResolver<EditPersonalInfoTexts, ProfileDehkhodaKeys>> providesEditPersonalInfoTextProvider;
         public final ProfileComponent3 profileApi;
-        public final Provider2<ComposableHolders> providesHoldersProvider;
-        public final Provider2<EditPersonalInfoRouter> providesRouterProvider;
-        public final Provider2<StateProducer<EditPhoneNumberState, PhoneNumberAction>> providesStateProvider;
+        public final Provider<ComposableHolders> providesHoldersProvider;
+        public final Provider<EditPersonalInfoRouter> providesRouterProvider;
+        public final Provider<StateProducer<EditPhoneNumberState, PhoneNumberAction>> providesStateProvider;
         public final Factory uiProvider;
 
         /**
@@ -36,7 +37,7 @@ public final class EditPersonalInfoComponent {
          */
         public ProfileComponentImpl(EditPersonalInfoUnit editPersonalInfoUnit, EditPhoneNumberState editPhoneNumberState, ProfileComponent3 api) {
             this.profileApi = api;
-            Provider2 provider = Lazies.provider(EditPersonalInfoHoldersFactory.create());
+            Provider provider = Lazies.provider(EditPersonalInfoHoldersFactory.create());
             this.providesHoldersProvider = provider;
             Factory create = InstanceFactory.create(editPersonalInfoUnit);
             this.uiProvider = create;

@@ -8,6 +8,7 @@ import cab.snapp.facialbiometrics.units.liveness.network.BalyNetworkLivenessApi;
 import cab.snapp.facialbiometrics.units.snapShot.network.BalyNetworkImageApi;
 
 import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
@@ -52,48 +53,48 @@ public final class FacialBiometricsComponent {
   public static final class FacialBiometricsComponentImpl implements FacialAnalysisComponent {
     public final FacialBiometricsDependencies component;
 
-    public final Provider2<FaceRepository> faceRepositoryProvider;
+    public final Provider<FaceRepository> faceRepositoryProvider;
 
     public final app.core.Factory interactorProvider;
 
-    public final Provider2<ComposableHolders> composableHoldersProvider;
+    public final Provider<ComposableHolders> composableHoldersProvider;
 
     public final FacialBiometricsDependenciesDehkhodaContainerProvider dehkhodaContainerProvider;
 
-    public final Provider2<String> keyProvider;
+    public final Provider<String> keyProvider;
 
-    public final Provider2<DehkhodaProvider> dehkhodaProvider;
+    public final Provider<DehkhodaProvider> dehkhodaProvider;
 
-    public final Provider2<DehkhodaTextResolver<FacialText, FacialKey>> textProvider;
+    public final Provider<DehkhodaTextResolver<FacialText, FacialKey>> textProvider;
 
     public final NetworkServiceBuilderProvider networkServiceBuilderProvider;
 
-    public final Provider2<BalyNetworkImageApi> imageApiProvider;
+    public final Provider<BalyNetworkImageApi> imageApiProvider;
 
-    public final Provider2<ImageApiService> imageRepositoryProvider;
+    public final Provider<ImageApiService> imageRepositoryProvider;
 
-    public final Provider2<RemoteImageDataSource> captureRepositoryProvider;
+    public final Provider<RemoteImageDataSource> captureRepositoryProvider;
 
-    public final Provider2<BalyNetworkLivenessApi> livenessApiProvider;
+    public final Provider<BalyNetworkLivenessApi> livenessApiProvider;
 
-    public final Provider2<LivenessApiService> livenessRepositoryProvider;
+    public final Provider<LivenessApiService> livenessRepositoryProvider;
 
-    public final Provider2<RemoteLivenessDataSource> livenessUseCaseProvider;
+    public final Provider<RemoteLivenessDataSource> livenessUseCaseProvider;
 
-    public final Provider2<FaceLivenessService> processorProvider;
+    public final Provider<FaceLivenessService> processorProvider;
 
-    public final Provider2<FacialAnalysisProcessor> facialAnalysisProvider;
+    public final Provider<FacialAnalysisProcessor> facialAnalysisProvider;
 
-    public final Provider2<FacialAnalysisProcessorCommand> facialAnalysisProcessorCommandProvider;
+    public final Provider<FacialAnalysisProcessorCommand> facialAnalysisProcessorCommandProvider;
 
-    public final Provider2<StateProducer<FacialBiometricsUiArgs, UiState3>> uiStateProvider;
+    public final Provider<StateProducer<FacialBiometricsUiArgs, UiState3>> uiStateProvider;
 
-    public final Provider2<MutableSharedFlow<RequestState>> facialNavigationActionProvider;
+    public final Provider<MutableSharedFlow<RequestState>> facialNavigationActionProvider;
 
 
-    public final Provider2<FacialBiometricsInteractor.FacialBiometricsView> facialBiometricsPresenterProvider;
+    public final Provider<FacialBiometricsInteractor.FacialBiometricsView> facialBiometricsPresenterProvider;
 
-    public final Provider2<FacialBiometricsRouter> routerProvider;
+    public final Provider<FacialBiometricsRouter> routerProvider;
 
     public FacialBiometricsComponentImpl(FacialBiometricsDependencies component,
         AppComponent7 appComponent, FacialBiometricsInteractor interactorArgument,
@@ -202,7 +203,7 @@ public final class FacialBiometricsComponent {
      * Adapts the container from the dependencies to a provider, and the container is read again on
      * each get().
      */
-    public static final class FacialBiometricsDependenciesDehkhodaContainerProvider implements Provider2<DehkhodaContainer> {
+    public static final class FacialBiometricsDependenciesDehkhodaContainerProvider implements Provider<DehkhodaContainer> {
       public final FacialBiometricsDependencies component;
 
       public FacialBiometricsDependenciesDehkhodaContainerProvider(FacialBiometricsDependencies component) {
@@ -219,7 +220,7 @@ public final class FacialBiometricsComponent {
      * Adapts the network service builder to a provider. The builder is read on each get() and used
      * by both the image and liveness APIs.
      */
-    public static final class NetworkServiceBuilderProvider implements Provider2<NetworkServiceBuilder> {
+    public static final class NetworkServiceBuilderProvider implements Provider<NetworkServiceBuilder> {
       public final AppComponent7 component;
 
       public NetworkServiceBuilderProvider(AppComponent7 component) {

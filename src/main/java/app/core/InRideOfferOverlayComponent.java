@@ -6,6 +6,7 @@ import cab.snapp.driver.ride.units.inrideofferoverlay.InRideOfferOverlayView;
 import cab.snapp.driver.ride.units.inrideofferoverlay.resource.InRideOfferOverlayTexts;
 import cab.snapp.driver.ride.units.online.dehkhoda.RideDehkhodaKeys;
 import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Only the factory is exposed. Each create call builds a separate ComponentImpl with its own new
@@ -20,14 +21,14 @@ public final class InRideOfferOverlayComponent {
    }
 
    public static final class ComponentImpl implements InRideOfferOverlayDelegate {
-      public final Provider2<InRideOfferOverlayRouter> routerProvider;
-      public final Provider2<InRideOfferOverlayInteractor.ViewContract> listenerProvider;
+      public final Provider<InRideOfferOverlayRouter> routerProvider;
+      public final Provider<InRideOfferOverlayInteractor.ViewContract> listenerProvider;
       public final Factory overlayArgsProvider;
       public final Factory selfProvider;
       public final Factory viewProvider;
-      public final Provider2<Navigator> navigatorProvider;
+      public final Provider<Navigator> navigatorProvider;
       public final InRideOfferOverlayDependencies parentComponent;
-      public final Provider2<DehkhodaTextResolver<InRideOfferOverlayTexts, RideDehkhodaKeys>> textProvider;
+      public final Provider<DehkhodaTextResolver<InRideOfferOverlayTexts, RideDehkhodaKeys>> textProvider;
 
       /**
        * Order matters here. The instance factories are created first because the router factory

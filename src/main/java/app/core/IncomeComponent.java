@@ -6,6 +6,7 @@ import cab.snapp.driver.performancereport.units.income.IncomeMembersInjector;
 import cab.snapp.driver.performancereport.units.income.IncomeView;
 import cab.snapp.driver.performancereport.units.income.textResource.IncomeTextResource;
 import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Not instantiable; components are obtained only through builder().
@@ -71,13 +72,13 @@ public final class IncomeComponent {
 
     public final Factory viewFactoryProvider;
 
-    public final Provider2<Navigator> navigatorProvider;
+    public final Provider<Navigator> navigatorProvider;
 
-    public final Provider2<IncomeRouter> routerProvider;
+    public final Provider<IncomeRouter> routerProvider;
 
     public final IncomePresenterFactory presenterFactory;
 
-    public final Provider2<DehkhodaTextResolver<IncomeTextResource, PerformanceReportKeyResource>> incomeTextProvider;
+    public final Provider<DehkhodaTextResolver<IncomeTextResource, PerformanceReportKeyResource>> incomeTextProvider;
 
     /**
      * Providers are created in dependency order: the router needs this component, the interactor,

@@ -9,6 +9,7 @@ import cab.snapp.driver.auth.units.loggedout.publics.LoggedOutActions;
 import com.google.android.gms.fido.fido2.Fido2ApiClient;
 
 import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
@@ -50,25 +51,25 @@ public final class LoggedOutComponent {
 
     public final AppComponent7 localeComponent;
 
-    public BindingProvider<ComposableHolders> provideComposableHolderProvider;
+    public Provider<ComposableHolders> provideComposableHolderProvider;
 
-    public BindingProvider<LoggedOutFragment> loggedOutViewProvider;
+    public Provider<LoggedOutFragment> loggedOutViewProvider;
 
-    public BindingProvider<LoggedOutFragment.LoggedOutView> loggedOutPresenterProvider;
+    public Provider<LoggedOutFragment.LoggedOutView> loggedOutPresenterProvider;
 
-    public BindingProvider<StateProducer<LoggedOutUiState, LocaleEvent>> providerLoggedOutStateProducerProvider;
+    public Provider<StateProducer<LoggedOutUiState, LocaleEvent>> providerLoggedOutStateProducerProvider;
 
-    public BindingProvider<DehkhodaContainer> dehkhodaContainerProvider;
+    public Provider<DehkhodaContainer> dehkhodaContainerProvider;
 
-    public BindingProvider<String> providesTagProvider;
+    public Provider<String> providesTagProvider;
 
-    public BindingProvider<DehkhodaProvider> provideOtpDehkhodaProvider;
+    public Provider<DehkhodaProvider> provideOtpDehkhodaProvider;
 
-    public BindingProvider<DehkhodaTextResolver<LoggedOutTexts, AuthDehkhodaKeys>> provideTextProvider;
+    public Provider<DehkhodaTextResolver<LoggedOutTexts, AuthDehkhodaKeys>> provideTextProvider;
 
-    public BindingProvider<AppComponent4> loggedOutComponentImplProvider;
+    public Provider<AppComponent4> loggedOutComponentImplProvider;
 
-    public BindingProvider<LoggedOutRouter> provideRouterProvider;
+    public Provider<LoggedOutRouter> provideRouterProvider;
 
     public LoggedOutComponentImpl(LoggedOutDependencies parentComponentParam,
         AppComponent7 localeComponentParam, LoggedOutFragment fragmentParam,
@@ -216,7 +217,7 @@ public final class LoggedOutComponent {
     /**
      * Reads localeProvider from the locale component on every get, with no caching.
      */
-    public static final class LocaleProvider implements BindingProvider<NetworkLocaleProvider> {
+    public static final class LocaleProvider implements Provider<NetworkLocaleProvider> {
       public final AppComponent7 localeComponent;
 
       public LocaleProvider(AppComponent7 localeComponent) {
@@ -229,7 +230,7 @@ public final class LoggedOutComponent {
       }
     }
 
-    public static final class DehkhodaContainerProvider implements BindingProvider<DehkhodaContainer> {
+    public static final class DehkhodaContainerProvider implements Provider<DehkhodaContainer> {
       public final LoggedOutDependencies component;
 
       public DehkhodaContainerProvider(LoggedOutDependencies component) {

@@ -7,6 +7,7 @@ import cab.snapp.driver.auth.units.otp.dehkhoda.OtpTexts;
 import cab.snapp.driver.models.dataAccessLayer.entities.auth.OtpAttestation;
 
 import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Component of the login (OTP) unit: its own bindings come from AuthModule, the rest from the
@@ -38,14 +39,14 @@ public interface OtpComponent extends Component2<OtpInteractor, OtpDataProvider>
      */
     final class ComponentImpl implements OtpComponent {
         private final ApplicationDependencies dependencies;
-        private final BindingProvider<ComposableHolders> composableHoldersProvider;
-        private final BindingProvider<OtpInteractor.OtpComposeHost> presenterProvider;
-        private final BindingProvider<StateProducer<OtpViewState, LoginAction>> stateProvider;
-        private final BindingProvider<Boolean> isGooglePlayAvailableProvider;
-        private final BindingProvider<AppCheckFetcher> appCheckProvider;
-        private final BindingProvider<LoginDataLayer> loginDataLayerProvider;
-        private final BindingProvider<DehkhodaTextResolver<OtpTexts, AuthDehkhodaKeys>> textProvider;
-        private final BindingProvider<OtpRetrieverFragment> routerProvider;
+        private final Provider<ComposableHolders> composableHoldersProvider;
+        private final Provider<OtpInteractor.OtpComposeHost> presenterProvider;
+        private final Provider<StateProducer<OtpViewState, LoginAction>> stateProvider;
+        private final Provider<Boolean> isGooglePlayAvailableProvider;
+        private final Provider<AppCheckFetcher> appCheckProvider;
+        private final Provider<LoginDataLayer> loginDataLayerProvider;
+        private final Provider<DehkhodaTextResolver<OtpTexts, AuthDehkhodaKeys>> textProvider;
+        private final Provider<OtpRetrieverFragment> routerProvider;
 
         ComponentImpl(OtpInteractor interactor, OtpViewState uiState, ApplicationDependencies dependencies) {
             this.dependencies = dependencies;

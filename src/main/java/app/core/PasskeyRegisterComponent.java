@@ -4,6 +4,7 @@ import app.galdeto.passkey.network.BalyNetworkPasskeyRegisterApiService;
 import app.galdeto.passkey.units.createPasskey.dehkhoda.CreatePasskeyKeyResource;
 import app.galdeto.passkey.units.createPasskey.dehkhoda.CreatePasskeyTextResource;
 import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the objects for the create-passkey screen. factory() is the only way to obtain a
@@ -20,27 +21,27 @@ public final class PasskeyRegisterComponent {
     public static final class PasskeyRegisterComponentImpl implements CreatePasskeyComponent {
         public final SharedComponent dependencies;
 
-        public ComponentProvider<ComposableHolders> contextProfileProvider;
+        public Provider<ComposableHolders> contextProfileProvider;
 
         public InstanceProvider presenterProvider;
 
         public CreatePasskeyViewFactory createPasskeyViewProvider;
 
-        public ComponentProvider<StateProducer<CreatePasskeyUiState, FeatureState>> statePublishRelayProvider;
+        public Provider<StateProducer<CreatePasskeyUiState, FeatureState>> statePublishRelayProvider;
 
-        public ComponentProvider<BalyNetworkPasskeyRegisterApiService> registerServiceProvider;
+        public Provider<BalyNetworkPasskeyRegisterApiService> registerServiceProvider;
 
-        public ComponentProvider<RegistrationDataSource> registerDataLayerProvider;
+        public Provider<RegistrationDataSource> registerDataLayerProvider;
 
         public DehkhodaContainerProvider dehkhodaContainerProvider;
 
-        public ComponentProvider<String> requestIdProvider;
+        public Provider<String> requestIdProvider;
 
-        public ComponentProvider<DehkhodaProvider> dehkhodaProvider;
+        public Provider<DehkhodaProvider> dehkhodaProvider;
 
-        public ComponentProvider<DehkhodaTextResolver<CreatePasskeyTextResource, CreatePasskeyKeyResource>> dehkhodaTextProvider;
+        public Provider<DehkhodaTextResolver<CreatePasskeyTextResource, CreatePasskeyKeyResource>> dehkhodaTextProvider;
 
-        public ComponentProvider<PasskeyRouter> createPasskeyRouterProvider;
+        public Provider<PasskeyRouter> createPasskeyRouterProvider;
 
         /**
          * The shared component is kept because each presenter injection reads profile, Fido,
@@ -120,7 +121,7 @@ public final class PasskeyRegisterComponent {
         /**
          * Reads the builder from the network component on every get(); nothing is cached here.
          */
-        public static final class NetworkServiceBuilderProvider implements ComponentProvider<NetworkServiceBuilder> {
+        public static final class NetworkServiceBuilderProvider implements Provider<NetworkServiceBuilder> {
             public final AppComponent7 androidComponent;
 
             public NetworkServiceBuilderProvider(
@@ -134,7 +135,7 @@ public final class PasskeyRegisterComponent {
             }
         }
 
-        public static final class DehkhodaContainerProvider implements ComponentProvider<DehkhodaContainer> {
+        public static final class DehkhodaContainerProvider implements Provider<DehkhodaContainer> {
             public final SharedComponent sharedComponent;
 
             public DehkhodaContainerProvider(SharedComponent sharedComponent) {

@@ -8,6 +8,7 @@ import cab.snapp.driver.performancereport.units.detail.DetailView;
 import cab.snapp.driver.performancereport.units.detail.textResource.DetailTextResource;
 import cab.snapp.driver.performancereport.units.income.api.IncomeActions;
 import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
@@ -66,12 +67,12 @@ public final class PerformanceReportComponent {
       public final Factory selfProvider;
       public final Factory interactorProvider;
       public final Factory viewFactoryProvider;
-      public final Provider2<Navigator> navigatorProvider;
-      public final Provider2<PerformanceReportIncomeRouter> routerProvider;
+      public final Provider<Navigator> navigatorProvider;
+      public final Provider<PerformanceReportIncomeRouter> routerProvider;
       public final DetailPresenter_Factory presenterProvider;
-      public final Provider2<MutableSharedFlow<IncomeActions>> incomeActionsProvider;
-      public final Provider2<MutableSharedFlow<PerformanceItem>> performanceItemProvider;
-      public final Provider2<DehkhodaTextResolver<DetailTextResource, PerformanceReportKeyResource>> textProvider;
+      public final Provider<MutableSharedFlow<IncomeActions>> incomeActionsProvider;
+      public final Provider<MutableSharedFlow<PerformanceItem>> performanceItemProvider;
+      public final Provider<DehkhodaTextResolver<DetailTextResource, PerformanceReportKeyResource>> textProvider;
 
       public Impl(PerformanceReportComponent2 parentComponent, DetailInteractor interactor, ViewFactory<DetailView> viewFactory) {
          // selfProvider wraps this component so the router factory receives the component that

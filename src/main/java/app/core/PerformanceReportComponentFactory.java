@@ -6,6 +6,7 @@ import cab.snapp.driver.performancereport.units.performancereport.network.BalyNe
 import cab.snapp.driver.performancereport.units.performancereport.textResource.PerformanceReportTextResource;
 import cab.snapp.driver.rating.units.ratingreport.publics.RatingReportActions;
 import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class PerformanceReportComponentFactory {
@@ -41,19 +42,19 @@ public final class PerformanceReportComponentFactory {
      */
     public static final class PerformanceReportComponentImpl implements PerformanceReportComponent2 {
         public final PerformanceReportDependencies performanceReportDependencies;
-        public final Provider2<PerformanceReportRepository> performanceReportRepositoryProvider;
-        public final Provider2<BalyNetworkPerformanceReportApiService> networkPerformanceReportApiServiceProvider;
-        public final Provider2<ComposableHolders> composableHoldersProvider;
+        public final Provider<PerformanceReportRepository> performanceReportRepositoryProvider;
+        public final Provider<BalyNetworkPerformanceReportApiService> networkPerformanceReportApiServiceProvider;
+        public final Provider<ComposableHolders> composableHoldersProvider;
         public final ProvisionFactory dataProviderFactory;
         public final PerformanceReportPresenterProvider presenterProvider;
-        public final Provider2<MutableSharedFlow<DetailActions>> publicRelayProvider;
-        public final Provider2<MutableSharedFlow<RatingReportActions>> publicRelayProvider2;
+        public final Provider<MutableSharedFlow<DetailActions>> publicRelayProvider;
+        public final Provider<MutableSharedFlow<RatingReportActions>> publicRelayProvider2;
         public final DehkhodaContainerProvider dehkhodaContainerProvider;
-        public final Provider2<String> dehkhodaIdProvider;
-        public final Provider2<DehkhodaProvider> dehkhodaProvider;
-        public final Provider2<DehkhodaTextResolver<PerformanceReportTextResource, PerformanceReportKeyResource>> textProviderProvider;
-        public final Provider2<StateProducer<PerformanceReportUiState, PerformanceReportAction>> stateProducerProvider;
-        public final Provider2<ReportsComponent> routerProvider;
+        public final Provider<String> dehkhodaIdProvider;
+        public final Provider<DehkhodaProvider> dehkhodaProvider;
+        public final Provider<DehkhodaTextResolver<PerformanceReportTextResource, PerformanceReportKeyResource>> textProviderProvider;
+        public final Provider<StateProducer<PerformanceReportUiState, PerformanceReportAction>> stateProducerProvider;
+        public final Provider<ReportsComponent> routerProvider;
 
         public PerformanceReportComponentImpl(PerformanceReportModule2 performanceReportModule,
                 PerformanceReportDependencies performanceReportDependencies, AppComponent7 reportsComponent,
@@ -155,7 +156,7 @@ public final class PerformanceReportComponentFactory {
         /**
          * Defers reading the network builder from reportsComponent until get().
          */
-        public static final class NetworkServiceBuilderProvider implements Provider2<NetworkServiceBuilder> {
+        public static final class NetworkServiceBuilderProvider implements Provider<NetworkServiceBuilder> {
             public final AppComponent7 component;
 
             public NetworkServiceBuilderProvider(AppComponent7 reportsComponent) {
@@ -171,7 +172,7 @@ public final class PerformanceReportComponentFactory {
         /**
          * Defers reading the container until get(); dehkhodaProvider uses it.
          */
-        public static final class DehkhodaContainerProvider implements Provider2<DehkhodaContainer> {
+        public static final class DehkhodaContainerProvider implements Provider<DehkhodaContainer> {
             public final PerformanceReportDependencies component;
 
             public DehkhodaContainerProvider(PerformanceReportDependencies performanceReportDependencies) {

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import app.core.I11;
 import app.core.OT;
 import app.core.b50;
-import app.core.ms1;
+import dagger.internal.Provider;
 import app.core.sy0;
 
 /**
@@ -45,27 +45,27 @@ public final class ProfileComponent {
     public static final class ProfileComponentImpl implements ProfileUnitComponent {
         public final ProfileDependencies profileRepositoryProvider;
 
-        public final ms1<ComposableHolders> profileRepositoryStore;
+        public final Provider<ComposableHolders> profileRepositoryStore;
 
         public final b50 contextHolder;
 
-        public final ms1<ProfileRouter> routerProvider;
+        public final Provider<ProfileRouter> routerProvider;
 
-        public final ms1<WindowPreferencesApplier> userInformationPresenterProvider;
+        public final Provider<WindowPreferencesApplier> userInformationPresenterProvider;
 
-        public final ms1<I11<PetrolActions>> provideEventProvider;
+        public final Provider<I11<PetrolActions>> provideEventProvider;
 
-        public final ms1<I11<ProfileEditActions>> provideEventProvider2;
+        public final Provider<I11<ProfileEditActions>> provideEventProvider2;
 
-        public final ms1<BaseMobiusStateProducer<ProfileUiState, ProfileEvent>> uiStateProvider;
+        public final Provider<BaseMobiusStateProducer<ProfileUiState, ProfileEvent>> uiStateProvider;
 
         public final DehkhodaContainerProvider dehkhodaProvider;
 
-        public final ms1<String> provideDehkhodaProvider;
+        public final Provider<String> provideDehkhodaProvider;
 
-        public final ms1<DehkhodaProvider> dehkhodaProvider2;
+        public final Provider<DehkhodaProvider> dehkhodaProvider2;
 
-        public final ms1<DehkhodaTextResolver<ProfileTexts, ProfileDehkhodaKeys>> dehkhodaProvider3;
+        public final Provider<DehkhodaTextResolver<ProfileTexts, ProfileDehkhodaKeys>> dehkhodaProvider3;
 
         public final ProfilePresenter userInformationPresenter;
 
@@ -162,7 +162,7 @@ public final class ProfileComponent {
             return routerProvider.get();
         }
 
-        public static final class DehkhodaContainerProvider implements ms1<DehkhodaContainer> {
+        public static final class DehkhodaContainerProvider implements Provider<DehkhodaContainer> {
             public final ProfileDependencies profileRepositoryProvider;
 
             public DehkhodaContainerProvider(ProfileDependencies profileRepositoryProvider) {

@@ -8,7 +8,7 @@ import cab.snapp.driver.profile.units.profile.dehkhoda.ProfileTexts;
 import dagger.internal.Preconditions;
 import app.core.OT;
 import app.core.b50;
-import app.core.ms1;
+import dagger.internal.Provider;
 import app.core.sy0;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
@@ -45,25 +45,25 @@ public final class ProfileComponent {
     public static final class ProfileComponentImpl implements ProfileUnitComponent {
         public final ProfileDependencies profileRepositoryProvider;
 
-        public final ms1<ComposableHolders> profileRepositoryStore;
+        public final Provider<ComposableHolders> profileRepositoryStore;
 
         public final b50 contextHolder;
 
-        public final ms1<ProfileRouter> routerProvider;
+        public final Provider<ProfileRouter> routerProvider;
 
-        public final ms1<MutableSharedFlow<PetrolActions>> provideEventProvider;
+        public final Provider<MutableSharedFlow<PetrolActions>> provideEventProvider;
 
-        public final ms1<MutableSharedFlow<ProfileEditActions>> provideEventProvider2;
+        public final Provider<MutableSharedFlow<ProfileEditActions>> provideEventProvider2;
 
-        public final ms1<StateProducer<ProfileUiState, ProfileEvent>> uiStateProvider;
+        public final Provider<StateProducer<ProfileUiState, ProfileEvent>> uiStateProvider;
 
         public final DehkhodaContainerProvider dehkhodaProvider;
 
-        public final ms1<String> provideDehkhodaProvider;
+        public final Provider<String> provideDehkhodaProvider;
 
-        public final ms1<DehkhodaProvider> dehkhodaProvider2;
+        public final Provider<DehkhodaProvider> dehkhodaProvider2;
 
-        public final ms1<DehkhodaTextResolver<ProfileTexts, ProfileDehkhodaKeys>> dehkhodaProvider3;
+        public final Provider<DehkhodaTextResolver<ProfileTexts, ProfileDehkhodaKeys>> dehkhodaProvider3;
 
         public final ProfilePresenter userInformationPresenter;
 
@@ -159,7 +159,7 @@ public final class ProfileComponent {
             return routerProvider.get();
         }
 
-        public static final class DehkhodaContainerProvider implements ms1<DehkhodaContainer> {
+        public static final class DehkhodaContainerProvider implements Provider<DehkhodaContainer> {
             public final ProfileDependencies profileRepositoryProvider;
 
             public DehkhodaContainerProvider(ProfileDependencies profileRepositoryProvider) {

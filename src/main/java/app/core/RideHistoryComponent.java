@@ -9,6 +9,7 @@ import cab.snapp.driver.ridehistory.units.rideHistory.network.BalyNetworkRideHis
 import com.google.gson.Gson;
 
 import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * A static holder with a private constructor. factory() is the only entry point.
@@ -48,29 +49,29 @@ public final class RideHistoryComponent {
     }
 
     public static final class RideHistoryComponentImpl implements RideHistorySubcomponent {
-        public ComponentProvider<BalyNetworkRideHistoryApiService> provideRideHistoryServiceProvider;
+        public Provider<BalyNetworkRideHistoryApiService> provideRideHistoryServiceProvider;
 
-        public ComponentProvider<ComposableHolders> providesDehkhodaContainerProvider;
+        public Provider<ComposableHolders> providesDehkhodaContainerProvider;
 
         public InstanceProvider rideHistoryPresenterProvider;
 
-        public ComponentProvider<RideHistoryInteractor.RideHistoryView> rideHistoryViewProvider;
+        public Provider<RideHistoryInteractor.RideHistoryView> rideHistoryViewProvider;
 
-        public ComponentProvider<ActionRelay<RideDetailsActions>> provideRideDetailsActionsProvider;
+        public Provider<ActionRelay<RideDetailsActions>> provideRideDetailsActionsProvider;
 
-        public ComponentProvider<ValueSubject<RideHistoryInfo>> provideRideHistoryInfoProvider;
+        public Provider<ValueSubject<RideHistoryInfo>> provideRideHistoryInfoProvider;
 
-        public ComponentProvider<StateProducer<RideHistoryUiState, RideHistoryEvent>> provideRideHistoryUiStateRelayProvider;
+        public Provider<StateProducer<RideHistoryUiState, RideHistoryEvent>> provideRideHistoryUiStateRelayProvider;
 
         public DehkhodaContainerProvider dehkhodaContainerProvider;
 
-        public ComponentProvider<String> howProvider;
+        public Provider<String> howProvider;
 
-        public ComponentProvider<DehkhodaProvider> dehkhodaProvider;
+        public Provider<DehkhodaProvider> dehkhodaProvider;
 
-        public ComponentProvider<DehkhodaTextResolver<RideHistoryTexts, RideHistoryKeys>> dehkhodaTextProvider;
+        public Provider<DehkhodaTextResolver<RideHistoryTexts, RideHistoryKeys>> dehkhodaTextProvider;
 
-        public ComponentProvider<RideHistoryRouter> rideHistoryRouterProvider;
+        public Provider<RideHistoryRouter> rideHistoryRouterProvider;
 
         public final ConfigManagerComponent appActions;
 
@@ -193,7 +194,7 @@ public final class RideHistoryComponent {
         /**
          * Reads the builder from the network component on every get(); nothing is cached here.
          */
-        public static final class NetworkServiceBuilderProvider implements ComponentProvider<NetworkServiceBuilder> {
+        public static final class NetworkServiceBuilderProvider implements Provider<NetworkServiceBuilder> {
             public final AppComponent7 networkComponent;
 
             public NetworkServiceBuilderProvider(AppComponent7 networkComponent) {
@@ -210,7 +211,7 @@ public final class RideHistoryComponent {
          * Reads the container from the ticket dependencies on every get(), and a null result is
          * rejected.
          */
-        public static final class DehkhodaContainerProvider implements ComponentProvider<DehkhodaContainer> {
+        public static final class DehkhodaContainerProvider implements Provider<DehkhodaContainer> {
             public final TicketDependencies rideHistoryActionsHolder;
 
             public DehkhodaContainerProvider(TicketDependencies rideHistoryActionsHolder) {

@@ -3,6 +3,7 @@ package app.core;
 import cab.snapp.driver.support.units.supportMessage.dehkhoda.SupportMessageDehkhodaKeys;
 import cab.snapp.driver.support.units.supportMessage.dehkhoda.SupportMessageTexts;
 import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class SupportMessageComponent {
     private SupportMessageComponent() {
@@ -36,13 +37,13 @@ public final class SupportMessageComponent {
 
 
     public static final class SupportMessageComponentImpl implements SupportMessageApi {
-        public final Provider2<ComposableHolders> composableHoldersProvider;
+        public final Provider<ComposableHolders> composableHoldersProvider;
         public final SupportMessagePresenterFactory presenterProviderFactory;
-        public final Provider2<SupportMessageRouter> providesRouterProvider;
-        public final Provider2<StateProducer<SupportMessageUiState, SupportMessageEvent>> providesSupportMessageStateProvider;
-        public final Provider2<DehkhodaTextResolver<SupportMessageTexts, SupportMessageDehkhodaKeys>> providesSupportMessageTextProvider;
-        public final Provider2<DehkhodaProvider> provideSupportProvider;
-        public final Provider2<String> supportMessageFeatureTagProvider;
+        public final Provider<SupportMessageRouter> providesRouterProvider;
+        public final Provider<StateProducer<SupportMessageUiState, SupportMessageEvent>> providesSupportMessageStateProvider;
+        public final Provider<DehkhodaTextResolver<SupportMessageTexts, SupportMessageDehkhodaKeys>> providesSupportMessageTextProvider;
+        public final Provider<DehkhodaProvider> provideSupportProvider;
+        public final Provider<String> supportMessageFeatureTagProvider;
         public final Factory uiProvider;
         public final SupportMessageDependencies guestProvidersApi;
         public final DehkhodaContainerProvider dehkhodaContainerProvider;
@@ -50,7 +51,7 @@ public final class SupportMessageComponent {
         /**
          * Reads the container from the guest dependencies on each get and rejects null.
          */
-        public static final class DehkhodaContainerProvider implements Provider2<DehkhodaContainer> {
+        public static final class DehkhodaContainerProvider implements Provider<DehkhodaContainer> {
             public final SupportMessageDependencies guestProvidersApi;
 
             public DehkhodaContainerProvider(SupportMessageDependencies guestProvidersApi) {
@@ -79,7 +80,7 @@ public final class SupportMessageComponent {
          */
         public SupportMessageComponentImpl(SupportMessageDependencies guestProvidersApi, SupportMessageInteractor supportMessageInteractor, SupportMessageUiState supportMessageUiState) {
             this.guestProvidersApi = guestProvidersApi;
-            Provider2 provider = Lazies.provider(SupportMessageHoldersFactory.create());
+            Provider provider = Lazies.provider(SupportMessageHoldersFactory.create());
             this.composableHoldersProvider = provider;
             Factory create = InstanceFactory.create(supportMessageInteractor);
             this.uiProvider = create;

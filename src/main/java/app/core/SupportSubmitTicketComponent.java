@@ -3,6 +3,7 @@ package app.core;
 import cab.snapp.driver.support.dehkhoda.SupportDehkhodaKey;
 import cab.snapp.driver.support.units.supportSubmitTicket.textResource.SupportSubmitTicketTextResource;
 import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Stateless holder that only hands out the factory for per-view components.
@@ -34,12 +35,12 @@ public final class SupportSubmitTicketComponent {
      */
     private static final class Impl implements FacialBiometricsComponent2 {
         private final ComponentDependencies parentComponent;
-        private Provider2<ComposableHolders> configProvider;
+        private Provider<ComposableHolders> configProvider;
         private app.core.Factory contextProvider;
-        private Provider2<WindowPreferencesApplier2> presenterProvider;
-        private Provider2<FacialBiometricsRouterProvider> routerProvider;
-        private Provider2<StateProducer<SupportSubmitTicketUiState, TicketFormEvent>> stateProvider;
-        private Provider2<DehkhodaTextResolver<SupportSubmitTicketTextResource, SupportDehkhodaKey>> textProvider;
+        private Provider<WindowPreferencesApplier2> presenterProvider;
+        private Provider<FacialBiometricsRouterProvider> routerProvider;
+        private Provider<StateProducer<SupportSubmitTicketUiState, TicketFormEvent>> stateProvider;
+        private Provider<DehkhodaTextResolver<SupportSubmitTicketTextResource, SupportDehkhodaKey>> textProvider;
         private SupportSubmitTicketPresenterFactory presenter;
 
         private Impl(SupportSubmitTicketView view, SupportSubmitTicketUiState state, ComponentDependencies parentComponent) {

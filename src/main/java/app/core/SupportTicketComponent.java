@@ -5,6 +5,7 @@ import cab.snapp.driver.support.dehkhoda.SupportDehkhodaKey;
 import cab.snapp.driver.support.units.supportClosedTicket.textResource.SupportClosedTicketTextResource;
 import cab.snapp.driver.support.units.supportTicketChat.api.SupportTicketingChatActions;
 import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
@@ -22,12 +23,12 @@ public final class SupportTicketComponent {
     public static final class SupportTicketComponentImpl implements SupportClosedTicketComponent {
         public final SupportClosedTicketDependencies dependency;
         public final SupportClosedTicketPresenterFactory presenterProvider;
-        public final Provider2<MutableSharedFlow<SupportTicketItem>> selectedTicketFlowProvider;
-        public final Provider2<StateProducer<SupportCloseTicketUiState, SupportTicketAction>> stateProvider;
-        public final Provider2<DehkhodaTextResolver<SupportClosedTicketTextResource, SupportDehkhodaKey>> textProvider;
+        public final Provider<MutableSharedFlow<SupportTicketItem>> selectedTicketFlowProvider;
+        public final Provider<StateProducer<SupportCloseTicketUiState, SupportTicketAction>> stateProvider;
+        public final Provider<DehkhodaTextResolver<SupportClosedTicketTextResource, SupportDehkhodaKey>> textProvider;
         public final Factory fragmentProvider;
-        public final Provider2<SupportTicketingChatRouter> routerProvider;
-        public final Provider2<ComposableHolders> holdersProvider;
+        public final Provider<SupportTicketingChatRouter> routerProvider;
+        public final Provider<ComposableHolders> holdersProvider;
 
         /**
          * Fields are assigned in dependency order: holdersProvider and fragmentProvider before
