@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Provides a component's binding (dagger's Provider); no caller asks it for a component by class.
+ * Provides the component registered for a class.
  */
-public interface ComponentProvider<T> extends dagger.internal.Provider<T> {
+public interface ComponentProvider {
+  Component provideComponent(Class componentClass);
 }
