@@ -2,6 +2,7 @@ package app.core;
 
 import cab.snapp.driver.units.aboutus.network.BalyNetworkAboutUsApiService;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

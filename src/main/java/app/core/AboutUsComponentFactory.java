@@ -40,7 +40,7 @@ public final class AboutUsComponentFactory {
         public final AboutUsDependencies component;
         public final Provider<BalyNetworkAboutUsApiService> aboutUsApiServiceProvider;
         public final Provider<ComposableHolders> composableHoldersProvider;
-        public final ProvisionFactory dataProviderFactory;
+        public final dagger.internal.Factory dataProviderFactory;
         public final Provider<TermsRouter> routerProvider;
         public final Provider<AboutUsPresenterContract> presenterProvider;
         public final AboutUsPresenterRouter presenterRouter;

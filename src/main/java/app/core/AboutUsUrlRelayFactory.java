@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /** The relay that hands the terms web view its url and title. */

@@ -1,6 +1,7 @@
 package app.core;
 
 import cab.snapp.driver.webview.publics.InAppWebViewActions;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /** The relay on which the terms web view tells the about-us unit it closed. */

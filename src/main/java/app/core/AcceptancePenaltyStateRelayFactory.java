@@ -1,10 +1,10 @@
 package app.core;
 
 import dagger.internal.Preconditions;
-import app.core.b50;
+import dagger.internal.Factory;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
-public final class AcceptancePenaltyStateRelayFactory implements b50<MutableSharedFlow<AcceptancePenaltyState>> {
+public final class AcceptancePenaltyStateRelayFactory implements Factory<MutableSharedFlow<AcceptancePenaltyState>> {
 
     public static AcceptancePenaltyStateRelayFactory create() {
         return Holder.INSTANCE;

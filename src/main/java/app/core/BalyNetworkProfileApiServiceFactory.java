@@ -5,9 +5,9 @@ import cab.snapp.driver.models.repositories.network.BalyNetworkProfileApiService
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
-import app.core.b50;
+import dagger.internal.Factory;
 
-public final class BalyNetworkProfileApiServiceFactory implements b50<BalyNetworkProfileApiService> {
+public final class BalyNetworkProfileApiServiceFactory implements Factory<BalyNetworkProfileApiService> {
   public final Provider<NetworkServiceBuilder> networkProvider;
 
   public BalyNetworkProfileApiServiceFactory(Provider<NetworkServiceBuilder> networkProvider) {

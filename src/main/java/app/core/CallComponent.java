@@ -15,7 +15,7 @@ import com.chuckerteam.chucker.api.ChuckerCollector;
 
 import dagger.internal.Preconditions;
 import app.core.OT;
-import app.core.b50;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import app.core.sy0;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -83,7 +83,7 @@ public final class CallComponent {
 
         public final MqttConnectionProvider mqttConnectionProvider;
 
-        public final b50 connectionStateProvider;
+        public final Factory connectionStateProvider;
 
         public final Provider<SignallingAdapter> signallingAdapterProvider;
 
@@ -127,7 +127,7 @@ public final class CallComponent {
 
         public final Provider<DehkhodaTextResolver<CallTexts, CallDehkhodaKeys>> callTextResolverProvider;
 
-        public final b50 screenComponentProvider;
+        public final Factory screenComponentProvider;
 
         public final Provider<CallRouterState> providerStateProvider;
 

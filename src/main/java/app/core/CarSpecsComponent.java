@@ -2,6 +2,7 @@ package app.core;
 
 import cab.snapp.driver.profile.dehkhoda.ProfileDehkhodaKeys;
 import cab.snapp.driver.profile.units.carspecs.dehkhoda.EditCarSpecsTexts;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

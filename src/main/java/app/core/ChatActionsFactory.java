@@ -2,6 +2,8 @@ package app.core;
 
 import cab.snapp.driver.support.units.supportTicketChat.api.SupportTicketingChatActions;
 
+import dagger.internal.Factory;
+
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /** A new stream of the ticket chat's actions to the subcategory detail (no replay). */

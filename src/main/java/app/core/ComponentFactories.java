@@ -112,7 +112,7 @@ public final class ComponentFactories {
 
     public final dagger.internal.Provider<ComposableHolders> holdersProvider;
 
-    public final BindingFactory<RootPresenter> loggedInPresenterProvider;
+    public final dagger.internal.Factory<RootPresenter> loggedInPresenterProvider;
 
     public final ContextProvider provideContextProvider;
 

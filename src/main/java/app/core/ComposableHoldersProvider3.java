@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ComposableHoldersProvider3 implements Factory<ComposableHolders> {

@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.SharedPreferences;
 
+import dagger.internal.Factory;
+
 import java.util.List;
 
 import javax.inject.Provider;

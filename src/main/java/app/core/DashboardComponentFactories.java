@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import kotlinx.coroutines.flow.Flow;
@@ -111,7 +112,7 @@ public final class DashboardComponentFactories {
 
         public final Provider<ComposableHolders> sharedStateProvider;
 
-        public final ProvisionFactory presenterInstanceProvider;
+        public final Factory presenterInstanceProvider;
 
         public final PresenterContractProvider2 presenterProvider;
 
@@ -163,7 +164,7 @@ public final class DashboardComponentFactories {
 
         public final Provider<Flow<? extends EventManagerAction>> eventManagerActionsProvider;
 
-        public final ProvisionFactory selfProvider;
+        public final Factory selfProvider;
 
         public final Provider<CallBuilder<?>> callBuilderProvider;
 

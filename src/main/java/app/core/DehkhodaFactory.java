@@ -1,9 +1,10 @@
 package app.core;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class DehkhodaFactory implements ProvisionFactory<DehkhodaProvider> {
+public final class DehkhodaFactory implements Factory<DehkhodaProvider> {
     public final Provider<DehkhodaContainer> containerProvider;
 
     public final Provider<String> nameProvider;

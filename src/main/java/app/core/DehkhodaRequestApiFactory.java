@@ -2,6 +2,7 @@ package app.core;
 
 import cab.snapp.driver.units.root.network.BalyNetworkDehkhodaApiService;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -3,6 +3,7 @@ package app.core;
 import cab.snapp.driver.profile.dehkhoda.ProfileDehkhodaKeys;
 import cab.snapp.driver.profile.units.personalinfo.dehkhoda.EditPersonalInfoTexts;
 import cab.snapp.driver.profile.units.phonenumber.api.EditPhoneNumberActions;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import kotlinx.coroutines.flow.MutableSharedFlow;

@@ -37,7 +37,7 @@ public final class EditPhoneNumberComponentFactory {
 
     public final Provider<ComposableHolders> composableHoldersProvider;
 
-    public final app.core.Factory configManagerApiProvider;
+    public final dagger.internal.Factory configManagerApiProvider;
 
     public final EditPhoneNumberPresenterFactory presenterFactory;
 

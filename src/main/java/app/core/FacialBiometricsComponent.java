@@ -55,7 +55,7 @@ public final class FacialBiometricsComponent {
 
     public final Provider<FaceRepository> faceRepositoryProvider;
 
-    public final app.core.Factory interactorProvider;
+    public final dagger.internal.Factory interactorProvider;
 
     public final Provider<ComposableHolders> composableHoldersProvider;
 

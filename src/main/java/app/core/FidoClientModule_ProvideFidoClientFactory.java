@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.fido.fido2.Fido2ApiClient;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -12,7 +13,7 @@ import javax.inject.Provider;
  * Factory for Fido2ApiClient. It holds no client of its own. Each get() resolves a Context and
  * calls provideFidoClient again.
  */
-public final class FidoClientModule_ProvideFidoClientFactory implements ProvidesFactory<Fido2ApiClient> {
+public final class FidoClientModule_ProvideFidoClientFactory implements Factory<Fido2ApiClient> {
     public final Provider<Context> contextProvider;
 
     public FidoClientModule_ProvideFidoClientFactory(Provider<Context> provider) {

@@ -8,6 +8,7 @@ import cab.snapp.driver.financial.units.financial.network.BalyNetworkFinancialAp
 import cab.snapp.driver.financial.units.iban.api.IbanActions;
 import cab.snapp.driver.financial.units.network.BalyNetworkIbanApiService;
 import cab.snapp.driver.financial.units.topup.api.TopUpActions;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import kotlinx.coroutines.flow.MutableSharedFlow;

@@ -1,6 +1,7 @@
 package app.core;
 
 import cab.snapp.driver.messages.units.fullScreen.image.api.FullScreenImageActions;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 

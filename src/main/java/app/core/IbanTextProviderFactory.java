@@ -3,6 +3,7 @@ package app.core;
 import cab.snapp.driver.financial.units.financial.dehkhoda.FinancialDehkhodaKeys;
 import cab.snapp.driver.financial.units.iban.dehkhoda.IbanTexts;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -2,7 +2,7 @@ package app.core;
 
 import cab.snapp.facialbiometrics.units.snapShot.network.BalyNetworkImageApi;
 
-import app.core.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -1,4 +1,5 @@
 package app.core;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 

@@ -5,6 +5,7 @@ import cab.snapp.driver.ride.units.inrideofferoverlay.InRideOfferOverlayMembersI
 import cab.snapp.driver.ride.units.inrideofferoverlay.InRideOfferOverlayView;
 import cab.snapp.driver.ride.units.inrideofferoverlay.resource.InRideOfferOverlayTexts;
 import cab.snapp.driver.ride.units.online.dehkhoda.RideDehkhodaKeys;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

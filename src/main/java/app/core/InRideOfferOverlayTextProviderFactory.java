@@ -4,6 +4,7 @@ import cab.snapp.driver.ride.units.inrideofferoverlay.InRideOfferOverlayView2;
 import cab.snapp.driver.ride.units.inrideofferoverlay.resource.InRideOfferOverlayTexts;
 import cab.snapp.driver.ride.units.online.dehkhoda.RideDehkhodaKeys;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

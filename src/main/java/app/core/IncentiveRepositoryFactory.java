@@ -2,6 +2,7 @@ package app.core;
 
 import cab.snapp.driver.incentive.units.incentive.network.BalyNetworkIncentiveStatusApiService;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -5,6 +5,7 @@ import cab.snapp.driver.performancereport.units.income.IncomeInteractor;
 import cab.snapp.driver.performancereport.units.income.IncomeMembersInjector;
 import cab.snapp.driver.performancereport.units.income.IncomeView;
 import cab.snapp.driver.performancereport.units.income.textResource.IncomeTextResource;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -4,7 +4,7 @@ import cab.snapp.driver.performancereport.dehkhoda.PerformanceReportKeyResource;
 import cab.snapp.driver.performancereport.units.income.IncomeInteractor;
 import cab.snapp.driver.performancereport.units.income.textResource.IncomeTextResource;
 
-import app.core.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.internal.Factory;
+
 /**
  * The factory itself is a single holder-initialised instance, but get returns a new
  * InjectableService on every call.

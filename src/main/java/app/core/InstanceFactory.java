@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
  * dagger's InstanceFactory under the name the hand-written components use: a provider that always
  * returns the instance it was created with.
  */
-public class InstanceFactory<T> implements b50<T>, BindingFactory<T>, ProvisionFactory<T>, dagger.Lazy<T> {
+public class InstanceFactory<T> implements dagger.internal.Factory<T>, dagger.Lazy<T> {
     private final T instance;
 
     InstanceFactory(T instance) {

@@ -8,7 +8,7 @@ import dagger.internal.Providers;
  * dagger's DoubleCheck under the names the hand-written components use: provider() memoizes the
  * first value of the wrapped provider, lazy() hands it out as a dagger.Lazy.
  */
-public class Lazies<T> implements b50<T>, BindingFactory<T>, ProvisionFactory<T>, Lazy<T> {
+public class Lazies<T> implements dagger.internal.Factory<T>, Lazy<T> {
     private final dagger.internal.Provider<T> delegate;
 
     Lazies(javax.inject.Provider<T> provider) {

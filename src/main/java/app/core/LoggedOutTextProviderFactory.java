@@ -3,6 +3,7 @@ package app.core;
 import cab.snapp.driver.auth.units.loggedout.dehkhoda.AuthDehkhodaKeys;
 import cab.snapp.driver.auth.units.loggedout.dehkhoda.LoggedOutTexts;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -2,11 +2,11 @@ package app.core;
 
 import cab.snapp.driver.network.models.NetworkState;
 
-import app.core.b50;
+import dagger.internal.Factory;
 
 import dagger.internal.Preconditions;
 
-public final class NetworkStateBehaviorRelayFactory implements b50<ValueSubject<NetworkState>> {
+public final class NetworkStateBehaviorRelayFactory implements Factory<ValueSubject<NetworkState>> {
     public final ApiModule module;
 
     public NetworkStateBehaviorRelayFactory(ApiModule module) {

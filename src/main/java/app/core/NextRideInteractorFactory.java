@@ -2,6 +2,8 @@ package app.core;
 
 import cab.snapp.driver.ride.units.nextride.network.BalyNetworkNextRideApiService;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**

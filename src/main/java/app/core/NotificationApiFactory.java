@@ -2,6 +2,7 @@ package app.core;
 
 import cab.snapp.driver.models.repositories.network.BalyNetworkNotificationApiService;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -7,6 +7,7 @@ import cab.snapp.driver.performancereport.units.detail.DetailMembersInjector;
 import cab.snapp.driver.performancereport.units.detail.DetailView;
 import cab.snapp.driver.performancereport.units.detail.textResource.DetailTextResource;
 import cab.snapp.driver.performancereport.units.income.api.IncomeActions;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import kotlinx.coroutines.flow.MutableSharedFlow;

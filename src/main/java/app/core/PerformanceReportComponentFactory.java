@@ -45,7 +45,7 @@ public final class PerformanceReportComponentFactory {
         public final Provider<PerformanceReportRepository> performanceReportRepositoryProvider;
         public final Provider<BalyNetworkPerformanceReportApiService> networkPerformanceReportApiServiceProvider;
         public final Provider<ComposableHolders> composableHoldersProvider;
-        public final ProvisionFactory dataProviderFactory;
+        public final dagger.internal.Factory dataProviderFactory;
         public final PerformanceReportPresenterProvider presenterProvider;
         public final Provider<MutableSharedFlow<DetailActions>> publicRelayProvider;
         public final Provider<MutableSharedFlow<RatingReportActions>> publicRelayProvider2;

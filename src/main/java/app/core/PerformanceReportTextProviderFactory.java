@@ -3,6 +3,7 @@ package app.core;
 import cab.snapp.driver.performancereport.dehkhoda.PerformanceReportKeyResource;
 import cab.snapp.driver.performancereport.units.performancereport.textResource.PerformanceReportTextResource;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

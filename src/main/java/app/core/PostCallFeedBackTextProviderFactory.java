@@ -3,6 +3,7 @@ package app.core;
 import cab.snapp.call.units.call.dehkhoda.CallDehkhodaKeys;
 import cab.snapp.call.units.postCallFeedBack.dehkhoda.PostCallFeedBackTexts;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -10,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Builds the post-call feedback text resolver from a controller taken from the injected provider.
  */
-public final class PostCallFeedBackTextProviderFactory implements BindingFactory<DehkhodaTextResolver<PostCallFeedBackTexts, CallDehkhodaKeys>> {
+public final class PostCallFeedBackTextProviderFactory implements Factory<DehkhodaTextResolver<PostCallFeedBackTexts, CallDehkhodaKeys>> {
     public final Provider<PostCallFeedBackController> provider;
 
     public PostCallFeedBackTextProviderFactory(Provider<PostCallFeedBackController> provider) {

@@ -1,9 +1,9 @@
 package app.core;
 
-import app.core.b50;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PostRideRatingDataFactory implements b50<PostRideData> {
+public final class PostRideRatingDataFactory implements Factory<PostRideData> {
     @Override
     public PostRideData get() {
         return providePostRideRatingData();

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /** Builds the subcategory detail's compose view on the interactor's state and the router's window preferences. */

@@ -3,13 +3,13 @@ package app.core;
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
-import app.core.b50;
+import dagger.internal.Factory;
 
 /**
  * Builds a DashboardPresenter.Contract from the holders and the presenter. Nothing is kept here,
  * so each get asks both providers again.
  */
-public final class PresenterContractProvider implements b50<DashboardPresenter.Contract> {
+public final class PresenterContractProvider implements Factory<DashboardPresenter.Contract> {
     public final Provider<ComposableHolders> holdersProvider;
     public final Provider<DashboardPresenter> presenterProvider;
 

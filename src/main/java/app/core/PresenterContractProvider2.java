@@ -3,13 +3,13 @@ package app.core;
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
-import app.core.b50;
+import dagger.internal.Factory;
 
 /**
  * Builds a DashboardPresenter.View from the holders and the presenter. Nothing is kept here,
  * so each get asks both providers again.
  */
-public final class PresenterContractProvider2 implements b50<DashboardPresenter.View> {
+public final class PresenterContractProvider2 implements Factory<DashboardPresenter.View> {
     public final Provider<ComposableHolders> holdersProvider;
     public final Provider<DashboardPresenter> presenterProvider;
 

@@ -7,6 +7,7 @@ import com.google.firebase.iid.InstanceIdResult;
 import com.webengage.sdk.android.WebEngageActivityLifeCycleCallbacks;
 
 import dagger.Lazy;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -8,7 +8,6 @@ import cab.snapp.driver.profile.units.profile.dehkhoda.ProfileTexts;
 import dagger.internal.Preconditions;
 import app.core.I11;
 import app.core.OT;
-import app.core.b50;
 import dagger.internal.Provider;
 import app.core.sy0;
 
@@ -47,7 +46,7 @@ public final class ProfileComponent {
 
         public final Provider<ComposableHolders> profileRepositoryStore;
 
-        public final b50 contextHolder;
+        public final dagger.internal.Factory contextHolder;
 
         public final Provider<ProfileRouter> routerProvider;
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

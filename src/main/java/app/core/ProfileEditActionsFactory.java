@@ -1,6 +1,7 @@
 package app.core;
 
 import cab.snapp.driver.profile.units.edit.api.ProfileEditActions;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 

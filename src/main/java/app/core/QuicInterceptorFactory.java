@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-import app.core.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import okhttp3.Interceptor;

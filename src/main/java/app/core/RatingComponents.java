@@ -36,7 +36,7 @@ public final class RatingComponents {
         public final RideComponentDependencies dependencies;
         public Provider<BalyNetworkRatingApiService> ratingApiServiceProvider;
         public Provider<ComposableHolders> retrofitProvider;
-        public app.core.Factory viewProvider;
+        public dagger.internal.Factory viewProvider;
         public Provider<StateProducer<RatingUiState, RatingEvent>> uiStateProvider;
         public Provider<RatingRouter> routerProvider;
         public Provider<DehkhodaProvider> dehkhodaProvider;

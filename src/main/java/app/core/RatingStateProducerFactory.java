@@ -2,6 +2,7 @@ package app.core;
 
 import cab.snapp.driver.ride.rating.units.rating.ui.RatingUiState;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

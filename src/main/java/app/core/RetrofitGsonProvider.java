@@ -1,9 +1,10 @@
 package app.core;
 
 import com.google.gson.Gson;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class RetrofitGsonProvider implements ProviderFactory<Gson> {
+public final class RetrofitGsonProvider implements Factory<Gson> {
 	public final ApiModule module;
 
 	public RetrofitGsonProvider(ApiModule apiModule) {

@@ -2,6 +2,8 @@ package app.core;
 
 import cab.snapp.driver.support.units.supportRideHistoryList.api.SupportRideHistoryListActions;
 
+import dagger.internal.Factory;
+
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /** A new stream of the ride list's actions to the subcategory detail (no replay). */

@@ -3,6 +3,7 @@ package app.core;
 import cab.snapp.driver.ridehistory.dehkhoda.RideHistoryKeys;
 import cab.snapp.driver.ridehistory.units.rideDetails.dehkhoda.RideDetailsTexts;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

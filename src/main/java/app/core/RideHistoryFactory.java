@@ -2,6 +2,8 @@ package app.core;
 
 import cab.snapp.driver.ridehistory.units.rideHistory.network.BalyNetworkRideHistoryApiService;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**

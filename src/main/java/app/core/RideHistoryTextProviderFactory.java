@@ -6,9 +6,9 @@ import cab.snapp.driver.ridehistory.units.rideHistory.dehkhoda.RideHistoryTexts;
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
-import app.core.b50;
+import dagger.internal.Factory;
 
-public final class RideHistoryTextProviderFactory implements b50<DehkhodaTextResolver<RideHistoryTexts, RideHistoryKeys>> {
+public final class RideHistoryTextProviderFactory implements Factory<DehkhodaTextResolver<RideHistoryTexts, RideHistoryKeys>> {
   public final Provider<RideHistoryInteractor> interactorProvider;
 
   public RideHistoryTextProviderFactory(Provider<RideHistoryInteractor> interactorProvider) {

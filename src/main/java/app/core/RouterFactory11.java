@@ -1,9 +1,10 @@
 package app.core;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class RouterFactory11 implements ProviderFactory<SupportRideRouter> {
+public final class RouterFactory11 implements Factory<SupportRideRouter> {
   public final Provider<RouterHost> parentRouterProvider;
 
   public final Provider<RideHistoryListInteractor> interactorProvider;

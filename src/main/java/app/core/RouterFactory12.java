@@ -3,6 +3,7 @@ package app.core;
 import cab.snapp.driver.performancereport.units.income.IncomeInteractor;
 import cab.snapp.driver.performancereport.units.income.IncomeView;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -31,7 +31,7 @@ public final class SignupComponents {
         public Provider<StateProducer<CarFormUiState, CarInfoEvent>> stateProvider;
         public Provider<ComposableHolders> apiProvider;
         public Provider<CarInfoNavigationTarget> routerProvider;
-        public app.core.Factory scopeProvider;
+        public dagger.internal.Factory scopeProvider;
         public CarInfoPresenterFactory presenterFactory;
 
         public SignupComponentImpl(CarInfoInteractor interactor, CarFormUiState uiState, CarInfoAuthComponent dependencies) {

@@ -4,9 +4,9 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import app.core.b50;
+import dagger.internal.Factory;
 
-public final class StateProducerFactory3 implements b50<StateProducer<SupportTicketingChatUiState, SupportTicketingChatEvent>> {
+public final class StateProducerFactory3 implements Factory<StateProducer<SupportTicketingChatUiState, SupportTicketingChatEvent>> {
     public final Provider<SupportTicketingChatUiState> uiStateProvider;
 
     public final Provider<SupportTicketingChatPresenter> presenterProvider;

@@ -3,9 +3,9 @@ package app.core;
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
-import app.core.b50;
+import dagger.internal.Factory;
 
-public final class StateProducerFactory5 implements b50<StateProducer<LivenessUiState, LivenessState>> {
+public final class StateProducerFactory5 implements Factory<StateProducer<LivenessUiState, LivenessState>> {
   public final Provider<LivenessUiState> stateProvider;
 
   public final Provider<LivenessInteractor> actionProvider;

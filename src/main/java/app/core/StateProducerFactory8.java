@@ -1,12 +1,13 @@
 package app.core;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
  * Each get() pulls fresh values from both providers and builds a new state producer from them.
  */
-public final class StateProducerFactory8 implements ProvisionFactory<StateProducer<RootUiState, DialogEvent>> {
+public final class StateProducerFactory8 implements Factory<StateProducer<RootUiState, DialogEvent>> {
   public final Provider<RootUiState> uiStateProvider;
 
   public final Provider<RootPresenter> presenterProvider;

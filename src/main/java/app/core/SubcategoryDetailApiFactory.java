@@ -2,6 +2,8 @@ package app.core;
 
 import cab.snapp.driver.support.units.supportSubcategoryDetail.network.BalyNetworkSupportSubcategoryDetailApiService;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /** Builds the subcategory detail's API service with the app's network service builder. */

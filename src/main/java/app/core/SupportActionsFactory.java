@@ -1,12 +1,13 @@
 package app.core;
 
 import cab.snapp.driver.support.units.support.publics.SupportActions;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Stateless; create() always returns the one shared INSTANCE.
  */
-public final class SupportActionsFactory implements ProvisionFactory<ActionRelay<SupportActions>> {
+public final class SupportActionsFactory implements Factory<ActionRelay<SupportActions>> {
   public static SupportActionsFactory create() {
     return SupportActionsFactory.InstanceHolder.INSTANCE;
   }

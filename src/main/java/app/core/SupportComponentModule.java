@@ -9,6 +9,7 @@ import cab.snapp.driver.support.units.supportSubcategoryDetail.textResource.Supp
 import cab.snapp.driver.support.units.supportSubmitTicket.api.SupportSubmitTicketActions;
 import cab.snapp.driver.support.units.supportTicketChat.api.SupportTicketingChatActions;
 import cab.snapp.driver.support.units.supportTransactionHistoryList.api.SupportTransactionHistoryListActions;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 

@@ -2,6 +2,7 @@ package app.core;
 
 import cab.snapp.driver.support.units.supportMessage.dehkhoda.SupportMessageDehkhodaKeys;
 import cab.snapp.driver.support.units.supportMessage.dehkhoda.SupportMessageTexts;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /** Provides the support message screen's composable holders (SupportMessageModule.composableHolders). */

@@ -2,6 +2,7 @@ package app.core;
 
 import cab.snapp.driver.support.units.supportRideHistory.network.BalyNetworkSupportRideHistoryApiService;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

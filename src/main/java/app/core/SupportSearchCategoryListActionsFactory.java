@@ -2,6 +2,7 @@ package app.core;
 
 import cab.snapp.driver.support.units.supportSearchCategory.api.SupportSearchCategoryListActions;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;

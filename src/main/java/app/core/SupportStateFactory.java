@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /** The subcategory detail's state, starting from the given one, its events handled in the interactor's presenter scope. */

@@ -55,7 +55,7 @@ public final class SupportSubcategoryComponentFactory {
 
     public final Provider<ComposableHolders> composableHoldersProvider;
 
-    public final app.core.Factory configManagerApiProvider;
+    public final dagger.internal.Factory configManagerApiProvider;
 
     public final SupportSubcategoryPresenterFactory presenterFactory;
 

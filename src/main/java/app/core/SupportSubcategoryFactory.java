@@ -2,7 +2,7 @@ package app.core;
 
 import cab.snapp.driver.support.units.supportSubcategory.network.BalyNetworkSupportSubcategoryApiService;
 
-import app.core.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

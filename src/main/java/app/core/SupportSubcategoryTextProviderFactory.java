@@ -3,6 +3,7 @@ package app.core;
 import cab.snapp.driver.support.dehkhoda.SupportDehkhodaKey;
 import cab.snapp.driver.support.units.supportSubcategory.textResource.SupportSubcategoryTextResource;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

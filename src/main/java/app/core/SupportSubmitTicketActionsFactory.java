@@ -2,7 +2,7 @@ package app.core;
 
 import cab.snapp.driver.support.units.supportSubmitTicket.api.SupportSubmitTicketActions;
 
-import app.core.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 

@@ -36,7 +36,7 @@ public final class SupportSubmitTicketComponent {
     private static final class Impl implements FacialBiometricsComponent2 {
         private final ComponentDependencies parentComponent;
         private Provider<ComposableHolders> configProvider;
-        private app.core.Factory contextProvider;
+        private dagger.internal.Factory contextProvider;
         private Provider<WindowPreferencesApplier2> presenterProvider;
         private Provider<FacialBiometricsRouterProvider> routerProvider;
         private Provider<StateProducer<SupportSubmitTicketUiState, TicketFormEvent>> stateProvider;

@@ -3,6 +3,8 @@ package app.core;
 import cab.snapp.driver.support.dehkhoda.SupportDehkhodaKey;
 import cab.snapp.driver.support.units.supportSubcategoryDetail.textResource.SupportSubcategoryDetailTextResource;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 

@@ -4,6 +4,7 @@ import cab.snapp.driver.models.dataAccessLayer.entities.support.SupportTicketIte
 import cab.snapp.driver.support.dehkhoda.SupportDehkhodaKey;
 import cab.snapp.driver.support.units.supportClosedTicket.textResource.SupportClosedTicketTextResource;
 import cab.snapp.driver.support.units.supportTicketChat.api.SupportTicketingChatActions;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import kotlinx.coroutines.flow.MutableSharedFlow;

@@ -1,13 +1,14 @@
 package app.core;
 
 import cab.snapp.driver.support.units.supportTicketChat.api.SupportTicketingChatActions;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Singleton factory that yields the support ticket chat action stream from SupportModule2.
  */
-public final class SupportTicketingChatActionsFactory implements ProvidesFactory<MutableSharedFlow<SupportTicketingChatActions>> {
+public final class SupportTicketingChatActionsFactory implements Factory<MutableSharedFlow<SupportTicketingChatActions>> {
 
     /**
      * The holder class defers creating the instance until create() is first called.

@@ -2,11 +2,12 @@ package app.core;
 
 import cab.snapp.driver.support.units.supportTransactionHistoryList.network.BalyNetworkSupportTransactionHistoryListApiService;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class SupportTransactionHistoryListApiFactory implements ProviderFactory<BalyNetworkSupportTransactionHistoryListApiService> {
+public final class SupportTransactionHistoryListApiFactory implements Factory<BalyNetworkSupportTransactionHistoryListApiService> {
 	public final Provider<NetworkServiceBuilder> providerProvider;
 
 	public SupportTransactionHistoryListApiFactory(

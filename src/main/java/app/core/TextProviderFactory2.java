@@ -7,9 +7,9 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import app.core.b50;
+import dagger.internal.Factory;
 
-public final class TextProviderFactory2 implements b50<DehkhodaTextResolver<FacialText, FacialKey>> {
+public final class TextProviderFactory2 implements Factory<DehkhodaTextResolver<FacialText, FacialKey>> {
     public final Provider<FacialBiometricsInteractor> provider;
 
     public TextProviderFactory2(Provider<FacialBiometricsInteractor> provider) {

@@ -3,7 +3,7 @@ package app.core;
 import cab.snapp.facialbiometrics.units.facialBiometrics.dehkhoda.FacialKey;
 import cab.snapp.facialbiometrics.units.snapShot.dehkhoda.SnapShotText;
 
-import app.core.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

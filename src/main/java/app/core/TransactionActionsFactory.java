@@ -2,6 +2,8 @@ package app.core;
 
 import cab.snapp.driver.support.units.supportTransactionHistoryList.api.SupportTransactionHistoryListActions;
 
+import dagger.internal.Factory;
+
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /** A new stream of the transaction list's actions to the subcategory detail (no replay). */

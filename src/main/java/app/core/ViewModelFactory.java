@@ -1,13 +1,14 @@
 package app.core;
 
 import dagger.Lazy;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Despite its name, this factory builds AnalyticsReporter. Every get() creates a new instance.
  */
-public final class ViewModelFactory implements BindingFactory<AnalyticsReporter> {
+public final class ViewModelFactory implements Factory<AnalyticsReporter> {
     public final Provider<ReportSendingPermissions> permissionsProvider;
     public final Provider<YandexMetricaWrapper> wrapperProvider;
     public final Provider<CrashlyticsReporter> reporterProvider;

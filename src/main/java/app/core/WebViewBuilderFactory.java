@@ -2,7 +2,7 @@ package app.core;
 
 import android.content.Context;
 
-import app.core.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -2,9 +2,9 @@ package app.core;
 
 import javax.inject.Provider;
 
-import app.core.b50;
+import dagger.internal.Factory;
 
-public final class WindowPreferencesApplierFactory implements b50<WindowPreferencesApplier2> {
+public final class WindowPreferencesApplierFactory implements Factory<WindowPreferencesApplier2> {
     public final Provider<SupportSubcategoryDetailComponent> provider;
 
     public WindowPreferencesApplierFactory(Provider<SupportSubcategoryDetailComponent> provider) {

@@ -1,8 +1,9 @@
 package app.core;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class WindowPreferencesApplierFactory3 implements ProviderFactory<WindowPreferencesApplier2> {
+public final class WindowPreferencesApplierFactory3 implements Factory<WindowPreferencesApplier2> {
   public final Provider<SupportRouter> providerProvider;
 
   public WindowPreferencesApplierFactory3(Provider<SupportRouter> providerProvider) {

@@ -1,8 +1,9 @@
 package app.core;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class WindowPreferencesFactory implements ProviderFactory<WindowPreferencesApplier2> {
+public final class WindowPreferencesFactory implements Factory<WindowPreferencesApplier2> {
   public final Provider<FinancialRouter> preferencesProvider;
 
   public WindowPreferencesFactory(Provider<FinancialRouter> preferencesProvider) {
