@@ -2,6 +2,7 @@ package app.core;
 
 import cab.snapp.driver.units.aboutus.network.BalyNetworkAboutUsApiService;
 import cab.snapp.driver.webview.publics.InAppWebViewActions;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -53,22 +54,22 @@ public final class AboutUsComponentFactory {
 
             this.component = aboutusComponent;
             // The builder is read from the dependencies when the provider's get() runs, not here.
-            this.aboutUsApiServiceProvider = Lazies.provider(AboutUsApiServiceFactory.create(aboutUsModule, new AboutUsComponentImpl.NetworkServiceBuilderProvider(aboutusComponent)));
-            this.composableHoldersProvider = Lazies.provider(aboutUsModule::composableHolders);
+            this.aboutUsApiServiceProvider = DoubleCheck.provider(AboutUsApiServiceFactory.create(aboutUsModule, new AboutUsComponentImpl.NetworkServiceBuilderProvider(aboutusComponent)));
+            this.composableHoldersProvider = DoubleCheck.provider(aboutUsModule::composableHolders);
             // Every binding that needs the presenter receives the instance given to create through
             // this factory.
             this.dataProviderFactory = InstanceProviderFactory.create(aboutUsPresenterParam);
             // Needs this component, composableHoldersProvider and dataProviderFactory, so it must
             // stay below their assignments.
-            this.routerProvider = Lazies.provider(AboutUsRouterFactory.create(aboutUsModule, InstanceProviderFactory.create(this), this.dataProviderFactory, this.composableHoldersProvider, new AboutUsComponentImpl.LocaleProviderFactory(aboutusComponent)));
+            this.routerProvider = DoubleCheck.provider(AboutUsRouterFactory.create(aboutUsModule, InstanceProviderFactory.create(this), this.dataProviderFactory, this.composableHoldersProvider, new AboutUsComponentImpl.LocaleProviderFactory(aboutusComponent)));
             // Built from routerProvider, so it must follow it.
-            this.presenterProvider = Lazies.provider(AboutUsPresenterFactory.create(aboutUsModule, this.routerProvider));
+            this.presenterProvider = DoubleCheck.provider(AboutUsPresenterFactory.create(aboutUsModule, this.routerProvider));
             // Uses presenterProvider, so it must come after it.
             this.presenterRouter = AboutUsPresenterRouter.create(this.composableHoldersProvider, this.dataProviderFactory, this.presenterProvider);
-            this.webviewActionsProvider = Lazies.provider(AboutUsWebviewActionsFactory.create(aboutUsModule));
-            this.urlRelayProvider = Lazies.provider(AboutUsUrlRelayFactory.create(aboutUsModule));
+            this.webviewActionsProvider = DoubleCheck.provider(AboutUsWebviewActionsFactory.create(aboutUsModule));
+            this.urlRelayProvider = DoubleCheck.provider(AboutUsUrlRelayFactory.create(aboutUsModule));
             // Combines the ui state passed to create with the presenter.
-            this.stateProducerProvider = Lazies.provider(AboutUsStateFactory.create(aboutUsModule, InstanceProviderFactory.create(uiStateParam), this.dataProviderFactory));
+            this.stateProducerProvider = DoubleCheck.provider(AboutUsStateFactory.create(aboutUsModule, InstanceProviderFactory.create(uiStateParam), this.dataProviderFactory));
         }
 
         @Override

@@ -17,6 +17,7 @@ import cab.snapp.driver.units.root.entity.dehkhoda.RootTexts;
 import dagger.Lazy;
 import io.reactivex.Observable;
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -346,8 +347,8 @@ public final class AppMembersInjector implements MembersInjector<RootPresenter> 
         injectFakeAppActions(instance, fakeAppActions.get());
         injectDynamicEndpointsManager(instance, dynamicEndpointsManager.get());
         injectConfigManagerApi(instance, configManagerApi.get());
-        // Lazies.lazy wraps the provider so that construction waits until first use.
-        injectMapRepository(instance, Lazies.lazy(mapRepository));
+        // DoubleCheck.lazy wraps the provider so that construction waits until first use.
+        injectMapRepository(instance, DoubleCheck.lazy(mapRepository));
         injectUpdateRepository(instance, updateRepository.get());
         injectSupportedLocalesRepository(instance, supportedLocalesRepository.get());
         injectRestrictedAppsRepository(instance, restrictedAppsRepository.get());
@@ -360,6 +361,6 @@ public final class AppMembersInjector implements MembersInjector<RootPresenter> 
         injectContext(instance, context.get());
         injectOpenAppApi(instance, openAppApi.get());
         injectDehkhoda(instance, dehkhoda.get());
-        injectTextProvider(instance, Lazies.lazy(textProvider));
+        injectTextProvider(instance, DoubleCheck.lazy(textProvider));
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -61,60 +62,60 @@ public final class ApplicationComponent implements ApplicationComponentApi {
     * field it takes must be assigned before its line.
     */
    private ApplicationComponent() {
-      this.configStore = Lazies.provider((Provider)ConfigStoreFactory.create());
+      this.configStore = DoubleCheck.provider((Provider)ConfigStoreFactory.create());
       // configRepository takes configStore, so configStore comes first.
-      this.configRepository = Lazies.provider((Provider)ConfigRepositoryFactory.create(this.configStore));
-      this.tokenStore = Lazies.provider((Provider)TokenStoreFactory.create());
-      this.sessionStore = Lazies.provider((Provider)SessionStoreFactory.create());
-      this.cookieStore = Lazies.provider((Provider)CookieStoreFactory.create());
-      this.sessionRefresher = Lazies.provider((Provider)SessionRefresherFactory.create());
-      this.headerInterceptor = Lazies.provider((Provider)HeaderInterceptorFactory.create());
-      this.retryPolicy = Lazies.provider((Provider)RetryPolicyFactory.create());
-      this.connectivityMonitor = Lazies.provider((Provider)ConnectivityMonitorFactory.create());
-      this.authStore = Lazies.provider((Provider)AuthStoreFactory.create());
-      this.httpClientBuilder = Lazies.provider((Provider)HttpClientBuilderFactory.create());
+      this.configRepository = DoubleCheck.provider((Provider)ConfigRepositoryFactory.create(this.configStore));
+      this.tokenStore = DoubleCheck.provider((Provider)TokenStoreFactory.create());
+      this.sessionStore = DoubleCheck.provider((Provider)SessionStoreFactory.create());
+      this.cookieStore = DoubleCheck.provider((Provider)CookieStoreFactory.create());
+      this.sessionRefresher = DoubleCheck.provider((Provider)SessionRefresherFactory.create());
+      this.headerInterceptor = DoubleCheck.provider((Provider)HeaderInterceptorFactory.create());
+      this.retryPolicy = DoubleCheck.provider((Provider)RetryPolicyFactory.create());
+      this.connectivityMonitor = DoubleCheck.provider((Provider)ConnectivityMonitorFactory.create());
+      this.authStore = DoubleCheck.provider((Provider)AuthStoreFactory.create());
+      this.httpClientBuilder = DoubleCheck.provider((Provider)HttpClientBuilderFactory.create());
       // apiClient takes eleven providers, all assigned on the lines just above; moving any of them
       // below this line breaks that order.
-      this.apiClient = Lazies.provider((Provider)ApiClientFactory.create(this.configRepository, this.configStore, this.tokenStore, this.sessionStore, this.cookieStore, this.sessionRefresher, this.headerInterceptor, this.retryPolicy, this.connectivityMonitor, this.authStore, this.httpClientBuilder));
-      this.loggingInterceptor = Lazies.provider((Provider)LoggingInterceptorFactory.create());
-      this.cache = Lazies.provider((Provider)CacheFactory.create());
-      this.pubAckFlagProvider = Lazies.provider((Provider)PubAckFlagProviderFactory.create());
-      this.dispatcher = Lazies.provider((Provider)DispatcherFactory.create());
-      this.scheduler = Lazies.provider((Provider)SchedulerFactory.create());
-      this.urlResolver = Lazies.provider((Provider)UrlResolverFactory.create());
-      this.errorMapper = Lazies.provider((Provider)ErrorMapperFactory.create());
-      this.requestSigner = Lazies.provider((Provider)RequestSignerFactory.create());
-      this.responseParser = Lazies.provider((Provider)ResponseParserFactory.create());
+      this.apiClient = DoubleCheck.provider((Provider)ApiClientFactory.create(this.configRepository, this.configStore, this.tokenStore, this.sessionStore, this.cookieStore, this.sessionRefresher, this.headerInterceptor, this.retryPolicy, this.connectivityMonitor, this.authStore, this.httpClientBuilder));
+      this.loggingInterceptor = DoubleCheck.provider((Provider)LoggingInterceptorFactory.create());
+      this.cache = DoubleCheck.provider((Provider)CacheFactory.create());
+      this.pubAckFlagProvider = DoubleCheck.provider((Provider)PubAckFlagProviderFactory.create());
+      this.dispatcher = DoubleCheck.provider((Provider)DispatcherFactory.create());
+      this.scheduler = DoubleCheck.provider((Provider)SchedulerFactory.create());
+      this.urlResolver = DoubleCheck.provider((Provider)UrlResolverFactory.create());
+      this.errorMapper = DoubleCheck.provider((Provider)ErrorMapperFactory.create());
+      this.requestSigner = DoubleCheck.provider((Provider)RequestSignerFactory.create());
+      this.responseParser = DoubleCheck.provider((Provider)ResponseParserFactory.create());
       // connectivityMonitor is shared with apiClient, so networkModule and apiClient receive the
       // same provider.
-      this.networkModule = Lazies.provider((Provider)NetworkModuleFactory.create(this.loggingInterceptor, this.cache, this.pubAckFlagProvider, this.dispatcher, this.scheduler, this.urlResolver, this.errorMapper, this.requestSigner, this.connectivityMonitor, this.responseParser));
-      this.serializer = Lazies.provider((Provider)SerializerFactory.create());
-      this.encryptor = Lazies.provider((Provider)EncryptorFactory.create());
-      this.hasher = Lazies.provider((Provider)HasherFactory.create());
-      this.logger = Lazies.provider((Provider)LoggerFactory.create());
-      this.metrics = Lazies.provider((Provider)MetricsFactory.create());
-      this.analytics = Lazies.provider((Provider)AnalyticsFactory.create());
-      this.threadPool = Lazies.provider((Provider)ThreadPoolFactory.create());
-      this.timeProvider = Lazies.provider((Provider)TimeProviderFactory.create());
+      this.networkModule = DoubleCheck.provider((Provider)NetworkModuleFactory.create(this.loggingInterceptor, this.cache, this.pubAckFlagProvider, this.dispatcher, this.scheduler, this.urlResolver, this.errorMapper, this.requestSigner, this.connectivityMonitor, this.responseParser));
+      this.serializer = DoubleCheck.provider((Provider)SerializerFactory.create());
+      this.encryptor = DoubleCheck.provider((Provider)EncryptorFactory.create());
+      this.hasher = DoubleCheck.provider((Provider)HasherFactory.create());
+      this.logger = DoubleCheck.provider((Provider)LoggerFactory.create());
+      this.metrics = DoubleCheck.provider((Provider)MetricsFactory.create());
+      this.analytics = DoubleCheck.provider((Provider)AnalyticsFactory.create());
+      this.threadPool = DoubleCheck.provider((Provider)ThreadPoolFactory.create());
+      this.timeProvider = DoubleCheck.provider((Provider)TimeProviderFactory.create());
       // clock comes from SingletonFactory and is the one provider passed to both apiService and
       // networkClient.
-      this.clock = Lazies.provider((Provider)SingletonFactory.create());
-      this.validator = Lazies.provider((Provider)ValidatorFactory.create());
-      this.preferences = Lazies.provider((Provider)PreferencesFactory.create());
-      this.apiService = Lazies.provider((Provider)ApiServiceFactory.create(this.serializer, this.encryptor, this.hasher, this.logger, this.metrics, this.analytics, this.threadPool, this.timeProvider, this.clock, this.validator, this.preferences));
-      this.cryptoProvider = Lazies.provider((Provider)CryptoProviderFactory.create());
-      this.executor = Lazies.provider((Provider)ExecutorFactory.create());
-      this.throttler = Lazies.provider((Provider)ThrottlerFactory.create());
-      this.retrier = Lazies.provider((Provider)RetrierFactory.create());
-      this.packetIdentifierDecoder = Lazies.provider((Provider)PacketIdentifierDecoderFactory.create());
-      this.tracker = Lazies.provider((Provider)TrackerFactory.create());
-      this.reporter = Lazies.provider((Provider)ReporterFactory.create());
-      this.session = Lazies.provider((Provider)SessionFactory.create());
+      this.clock = DoubleCheck.provider((Provider)SingletonFactory.create());
+      this.validator = DoubleCheck.provider((Provider)ValidatorFactory.create());
+      this.preferences = DoubleCheck.provider((Provider)PreferencesFactory.create());
+      this.apiService = DoubleCheck.provider((Provider)ApiServiceFactory.create(this.serializer, this.encryptor, this.hasher, this.logger, this.metrics, this.analytics, this.threadPool, this.timeProvider, this.clock, this.validator, this.preferences));
+      this.cryptoProvider = DoubleCheck.provider((Provider)CryptoProviderFactory.create());
+      this.executor = DoubleCheck.provider((Provider)ExecutorFactory.create());
+      this.throttler = DoubleCheck.provider((Provider)ThrottlerFactory.create());
+      this.retrier = DoubleCheck.provider((Provider)RetrierFactory.create());
+      this.packetIdentifierDecoder = DoubleCheck.provider((Provider)PacketIdentifierDecoderFactory.create());
+      this.tracker = DoubleCheck.provider((Provider)TrackerFactory.create());
+      this.reporter = DoubleCheck.provider((Provider)ReporterFactory.create());
+      this.session = DoubleCheck.provider((Provider)SessionFactory.create());
       // networkClient reuses clock from the apiService group, so clock must stay assigned above
       // both.
-      this.networkClient = Lazies.provider((Provider)NetworkClientFactory.create(this.cryptoProvider, this.executor, this.throttler, this.retrier, this.packetIdentifierDecoder, this.tracker, this.reporter, this.session, this.clock));
-      this.notifier = Lazies.provider((Provider)NotifierFactory.create());
-      this.pushTokenStore = Lazies.provider((Provider)PushTokenStoreFactory.create());
+      this.networkClient = DoubleCheck.provider((Provider)NetworkClientFactory.create(this.cryptoProvider, this.executor, this.throttler, this.retrier, this.packetIdentifierDecoder, this.tracker, this.reporter, this.session, this.clock));
+      this.notifier = DoubleCheck.provider((Provider)NotifierFactory.create());
+      this.pushTokenStore = DoubleCheck.provider((Provider)PushTokenStoreFactory.create());
    }
 
    public static ApplicationComponentBuilder builder() {
@@ -155,13 +156,13 @@ public final class ApplicationComponent implements ApplicationComponentApi {
 
       public ClientComponent(ClientConfig clientConfig) {
          this.clientConfigProvider = InstanceFactory.create(clientConfig);
-         this.subscriptionManagerProvider = Lazies.provider((Provider)SubscriptionManagerFactory.create());
-         this.subscriptionProvider = Lazies.provider((Provider)SubscriptionHandlerFactory.create(this.clientConfigProvider, this.subscriptionManagerProvider));
-         this.incomingQosProvider = Lazies.provider((Provider)IncomingQosHandlerFactory.create(this.clientConfigProvider, this.subscriptionManagerProvider));
-         this.outgoingQosProvider = Lazies.provider((Provider)OutgoingQosHandlerFactory.create(this.clientConfigProvider));
+         this.subscriptionManagerProvider = DoubleCheck.provider((Provider)SubscriptionManagerFactory.create());
+         this.subscriptionProvider = DoubleCheck.provider((Provider)SubscriptionHandlerFactory.create(this.clientConfigProvider, this.subscriptionManagerProvider));
+         this.incomingQosProvider = DoubleCheck.provider((Provider)IncomingQosHandlerFactory.create(this.clientConfigProvider, this.subscriptionManagerProvider));
+         this.outgoingQosProvider = DoubleCheck.provider((Provider)OutgoingQosHandlerFactory.create(this.clientConfigProvider));
          // connectionProvider is declared before the three handlers but assigned after them
          // because it takes all three.
-         this.connectionProvider = Lazies.provider((Provider)ConnectionManagerFactory.create(this.subscriptionProvider, this.incomingQosProvider, this.outgoingQosProvider));
+         this.connectionProvider = DoubleCheck.provider((Provider)ConnectionManagerFactory.create(this.subscriptionProvider, this.incomingQosProvider, this.outgoingQosProvider));
       }
 
       @Override
@@ -204,21 +205,21 @@ public final class ApplicationComponent implements ApplicationComponentApi {
             this.connAckFlow = InstanceFactory.create(connAckFlow);
             // Connection-level factories mix three scopes: this connection's inputs, the client's
             // providers and the application's providers.
-            this.messageReceiverProvider = Lazies.provider((Provider)MessageReceiverFactory.create(ClientComponent.this.clientConfigProvider, ApplicationComponent.this.apiClient, ApplicationComponent.this.networkModule));
-            this.keepAliveSenderProvider = Lazies.provider((Provider)KeepAliveSenderFactory.create(this.messageReceiverProvider));
-            this.pingTimerProvider = Lazies.provider((Provider)PingTimerFactory.create(ClientComponent.this.clientConfigProvider, ApplicationComponent.this.apiService, ApplicationComponent.this.networkClient));
+            this.messageReceiverProvider = DoubleCheck.provider((Provider)MessageReceiverFactory.create(ClientComponent.this.clientConfigProvider, ApplicationComponent.this.apiClient, ApplicationComponent.this.networkModule));
+            this.keepAliveSenderProvider = DoubleCheck.provider((Provider)KeepAliveSenderFactory.create(this.messageReceiverProvider));
+            this.pingTimerProvider = DoubleCheck.provider((Provider)PingTimerFactory.create(ClientComponent.this.clientConfigProvider, ApplicationComponent.this.apiService, ApplicationComponent.this.networkClient));
             // reconnectPolicy takes pingTimerProvider, so pingTimer must be assigned first.
-            this.reconnectPolicyProvider = Lazies.provider((Provider)ReconnectPolicyFactory.create(this.pingTimerProvider, ClientComponent.this.clientConfigProvider, this.connectOptions));
+            this.reconnectPolicyProvider = DoubleCheck.provider((Provider)ReconnectPolicyFactory.create(this.pingTimerProvider, ClientComponent.this.clientConfigProvider, this.connectOptions));
             // The packet router takes the client's connectionProvider, so all connections of one
             // client share that provider.
-            this.packetRouterProvider = Lazies.provider((Provider)PacketRouterFactory.create(this.connectOptions, this.connAckFlow, ClientComponent.this.clientConfigProvider, ClientComponent.this.connectionProvider, this.reconnectPolicyProvider));
-            this.heartbeatProvider = Lazies.provider((Provider)HeartbeatFactory.create(ClientComponent.this.clientConfigProvider, ClientComponent.this.connectionProvider));
-            this.messageStoreProvider = Lazies.provider((Provider)MessageStoreFactory.create(ClientComponent.this.clientConfigProvider, this.connectOptions));
-            this.publisherProvider = Lazies.provider((Provider)PublisherFactory.create(this.connectOptions, this.messageStoreProvider, ApplicationComponent.this.notifier));
-            this.subscriberProvider = Lazies.provider((Provider)SubscriberFactory.create(ApplicationComponent.this.pushTokenStore));
+            this.packetRouterProvider = DoubleCheck.provider((Provider)PacketRouterFactory.create(this.connectOptions, this.connAckFlow, ClientComponent.this.clientConfigProvider, ClientComponent.this.connectionProvider, this.reconnectPolicyProvider));
+            this.heartbeatProvider = DoubleCheck.provider((Provider)HeartbeatFactory.create(ClientComponent.this.clientConfigProvider, ClientComponent.this.connectionProvider));
+            this.messageStoreProvider = DoubleCheck.provider((Provider)MessageStoreFactory.create(ClientComponent.this.clientConfigProvider, this.connectOptions));
+            this.publisherProvider = DoubleCheck.provider((Provider)PublisherFactory.create(this.connectOptions, this.messageStoreProvider, ApplicationComponent.this.notifier));
+            this.subscriberProvider = DoubleCheck.provider((Provider)SubscriberFactory.create(ApplicationComponent.this.pushTokenStore));
             // Assigned last because it takes eight of the providers above, including
             // keepAliveSender, packetRouter, heartbeat, publisher and subscriber.
-            this.bootstrapDependencyProvider = Lazies.provider((Provider)BootstrapDependencyFactory.create(ClientComponent.this.clientConfigProvider, this.connectOptions, this.connAckFlow, this.keepAliveSenderProvider, this.packetRouterProvider, this.heartbeatProvider, this.publisherProvider, this.subscriberProvider));
+            this.bootstrapDependencyProvider = DoubleCheck.provider((Provider)BootstrapDependencyFactory.create(ClientComponent.this.clientConfigProvider, this.connectOptions, this.connAckFlow, this.keepAliveSenderProvider, this.packetRouterProvider, this.heartbeatProvider, this.publisherProvider, this.subscriberProvider));
          }
 
          @Override

@@ -4,6 +4,7 @@ import cab.snapp.driver.financial.units.bankaccounts.BankAccountInteractions;
 import cab.snapp.driver.financial.units.debitcard.network.BalyNetworkDebitCardApiService;
 import cab.snapp.driver.financial.units.iban.api.IbanActions;
 import cab.snapp.driver.financial.units.network.BalyNetworkIbanApiService;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 

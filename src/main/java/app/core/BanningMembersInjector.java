@@ -7,6 +7,7 @@ import cab.snapp.driver.support.units.supportMessage.api.SupportMessageActions;
 
 import dagger.Lazy;
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -103,6 +104,6 @@ public final class BanningMembersInjector implements MembersInjector<BanningFrag
         injectDehkhoda(instance, dehkhodaProvider.get());
         // The only dependency wrapped lazily; it matches the Lazy field type set by
         // injectTextProvider.
-        injectTextProvider(instance, Lazies.lazy(textProvider));
+        injectTextProvider(instance, DoubleCheck.lazy(textProvider));
     }
 }

@@ -14,7 +14,7 @@ import cab.snapp.eventmanager.Event;
 import com.chuckerteam.chucker.api.ChuckerCollector;
 
 import dagger.internal.Preconditions;
-import app.core.OT;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import app.core.sy0;
@@ -150,46 +150,46 @@ public final class CallComponent {
             // The interactor passed in is wrapped once here. It is shared with the signalling
             // adapter, presenter, ui-state, Dehkhoda, text and router factories.
             this.connectionStateProvider = sy0.create(interactor);
-            this.signallingAdapterProvider = OT.provider(SignallingAdapterFactory.create(this.eventActionsProvider, this.eventsObservableProvider, this.mqttConnectionProvider, this.connectionStateProvider));
-            this.provideLifecycleProvider = OT.provider(CallLifecycleFactory.create(this.contextProvider, this.signallingAdapterProvider));
+            this.signallingAdapterProvider = DoubleCheck.provider(SignallingAdapterFactory.create(this.eventActionsProvider, this.eventsObservableProvider, this.mqttConnectionProvider, this.connectionStateProvider));
+            this.provideLifecycleProvider = DoubleCheck.provider(CallLifecycleFactory.create(this.contextProvider, this.signallingAdapterProvider));
             this.callConfigProvider = new CallConfigProvider(callDependencies);
             this.networkServiceBuilderProvider = new NetworkServiceBuilderProvider(dataSourceComponent);
-            this.postCallFeedBackApiServiceProvider = OT.provider(PostCallFeedBackApiFactory.create(this.networkServiceBuilderProvider));
-            this.callApiServiceProvider = OT.provider(CallApiFactory.create(this.networkServiceBuilderProvider));
+            this.postCallFeedBackApiServiceProvider = DoubleCheck.provider(PostCallFeedBackApiFactory.create(this.networkServiceBuilderProvider));
+            this.callApiServiceProvider = DoubleCheck.provider(CallApiFactory.create(this.networkServiceBuilderProvider));
             // The passenger-data and preferences adapters are created inline because no other
             // provider here uses them.
-            this.provideRepositoryProvider = OT.provider(CallRepositoryFactory.create(this.postCallFeedBackApiServiceProvider, this.callApiServiceProvider, new PassengerDataProvider(callDependencies), new SharedPreferencesProvider(callDependencies)));
+            this.provideRepositoryProvider = DoubleCheck.provider(CallRepositoryFactory.create(this.postCallFeedBackApiServiceProvider, this.callApiServiceProvider, new PassengerDataProvider(callDependencies), new SharedPreferencesProvider(callDependencies)));
             // The Chucker, heliograph and ride-state adapters are created inline for the same
             // reason. rideStateProvider() below reads call directly instead of going through this
             // adapter.
-            this.providerDataProvider = OT.provider(CallDataProviderFactory.create(this.provideLifecycleProvider, this.callConfigProvider, this.provideRepositoryProvider, new ChuckerCollectorProvider(dataSourceComponent), new HeliographTopicProvider(callDependencies), new RideStateProvider(callDependencies)));
-            this.callComposableHolderStoreProvider = OT.provider(ComposableHoldersFactory.create());
+            this.providerDataProvider = DoubleCheck.provider(CallDataProviderFactory.create(this.provideLifecycleProvider, this.callConfigProvider, this.provideRepositoryProvider, new ChuckerCollectorProvider(dataSourceComponent), new HeliographTopicProvider(callDependencies), new RideStateProvider(callDependencies)));
+            this.callComposableHolderStoreProvider = DoubleCheck.provider(ComposableHoldersFactory.create());
 
-            // This one is not wrapped in OT.provider. Inject hands the provider object itself to
+            // This one is not wrapped in DoubleCheck.provider. Inject hands the provider object itself to
             // the interactor, not a value from it.
             this.providerPresenterProvider = CallPresenterProvider.create(callComposableHolderStoreProvider, connectionStateProvider);
 
-            this.uiStateProvider = OT.provider(CallUiStateFactory.create(sy0.create(uiState), connectionStateProvider));
-            this.navigationFlowProvider = OT.provider(NavigationFlowFactory.create());
-            this.proximityManagerProvider = OT.provider(ProximityManagerFactory.create(contextProvider));
-            this.soundManagerProvider = OT.provider(SoundManagerFactory.create(contextProvider));
-            this.dakalProvider = OT.provider(DakalFactory.create(providerDataProvider));
-            this.audioDeviceManagerProvider = OT.provider(AudioDeviceManagerFactory.create(contextProvider));
-            this.callAudioManagerProvider = OT.provider(AudioHandlerFactory.create(audioDeviceManagerProvider));
+            this.uiStateProvider = DoubleCheck.provider(CallUiStateFactory.create(sy0.create(uiState), connectionStateProvider));
+            this.navigationFlowProvider = DoubleCheck.provider(NavigationFlowFactory.create());
+            this.proximityManagerProvider = DoubleCheck.provider(ProximityManagerFactory.create(contextProvider));
+            this.soundManagerProvider = DoubleCheck.provider(SoundManagerFactory.create(contextProvider));
+            this.dakalProvider = DoubleCheck.provider(DakalFactory.create(providerDataProvider));
+            this.audioDeviceManagerProvider = DoubleCheck.provider(AudioDeviceManagerFactory.create(contextProvider));
+            this.callAudioManagerProvider = DoubleCheck.provider(AudioHandlerFactory.create(audioDeviceManagerProvider));
             this.dehkhodaContainerProvider = new DehkhodaContainerProvider(callDependencies);
-            this.callStringProvider = OT.provider(StringFactory.create());
-            this.callDehkhodaProvider = OT.provider(DehkhodaProviderFactory.create(dehkhodaContainerProvider, callStringProvider, connectionStateProvider));
-            this.callTextResolverProvider = OT.provider(TextProviderFactory.create(connectionStateProvider));
+            this.callStringProvider = DoubleCheck.provider(StringFactory.create());
+            this.callDehkhodaProvider = DoubleCheck.provider(DehkhodaProviderFactory.create(dehkhodaContainerProvider, callStringProvider, connectionStateProvider));
+            this.callTextResolverProvider = DoubleCheck.provider(TextProviderFactory.create(connectionStateProvider));
             // Passes this component to the router factory while the constructor is still running.
             // providerStateProvider and providerProvider are not yet assigned at this point.
             this.screenComponentProvider = sy0.create(this);
-            this.providerStateProvider = OT.provider(CallRouterStateFactory.create(contextProvider));
-            this.providerProvider = OT.provider(RouterFactory.create(screenComponentProvider, connectionStateProvider, callComposableHolderStoreProvider, providerStateProvider));
+            this.providerStateProvider = DoubleCheck.provider(CallRouterStateFactory.create(contextProvider));
+            this.providerProvider = DoubleCheck.provider(RouterFactory.create(screenComponentProvider, connectionStateProvider, callComposableHolderStoreProvider, providerStateProvider));
         }
 
         /**
          * Most members are resolved here through get(). The presenter provider is passed as the
-         * provider itself. The dakal and text-resolver providers are passed wrapped in OT.lazy,
+         * provider itself. The dakal and text-resolver providers are passed wrapped in DoubleCheck.lazy,
          * not resolved. The bridge flow and event collector are read from call on every injection.
          */
         @Override
@@ -205,11 +205,11 @@ public final class CallComponent {
             CallMembersInjector.injectCallBridgeEventCollector(interactor, Preconditions.checkNotNullFromComponent(call.callBridgeEventCollector()));
             CallMembersInjector.injectProximityManager(interactor, proximityManagerProvider.get());
             CallMembersInjector.injectCallSoundManager(interactor, soundManagerProvider.get());
-            CallMembersInjector.injectDakal(interactor, OT.lazy(dakalProvider));
+            CallMembersInjector.injectDakal(interactor, DoubleCheck.lazy(dakalProvider));
             CallMembersInjector.injectCallAudioHandler(interactor, callAudioManagerProvider.get());
             CallMembersInjector.injectSignallingAdapter(interactor, signallingAdapterProvider.get());
             CallMembersInjector.injectDehkhoda(interactor, callDehkhodaProvider.get());
-            CallMembersInjector.injectTextProvider(interactor, OT.lazy(callTextResolverProvider));
+            CallMembersInjector.injectTextProvider(interactor, DoubleCheck.lazy(callTextResolverProvider));
         }
 
         /**
@@ -251,7 +251,7 @@ public final class CallComponent {
         }
 
         /**
-         * Same provider that Inject hands to the interactor through OT.lazy.
+         * Same provider that Inject hands to the interactor through DoubleCheck.lazy.
          */
         @Override
         public CallAudioState dakal() {

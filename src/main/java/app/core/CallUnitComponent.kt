@@ -1,6 +1,7 @@
 package app.core
 
 import cab.snapp.call.units.call.Navigate
+import dagger.internal.DoubleCheck
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import javax.inject.Provider
@@ -53,11 +54,11 @@ class CallUnitComponent(
         interactor.callBridgeEventCollector = parent.callBridgeEventCollector()
         interactor.proximityManager = proximityManager
         interactor.callSoundManager = soundManager
-        interactor.dakal = Lazies.lazy { CallModule.provideDakal(dataProvider) }
+        interactor.dakal = DoubleCheck.lazy(Provider { CallModule.provideDakal(dataProvider) })
         interactor.callAudioHandler = callAudioHandler
         interactor.signallingAdapter = signallingAdapter
         interactor.dehkhoda = dehkhoda
-        interactor.textProvider = Lazies.lazy { CallModule.provideTextProvider(interactor) }
+        interactor.textProvider = DoubleCheck.lazy(Provider { CallModule.provideTextProvider(interactor) })
     }
 
     override fun Inject(dataProvider: CallDataProvider) {}

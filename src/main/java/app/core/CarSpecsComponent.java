@@ -2,6 +2,7 @@ package app.core;
 
 import cab.snapp.driver.profile.dehkhoda.ProfileDehkhodaKeys;
 import cab.snapp.driver.profile.units.carspecs.dehkhoda.EditCarSpecsTexts;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -34,15 +35,15 @@ public final class CarSpecsComponent {
          */
         public CarSpecsComponentImpl(EditCarSpecsScreen editCarSpecsScreen, EditCarSpecsUiState editCarSpecsUiState, EditCarSpecsDependencies dependency) {
             this.dependency = dependency;
-            holdersProvider = Lazies.provider(EditCarSpecsHoldersFactory.create());
+            holdersProvider = DoubleCheck.provider(EditCarSpecsHoldersFactory.create());
             screenProvider = InstanceFactory.create(editCarSpecsScreen);
             presenterFactory = PresenterContractFactory3.create(holdersProvider, screenProvider);
-            accountManagerProvider = Lazies.provider(EditCarSpecsAccountManagerFactory.create());
-            stateProvider = Lazies.provider(EditCarSpecsStateFactory.create(InstanceFactory.create(editCarSpecsUiState), screenProvider));
-            textProvider = Lazies.provider(EditCarSpecsTextProviderFactory.create(screenProvider));
+            accountManagerProvider = DoubleCheck.provider(EditCarSpecsAccountManagerFactory.create());
+            stateProvider = DoubleCheck.provider(EditCarSpecsStateFactory.create(InstanceFactory.create(editCarSpecsUiState), screenProvider));
+            textProvider = DoubleCheck.provider(EditCarSpecsTextProviderFactory.create(screenProvider));
             // Passes this component while it is still being constructed, so it must stay the last
             // assignment.
-            routerProvider = Lazies.provider(EditCarSpecsRouterFactory.create(InstanceFactory.create(this), screenProvider, holdersProvider));
+            routerProvider = DoubleCheck.provider(EditCarSpecsRouterFactory.create(InstanceFactory.create(this), screenProvider, holdersProvider));
         }
 
         @Override
@@ -64,9 +65,9 @@ public final class CarSpecsComponent {
             EditCarSpecsScreenMembersInjector.injectBalyAccountManager(screen, accountManagerProvider.get());
             EditCarSpecsScreenMembersInjector.injectState(screen, stateProvider.get());
             EditCarSpecsScreenMembersInjector.injectDehkhoda(screen, Preconditions.checkNotNullFromComponent(dependency.dehkhoda()));
-            // The screen gets the text provider wrapped by Lazies.lazy rather than a resolved
+            // The screen gets the text provider wrapped by DoubleCheck.lazy rather than a resolved
             // instance.
-            EditCarSpecsScreenMembersInjector.injectTextProvider(screen, Lazies.lazy(textProvider));
+            EditCarSpecsScreenMembersInjector.injectTextProvider(screen, DoubleCheck.lazy(textProvider));
         }
 
         @Override

@@ -3,6 +3,7 @@ package app.core
 import cab.snapp.driver.ride.units.chat.dehkhoda.ChatTexts
 import cab.snapp.driver.ride.units.chat.di.RideChatActions
 import cab.snapp.driver.ride.units.online.dehkhoda.RideDehkhodaKeys
+import dagger.internal.DoubleCheck
 import kotlinx.coroutines.flow.MutableSharedFlow
 import javax.inject.Provider
 
@@ -30,7 +31,7 @@ class ChatComponent(
         interactor.presenterProvider = Provider { ChatContainerScreen(ComposableHolderWrapper(composableHolders), interactor) }
         interactor.chatAttachFlow = parent.provideChatAttachFlow()
         interactor.dehkhoda = dehkhoda
-        interactor.textProvider = Lazies.lazy { DehkhodaTextResolver(interactor.resourceProvider!!, RideDehkhodaKeys(), ChatTexts::class) }
+        interactor.textProvider = DoubleCheck.lazy(Provider { DehkhodaTextResolver(interactor.resourceProvider!!, RideDehkhodaKeys(), ChatTexts::class) })
     }
 
     override fun Inject(dataProvider: ChatDataProvider) {}

@@ -5,6 +5,7 @@ import cab.snapp.driver.ride.units.online.dehkhoda.RideDehkhodaKeys;
 
 import dagger.Lazy;
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -58,6 +59,6 @@ public final class ChatFragmentMembersInjector implements MembersInjector<ChatIn
         injectDehkhoda(chatInteractor, this.dehkhodaProvider.get());
         // A dagger Lazy computes its value on the first get() and returns the same instance
         // afterwards, so the resolver is not built until first needed.
-        injectTextProvider(chatInteractor, Lazies.lazy(this.textProvider));
+        injectTextProvider(chatInteractor, DoubleCheck.lazy(this.textProvider));
     }
 }

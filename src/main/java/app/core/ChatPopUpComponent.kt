@@ -2,6 +2,7 @@ package app.core
 
 import cab.snapp.driver.ride.units.chatPopUp.dehkhoda.ChatPopupTexts
 import cab.snapp.driver.ride.units.online.dehkhoda.RideDehkhodaKeys
+import dagger.internal.DoubleCheck
 import kotlinx.coroutines.flow.MutableSharedFlow
 import javax.inject.Provider
 
@@ -36,7 +37,7 @@ class ChatPopUpComponent(
         interactor.chatAttachFlowCollector = parent.chatAttachFlowCollector()
         interactor.cheetah = parent.cheetah()
         interactor.dehkhoda = dehkhoda
-        interactor.textProvider = Lazies.lazy { DehkhodaTextResolver(interactor.resourceProvider!!, RideDehkhodaKeys(), ChatPopupTexts::class) }
+        interactor.textProvider = DoubleCheck.lazy(Provider { DehkhodaTextResolver(interactor.resourceProvider!!, RideDehkhodaKeys(), ChatPopupTexts::class) })
     }
 
     override fun Inject(dataProvider: ChatPopUpDataProvider) {

@@ -6,6 +6,7 @@ import cab.snapp.driver.ride.units.online.dehkhoda.RideDehkhodaKeys;
 
 import dagger.Lazy;
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -97,7 +98,7 @@ public final class ChatPopUpMembersInjector implements MembersInjector<ChatPopUp
         injectSendPredefinedMessages(instance, this.sendPredefinedMessagesProvider.get());
         injectUiState(instance, this.uiStateProvider.get());
         // Wrapped in a Lazy so the text provider is created only on first get() and then reused.
-        injectTextProvider(instance, Lazies.lazy(this.textProviderHolder));
+        injectTextProvider(instance, DoubleCheck.lazy(this.textProviderHolder));
         injectDehkhoda(instance, this.dehkhodaProvider.get());
     }
 }

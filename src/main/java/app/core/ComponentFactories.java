@@ -22,6 +22,7 @@ import com.chuckerteam.chucker.api.ChuckerCollector;
 import com.google.android.gms.fido.fido2.Fido2ApiClient;
 import com.google.gson.Gson;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

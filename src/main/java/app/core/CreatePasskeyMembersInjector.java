@@ -5,6 +5,7 @@ import app.galdeto.passkey.units.createPasskey.dehkhoda.CreatePasskeyTextResourc
 
 import dagger.Lazy;
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import javax.inject.Provider;
@@ -100,7 +101,7 @@ public final class CreatePasskeyMembersInjector implements MembersInjector<Creat
     injectDehkhoda(instance, dehkhoda.get());
     // The resolver is wrapped in a dagger Lazy, so it is obtained on first use rather than during
     // injection.
-    injectTextProvider(instance, Lazies.lazy(textProvider));
+    injectTextProvider(instance, DoubleCheck.lazy(textProvider));
   }
 
   /**

@@ -9,6 +9,7 @@ import android.content.Context;
 import cab.snapp.driver.models.actions.MenuUnitsActions;
 import cab.snapp.driver.support.units.supportMessage.api.SupportMessageActions;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -51,17 +52,17 @@ public final class DaggerBanningComponent {
         private BanningComponentImpl(BanningFragment interactor, BanningUiState uiState,
                                      BanningDependencies dependencies) {
             this.dependencies = dependencies;
-            this.composableHoldersProvider = Lazies.provider(BanningModule::composableHolders);
-            this.stateProvider = Lazies.provider(() -> BanningModule.stateProducer(uiState, interactor));
+            this.composableHoldersProvider = DoubleCheck.provider(BanningModule::composableHolders);
+            this.stateProvider = DoubleCheck.provider(() -> BanningModule.stateProducer(uiState, interactor));
             // Not scoped: each recreation of the views gets a new view over the same holders.
             this.presenterProvider = () -> BanningModule.presenterContract(composableHoldersProvider.get(), interactor);
-            this.dehkhodaProvider = Lazies.provider(() -> BanningModule.provideDehkhoda(
+            this.dehkhodaProvider = DoubleCheck.provider(() -> BanningModule.provideDehkhoda(
                     Preconditions.checkNotNullFromComponent(dependencies.dehkhodaContainer()),
                     BanningModule.provideFeatureTag(), interactor));
-            this.textProvider = Lazies.provider(() -> BanningModule.provideTextProvider(interactor));
-            this.banningApiProvider = Lazies.provider(() -> BanningModule.banningApi(
+            this.textProvider = DoubleCheck.provider(() -> BanningModule.provideTextProvider(interactor));
+            this.banningApiProvider = DoubleCheck.provider(() -> BanningModule.banningApi(
                     Preconditions.checkNotNullFromComponent(dependencies.networkServiceBuilder())));
-            this.routerProvider = Lazies.provider(() -> BanningModule.router(this, interactor, composableHoldersProvider.get()));
+            this.routerProvider = DoubleCheck.provider(() -> BanningModule.router(this, interactor, composableHoldersProvider.get()));
         }
 
         @Override

@@ -4,6 +4,7 @@ import app.galdeto.passkey.network.BalyNetworkPasskeyRegisterApiService;
 import app.galdeto.passkey.units.createPasskey.dehkhoda.CreatePasskeyKeyResource;
 import app.galdeto.passkey.units.createPasskey.dehkhoda.CreatePasskeyTextResource;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -47,17 +48,17 @@ public final class DaggerCreatePasskeyComponent {
         private CreatePasskeyComponentImpl(CreatePasskeyPresenter presenter, CreatePasskeyUiState initialState,
                                            SharedComponent dependencies, AppComponent7 androidComponent) {
             this.dependencies = dependencies;
-            this.composableHoldersProvider = Lazies.provider(PasskeyModule::composableHolders);
-            this.stateProvider = Lazies.provider(() -> PasskeyModule.stateProducer(initialState, presenter));
+            this.composableHoldersProvider = DoubleCheck.provider(PasskeyModule::composableHolders);
+            this.stateProvider = DoubleCheck.provider(() -> PasskeyModule.stateProducer(initialState, presenter));
             this.presenterProvider = () -> PasskeyModule.presenterContract(composableHoldersProvider.get(), presenter);
-            this.registerServiceProvider = Lazies.provider(() -> PasskeyModule.Companion.providePasskeyRegisterApiService(
+            this.registerServiceProvider = DoubleCheck.provider(() -> PasskeyModule.Companion.providePasskeyRegisterApiService(
                     Preconditions.checkNotNullFromComponent(androidComponent.networkServiceBuilder())));
-            this.registerDataLayerProvider = Lazies.provider(() -> new PasskeyRegisterRepositoryImpl(registerServiceProvider.get()));
-            this.dehkhodaProvider = Lazies.provider(() -> PasskeyModule.provideDehkhoda(
+            this.registerDataLayerProvider = DoubleCheck.provider(() -> new PasskeyRegisterRepositoryImpl(registerServiceProvider.get()));
+            this.dehkhodaProvider = DoubleCheck.provider(() -> PasskeyModule.provideDehkhoda(
                     Preconditions.checkNotNullFromComponent(dependencies.dehkhodaContainer()),
                     PasskeyModule.provideFeatureTag(), presenter));
-            this.textProvider = Lazies.provider(() -> PasskeyModule.Companion.provideTextProvider(presenter));
-            this.routerProvider = Lazies.provider(() -> PasskeyModule.router(this, presenter, composableHoldersProvider.get()));
+            this.textProvider = DoubleCheck.provider(() -> PasskeyModule.Companion.provideTextProvider(presenter));
+            this.routerProvider = DoubleCheck.provider(() -> PasskeyModule.router(this, presenter, composableHoldersProvider.get()));
         }
 
         @Override

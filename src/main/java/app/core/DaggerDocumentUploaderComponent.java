@@ -5,6 +5,7 @@ import cab.snapp.driver.profile.units.documentuploader.DocumentUploaderMembersIn
 import cab.snapp.driver.profile.units.documentuploader.DocumentUploaderPresenter2;
 import cab.snapp.driver.profile.units.documentuploader.dehkhoda.DocumentUploaderTexts;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -43,12 +44,12 @@ public final class DaggerDocumentUploaderComponent {
         private DocumentUploaderComponentImpl(DocumentUploaderPresenter2 presenter, DocumentUploaderUiState uiState,
                                               DocumentUploaderDependencies dependencies) {
             this.dependencies = dependencies;
-            this.composableHoldersProvider = Lazies.provider(DocumentUploaderUnitModule::composableHolders);
-            this.stateProvider = Lazies.provider(() -> DocumentUploaderUnitModule.stateProducer(uiState, presenter));
+            this.composableHoldersProvider = DoubleCheck.provider(DocumentUploaderUnitModule::composableHolders);
+            this.stateProvider = DoubleCheck.provider(() -> DocumentUploaderUnitModule.stateProducer(uiState, presenter));
             // Not scoped: each recreation of the views gets a new view over the same holders.
             this.presenterProvider = () -> DocumentUploaderUnitModule.presenterContract(composableHoldersProvider.get(), presenter);
-            this.textProvider = Lazies.provider(() -> DocumentUploaderUnitModule.provideTextProvider(presenter));
-            this.routerProvider = Lazies.provider(() -> DocumentUploaderUnitModule.router(this, presenter, composableHoldersProvider.get()));
+            this.textProvider = DoubleCheck.provider(() -> DocumentUploaderUnitModule.provideTextProvider(presenter));
+            this.routerProvider = DoubleCheck.provider(() -> DocumentUploaderUnitModule.router(this, presenter, composableHoldersProvider.get()));
         }
 
         @Override

@@ -4,6 +4,7 @@ import cab.snapp.driver.profile.dehkhoda.ProfileDehkhodaKeys;
 import cab.snapp.driver.profile.units.documentinfo.dehkhoda.EditDocumentInfoTexts;
 import cab.snapp.driver.profile.units.documentuploader.api.DocumentUploaderActions;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -45,13 +46,13 @@ public final class DaggerEditDocumentInfoComponent {
         private EditDocumentInfoComponentImpl(EditDocumentInfoInteractor interactor, PresenterInitialState uiState,
                                               EditDocumentInfoDependencies dependencies) {
             this.dependencies = dependencies;
-            this.composableHoldersProvider = Lazies.provider(DocumentUploaderModule::composableHolders);
-            this.stateProvider = Lazies.provider(() -> DocumentUploaderModule.stateProducer(uiState, interactor));
+            this.composableHoldersProvider = DoubleCheck.provider(DocumentUploaderModule::composableHolders);
+            this.stateProvider = DoubleCheck.provider(() -> DocumentUploaderModule.stateProducer(uiState, interactor));
             // Not scoped: each recreation of the views gets a new view over the same holders.
             this.presenterProvider = () -> DocumentUploaderModule.presenterContract(composableHoldersProvider.get(), interactor);
-            this.textProvider = Lazies.provider(() -> DocumentUploaderModule.provideTextProvider(interactor));
-            this.documentUploaderActionsProvider = Lazies.provider(DocumentUploaderModule::documentUploaderActions);
-            this.routerProvider = Lazies.provider(() -> DocumentUploaderModule.router(this, interactor, composableHoldersProvider.get()));
+            this.textProvider = DoubleCheck.provider(() -> DocumentUploaderModule.provideTextProvider(interactor));
+            this.documentUploaderActionsProvider = DoubleCheck.provider(DocumentUploaderModule::documentUploaderActions);
+            this.routerProvider = DoubleCheck.provider(() -> DocumentUploaderModule.router(this, interactor, composableHoldersProvider.get()));
         }
 
         @Override
@@ -66,7 +67,7 @@ public final class DaggerEditDocumentInfoComponent {
             ViewModelMembersInjector.injectDataProvider(interactor, dataProvider);
             ViewModelMembersInjector.injectPresenterProvider(interactor, presenterProvider);
             interactor.state = stateProvider.get();
-            interactor.setTextProvider(Lazies.lazy(textProvider));
+            interactor.setTextProvider(DoubleCheck.lazy(textProvider));
             interactor.setDehkhoda(dehkhoda());
             interactor.editDocumentInfoActions = Preconditions.checkNotNullFromComponent(dependencies.editDocumentInfoActions());
             interactor.documentUploaderActions = documentUploaderActions();

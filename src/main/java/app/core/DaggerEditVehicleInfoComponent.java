@@ -4,6 +4,7 @@ import cab.snapp.driver.profile.dehkhoda.ProfileDehkhodaKeys;
 import cab.snapp.driver.profile.units.carspecs.api.EditCarSpecsActions;
 import cab.snapp.driver.profile.units.vehicleinfo.dehkhoda.EditVehicleInfoTexts;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -45,13 +46,13 @@ public final class DaggerEditVehicleInfoComponent {
         private EditVehicleInfoComponentImpl(EditVehicleInfoInteractor interactor, EditVehicleInfoUiState uiState,
                                              ProfileComponentDependencies dependencies) {
             this.dependencies = dependencies;
-            this.composableHoldersProvider = Lazies.provider(EditCarSpecsModule::composableHolders);
-            this.stateProvider = Lazies.provider(() -> EditCarSpecsModule.stateProducer(uiState, interactor));
+            this.composableHoldersProvider = DoubleCheck.provider(EditCarSpecsModule::composableHolders);
+            this.stateProvider = DoubleCheck.provider(() -> EditCarSpecsModule.stateProducer(uiState, interactor));
             // Not scoped: each recreation of the views gets a new view over the same holders.
             this.presenterProvider = () -> EditCarSpecsModule.presenterContract(composableHoldersProvider.get(), interactor);
-            this.textProvider = Lazies.provider(() -> EditCarSpecsModule.provideTextProvider(interactor));
-            this.editCarSpecsActionsProvider = Lazies.provider(EditCarSpecsModule::editCarSpecsActions);
-            this.routerProvider = Lazies.provider(() -> EditCarSpecsModule.router(this, interactor, composableHoldersProvider.get()));
+            this.textProvider = DoubleCheck.provider(() -> EditCarSpecsModule.provideTextProvider(interactor));
+            this.editCarSpecsActionsProvider = DoubleCheck.provider(EditCarSpecsModule::editCarSpecsActions);
+            this.routerProvider = DoubleCheck.provider(() -> EditCarSpecsModule.router(this, interactor, composableHoldersProvider.get()));
         }
 
         @Override
@@ -67,7 +68,7 @@ public final class DaggerEditVehicleInfoComponent {
             ViewModelMembersInjector.injectDataProvider(interactor, dataProvider);
             ViewModelMembersInjector.injectPresenterProvider(interactor, presenterProvider);
             interactor.setDehkhoda(dehkhoda());
-            interactor.setTextProvider(Lazies.lazy(textProvider));
+            interactor.setTextProvider(DoubleCheck.lazy(textProvider));
             interactor.setEditCarSpecsActions(editCarSpecsActions());
             interactor.setEditVehicleInfoActions(Preconditions.checkNotNullFromComponent(dependencies.editVehicleInfoActions()));
             interactor.setState(stateProvider.get());

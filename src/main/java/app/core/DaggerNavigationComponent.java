@@ -3,6 +3,7 @@ package app.core;
 import app.galdeto.passkey.units.passkeyManagement.dehkhoda.PasskeyManagementKeyResource;
 import app.galdeto.passkey.units.passkeyManagement.dehkhoda.PasskeyManagementTextResource;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -42,14 +43,14 @@ public final class DaggerNavigationComponent {
         private NavigationComponentImpl(PasskeyManagementInteractor interactor, PasskeyManagementState uiState,
                                         PasskeyManagementDependencies dependencies) {
             this.dependencies = dependencies;
-            this.composableHoldersProvider = Lazies.provider(PasskeyManagementModule.Companion::composableHolders);
-            this.stateProvider = Lazies.provider(() -> PasskeyManagementModule.Companion.stateProducer(uiState, interactor));
+            this.composableHoldersProvider = DoubleCheck.provider(PasskeyManagementModule.Companion::composableHolders);
+            this.stateProvider = DoubleCheck.provider(() -> PasskeyManagementModule.Companion.stateProducer(uiState, interactor));
             this.presenterProvider = () -> PasskeyManagementModule.Companion.presenterContract(composableHoldersProvider.get(), interactor);
-            this.dehkhodaProvider = Lazies.provider(() -> PasskeyManagementModule.Companion.provideDehkhoda(
+            this.dehkhodaProvider = DoubleCheck.provider(() -> PasskeyManagementModule.Companion.provideDehkhoda(
                     Preconditions.checkNotNullFromComponent(dependencies.dehkhodaContainer()),
                     PasskeyManagementModule.Companion.provideFeatureTag(), interactor));
-            this.textProvider = Lazies.provider(() -> PasskeyManagementModule.Companion.provideTextProvider(interactor));
-            this.routerProvider = Lazies.provider(() -> PasskeyManagementModule.Companion.router(this, interactor, composableHoldersProvider.get()));
+            this.textProvider = DoubleCheck.provider(() -> PasskeyManagementModule.Companion.provideTextProvider(interactor));
+            this.routerProvider = DoubleCheck.provider(() -> PasskeyManagementModule.Companion.router(this, interactor, composableHoldersProvider.get()));
         }
 
         @Override
@@ -63,7 +64,7 @@ public final class DaggerNavigationComponent {
             ViewModelMembersInjector.injectPresenterProvider(interactor, presenterProvider);
             interactor.state = stateProvider.get();
             interactor.dehkhoda = dehkhodaProvider.get();
-            interactor.textProvider = Lazies.lazy(textProvider);
+            interactor.textProvider = DoubleCheck.lazy(textProvider);
             interactor.passkeyManagementActionFlow = (kotlinx.coroutines.flow.FlowCollector) Preconditions.checkNotNullFromComponent(dependencies.getPasskeyManagementAction());
             interactor.removeLocalCredentialDataUseCase = PasskeyManagementSupportModule.removeLocalCredentialDataUseCase(
                     Preconditions.checkNotNullFromComponent(dependencies.sharedPreferencesManager()));

@@ -3,6 +3,7 @@ package app.core;
 import cab.snapp.driver.profile.dehkhoda.ProfileDehkhodaKeys;
 import cab.snapp.driver.profile.units.petrol.dehkhoda.PetrolTexts;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -39,12 +40,12 @@ public final class DaggerPetrolComponent {
 
         private PetrolComponentImpl(PetrolInteractor interactor, PetrolUiState uiState, ProfileUnitComponent dependencies) {
             this.dependencies = dependencies;
-            this.composableHoldersProvider = Lazies.provider(PresenterModule2::composableHolders);
-            this.stateProvider = Lazies.provider(() -> PresenterModule2.stateProducer(uiState, interactor));
+            this.composableHoldersProvider = DoubleCheck.provider(PresenterModule2::composableHolders);
+            this.stateProvider = DoubleCheck.provider(() -> PresenterModule2.stateProducer(uiState, interactor));
             // Not scoped: each recreation of the views gets a new view over the same holders.
             this.presenterProvider = () -> PresenterModule2.presenterContract(composableHoldersProvider.get(), interactor);
-            this.textProvider = Lazies.provider(() -> PresenterModule2.provideTextProvider(interactor));
-            this.routerProvider = Lazies.provider(() -> PresenterModule2.router(this, interactor, composableHoldersProvider.get()));
+            this.textProvider = DoubleCheck.provider(() -> PresenterModule2.provideTextProvider(interactor));
+            this.routerProvider = DoubleCheck.provider(() -> PresenterModule2.router(this, interactor, composableHoldersProvider.get()));
         }
 
         @Override
@@ -61,7 +62,7 @@ public final class DaggerPetrolComponent {
             interactor.setDehkhoda(Preconditions.checkNotNullFromComponent(dependencies.dehkhoda()));
             interactor.setPetrolActions(Preconditions.checkNotNullFromComponent(dependencies.userInformationPetrolActions()));
             interactor.setState(stateProvider.get());
-            interactor.setTextProvider(Lazies.lazy(textProvider));
+            interactor.setTextProvider(DoubleCheck.lazy(textProvider));
         }
 
         @Override

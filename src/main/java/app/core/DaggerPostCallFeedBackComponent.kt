@@ -1,6 +1,7 @@
 package app.core
 
 import cab.snapp.call.units.postCallFeedBack.dehkhoda.PostCallFeedBackTexts
+import dagger.internal.DoubleCheck
 import javax.inject.Provider
 
 /** Makes the post-call feedback's graph over the call unit's objects. */
@@ -20,10 +21,10 @@ class DaggerPostCallFeedBackComponent private constructor(
         interactor.dataProvider = parent.callDataProvider()
         interactor.presenterProvider = Provider { PostCallFeedBackView(ComposableHolderWrapper(composableHolders), state.presenterHandler) }
         interactor.uiState = state
-        interactor.dakal = Lazies.lazy { parent.dakal() }
+        interactor.dakal = DoubleCheck.lazy(Provider { parent.dakal() })
         interactor.navigationFlow = parent.navigationFlow()
         interactor.dehkhoda = dehkhoda
-        interactor.textProvider = Lazies.lazy(PostCallFeedBackTextProviderFactory.create { interactor })
+        interactor.textProvider = DoubleCheck.lazy(PostCallFeedBackTextProviderFactory.create { interactor })
     }
 
     override fun Inject(dataProvider: CallDataProvider) {}

@@ -6,6 +6,7 @@ import cab.snapp.driver.profile.units.edit.dehkhoda.ProfileEditTexts;
 import cab.snapp.driver.profile.units.personalinfo.api.EditPersonalInfoActions;
 import cab.snapp.driver.profile.units.vehicleinfo.api.EditVehicleInfoActions;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -47,15 +48,15 @@ public final class DaggerProfileEditComponent {
 
         private ProfileEditComponentImpl(ProfileEditPresenter presenter, ProfileEditUiState uiState, ProfileUnitComponent dependencies) {
             this.dependencies = dependencies;
-            this.composableHoldersProvider = Lazies.provider(ProfileEditModule::composableHolders);
-            this.stateProvider = Lazies.provider(() -> ProfileEditModule.stateProducer(uiState, presenter));
+            this.composableHoldersProvider = DoubleCheck.provider(ProfileEditModule::composableHolders);
+            this.stateProvider = DoubleCheck.provider(() -> ProfileEditModule.stateProducer(uiState, presenter));
             // Not scoped: each recreation of the views gets a new view over the same holders.
             this.presenterProvider = () -> ProfileEditModule.presenterContract(composableHoldersProvider.get(), presenter);
-            this.textProvider = Lazies.provider(() -> ProfileEditModule.provideTextProvider(presenter));
-            this.editPersonalInfoActionsProvider = Lazies.provider(ProfileEditModule::editPersonalInfoActions);
-            this.editVehicleInfoActionsProvider = Lazies.provider(ProfileEditModule::editVehicleInfoActions);
-            this.editDocumentInfoActionsProvider = Lazies.provider(ProfileEditModule::editDocumentInfoActions);
-            this.routerProvider = Lazies.provider(() -> ProfileEditModule.router(this, presenter, composableHoldersProvider.get()));
+            this.textProvider = DoubleCheck.provider(() -> ProfileEditModule.provideTextProvider(presenter));
+            this.editPersonalInfoActionsProvider = DoubleCheck.provider(ProfileEditModule::editPersonalInfoActions);
+            this.editVehicleInfoActionsProvider = DoubleCheck.provider(ProfileEditModule::editVehicleInfoActions);
+            this.editDocumentInfoActionsProvider = DoubleCheck.provider(ProfileEditModule::editDocumentInfoActions);
+            this.routerProvider = DoubleCheck.provider(() -> ProfileEditModule.router(this, presenter, composableHoldersProvider.get()));
         }
 
         @Override

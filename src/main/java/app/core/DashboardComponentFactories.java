@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -203,28 +204,28 @@ public final class DashboardComponentFactories {
             // service factories. All of these read the network service builder through this one
             // provider
             this.networkServiceBuilderProvider = new NetworkServiceBuilderProvider(appDependenciesParam);
-            this.creditApiServiceProvider = Lazies.provider(() -> DashboardModule.Companion.creditApi(networkServiceBuilderProvider.get()));
+            this.creditApiServiceProvider = DoubleCheck.provider(() -> DashboardModule.Companion.creditApi(networkServiceBuilderProvider.get()));
             // Feeds the credit, status, offer, ride and notification repositories and the call
             // config provider
             this.configManagerApiProvider = new ConfigManagerApiProvider(configmanagercomponentdependenciesParam);
-            this.creditRepositoryProvider = Lazies.provider(() -> DashboardModule.Companion.getCreditRepository(creditApiServiceProvider.get(), configManagerApiProvider.get()));
-            this.statusRepositoryProvider = Lazies.provider(() -> DashboardModule.Companion.getStatusRepository(configManagerApiProvider.get()));
+            this.creditRepositoryProvider = DoubleCheck.provider(() -> DashboardModule.Companion.getCreditRepository(creditApiServiceProvider.get(), configManagerApiProvider.get()));
+            this.statusRepositoryProvider = DoubleCheck.provider(() -> DashboardModule.Companion.getStatusRepository(configManagerApiProvider.get()));
             this.crashlyticsProvider = new CrashlyticsProvider(parentdependenciesParam);
-            this.eventsSubjectProvider = Lazies.provider(() -> DashboardModule.Companion.provideEventsSubject());
+            this.eventsSubjectProvider = DoubleCheck.provider(() -> DashboardModule.Companion.provideEventsSubject());
             // The read-only events flow is derived from eventsSubjectProvider.
             // offerRepositoryProvider takes this read side, while eventsSubject hands out the
             // writable one
-            this.eventsObservableProvider = Lazies.provider(() -> DashboardModule.Companion.provideEventsObservable(eventsSubjectProvider.get()));
-            this.offerRepositoryProvider = Lazies.provider(OfferRepositoryFactory.create(configManagerApiProvider, crashlyticsProvider, eventsObservableProvider));
-            this.callApiServiceProvider = Lazies.provider(() -> DashboardModule.Companion.provideCallAvailableApiService(networkServiceBuilderProvider.get()));
-            this.rideRepositoryProvider = Lazies.provider(() -> DashboardModule.Companion.getRideRepository(configManagerApiProvider.get(), callApiServiceProvider.get()));
-            this.stateRepositoryProvider = Lazies.provider(() -> DashboardModule.Companion.stateRepository());
-            this.notificationApiServiceProvider = Lazies.provider(NotificationApiFactory.create(networkServiceBuilderProvider));
-            this.notificationRepositoryProvider = Lazies.provider(() -> DashboardModule.Companion.getNotificationRepository(configManagerApiProvider.get(), notificationApiServiceProvider.get()));
-            this.dashboardApiServiceProvider = Lazies.provider(() -> DashboardModule.Companion.dashboardApi(networkServiceBuilderProvider.get()));
-            this.incentiveStatusApiServiceProvider = Lazies.provider(() -> DashboardModule.Companion.incentiveApi(networkServiceBuilderProvider.get()));
-            this.globalIncentiveRepositoryProvider = Lazies.provider(IncentiveRepositoryFactory.create(incentiveStatusApiServiceProvider));
-            this.sharedStateProvider = Lazies.provider(ComposableHoldersFactory.create());
+            this.eventsObservableProvider = DoubleCheck.provider(() -> DashboardModule.Companion.provideEventsObservable(eventsSubjectProvider.get()));
+            this.offerRepositoryProvider = DoubleCheck.provider(OfferRepositoryFactory.create(configManagerApiProvider, crashlyticsProvider, eventsObservableProvider));
+            this.callApiServiceProvider = DoubleCheck.provider(() -> DashboardModule.Companion.provideCallAvailableApiService(networkServiceBuilderProvider.get()));
+            this.rideRepositoryProvider = DoubleCheck.provider(() -> DashboardModule.Companion.getRideRepository(configManagerApiProvider.get(), callApiServiceProvider.get()));
+            this.stateRepositoryProvider = DoubleCheck.provider(() -> DashboardModule.Companion.stateRepository());
+            this.notificationApiServiceProvider = DoubleCheck.provider(NotificationApiFactory.create(networkServiceBuilderProvider));
+            this.notificationRepositoryProvider = DoubleCheck.provider(() -> DashboardModule.Companion.getNotificationRepository(configManagerApiProvider.get(), notificationApiServiceProvider.get()));
+            this.dashboardApiServiceProvider = DoubleCheck.provider(() -> DashboardModule.Companion.dashboardApi(networkServiceBuilderProvider.get()));
+            this.incentiveStatusApiServiceProvider = DoubleCheck.provider(() -> DashboardModule.Companion.incentiveApi(networkServiceBuilderProvider.get()));
+            this.globalIncentiveRepositoryProvider = DoubleCheck.provider(IncentiveRepositoryFactory.create(incentiveStatusApiServiceProvider));
+            this.sharedStateProvider = DoubleCheck.provider(ComposableHoldersFactory.create());
             // The presenter given to create is fixed here for the component's whole life.
             // presenterProvider, stateProvider, textProviderProvider and routerProvider are all
             // bound to this one instance, not to whatever presenter is later passed to Inject
@@ -232,73 +233,73 @@ public final class DashboardComponentFactories {
             // Combines the shared state and the creation-time presenter, so both providers must
             // already be assigned
             this.presenterProvider = PresenterContractProvider2.create(sharedStateProvider, presenterInstanceProvider);
-            this.performanceReportActionsProvider = Lazies.provider(() -> DashboardModule.Companion.performanceReportActions());
-            this.financialActionsProvider = Lazies.provider(() -> DashboardModule.Companion.financialActions());
-            this.onlineActionsProvider = Lazies.provider(() -> DashboardModule.Companion.onlineActions());
-            this.supportActionsProvider = Lazies.provider(SupportActionsFactory.create());
-            this.incentiveActionsProvider = Lazies.provider(() -> DashboardModule.Companion.getIncentiveActions());
-            this.urlRelayProvider = Lazies.provider(() -> DashboardModule.Companion.webViewUrl());
+            this.performanceReportActionsProvider = DoubleCheck.provider(() -> DashboardModule.Companion.performanceReportActions());
+            this.financialActionsProvider = DoubleCheck.provider(() -> DashboardModule.Companion.financialActions());
+            this.onlineActionsProvider = DoubleCheck.provider(() -> DashboardModule.Companion.onlineActions());
+            this.supportActionsProvider = DoubleCheck.provider(SupportActionsFactory.create());
+            this.incentiveActionsProvider = DoubleCheck.provider(() -> DashboardModule.Companion.getIncentiveActions());
+            this.urlRelayProvider = DoubleCheck.provider(() -> DashboardModule.Companion.webViewUrl());
             this.profileRepositoryProvider = new ProfileRepositoryProvider(appDependenciesParam);
-            this.acceptancePenaltyStateProvider = Lazies.provider(AcceptancePenaltyStateRelayFactory.create());
+            this.acceptancePenaltyStateProvider = DoubleCheck.provider(AcceptancePenaltyStateRelayFactory.create());
             // The initial UI state s is captured once at creation and paired with the
             // creation-time presenter. Every state producer this provider yields starts from that
             // same s
-            this.stateProvider = Lazies.provider(() -> DashboardModule.Companion.stateProducer(InstanceFactory.create(s).get(), (DashboardPresenter) presenterInstanceProvider.get()));
+            this.stateProvider = DoubleCheck.provider(() -> DashboardModule.Companion.stateProducer(InstanceFactory.create(s).get(), (DashboardPresenter) presenterInstanceProvider.get()));
             // The map implementation provider is made inline because only the map module uses it.
             // mapViewHelperProvider below depends on mapModuleProvider, so this assignment must
             // come first
-            this.mapModuleProvider = Lazies.provider(MapModuleFactory.create(new MapImplementationProvider(appDependenciesParam)));
+            this.mapModuleProvider = DoubleCheck.provider(MapModuleFactory.create(new MapImplementationProvider(appDependenciesParam)));
             this.contextProvider = new ContextProvider(appDependenciesParam);
             // The analytics provider is made inline because only the map view helper needs it
-            this.mapViewHelperProvider = Lazies.provider(() -> DashboardModule.Companion.provideMapViewHelper(mapModuleProvider.get(), contextProvider.get(), new AnalyticsProvider(parentdependenciesParam).get()));
-            this.textProviderProvider = Lazies.provider(() -> DashboardModule.Companion.provideTextProvider((DashboardPresenter) presenterInstanceProvider.get()));
+            this.mapViewHelperProvider = DoubleCheck.provider(() -> DashboardModule.Companion.provideMapViewHelper(mapModuleProvider.get(), contextProvider.get(), new AnalyticsProvider(parentdependenciesParam).get()));
+            this.textProviderProvider = DoubleCheck.provider(() -> DashboardModule.Companion.provideTextProvider((DashboardPresenter) presenterInstanceProvider.get()));
             // Only the MQTT connection needs Gson, so its provider stays local instead of becoming
             // a field
             GsonProvider gsonProvider = new GsonProvider(appDependenciesParam);
             this.eventManagerRepositoryProvider = new EventManagerRepositoryProvider(appDependenciesParam);
-            this.mqttConnectionProvider = Lazies.provider(() -> DashboardModule.Companion.provideMqttConnection(gsonProvider.get(), eventManagerRepositoryProvider.get()));
-            this.desiredDestinationMainActionsProvider = Lazies.provider(() -> DashboardModule.Companion.desiredDestinationMainActions());
-            this.desiredDestinationButtonActionsProvider = Lazies.provider(() -> DashboardModule.Companion.desiredDestinationButtonActions());
-            this.desiredDestinationEventProvider = Lazies.provider(() -> DashboardModule.Companion.provideDesiredDestinationEvent());
-            this.facialBiometricsActionProvider = Lazies.provider(FacialBiometricsProviderFactory.create());
+            this.mqttConnectionProvider = DoubleCheck.provider(() -> DashboardModule.Companion.provideMqttConnection(gsonProvider.get(), eventManagerRepositoryProvider.get()));
+            this.desiredDestinationMainActionsProvider = DoubleCheck.provider(() -> DashboardModule.Companion.desiredDestinationMainActions());
+            this.desiredDestinationButtonActionsProvider = DoubleCheck.provider(() -> DashboardModule.Companion.desiredDestinationButtonActions());
+            this.desiredDestinationEventProvider = DoubleCheck.provider(() -> DashboardModule.Companion.provideDesiredDestinationEvent());
+            this.facialBiometricsActionProvider = DoubleCheck.provider(FacialBiometricsProviderFactory.create());
             this.activityDelegateProvider = new ActivityDelegateProvider(appDependenciesParam);
-            this.rateItProvider = Lazies.provider(() -> DashboardModule.Companion.rateIt());
+            this.rateItProvider = DoubleCheck.provider(() -> DashboardModule.Companion.rateIt());
             // Gets its own MapRepositoryProvider, which reads the same
             // appDependencies.mapRepository() that mapRepository() returns
-            this.showingMapProvider = Lazies.provider(() -> DashboardModule.Companion.provideShowingMap(new MapRepositoryProvider(appDependenciesParam).get()));
-            this.eventManagerActionsSubjectProvider = Lazies.provider(() -> DashboardModule.Companion.provideEventManagerActions());
+            this.showingMapProvider = DoubleCheck.provider(() -> DashboardModule.Companion.provideShowingMap(new MapRepositoryProvider(appDependenciesParam).get()));
+            this.eventManagerActionsSubjectProvider = DoubleCheck.provider(() -> DashboardModule.Companion.provideEventManagerActions());
             // Same pattern as the events flow: eventManagerActions is the read side of
             // eventManagerActionsSubjectProvider
-            this.eventManagerActionsProvider = Lazies.provider(() -> DashboardModule.Companion.provideEventManagerActionsObservable(eventManagerActionsSubjectProvider.get()));
+            this.eventManagerActionsProvider = DoubleCheck.provider(() -> DashboardModule.Companion.provideEventManagerActionsObservable(eventManagerActionsSubjectProvider.get()));
             // selfProvider wraps this component while the constructor is still running.
             // callBuilderProvider and routerProvider both take it, so they must stay below this
             // assignment
             this.selfProvider = InstanceFactory.create(this);
-            this.callBuilderProvider = Lazies.provider(() -> DashboardModule.Companion.provideCallBuilder((AppComponent9) selfProvider.get()));
-            this.inRideEventsProvider = Lazies.provider(InRideEventsFactory.create());
-            this.callBridgeEventCollectorProvider = Lazies.provider(CallBridgeEventFlowProvider.create());
+            this.callBuilderProvider = DoubleCheck.provider(() -> DashboardModule.Companion.provideCallBuilder((AppComponent9) selfProvider.get()));
+            this.inRideEventsProvider = DoubleCheck.provider(InRideEventsFactory.create());
+            this.callBridgeEventCollectorProvider = DoubleCheck.provider(CallBridgeEventFlowProvider.create());
             // Built from callBridgeEventCollectorProvider, which callBridgeEventCollector exposes
             // as a collector. This pairs the call bridge's write side with the in-ride action
             // stream
-            this.inRideActionFlowProvider = Lazies.provider(() -> DashboardModule.Companion.provideRideActionFlow(callBridgeEventCollectorProvider.get()));
-            this.webviewActionsProvider = Lazies.provider(() -> DashboardModule.Companion.driversClubActions());
-            this.ticketApiServiceProvider = Lazies.provider(() -> DashboardModule.Companion.ticketApi(networkServiceBuilderProvider.get()));
+            this.inRideActionFlowProvider = DoubleCheck.provider(() -> DashboardModule.Companion.provideRideActionFlow(callBridgeEventCollectorProvider.get()));
+            this.webviewActionsProvider = DoubleCheck.provider(() -> DashboardModule.Companion.driversClubActions());
+            this.ticketApiServiceProvider = DoubleCheck.provider(() -> DashboardModule.Companion.ticketApi(networkServiceBuilderProvider.get()));
             // Passenger data is derived from the ride repository provider, so
             // rideRepositoryProvider must be assigned first
-            this.passengerDataProvider = Lazies.provider(() -> DashboardModule.Companion.providePassengerDataProvider(rideRepositoryProvider.get()));
-            this.callConfigProvider = Lazies.provider(() -> DashboardModule.Companion.provideCallConfigProvider(configManagerApiProvider.get()));
+            this.passengerDataProvider = DoubleCheck.provider(() -> DashboardModule.Companion.providePassengerDataProvider(rideRepositoryProvider.get()));
+            this.callConfigProvider = DoubleCheck.provider(() -> DashboardModule.Companion.provideCallConfigProvider(configManagerApiProvider.get()));
             // Built from inRideEventsProvider, the same provider that provideInRideEventsCollect
             // hands out as a collector. Events written there can surface in callBridgeActionFlow
             // only through this wiring, so both ends must keep using this provider
-            this.callBridgeActionFlowProvider = Lazies.provider(CallBridgeActionFlowFactory.create(inRideEventsProvider));
+            this.callBridgeActionFlowProvider = DoubleCheck.provider(CallBridgeActionFlowFactory.create(inRideEventsProvider));
             // Ride state is derived from the state repository provider, which takes no inputs
-            this.rideStateProvider = Lazies.provider(() -> DashboardModule.Companion.provideRideStateProvider(stateRepositoryProvider.get()));
+            this.rideStateProvider = DoubleCheck.provider(() -> DashboardModule.Companion.provideRideStateProvider(stateRepositoryProvider.get()));
             // The heliograph topic comes from the same MQTT config store that the MQTT connection
             // uses
-            this.heliographTopicProvider = Lazies.provider(() -> DashboardModule.Companion.provideHeliographTopicProvider(eventManagerRepositoryProvider.get()));
+            this.heliographTopicProvider = DoubleCheck.provider(() -> DashboardModule.Companion.provideHeliographTopicProvider(eventManagerRepositoryProvider.get()));
             // Assigned last because it needs selfProvider, the presenter, the shared state and a
             // web view builder over contextProvider, all of which are set above
-            this.routerProvider = Lazies.provider(() -> DashboardModule.Companion.router((AppComponent9) selfProvider.get(), (DashboardPresenter) presenterInstanceProvider.get(), sharedStateProvider.get(), WebViewBuilderFactory.create(contextProvider)));
+            this.routerProvider = DoubleCheck.provider(() -> DashboardModule.Companion.router((AppComponent9) selfProvider.get(), (DashboardPresenter) presenterInstanceProvider.get(), sharedStateProvider.get(), WebViewBuilderFactory.create(contextProvider)));
         }
 
         /**
@@ -361,9 +362,9 @@ public final class DashboardComponentFactories {
             // The ride, offer and profile repositories are injected as lazies, so their providers
             // are not called until the presenter first reads them. The credit and notification
             // repositories, by contrast, are fetched right away below
-            DashboardPresenterInjector.injectRideRepository(dashboarddatapresenterDependencies, Lazies.lazy(rideRepositoryProvider));
-            DashboardPresenterInjector.injectOfferRepository(dashboarddatapresenterDependencies, Lazies.lazy(offerRepositoryProvider));
-            DashboardPresenterInjector.injectProfileRepository(dashboarddatapresenterDependencies, Lazies.lazy(profileRepositoryProvider));
+            DashboardPresenterInjector.injectRideRepository(dashboarddatapresenterDependencies, DoubleCheck.lazy(rideRepositoryProvider));
+            DashboardPresenterInjector.injectOfferRepository(dashboarddatapresenterDependencies, DoubleCheck.lazy(offerRepositoryProvider));
+            DashboardPresenterInjector.injectProfileRepository(dashboarddatapresenterDependencies, DoubleCheck.lazy(profileRepositoryProvider));
             DashboardPresenterInjector.injectMapRepository(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.mapRepository()));
             // The credit repository is fetched again here for the presenter. The presenter and its
             // data provider share it only if this provider returns the same instance each time
@@ -381,7 +382,7 @@ public final class DashboardComponentFactories {
             DashboardPresenterInjector.injectNetworkLocaleProvider(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.localeProvider()));
             DashboardPresenterInjector.injectDehkhoda(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.appDehkhoda()));
             // The text resolver is injected lazily and is bound to the creation-time presenter
-            DashboardPresenterInjector.injectTextProvider(dashboarddatapresenterDependencies, Lazies.lazy(textProviderProvider));
+            DashboardPresenterInjector.injectTextProvider(dashboarddatapresenterDependencies, DoubleCheck.lazy(textProviderProvider));
             DashboardPresenterInjector.injectBanningActions(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.banningActions()));
             DashboardPresenterInjector.injectMqttConnection(dashboarddatapresenterDependencies, mqttConnectionProvider.get());
             DashboardPresenterInjector.injectAuthRefreshTokenController(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.authRefreshTokenController()));
@@ -394,7 +395,7 @@ public final class DashboardComponentFactories {
             DashboardPresenterInjector.injectPasskeyManagementActions(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.passkeyManagementAction()));
             // The Lazy defers provideActivityDelegate until first use. The value it yields may be
             // null, because ActivityDelegateProvider passes it on unchecked
-            DashboardPresenterInjector.injectActivityDelegate(dashboarddatapresenterDependencies, Lazies.lazy(activityDelegateProvider));
+            DashboardPresenterInjector.injectActivityDelegate(dashboarddatapresenterDependencies, DoubleCheck.lazy(activityDelegateProvider));
             DashboardPresenterInjector.injectRateIt(dashboarddatapresenterDependencies, rateItProvider.get());
             DashboardPresenterInjector.injectChuckerCollector(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.chuckerCollector()));
         }

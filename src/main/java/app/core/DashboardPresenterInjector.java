@@ -20,6 +20,7 @@ import com.chuckerteam.chucker.api.ChuckerCollector;
 
 import dagger.Lazy;
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Named;
 import javax.inject.Provider;

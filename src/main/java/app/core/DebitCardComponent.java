@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /** The debit card unit's component: its graph over what the bank accounts unit hands on. */

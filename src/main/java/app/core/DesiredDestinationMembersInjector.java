@@ -5,6 +5,7 @@ import cab.snapp.driver.desireddestination.units.main.dehkhoda.DesiredDestinatio
 
 import dagger.Lazy;
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 import kotlinx.coroutines.flow.MutableSharedFlow;

@@ -6,6 +6,7 @@ import cab.snapp.driver.desireddestination.units.button.dehkhoda.DesiredDestinat
 
 import dagger.Lazy;
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -94,7 +95,7 @@ public final class DesiredDestinationMembersInjector2 implements MembersInjector
         injectUiState(instance, this.uiStateProvider.get());
         injectDesiredDestinationEventFlow(instance, this.eventFlowProvider.get());
         injectDehkhoda(instance, this.dehkhodaProvider.get());
-        injectTextProvider(instance, Lazies.lazy(this.textProviderProvider));
+        injectTextProvider(instance, DoubleCheck.lazy(this.textProviderProvider));
         injectCreatePasskeyActions(instance, this.createPasskeyActionsProvider.get());
         injectSettingActions(instance, this.settingActionsProvider.get());
     }

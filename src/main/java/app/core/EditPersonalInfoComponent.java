@@ -3,6 +3,7 @@ package app.core;
 import cab.snapp.driver.profile.dehkhoda.ProfileDehkhodaKeys;
 import cab.snapp.driver.profile.units.personalinfo.dehkhoda.EditPersonalInfoTexts;
 import cab.snapp.driver.profile.units.phonenumber.api.EditPhoneNumberActions;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -38,16 +39,16 @@ public final class EditPersonalInfoComponent {
          */
         public ProfileComponentImpl(EditPersonalInfoUnit editPersonalInfoUnit, EditPhoneNumberState editPhoneNumberState, ProfileComponent3 api) {
             this.profileApi = api;
-            Provider provider = Lazies.provider(EditPersonalInfoHoldersFactory.create());
+            Provider provider = DoubleCheck.provider(EditPersonalInfoHoldersFactory.create());
             this.providesHoldersProvider = provider;
             Factory create = InstanceFactory.create(editPersonalInfoUnit);
             this.uiProvider = create;
             this.presenterProviderFactory = EditPersonalInfoPresenterFactory.create(provider, create);
-            this.editPhoneNumberActionsProvider = Lazies.provider(EditPhoneNumberActionsProvider.create());
-            this.providesStateProvider = Lazies.provider(EditPhoneNumberStateProducerFactory.create(InstanceFactory.create(editPhoneNumberState), this.uiProvider));
-            this.providesEditPersonalInfoTextProvider = Lazies.provider(EditPersonalInfoTextResolverFactory.create(this.uiProvider));
+            this.editPhoneNumberActionsProvider = DoubleCheck.provider(EditPhoneNumberActionsProvider.create());
+            this.providesStateProvider = DoubleCheck.provider(EditPhoneNumberStateProducerFactory.create(InstanceFactory.create(editPhoneNumberState), this.uiProvider));
+            this.providesEditPersonalInfoTextProvider = DoubleCheck.provider(EditPersonalInfoTextResolverFactory.create(this.uiProvider));
             // The router receives this component itself as an instance.
-            this.providesRouterProvider = Lazies.provider(EditPersonalInfoRouterFactory.create(InstanceFactory.create(this), this.uiProvider, this.providesHoldersProvider));
+            this.providesRouterProvider = DoubleCheck.provider(EditPersonalInfoRouterFactory.create(InstanceFactory.create(this), this.uiProvider, this.providesHoldersProvider));
         }
 
         @Override
@@ -90,7 +91,7 @@ public final class EditPersonalInfoComponent {
             EditPersonalInfoMembersInjector.injectState(editPersonalInfoUnit, this.providesStateProvider.get());
             EditPersonalInfoMembersInjector.injectDehkhoda(editPersonalInfoUnit, Preconditions.checkNotNullFromComponent(this.profileApi.dehkhoda()));
             // The text provider is handed over as a lazy handle, not a resolved value.
-            EditPersonalInfoMembersInjector.injectTextProvider(editPersonalInfoUnit, Lazies.lazy(this.providesEditPersonalInfoTextProvider));
+            EditPersonalInfoMembersInjector.injectTextProvider(editPersonalInfoUnit, DoubleCheck.lazy(this.providesEditPersonalInfoTextProvider));
         }
     }
 

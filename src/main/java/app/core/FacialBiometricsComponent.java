@@ -7,6 +7,7 @@ import cab.snapp.facialbiometrics.units.facialBiometrics.dehkhoda.FacialText;
 import cab.snapp.facialbiometrics.units.liveness.network.BalyNetworkLivenessApi;
 import cab.snapp.facialbiometrics.units.snapShot.network.BalyNetworkImageApi;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -106,33 +107,33 @@ public final class FacialBiometricsComponent {
 
       // The order of these assignments matters. Each provider is built from fields assigned above
       // it, and a final field read before its assignment is still null.
-      this.faceRepositoryProvider = Lazies.provider(FaceRepositoryFactory.create());
+      this.faceRepositoryProvider = DoubleCheck.provider(FaceRepositoryFactory.create());
       // The interactor argument is wrapped so that the factories can take it like any other
       // provider.
       this.interactorProvider = InstanceFactory.create(interactorArgument);
-      this.composableHoldersProvider = Lazies.provider(FacialBiometricsModule::composableHolders);
+      this.composableHoldersProvider = DoubleCheck.provider(FacialBiometricsModule::composableHolders);
       // The container is read from the dependencies on each get(), not at construction.
       this.dehkhodaContainerProvider = new FacialBiometricsDependenciesDehkhodaContainerProvider(this.component);
-      this.keyProvider = Lazies.provider(FacialBiometricsModule::provideFeatureTag);
-      this.dehkhodaProvider = Lazies.provider(() -> FacialBiometricsModule.provideDehkhoda(dehkhodaContainerProvider.get(), keyProvider.get(), interactorArgument));
-      this.textProvider = Lazies.provider(TextProviderFactory2.create(this.interactorProvider));
+      this.keyProvider = DoubleCheck.provider(FacialBiometricsModule::provideFeatureTag);
+      this.dehkhodaProvider = DoubleCheck.provider(() -> FacialBiometricsModule.provideDehkhoda(dehkhodaContainerProvider.get(), keyProvider.get(), interactorArgument));
+      this.textProvider = DoubleCheck.provider(TextProviderFactory2.create(this.interactorProvider));
       this.networkServiceBuilderProvider = new NetworkServiceBuilderProvider(appComponent);
-      this.imageApiProvider = Lazies.provider(() -> FacialBiometricsModule.provideBalyNetworkImageApiService(networkServiceBuilderProvider.get()));
-      this.imageRepositoryProvider = Lazies.provider(ImageApiServiceFactory.create(this.imageApiProvider));
-      this.captureRepositoryProvider = Lazies.provider(() -> FacialBiometricsModule.provideImageDataSource(imageRepositoryProvider.get()));
-      this.livenessApiProvider = Lazies.provider(() -> FacialBiometricsModule.provideBalyNetworkLivenessApiService(networkServiceBuilderProvider.get()));
-      this.livenessRepositoryProvider = Lazies.provider(() -> FacialBiometricsModule.provideLivenessApiService(livenessApiProvider.get()));
-      this.livenessUseCaseProvider = Lazies.provider(() -> FacialBiometricsModule.provideLivenessDataSource(livenessRepositoryProvider.get()));
-      this.processorProvider = Lazies.provider(() -> FacialBiometricsModule.provideFaceApiRepository(captureRepositoryProvider.get(), livenessUseCaseProvider.get()));
-      this.facialAnalysisProvider = Lazies.provider(() -> FacialBiometricsModule.provideFacialAnalysisProcessor(processorProvider.get()));
-      this.facialAnalysisProcessorCommandProvider = Lazies.provider(() -> FacialBiometricsModule.provideFacialAnalysisProcessorCommand(facialAnalysisProvider.get()));
+      this.imageApiProvider = DoubleCheck.provider(() -> FacialBiometricsModule.provideBalyNetworkImageApiService(networkServiceBuilderProvider.get()));
+      this.imageRepositoryProvider = DoubleCheck.provider(ImageApiServiceFactory.create(this.imageApiProvider));
+      this.captureRepositoryProvider = DoubleCheck.provider(() -> FacialBiometricsModule.provideImageDataSource(imageRepositoryProvider.get()));
+      this.livenessApiProvider = DoubleCheck.provider(() -> FacialBiometricsModule.provideBalyNetworkLivenessApiService(networkServiceBuilderProvider.get()));
+      this.livenessRepositoryProvider = DoubleCheck.provider(() -> FacialBiometricsModule.provideLivenessApiService(livenessApiProvider.get()));
+      this.livenessUseCaseProvider = DoubleCheck.provider(() -> FacialBiometricsModule.provideLivenessDataSource(livenessRepositoryProvider.get()));
+      this.processorProvider = DoubleCheck.provider(() -> FacialBiometricsModule.provideFaceApiRepository(captureRepositoryProvider.get(), livenessUseCaseProvider.get()));
+      this.facialAnalysisProvider = DoubleCheck.provider(() -> FacialBiometricsModule.provideFacialAnalysisProcessor(processorProvider.get()));
+      this.facialAnalysisProcessorCommandProvider = DoubleCheck.provider(() -> FacialBiometricsModule.provideFacialAnalysisProcessorCommand(facialAnalysisProvider.get()));
       // The initial UI args are wrapped as a provider and passed alongside the interactor.
-      this.uiStateProvider = Lazies.provider(StateProducerFactory4.create(InstanceFactory.create(initialUiStateArgument), this.interactorProvider));
-      this.facialNavigationActionProvider = Lazies.provider(FacialBiometricsModule::proveFacialNavigationLocalAction);
+      this.uiStateProvider = DoubleCheck.provider(StateProducerFactory4.create(InstanceFactory.create(initialUiStateArgument), this.interactorProvider));
+      this.facialNavigationActionProvider = DoubleCheck.provider(FacialBiometricsModule::proveFacialNavigationLocalAction);
       this.facialBiometricsPresenterProvider = () -> FacialBiometricsModule.presenterContract(composableHoldersProvider.get(), interactorArgument);
       // This is assigned last, so the component is handed to the router factory with every other
       // field already set.
-      this.routerProvider = Lazies.provider(RouterFactory3.create(InstanceFactory.create(this), this.interactorProvider, this.composableHoldersProvider));
+      this.routerProvider = DoubleCheck.provider(RouterFactory3.create(InstanceFactory.create(this), this.interactorProvider, this.composableHoldersProvider));
     }
 
     @Override
@@ -189,7 +190,7 @@ public final class FacialBiometricsComponent {
       FacialBiometricsMembersInjector.injectFacialLocalNavigationAction(facialBiometricsInteractor, facialNavigationActionProvider.get());
       FacialBiometricsMembersInjector.injectDehkhoda(facialBiometricsInteractor, dehkhodaProvider.get());
       // The resolver is wrapped in a dagger Lazy, so it is obtained on first use.
-      FacialBiometricsMembersInjector.injectTextProvider(facialBiometricsInteractor, Lazies.lazy(textProvider));
+      FacialBiometricsMembersInjector.injectTextProvider(facialBiometricsInteractor, DoubleCheck.lazy(textProvider));
     }
 
     /**

@@ -7,6 +7,7 @@ import cab.snapp.facialbiometrics.units.snapShot.dehkhoda.SnapShotText;
 
 import dagger.Lazy;
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -101,6 +102,6 @@ public final class FacialBiometricsInjector2 implements MembersInjector<SnapShot
 		injectDehkhoda(snapShotPresenter, dehkhoda.get());
 		// The resolver is wrapped as a dagger Lazy instead of being fetched, which leaves the
 		// first get() to the presenter.
-		injectTextProvider(snapShotPresenter, Lazies.lazy(textProvider));
+		injectTextProvider(snapShotPresenter, DoubleCheck.lazy(textProvider));
 	}
 }

@@ -5,6 +5,7 @@ import cab.snapp.facialbiometrics.units.onBraoding.dehkhoda.OnBoardingText;
 
 import dagger.Lazy;
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -66,7 +67,7 @@ public final class FacialBoardingMembersInjector implements MembersInjector<Faci
     injectDehkhoda(instance, dehkhodaProvider.get());
     // Wrapped in dagger.Lazy, so the text resolver is not created until first get(), and later
     // calls return that same instance.
-    injectTextProvider(instance, Lazies.lazy(textProviderSource));
+    injectTextProvider(instance, DoubleCheck.lazy(textProviderSource));
   }
 
   /**

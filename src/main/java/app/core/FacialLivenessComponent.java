@@ -3,6 +3,7 @@ package app.core;
 import cab.snapp.facialbiometrics.units.facialBiometrics.dehkhoda.FacialKey;
 import cab.snapp.facialbiometrics.units.liveness.dehkhoda.LivenessText;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

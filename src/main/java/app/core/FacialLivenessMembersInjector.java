@@ -5,6 +5,7 @@ import cab.snapp.facialbiometrics.units.liveness.dehkhoda.LivenessText;
 
 import dagger.Lazy;
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -81,7 +82,7 @@ public final class FacialLivenessMembersInjector implements MembersInjector<Live
     injectDehkhoda(instance, dehkhoda.get());
     // The resolver is wrapped in a dagger Lazy, so it is obtained on first use rather than during
     // injection.
-    injectTextProvider(instance, Lazies.lazy(textProvider));
+    injectTextProvider(instance, DoubleCheck.lazy(textProvider));
   }
 
   /**

@@ -8,6 +8,7 @@ import cab.snapp.driver.financial.units.financial.network.BalyNetworkFinancialAp
 import cab.snapp.driver.financial.units.iban.api.IbanActions;
 import cab.snapp.driver.financial.units.network.BalyNetworkIbanApiService;
 import cab.snapp.driver.financial.units.topup.api.TopUpActions;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -240,7 +241,7 @@ public final class FinancialComponentModule {
             FinancialMembersInjector.injectDehkhoda(interactor, this.dehkhodaProvider.get());
             // The text provider is wrapped lazily, so the text resolver is built only on first
             // use.
-            FinancialMembersInjector.injectTextProvider(interactor, Lazies.lazy(this.textProvider));
+            FinancialMembersInjector.injectTextProvider(interactor, DoubleCheck.lazy(this.textProvider));
         }
 
         @Override
@@ -286,31 +287,31 @@ public final class FinancialComponentModule {
             this.networkComponent = appComponent7;
             // This provider is not wrapped, so every get goes back to networkComponent.
             this.networkServiceProvider = new NetworkServiceBuilderProvider(appComponent7);
-            this.financialApiServiceProvider = Lazies.provider(FinancialApiServiceFactory.create(this.networkServiceProvider));
-            this.debitCardApiServiceProvider = Lazies.provider(DebitCardApiServiceFactory.create(this.networkServiceProvider));
-            this.debitCardRepositoryProvider = Lazies.provider(DebitCardRepositoryFactory.create(this.debitCardApiServiceProvider));
-            this.ibanApiServiceProvider = Lazies.provider(IbanApiServiceFactory.create(this.networkServiceProvider));
-            this.ibanRepositoryProvider = Lazies.provider(IbanRepositoryFactory.create(this.ibanApiServiceProvider));
-            this.composableHoldersProvider = Lazies.provider(DependencyFactory.create());
+            this.financialApiServiceProvider = DoubleCheck.provider(FinancialApiServiceFactory.create(this.networkServiceProvider));
+            this.debitCardApiServiceProvider = DoubleCheck.provider(DebitCardApiServiceFactory.create(this.networkServiceProvider));
+            this.debitCardRepositoryProvider = DoubleCheck.provider(DebitCardRepositoryFactory.create(this.debitCardApiServiceProvider));
+            this.ibanApiServiceProvider = DoubleCheck.provider(IbanApiServiceFactory.create(this.networkServiceProvider));
+            this.ibanRepositoryProvider = DoubleCheck.provider(IbanRepositoryFactory.create(this.ibanApiServiceProvider));
+            this.composableHoldersProvider = DoubleCheck.provider(DependencyFactory.create());
             // This one interactor wrapper is shared by the router, presenter, state, Dehkhoda and
             // text providers.
             this.interactorInstance = InstanceFactory.create(financialInteractor);
             // this is handed out before the constructor finishes. Nothing may resolve the router
             // until construction is done.
-            this.routerProvider = Lazies.provider(FinancialRouterFactory.create(InstanceFactory.create(this), this.interactorInstance, this.composableHoldersProvider));
-            this.windowPreferencesProvider = Lazies.provider(WindowPreferencesFactory.create(this.routerProvider));
-            this.presenterProvider = Lazies.provider(PresenterFactory.create(this.composableHoldersProvider, this.interactorInstance, this.windowPreferencesProvider));
-            this.bankAccountInteractionsProvider = Lazies.provider(BankAccountInteractionsFactory.create());
-            this.topUpActionsProvider = Lazies.provider(TopUpActionsFactory.create());
+            this.routerProvider = DoubleCheck.provider(FinancialRouterFactory.create(InstanceFactory.create(this), this.interactorInstance, this.composableHoldersProvider));
+            this.windowPreferencesProvider = DoubleCheck.provider(WindowPreferencesFactory.create(this.routerProvider));
+            this.presenterProvider = DoubleCheck.provider(PresenterFactory.create(this.composableHoldersProvider, this.interactorInstance, this.windowPreferencesProvider));
+            this.bankAccountInteractionsProvider = DoubleCheck.provider(BankAccountInteractionsFactory.create());
+            this.topUpActionsProvider = DoubleCheck.provider(TopUpActionsFactory.create());
             // The payment repository reaches the config manager through a provider that
             // null-checks the API on each get.
-            this.paymentRepositoryProvider = Lazies.provider(PaymentRepositoryFactory.create(new ConfigManagerApiProvider(configManagerComponent)));
-            this.stateProvider = Lazies.provider(FinancialStateFactory.create(InstanceFactory.create(financialUiState), this.interactorInstance));
+            this.paymentRepositoryProvider = DoubleCheck.provider(PaymentRepositoryFactory.create(new ConfigManagerApiProvider(configManagerComponent)));
+            this.stateProvider = DoubleCheck.provider(FinancialStateFactory.create(InstanceFactory.create(financialUiState), this.interactorInstance));
             this.dehkhodaContainerProvider = new DehkhodaContainerProvider(parentComponent);
-            this.dehkhodaKeyProvider = Lazies.provider(DehkhodaTextKeyFactory.create());
-            this.dehkhodaProvider = Lazies.provider(DehkhodaFactory.create(this.dehkhodaContainerProvider, this.dehkhodaKeyProvider, this.interactorInstance));
-            this.textProvider = Lazies.provider(() -> FinancialModule.provideTextProvider(financialInteractor));
-            this.ibanInteractionsProvider = Lazies.provider(IbanInteractionsFactory.create());
+            this.dehkhodaKeyProvider = DoubleCheck.provider(DehkhodaTextKeyFactory.create());
+            this.dehkhodaProvider = DoubleCheck.provider(DehkhodaFactory.create(this.dehkhodaContainerProvider, this.dehkhodaKeyProvider, this.interactorInstance));
+            this.textProvider = DoubleCheck.provider(() -> FinancialModule.provideTextProvider(financialInteractor));
+            this.ibanInteractionsProvider = DoubleCheck.provider(IbanInteractionsFactory.create());
         }
     }
 }

@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 
 import dagger.Lazy;
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -99,7 +100,7 @@ public final class FinancialMembersInjector implements MembersInjector<Financial
         injectDehkhoda(instance, dehkhodaProvider.get());
         // Passes the text resolver as a dagger Lazy rather than a resolved value, so it is fetched
         // only when the interactor first asks for it.
-        injectTextProvider(instance, Lazies.lazy(textProviderProvider));
+        injectTextProvider(instance, DoubleCheck.lazy(textProviderProvider));
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -60,6 +61,6 @@ public final class FirebasePerformanceComponent implements PerformanceComponent 
         this.networkFactory = NetworkFactory.create(module);
         // The six sub-factories and the module dependency are passed in this order; it must match
         // FirebasePerformanceFactory.create's parameter order.
-        this.firebasePerformanceProvider = Lazies.provider(FirebasePerformanceFactory.create(instrumentationFactory, httpMetricFactory, appStartFactory, screenTraceFactory, sessionFactory, networkFactory, ModuleDependencyFactory.create(module)));
+        this.firebasePerformanceProvider = DoubleCheck.provider(FirebasePerformanceFactory.create(instrumentationFactory, httpMetricFactory, appStartFactory, screenTraceFactory, sessionFactory, networkFactory, ModuleDependencyFactory.create(module)));
     }
 }

@@ -6,6 +6,7 @@ import cab.snapp.call.units.inCall.dehkhoda.InCallTexts;
 
 import dagger.Lazy;
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -62,12 +63,12 @@ public final class InCallFragmentInjector implements MembersInjector<InCallPrese
         injectNavigationFlow(inCallPresenter, navigationFlow.get());
         // Passed as a Lazy rather than an instance, so the presenter decides when the
         // CallAudioState is obtained.
-        injectDakal(inCallPresenter, Lazies.lazy(dakal));
+        injectDakal(inCallPresenter, DoubleCheck.lazy(dakal));
         injectCallBridgeEventCollector(inCallPresenter, callBridgeEventCollector.get());
         injectCallAudioHandler(inCallPresenter, callAudioHandler.get());
         injectDehkhoda(inCallPresenter, dehkhoda.get());
         // Also passed as a Lazy, like dakal.
-        injectTextProvider(inCallPresenter, Lazies.lazy(textProvider));
+        injectTextProvider(inCallPresenter, DoubleCheck.lazy(textProvider));
     }
 
     /**

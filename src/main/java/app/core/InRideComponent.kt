@@ -4,6 +4,7 @@ import android.content.Context
 import cab.snapp.driver.models.actions.MenuUnitsActions
 import cab.snapp.driver.ride.units.chat.di.RideChatActions
 import cab.snapp.driver.support.units.supportMessage.api.SupportMessageActions
+import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -36,7 +37,7 @@ class InRideComponent(
         interactor.presenterProvider = Provider { InRideDiModule.presenterContract(composableHolders, interactor) }
         interactor.state = state
         interactor.dehkhoda = dehkhoda
-        interactor.textProvider = Lazies.lazy { InRideDiModule.provideTextProvider(interactor) }
+        interactor.textProvider = DoubleCheck.lazy(Provider { InRideDiModule.provideTextProvider(interactor) })
         interactor.events = parent.inRideRelatedEvents()
         interactor.inRideActions = parent.inRideActions()
         interactor.nextRideEvents = parent.nextRideEvents()

@@ -12,6 +12,7 @@ import cab.snapp.driver.support.units.supportMessage.api.SupportMessageActions;
 
 import dagger.Lazy;
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Named;
 import javax.inject.Provider;
@@ -139,7 +140,7 @@ public final class InRideMembersInjector implements MembersInjector<InRideIntera
     injectDehkhoda(instance, dehkhodaProvider.get());
     // Wrapped in Lazy, so the text resolver is not created until the interactor first asks for it.
     // Later requests reuse that value.
-    injectTextProvider(instance, Lazies.lazy(textProvider));
+    injectTextProvider(instance, DoubleCheck.lazy(textProvider));
     // The Integer is unboxed into the int parameter, so a null from the provider throws
     // NullPointerException here.
     injectMapId(instance, mapIdProvider.get());

@@ -3,6 +3,7 @@ package app.core
 import cab.snapp.driver.ride.units.inrideoffer.dehkhoda.InRideOfferTexts
 import cab.snapp.driver.ride.units.inrideoffer.network.BalyNetworkInRideOfferApiService
 import cab.snapp.driver.ride.units.online.dehkhoda.RideDehkhodaKeys
+import dagger.internal.DoubleCheck
 import javax.inject.Provider
 
 /** The in-ride offer unit's graph: its state, view, texts and data provider over the online unit's objects. */
@@ -27,7 +28,7 @@ class InRideOfferComponent(
         interactor.presenterProvider = Provider { InRideOfferComposeView(ComposableHolderWrapper(composableHolders), state.presenterHandler) }
         interactor.state = state
         interactor.dehkhoda = dehkhoda
-        interactor.textProvider = Lazies.lazy { DehkhodaTextResolver(interactor.resourceProvider!!, RideDehkhodaKeys(), InRideOfferTexts::class) }
+        interactor.textProvider = DoubleCheck.lazy(Provider { DehkhodaTextResolver(interactor.resourceProvider!!, RideDehkhodaKeys(), InRideOfferTexts::class) })
         interactor.inRideOfferActions = parent.inRideOfferActions()
     }
 

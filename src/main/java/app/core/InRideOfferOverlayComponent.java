@@ -5,6 +5,7 @@ import cab.snapp.driver.ride.units.inrideofferoverlay.InRideOfferOverlayMembersI
 import cab.snapp.driver.ride.units.inrideofferoverlay.InRideOfferOverlayView;
 import cab.snapp.driver.ride.units.inrideofferoverlay.resource.InRideOfferOverlayTexts;
 import cab.snapp.driver.ride.units.online.dehkhoda.RideDehkhodaKeys;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -40,10 +41,10 @@ public final class InRideOfferOverlayComponent {
          this.selfProvider = InstanceFactory.create(this);
          this.overlayArgsProvider = InstanceFactory.create(interactor);
          this.viewProvider = InstanceFactory.create(viewFactory);
-         this.navigatorProvider = Lazies.provider(NavigatorProviderFactory.create(module));
-         this.routerProvider = Lazies.provider(InRideOfferOverlayRouterFactory.create(module, this.selfProvider, this.overlayArgsProvider, this.viewProvider, this.navigatorProvider));
-         this.listenerProvider = Lazies.provider(PresenterFactory2.create(this.routerProvider));
-         this.textProvider = Lazies.provider(InRideOfferOverlayTextProviderFactory.create(module, this.overlayArgsProvider));
+         this.navigatorProvider = DoubleCheck.provider(NavigatorProviderFactory.create(module));
+         this.routerProvider = DoubleCheck.provider(InRideOfferOverlayRouterFactory.create(module, this.selfProvider, this.overlayArgsProvider, this.viewProvider, this.navigatorProvider));
+         this.listenerProvider = DoubleCheck.provider(PresenterFactory2.create(this.routerProvider));
+         this.textProvider = DoubleCheck.provider(InRideOfferOverlayTextProviderFactory.create(module, this.overlayArgsProvider));
       }
 
       @Override
@@ -63,8 +64,8 @@ public final class InRideOfferOverlayComponent {
          ViewModelMembersInjector.injectPresenterProvider(interactor, this.listenerProvider);
          InRideOfferOverlayMembersInjector.injectInRideOfferBroadcastAction(interactor, Preconditions.checkNotNullFromComponent(dependencies.inRideOfferBroadcastAction()));
          InRideOfferOverlayMembersInjector.injectDehkhoda(interactor, Preconditions.checkNotNullFromComponent(dependencies.dehkhoda()));
-         // The text provider is passed in wrapped by Lazies.lazy rather than as a resolved value.
-         InRideOfferOverlayMembersInjector.injectTextProvider(interactor, Lazies.lazy(this.textProvider));
+         // The text provider is passed in wrapped by DoubleCheck.lazy rather than as a resolved value.
+         InRideOfferOverlayMembersInjector.injectTextProvider(interactor, DoubleCheck.lazy(this.textProvider));
       }
 
       @Override

@@ -4,6 +4,7 @@ import cab.snapp.driver.ride.units.inrideofferoverlay.InRideOfferOverlayInteract
 import cab.snapp.driver.ride.units.inrideofferoverlay.InRideOfferOverlayView
 import cab.snapp.driver.ride.units.inrideofferoverlay.resource.InRideOfferOverlayTexts
 import cab.snapp.driver.ride.units.online.dehkhoda.RideDehkhodaKeys
+import dagger.internal.DoubleCheck
 import javax.inject.Provider
 
 /** The overlay's graph: its router over the view the builder makes, its data source and texts. */
@@ -24,7 +25,7 @@ class InRideOfferOverlayComponent(
         interactor.presenterProvider = Provider { router.showable }
         interactor.inRideOfferBroadcastAction = parent.inRideOfferBroadcastAction()
         interactor.dehkhoda = dehkhoda
-        interactor.textProvider = Lazies.lazy { DehkhodaTextResolver(interactor.resourceProvider!!, RideDehkhodaKeys(), InRideOfferOverlayTexts::class) }
+        interactor.textProvider = DoubleCheck.lazy(Provider { DehkhodaTextResolver(interactor.resourceProvider!!, RideDehkhodaKeys(), InRideOfferOverlayTexts::class) })
     }
 
     override fun Inject(dataSource: OverlayDataSource) {

@@ -4,6 +4,7 @@ import cab.snapp.driver.incentive.dehkhoda.IncentiveKeys;
 import cab.snapp.driver.incentive.units.history.api.IncentiveHistoryActions;
 import cab.snapp.driver.incentive.units.incentive.dehkhoda.IncentiveTexts;
 import cab.snapp.driver.incentive.units.incentive.network.BalyNetworkIncentiveApiService;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

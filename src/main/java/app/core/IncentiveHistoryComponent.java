@@ -2,19 +2,21 @@ package app.core;
 
 import cab.snapp.driver.incentive.dehkhoda.IncentiveKeys;
 import cab.snapp.driver.incentive.units.history.dehkhoda.IncentiveHistoryTexts;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /** Component of the incentive history: the plans' repository and actions come from the incentive unit. */
 final class IncentiveHistoryComponent implements Component2<IncentiveHistoryPresenter, IncentiveHistoryDataProvider> {
     private final IncentiveDependencies parent;
     private final ComposableHolders composableHolders = new ComposableHoldersImpl();
-    private final Lazies<StateProducer<IncentiveHistoryUiState, IncentiveHistoryEvent>> stateProvider;
-    private final Lazies<IncentiveHistoryRouter> routerProvider;
+    private final Provider<StateProducer<IncentiveHistoryUiState, IncentiveHistoryEvent>> stateProvider;
+    private final Provider<IncentiveHistoryRouter> routerProvider;
 
     IncentiveHistoryComponent(IncentiveHistoryPresenter presenter, IncentiveHistoryUiState uiState, IncentiveDependencies parent) {
         this.parent = Preconditions.checkNotNull(parent);
-        this.stateProvider = Lazies.provider(() -> new StateProducerImpl<>(uiState, new InteractorActionBinder(presenter, 0)));
-        this.routerProvider = Lazies.provider(() -> new IncentiveHistoryRouter(this, presenter, composableHolders));
+        this.stateProvider = DoubleCheck.provider(() -> new StateProducerImpl<>(uiState, new InteractorActionBinder(presenter, 0)));
+        this.routerProvider = DoubleCheck.provider(() -> new IncentiveHistoryRouter(this, presenter, composableHolders));
     }
 
     IncentiveHistoryRouter router() {
@@ -31,7 +33,7 @@ final class IncentiveHistoryComponent implements Component2<IncentiveHistoryPres
         presenter.incentiveHistoryActions = Preconditions.checkNotNullFromComponent(parent.getIncentiveHistoryActions());
         presenter.incentiveRepository = Preconditions.checkNotNullFromComponent(parent.getIncentiveRepository());
         presenter.uiState = stateProvider.get();
-        presenter.setTextProvider(Lazies.lazy(() -> new DehkhodaTextResolver<>(presenter.resourceProvider, new IncentiveKeys(), kotlin.jvm.JvmClassMappingKt.getKotlinClass(IncentiveHistoryTexts.class))));
+        presenter.setTextProvider(DoubleCheck.lazy(() -> new DehkhodaTextResolver<>(presenter.resourceProvider, new IncentiveKeys(), kotlin.jvm.JvmClassMappingKt.getKotlinClass(IncentiveHistoryTexts.class))));
     }
 
     @Override

@@ -5,9 +5,11 @@ import cab.snapp.driver.performancereport.units.income.IncomeInteractor;
 import cab.snapp.driver.performancereport.units.income.IncomeMembersInjector;
 import cab.snapp.driver.performancereport.units.income.IncomeView;
 import cab.snapp.driver.performancereport.units.income.textResource.IncomeTextResource;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 /**
  * Not instantiable; components are obtained only through builder().
@@ -93,10 +95,10 @@ public final class IncomeComponent {
       this.incomeComponentImplProvider = InstanceFactory.create(this);
       this.interactorProvider = InstanceFactory.create(interactorParam);
       this.viewFactoryProvider = InstanceFactory.create(viewFactoryParam);
-      this.navigatorProvider = Lazies.provider(NavigatorFactory.create());
-      this.routerProvider = Lazies.provider(RouterFactory12.create(incomeComponentImplProvider, interactorProvider, viewFactoryProvider, navigatorProvider));
+      this.navigatorProvider = DoubleCheck.provider(Providers.asDaggerProvider(NavigatorFactory.create()));
+      this.routerProvider = DoubleCheck.provider(RouterFactory12.create(incomeComponentImplProvider, interactorProvider, viewFactoryProvider, navigatorProvider));
       this.presenterFactory = IncomePresenterFactory.create(routerProvider);
-      this.incomeTextProvider = Lazies.provider(IncomeTextProviderFactory.create(interactorProvider));
+      this.incomeTextProvider = DoubleCheck.provider(IncomeTextProviderFactory.create(interactorProvider));
     }
 
     @Override
@@ -119,7 +121,7 @@ public final class IncomeComponent {
       IncomeMembersInjector.injectIncomeActions(injectInteractor, Preconditions.checkNotNullFromComponent(parentComponent.performanceReportIncomeActions()));
       IncomeMembersInjector.injectDehkhoda(injectInteractor, Preconditions.checkNotNullFromComponent(parentComponent.dehkhoda()));
       // The text provider is handed over wrapped in a lazy value, not resolved during injection.
-      IncomeMembersInjector.injectTextProvider(injectInteractor, Lazies.lazy(incomeTextProvider));
+      IncomeMembersInjector.injectTextProvider(injectInteractor, DoubleCheck.lazy(incomeTextProvider));
     }
   }
 }

@@ -9,6 +9,7 @@ import cab.snapp.driver.models.dataAccessLayer.entities.notification.Notificatio
 
 import dagger.Lazy;
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -99,6 +100,6 @@ public final class MessageDetailMembersInjector implements MembersInjector<Messa
         injectSelectedMessageFlow(instance, this.selectedMessageFlowProvider.get());
         injectMessageDetailActions(instance, this.messageDetailActionsProvider.get());
         injectDehkhoda(instance, this.dehkhodaProvider.get());
-        injectTextProvider(instance, Lazies.lazy(this.textProviderProvider));
+        injectTextProvider(instance, DoubleCheck.lazy(this.textProviderProvider));
     }
 }

@@ -3,6 +3,7 @@ package app.core
 import cab.snapp.driver.ride.units.nextride.dehkhoda.NextRideTexts
 import cab.snapp.driver.ride.units.nextride.network.BalyNetworkNextRideApiService
 import cab.snapp.driver.ride.units.online.dehkhoda.RideDehkhodaKeys
+import dagger.internal.DoubleCheck
 import javax.inject.Provider
 
 /** The next-ride unit's graph: its state, view, texts and data provider over the online unit's objects. */
@@ -27,7 +28,7 @@ class NextRideComponent(
         interactor.presenterProvider = Provider { NextRideScreenView(ComposableHolderWrapper(composableHolders), state.presenterHandler) }
         interactor.state = state
         interactor.dehkhoda = dehkhoda
-        interactor.textProvider = Lazies.lazy { DehkhodaTextResolver(interactor.resourceProvider!!, RideDehkhodaKeys(), NextRideTexts::class) }
+        interactor.textProvider = DoubleCheck.lazy(Provider { DehkhodaTextResolver(interactor.resourceProvider!!, RideDehkhodaKeys(), NextRideTexts::class) })
         interactor.nextRideActions = parent.nextRideActions()
         interactor.nextRideEvents = parent.nextRideEvents()
     }

@@ -3,6 +3,7 @@ package app.core
 import cab.snapp.driver.ride.units.offer.dehkhoda.OfferTexts
 import cab.snapp.driver.ride.units.offer.network.BalyNetworkOfferApiService
 import cab.snapp.driver.ride.units.online.dehkhoda.RideDehkhodaKeys
+import dagger.internal.DoubleCheck
 import javax.inject.Provider
 
 /** The offer unit's graph: its state, view, texts and data provider over the online unit's objects. */
@@ -29,7 +30,7 @@ class OfferComponent(
         }
         interactor.state = state
         interactor.dehkhoda = dehkhoda
-        interactor.textProvider = Lazies.lazy { DehkhodaTextResolver(interactor.resourceProvider!!, RideDehkhodaKeys(), OfferTexts::class) }
+        interactor.textProvider = DoubleCheck.lazy(Provider { DehkhodaTextResolver(interactor.resourceProvider!!, RideDehkhodaKeys(), OfferTexts::class) })
         interactor.context = parent.context()
         interactor.locationUtil = parent.locationUtil()
         interactor.mapModule = parent.mapModule()

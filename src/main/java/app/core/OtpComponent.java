@@ -6,6 +6,7 @@ import cab.snapp.driver.auth.units.loggedout.dehkhoda.AuthDehkhodaKeys;
 import cab.snapp.driver.auth.units.otp.dehkhoda.OtpTexts;
 import cab.snapp.driver.models.dataAccessLayer.entities.auth.OtpAttestation;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

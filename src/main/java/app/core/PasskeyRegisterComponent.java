@@ -3,6 +3,7 @@ package app.core;
 import app.galdeto.passkey.network.BalyNetworkPasskeyRegisterApiService;
 import app.galdeto.passkey.units.createPasskey.dehkhoda.CreatePasskeyKeyResource;
 import app.galdeto.passkey.units.createPasskey.dehkhoda.CreatePasskeyTextResource;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -58,19 +59,19 @@ public final class PasskeyRegisterComponent {
             // Assignment order follows dependencies: each provider is built after the providers it
             // takes. For example, createPasskeyViewProvider needs contextProfileProvider and
             // presenterProvider, and moving it earlier would hand it null.
-            this.contextProfileProvider = Lazies.provider(PasskeyComposableHoldersFactory.create());
+            this.contextProfileProvider = DoubleCheck.provider(PasskeyComposableHoldersFactory.create());
             this.presenterProvider = InstanceFactories.create(presenterParam);
             this.createPasskeyViewProvider = CreatePasskeyViewFactory.create(contextProfileProvider, presenterProvider);
-            this.statePublishRelayProvider = Lazies.provider(StateProducerProvider.create(InstanceFactories.create(initialStateParam), presenterProvider));
-            this.registerServiceProvider = Lazies.provider(RegisterServiceFactory.create(new NetworkServiceBuilderProvider(androidComponentParam)));
-            this.registerDataLayerProvider = Lazies.provider(RegisterDataLayerFactory.create(registerServiceProvider));
+            this.statePublishRelayProvider = DoubleCheck.provider(StateProducerProvider.create(InstanceFactories.create(initialStateParam), presenterProvider));
+            this.registerServiceProvider = DoubleCheck.provider(RegisterServiceFactory.create(new NetworkServiceBuilderProvider(androidComponentParam)));
+            this.registerDataLayerProvider = DoubleCheck.provider(RegisterDataLayerFactory.create(registerServiceProvider));
             this.dehkhodaContainerProvider = new DehkhodaContainerProvider(sharedComponentParam);
-            this.requestIdProvider = Lazies.provider(RequestIdFactory.create());
-            this.dehkhodaProvider = Lazies.provider(DehkhodaProviderFactory.create(dehkhodaContainerProvider, requestIdProvider, presenterProvider));
-            this.dehkhodaTextProvider = Lazies.provider(TextResolverFactory.create(presenterProvider));
+            this.requestIdProvider = DoubleCheck.provider(RequestIdFactory.create());
+            this.dehkhodaProvider = DoubleCheck.provider(DehkhodaProviderFactory.create(dehkhodaContainerProvider, requestIdProvider, presenterProvider));
+            this.dehkhodaTextProvider = DoubleCheck.provider(TextResolverFactory.create(presenterProvider));
             // The router provider receives this component itself, so the router can reach the
             // component's accessors.
-            this.createPasskeyRouterProvider = Lazies.provider(PasskeyRouterFactory.create(InstanceFactories.create(this), presenterProvider, contextProfileProvider));
+            this.createPasskeyRouterProvider = DoubleCheck.provider(PasskeyRouterFactory.create(InstanceFactories.create(this), presenterProvider, contextProfileProvider));
         }
 
         @Override
@@ -114,7 +115,7 @@ public final class PasskeyRegisterComponent {
             CreatePasskeyMembersInjector.injectActivityWrapper(instance, Preconditions.checkNotNullFromComponent(dependencies.activityWrapper()));
             CreatePasskeyMembersInjector.injectPasskeyActionFlow(instance, Preconditions.checkNotNullFromComponent(dependencies.getCreatePasskeyAction()));
             CreatePasskeyMembersInjector.injectDehkhoda(instance, dehkhodaProvider.get());
-            CreatePasskeyMembersInjector.injectTextProvider(instance, Lazies.lazy(dehkhodaTextProvider));
+            CreatePasskeyMembersInjector.injectTextProvider(instance, DoubleCheck.lazy(dehkhodaTextProvider));
             return instance;
         }
 

@@ -7,9 +7,11 @@ import cab.snapp.driver.performancereport.units.detail.DetailMembersInjector;
 import cab.snapp.driver.performancereport.units.detail.DetailView;
 import cab.snapp.driver.performancereport.units.detail.textResource.DetailTextResource;
 import cab.snapp.driver.performancereport.units.income.api.IncomeActions;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import dagger.internal.Providers;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
@@ -82,15 +84,15 @@ public final class PerformanceReportComponent {
          this.parentComponent = parentComponent;
          this.interactorProvider = InstanceFactory.create(interactor);
          this.viewFactoryProvider = InstanceFactory.create(viewFactory);
-         this.navigatorProvider = Lazies.provider(NavigatorFactory.create());
+         this.navigatorProvider = DoubleCheck.provider(Providers.asDaggerProvider(NavigatorFactory.create()));
          // All four providers passed here are assigned above; keep them before this line.
-         this.routerProvider = Lazies.provider(IncomeRouterFactory.create(this.selfProvider, this.interactorProvider, this.viewFactoryProvider, this.navigatorProvider));
-         // Unlike its neighbours, the presenter factory is not wrapped by Lazies.provider and
+         this.routerProvider = DoubleCheck.provider(Providers.asDaggerProvider(IncomeRouterFactory.create(this.selfProvider, this.interactorProvider, this.viewFactoryProvider, this.navigatorProvider)));
+         // Unlike its neighbours, the presenter factory is not wrapped by DoubleCheck.provider and
          // reaches the interactor as a provider, not an instance.
          this.presenterProvider = DetailPresenter_Factory.create(this.routerProvider);
-         this.incomeActionsProvider = Lazies.provider(IncomeActionsFactory.create());
-         this.performanceItemProvider = Lazies.provider(PerformanceItemFactory.create());
-         this.textProvider = Lazies.provider(() -> PerformanceReportModule.provideTextProvider(interactor));
+         this.incomeActionsProvider = DoubleCheck.provider(Providers.asDaggerProvider(IncomeActionsFactory.create()));
+         this.performanceItemProvider = DoubleCheck.provider(Providers.asDaggerProvider(PerformanceItemFactory.create()));
+         this.textProvider = DoubleCheck.provider(() -> PerformanceReportModule.provideTextProvider(interactor));
       }
 
       @Override
@@ -128,8 +130,8 @@ public final class PerformanceReportComponent {
          DetailMembersInjector.injectIncomeActions(interactor, (MutableSharedFlow)this.incomeActionsProvider.get());
          DetailMembersInjector.injectPerformanceItemFlow(interactor, (MutableSharedFlow)this.performanceItemProvider.get());
          DetailMembersInjector.injectDehkhoda(interactor, (DehkhodaProvider)Preconditions.checkNotNullFromComponent(this.parentComponent.dehkhoda()));
-         // The text resolver goes in wrapped by Lazies.lazy rather than fetched here.
-         DetailMembersInjector.injectTextProvider(interactor, Lazies.lazy(this.textProvider));
+         // The text resolver goes in wrapped by DoubleCheck.lazy rather than fetched here.
+         DetailMembersInjector.injectTextProvider(interactor, DoubleCheck.lazy(this.textProvider));
       }
 
       @Override

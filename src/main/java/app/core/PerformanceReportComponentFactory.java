@@ -5,8 +5,10 @@ import cab.snapp.driver.performancereport.units.detail.api.DetailActions;
 import cab.snapp.driver.performancereport.units.performancereport.network.BalyNetworkPerformanceReportApiService;
 import cab.snapp.driver.performancereport.units.performancereport.textResource.PerformanceReportTextResource;
 import cab.snapp.driver.rating.units.ratingreport.publics.RatingReportActions;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import dagger.internal.Providers;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class PerformanceReportComponentFactory {
@@ -62,27 +64,27 @@ public final class PerformanceReportComponentFactory {
                 PerformanceReportUiState uiStateHolderParam) {
 
             this.performanceReportDependencies = performanceReportDependencies;
-            this.performanceReportRepositoryProvider = Lazies.provider(PerformanceReportRepositoryFactory.create(performanceReportModule));
+            this.performanceReportRepositoryProvider = DoubleCheck.provider(Providers.asDaggerProvider(PerformanceReportRepositoryFactory.create(performanceReportModule)));
             // The service builder is taken from reportsComponent, not from
             // performanceReportDependencies.
-            this.networkPerformanceReportApiServiceProvider = Lazies.provider(PerformanceReportApiFactory.create(performanceReportModule, new PerformanceReportComponentImpl.NetworkServiceBuilderProvider(reportsComponent)));
-            this.composableHoldersProvider = Lazies.provider(PerformanceReportComposableHoldersFactory.create(performanceReportModule));
+            this.networkPerformanceReportApiServiceProvider = DoubleCheck.provider(PerformanceReportApiFactory.create(performanceReportModule, new PerformanceReportComponentImpl.NetworkServiceBuilderProvider(reportsComponent)));
+            this.composableHoldersProvider = DoubleCheck.provider(Providers.asDaggerProvider(PerformanceReportComposableHoldersFactory.create(performanceReportModule)));
             // Every binding that needs the interactor reaches it through this factory.
             this.dataProviderFactory = InstanceProviderFactory.create(performanceReportInteractorParam);
             // Uses composableHoldersProvider and dataProviderFactory, so it must follow both.
             this.presenterProvider = PerformanceReportPresenterProvider.create(performanceReportModule, this.composableHoldersProvider, this.dataProviderFactory);
-            this.publicRelayProvider = Lazies.provider(PerformanceReportDetailActionsFactory.create(performanceReportModule));
-            this.publicRelayProvider2 = Lazies.provider(PerformanceReportRatingActionsFactory.create(performanceReportModule));
+            this.publicRelayProvider = DoubleCheck.provider(Providers.asDaggerProvider(PerformanceReportDetailActionsFactory.create(performanceReportModule)));
+            this.publicRelayProvider2 = DoubleCheck.provider(Providers.asDaggerProvider(PerformanceReportRatingActionsFactory.create(performanceReportModule)));
             // Reads the container from the dependencies each time get() runs.
             this.dehkhodaContainerProvider = new PerformanceReportComponentImpl.DehkhodaContainerProvider(performanceReportDependencies);
-            this.dehkhodaIdProvider = Lazies.provider(PerformanceReportStringFactory.create(performanceReportModule));
+            this.dehkhodaIdProvider = DoubleCheck.provider(Providers.asDaggerProvider(PerformanceReportStringFactory.create(performanceReportModule)));
             // Needs the container, id and interactor providers, so it must follow them.
-            this.dehkhodaProvider = Lazies.provider(() -> performanceReportModule.provideDehkhoda(this.dehkhodaContainerProvider.get(), this.dehkhodaIdProvider.get(), performanceReportInteractorParam));
-            this.textProviderProvider = Lazies.provider(PerformanceReportTextProviderFactory.create(performanceReportModule, this.dataProviderFactory));
-            this.stateProducerProvider = Lazies.provider(PerformanceReportStateFactory.create(performanceReportModule, InstanceProviderFactory.create(uiStateHolderParam), this.dataProviderFactory));
+            this.dehkhodaProvider = DoubleCheck.provider(() -> performanceReportModule.provideDehkhoda(this.dehkhodaContainerProvider.get(), this.dehkhodaIdProvider.get(), performanceReportInteractorParam));
+            this.textProviderProvider = DoubleCheck.provider(PerformanceReportTextProviderFactory.create(performanceReportModule, this.dataProviderFactory));
+            this.stateProducerProvider = DoubleCheck.provider(Providers.asDaggerProvider(PerformanceReportStateFactory.create(performanceReportModule, InstanceProviderFactory.create(uiStateHolderParam), this.dataProviderFactory)));
             // Receives this and the holder and interactor providers, so it must remain the last
             // assignment.
-            this.routerProvider = Lazies.provider(PerformanceReportRouterFactory.create(performanceReportModule, InstanceProviderFactory.create(this), this.dataProviderFactory, this.composableHoldersProvider));
+            this.routerProvider = DoubleCheck.provider(Providers.asDaggerProvider(PerformanceReportRouterFactory.create(performanceReportModule, InstanceProviderFactory.create(this), this.dataProviderFactory, this.composableHoldersProvider)));
         }
 
         @Override
@@ -99,8 +101,8 @@ public final class PerformanceReportComponentFactory {
             PerformanceReportInteractorMembersInjector.injectPerformanceReportActions(performanceReportInteractor, Preconditions.checkNotNullFromComponent(this.performanceReportDependencies.profileActions()));
             PerformanceReportInteractorMembersInjector.injectRatingReportActions(performanceReportInteractor, this.publicRelayProvider2.get());
             PerformanceReportInteractorMembersInjector.injectDehkhoda(performanceReportInteractor, this.dehkhodaProvider.get());
-            // Wrapped with Lazies.lazy rather than resolved here.
-            PerformanceReportInteractorMembersInjector.injectTextProvider(performanceReportInteractor, Lazies.lazy(this.textProviderProvider));
+            // Wrapped with DoubleCheck.lazy rather than resolved here.
+            PerformanceReportInteractorMembersInjector.injectTextProvider(performanceReportInteractor, DoubleCheck.lazy(this.textProviderProvider));
             PerformanceReportInteractorMembersInjector.injectState(performanceReportInteractor, this.stateProducerProvider.get());
         }
 

@@ -1,6 +1,7 @@
 package app.core
 
 import cab.snapp.driver.ride.units.postride.api.PostRideBottomSheetActions
+import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -31,7 +32,7 @@ class PostRideComponentImpl(
         interactor.presenterProvider = Provider { PostRideModule.presenterContract(composableHolders, interactor) }
         interactor.state = state
         interactor.dehkhoda = dehkhoda
-        interactor.textProvider = Lazies.lazy { PostRideModule.providerTextProvider(interactor) }
+        interactor.textProvider = DoubleCheck.lazy(Provider { PostRideModule.providerTextProvider(interactor) })
         interactor.postRideActions = parent.postRideActions()
         @Suppress("UNCHECKED_CAST")
         interactor.inRideEvents = parent.inRideRelatedEvents() as MutableSharedFlow<PairHolder<String, Any>>

@@ -3,6 +3,7 @@ package app.core
 import app.core.PostRideFeedbackUiEvent as UiEvent
 import cab.snapp.driver.ride.units.online.dehkhoda.RideDehkhodaKeys
 import cab.snapp.driver.ride.units.postRideFeedback.dehkhoda.PostRideFeedBackTexts
+import dagger.internal.DoubleCheck
 import javax.inject.Provider
 
 /** The post-ride feedback sheet's graph over the post-ride container's objects. */
@@ -27,7 +28,7 @@ class PostRideFeedbackComponent(
         interactor.presenterProvider = Provider { PostRideFeedbackScreen(ComposableHolderWrapper(composableHolders), state.presenterHandler) }
         interactor.state = state
         interactor.dehkhoda = dehkhoda
-        interactor.textProvider = Lazies.lazy { DehkhodaTextResolver(interactor.resourceProvider!!, RideDehkhodaKeys(), PostRideFeedBackTexts::class) }
+        interactor.textProvider = DoubleCheck.lazy(Provider { DehkhodaTextResolver(interactor.resourceProvider!!, RideDehkhodaKeys(), PostRideFeedBackTexts::class) })
         interactor.postRideActions = parent.postRideActions()
         interactor.postRideBottomSheetActions = parent.postRideBottomSheetActions()
         interactor.rideFeedbackActions = parent.rideFeedbackActions()

@@ -8,6 +8,7 @@ import cab.snapp.driver.ride.units.postride.api.PostRideBottomSheetActions;
 
 import dagger.Lazy;
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -140,6 +141,6 @@ public final class PostRideInjector implements MembersInjector<PostRideFeedbackI
     injectPostRideActions(instance, postRideActionsProvider.get());
     injectDehkhoda(instance, dehkhodaProvider.get());
     // This is the only field injected lazily. The resolver is not created during injection.
-    injectTextProvider(instance, Lazies.lazy(textProviderProvider));
+    injectTextProvider(instance, DoubleCheck.lazy(textProviderProvider));
   }
 }

@@ -7,6 +7,7 @@ import com.google.firebase.iid.InstanceIdResult;
 import com.webengage.sdk.android.WebEngageActivityLifeCycleCallbacks;
 
 import dagger.Lazy;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -26,7 +27,7 @@ public final class PresenterFactory3 implements Factory<Presenter3> {
     // Arguments go in newInstance order, not field order. webEngageCallbacks and instanceIdTask
     // are passed as Lazy instead of being resolved here. The other providers are resolved on every
     // call, and each get builds a new Presenter3.
-    return newInstance(config.get(), application.get(), Lazies.lazy(webEngageCallbacks), Lazies.lazy(instanceIdTask), tracker.get(), clock.get(), prefs.get(), sessionStore.get());
+    return newInstance(config.get(), application.get(), DoubleCheck.lazy(webEngageCallbacks), DoubleCheck.lazy(instanceIdTask), tracker.get(), clock.get(), prefs.get(), sessionStore.get());
   }
 
   public PresenterFactory3(Provider<PresenterConfig> config, Provider<Application> application, Provider<WebEngageActivityLifeCycleCallbacks> webEngageCallbacks, Provider<Task<InstanceIdResult>> instanceIdTask, Provider<CrashlyticsReporter> tracker, Provider<ReportSendingPermissions> clock, Provider<Preferences> prefs, Provider<SessionStore> sessionStore) {

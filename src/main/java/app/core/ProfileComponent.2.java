@@ -7,7 +7,7 @@ import cab.snapp.driver.profile.units.profile.dehkhoda.ProfileTexts;
 
 import dagger.internal.Preconditions;
 import app.core.I11;
-import app.core.OT;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 import app.core.sy0;
 
@@ -75,23 +75,23 @@ public final class ProfileComponent {
         public ProfileComponentImpl(ProfileDependencies profileRepositoryProviderParam, UserInformationPresenter userInformationPresenterParam,
                                     ProfileUiState uiState) {
             this.profileRepositoryProvider = profileRepositoryProviderParam;
-            this.profileRepositoryStore = OT.provider(ProfileComposableHoldersFactory.create());
+            this.profileRepositoryStore = DoubleCheck.provider(ProfileComposableHoldersFactory.create());
             // The presenter passed in is wrapped once here. It is shared with the router,
             // presenter, ui-state and both Dehkhoda factories.
             this.contextHolder = sy0.create(userInformationPresenterParam);
             // Passes this component to the router factory while the constructor is still running.
             // The fields assigned after this line are still unset here.
-            this.routerProvider = OT.provider(ProfileRouterFactory.create(sy0.create(this), contextHolder, profileRepositoryStore));
-            this.userInformationPresenterProvider = OT.provider(WindowPreferencesApplierFactory.create(routerProvider));
-            // Not wrapped in OT.provider. Inject hands this same value to every presenter.
+            this.routerProvider = DoubleCheck.provider(ProfileRouterFactory.create(sy0.create(this), contextHolder, profileRepositoryStore));
+            this.userInformationPresenterProvider = DoubleCheck.provider(WindowPreferencesApplierFactory.create(routerProvider));
+            // Not wrapped in DoubleCheck.provider. Inject hands this same value to every presenter.
             this.userInformationPresenter = ProfilePresenter.create(profileRepositoryStore, contextHolder, userInformationPresenterProvider);
-            this.provideEventProvider = OT.provider(PetrolActionsFactory.create());
-            this.provideEventProvider2 = OT.provider(ProfileEditActionsFactory.create());
-            this.uiStateProvider = OT.provider(ProfileUiStateFactory.create(sy0.create(uiState), contextHolder));
+            this.provideEventProvider = DoubleCheck.provider(PetrolActionsFactory.create());
+            this.provideEventProvider2 = DoubleCheck.provider(ProfileEditActionsFactory.create());
+            this.uiStateProvider = DoubleCheck.provider(ProfileUiStateFactory.create(sy0.create(uiState), contextHolder));
             this.dehkhodaProvider = new DehkhodaContainerProvider(profileRepositoryProviderParam);
-            this.provideDehkhodaProvider = OT.provider(ProfileStringFactory.create());
-            this.dehkhodaProvider2 = OT.provider(ProfileDehkhodaProviderFactory.create(dehkhodaProvider, provideDehkhodaProvider, contextHolder));
-            this.dehkhodaProvider3 = OT.provider(ProfileTextProviderFactory.create(contextHolder));
+            this.provideDehkhodaProvider = DoubleCheck.provider(ProfileStringFactory.create());
+            this.dehkhodaProvider2 = DoubleCheck.provider(ProfileDehkhodaProviderFactory.create(dehkhodaProvider, provideDehkhodaProvider, contextHolder));
+            this.dehkhodaProvider3 = DoubleCheck.provider(ProfileTextProviderFactory.create(contextHolder));
         }
 
         /**
@@ -123,8 +123,8 @@ public final class ProfileComponent {
             DehkhodaProvider dehkhodaProvider = dehkhodaProvider2.get();
             ProfileMembersInjector.injectDehkhoda(userInformationPresenter, dehkhodaProvider);
 
-            // The text resolver is passed wrapped in OT.lazy, not resolved here.
-            ProfileMembersInjector.injectTextProvider(userInformationPresenter, OT.lazy(dehkhodaProvider3));
+            // The text resolver is passed wrapped in DoubleCheck.lazy, not resolved here.
+            ProfileMembersInjector.injectTextProvider(userInformationPresenter, DoubleCheck.lazy(dehkhodaProvider3));
         }
 
         @Override

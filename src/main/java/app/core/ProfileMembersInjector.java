@@ -8,6 +8,7 @@ import cab.snapp.driver.profile.units.profile.dehkhoda.ProfileTexts;
 
 import dagger.Lazy;
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 import kotlinx.coroutines.flow.MutableSharedFlow;

@@ -1,6 +1,7 @@
 package app.core
 
 import cab.snapp.driver.ride.rating.units.rating.ui.RatingUiState
+import dagger.internal.DoubleCheck
 import javax.inject.Provider
 
 /** The rating page's graph over the post-ride container's objects; its objects come from RatingRideModule's providers. */
@@ -25,7 +26,7 @@ class RatingComponent(
         interactor.presenterProvider = Provider { RatingRideModule.presenterContract(composableHolders, interactor) }
         interactor.state = state
         interactor.dehkhoda = dehkhoda
-        interactor.textProvider = Lazies.lazy { RatingRideModule.provideTextProvider(interactor) }
+        interactor.textProvider = DoubleCheck.lazy(Provider { RatingRideModule.provideTextProvider(interactor) })
         interactor.rideRatingActions = parent.rideRatingActions()
     }
 

@@ -6,6 +6,7 @@ import cab.snapp.driver.ride.rating.units.rating.ui.RatingUiState;
 
 import dagger.Lazy;
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -71,6 +72,6 @@ public final class RatingMembersInjector implements MembersInjector<RatingIntera
         injectState(instance, this.stateProvider.get());
         injectDehkhoda(instance, this.dehkhodaProvider.get());
         // The text resolver is wrapped in a Lazy instead of calling get() here.
-        injectTextProvider(instance, Lazies.lazy(this.textProviderProvider));
+        injectTextProvider(instance, DoubleCheck.lazy(this.textProviderProvider));
     }
 }

@@ -1,5 +1,6 @@
 package app.core
 
+import dagger.internal.DoubleCheck
 import javax.inject.Provider
 
 /** The rating report's graph: its state, view, texts ("ratingReport") and data provider. */
@@ -24,7 +25,7 @@ class RatingReportComponent(
         interactor.presenterProvider = Provider { RatingReportModule.presenterContract(composableHolders, interactor) }
         interactor.state = state
         interactor.dehkhoda = dehkhoda
-        interactor.textProvider = Lazies.lazy { RatingReportModule.provideTextProvider(interactor) }
+        interactor.textProvider = DoubleCheck.lazy(Provider { RatingReportModule.provideTextProvider(interactor) })
         interactor.ratingReportActions = parent.ratingReportActions()
     }
 

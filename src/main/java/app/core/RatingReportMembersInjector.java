@@ -6,6 +6,7 @@ import cab.snapp.driver.rating.units.ratingreport.textResource.RatingReportTextR
 
 import dagger.Lazy;
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -54,6 +55,6 @@ public final class RatingReportMembersInjector implements MembersInjector<Rating
         injectRatingReportActions(instance, this.ratingReportActions.get());
         injectState(instance, this.state.get());
         injectDehkhoda(instance, this.dehkhoda.get());
-        injectTextProvider(instance, Lazies.lazy(this.textProvider));
+        injectTextProvider(instance, DoubleCheck.lazy(this.textProvider));
     }
 }

@@ -1,6 +1,7 @@
 package app.core
 
 import cab.snapp.driver.ride.units.online.dehkhoda.RideDehkhodaKeys
+import dagger.internal.DoubleCheck
 import javax.inject.Provider
 
 /** The full ride chat screen's graph, built from RideChatModule over the chat container's objects. */
@@ -31,7 +32,7 @@ class RideChatComponent(
         interactor.messagePredefineItemClick = RideChatModule.messageItemClick()
         interactor.sendButtonClick = RideChatModule.sendButtonClick()
         interactor.dehkhoda = dehkhoda
-        interactor.textProvider = Lazies.lazy { RideChatModule.provideTextProvider(interactor) }
+        interactor.textProvider = DoubleCheck.lazy(Provider { RideChatModule.provideTextProvider(interactor) })
     }
 
     override fun Inject(dataProvider: RideChatDataProvider) {

@@ -12,6 +12,7 @@ import cab.snapp.driver.ride.units.postRideFeedback.api.PostRideFeedbackActions
 import cab.snapp.driver.ride.units.postride.api.PostRideActions
 import cab.snapp.driver.support.units.supportMessage.api.SupportMessageActions
 import cab.snapp.eventmanager.Event
+import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -72,7 +73,7 @@ class RideComponent(
         interactor.presenterProvider = Provider { RideUnitModule.presenterContract(composableHolders, interactor) }
         interactor.state = state
         interactor.dehkhoda = dehkhoda
-        interactor.textProvider = Lazies.lazy { RideUnitModule.provideTextProvider(interactor) }
+        interactor.textProvider = DoubleCheck.lazy(Provider { RideUnitModule.provideTextProvider(interactor) })
         interactor.rideRatingData = rideRatingData
         interactor.cashAdjustmentActions = cashAdjustmentActions
         interactor.chuckerCollector = network.chuckerCollector()
@@ -93,7 +94,7 @@ class RideComponent(
         interactor.inRideRelatedEvents = inRideRelatedEvents
         interactor.acceptancePenaltyStateFlow = parent.getAcceptancePenaltyStateFlow()
         interactor.authRefreshTokenController = network.authRefreshTokenController()
-        interactor.inRideSupportRepository = Lazies.lazy { inRideSupportManager }
+        interactor.inRideSupportRepository = DoubleCheck.lazy(Provider { inRideSupportManager })
         interactor.eventManagerRepository = parent.EventManagerRepository()
         interactor.postRideEvents = postRideEvents
         interactor.locationUtil = parent.locationUtil()

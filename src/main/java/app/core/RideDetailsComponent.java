@@ -2,7 +2,9 @@ package app.core;
 
 import cab.snapp.driver.ridehistory.dehkhoda.RideHistoryKeys;
 import cab.snapp.driver.ridehistory.units.rideDetails.dehkhoda.RideDetailsTexts;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Component of a past ride's details: everything but its view, state and texts comes from the ride
@@ -11,13 +13,13 @@ import dagger.internal.Preconditions;
 public final class RideDetailsComponent implements Component2<RideDetailsPresenter, RideDetailsInteractor> {
     private final RideHistorySubcomponent parent;
     private final ComposableHolders composableHolders = new ComposableHoldersImpl();
-    private final Lazies<StateProducer<RideDetailsUiState, RideDetailsEvent>> stateProvider;
-    private final Lazies<RideDetailsRouter> routerProvider;
+    private final Provider<StateProducer<RideDetailsUiState, RideDetailsEvent>> stateProvider;
+    private final Provider<RideDetailsRouter> routerProvider;
 
     public RideDetailsComponent(RideDetailsPresenter presenter, RideDetailsUiState uiState, RideHistorySubcomponent parent) {
         this.parent = Preconditions.checkNotNull(parent);
-        this.stateProvider = Lazies.provider(() -> new StateProducerImpl<>(uiState, new InteractorActionBinder(presenter, 0)));
-        this.routerProvider = Lazies.provider(() -> new RideDetailsRouter(this, presenter, composableHolders));
+        this.stateProvider = DoubleCheck.provider(() -> new StateProducerImpl<>(uiState, new InteractorActionBinder(presenter, 0)));
+        this.routerProvider = DoubleCheck.provider(() -> new RideDetailsRouter(this, presenter, composableHolders));
     }
 
     public RideDetailsRouter router() {
@@ -35,7 +37,7 @@ public final class RideDetailsComponent implements Component2<RideDetailsPresent
         presenter.setRideDetailsActions(Preconditions.checkNotNullFromComponent(parent.rideDetailsActions()));
         presenter.setRideHistoryInfo(Preconditions.checkNotNullFromComponent(parent.rideHistoryInfo()));
         presenter.setState(stateProvider.get());
-        presenter.setTextProvider(Lazies.lazy(() -> new DehkhodaTextResolver<>(presenter.resourceProvider, new RideHistoryKeys(), kotlin.jvm.JvmClassMappingKt.getKotlinClass(RideDetailsTexts.class))));
+        presenter.setTextProvider(DoubleCheck.lazy(() -> new DehkhodaTextResolver<>(presenter.resourceProvider, new RideHistoryKeys(), kotlin.jvm.JvmClassMappingKt.getKotlinClass(RideDetailsTexts.class))));
     }
 
     @Override

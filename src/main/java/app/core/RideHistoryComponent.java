@@ -8,6 +8,7 @@ import cab.snapp.driver.ridehistory.units.rideHistory.network.BalyNetworkRideHis
 
 import com.google.gson.Gson;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -98,22 +99,22 @@ public final class RideHistoryComponent {
                 final RideHistoryUiState initialStateParam) {
             // Assignment order follows dependencies: each provider is built after the providers it
             // takes, for example rideHistoryViewProvider needs the two providers before it.
-            this.provideRideHistoryServiceProvider = Lazies.provider(() -> RideHistoryModule.rideHistoryApi(new NetworkServiceBuilderProvider(networkComponentParam).get()));
-            this.providesDehkhodaContainerProvider = Lazies.provider(RideHistoryModule::composableHolders);
+            this.provideRideHistoryServiceProvider = DoubleCheck.provider(() -> RideHistoryModule.rideHistoryApi(new NetworkServiceBuilderProvider(networkComponentParam).get()));
+            this.providesDehkhodaContainerProvider = DoubleCheck.provider(RideHistoryModule::composableHolders);
             this.rideHistoryPresenterProvider = InstanceFactories.create(presenterParam);
             this.rideHistoryViewProvider = () -> RideHistoryModule.presenterContract(providesDehkhodaContainerProvider.get(), presenterParam);
-            this.provideRideDetailsActionsProvider = Lazies.provider(RideHistoryModule::rideDetailsActions);
-            this.provideRideHistoryInfoProvider = Lazies.provider(RideHistoryModule::rideHistoryInfo);
-            this.provideRideHistoryUiStateRelayProvider = Lazies.provider(() -> RideHistoryModule.stateProducer(initialStateParam, presenterParam));
+            this.provideRideDetailsActionsProvider = DoubleCheck.provider(RideHistoryModule::rideDetailsActions);
+            this.provideRideHistoryInfoProvider = DoubleCheck.provider(RideHistoryModule::rideHistoryInfo);
+            this.provideRideHistoryUiStateRelayProvider = DoubleCheck.provider(() -> RideHistoryModule.stateProducer(initialStateParam, presenterParam));
             // The container is read from the ticket dependencies, not from the network or config
             // component.
             this.dehkhodaContainerProvider = new DehkhodaContainerProvider(rideHistoryActionsHolderParam);
-            this.howProvider = Lazies.provider(FeatureTagProvider.create());
-            this.dehkhodaProvider = Lazies.provider(() -> RideHistoryModule.provideDehkhoda(dehkhodaContainerProvider.get(), howProvider.get(), presenterParam));
-            this.dehkhodaTextProvider = Lazies.provider(RideHistoryTextProviderFactory.create(rideHistoryPresenterProvider));
+            this.howProvider = DoubleCheck.provider(FeatureTagProvider.create());
+            this.dehkhodaProvider = DoubleCheck.provider(() -> RideHistoryModule.provideDehkhoda(dehkhodaContainerProvider.get(), howProvider.get(), presenterParam));
+            this.dehkhodaTextProvider = DoubleCheck.provider(RideHistoryTextProviderFactory.create(rideHistoryPresenterProvider));
             // The router provider receives this component itself so the router can reach its
             // accessors.
-            this.rideHistoryRouterProvider = Lazies.provider(() -> RideHistoryModule.router(this, presenterParam, providesDehkhodaContainerProvider.get()));
+            this.rideHistoryRouterProvider = DoubleCheck.provider(() -> RideHistoryModule.router(this, presenterParam, providesDehkhodaContainerProvider.get()));
         }
 
         /**
@@ -187,7 +188,7 @@ public final class RideHistoryComponent {
             RideHistoryMembersInjector.injectRideHistoryInfo(instance, provideRideHistoryInfoProvider.get());
             RideHistoryMembersInjector.injectState(instance, provideRideHistoryUiStateRelayProvider.get());
             RideHistoryMembersInjector.injectDehkhoda(instance, dehkhodaProvider.get());
-            RideHistoryMembersInjector.injectTextProvider(instance, Lazies.lazy(dehkhodaTextProvider));
+            RideHistoryMembersInjector.injectTextProvider(instance, DoubleCheck.lazy(dehkhodaTextProvider));
             return instance;
         }
 

@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 
 import dagger.Lazy;
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -148,7 +149,7 @@ public final class RideUnitMembersInjector implements MembersInjector<OnlineInte
         injectGson(instance, this.gsonProvider.get());
         // Wrapped in a Lazy, so the support manager is not built now. It is built on the first
         // get() of that Lazy, which returns the same object on later calls.
-        injectInRideSupportRepository(instance, Lazies.lazy(this.inRideSupportRepositoryProvider));
+        injectInRideSupportRepository(instance, DoubleCheck.lazy(this.inRideSupportRepositoryProvider));
         injectEventManagerRepository(instance, this.eventManagerRepositoryProvider.get());
         injectPostRideActions(instance, this.postRideActionsProvider.get());
         injectPostRideEvents(instance, this.postRideEventsProvider.get());
@@ -170,7 +171,7 @@ public final class RideUnitMembersInjector implements MembersInjector<OnlineInte
         injectLocaleHolder(instance, this.localeHolderProvider.get());
         injectDehkhoda(instance, this.dehkhodaProvider.get());
         // Also lazy, so the text resolver is built only if the interactor asks for it.
-        injectTextProvider(instance, Lazies.lazy(this.textProvider));
+        injectTextProvider(instance, DoubleCheck.lazy(this.textProvider));
     }
 
     /**

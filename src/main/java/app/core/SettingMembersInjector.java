@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import app.core.OT;
+import dagger.internal.DoubleCheck;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
@@ -136,7 +136,7 @@ public final class SettingMembersInjector implements MembersInjector<SettingsInt
         injectDehkhoda(instance, dehkhodaProvider.get());
         // Wraps the provider as a Lazy: the resolver is built on the first get() and reused after
         // that.
-        injectTextProvider(instance, OT.lazy(textProviderSource));
+        injectTextProvider(instance, DoubleCheck.lazy(textProviderSource));
         injectState(instance, stateProvider.get());
     }
 }

@@ -9,6 +9,7 @@ import cab.snapp.driver.support.units.supportSubcategoryDetail.textResource.Supp
 import cab.snapp.driver.support.units.supportSubmitTicket.api.SupportSubmitTicketActions;
 import cab.snapp.driver.support.units.supportTicketChat.api.SupportTicketingChatActions;
 import cab.snapp.driver.support.units.supportTransactionHistoryList.api.SupportTransactionHistoryListActions;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -79,24 +80,24 @@ public final class SupportComponentModule {
             this.parentComponent = supportSubcomponent;
             // The network builder provider is created inline and not kept, so it is reachable only
             // through the API service provider.
-            this.subcategoryDetailApiServiceProvider = Lazies.provider(SubcategoryDetailApiFactory.create(new SupportNetworkServiceBuilderProvider(supportSubcomponent)));
-            this.composableHoldersProvider = Lazies.provider(ResourceSourceFactory.create());
+            this.subcategoryDetailApiServiceProvider = DoubleCheck.provider(SubcategoryDetailApiFactory.create(new SupportNetworkServiceBuilderProvider(supportSubcomponent)));
+            this.composableHoldersProvider = DoubleCheck.provider(ResourceSourceFactory.create());
             this.interactorInstance = InstanceFactory.create(supportSubcategoryDetailInteractor);
             // this is handed out before the constructor finishes, so the router must not be
             // resolved during construction.
-            this.routerProvider = Lazies.provider(SupportSubcategoryDetailRouterFactory.create(InstanceFactory.create(this), this.interactorInstance, this.composableHoldersProvider));
-            // The presenter factory is stored without the Lazies wrapper, so every get goes
+            this.routerProvider = DoubleCheck.provider(SupportSubcategoryDetailRouterFactory.create(InstanceFactory.create(this), this.interactorInstance, this.composableHoldersProvider));
+            // The presenter factory is stored without the DoubleCheck wrapper, so every get goes
             // through the factory.
             this.presenterProvider = PresenterContractFactory5.create(this.composableHoldersProvider, this.interactorInstance, () -> this.routerProvider.get().getWindowPreferencesApplier());
-            this.submitActionsProvider = Lazies.provider(SubmitActionsFactory.create());
-            this.transactionActionsProvider = Lazies.provider(TransactionActionsFactory.create());
-            this.rideActionsProvider = Lazies.provider(RideActionsFactory.create());
-            this.chatActionsProvider = Lazies.provider(ChatActionsFactory.create());
+            this.submitActionsProvider = DoubleCheck.provider(SubmitActionsFactory.create());
+            this.transactionActionsProvider = DoubleCheck.provider(TransactionActionsFactory.create());
+            this.rideActionsProvider = DoubleCheck.provider(RideActionsFactory.create());
+            this.chatActionsProvider = DoubleCheck.provider(ChatActionsFactory.create());
             // The state gets the UI state and the same interactor wrapper that the router and text
             // provider use.
-            this.stateProvider = Lazies.provider(SupportStateFactory.create(InstanceFactory.create(supportSubcategoryDetailUiState), this.interactorInstance));
-            this.textProvider = Lazies.provider(SupportTextFactory.create(this.interactorInstance));
-            this.selectedTicketFlowProvider = Lazies.provider(TicketFlowFactory.create());
+            this.stateProvider = DoubleCheck.provider(SupportStateFactory.create(InstanceFactory.create(supportSubcategoryDetailUiState), this.interactorInstance));
+            this.textProvider = DoubleCheck.provider(SupportTextFactory.create(this.interactorInstance));
+            this.selectedTicketFlowProvider = DoubleCheck.provider(TicketFlowFactory.create());
         }
 
         @Override
@@ -122,7 +123,7 @@ public final class SupportComponentModule {
             SupportViewInjector.injectState(interactor, this.stateProvider.get());
             SupportViewInjector.injectDehkhoda(interactor, Preconditions.checkNotNullFromComponent(parent.supportDehkhodaProvider()));
             // The text resolver is wrapped lazily and built on first use.
-            SupportViewInjector.injectTextProvider(interactor, Lazies.lazy(this.textProvider));
+            SupportViewInjector.injectTextProvider(interactor, DoubleCheck.lazy(this.textProvider));
         }
 
         @Override

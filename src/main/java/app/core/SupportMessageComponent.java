@@ -2,6 +2,7 @@ package app.core;
 
 import cab.snapp.driver.support.units.supportMessage.dehkhoda.SupportMessageDehkhodaKeys;
 import cab.snapp.driver.support.units.supportMessage.dehkhoda.SupportMessageTexts;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -81,19 +82,19 @@ public final class SupportMessageComponent {
          */
         public SupportMessageComponentImpl(SupportMessageDependencies guestProvidersApi, SupportMessageInteractor supportMessageInteractor, SupportMessageUiState supportMessageUiState) {
             this.guestProvidersApi = guestProvidersApi;
-            Provider provider = Lazies.provider(SupportMessageHoldersFactory.create());
+            Provider provider = DoubleCheck.provider(SupportMessageHoldersFactory.create());
             this.composableHoldersProvider = provider;
             Factory create = InstanceFactory.create(supportMessageInteractor);
             this.uiProvider = create;
             this.presenterProviderFactory = SupportMessagePresenterFactory.create(provider, create);
-            this.providesSupportMessageStateProvider = Lazies.provider(SupportMessageStateProducerFactory.create(InstanceFactory.create(supportMessageUiState), this.uiProvider));
+            this.providesSupportMessageStateProvider = DoubleCheck.provider(SupportMessageStateProducerFactory.create(InstanceFactory.create(supportMessageUiState), this.uiProvider));
             // Must precede the Dehkhoda provider on the next lines.
             this.dehkhodaContainerProvider = new DehkhodaContainerProvider(guestProvidersApi);
-            this.supportMessageFeatureTagProvider = Lazies.provider(SupportMessageFeatureTagFactory.create());
-            this.provideSupportProvider = Lazies.provider(SupportMessageDehkhodaFactory.create(this.dehkhodaContainerProvider, this.supportMessageFeatureTagProvider, this.uiProvider));
-            this.providesSupportMessageTextProvider = Lazies.provider(SupportMessageTextResolverFactory.create(this.uiProvider));
+            this.supportMessageFeatureTagProvider = DoubleCheck.provider(SupportMessageFeatureTagFactory.create());
+            this.provideSupportProvider = DoubleCheck.provider(SupportMessageDehkhodaFactory.create(this.dehkhodaContainerProvider, this.supportMessageFeatureTagProvider, this.uiProvider));
+            this.providesSupportMessageTextProvider = DoubleCheck.provider(SupportMessageTextResolverFactory.create(this.uiProvider));
             // The router receives this component itself as an instance.
-            this.providesRouterProvider = Lazies.provider(SupportMessageRouterFactory.create(InstanceFactory.create(this), this.uiProvider, this.composableHoldersProvider));
+            this.providesRouterProvider = DoubleCheck.provider(SupportMessageRouterFactory.create(InstanceFactory.create(this), this.uiProvider, this.composableHoldersProvider));
         }
 
         @Override
@@ -123,7 +124,7 @@ public final class SupportMessageComponent {
             // taken from the dependencies.
             SupportMessageMembersInjector.injectDehkhoda(supportMessageInteractor, this.provideSupportProvider.get());
             // Passed as a lazy handle, not a resolved value.
-            SupportMessageMembersInjector.injectTextProvider(supportMessageInteractor, Lazies.lazy(this.providesSupportMessageTextProvider));
+            SupportMessageMembersInjector.injectTextProvider(supportMessageInteractor, DoubleCheck.lazy(this.providesSupportMessageTextProvider));
         }
     }
 

@@ -8,6 +8,7 @@ import cab.snapp.driver.support.units.supportRideHistory.textResource.SupportRid
 
 import dagger.Lazy;
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -118,6 +119,6 @@ public final class SupportRideHistoryMembersInjector implements MembersInjector<
         injectDehkhoda(instance, this.dehkhodaProvider.get());
         // Wrapped in a Lazy instead of being resolved now, which defers creating the resolver
         // until it is used.
-        injectTextProvider(instance, Lazies.lazy(this.textProviderProvider));
+        injectTextProvider(instance, DoubleCheck.lazy(this.textProviderProvider));
     }
 }

@@ -8,6 +8,7 @@ import cab.snapp.driver.support.units.supportSubcategoryDetail.api.SupportSubcat
 
 import dagger.Lazy;
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 

@@ -8,6 +8,7 @@ import cab.snapp.driver.support.dehkhoda.SupportDehkhodaKey;
 import cab.snapp.driver.support.units.supportRideDetails.textResource.SupportRideDetailsTextResource;
 import cab.snapp.driver.support.units.supportSubcategory.api.SupportSubcategoryActions;
 import cab.snapp.driver.support.units.supportSubcategory.network.BalyNetworkSupportSubcategoryApiService;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 

@@ -2,6 +2,7 @@ package app.core;
 
 import cab.snapp.driver.support.dehkhoda.SupportDehkhodaKey;
 import cab.snapp.driver.support.units.supportSubmitTicket.textResource.SupportSubmitTicketTextResource;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -53,16 +54,16 @@ public final class SupportSubmitTicketComponent {
             // Order matters: the router needs the context and config providers, the presenter
             // provider wraps the router, and the presenter needs all three, so they are created
             // before their users.
-            this.configProvider = Lazies.provider(SupportSubmitTicketHoldersFactory.create());
+            this.configProvider = DoubleCheck.provider(SupportSubmitTicketHoldersFactory.create());
             this.contextProvider = InstanceFactory.create(view);
             // The component passes itself to the router factory. It is not fully initialized yet,
             // so the router must not use it until initialize returns.
-            this.routerProvider = Lazies.provider(SupportSubmitTicketRouterFactory.create(InstanceFactory.create(this), contextProvider, configProvider));
-            this.presenterProvider = Lazies.provider(WindowPreferencesApplierFactory.create(routerProvider));
+            this.routerProvider = DoubleCheck.provider(SupportSubmitTicketRouterFactory.create(InstanceFactory.create(this), contextProvider, configProvider));
+            this.presenterProvider = DoubleCheck.provider(WindowPreferencesApplierFactory.create(routerProvider));
             this.presenter = SupportSubmitTicketPresenterFactory.create(configProvider, contextProvider, presenterProvider);
             // State comes from the instance given to the factory, combined with the view context.
-            this.stateProvider = Lazies.provider(SupportSubmitTicketStateFactory.create(InstanceFactory.create(state), contextProvider));
-            this.textProvider = Lazies.provider(SupportSubmitTicketTextProviderFactory.create(contextProvider));
+            this.stateProvider = DoubleCheck.provider(SupportSubmitTicketStateFactory.create(InstanceFactory.create(state), contextProvider));
+            this.textProvider = DoubleCheck.provider(SupportSubmitTicketTextProviderFactory.create(contextProvider));
         }
 
         @Override // FacialBiometricsComponent2
@@ -79,7 +80,7 @@ public final class SupportSubmitTicketComponent {
             SupportSubmitTicketMembersInjector.injectDehkhoda(view, Preconditions.checkNotNullFromComponent(parentComponent.supportDehkhodaProvider()));
             // The text provider is wrapped as a lazy, so it is only resolved when the view first
             // uses it.
-            SupportSubmitTicketMembersInjector.injectTextProvider(view, Lazies.lazy(textProvider));
+            SupportSubmitTicketMembersInjector.injectTextProvider(view, DoubleCheck.lazy(textProvider));
         }
 
         @Override // FacialBiometricsComponent2

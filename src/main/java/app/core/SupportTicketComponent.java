@@ -4,6 +4,7 @@ import cab.snapp.driver.models.dataAccessLayer.entities.support.SupportTicketIte
 import cab.snapp.driver.support.dehkhoda.SupportDehkhodaKey;
 import cab.snapp.driver.support.units.supportClosedTicket.textResource.SupportClosedTicketTextResource;
 import cab.snapp.driver.support.units.supportTicketChat.api.SupportTicketingChatActions;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -38,15 +39,15 @@ public final class SupportTicketComponent {
          */
         public SupportTicketComponentImpl(SupportClosedTicketFragment supportClosedTicketFragment, SupportCloseTicketUiState supportCloseTicketUiState, SupportClosedTicketDependencies dependency) {
             this.dependency = dependency;
-            holdersProvider = Lazies.provider(SupportClosedTicketHoldersFactory.create());
+            holdersProvider = DoubleCheck.provider(SupportClosedTicketHoldersFactory.create());
             fragmentProvider = InstanceFactory.create(supportClosedTicketFragment);
             // Passes this component while it is still being constructed, before the remaining
             // fields are set.
-            routerProvider = Lazies.provider(SupportClosedTicketRouterFactory.create(InstanceFactory.create(this), fragmentProvider, holdersProvider));
+            routerProvider = DoubleCheck.provider(SupportClosedTicketRouterFactory.create(InstanceFactory.create(this), fragmentProvider, holdersProvider));
             presenterProvider = SupportClosedTicketPresenterFactory.create(holdersProvider, fragmentProvider, SupportClosedTicketNavigatorFactory.create(routerProvider));
-            selectedTicketFlowProvider = Lazies.provider(SelectedTicketFlowFactory.create());
-            stateProvider = Lazies.provider(SupportClosedTicketStateFactory.create(InstanceFactory.create(supportCloseTicketUiState), fragmentProvider));
-            textProvider = Lazies.provider(SupportClosedTicketTextProviderFactory.create(fragmentProvider));
+            selectedTicketFlowProvider = DoubleCheck.provider(SelectedTicketFlowFactory.create());
+            stateProvider = DoubleCheck.provider(SupportClosedTicketStateFactory.create(InstanceFactory.create(supportCloseTicketUiState), fragmentProvider));
+            textProvider = DoubleCheck.provider(SupportClosedTicketTextProviderFactory.create(fragmentProvider));
         }
 
         @Override
@@ -64,7 +65,7 @@ public final class SupportTicketComponent {
             // components read from one source.
             SupportClosedTicketFragmentMembersInjector.injectSelectedTicketFlow(closedTicketFragment, selectedTicketFlowProvider.get());
             SupportClosedTicketFragmentMembersInjector.injectState(closedTicketFragment, stateProvider.get());
-            SupportClosedTicketFragmentMembersInjector.injectTextProvider(closedTicketFragment, Lazies.lazy(textProvider));
+            SupportClosedTicketFragmentMembersInjector.injectTextProvider(closedTicketFragment, DoubleCheck.lazy(textProvider));
             // A null from the parent dependency fails here at injection time.
             SupportClosedTicketFragmentMembersInjector.injectDehkhoda(closedTicketFragment, Preconditions.checkNotNullFromComponent(dependency.supportDehkhodaProvider()));
         }

@@ -3,6 +3,7 @@ package app.core;
 import cab.snapp.driver.financial.units.financial.dehkhoda.FinancialDehkhodaKeys;
 import cab.snapp.driver.financial.units.topup.dehkhoda.TopUpTexts;
 import cab.snapp.driver.financial.units.topup.network.BalyNetworkTopUpApiService;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import kotlin.jvm.JvmClassMappingKt;
 

@@ -1,6 +1,7 @@
 package app.core;
 
 import dagger.Lazy;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -31,6 +32,6 @@ public final class ViewModelFactory implements Factory<AnalyticsReporter> {
     public AnalyticsReporter get() {
         // The wrapper and permissions are resolved right away. The crash reporter provider is
         // handed over wrapped as a Lazy instead of being resolved here.
-        return newInstance(this.wrapperProvider.get(), this.permissionsProvider.get(), Lazies.lazy(this.reporterProvider));
+        return newInstance(this.wrapperProvider.get(), this.permissionsProvider.get(), DoubleCheck.lazy(this.reporterProvider));
     }
 }

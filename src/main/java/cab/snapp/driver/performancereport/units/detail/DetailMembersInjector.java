@@ -3,7 +3,7 @@ package cab.snapp.driver.performancereport.units.detail;
 import app.core.CallPresenterInjector;
 import app.core.DehkhodaProvider;
 import app.core.DetailDataProvider;
-import app.core.Lazies;
+import dagger.internal.DoubleCheck;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import app.core.DehkhodaTextResolver;
 
@@ -108,6 +108,6 @@ public final class DetailMembersInjector implements MembersInjector<DetailIntera
         injectDehkhoda(instance, dehkhodaProvider.get());
         // textResourceProvider.get() is not called here. Resolving the text resolver waits until
         // the interactor reads textProvider.
-        injectTextProvider(instance, Lazies.lazy(textResourceProvider));
+        injectTextProvider(instance, DoubleCheck.lazy(textResourceProvider));
     }
 }

@@ -4,7 +4,7 @@ import app.core.CallPresenterInjector;
 import app.core.DehkhodaProvider;
 import app.core.DehkhodaTextResolver;
 import app.core.IncomeDataProvider;
-import app.core.Lazies;
+import dagger.internal.DoubleCheck;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import cab.snapp.driver.performancereport.dehkhoda.PerformanceReportKeyResource;
@@ -93,6 +93,6 @@ public final class IncomeMembersInjector implements MembersInjector<IncomeIntera
         injectIncomeActions(instance, incomeActionsProvider.get());
         injectDehkhoda(instance, dehkhodaProvider.get());
         // Wrapped lazily, so the text resolver is not requested during injection.
-        injectTextProvider(instance, Lazies.lazy(textResourceProvider));
+        injectTextProvider(instance, DoubleCheck.lazy(textResourceProvider));
     }
 }

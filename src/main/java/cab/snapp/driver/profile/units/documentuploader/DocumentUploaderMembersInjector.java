@@ -16,7 +16,7 @@ import app.core.DocumentDataProvider;
 import app.core.DocumentUploaderAction;
 import app.core.DocumentUploaderUiState;
 import app.core.AccountManager2;
-import app.core.Lazies;
+import dagger.internal.DoubleCheck;
 import app.core.StateProducer;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
@@ -112,8 +112,8 @@ public final class DocumentUploaderMembersInjector implements MembersInjector<Do
     injectState(instance, stateProvider.get());
     injectBalyAccountManager(instance, balyAccountManagerProvider.get());
     injectDehkhoda(instance, dehkhodaProvider.get());
-    // Lazies.lazy wraps the provider, and the Lazy contract caches whatever the first get()
+    // DoubleCheck.lazy wraps the provider, and the Lazy contract caches whatever the first get()
     // returns.
-    injectTextProvider(instance, Lazies.lazy(textProviderProvider));
+    injectTextProvider(instance, DoubleCheck.lazy(textProviderProvider));
   }
 }

@@ -7,7 +7,7 @@ import cab.snapp.driver.ride.units.online.dehkhoda.RideDehkhodaKeys;
 import core.ActionStream;
 import core.DehkhodaProvider;
 import app.core.DehkhodaTextResolver;
-import app.core.Lazies;
+import dagger.internal.DoubleCheck;
 import app.core.OverlayDataSource;
 import app.core.ViewModelMembersInjector;
 
@@ -66,7 +66,7 @@ public final class InRideOfferOverlayMembersInjector implements MembersInjector<
     injectInRideOfferBroadcastAction(instance, broadcastActionProvider.get());
     injectDehkhoda(instance, dehkhodaProvider.get());
     // The text resolver is wrapped in a Lazy here instead of being fetched with get().
-    injectTextProvider(instance, Lazies.lazy(textProviderProvider));
+    injectTextProvider(instance, DoubleCheck.lazy(textProviderProvider));
   }
 
   /**
