@@ -3,6 +3,7 @@ package app.core;
 import cab.snapp.driver.units.aboutus.network.BalyNetworkAboutUsApiService;
 import cab.snapp.driver.webview.publics.InAppWebViewActions;
 import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -58,10 +59,10 @@ public final class AboutUsComponentFactory {
             this.composableHoldersProvider = DoubleCheck.provider(aboutUsModule::composableHolders);
             // Every binding that needs the presenter receives the instance given to create through
             // this factory.
-            this.dataProviderFactory = InstanceProviderFactory.create(aboutUsPresenterParam);
+            this.dataProviderFactory = InstanceFactory.create(aboutUsPresenterParam);
             // Needs this component, composableHoldersProvider and dataProviderFactory, so it must
             // stay below their assignments.
-            this.routerProvider = DoubleCheck.provider(AboutUsRouterFactory.create(aboutUsModule, InstanceProviderFactory.create(this), this.dataProviderFactory, this.composableHoldersProvider, new AboutUsComponentImpl.LocaleProviderFactory(aboutusComponent)));
+            this.routerProvider = DoubleCheck.provider(AboutUsRouterFactory.create(aboutUsModule, InstanceFactory.create(this), this.dataProviderFactory, this.composableHoldersProvider, new AboutUsComponentImpl.LocaleProviderFactory(aboutusComponent)));
             // Built from routerProvider, so it must follow it.
             this.presenterProvider = DoubleCheck.provider(AboutUsPresenterFactory.create(aboutUsModule, this.routerProvider));
             // Uses presenterProvider, so it must come after it.
@@ -69,7 +70,7 @@ public final class AboutUsComponentFactory {
             this.webviewActionsProvider = DoubleCheck.provider(AboutUsWebviewActionsFactory.create(aboutUsModule));
             this.urlRelayProvider = DoubleCheck.provider(AboutUsUrlRelayFactory.create(aboutUsModule));
             // Combines the ui state passed to create with the presenter.
-            this.stateProducerProvider = DoubleCheck.provider(AboutUsStateFactory.create(aboutUsModule, InstanceProviderFactory.create(uiStateParam), this.dataProviderFactory));
+            this.stateProducerProvider = DoubleCheck.provider(AboutUsStateFactory.create(aboutUsModule, InstanceFactory.create(uiStateParam), this.dataProviderFactory));
         }
 
         @Override

@@ -2,6 +2,7 @@ package app.core;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

@@ -17,7 +17,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import app.core.sy0;
+import dagger.internal.InstanceFactory;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -149,7 +149,7 @@ public final class CallComponent {
             this.mqttConnectionProvider = new MqttConnectionProvider(callDependencies);
             // The interactor passed in is wrapped once here. It is shared with the signalling
             // adapter, presenter, ui-state, Dehkhoda, text and router factories.
-            this.connectionStateProvider = sy0.create(interactor);
+            this.connectionStateProvider = InstanceFactory.create(interactor);
             this.signallingAdapterProvider = DoubleCheck.provider(SignallingAdapterFactory.create(this.eventActionsProvider, this.eventsObservableProvider, this.mqttConnectionProvider, this.connectionStateProvider));
             this.provideLifecycleProvider = DoubleCheck.provider(CallLifecycleFactory.create(this.contextProvider, this.signallingAdapterProvider));
             this.callConfigProvider = new CallConfigProvider(callDependencies);
@@ -169,7 +169,7 @@ public final class CallComponent {
             // the interactor, not a value from it.
             this.providerPresenterProvider = CallPresenterProvider.create(callComposableHolderStoreProvider, connectionStateProvider);
 
-            this.uiStateProvider = DoubleCheck.provider(CallUiStateFactory.create(sy0.create(uiState), connectionStateProvider));
+            this.uiStateProvider = DoubleCheck.provider(CallUiStateFactory.create(InstanceFactory.create(uiState), connectionStateProvider));
             this.navigationFlowProvider = DoubleCheck.provider(NavigationFlowFactory.create());
             this.proximityManagerProvider = DoubleCheck.provider(ProximityManagerFactory.create(contextProvider));
             this.soundManagerProvider = DoubleCheck.provider(SoundManagerFactory.create(contextProvider));
@@ -182,7 +182,7 @@ public final class CallComponent {
             this.callTextResolverProvider = DoubleCheck.provider(TextProviderFactory.create(connectionStateProvider));
             // Passes this component to the router factory while the constructor is still running.
             // providerStateProvider and providerProvider are not yet assigned at this point.
-            this.screenComponentProvider = sy0.create(this);
+            this.screenComponentProvider = InstanceFactory.create(this);
             this.providerStateProvider = DoubleCheck.provider(CallRouterStateFactory.create(contextProvider));
             this.providerProvider = DoubleCheck.provider(RouterFactory.create(screenComponentProvider, connectionStateProvider, callComposableHolderStoreProvider, providerStateProvider));
         }

@@ -23,6 +23,7 @@ import com.google.android.gms.fido.fido2.Fido2ApiClient;
 import com.google.gson.Gson;
 
 import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import kotlinx.coroutines.flow.Flow;

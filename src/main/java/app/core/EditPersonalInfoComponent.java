@@ -5,6 +5,7 @@ import cab.snapp.driver.profile.units.personalinfo.dehkhoda.EditPersonalInfoText
 import cab.snapp.driver.profile.units.phonenumber.api.EditPhoneNumberActions;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import kotlinx.coroutines.flow.MutableSharedFlow;

@@ -8,6 +8,7 @@ import cab.snapp.facialbiometrics.units.liveness.network.BalyNetworkLivenessApi;
 import cab.snapp.facialbiometrics.units.snapShot.network.BalyNetworkImageApi;
 
 import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

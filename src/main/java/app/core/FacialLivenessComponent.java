@@ -5,6 +5,7 @@ import cab.snapp.facialbiometrics.units.liveness.dehkhoda.LivenessText;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

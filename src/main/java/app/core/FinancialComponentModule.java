@@ -10,6 +10,7 @@ import cab.snapp.driver.financial.units.network.BalyNetworkIbanApiService;
 import cab.snapp.driver.financial.units.topup.api.TopUpActions;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import kotlinx.coroutines.flow.MutableSharedFlow;

@@ -7,6 +7,7 @@ import cab.snapp.driver.ride.units.inrideofferoverlay.resource.InRideOfferOverla
 import cab.snapp.driver.ride.units.online.dehkhoda.RideDehkhodaKeys;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -6,6 +6,7 @@ import cab.snapp.driver.incentive.units.incentive.dehkhoda.IncentiveTexts;
 import cab.snapp.driver.incentive.units.incentive.network.BalyNetworkIncentiveApiService;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

@@ -7,6 +7,7 @@ import cab.snapp.driver.performancereport.units.income.IncomeView;
 import cab.snapp.driver.performancereport.units.income.textResource.IncomeTextResource;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Providers;

@@ -9,6 +9,7 @@ import cab.snapp.driver.auth.units.loggedout.publics.LoggedOutActions;
 import com.google.android.gms.fido.fido2.Fido2ApiClient;
 
 import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -4,6 +4,7 @@ import app.galdeto.passkey.network.BalyNetworkPasskeyRegisterApiService;
 import app.galdeto.passkey.units.createPasskey.dehkhoda.CreatePasskeyKeyResource;
 import app.galdeto.passkey.units.createPasskey.dehkhoda.CreatePasskeyTextResource;
 import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -24,7 +25,7 @@ public final class PasskeyRegisterComponent {
 
         public Provider<ComposableHolders> contextProfileProvider;
 
-        public InstanceProvider presenterProvider;
+        public dagger.internal.Factory presenterProvider;
 
         public CreatePasskeyViewFactory createPasskeyViewProvider;
 
@@ -60,9 +61,9 @@ public final class PasskeyRegisterComponent {
             // takes. For example, createPasskeyViewProvider needs contextProfileProvider and
             // presenterProvider, and moving it earlier would hand it null.
             this.contextProfileProvider = DoubleCheck.provider(PasskeyComposableHoldersFactory.create());
-            this.presenterProvider = InstanceFactories.create(presenterParam);
+            this.presenterProvider = InstanceFactory.create(presenterParam);
             this.createPasskeyViewProvider = CreatePasskeyViewFactory.create(contextProfileProvider, presenterProvider);
-            this.statePublishRelayProvider = DoubleCheck.provider(StateProducerProvider.create(InstanceFactories.create(initialStateParam), presenterProvider));
+            this.statePublishRelayProvider = DoubleCheck.provider(StateProducerProvider.create(InstanceFactory.create(initialStateParam), presenterProvider));
             this.registerServiceProvider = DoubleCheck.provider(RegisterServiceFactory.create(new NetworkServiceBuilderProvider(androidComponentParam)));
             this.registerDataLayerProvider = DoubleCheck.provider(RegisterDataLayerFactory.create(registerServiceProvider));
             this.dehkhodaContainerProvider = new DehkhodaContainerProvider(sharedComponentParam);
@@ -71,7 +72,7 @@ public final class PasskeyRegisterComponent {
             this.dehkhodaTextProvider = DoubleCheck.provider(TextResolverFactory.create(presenterProvider));
             // The router provider receives this component itself, so the router can reach the
             // component's accessors.
-            this.createPasskeyRouterProvider = DoubleCheck.provider(PasskeyRouterFactory.create(InstanceFactories.create(this), presenterProvider, contextProfileProvider));
+            this.createPasskeyRouterProvider = DoubleCheck.provider(PasskeyRouterFactory.create(InstanceFactory.create(this), presenterProvider, contextProfileProvider));
         }
 
         @Override

@@ -9,6 +9,7 @@ import cab.snapp.driver.performancereport.units.detail.textResource.DetailTextRe
 import cab.snapp.driver.performancereport.units.income.api.IncomeActions;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Providers;

@@ -6,6 +6,7 @@ import cab.snapp.driver.performancereport.units.performancereport.network.BalyNe
 import cab.snapp.driver.performancereport.units.performancereport.textResource.PerformanceReportTextResource;
 import cab.snapp.driver.rating.units.ratingreport.publics.RatingReportActions;
 import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
@@ -70,7 +71,7 @@ public final class PerformanceReportComponentFactory {
             this.networkPerformanceReportApiServiceProvider = DoubleCheck.provider(PerformanceReportApiFactory.create(performanceReportModule, new PerformanceReportComponentImpl.NetworkServiceBuilderProvider(reportsComponent)));
             this.composableHoldersProvider = DoubleCheck.provider(Providers.asDaggerProvider(PerformanceReportComposableHoldersFactory.create(performanceReportModule)));
             // Every binding that needs the interactor reaches it through this factory.
-            this.dataProviderFactory = InstanceProviderFactory.create(performanceReportInteractorParam);
+            this.dataProviderFactory = InstanceFactory.create(performanceReportInteractorParam);
             // Uses composableHoldersProvider and dataProviderFactory, so it must follow both.
             this.presenterProvider = PerformanceReportPresenterProvider.create(performanceReportModule, this.composableHoldersProvider, this.dataProviderFactory);
             this.publicRelayProvider = DoubleCheck.provider(Providers.asDaggerProvider(PerformanceReportDetailActionsFactory.create(performanceReportModule)));
@@ -81,10 +82,10 @@ public final class PerformanceReportComponentFactory {
             // Needs the container, id and interactor providers, so it must follow them.
             this.dehkhodaProvider = DoubleCheck.provider(() -> performanceReportModule.provideDehkhoda(this.dehkhodaContainerProvider.get(), this.dehkhodaIdProvider.get(), performanceReportInteractorParam));
             this.textProviderProvider = DoubleCheck.provider(PerformanceReportTextProviderFactory.create(performanceReportModule, this.dataProviderFactory));
-            this.stateProducerProvider = DoubleCheck.provider(Providers.asDaggerProvider(PerformanceReportStateFactory.create(performanceReportModule, InstanceProviderFactory.create(uiStateHolderParam), this.dataProviderFactory)));
+            this.stateProducerProvider = DoubleCheck.provider(Providers.asDaggerProvider(PerformanceReportStateFactory.create(performanceReportModule, InstanceFactory.create(uiStateHolderParam), this.dataProviderFactory)));
             // Receives this and the holder and interactor providers, so it must remain the last
             // assignment.
-            this.routerProvider = DoubleCheck.provider(Providers.asDaggerProvider(PerformanceReportRouterFactory.create(performanceReportModule, InstanceProviderFactory.create(this), this.dataProviderFactory, this.composableHoldersProvider)));
+            this.routerProvider = DoubleCheck.provider(Providers.asDaggerProvider(PerformanceReportRouterFactory.create(performanceReportModule, InstanceFactory.create(this), this.dataProviderFactory, this.composableHoldersProvider)));
         }
 
         @Override

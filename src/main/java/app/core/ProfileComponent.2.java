@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import app.core.I11;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
-import app.core.sy0;
+import dagger.internal.InstanceFactory;
 
 /**
  * Dependency graph for the profile unit. Providers are built once in the constructor, and Inject
@@ -78,16 +78,16 @@ public final class ProfileComponent {
             this.profileRepositoryStore = DoubleCheck.provider(ProfileComposableHoldersFactory.create());
             // The presenter passed in is wrapped once here. It is shared with the router,
             // presenter, ui-state and both Dehkhoda factories.
-            this.contextHolder = sy0.create(userInformationPresenterParam);
+            this.contextHolder = InstanceFactory.create(userInformationPresenterParam);
             // Passes this component to the router factory while the constructor is still running.
             // The fields assigned after this line are still unset here.
-            this.routerProvider = DoubleCheck.provider(ProfileRouterFactory.create(sy0.create(this), contextHolder, profileRepositoryStore));
+            this.routerProvider = DoubleCheck.provider(ProfileRouterFactory.create(InstanceFactory.create(this), contextHolder, profileRepositoryStore));
             this.userInformationPresenterProvider = DoubleCheck.provider(WindowPreferencesApplierFactory.create(routerProvider));
             // Not wrapped in DoubleCheck.provider. Inject hands this same value to every presenter.
             this.userInformationPresenter = ProfilePresenter.create(profileRepositoryStore, contextHolder, userInformationPresenterProvider);
             this.provideEventProvider = DoubleCheck.provider(PetrolActionsFactory.create());
             this.provideEventProvider2 = DoubleCheck.provider(ProfileEditActionsFactory.create());
-            this.uiStateProvider = DoubleCheck.provider(ProfileUiStateFactory.create(sy0.create(uiState), contextHolder));
+            this.uiStateProvider = DoubleCheck.provider(ProfileUiStateFactory.create(InstanceFactory.create(uiState), contextHolder));
             this.dehkhodaProvider = new DehkhodaContainerProvider(profileRepositoryProviderParam);
             this.provideDehkhodaProvider = DoubleCheck.provider(ProfileStringFactory.create());
             this.dehkhodaProvider2 = DoubleCheck.provider(ProfileDehkhodaProviderFactory.create(dehkhodaProvider, provideDehkhodaProvider, contextHolder));

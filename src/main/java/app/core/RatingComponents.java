@@ -6,7 +6,7 @@ import cab.snapp.driver.ride.rating.units.rating.textResource.RideRatingTextReso
 import cab.snapp.driver.ride.rating.units.rating.ui.RatingUiState;
 
 import dagger.internal.DoubleCheck;
-import app.core.InstanceFactory;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -9,6 +9,7 @@ import cab.snapp.driver.ridehistory.units.rideHistory.network.BalyNetworkRideHis
 import com.google.gson.Gson;
 
 import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -54,7 +55,7 @@ public final class RideHistoryComponent {
 
         public Provider<ComposableHolders> providesDehkhodaContainerProvider;
 
-        public InstanceProvider rideHistoryPresenterProvider;
+        public dagger.internal.Factory rideHistoryPresenterProvider;
 
         public Provider<RideHistoryInteractor.RideHistoryView> rideHistoryViewProvider;
 
@@ -101,7 +102,7 @@ public final class RideHistoryComponent {
             // takes, for example rideHistoryViewProvider needs the two providers before it.
             this.provideRideHistoryServiceProvider = DoubleCheck.provider(() -> RideHistoryModule.rideHistoryApi(new NetworkServiceBuilderProvider(networkComponentParam).get()));
             this.providesDehkhodaContainerProvider = DoubleCheck.provider(RideHistoryModule::composableHolders);
-            this.rideHistoryPresenterProvider = InstanceFactories.create(presenterParam);
+            this.rideHistoryPresenterProvider = InstanceFactory.create(presenterParam);
             this.rideHistoryViewProvider = () -> RideHistoryModule.presenterContract(providesDehkhodaContainerProvider.get(), presenterParam);
             this.provideRideDetailsActionsProvider = DoubleCheck.provider(RideHistoryModule::rideDetailsActions);
             this.provideRideHistoryInfoProvider = DoubleCheck.provider(RideHistoryModule::rideHistoryInfo);

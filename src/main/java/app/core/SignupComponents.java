@@ -1,7 +1,7 @@
 package app.core;
 
 import dagger.internal.DoubleCheck;
-import app.core.InstanceFactory;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

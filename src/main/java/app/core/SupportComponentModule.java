@@ -11,6 +11,7 @@ import cab.snapp.driver.support.units.supportTicketChat.api.SupportTicketingChat
 import cab.snapp.driver.support.units.supportTransactionHistoryList.api.SupportTransactionHistoryListActions;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 

@@ -4,6 +4,7 @@ import cab.snapp.driver.support.units.supportMessage.dehkhoda.SupportMessageDehk
 import cab.snapp.driver.support.units.supportMessage.dehkhoda.SupportMessageTexts;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

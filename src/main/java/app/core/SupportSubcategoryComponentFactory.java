@@ -9,6 +9,7 @@ import cab.snapp.driver.support.units.supportRideDetails.textResource.SupportRid
 import cab.snapp.driver.support.units.supportSubcategory.api.SupportSubcategoryActions;
 import cab.snapp.driver.support.units.supportSubcategory.network.BalyNetworkSupportSubcategoryApiService;
 import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 

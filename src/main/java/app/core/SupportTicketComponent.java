@@ -6,6 +6,7 @@ import cab.snapp.driver.support.units.supportClosedTicket.textResource.SupportCl
 import cab.snapp.driver.support.units.supportTicketChat.api.SupportTicketingChatActions;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import kotlinx.coroutines.flow.MutableSharedFlow;
