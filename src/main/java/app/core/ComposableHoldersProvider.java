@@ -1,8 +1,9 @@
 package app.core;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ComposableHoldersProvider implements ValueFactory<ComposableHolders> {
+public final class ComposableHoldersProvider implements Factory<ComposableHolders> {
   public final ComposableModule module;
 
   public ComposableHoldersProvider(ComposableModule module) {

@@ -1,11 +1,14 @@
 package app.core;
 
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Every get() builds a new Service; nothing is cached in this factory.
  */
-public final class ServiceFactory implements Supplier2<Service> {
+public final class ServiceFactory implements Factory<Service> {
   private final Provider<AppContext> androidContextProvider;
 
   /**
@@ -33,8 +36,8 @@ public final class ServiceFactory implements Supplier2<Service> {
   @Override
   public Service get() {
     // All dependencies except the version name are resolved at get(); the version name is passed
-    // as a LazyValue wrapping its provider, not as a resolved string.
-    return newInstance(androidContextProvider.get(), applicationContextProvider.get(), companyRepositoryProvider.get(), congratsAnimConfigurationProvider.get(), LazyProviders.lazy(versionNameProvider));
+    // as a Lazy wrapping its provider, not as a resolved string.
+    return newInstance(androidContextProvider.get(), applicationContextProvider.get(), companyRepositoryProvider.get(), congratsAnimConfigurationProvider.get(), DoubleCheck.lazy(versionNameProvider));
   }
 
   public static ServiceFactory create(Provider<AppContext> androidContextProvider,
@@ -49,7 +52,7 @@ public final class ServiceFactory implements Supplier2<Service> {
    */
   public static Service newInstance(AppContext androidContext,
       AppContext applicationContext, Object companyRepository, Object congratsAnimConfiguration,
-      LazyValue<String> versionName) {
+      Lazy<String> versionName) {
     return new Service(androidContext, applicationContext, (CompanyRepository) companyRepository, (CongratsAnimConfiguration) congratsAnimConfiguration, versionName);
   }
 }
