@@ -5,6 +5,10 @@ import cab.snapp.driver.webview.publics.InAppWebViewActions;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.jakewharton.rxrelay2.PublishRelay;
 import kotlin.Pair;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class AboutUsComponentFactory {
     private AboutUsComponentFactory() {
@@ -24,10 +28,10 @@ public final class AboutUsComponentFactory {
          */
         @Override
         public AboutUsComponent create(AboutUsPresenter presenter, AboutUsUiState uiState, AboutUsDependencies aboutusComponent, ParentDependencies coreComponent) {
-            Preconditions2.checkNotNull(presenter);
-            Preconditions2.checkNotNull(uiState);
-            Preconditions2.checkNotNull(aboutusComponent);
-            Preconditions2.checkNotNull(coreComponent);
+            Preconditions.checkNotNull(presenter);
+            Preconditions.checkNotNull(uiState);
+            Preconditions.checkNotNull(aboutusComponent);
+            Preconditions.checkNotNull(coreComponent);
             // Each component gets its own new AboutUsModule.
             return new AboutUsComponentImpl(new AboutUsModule(), aboutusComponent, presenter, uiState);
         }
@@ -39,37 +43,37 @@ public final class AboutUsComponentFactory {
      */
     public static final class AboutUsComponentImpl implements AboutUsComponent {
         public final AboutUsDependencies component;
-        public final Provider2<BalyNetworkAboutUsApiService> aboutUsApiServiceProvider;
-        public final Provider2<ComposableHolders> composableHoldersProvider;
-        public final ProvisionFactory dataProviderFactory;
-        public final Provider2<TermsRouter> routerProvider;
-        public final Provider2<AboutUsPresenterContract> presenterProvider;
+        public final Provider<BalyNetworkAboutUsApiService> aboutUsApiServiceProvider;
+        public final Provider<ComposableHolders> composableHoldersProvider;
+        public final dagger.internal.Factory dataProviderFactory;
+        public final Provider<TermsRouter> routerProvider;
+        public final Provider<AboutUsPresenterContract> presenterProvider;
         public final AboutUsPresenterRouter presenterRouter;
-        public final Provider2<PublishRelay<InAppWebViewActions>> webviewActionsProvider;
-        public final Provider2<BehaviorRelay<Pair<String, String>>> urlRelayProvider;
-        public final Provider2<StateProducer<AboutUsUiState, AboutUsEvent>> stateProducerProvider;
+        public final Provider<PublishRelay<InAppWebViewActions>> webviewActionsProvider;
+        public final Provider<BehaviorRelay<Pair<String, String>>> urlRelayProvider;
+        public final Provider<StateProducer<AboutUsUiState, AboutUsEvent>> stateProducerProvider;
 
         public AboutUsComponentImpl(AboutUsModule aboutUsModule,
                 AboutUsDependencies aboutusComponent, AboutUsPresenter aboutUsPresenterParam, AboutUsUiState uiStateParam) {
 
             this.component = aboutusComponent;
             // The builder is read from the dependencies when the provider's get() runs, not here.
-            this.aboutUsApiServiceProvider = Lazies.provider(AboutUsApiServiceFactory.create(aboutUsModule, new AboutUsComponentImpl.NetworkServiceBuilderProvider(aboutusComponent)));
-            this.composableHoldersProvider = Lazies.provider(aboutUsModule::composableHolders);
+            this.aboutUsApiServiceProvider = DoubleCheck.provider(AboutUsApiServiceFactory.create(aboutUsModule, new AboutUsComponentImpl.NetworkServiceBuilderProvider(aboutusComponent)));
+            this.composableHoldersProvider = DoubleCheck.provider(aboutUsModule::composableHolders);
             // Every binding that needs the presenter receives the instance given to create through
             // this factory.
-            this.dataProviderFactory = InstanceProviderFactory.create(aboutUsPresenterParam);
+            this.dataProviderFactory = InstanceFactory.create(aboutUsPresenterParam);
             // Needs this component, composableHoldersProvider and dataProviderFactory, so it must
             // stay below their assignments.
-            this.routerProvider = Lazies.provider(AboutUsRouterFactory.create(aboutUsModule, InstanceProviderFactory.create(this), this.dataProviderFactory, this.composableHoldersProvider, new AboutUsComponentImpl.LocaleProviderFactory(aboutusComponent)));
+            this.routerProvider = DoubleCheck.provider(AboutUsRouterFactory.create(aboutUsModule, InstanceFactory.create(this), this.dataProviderFactory, this.composableHoldersProvider, new AboutUsComponentImpl.LocaleProviderFactory(aboutusComponent)));
             // Built from routerProvider, so it must follow it.
-            this.presenterProvider = Lazies.provider(AboutUsPresenterFactory.create(aboutUsModule, this.routerProvider));
+            this.presenterProvider = DoubleCheck.provider(AboutUsPresenterFactory.create(aboutUsModule, this.routerProvider));
             // Uses presenterProvider, so it must come after it.
             this.presenterRouter = AboutUsPresenterRouter.create(this.composableHoldersProvider, this.dataProviderFactory, this.presenterProvider);
-            this.webviewActionsProvider = Lazies.provider(AboutUsWebviewActionsFactory.create(aboutUsModule));
-            this.urlRelayProvider = Lazies.provider(AboutUsUrlRelayFactory.create(aboutUsModule));
+            this.webviewActionsProvider = DoubleCheck.provider(AboutUsWebviewActionsFactory.create(aboutUsModule));
+            this.urlRelayProvider = DoubleCheck.provider(AboutUsUrlRelayFactory.create(aboutUsModule));
             // Combines the ui state passed to create with the presenter.
-            this.stateProducerProvider = Lazies.provider(AboutUsStateFactory.create(aboutUsModule, InstanceProviderFactory.create(uiStateParam), this.dataProviderFactory));
+            this.stateProducerProvider = DoubleCheck.provider(AboutUsStateFactory.create(aboutUsModule, InstanceFactory.create(uiStateParam), this.dataProviderFactory));
         }
 
         @Override
@@ -81,7 +85,7 @@ public final class AboutUsComponentFactory {
             ViewModelMembersInjector.injectDataProvider(aboutUsPresenter, dataProvider);
             ViewModelMembersInjector.injectPresenterProvider(aboutUsPresenter, this.presenterRouter);
             // Read from the dependencies on each injection and rejected when null.
-            AboutUsMembersInjector.injectAboutUsActions(aboutUsPresenter, Preconditions2.checkNotNullFromComponent(component.aboutUsActions()));
+            AboutUsMembersInjector.injectAboutUsActions(aboutUsPresenter, Preconditions.checkNotNullFromComponent(component.aboutUsActions()));
             AboutUsMembersInjector.injectInAppWebViewActions(aboutUsPresenter, this.webviewActionsProvider.get());
             AboutUsMembersInjector.injectAboutUsTermsUrl(aboutUsPresenter, this.urlRelayProvider.get());
             AboutUsMembersInjector.injectState(aboutUsPresenter, this.stateProducerProvider.get());
@@ -113,14 +117,14 @@ public final class AboutUsComponentFactory {
         @Override
         public NetworkLocaleProvider localeProvider() {
             // Not cached; each call asks the dependencies again.
-            return Preconditions2.checkNotNullFromComponent(this.component.localeProvider());
+            return Preconditions.checkNotNullFromComponent(this.component.localeProvider());
         }
 
         /**
          * Defers the dependency lookup until get(), so the router can be built before the locale
          * provider is read.
          */
-        public static final class LocaleProviderFactory implements Provider2<NetworkLocaleProvider> {
+        public static final class LocaleProviderFactory implements Provider<NetworkLocaleProvider> {
             public final AboutUsDependencies component;
 
             public LocaleProviderFactory(AboutUsDependencies aboutusComponent) {
@@ -129,14 +133,14 @@ public final class AboutUsComponentFactory {
 
             @Override
             public NetworkLocaleProvider get() {
-                return Preconditions2.checkNotNullFromComponent(this.component.localeProvider());
+                return Preconditions.checkNotNullFromComponent(this.component.localeProvider());
             }
         }
 
         /**
          * Same deferral for the network service builder used by the API service.
          */
-        public static final class NetworkServiceBuilderProvider implements Provider2<NetworkServiceBuilder> {
+        public static final class NetworkServiceBuilderProvider implements Provider<NetworkServiceBuilder> {
             public final AboutUsDependencies component;
 
             public NetworkServiceBuilderProvider(AboutUsDependencies aboutusComponent) {
@@ -145,7 +149,7 @@ public final class AboutUsComponentFactory {
 
             @Override
             public NetworkServiceBuilder get() {
-                return Preconditions2.checkNotNullFromComponent(this.component.networkServiceBuilder());
+                return Preconditions.checkNotNullFromComponent(this.component.networkServiceBuilder());
             }
         }
     }

@@ -2,6 +2,8 @@ package app.core;
 
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import kotlin.Pair;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /** The relay that hands the terms web view its url and title. */
 public final class AboutUsUrlRelayFactory implements Factory<BehaviorRelay<Pair<String, String>>> {

@@ -2,6 +2,8 @@ package app.core;
 
 import cab.snapp.driver.webview.publics.InAppWebViewActions;
 import com.jakewharton.rxrelay2.PublishRelay;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /** The relay on which the terms web view tells the about-us unit it closed. */
 public final class AboutUsWebviewActionsFactory implements Factory<PublishRelay<InAppWebViewActions>> {

@@ -1,10 +1,10 @@
 package app.core;
 
-import app.core.Fp1;
-import app.core.b50;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
-public final class AcceptancePenaltyStateRelayFactory implements b50<MutableSharedFlow<AcceptancePenaltyState>> {
+public final class AcceptancePenaltyStateRelayFactory implements Factory<MutableSharedFlow<AcceptancePenaltyState>> {
 
     public static AcceptancePenaltyStateRelayFactory create() {
         return Holder.INSTANCE;
@@ -12,7 +12,7 @@ public final class AcceptancePenaltyStateRelayFactory implements b50<MutableShar
 
     public static MutableSharedFlow<AcceptancePenaltyState> provideAcceptancePenaltyStateRelay() {
         // A null from the module method fails here at once instead of reaching consumers.
-        return Fp1.checkNotNullFromProvides(DashboardModule.provideAcceptancePenaltyStateRelay());
+        return Preconditions.checkNotNullFromProvides(DashboardModule.provideAcceptancePenaltyStateRelay());
     }
 
     @Override

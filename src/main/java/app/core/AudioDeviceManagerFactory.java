@@ -2,6 +2,9 @@ package app.core;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 public final class AudioDeviceManagerFactory implements Factory<AudioDeviceManager> {

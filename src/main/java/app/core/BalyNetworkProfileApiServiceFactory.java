@@ -4,10 +4,10 @@ import cab.snapp.driver.models.repositories.network.BalyNetworkProfileApiService
 
 import javax.inject.Provider;
 
-import app.core.Fp1;
-import app.core.b50;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class BalyNetworkProfileApiServiceFactory implements b50<BalyNetworkProfileApiService> {
+public final class BalyNetworkProfileApiServiceFactory implements Factory<BalyNetworkProfileApiService> {
   public final Provider<NetworkServiceBuilder> networkProvider;
 
   public BalyNetworkProfileApiServiceFactory(Provider<NetworkServiceBuilder> networkProvider) {
@@ -30,6 +30,6 @@ public final class BalyNetworkProfileApiServiceFactory implements b50<BalyNetwor
   }
 
   public static BalyNetworkProfileApiService profileApi(NetworkServiceBuilder provideClient) {
-    return Fp1.checkNotNullFromProvides(AppProvidersModule.Companion.profileApi(provideClient));
+    return Preconditions.checkNotNullFromProvides(AppProvidersModule.Companion.profileApi(provideClient));
   }
 }

@@ -13,11 +13,11 @@ import cab.snapp.eventmanager.Event;
 
 import com.chuckerteam.chucker.api.ChuckerCollector;
 
-import app.core.Fp1;
-import app.core.OT;
-import app.core.b50;
-import app.core.ms1;
-import app.core.sy0;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.InstanceFactory;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -49,13 +49,13 @@ public final class CallComponent {
                                         CallUiState uiState, CallDependencies call,
                                         ParentDependencies parent,
                                         NetworkDependencies dataSource) {
-            // All five arguments go through Fp1.checkNotNull before anything is built. parent is
+            // All five arguments go through Preconditions.checkNotNull before anything is built. parent is
             // checked but never passed on, so nothing in this graph reads from it.
-            Fp1.checkNotNull(interactor);
-            Fp1.checkNotNull(uiState);
-            Fp1.checkNotNull(call);
-            Fp1.checkNotNull(parent);
-            Fp1.checkNotNull(dataSource);
+            Preconditions.checkNotNull(interactor);
+            Preconditions.checkNotNull(uiState);
+            Preconditions.checkNotNull(call);
+            Preconditions.checkNotNull(parent);
+            Preconditions.checkNotNull(dataSource);
             // The argument order differs from create: the dependency interfaces come first, then
             // the interactor and the ui state.
             return new CallComponentImpl(call, dataSource, interactor, uiState);
@@ -83,55 +83,55 @@ public final class CallComponent {
 
         public final MqttConnectionProvider mqttConnectionProvider;
 
-        public final b50 connectionStateProvider;
+        public final Factory connectionStateProvider;
 
-        public final ms1<SignallingAdapter> signallingAdapterProvider;
+        public final Provider<SignallingAdapter> signallingAdapterProvider;
 
-        public final ms1<CallLifecycle> provideLifecycleProvider;
+        public final Provider<CallLifecycle> provideLifecycleProvider;
 
         public final CallConfigProvider callConfigProvider;
 
         public final NetworkServiceBuilderProvider networkServiceBuilderProvider;
 
-        public final ms1<BalyNetworkPostCallFeedBackApiService> postCallFeedBackApiServiceProvider;
+        public final Provider<BalyNetworkPostCallFeedBackApiService> postCallFeedBackApiServiceProvider;
 
-        public final ms1<BalyNetworkCallApiService> callApiServiceProvider;
+        public final Provider<BalyNetworkCallApiService> callApiServiceProvider;
 
-        public final ms1<CallRepository> provideRepositoryProvider;
+        public final Provider<CallRepository> provideRepositoryProvider;
 
-        public final ms1<CallDataProvider> providerDataProvider;
+        public final Provider<CallDataProvider> providerDataProvider;
 
-        public final ms1<ComposableHolders> callComposableHolderStoreProvider;
+        public final Provider<ComposableHolders> callComposableHolderStoreProvider;
 
         public final CallPresenterProvider providerPresenterProvider;
 
-        public final ms1<BaseMobiusStateProducer<CallUiState, CallUiModel>> uiStateProvider;
+        public final Provider<BaseMobiusStateProducer<CallUiState, CallUiModel>> uiStateProvider;
 
-        public final ms1<MutableSharedFlow<Navigate>> navigationFlowProvider;
+        public final Provider<MutableSharedFlow<Navigate>> navigationFlowProvider;
 
-        public final ms1<ProximityManager> proximityManagerProvider;
+        public final Provider<ProximityManager> proximityManagerProvider;
 
-        public final ms1<CallSoundManager> soundManagerProvider;
+        public final Provider<CallSoundManager> soundManagerProvider;
 
-        public final ms1<CallAudioState> dakalProvider;
+        public final Provider<CallAudioState> dakalProvider;
 
-        public final ms1<AudioDeviceManager> audioDeviceManagerProvider;
+        public final Provider<AudioDeviceManager> audioDeviceManagerProvider;
 
-        public final ms1<CallAudioHandler> callAudioManagerProvider;
+        public final Provider<CallAudioHandler> callAudioManagerProvider;
 
         public final DehkhodaContainerProvider dehkhodaContainerProvider;
 
-        public final ms1<String> callStringProvider;
+        public final Provider<String> callStringProvider;
 
-        public final ms1<DehkhodaProvider> callDehkhodaProvider;
+        public final Provider<DehkhodaProvider> callDehkhodaProvider;
 
-        public final ms1<DehkhodaTextResolver<CallTexts, CallDehkhodaKeys>> callTextResolverProvider;
+        public final Provider<DehkhodaTextResolver<CallTexts, CallDehkhodaKeys>> callTextResolverProvider;
 
-        public final b50 screenComponentProvider;
+        public final Factory screenComponentProvider;
 
-        public final ms1<CallRouterState> providerStateProvider;
+        public final Provider<CallRouterState> providerStateProvider;
 
-        public final ms1<CallScreenComponent> providerProvider;
+        public final Provider<CallScreenComponent> providerProvider;
 
         /**
          * Each provider is built from fields assigned above it, so a line can only move down past
@@ -149,67 +149,67 @@ public final class CallComponent {
             this.mqttConnectionProvider = new MqttConnectionProvider(callDependencies);
             // The interactor passed in is wrapped once here. It is shared with the signalling
             // adapter, presenter, ui-state, Dehkhoda, text and router factories.
-            this.connectionStateProvider = sy0.create(interactor);
-            this.signallingAdapterProvider = OT.provider(SignallingAdapterFactory.create(this.eventActionsProvider, this.eventsObservableProvider, this.mqttConnectionProvider, this.connectionStateProvider));
-            this.provideLifecycleProvider = OT.provider(CallLifecycleFactory.create(this.contextProvider, this.signallingAdapterProvider));
+            this.connectionStateProvider = InstanceFactory.create(interactor);
+            this.signallingAdapterProvider = DoubleCheck.provider(SignallingAdapterFactory.create(this.eventActionsProvider, this.eventsObservableProvider, this.mqttConnectionProvider, this.connectionStateProvider));
+            this.provideLifecycleProvider = DoubleCheck.provider(CallLifecycleFactory.create(this.contextProvider, this.signallingAdapterProvider));
             this.callConfigProvider = new CallConfigProvider(callDependencies);
             this.networkServiceBuilderProvider = new NetworkServiceBuilderProvider(dataSourceComponent);
-            this.postCallFeedBackApiServiceProvider = OT.provider(PostCallFeedBackApiFactory.create(this.networkServiceBuilderProvider));
-            this.callApiServiceProvider = OT.provider(CallApiFactory.create(this.networkServiceBuilderProvider));
+            this.postCallFeedBackApiServiceProvider = DoubleCheck.provider(PostCallFeedBackApiFactory.create(this.networkServiceBuilderProvider));
+            this.callApiServiceProvider = DoubleCheck.provider(CallApiFactory.create(this.networkServiceBuilderProvider));
             // The passenger-data and preferences adapters are created inline because no other
             // provider here uses them.
-            this.provideRepositoryProvider = OT.provider(CallRepositoryFactory.create(this.postCallFeedBackApiServiceProvider, this.callApiServiceProvider, new PassengerDataProvider(callDependencies), new SharedPreferencesProvider(callDependencies)));
+            this.provideRepositoryProvider = DoubleCheck.provider(CallRepositoryFactory.create(this.postCallFeedBackApiServiceProvider, this.callApiServiceProvider, new PassengerDataProvider(callDependencies), new SharedPreferencesProvider(callDependencies)));
             // The Chucker, heliograph and ride-state adapters are created inline for the same
             // reason. rideStateProvider() below reads call directly instead of going through this
             // adapter.
-            this.providerDataProvider = OT.provider(CallDataProviderFactory.create(this.provideLifecycleProvider, this.callConfigProvider, this.provideRepositoryProvider, new ChuckerCollectorProvider(dataSourceComponent), new HeliographTopicProvider(callDependencies), new RideStateProvider(callDependencies)));
-            this.callComposableHolderStoreProvider = OT.provider(ComposableHoldersFactory.create());
+            this.providerDataProvider = DoubleCheck.provider(CallDataProviderFactory.create(this.provideLifecycleProvider, this.callConfigProvider, this.provideRepositoryProvider, new ChuckerCollectorProvider(dataSourceComponent), new HeliographTopicProvider(callDependencies), new RideStateProvider(callDependencies)));
+            this.callComposableHolderStoreProvider = DoubleCheck.provider(ComposableHoldersFactory.create());
 
-            // This one is not wrapped in OT.provider. Inject hands the provider object itself to
+            // This one is not wrapped in DoubleCheck.provider. Inject hands the provider object itself to
             // the interactor, not a value from it.
             this.providerPresenterProvider = CallPresenterProvider.create(callComposableHolderStoreProvider, connectionStateProvider);
 
-            this.uiStateProvider = OT.provider(CallUiStateFactory.create(sy0.create(uiState), connectionStateProvider));
-            this.navigationFlowProvider = OT.provider(NavigationFlowFactory.create());
-            this.proximityManagerProvider = OT.provider(ProximityManagerFactory.create(contextProvider));
-            this.soundManagerProvider = OT.provider(SoundManagerFactory.create(contextProvider));
-            this.dakalProvider = OT.provider(DakalFactory.create(providerDataProvider));
-            this.audioDeviceManagerProvider = OT.provider(AudioDeviceManagerFactory.create(contextProvider));
-            this.callAudioManagerProvider = OT.provider(AudioHandlerFactory.create(audioDeviceManagerProvider));
+            this.uiStateProvider = DoubleCheck.provider(CallUiStateFactory.create(InstanceFactory.create(uiState), connectionStateProvider));
+            this.navigationFlowProvider = DoubleCheck.provider(NavigationFlowFactory.create());
+            this.proximityManagerProvider = DoubleCheck.provider(ProximityManagerFactory.create(contextProvider));
+            this.soundManagerProvider = DoubleCheck.provider(SoundManagerFactory.create(contextProvider));
+            this.dakalProvider = DoubleCheck.provider(DakalFactory.create(providerDataProvider));
+            this.audioDeviceManagerProvider = DoubleCheck.provider(AudioDeviceManagerFactory.create(contextProvider));
+            this.callAudioManagerProvider = DoubleCheck.provider(AudioHandlerFactory.create(audioDeviceManagerProvider));
             this.dehkhodaContainerProvider = new DehkhodaContainerProvider(callDependencies);
-            this.callStringProvider = OT.provider(StringFactory.create());
-            this.callDehkhodaProvider = OT.provider(DehkhodaProviderFactory.create(dehkhodaContainerProvider, callStringProvider, connectionStateProvider));
-            this.callTextResolverProvider = OT.provider(TextProviderFactory.create(connectionStateProvider));
+            this.callStringProvider = DoubleCheck.provider(StringFactory.create());
+            this.callDehkhodaProvider = DoubleCheck.provider(DehkhodaProviderFactory.create(dehkhodaContainerProvider, callStringProvider, connectionStateProvider));
+            this.callTextResolverProvider = DoubleCheck.provider(TextProviderFactory.create(connectionStateProvider));
             // Passes this component to the router factory while the constructor is still running.
             // providerStateProvider and providerProvider are not yet assigned at this point.
-            this.screenComponentProvider = sy0.create(this);
-            this.providerStateProvider = OT.provider(CallRouterStateFactory.create(contextProvider));
-            this.providerProvider = OT.provider(RouterFactory.create(screenComponentProvider, connectionStateProvider, callComposableHolderStoreProvider, providerStateProvider));
+            this.screenComponentProvider = InstanceFactory.create(this);
+            this.providerStateProvider = DoubleCheck.provider(CallRouterStateFactory.create(contextProvider));
+            this.providerProvider = DoubleCheck.provider(RouterFactory.create(screenComponentProvider, connectionStateProvider, callComposableHolderStoreProvider, providerStateProvider));
         }
 
         /**
          * Most members are resolved here through get(). The presenter provider is passed as the
-         * provider itself. The dakal and text-resolver providers are passed wrapped in OT.lazy,
+         * provider itself. The dakal and text-resolver providers are passed wrapped in DoubleCheck.lazy,
          * not resolved. The bridge flow and event collector are read from call on every injection.
          */
         @Override
         public void Inject(CallInteractor interactor) {
             // Resolving the data provider pulls in the lifecycle, config, repository, Chucker,
             // heliograph and ride-state providers. A null from any of those dependencies reaches
-            // Fp1.checkNotNullFromComponent during this call.
+            // Preconditions.checkNotNullFromComponent during this call.
             CallPresenterInjector.injectDataProvider(interactor, providerDataProvider.get());
             CallPresenterInjector.injectPresenterProvider(interactor, providerPresenterProvider);
             CallMembersInjector.injectUiState(interactor, uiStateProvider.get());
             CallMembersInjector.injectNavigationFlow(interactor, navigationFlowProvider.get());
-            CallMembersInjector.injectCallBridgeActionFlow(interactor, Fp1.checkNotNullFromComponent(call.callBridgeActionFlow()));
-            CallMembersInjector.injectCallBridgeEventCollector(interactor, Fp1.checkNotNullFromComponent(call.callBridgeEventCollector()));
+            CallMembersInjector.injectCallBridgeActionFlow(interactor, Preconditions.checkNotNullFromComponent(call.callBridgeActionFlow()));
+            CallMembersInjector.injectCallBridgeEventCollector(interactor, Preconditions.checkNotNullFromComponent(call.callBridgeEventCollector()));
             CallMembersInjector.injectProximityManager(interactor, proximityManagerProvider.get());
             CallMembersInjector.injectCallSoundManager(interactor, soundManagerProvider.get());
-            CallMembersInjector.injectDakal(interactor, OT.lazy(dakalProvider));
+            CallMembersInjector.injectDakal(interactor, DoubleCheck.lazy(dakalProvider));
             CallMembersInjector.injectCallAudioHandler(interactor, callAudioManagerProvider.get());
             CallMembersInjector.injectSignallingAdapter(interactor, signallingAdapterProvider.get());
             CallMembersInjector.injectDehkhoda(interactor, callDehkhodaProvider.get());
-            CallMembersInjector.injectTextProvider(interactor, OT.lazy(callTextResolverProvider));
+            CallMembersInjector.injectTextProvider(interactor, DoubleCheck.lazy(callTextResolverProvider));
         }
 
         /**
@@ -224,7 +224,7 @@ public final class CallComponent {
          */
         @Override
         public FlowCollector<? super CallEvent> callBridgeEventCollector() {
-            return Fp1.checkNotNullFromComponent(call.callBridgeEventCollector());
+            return Preconditions.checkNotNullFromComponent(call.callBridgeEventCollector());
         }
 
         /**
@@ -232,7 +232,7 @@ public final class CallComponent {
          */
         @Override
         public NetworkServiceBuilder networkServiceBuilder() {
-            return Fp1.checkNotNullFromComponent(dataSource.networkServiceBuilder());
+            return Preconditions.checkNotNullFromComponent(dataSource.networkServiceBuilder());
         }
 
         @Override
@@ -251,7 +251,7 @@ public final class CallComponent {
         }
 
         /**
-         * Same provider that Inject hands to the interactor through OT.lazy.
+         * Same provider that Inject hands to the interactor through DoubleCheck.lazy.
          */
         @Override
         public CallAudioState dakal() {
@@ -283,24 +283,24 @@ public final class CallComponent {
          */
         @Override
         public Context context() {
-            return Fp1.checkNotNullFromComponent(call.context());
+            return Preconditions.checkNotNullFromComponent(call.context());
         }
 
         @Override
         public DataProvider<CallConfigEntity> callConfigProvider() {
-            return Fp1.checkNotNullFromComponent(call.callConfigProvider());
+            return Preconditions.checkNotNullFromComponent(call.callConfigProvider());
         }
 
         @Override
         public DataProvider<RideState> rideStateProvider() {
-            return Fp1.checkNotNullFromComponent(call.rideStateProvider());
+            return Preconditions.checkNotNullFromComponent(call.rideStateProvider());
         }
 
         /**
-         * Adapter from CallDependencies to ms1. It holds no value itself and reads
+         * Adapter from CallDependencies to Provider. It holds no value itself and reads
          * call.eventManagerActions() again on every get.
          */
-        public static final class EventActionsProvider implements ms1<Flow<? extends EventManagerAction>> {
+        public static final class EventActionsProvider implements Provider<Flow<? extends EventManagerAction>> {
             public final CallDependencies call;
 
             public EventActionsProvider(CallDependencies call) {
@@ -309,11 +309,11 @@ public final class CallComponent {
 
             @Override
             public Flow<? extends EventManagerAction> get() {
-                return Fp1.checkNotNullFromComponent(call.eventManagerActions());
+                return Preconditions.checkNotNullFromComponent(call.eventManagerActions());
             }
         }
 
-        public static final class ContextProvider implements ms1<Context> {
+        public static final class ContextProvider implements Provider<Context> {
             public final CallDependencies call;
 
             public ContextProvider(CallDependencies call) {
@@ -322,11 +322,11 @@ public final class CallComponent {
 
             @Override
             public Context get() {
-                return Fp1.checkNotNullFromComponent(call.context());
+                return Preconditions.checkNotNullFromComponent(call.context());
             }
         }
 
-        public static final class SharedPreferencesProvider implements ms1<SharedPreferencesManager> {
+        public static final class SharedPreferencesProvider implements Provider<SharedPreferencesManager> {
             public final CallDependencies call;
 
             public SharedPreferencesProvider(CallDependencies call) {
@@ -335,11 +335,11 @@ public final class CallComponent {
 
             @Override
             public SharedPreferencesManager get() {
-                return Fp1.checkNotNullFromComponent(call.sharedPreferencesManager());
+                return Preconditions.checkNotNullFromComponent(call.sharedPreferencesManager());
             }
         }
 
-        public static final class PassengerDataProvider implements ms1<DataProvider<PassengerData>> {
+        public static final class PassengerDataProvider implements Provider<DataProvider<PassengerData>> {
             public final CallDependencies call;
 
             public PassengerDataProvider(CallDependencies call) {
@@ -348,11 +348,11 @@ public final class CallComponent {
 
             @Override
             public DataProvider<PassengerData> get() {
-                return Fp1.checkNotNullFromComponent(call.passengerDataProvider());
+                return Preconditions.checkNotNullFromComponent(call.passengerDataProvider());
             }
         }
 
-        public static final class EventsObservableProvider implements ms1<Flow<? extends Event>> {
+        public static final class EventsObservableProvider implements Provider<Flow<? extends Event>> {
             public final CallDependencies call;
 
             public EventsObservableProvider(CallDependencies call) {
@@ -361,7 +361,7 @@ public final class CallComponent {
 
             @Override
             public Flow<? extends Event> get() {
-                return Fp1.checkNotNullFromComponent(call.eventsObservable());
+                return Preconditions.checkNotNullFromComponent(call.eventsObservable());
             }
         }
 
@@ -369,7 +369,7 @@ public final class CallComponent {
          * Reads from NetworkDependencies rather than CallDependencies. Both API-service providers
          * are built on top of it.
          */
-        public static final class NetworkServiceBuilderProvider implements ms1<NetworkServiceBuilder> {
+        public static final class NetworkServiceBuilderProvider implements Provider<NetworkServiceBuilder> {
             public final NetworkDependencies dataSource;
 
             public NetworkServiceBuilderProvider(NetworkDependencies dataSource) {
@@ -378,11 +378,11 @@ public final class CallComponent {
 
             @Override
             public NetworkServiceBuilder get() {
-                return Fp1.checkNotNullFromComponent(dataSource.networkServiceBuilder());
+                return Preconditions.checkNotNullFromComponent(dataSource.networkServiceBuilder());
             }
         }
 
-        public static final class CallConfigProvider implements ms1<DataProvider<CallConfigEntity>> {
+        public static final class CallConfigProvider implements Provider<DataProvider<CallConfigEntity>> {
             public final CallDependencies call;
 
             public CallConfigProvider(CallDependencies call) {
@@ -391,7 +391,7 @@ public final class CallComponent {
 
             @Override
             public DataProvider<CallConfigEntity> get() {
-                return Fp1.checkNotNullFromComponent(call.callConfigProvider());
+                return Preconditions.checkNotNullFromComponent(call.callConfigProvider());
             }
         }
 
@@ -399,7 +399,7 @@ public final class CallComponent {
          * The signalling adapter is built from this mqtt connection, as read from call on each
          * get.
          */
-        public static final class MqttConnectionProvider implements ms1<MqttConnection> {
+        public static final class MqttConnectionProvider implements Provider<MqttConnection> {
             public final CallDependencies call;
 
             public MqttConnectionProvider(CallDependencies call) {
@@ -408,11 +408,11 @@ public final class CallComponent {
 
             @Override
             public MqttConnection get() {
-                return Fp1.checkNotNullFromComponent(call.mqttConnection());
+                return Preconditions.checkNotNullFromComponent(call.mqttConnection());
             }
         }
 
-        public static final class DehkhodaContainerProvider implements ms1<DehkhodaContainer> {
+        public static final class DehkhodaContainerProvider implements Provider<DehkhodaContainer> {
             public final CallDependencies call;
 
             public DehkhodaContainerProvider(CallDependencies call) {
@@ -421,11 +421,11 @@ public final class CallComponent {
 
             @Override
             public DehkhodaContainer get() {
-                return Fp1.checkNotNullFromComponent(call.dehkhodaContainer());
+                return Preconditions.checkNotNullFromComponent(call.dehkhodaContainer());
             }
         }
 
-        public static final class HeliographTopicProvider implements ms1<DataProvider<HeliographTopicEntity>> {
+        public static final class HeliographTopicProvider implements Provider<DataProvider<HeliographTopicEntity>> {
             public final CallDependencies call;
 
             public HeliographTopicProvider(CallDependencies call) {
@@ -434,11 +434,11 @@ public final class CallComponent {
 
             @Override
             public DataProvider<HeliographTopicEntity> get() {
-                return Fp1.checkNotNullFromComponent(call.heliographTopicProvider());
+                return Preconditions.checkNotNullFromComponent(call.heliographTopicProvider());
             }
         }
 
-        public static final class RideStateProvider implements ms1<DataProvider<RideState>> {
+        public static final class RideStateProvider implements Provider<DataProvider<RideState>> {
             public final CallDependencies call;
 
             public RideStateProvider(CallDependencies call) {
@@ -447,7 +447,7 @@ public final class CallComponent {
 
             @Override
             public DataProvider<RideState> get() {
-                return Fp1.checkNotNullFromComponent(call.rideStateProvider());
+                return Preconditions.checkNotNullFromComponent(call.rideStateProvider());
             }
         }
 
@@ -455,7 +455,7 @@ public final class CallComponent {
          * The Chucker collector comes from the network dependencies, like the service builder, and
          * is used only by the data provider.
          */
-        public static final class ChuckerCollectorProvider implements ms1<ChuckerCollector> {
+        public static final class ChuckerCollectorProvider implements Provider<ChuckerCollector> {
             public final NetworkDependencies dataSource;
 
             public ChuckerCollectorProvider(NetworkDependencies dataSource) {
@@ -464,7 +464,7 @@ public final class CallComponent {
 
             @Override
             public ChuckerCollector get() {
-                return Fp1.checkNotNullFromComponent(dataSource.chuckerCollector());
+                return Preconditions.checkNotNullFromComponent(dataSource.chuckerCollector());
             }
         }
     }

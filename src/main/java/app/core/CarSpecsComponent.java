@@ -2,6 +2,11 @@ package app.core;
 
 import cab.snapp.driver.profile.dehkhoda.ProfileDehkhodaKeys;
 import cab.snapp.driver.profile.units.carspecs.dehkhoda.EditCarSpecsTexts;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Component holder with no instances of its own; graphs are created only through factory().
@@ -17,13 +22,13 @@ public final class CarSpecsComponent {
 
     public static final class CarSpecsComponentImpl implements EditCarSpecsComponent {
         public final EditCarSpecsDependencies dependency;
-        public final Provider2<StateProducer<EditCarSpecsUiState, EditCarSpecsUpdate>> stateProvider;
-        public final Provider2<DehkhodaTextResolver<EditCarSpecsTexts, ProfileDehkhodaKeys>> textProvider;
+        public final Provider<StateProducer<EditCarSpecsUiState, EditCarSpecsUpdate>> stateProvider;
+        public final Provider<DehkhodaTextResolver<EditCarSpecsTexts, ProfileDehkhodaKeys>> textProvider;
         public final Factory screenProvider;
-        public final Provider2<EditCarSpecsRouter> routerProvider;
+        public final Provider<EditCarSpecsRouter> routerProvider;
         public final PresenterContractFactory3 presenterFactory;
-        public final Provider2<ComposableHolders> holdersProvider;
-        public final Provider2<AccountManager2> accountManagerProvider;
+        public final Provider<ComposableHolders> holdersProvider;
+        public final Provider<AccountManager2> accountManagerProvider;
 
         /**
          * Field order matters: holdersProvider and screenProvider must be assigned before
@@ -31,15 +36,15 @@ public final class CarSpecsComponent {
          */
         public CarSpecsComponentImpl(EditCarSpecsScreen editCarSpecsScreen, EditCarSpecsUiState editCarSpecsUiState, EditCarSpecsDependencies dependency) {
             this.dependency = dependency;
-            holdersProvider = Lazies.provider(EditCarSpecsHoldersFactory.create());
+            holdersProvider = DoubleCheck.provider(EditCarSpecsHoldersFactory.create());
             screenProvider = InstanceFactory.create(editCarSpecsScreen);
             presenterFactory = PresenterContractFactory3.create(holdersProvider, screenProvider);
-            accountManagerProvider = Lazies.provider(EditCarSpecsAccountManagerFactory.create());
-            stateProvider = Lazies.provider(EditCarSpecsStateFactory.create(InstanceFactory.create(editCarSpecsUiState), screenProvider));
-            textProvider = Lazies.provider(EditCarSpecsTextProviderFactory.create(screenProvider));
+            accountManagerProvider = DoubleCheck.provider(EditCarSpecsAccountManagerFactory.create());
+            stateProvider = DoubleCheck.provider(EditCarSpecsStateFactory.create(InstanceFactory.create(editCarSpecsUiState), screenProvider));
+            textProvider = DoubleCheck.provider(EditCarSpecsTextProviderFactory.create(screenProvider));
             // Passes this component while it is still being constructed, so it must stay the last
             // assignment.
-            routerProvider = Lazies.provider(EditCarSpecsRouterFactory.create(InstanceFactory.create(this), screenProvider, holdersProvider));
+            routerProvider = DoubleCheck.provider(EditCarSpecsRouterFactory.create(InstanceFactory.create(this), screenProvider, holdersProvider));
         }
 
         @Override
@@ -54,21 +59,21 @@ public final class CarSpecsComponent {
             VehicleInfoManager dataProvider = ProfileViewModelFactory.newInstance();
             EditCarSpecsDependencies dependency = this.dependency;
             // A parent dependency that returns null fails at injection time, not at first use.
-            VehicleInfoManagerMembersInjector.injectProfileRepository(dataProvider, Preconditions2.checkNotNullFromComponent(dependency.profileRepository()));
+            VehicleInfoManagerMembersInjector.injectProfileRepository(dataProvider, Preconditions.checkNotNullFromComponent(dependency.profileRepository()));
             ViewModelMembersInjector.injectDataProvider(screen, dataProvider);
             ViewModelMembersInjector.injectPresenterProvider(screen, presenterFactory);
-            EditCarSpecsScreenMembersInjector.injectEditCarSpecsActions(screen, Preconditions2.checkNotNullFromComponent(dependency.editCarSpecsActions()));
+            EditCarSpecsScreenMembersInjector.injectEditCarSpecsActions(screen, Preconditions.checkNotNullFromComponent(dependency.editCarSpecsActions()));
             EditCarSpecsScreenMembersInjector.injectBalyAccountManager(screen, accountManagerProvider.get());
             EditCarSpecsScreenMembersInjector.injectState(screen, stateProvider.get());
-            EditCarSpecsScreenMembersInjector.injectDehkhoda(screen, Preconditions2.checkNotNullFromComponent(dependency.dehkhoda()));
-            // The screen gets the text provider wrapped by Lazies.lazy rather than a resolved
+            EditCarSpecsScreenMembersInjector.injectDehkhoda(screen, Preconditions.checkNotNullFromComponent(dependency.dehkhoda()));
+            // The screen gets the text provider wrapped by DoubleCheck.lazy rather than a resolved
             // instance.
-            EditCarSpecsScreenMembersInjector.injectTextProvider(screen, Lazies.lazy(textProvider));
+            EditCarSpecsScreenMembersInjector.injectTextProvider(screen, DoubleCheck.lazy(textProvider));
         }
 
         @Override
         public void Inject(VehicleInfoManager vehicleInfoManager) {
-            VehicleInfoManagerMembersInjector.injectProfileRepository(vehicleInfoManager, Preconditions2.checkNotNullFromComponent(dependency.profileRepository()));
+            VehicleInfoManagerMembersInjector.injectProfileRepository(vehicleInfoManager, Preconditions.checkNotNullFromComponent(dependency.profileRepository()));
         }
     }
 
@@ -87,9 +92,9 @@ public final class CarSpecsComponent {
         public EditCarSpecsComponent create(EditCarSpecsScreen editCarSpecsScreen, EditCarSpecsUiState editCarSpecsUiState, EditCarSpecsDependencies dependency) {
             // All three inputs are checked before construction, so a null fails here rather than
             // inside a provider.
-            Preconditions2.checkNotNull(editCarSpecsScreen);
-            Preconditions2.checkNotNull(editCarSpecsUiState);
-            Preconditions2.checkNotNull(dependency);
+            Preconditions.checkNotNull(editCarSpecsScreen);
+            Preconditions.checkNotNull(editCarSpecsUiState);
+            Preconditions.checkNotNull(dependency);
             return new CarSpecsComponentImpl(editCarSpecsScreen, editCarSpecsUiState, dependency);
         }
     }

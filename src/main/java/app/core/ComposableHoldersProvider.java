@@ -1,6 +1,9 @@
 package app.core;
 
-public final class ComposableHoldersProvider implements ValueFactory<ComposableHolders> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ComposableHoldersProvider implements Factory<ComposableHolders> {
   public final ComposableModule module;
 
   public ComposableHoldersProvider(ComposableModule module) {
@@ -8,7 +11,7 @@ public final class ComposableHoldersProvider implements ValueFactory<ComposableH
   }
 
   public static ComposableHolders composableHolders(ComposableModule instance) {
-    return ProvisionChecks.checkNotNullFromProvides(instance.composableHolders());
+    return Preconditions.checkNotNullFromProvides(instance.composableHolders());
   }
 
   public static ComposableHoldersProvider create(ComposableModule module) {

@@ -1,7 +1,7 @@
 package app.core;
 
-import app.core.Factory;
 import com.jakewharton.rxrelay2.BehaviorRelay;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

@@ -3,6 +3,8 @@ package app.core;
 import android.content.SharedPreferences;
 
 import com.jakewharton.rxrelay2.BehaviorRelay;
+import dagger.internal.Factory;
+
 import java.util.List;
 
 import javax.inject.Provider;

@@ -2,6 +2,11 @@ package app.core;
 
 import android.content.Context;
 import kotlin.Pair;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -57,11 +62,11 @@ public final class DashboardComponentFactories {
          */
         @Override
         public AppComponent9 create(DashboardPresenter dashboardPresenterParam, DashboardUiState s, AppDependencies2 appDependenciesParam, ConfigManagerComponent configmanagercomponentdependenciesParam, ParentDependencies parentdependenciesParam) {
-            Preconditions2.checkNotNull(dashboardPresenterParam);
-            Preconditions2.checkNotNull(s);
-            Preconditions2.checkNotNull(appDependenciesParam);
-            Preconditions2.checkNotNull(configmanagercomponentdependenciesParam);
-            Preconditions2.checkNotNull(parentdependenciesParam);
+            Preconditions.checkNotNull(dashboardPresenterParam);
+            Preconditions.checkNotNull(s);
+            Preconditions.checkNotNull(appDependenciesParam);
+            Preconditions.checkNotNull(configmanagercomponentdependenciesParam);
+            Preconditions.checkNotNull(parentdependenciesParam);
             return new ComponentImpl(dashboardPresenterParam, s, appDependenciesParam, configmanagercomponentdependenciesParam, parentdependenciesParam);
         }
     }
@@ -78,117 +83,117 @@ public final class DashboardComponentFactories {
 
         public final NetworkServiceBuilderProvider networkServiceBuilderProvider;
 
-        public final Provider2<BalyNetworkCreditApiService> creditApiServiceProvider;
+        public final Provider<BalyNetworkCreditApiService> creditApiServiceProvider;
 
         public final ConfigManagerApiProvider configManagerApiProvider;
 
-        public final Provider2<CreditRepository> creditRepositoryProvider;
+        public final Provider<CreditRepository> creditRepositoryProvider;
 
-        public final Provider2<StatusRepository> statusRepositoryProvider;
+        public final Provider<StatusRepository> statusRepositoryProvider;
 
         public final CrashlyticsProvider crashlyticsProvider;
 
-        public final Provider2<MutableSharedFlow<Event>> eventsSubjectProvider;
+        public final Provider<MutableSharedFlow<Event>> eventsSubjectProvider;
 
-        public final Provider2<Flow<? extends Event>> eventsObservableProvider;
+        public final Provider<Flow<? extends Event>> eventsObservableProvider;
 
-        public final Provider2<OfferRepository> offerRepositoryProvider;
+        public final Provider<OfferRepository> offerRepositoryProvider;
 
-        public final Provider2<BalyNetworkCallAvailableApiService> callApiServiceProvider;
+        public final Provider<BalyNetworkCallAvailableApiService> callApiServiceProvider;
 
-        public final Provider2<RideRepository> rideRepositoryProvider;
+        public final Provider<RideRepository> rideRepositoryProvider;
 
-        public final Provider2<RideStateMachine> stateRepositoryProvider;
+        public final Provider<RideStateMachine> stateRepositoryProvider;
 
-        public final Provider2<BalyNetworkNotificationApiService> notificationApiServiceProvider;
+        public final Provider<BalyNetworkNotificationApiService> notificationApiServiceProvider;
 
-        public final Provider2<NotificationRepository> notificationRepositoryProvider;
+        public final Provider<NotificationRepository> notificationRepositoryProvider;
 
-        public final Provider2<BalyNetworkDashboardApiService> dashboardApiServiceProvider;
+        public final Provider<BalyNetworkDashboardApiService> dashboardApiServiceProvider;
 
-        public final Provider2<BalyNetworkIncentiveStatusApiService> incentiveStatusApiServiceProvider;
+        public final Provider<BalyNetworkIncentiveStatusApiService> incentiveStatusApiServiceProvider;
 
-        public final Provider2<IncentiveBridgeRepository> globalIncentiveRepositoryProvider;
+        public final Provider<IncentiveBridgeRepository> globalIncentiveRepositoryProvider;
 
-        public final Provider2<ComposableHolders> sharedStateProvider;
+        public final Provider<ComposableHolders> sharedStateProvider;
 
-        public final ProvisionFactory presenterInstanceProvider;
+        public final Factory presenterInstanceProvider;
 
         public final PresenterContractProvider2 presenterProvider;
 
-        public final Provider2<MutableSharedFlow<PerformanceReportActions>> performanceReportActionsProvider;
+        public final Provider<MutableSharedFlow<PerformanceReportActions>> performanceReportActionsProvider;
 
-        public final Provider2<MutableSharedFlow<FinancialActions>> financialActionsProvider;
+        public final Provider<MutableSharedFlow<FinancialActions>> financialActionsProvider;
 
-        public final Provider2<MutableSharedFlow<OnlineActions>> onlineActionsProvider;
+        public final Provider<MutableSharedFlow<OnlineActions>> onlineActionsProvider;
 
-        public final Provider2<PublishRelay<SupportActions>> supportActionsProvider;
+        public final Provider<PublishRelay<SupportActions>> supportActionsProvider;
 
-        public final Provider2<MutableSharedFlow<IncentiveActions>> incentiveActionsProvider;
+        public final Provider<MutableSharedFlow<IncentiveActions>> incentiveActionsProvider;
 
-        public final Provider2<BehaviorRelay<Pair<String, String>>> urlRelayProvider;
+        public final Provider<BehaviorRelay<Pair<String, String>>> urlRelayProvider;
 
         public final ProfileRepositoryProvider profileRepositoryProvider;
 
-        public final Provider2<MutableSharedFlow<AcceptancePenaltyState>> acceptancePenaltyStateProvider;
+        public final Provider<MutableSharedFlow<AcceptancePenaltyState>> acceptancePenaltyStateProvider;
 
-        public final Provider2<StateProducer<DashboardUiState, DashboardStateEvent>> stateProvider;
+        public final Provider<StateProducer<DashboardUiState, DashboardStateEvent>> stateProvider;
 
-        public final Provider2<MapModule> mapModuleProvider;
+        public final Provider<MapModule> mapModuleProvider;
 
         public final ContextProvider contextProvider;
 
-        public final Provider2<MapView> mapViewHelperProvider;
+        public final Provider<MapView> mapViewHelperProvider;
 
-        public final Provider2<DehkhodaTextResolver<DashboardTexts, AppDehkhodaKeys>> textProviderProvider;
+        public final Provider<DehkhodaTextResolver<DashboardTexts, AppDehkhodaKeys>> textProviderProvider;
 
         public final EventManagerRepositoryProvider eventManagerRepositoryProvider;
 
-        public final Provider2<MqttConnection> mqttConnectionProvider;
+        public final Provider<MqttConnection> mqttConnectionProvider;
 
-        public final Provider2<MutableSharedFlow<DesireDestinationMainActionsHolder>> desiredDestinationMainActionsProvider;
+        public final Provider<MutableSharedFlow<DesireDestinationMainActionsHolder>> desiredDestinationMainActionsProvider;
 
-        public final Provider2<MutableSharedFlow<DashboardAction>> desiredDestinationButtonActionsProvider;
+        public final Provider<MutableSharedFlow<DashboardAction>> desiredDestinationButtonActionsProvider;
 
-        public final Provider2<MutableSharedFlow<DesiredDestinationEvent>> desiredDestinationEventProvider;
+        public final Provider<MutableSharedFlow<DesiredDestinationEvent>> desiredDestinationEventProvider;
 
-        public final Provider2<MutableSharedFlow<FacialBiometrics>> facialBiometricsActionProvider;
+        public final Provider<MutableSharedFlow<FacialBiometrics>> facialBiometricsActionProvider;
 
         public final ActivityDelegateProvider activityDelegateProvider;
 
-        public final Provider2<RateItHelper> rateItProvider;
+        public final Provider<RateItHelper> rateItProvider;
 
-        public final Provider2<ShowingMap> showingMapProvider;
+        public final Provider<ShowingMap> showingMapProvider;
 
-        public final Provider2<MutableSharedFlow<EventManagerAction>> eventManagerActionsSubjectProvider;
+        public final Provider<MutableSharedFlow<EventManagerAction>> eventManagerActionsSubjectProvider;
 
-        public final Provider2<Flow<? extends EventManagerAction>> eventManagerActionsProvider;
+        public final Provider<Flow<? extends EventManagerAction>> eventManagerActionsProvider;
 
-        public final ProvisionFactory selfProvider;
+        public final Factory selfProvider;
 
-        public final Provider2<CallBuilder<?>> callBuilderProvider;
+        public final Provider<CallBuilder<?>> callBuilderProvider;
 
-        public final Provider2<MutableSharedFlow<SealedCallState>> inRideEventsProvider;
+        public final Provider<MutableSharedFlow<SealedCallState>> inRideEventsProvider;
 
-        public final Provider2<MutableSharedFlow<CallEvent>> callBridgeEventCollectorProvider;
+        public final Provider<MutableSharedFlow<CallEvent>> callBridgeEventCollectorProvider;
 
-        public final Provider2<Flow<? extends RideAction>> inRideActionFlowProvider;
+        public final Provider<Flow<? extends RideAction>> inRideActionFlowProvider;
 
-        public final Provider2<PublishRelay<InAppWebViewActions>> webviewActionsProvider;
+        public final Provider<PublishRelay<InAppWebViewActions>> webviewActionsProvider;
 
-        public final Provider2<BalyNetworkTicketApiService> ticketApiServiceProvider;
+        public final Provider<BalyNetworkTicketApiService> ticketApiServiceProvider;
 
-        public final Provider2<DataProvider<PassengerData>> passengerDataProvider;
+        public final Provider<DataProvider<PassengerData>> passengerDataProvider;
 
-        public final Provider2<DataProvider<CallConfigEntity>> callConfigProvider;
+        public final Provider<DataProvider<CallConfigEntity>> callConfigProvider;
 
-        public final Provider2<Flow<? extends CallBridgeAction>> callBridgeActionFlowProvider;
+        public final Provider<Flow<? extends CallBridgeAction>> callBridgeActionFlowProvider;
 
-        public final Provider2<DataProvider<RideStateEntity>> rideStateProvider;
+        public final Provider<DataProvider<RideStateEntity>> rideStateProvider;
 
-        public final Provider2<DataProvider<HeliographTopicEntity>> heliographTopicProvider;
+        public final Provider<DataProvider<HeliographTopicEntity>> heliographTopicProvider;
 
-        public final Provider2<DashboardRouter> routerProvider;
+        public final Provider<DashboardRouter> routerProvider;
 
         /**
          * Assignment order matters here. Each provider is built from fields assigned above it, and
@@ -203,28 +208,28 @@ public final class DashboardComponentFactories {
             // service factories. All of these read the network service builder through this one
             // provider
             this.networkServiceBuilderProvider = new NetworkServiceBuilderProvider(appDependenciesParam);
-            this.creditApiServiceProvider = Lazies.provider(() -> DashboardModule.Companion.creditApi(networkServiceBuilderProvider.get()));
+            this.creditApiServiceProvider = DoubleCheck.provider(() -> DashboardModule.Companion.creditApi(networkServiceBuilderProvider.get()));
             // Feeds the credit, status, offer, ride and notification repositories and the call
             // config provider
             this.configManagerApiProvider = new ConfigManagerApiProvider(configmanagercomponentdependenciesParam);
-            this.creditRepositoryProvider = Lazies.provider(() -> DashboardModule.Companion.getCreditRepository(creditApiServiceProvider.get(), configManagerApiProvider.get()));
-            this.statusRepositoryProvider = Lazies.provider(() -> DashboardModule.Companion.getStatusRepository(configManagerApiProvider.get()));
+            this.creditRepositoryProvider = DoubleCheck.provider(() -> DashboardModule.Companion.getCreditRepository(creditApiServiceProvider.get(), configManagerApiProvider.get()));
+            this.statusRepositoryProvider = DoubleCheck.provider(() -> DashboardModule.Companion.getStatusRepository(configManagerApiProvider.get()));
             this.crashlyticsProvider = new CrashlyticsProvider(parentdependenciesParam);
-            this.eventsSubjectProvider = Lazies.provider(() -> DashboardModule.Companion.provideEventsSubject());
+            this.eventsSubjectProvider = DoubleCheck.provider(() -> DashboardModule.Companion.provideEventsSubject());
             // The read-only events flow is derived from eventsSubjectProvider.
             // offerRepositoryProvider takes this read side, while eventsSubject hands out the
             // writable one
-            this.eventsObservableProvider = Lazies.provider(() -> DashboardModule.Companion.provideEventsObservable(eventsSubjectProvider.get()));
-            this.offerRepositoryProvider = Lazies.provider(OfferRepositoryFactory.create(configManagerApiProvider, crashlyticsProvider, eventsObservableProvider));
-            this.callApiServiceProvider = Lazies.provider(() -> DashboardModule.Companion.provideCallAvailableApiService(networkServiceBuilderProvider.get()));
-            this.rideRepositoryProvider = Lazies.provider(() -> DashboardModule.Companion.getRideRepository(configManagerApiProvider.get(), callApiServiceProvider.get()));
-            this.stateRepositoryProvider = Lazies.provider(() -> DashboardModule.Companion.stateRepository());
-            this.notificationApiServiceProvider = Lazies.provider(NotificationApiFactory.create(networkServiceBuilderProvider));
-            this.notificationRepositoryProvider = Lazies.provider(() -> DashboardModule.Companion.getNotificationRepository(configManagerApiProvider.get(), notificationApiServiceProvider.get()));
-            this.dashboardApiServiceProvider = Lazies.provider(() -> DashboardModule.Companion.dashboardApi(networkServiceBuilderProvider.get()));
-            this.incentiveStatusApiServiceProvider = Lazies.provider(() -> DashboardModule.Companion.incentiveApi(networkServiceBuilderProvider.get()));
-            this.globalIncentiveRepositoryProvider = Lazies.provider(IncentiveRepositoryFactory.create(incentiveStatusApiServiceProvider));
-            this.sharedStateProvider = Lazies.provider(ComposableHoldersFactory.create());
+            this.eventsObservableProvider = DoubleCheck.provider(() -> DashboardModule.Companion.provideEventsObservable(eventsSubjectProvider.get()));
+            this.offerRepositoryProvider = DoubleCheck.provider(OfferRepositoryFactory.create(configManagerApiProvider, crashlyticsProvider, eventsObservableProvider));
+            this.callApiServiceProvider = DoubleCheck.provider(() -> DashboardModule.Companion.provideCallAvailableApiService(networkServiceBuilderProvider.get()));
+            this.rideRepositoryProvider = DoubleCheck.provider(() -> DashboardModule.Companion.getRideRepository(configManagerApiProvider.get(), callApiServiceProvider.get()));
+            this.stateRepositoryProvider = DoubleCheck.provider(() -> DashboardModule.Companion.stateRepository());
+            this.notificationApiServiceProvider = DoubleCheck.provider(NotificationApiFactory.create(networkServiceBuilderProvider));
+            this.notificationRepositoryProvider = DoubleCheck.provider(() -> DashboardModule.Companion.getNotificationRepository(configManagerApiProvider.get(), notificationApiServiceProvider.get()));
+            this.dashboardApiServiceProvider = DoubleCheck.provider(() -> DashboardModule.Companion.dashboardApi(networkServiceBuilderProvider.get()));
+            this.incentiveStatusApiServiceProvider = DoubleCheck.provider(() -> DashboardModule.Companion.incentiveApi(networkServiceBuilderProvider.get()));
+            this.globalIncentiveRepositoryProvider = DoubleCheck.provider(IncentiveRepositoryFactory.create(incentiveStatusApiServiceProvider));
+            this.sharedStateProvider = DoubleCheck.provider(ComposableHoldersFactory.create());
             // The presenter given to create is fixed here for the component's whole life.
             // presenterProvider, stateProvider, textProviderProvider and routerProvider are all
             // bound to this one instance, not to whatever presenter is later passed to Inject
@@ -232,73 +237,73 @@ public final class DashboardComponentFactories {
             // Combines the shared state and the creation-time presenter, so both providers must
             // already be assigned
             this.presenterProvider = PresenterContractProvider2.create(sharedStateProvider, presenterInstanceProvider);
-            this.performanceReportActionsProvider = Lazies.provider(() -> DashboardModule.Companion.performanceReportActions());
-            this.financialActionsProvider = Lazies.provider(() -> DashboardModule.Companion.financialActions());
-            this.onlineActionsProvider = Lazies.provider(() -> DashboardModule.Companion.onlineActions());
-            this.supportActionsProvider = Lazies.provider(SupportActionsFactory.create());
-            this.incentiveActionsProvider = Lazies.provider(() -> DashboardModule.Companion.getIncentiveActions());
-            this.urlRelayProvider = Lazies.provider(() -> DashboardModule.Companion.webViewUrl());
+            this.performanceReportActionsProvider = DoubleCheck.provider(() -> DashboardModule.Companion.performanceReportActions());
+            this.financialActionsProvider = DoubleCheck.provider(() -> DashboardModule.Companion.financialActions());
+            this.onlineActionsProvider = DoubleCheck.provider(() -> DashboardModule.Companion.onlineActions());
+            this.supportActionsProvider = DoubleCheck.provider(SupportActionsFactory.create());
+            this.incentiveActionsProvider = DoubleCheck.provider(() -> DashboardModule.Companion.getIncentiveActions());
+            this.urlRelayProvider = DoubleCheck.provider(() -> DashboardModule.Companion.webViewUrl());
             this.profileRepositoryProvider = new ProfileRepositoryProvider(appDependenciesParam);
-            this.acceptancePenaltyStateProvider = Lazies.provider(AcceptancePenaltyStateRelayFactory.create());
+            this.acceptancePenaltyStateProvider = DoubleCheck.provider(AcceptancePenaltyStateRelayFactory.create());
             // The initial UI state s is captured once at creation and paired with the
             // creation-time presenter. Every state producer this provider yields starts from that
             // same s
-            this.stateProvider = Lazies.provider(() -> DashboardModule.Companion.stateProducer(InstanceFactory.create(s).get(), (DashboardPresenter) presenterInstanceProvider.get()));
+            this.stateProvider = DoubleCheck.provider(() -> DashboardModule.Companion.stateProducer(InstanceFactory.create(s).get(), (DashboardPresenter) presenterInstanceProvider.get()));
             // The map implementation provider is made inline because only the map module uses it.
             // mapViewHelperProvider below depends on mapModuleProvider, so this assignment must
             // come first
-            this.mapModuleProvider = Lazies.provider(MapModuleFactory.create(new MapImplementationProvider(appDependenciesParam)));
+            this.mapModuleProvider = DoubleCheck.provider(MapModuleFactory.create(new MapImplementationProvider(appDependenciesParam)));
             this.contextProvider = new ContextProvider(appDependenciesParam);
             // The analytics provider is made inline because only the map view helper needs it
-            this.mapViewHelperProvider = Lazies.provider(() -> DashboardModule.Companion.provideMapViewHelper(mapModuleProvider.get(), contextProvider.get(), new AnalyticsProvider(parentdependenciesParam).get()));
-            this.textProviderProvider = Lazies.provider(() -> DashboardModule.Companion.provideTextProvider((DashboardPresenter) presenterInstanceProvider.get()));
+            this.mapViewHelperProvider = DoubleCheck.provider(() -> DashboardModule.Companion.provideMapViewHelper(mapModuleProvider.get(), contextProvider.get(), new AnalyticsProvider(parentdependenciesParam).get()));
+            this.textProviderProvider = DoubleCheck.provider(() -> DashboardModule.Companion.provideTextProvider((DashboardPresenter) presenterInstanceProvider.get()));
             // Only the MQTT connection needs Gson, so its provider stays local instead of becoming
             // a field
             GsonProvider gsonProvider = new GsonProvider(appDependenciesParam);
             this.eventManagerRepositoryProvider = new EventManagerRepositoryProvider(appDependenciesParam);
-            this.mqttConnectionProvider = Lazies.provider(() -> DashboardModule.Companion.provideMqttConnection(gsonProvider.get(), eventManagerRepositoryProvider.get()));
-            this.desiredDestinationMainActionsProvider = Lazies.provider(() -> DashboardModule.Companion.desiredDestinationMainActions());
-            this.desiredDestinationButtonActionsProvider = Lazies.provider(() -> DashboardModule.Companion.desiredDestinationButtonActions());
-            this.desiredDestinationEventProvider = Lazies.provider(() -> DashboardModule.Companion.provideDesiredDestinationEvent());
-            this.facialBiometricsActionProvider = Lazies.provider(FacialBiometricsProviderFactory.create());
+            this.mqttConnectionProvider = DoubleCheck.provider(() -> DashboardModule.Companion.provideMqttConnection(gsonProvider.get(), eventManagerRepositoryProvider.get()));
+            this.desiredDestinationMainActionsProvider = DoubleCheck.provider(() -> DashboardModule.Companion.desiredDestinationMainActions());
+            this.desiredDestinationButtonActionsProvider = DoubleCheck.provider(() -> DashboardModule.Companion.desiredDestinationButtonActions());
+            this.desiredDestinationEventProvider = DoubleCheck.provider(() -> DashboardModule.Companion.provideDesiredDestinationEvent());
+            this.facialBiometricsActionProvider = DoubleCheck.provider(FacialBiometricsProviderFactory.create());
             this.activityDelegateProvider = new ActivityDelegateProvider(appDependenciesParam);
-            this.rateItProvider = Lazies.provider(() -> DashboardModule.Companion.rateIt());
+            this.rateItProvider = DoubleCheck.provider(() -> DashboardModule.Companion.rateIt());
             // Gets its own MapRepositoryProvider, which reads the same
             // appDependencies.mapRepository() that mapRepository() returns
-            this.showingMapProvider = Lazies.provider(() -> DashboardModule.Companion.provideShowingMap(new MapRepositoryProvider(appDependenciesParam).get()));
-            this.eventManagerActionsSubjectProvider = Lazies.provider(() -> DashboardModule.Companion.provideEventManagerActions());
+            this.showingMapProvider = DoubleCheck.provider(() -> DashboardModule.Companion.provideShowingMap(new MapRepositoryProvider(appDependenciesParam).get()));
+            this.eventManagerActionsSubjectProvider = DoubleCheck.provider(() -> DashboardModule.Companion.provideEventManagerActions());
             // Same pattern as the events flow: eventManagerActions is the read side of
             // eventManagerActionsSubjectProvider
-            this.eventManagerActionsProvider = Lazies.provider(() -> DashboardModule.Companion.provideEventManagerActionsObservable(eventManagerActionsSubjectProvider.get()));
+            this.eventManagerActionsProvider = DoubleCheck.provider(() -> DashboardModule.Companion.provideEventManagerActionsObservable(eventManagerActionsSubjectProvider.get()));
             // selfProvider wraps this component while the constructor is still running.
             // callBuilderProvider and routerProvider both take it, so they must stay below this
             // assignment
             this.selfProvider = InstanceFactory.create(this);
-            this.callBuilderProvider = Lazies.provider(() -> DashboardModule.Companion.provideCallBuilder((AppComponent9) selfProvider.get()));
-            this.inRideEventsProvider = Lazies.provider(InRideEventsFactory.create());
-            this.callBridgeEventCollectorProvider = Lazies.provider(CallBridgeEventFlowProvider.create());
+            this.callBuilderProvider = DoubleCheck.provider(() -> DashboardModule.Companion.provideCallBuilder((AppComponent9) selfProvider.get()));
+            this.inRideEventsProvider = DoubleCheck.provider(InRideEventsFactory.create());
+            this.callBridgeEventCollectorProvider = DoubleCheck.provider(CallBridgeEventFlowProvider.create());
             // Built from callBridgeEventCollectorProvider, which callBridgeEventCollector exposes
             // as a collector. This pairs the call bridge's write side with the in-ride action
             // stream
-            this.inRideActionFlowProvider = Lazies.provider(() -> DashboardModule.Companion.provideRideActionFlow(callBridgeEventCollectorProvider.get()));
-            this.webviewActionsProvider = Lazies.provider(() -> DashboardModule.Companion.driversClubActions());
-            this.ticketApiServiceProvider = Lazies.provider(() -> DashboardModule.Companion.ticketApi(networkServiceBuilderProvider.get()));
+            this.inRideActionFlowProvider = DoubleCheck.provider(() -> DashboardModule.Companion.provideRideActionFlow(callBridgeEventCollectorProvider.get()));
+            this.webviewActionsProvider = DoubleCheck.provider(() -> DashboardModule.Companion.driversClubActions());
+            this.ticketApiServiceProvider = DoubleCheck.provider(() -> DashboardModule.Companion.ticketApi(networkServiceBuilderProvider.get()));
             // Passenger data is derived from the ride repository provider, so
             // rideRepositoryProvider must be assigned first
-            this.passengerDataProvider = Lazies.provider(() -> DashboardModule.Companion.providePassengerDataProvider(rideRepositoryProvider.get()));
-            this.callConfigProvider = Lazies.provider(() -> DashboardModule.Companion.provideCallConfigProvider(configManagerApiProvider.get()));
+            this.passengerDataProvider = DoubleCheck.provider(() -> DashboardModule.Companion.providePassengerDataProvider(rideRepositoryProvider.get()));
+            this.callConfigProvider = DoubleCheck.provider(() -> DashboardModule.Companion.provideCallConfigProvider(configManagerApiProvider.get()));
             // Built from inRideEventsProvider, the same provider that provideInRideEventsCollect
             // hands out as a collector. Events written there can surface in callBridgeActionFlow
             // only through this wiring, so both ends must keep using this provider
-            this.callBridgeActionFlowProvider = Lazies.provider(CallBridgeActionFlowFactory.create(inRideEventsProvider));
+            this.callBridgeActionFlowProvider = DoubleCheck.provider(CallBridgeActionFlowFactory.create(inRideEventsProvider));
             // Ride state is derived from the state repository provider, which takes no inputs
-            this.rideStateProvider = Lazies.provider(() -> DashboardModule.Companion.provideRideStateProvider(stateRepositoryProvider.get()));
+            this.rideStateProvider = DoubleCheck.provider(() -> DashboardModule.Companion.provideRideStateProvider(stateRepositoryProvider.get()));
             // The heliograph topic comes from the same MQTT config store that the MQTT connection
             // uses
-            this.heliographTopicProvider = Lazies.provider(() -> DashboardModule.Companion.provideHeliographTopicProvider(eventManagerRepositoryProvider.get()));
+            this.heliographTopicProvider = DoubleCheck.provider(() -> DashboardModule.Companion.provideHeliographTopicProvider(eventManagerRepositoryProvider.get()));
             // Assigned last because it needs selfProvider, the presenter, the shared state and a
             // web view builder over contextProvider, all of which are set above
-            this.routerProvider = Lazies.provider(() -> DashboardModule.Companion.router((AppComponent9) selfProvider.get(), (DashboardPresenter) presenterInstanceProvider.get(), sharedStateProvider.get(), WebViewBuilderFactory.create(contextProvider)));
+            this.routerProvider = DoubleCheck.provider(() -> DashboardModule.Companion.router((AppComponent9) selfProvider.get(), (DashboardPresenter) presenterInstanceProvider.get(), sharedStateProvider.get(), WebViewBuilderFactory.create(contextProvider)));
         }
 
         /**
@@ -310,28 +315,28 @@ public final class DashboardComponentFactories {
          */
         public final void injectDashboardDataProvider(DashboardDataProvider dataProvider) {
             AppDependencies2 dependencies = appDependencies;
-            DashboardDataProviderInjector.injectMapRepository(dataProvider, Preconditions2.checkNotNullFromComponent(dependencies.mapRepository()));
-            DashboardDataProviderInjector.injectProfileRepository(dataProvider, Preconditions2.checkNotNullFromComponent(dependencies.profileRepository()));
+            DashboardDataProviderInjector.injectMapRepository(dataProvider, Preconditions.checkNotNullFromComponent(dependencies.mapRepository()));
+            DashboardDataProviderInjector.injectProfileRepository(dataProvider, Preconditions.checkNotNullFromComponent(dependencies.profileRepository()));
             // The credit and status repositories come from component providers, unlike the map and
             // profile repositories above them, which are looked up directly
             DashboardDataProviderInjector.injectCreditRepository(dataProvider, creditRepositoryProvider.get());
             DashboardDataProviderInjector.injectStatusRepository(dataProvider, statusRepositoryProvider.get());
-            DashboardDataProviderInjector.injectBanningRepository(dataProvider, Preconditions2.checkNotNullFromComponent(dependencies.banningRepository()));
+            DashboardDataProviderInjector.injectBanningRepository(dataProvider, Preconditions.checkNotNullFromComponent(dependencies.banningRepository()));
             DashboardDataProviderInjector.injectOfferRepository(dataProvider, offerRepositoryProvider.get());
             DashboardDataProviderInjector.injectRideRepository(dataProvider, rideRepositoryProvider.get());
             DashboardDataProviderInjector.injectStateRepository(dataProvider, stateRepositoryProvider.get());
-            DashboardDataProviderInjector.injectTicketRepository(dataProvider, Preconditions2.checkNotNullFromComponent(dependencies.ticketRepository()));
-            DashboardDataProviderInjector.injectLocationUtil(dataProvider, Preconditions2.checkNotNullFromComponent(dependencies.locationUtil()));
-            DashboardDataProviderInjector.injectUpdateRepository(dataProvider, Preconditions2.checkNotNullFromComponent(dependencies.updateRepository()));
+            DashboardDataProviderInjector.injectTicketRepository(dataProvider, Preconditions.checkNotNullFromComponent(dependencies.ticketRepository()));
+            DashboardDataProviderInjector.injectLocationUtil(dataProvider, Preconditions.checkNotNullFromComponent(dependencies.locationUtil()));
+            DashboardDataProviderInjector.injectUpdateRepository(dataProvider, Preconditions.checkNotNullFromComponent(dependencies.updateRepository()));
             DashboardDataProviderInjector.injectNotificationRepository(dataProvider, notificationRepositoryProvider.get());
-            DashboardDataProviderInjector.injectTermsEntity(dataProvider, Preconditions2.checkNotNullFromComponent(dependencies.termsEntity()));
-            DashboardDataProviderInjector.injectSharedPreferencesManager(dataProvider, Preconditions2.checkNotNullFromComponent(dependencies.sharedPreferencesManager()));
-            DashboardDataProviderInjector.injectUidHelper(dataProvider, Preconditions2.checkNotNullFromComponent(dependencies.uidHelper()));
+            DashboardDataProviderInjector.injectTermsEntity(dataProvider, Preconditions.checkNotNullFromComponent(dependencies.termsEntity()));
+            DashboardDataProviderInjector.injectSharedPreferencesManager(dataProvider, Preconditions.checkNotNullFromComponent(dependencies.sharedPreferencesManager()));
+            DashboardDataProviderInjector.injectUidHelper(dataProvider, Preconditions.checkNotNullFromComponent(dependencies.uidHelper()));
             DashboardDataProviderInjector.injectDashboardApiService(dataProvider, dashboardApiServiceProvider.get());
             // Taken straight from configmanagercomponentDependencies rather than through
             // configManagerApiProvider, though both read the same getter
-            DashboardDataProviderInjector.injectConfigManagerApi(dataProvider, Preconditions2.checkNotNullFromComponent(configmanagercomponentDependencies.getConfigManagerApi()));
-            DashboardDataProviderInjector.injectFeatureConfigRepository(dataProvider, Preconditions2.checkNotNullFromComponent(dependencies.featureConfigRepository()));
+            DashboardDataProviderInjector.injectConfigManagerApi(dataProvider, Preconditions.checkNotNullFromComponent(configmanagercomponentDependencies.getConfigManagerApi()));
+            DashboardDataProviderInjector.injectFeatureConfigRepository(dataProvider, Preconditions.checkNotNullFromComponent(dependencies.featureConfigRepository()));
             DashboardDataProviderInjector.injectIncentiveBridgeRepository(dataProvider, globalIncentiveRepositoryProvider.get());
         }
 
@@ -341,30 +346,30 @@ public final class DashboardComponentFactories {
             // Each Inject call makes a new DashboardDataProvider from the context. It is fully
             // populated before being handed to the presenter, so keep injectDashboardDataProvider
             // ahead of injectDataProvider
-            DashboardDataProvider dataProvider = new DashboardDataProvider(Preconditions2.checkNotNullFromComponent(dependencies.context()));
+            DashboardDataProvider dataProvider = new DashboardDataProvider(Preconditions.checkNotNullFromComponent(dependencies.context()));
             injectDashboardDataProvider(dataProvider);
             CallPresenterInjector.injectDataProvider(dashboarddatapresenterDependencies, dataProvider);
             CallPresenterInjector.injectPresenterProvider(dashboarddatapresenterDependencies, presenterProvider);
             DashboardPresenterInjector.injectPerformanceReportActions(dashboarddatapresenterDependencies, performanceReportActionsProvider.get());
-            DashboardPresenterInjector.injectActivityWrapper(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(dependencies.activityWrapper()));
-            DashboardPresenterInjector.injectCheckCredentialDataUseCase(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(dependencies.CheckCredentialDataUseCase()));
+            DashboardPresenterInjector.injectActivityWrapper(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.activityWrapper()));
+            DashboardPresenterInjector.injectCheckCredentialDataUseCase(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.CheckCredentialDataUseCase()));
             DashboardPresenterInjector.injectFinancialActions(dashboarddatapresenterDependencies, financialActionsProvider.get());
             DashboardPresenterInjector.injectOnlineActions(dashboarddatapresenterDependencies, onlineActionsProvider.get());
             DashboardPresenterInjector.injectSupportActions(dashboarddatapresenterDependencies, supportActionsProvider.get());
-            DashboardPresenterInjector.injectPackageManager(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(dependencies.packageManager()));
-            DashboardPresenterInjector.injectMenuUnitsActions(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(dependencies.menuAction()));
+            DashboardPresenterInjector.injectPackageManager(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.packageManager()));
+            DashboardPresenterInjector.injectMenuUnitsActions(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.menuAction()));
             DashboardPresenterInjector.injectIncentiveActions(dashboarddatapresenterDependencies, incentiveActionsProvider.get());
-            DashboardPresenterInjector.injectDashboardActions(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(dependencies.dashboardActions()));
+            DashboardPresenterInjector.injectDashboardActions(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.dashboardActions()));
             DashboardPresenterInjector.injectWebViewUrl(dashboarddatapresenterDependencies, urlRelayProvider.get());
-            DashboardPresenterInjector.injectBanningRepository(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(dependencies.banningRepository()));
-            DashboardPresenterInjector.injectTicketRepository(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(dependencies.ticketRepository()));
+            DashboardPresenterInjector.injectBanningRepository(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.banningRepository()));
+            DashboardPresenterInjector.injectTicketRepository(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.ticketRepository()));
             // The ride, offer and profile repositories are injected as lazies, so their providers
             // are not called until the presenter first reads them. The credit and notification
             // repositories, by contrast, are fetched right away below
-            DashboardPresenterInjector.injectRideRepository(dashboarddatapresenterDependencies, Lazies.lazy(rideRepositoryProvider));
-            DashboardPresenterInjector.injectOfferRepository(dashboarddatapresenterDependencies, Lazies.lazy(offerRepositoryProvider));
-            DashboardPresenterInjector.injectProfileRepository(dashboarddatapresenterDependencies, Lazies.lazy(profileRepositoryProvider));
-            DashboardPresenterInjector.injectMapRepository(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(dependencies.mapRepository()));
+            DashboardPresenterInjector.injectRideRepository(dashboarddatapresenterDependencies, DoubleCheck.lazy(rideRepositoryProvider));
+            DashboardPresenterInjector.injectOfferRepository(dashboarddatapresenterDependencies, DoubleCheck.lazy(offerRepositoryProvider));
+            DashboardPresenterInjector.injectProfileRepository(dashboarddatapresenterDependencies, DoubleCheck.lazy(profileRepositoryProvider));
+            DashboardPresenterInjector.injectMapRepository(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.mapRepository()));
             // The credit repository is fetched again here for the presenter. The presenter and its
             // data provider share it only if this provider returns the same instance each time
             DashboardPresenterInjector.injectCreditRepository(dashboarddatapresenterDependencies, creditRepositoryProvider.get());
@@ -373,30 +378,30 @@ public final class DashboardComponentFactories {
             // further down. The two share one flow only when that provider returns the same
             // instance on each get()
             DashboardPresenterInjector.injectAcceptancePenaltyStateRelay(dashboarddatapresenterDependencies, acceptancePenaltyStateProvider.get());
-            DashboardPresenterInjector.injectFlagComeFromLoginAction(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(dependencies.flagComeFromLoginActions()));
+            DashboardPresenterInjector.injectFlagComeFromLoginAction(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.flagComeFromLoginActions()));
             DashboardPresenterInjector.injectOfferPenaltyStateRelay(dashboarddatapresenterDependencies, acceptancePenaltyStateProvider.get());
             // Yields the state producer seeded with the creation-time s and presenter
             DashboardPresenterInjector.injectState(dashboarddatapresenterDependencies, stateProvider.get());
             DashboardPresenterInjector.injectMapViewHelper(dashboarddatapresenterDependencies, mapViewHelperProvider.get());
-            DashboardPresenterInjector.injectNetworkLocaleProvider(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(dependencies.localeProvider()));
-            DashboardPresenterInjector.injectDehkhoda(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(dependencies.appDehkhoda()));
+            DashboardPresenterInjector.injectNetworkLocaleProvider(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.localeProvider()));
+            DashboardPresenterInjector.injectDehkhoda(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.appDehkhoda()));
             // The text resolver is injected lazily and is bound to the creation-time presenter
-            DashboardPresenterInjector.injectTextProvider(dashboarddatapresenterDependencies, Lazies.lazy(textProviderProvider));
-            DashboardPresenterInjector.injectBanningActions(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(dependencies.banningActions()));
+            DashboardPresenterInjector.injectTextProvider(dashboarddatapresenterDependencies, DoubleCheck.lazy(textProviderProvider));
+            DashboardPresenterInjector.injectBanningActions(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.banningActions()));
             DashboardPresenterInjector.injectMqttConnection(dashboarddatapresenterDependencies, mqttConnectionProvider.get());
-            DashboardPresenterInjector.injectAuthRefreshTokenController(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(dependencies.authRefreshTokenController()));
+            DashboardPresenterInjector.injectAuthRefreshTokenController(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.authRefreshTokenController()));
             DashboardPresenterInjector.injectDesireDestinationMainActions(dashboarddatapresenterDependencies, desiredDestinationMainActionsProvider.get());
             DashboardPresenterInjector.injectDesireDestinationButtonActions(dashboarddatapresenterDependencies, desiredDestinationButtonActionsProvider.get());
             DashboardPresenterInjector.injectDesiredDestinationEvent(dashboarddatapresenterDependencies, desiredDestinationEventProvider.get());
             DashboardPresenterInjector.injectFacialBiometricsActionFlow(dashboarddatapresenterDependencies, facialBiometricsActionProvider.get());
-            DashboardPresenterInjector.injectSettingActions(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(dependencies.settingAction()));
-            DashboardPresenterInjector.injectCreatePasskeyActions(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(dependencies.createPasskeyAction()));
-            DashboardPresenterInjector.injectPasskeyManagementActions(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(dependencies.passkeyManagementAction()));
+            DashboardPresenterInjector.injectSettingActions(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.settingAction()));
+            DashboardPresenterInjector.injectCreatePasskeyActions(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.createPasskeyAction()));
+            DashboardPresenterInjector.injectPasskeyManagementActions(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.passkeyManagementAction()));
             // The Lazy defers provideActivityDelegate until first use. The value it yields may be
             // null, because ActivityDelegateProvider passes it on unchecked
-            DashboardPresenterInjector.injectActivityDelegate(dashboarddatapresenterDependencies, Lazies.lazy(activityDelegateProvider));
+            DashboardPresenterInjector.injectActivityDelegate(dashboarddatapresenterDependencies, DoubleCheck.lazy(activityDelegateProvider));
             DashboardPresenterInjector.injectRateIt(dashboarddatapresenterDependencies, rateItProvider.get());
-            DashboardPresenterInjector.injectChuckerCollector(dashboarddatapresenterDependencies, Preconditions2.checkNotNullFromComponent(dependencies.chuckerCollector()));
+            DashboardPresenterInjector.injectChuckerCollector(dashboarddatapresenterDependencies, Preconditions.checkNotNullFromComponent(dependencies.chuckerCollector()));
         }
 
         @Override
@@ -416,7 +421,7 @@ public final class DashboardComponentFactories {
 
         @Override
         public CheckCredentialDataUseCase checkCredentialDataUseCase() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.CheckCredentialDataUseCase());
+            return Preconditions.checkNotNullFromComponent(appDependencies.CheckCredentialDataUseCase());
         }
 
         /**
@@ -426,7 +431,7 @@ public final class DashboardComponentFactories {
          */
         @Override
         public MutableSharedFlow<MenuUnitsActions> menuUnitsActions() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.menuAction());
+            return Preconditions.checkNotNullFromComponent(appDependencies.menuAction());
         }
 
         /**
@@ -434,7 +439,7 @@ public final class DashboardComponentFactories {
          */
         @Override
         public MutableSharedFlow<SettingAction> settingsMainActions() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.settingAction());
+            return Preconditions.checkNotNullFromComponent(appDependencies.settingAction());
         }
 
         @Override
@@ -465,7 +470,7 @@ public final class DashboardComponentFactories {
          */
         @Override
         public DehkhodaContainer dehkhodaContainer() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.dehkhodaContainer());
+            return Preconditions.checkNotNullFromComponent(appDependencies.dehkhodaContainer());
         }
 
         @Override
@@ -480,22 +485,22 @@ public final class DashboardComponentFactories {
 
         @Override
         public PackageManager packageManager() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.packageManager());
+            return Preconditions.checkNotNullFromComponent(appDependencies.packageManager());
         }
 
         @Override
         public MutableSharedFlow<MenuUnitsActions> rideHistoryActions() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.menuAction());
+            return Preconditions.checkNotNullFromComponent(appDependencies.menuAction());
         }
 
         @Override
         public Fido2ApiClient fido2ApiClient() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.fido2ApiClient());
+            return Preconditions.checkNotNullFromComponent(appDependencies.fido2ApiClient());
         }
 
         @Override
         public FeatureToggles featureConfigRepository() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.featureConfigRepository());
+            return Preconditions.checkNotNullFromComponent(appDependencies.featureConfigRepository());
         }
 
         @Override
@@ -510,12 +515,12 @@ public final class DashboardComponentFactories {
 
         @Override
         public FeatureRegistry features() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.getFeatures());
+            return Preconditions.checkNotNullFromComponent(appDependencies.getFeatures());
         }
 
         @Override
         public LocaleSelectionHandler supportedLocales() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.supportedLocales());
+            return Preconditions.checkNotNullFromComponent(appDependencies.supportedLocales());
         }
 
         /**
@@ -525,7 +530,7 @@ public final class DashboardComponentFactories {
          */
         @Override
         public ProfileRepository profileRepository() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.profileRepository());
+            return Preconditions.checkNotNullFromComponent(appDependencies.profileRepository());
         }
 
         @Override
@@ -535,12 +540,12 @@ public final class DashboardComponentFactories {
 
         @Override
         public MutableSharedFlow<MenuUnitsActions> userInformationActions() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.menuAction());
+            return Preconditions.checkNotNullFromComponent(appDependencies.menuAction());
         }
 
         @Override
         public LocationUtil locationUtil() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.locationUtil());
+            return Preconditions.checkNotNullFromComponent(appDependencies.locationUtil());
         }
 
         @Override
@@ -550,12 +555,12 @@ public final class DashboardComponentFactories {
 
         @Override
         public BanningRepository banningRepository() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.banningRepository());
+            return Preconditions.checkNotNullFromComponent(appDependencies.banningRepository());
         }
 
         @Override
         public LocaleManager localeManager() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.localeManager());
+            return Preconditions.checkNotNullFromComponent(appDependencies.localeManager());
         }
 
         @Override
@@ -565,7 +570,7 @@ public final class DashboardComponentFactories {
 
         @Override
         public MutableSharedFlow<MenuUnitsActions> aboutUsActions() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.menuAction());
+            return Preconditions.checkNotNullFromComponent(appDependencies.menuAction());
         }
 
         @Override
@@ -580,7 +585,7 @@ public final class DashboardComponentFactories {
 
         @Override
         public NetworkServiceBuilder networkServiceBuilder() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.networkServiceBuilder());
+            return Preconditions.checkNotNullFromComponent(appDependencies.networkServiceBuilder());
         }
 
         @Override
@@ -600,7 +605,7 @@ public final class DashboardComponentFactories {
 
         @Override
         public MqttConfigStore EventManagerRepository() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.eventManagerRepository());
+            return Preconditions.checkNotNullFromComponent(appDependencies.eventManagerRepository());
         }
 
         @Override
@@ -615,7 +620,7 @@ public final class DashboardComponentFactories {
 
         @Override
         public MutableSharedFlow<MenuUnitsActions> settingsActions() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.menuAction());
+            return Preconditions.checkNotNullFromComponent(appDependencies.menuAction());
         }
 
         @Override
@@ -625,7 +630,7 @@ public final class DashboardComponentFactories {
 
         @Override
         public DehkhodaContainer dehkodaContainer() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.dehkhodaContainer());
+            return Preconditions.checkNotNullFromComponent(appDependencies.dehkhodaContainer());
         }
 
         @Override
@@ -635,7 +640,7 @@ public final class DashboardComponentFactories {
 
         @Override
         public ActivityWrapper activityWrapper() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.activityWrapper());
+            return Preconditions.checkNotNullFromComponent(appDependencies.activityWrapper());
         }
 
         @Override
@@ -666,17 +671,17 @@ public final class DashboardComponentFactories {
 
         @Override
         public MutableSharedFlow<MenuUnitsActions> menuAction() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.menuAction());
+            return Preconditions.checkNotNullFromComponent(appDependencies.menuAction());
         }
 
         @Override
         public LocaleSelector localeHolder() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.localeHolder());
+            return Preconditions.checkNotNullFromComponent(appDependencies.localeHolder());
         }
 
         @Override
         public NetworkLocaleProvider localeProvider() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.localeProvider());
+            return Preconditions.checkNotNullFromComponent(appDependencies.localeProvider());
         }
 
         /**
@@ -689,17 +694,17 @@ public final class DashboardComponentFactories {
 
         @Override
         public MapEntityStore mapRepository() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.mapRepository());
+            return Preconditions.checkNotNullFromComponent(appDependencies.mapRepository());
         }
 
         @Override
         public MutableSharedFlow<BanningActions> banningActions() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.banningActions());
+            return Preconditions.checkNotNullFromComponent(appDependencies.banningActions());
         }
 
         @Override
         public OpenAppApi getOpenAppApi() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.getOpenAppApi());
+            return Preconditions.checkNotNullFromComponent(appDependencies.getOpenAppApi());
         }
 
         /**
@@ -707,7 +712,7 @@ public final class DashboardComponentFactories {
          */
         @Override
         public ConfigManagerApi configManagerApi() {
-            return Preconditions2.checkNotNullFromComponent(configmanagercomponentDependencies.getConfigManagerApi());
+            return Preconditions.checkNotNullFromComponent(configmanagercomponentDependencies.getConfigManagerApi());
         }
 
         @Override
@@ -727,7 +732,7 @@ public final class DashboardComponentFactories {
 
         @Override
         public TicketRepository ticketRepository() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.ticketRepository());
+            return Preconditions.checkNotNullFromComponent(appDependencies.ticketRepository());
         }
 
         @Override
@@ -745,17 +750,17 @@ public final class DashboardComponentFactories {
 
         @Override
         public MutableSharedFlow<SettingAction> settingAction() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.settingAction());
+            return Preconditions.checkNotNullFromComponent(appDependencies.settingAction());
         }
 
         @Override
         public MutableSharedFlow<MenuUnitsActions> messagesAction() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.menuAction());
+            return Preconditions.checkNotNullFromComponent(appDependencies.menuAction());
         }
 
         @Override
         public MutableSharedFlow<SupportMessageActions> supportMessageActions() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.supportMessageActions());
+            return Preconditions.checkNotNullFromComponent(appDependencies.supportMessageActions());
         }
 
         /**
@@ -764,12 +769,12 @@ public final class DashboardComponentFactories {
          */
         @Override
         public MutableSharedFlow<DetachPasskeyState> createPasskeyAction() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.createPasskeyAction());
+            return Preconditions.checkNotNullFromComponent(appDependencies.createPasskeyAction());
         }
 
         @Override
         public SharedPreferencesManager sharedPreferencesManager() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.sharedPreferencesManager());
+            return Preconditions.checkNotNullFromComponent(appDependencies.sharedPreferencesManager());
         }
 
         @Override
@@ -779,7 +784,7 @@ public final class DashboardComponentFactories {
 
         @Override
         public PublishRelay<LocationConnectivityActions> locationConnectivityActions() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.locationConnectivityActions());
+            return Preconditions.checkNotNullFromComponent(appDependencies.locationConnectivityActions());
         }
 
         @Override
@@ -789,7 +794,7 @@ public final class DashboardComponentFactories {
 
         @Override
         public Context context() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.context());
+            return Preconditions.checkNotNullFromComponent(appDependencies.context());
         }
 
         @Override
@@ -809,7 +814,7 @@ public final class DashboardComponentFactories {
 
         @Override
         public FlowCollector<? super DetachPasskeyState> getCreatePasskeyAction() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.createPasskeyActionCollector());
+            return Preconditions.checkNotNullFromComponent(appDependencies.createPasskeyActionCollector());
         }
 
         @Override
@@ -823,12 +828,12 @@ public final class DashboardComponentFactories {
          */
         @Override
         public FlowCollector<? super PasskeyManagementCommand> getPasskeyManagementAction() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.passkeyManagementActionCollector());
+            return Preconditions.checkNotNullFromComponent(appDependencies.passkeyManagementActionCollector());
         }
 
         @Override
         public ProfileRepository getProfileRepository() {
-            return Preconditions2.checkNotNullFromComponent(appDependencies.profileRepository());
+            return Preconditions.checkNotNullFromComponent(appDependencies.profileRepository());
         }
 
         @Override
@@ -850,7 +855,7 @@ public final class DashboardComponentFactories {
          * Every provider class below stores only its dependency object. Each get() asks that
          * object again, so a changed value there is seen on the next call
          */
-        public static final class NetworkServiceBuilderProvider implements Provider2<NetworkServiceBuilder> {
+        public static final class NetworkServiceBuilderProvider implements Provider<NetworkServiceBuilder> {
             public final AppDependencies2 appDependencies;
 
             public NetworkServiceBuilderProvider(AppDependencies2 appDependencies) {
@@ -859,11 +864,11 @@ public final class DashboardComponentFactories {
 
             @Override
             public NetworkServiceBuilder get() {
-                return Preconditions2.checkNotNullFromComponent(appDependencies.networkServiceBuilder());
+                return Preconditions.checkNotNullFromComponent(appDependencies.networkServiceBuilder());
             }
         }
 
-        public static final class ConfigManagerApiProvider implements Provider2<ConfigManagerApi> {
+        public static final class ConfigManagerApiProvider implements Provider<ConfigManagerApi> {
             public final ConfigManagerComponent configManagerComponent;
 
             public ConfigManagerApiProvider(ConfigManagerComponent configManagerComponent) {
@@ -872,11 +877,11 @@ public final class DashboardComponentFactories {
 
             @Override
             public ConfigManagerApi get() {
-                return Preconditions2.checkNotNullFromComponent(configManagerComponent.getConfigManagerApi());
+                return Preconditions.checkNotNullFromComponent(configManagerComponent.getConfigManagerApi());
             }
         }
 
-        public static final class CrashlyticsProvider implements Provider2<CrashReporter> {
+        public static final class CrashlyticsProvider implements Provider<CrashReporter> {
             public final ParentDependencies parentDependencies;
 
             public CrashlyticsProvider(ParentDependencies parentDependencies) {
@@ -885,11 +890,11 @@ public final class DashboardComponentFactories {
 
             @Override
             public CrashReporter get() {
-                return Preconditions2.checkNotNullFromComponent(parentDependencies.getProviderCrashlytics());
+                return Preconditions.checkNotNullFromComponent(parentDependencies.getProviderCrashlytics());
             }
         }
 
-        public static final class ProfileRepositoryProvider implements Provider2<ProfileRepository> {
+        public static final class ProfileRepositoryProvider implements Provider<ProfileRepository> {
             public final AppDependencies2 appDependencies;
 
             public ProfileRepositoryProvider(AppDependencies2 appDependencies) {
@@ -898,11 +903,11 @@ public final class DashboardComponentFactories {
 
             @Override
             public ProfileRepository get() {
-                return Preconditions2.checkNotNullFromComponent(appDependencies.profileRepository());
+                return Preconditions.checkNotNullFromComponent(appDependencies.profileRepository());
             }
         }
 
-        public static final class MapImplementationProvider implements Provider2<MapBootstrap> {
+        public static final class MapImplementationProvider implements Provider<MapBootstrap> {
             public final AppDependencies2 appDependencies;
 
             public MapImplementationProvider(AppDependencies2 appDependencies) {
@@ -911,11 +916,11 @@ public final class DashboardComponentFactories {
 
             @Override
             public MapBootstrap get() {
-                return Preconditions2.checkNotNullFromComponent(appDependencies.mapImplementation());
+                return Preconditions.checkNotNullFromComponent(appDependencies.mapImplementation());
             }
         }
 
-        public static final class ContextProvider implements Provider2<Context> {
+        public static final class ContextProvider implements Provider<Context> {
             public final AppDependencies2 appDependencies;
 
             public ContextProvider(AppDependencies2 appDependencies) {
@@ -924,11 +929,11 @@ public final class DashboardComponentFactories {
 
             @Override
             public Context get() {
-                return Preconditions2.checkNotNullFromComponent(appDependencies.context());
+                return Preconditions.checkNotNullFromComponent(appDependencies.context());
             }
         }
 
-        public static final class AnalyticsProvider implements Provider2<app.core.AnalyticsProvider> {
+        public static final class AnalyticsProvider implements Provider<app.core.AnalyticsProvider> {
             public final ParentDependencies parentDependencies;
 
             public AnalyticsProvider(ParentDependencies parentDependencies) {
@@ -937,11 +942,11 @@ public final class DashboardComponentFactories {
 
             @Override
             public app.core.AnalyticsProvider get() {
-                return Preconditions2.checkNotNullFromComponent(parentDependencies.getProviderAnalytics());
+                return Preconditions.checkNotNullFromComponent(parentDependencies.getProviderAnalytics());
             }
         }
 
-        public static final class GsonProvider implements Provider2<Gson> {
+        public static final class GsonProvider implements Provider<Gson> {
             public final AppDependencies2 appDependencies;
 
             public GsonProvider(AppDependencies2 appDependencies) {
@@ -950,11 +955,11 @@ public final class DashboardComponentFactories {
 
             @Override
             public Gson get() {
-                return Preconditions2.checkNotNullFromComponent(appDependencies.gson());
+                return Preconditions.checkNotNullFromComponent(appDependencies.gson());
             }
         }
 
-        public static final class EventManagerRepositoryProvider implements Provider2<MqttConfigStore> {
+        public static final class EventManagerRepositoryProvider implements Provider<MqttConfigStore> {
             public final AppDependencies2 appDependencies;
 
             public EventManagerRepositoryProvider(AppDependencies2 appDependencies) {
@@ -963,11 +968,11 @@ public final class DashboardComponentFactories {
 
             @Override
             public MqttConfigStore get() {
-                return Preconditions2.checkNotNullFromComponent(appDependencies.eventManagerRepository());
+                return Preconditions.checkNotNullFromComponent(appDependencies.eventManagerRepository());
             }
         }
 
-        public static final class ActivityDelegateProvider implements Provider2<ActivityDelegate> {
+        public static final class ActivityDelegateProvider implements Provider<ActivityDelegate> {
             public final AppDependencies2 appDependencies;
 
             public ActivityDelegateProvider(AppDependencies2 appDependencies) {
@@ -984,7 +989,7 @@ public final class DashboardComponentFactories {
             }
         }
 
-        public static final class MapRepositoryProvider implements Provider2<MapEntityStore> {
+        public static final class MapRepositoryProvider implements Provider<MapEntityStore> {
             public final AppDependencies2 appDependencies;
 
             public MapRepositoryProvider(AppDependencies2 appDependencies) {
@@ -993,7 +998,7 @@ public final class DashboardComponentFactories {
 
             @Override
             public MapEntityStore get() {
-                return Preconditions2.checkNotNullFromComponent(appDependencies.mapRepository());
+                return Preconditions.checkNotNullFromComponent(appDependencies.mapRepository());
             }
         }
     }

@@ -1,8 +1,10 @@
 package app.core;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class DehkhodaFactory implements ProvisionFactory<DehkhodaProvider> {
+public final class DehkhodaFactory implements Factory<DehkhodaProvider> {
     public final Provider<DehkhodaContainer> containerProvider;
 
     public final Provider<String> nameProvider;
@@ -34,6 +36,6 @@ public final class DehkhodaFactory implements ProvisionFactory<DehkhodaProvider>
 
     public static DehkhodaProvider provideDehkhoda(DehkhodaContainer container, String name, FinancialInteractor settings) {
         // The module's result goes through checkNotNullFromProvides before it is handed out.
-        return Preconditions2.checkNotNullFromProvides(FinancialModule.provideDehkhoda(container, name, settings));
+        return Preconditions.checkNotNullFromProvides(FinancialModule.provideDehkhoda(container, name, settings));
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -22,7 +24,7 @@ public final class DehkhodaFactory2 implements Factory<DehkhodaProvider> {
     }
 
     public static DehkhodaProvider provideDehkhoda(DehkhodaContainer dehkhodaContainer, String featureTag, PasskeyManagementInteractor passkeyManagementInteractor) {
-        return Preconditions2.checkNotNullFromProvides(PasskeyManagementModule.provideDehkhoda(dehkhodaContainer, featureTag, passkeyManagementInteractor));
+        return Preconditions.checkNotNullFromProvides(PasskeyManagementModule.provideDehkhoda(dehkhodaContainer, featureTag, passkeyManagementInteractor));
     }
 
     @Override

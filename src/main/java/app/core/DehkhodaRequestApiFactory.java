@@ -2,6 +2,9 @@ package app.core;
 
 import cab.snapp.driver.units.root.network.BalyNetworkDehkhodaApiService;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -21,7 +24,7 @@ public final class DehkhodaRequestApiFactory implements Factory<DehkhodaRequestA
     public static DehkhodaRequestApi dehkhodaRequestApi(BalyNetworkDehkhodaApiService service) {
         // A null returned by the module is turned into an error here rather than handed to
         // callers.
-        return Preconditions2.checkNotNullFromProvides(AppProvidersModule.Companion.dehkhodaRequestApi(service));
+        return Preconditions.checkNotNullFromProvides(AppProvidersModule.Companion.dehkhodaRequestApi(service));
     }
 
     @Override

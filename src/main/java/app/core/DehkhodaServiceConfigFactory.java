@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -17,7 +19,7 @@ public final class DehkhodaServiceConfigFactory implements Factory<DehkhodaConfi
     }
 
     public static DehkhodaConfig dehkhodaConfig(NetworkLocaleProvider networkLocaleProvider) {
-        return Preconditions2.checkNotNullFromProvides(AppProvidersModule.Companion.dehkhodaConfig(networkLocaleProvider));
+        return Preconditions.checkNotNullFromProvides(AppProvidersModule.Companion.dehkhodaConfig(networkLocaleProvider));
     }
 
     @Override

@@ -3,6 +3,11 @@ package app.core;
 import cab.snapp.driver.profile.dehkhoda.ProfileDehkhodaKeys;
 import cab.snapp.driver.profile.units.personalinfo.dehkhoda.EditPersonalInfoTexts;
 import cab.snapp.driver.profile.units.phonenumber.api.EditPhoneNumberActions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
@@ -20,13 +25,13 @@ public final class EditPersonalInfoComponent {
      * The body of the constructor sets its dependents after the values they need.
      */
     public static final class ProfileComponentImpl implements ProfileComponentApi {
-        public final Provider2<MutableSharedFlow<EditPhoneNumberActions>> editPhoneNumberActionsProvider;
+        public final Provider<MutableSharedFlow<EditPhoneNumberActions>> editPhoneNumberActionsProvider;
         public final EditPersonalInfoPresenterFactory presenterProviderFactory;
-        public final Provider2<DehkhodaTextResolver<EditPersonalInfoTexts, ProfileDehkhodaKeys>> providesEditPersonalInfoTextProvider;
+        public final Provider<DehkhodaTextResolver<EditPersonalInfoTexts, ProfileDehkhodaKeys>> providesEditPersonalInfoTextProvider;
         public final ProfileComponent3 profileApi;
-        public final Provider2<ComposableHolders> providesHoldersProvider;
-        public final Provider2<EditPersonalInfoRouter> providesRouterProvider;
-        public final Provider2<StateProducer<EditPhoneNumberState, PhoneNumberAction>> providesStateProvider;
+        public final Provider<ComposableHolders> providesHoldersProvider;
+        public final Provider<EditPersonalInfoRouter> providesRouterProvider;
+        public final Provider<StateProducer<EditPhoneNumberState, PhoneNumberAction>> providesStateProvider;
         public final Factory uiProvider;
 
         /**
@@ -35,16 +40,16 @@ public final class EditPersonalInfoComponent {
          */
         public ProfileComponentImpl(EditPersonalInfoUnit editPersonalInfoUnit, EditPhoneNumberState editPhoneNumberState, ProfileComponent3 api) {
             this.profileApi = api;
-            Provider2 provider = Lazies.provider(EditPersonalInfoHoldersFactory.create());
+            Provider provider = DoubleCheck.provider(EditPersonalInfoHoldersFactory.create());
             this.providesHoldersProvider = provider;
             Factory create = InstanceFactory.create(editPersonalInfoUnit);
             this.uiProvider = create;
             this.presenterProviderFactory = EditPersonalInfoPresenterFactory.create(provider, create);
-            this.editPhoneNumberActionsProvider = Lazies.provider(EditPhoneNumberActionsProvider.create());
-            this.providesStateProvider = Lazies.provider(EditPhoneNumberStateProducerFactory.create(InstanceFactory.create(editPhoneNumberState), this.uiProvider));
-            this.providesEditPersonalInfoTextProvider = Lazies.provider(EditPersonalInfoTextResolverFactory.create(this.uiProvider));
+            this.editPhoneNumberActionsProvider = DoubleCheck.provider(EditPhoneNumberActionsProvider.create());
+            this.providesStateProvider = DoubleCheck.provider(EditPhoneNumberStateProducerFactory.create(InstanceFactory.create(editPhoneNumberState), this.uiProvider));
+            this.providesEditPersonalInfoTextProvider = DoubleCheck.provider(EditPersonalInfoTextResolverFactory.create(this.uiProvider));
             // The router receives this component itself as an instance.
-            this.providesRouterProvider = Lazies.provider(EditPersonalInfoRouterFactory.create(InstanceFactory.create(this), this.uiProvider, this.providesHoldersProvider));
+            this.providesRouterProvider = DoubleCheck.provider(EditPersonalInfoRouterFactory.create(InstanceFactory.create(this), this.uiProvider, this.providesHoldersProvider));
         }
 
         @Override
@@ -55,12 +60,12 @@ public final class EditPersonalInfoComponent {
         @Override
         public ProfileRepository profileRepository() {
             // The parent value is fetched and null-checked on every call, not cached here.
-            return Preconditions2.checkNotNullFromComponent(this.profileApi.profileRepository());
+            return Preconditions.checkNotNullFromComponent(this.profileApi.profileRepository());
         }
 
         @Override
         public DehkhodaProvider dehkhoda() {
-            return Preconditions2.checkNotNullFromComponent(this.profileApi.dehkhoda());
+            return Preconditions.checkNotNullFromComponent(this.profileApi.dehkhoda());
         }
 
         @Override
@@ -70,7 +75,7 @@ public final class EditPersonalInfoComponent {
 
         @Override
         public void Inject(ProfileDataProvider profileRepositoryTarget) {
-            ProfileRepositoryInjector.injectProfileRepository(profileRepositoryTarget, Preconditions2.checkNotNullFromComponent(this.profileApi.profileRepository()));
+            ProfileRepositoryInjector.injectProfileRepository(profileRepositoryTarget, Preconditions.checkNotNullFromComponent(this.profileApi.profileRepository()));
         }
 
         @Override
@@ -78,16 +83,16 @@ public final class EditPersonalInfoComponent {
             // A fresh repository target is made per injection and filled before it becomes the
             // unit's data provider.
             ProfileDataProvider newInstance = ProfileRepositoryFactory.newInstance();
-            ProfileRepositoryInjector.injectProfileRepository(newInstance, Preconditions2.checkNotNullFromComponent(this.profileApi.profileRepository()));
+            ProfileRepositoryInjector.injectProfileRepository(newInstance, Preconditions.checkNotNullFromComponent(this.profileApi.profileRepository()));
             ViewModelMembersInjector.injectDataProvider(editPersonalInfoUnit, newInstance);
             ViewModelMembersInjector.injectPresenterProvider(editPersonalInfoUnit, this.presenterProviderFactory);
             // These values come from the parent component and are rejected if null.
-            EditPersonalInfoMembersInjector.injectEditPersonalInfoActions(editPersonalInfoUnit, Preconditions2.checkNotNullFromComponent(this.profileApi.editPersonalInfoActions()));
+            EditPersonalInfoMembersInjector.injectEditPersonalInfoActions(editPersonalInfoUnit, Preconditions.checkNotNullFromComponent(this.profileApi.editPersonalInfoActions()));
             EditPersonalInfoMembersInjector.injectEditPhoneNumberActions(editPersonalInfoUnit, this.editPhoneNumberActionsProvider.get());
             EditPersonalInfoMembersInjector.injectState(editPersonalInfoUnit, this.providesStateProvider.get());
-            EditPersonalInfoMembersInjector.injectDehkhoda(editPersonalInfoUnit, Preconditions2.checkNotNullFromComponent(this.profileApi.dehkhoda()));
+            EditPersonalInfoMembersInjector.injectDehkhoda(editPersonalInfoUnit, Preconditions.checkNotNullFromComponent(this.profileApi.dehkhoda()));
             // The text provider is handed over as a lazy handle, not a resolved value.
-            EditPersonalInfoMembersInjector.injectTextProvider(editPersonalInfoUnit, Lazies.lazy(this.providesEditPersonalInfoTextProvider));
+            EditPersonalInfoMembersInjector.injectTextProvider(editPersonalInfoUnit, DoubleCheck.lazy(this.providesEditPersonalInfoTextProvider));
         }
     }
 
@@ -102,9 +107,9 @@ public final class EditPersonalInfoComponent {
         @Override
         public ProfileComponentApi create(EditPersonalInfoUnit editPersonalInfoUnit, EditPhoneNumberState editPhoneNumberState, ProfileComponent3 api) {
             // Every argument is rejected if null before anything is constructed.
-            Preconditions2.checkNotNull(editPersonalInfoUnit);
-            Preconditions2.checkNotNull(editPhoneNumberState);
-            Preconditions2.checkNotNull(api);
+            Preconditions.checkNotNull(editPersonalInfoUnit);
+            Preconditions.checkNotNull(editPhoneNumberState);
+            Preconditions.checkNotNull(api);
             return new ProfileComponentImpl(editPersonalInfoUnit, editPhoneNumberState, api);
         }
     }

@@ -3,6 +3,9 @@ package app.core;
 import cab.snapp.driver.profile.dehkhoda.ProfileDehkhodaKeys;
 import cab.snapp.driver.profile.units.personalinfo.dehkhoda.EditPersonalInfoTexts;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /** Provides the personal-info page's texts (EditPersonalInfoModule.provideTextProvider). */
@@ -19,6 +22,6 @@ public final class EditPersonalInfoTextResolverFactory implements Factory<Dehkho
 
     @Override
     public DehkhodaTextResolver<EditPersonalInfoTexts, ProfileDehkhodaKeys> get() {
-        return Preconditions2.checkNotNullFromProvides(EditPersonalInfoModule.provideTextProvider(interactorProvider.get()));
+        return Preconditions.checkNotNullFromProvides(EditPersonalInfoModule.provideTextProvider(interactorProvider.get()));
     }
 }

@@ -3,6 +3,10 @@ package app.core;
 import cab.snapp.driver.profile.dehkhoda.ProfileDehkhodaKeys;
 import cab.snapp.driver.profile.units.phonenumber.dehkhoda.EditPhoneNumberTexts;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 public final class EditPhoneNumberComponentFactory {
@@ -35,7 +39,7 @@ public final class EditPhoneNumberComponentFactory {
 
     public final Provider<ComposableHolders> composableHoldersProvider;
 
-    public final app.core.Factory configManagerApiProvider;
+    public final dagger.internal.Factory configManagerApiProvider;
 
     public final EditPhoneNumberPresenterFactory presenterFactory;
 

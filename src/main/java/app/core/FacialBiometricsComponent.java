@@ -7,6 +7,11 @@ import cab.snapp.facialbiometrics.units.facialBiometrics.dehkhoda.FacialText;
 import cab.snapp.facialbiometrics.units.liveness.network.BalyNetworkLivenessApi;
 import cab.snapp.facialbiometrics.units.snapShot.network.BalyNetworkImageApi;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
@@ -33,11 +38,11 @@ public final class FacialBiometricsComponent {
         ParentDependencies parentDependencies, AppComponent7 appComponent) {
       // All five arguments must be non-null, so a null fails here rather than when a provider is
       // first used.
-      Preconditions2.checkNotNull(interactor);
-      Preconditions2.checkNotNull(initialUiState);
-      Preconditions2.checkNotNull(component);
-      Preconditions2.checkNotNull(parentDependencies);
-      Preconditions2.checkNotNull(appComponent);
+      Preconditions.checkNotNull(interactor);
+      Preconditions.checkNotNull(initialUiState);
+      Preconditions.checkNotNull(component);
+      Preconditions.checkNotNull(parentDependencies);
+      Preconditions.checkNotNull(appComponent);
       // The constructor takes its arguments in a different order: component, appComponent,
       // interactor, initialUiState.
       return new FacialBiometricsComponentImpl(component, appComponent, interactor, initialUiState);
@@ -50,48 +55,48 @@ public final class FacialBiometricsComponent {
   public static final class FacialBiometricsComponentImpl implements FacialAnalysisComponent {
     public final FacialBiometricsDependencies component;
 
-    public final Provider2<FaceRepository> faceRepositoryProvider;
+    public final Provider<FaceRepository> faceRepositoryProvider;
 
-    public final app.core.Factory interactorProvider;
+    public final dagger.internal.Factory interactorProvider;
 
-    public final Provider2<ComposableHolders> composableHoldersProvider;
+    public final Provider<ComposableHolders> composableHoldersProvider;
 
     public final FacialBiometricsDependenciesDehkhodaContainerProvider dehkhodaContainerProvider;
 
-    public final Provider2<String> keyProvider;
+    public final Provider<String> keyProvider;
 
-    public final Provider2<DehkhodaProvider> dehkhodaProvider;
+    public final Provider<DehkhodaProvider> dehkhodaProvider;
 
-    public final Provider2<DehkhodaTextResolver<FacialText, FacialKey>> textProvider;
+    public final Provider<DehkhodaTextResolver<FacialText, FacialKey>> textProvider;
 
     public final NetworkServiceBuilderProvider networkServiceBuilderProvider;
 
-    public final Provider2<BalyNetworkImageApi> imageApiProvider;
+    public final Provider<BalyNetworkImageApi> imageApiProvider;
 
-    public final Provider2<ImageApiService> imageRepositoryProvider;
+    public final Provider<ImageApiService> imageRepositoryProvider;
 
-    public final Provider2<RemoteImageDataSource> captureRepositoryProvider;
+    public final Provider<RemoteImageDataSource> captureRepositoryProvider;
 
-    public final Provider2<BalyNetworkLivenessApi> livenessApiProvider;
+    public final Provider<BalyNetworkLivenessApi> livenessApiProvider;
 
-    public final Provider2<LivenessApiService> livenessRepositoryProvider;
+    public final Provider<LivenessApiService> livenessRepositoryProvider;
 
-    public final Provider2<RemoteLivenessDataSource> livenessUseCaseProvider;
+    public final Provider<RemoteLivenessDataSource> livenessUseCaseProvider;
 
-    public final Provider2<FaceLivenessService> processorProvider;
+    public final Provider<FaceLivenessService> processorProvider;
 
-    public final Provider2<FacialAnalysisProcessor> facialAnalysisProvider;
+    public final Provider<FacialAnalysisProcessor> facialAnalysisProvider;
 
-    public final Provider2<FacialAnalysisProcessorCommand> facialAnalysisProcessorCommandProvider;
+    public final Provider<FacialAnalysisProcessorCommand> facialAnalysisProcessorCommandProvider;
 
-    public final Provider2<StateProducer<FacialBiometricsUiArgs, UiState3>> uiStateProvider;
+    public final Provider<StateProducer<FacialBiometricsUiArgs, UiState3>> uiStateProvider;
 
-    public final Provider2<MutableSharedFlow<RequestState>> facialNavigationActionProvider;
+    public final Provider<MutableSharedFlow<RequestState>> facialNavigationActionProvider;
 
 
-    public final Provider2<FacialBiometricsInteractor.FacialBiometricsView> facialBiometricsPresenterProvider;
+    public final Provider<FacialBiometricsInteractor.FacialBiometricsView> facialBiometricsPresenterProvider;
 
-    public final Provider2<FacialBiometricsRouter> routerProvider;
+    public final Provider<FacialBiometricsRouter> routerProvider;
 
     public FacialBiometricsComponentImpl(FacialBiometricsDependencies component,
         AppComponent7 appComponent, FacialBiometricsInteractor interactorArgument,
@@ -103,33 +108,33 @@ public final class FacialBiometricsComponent {
 
       // The order of these assignments matters. Each provider is built from fields assigned above
       // it, and a final field read before its assignment is still null.
-      this.faceRepositoryProvider = Lazies.provider(FaceRepositoryFactory.create());
+      this.faceRepositoryProvider = DoubleCheck.provider(FaceRepositoryFactory.create());
       // The interactor argument is wrapped so that the factories can take it like any other
       // provider.
       this.interactorProvider = InstanceFactory.create(interactorArgument);
-      this.composableHoldersProvider = Lazies.provider(FacialBiometricsModule::composableHolders);
+      this.composableHoldersProvider = DoubleCheck.provider(FacialBiometricsModule::composableHolders);
       // The container is read from the dependencies on each get(), not at construction.
       this.dehkhodaContainerProvider = new FacialBiometricsDependenciesDehkhodaContainerProvider(this.component);
-      this.keyProvider = Lazies.provider(FacialBiometricsModule::provideFeatureTag);
-      this.dehkhodaProvider = Lazies.provider(() -> FacialBiometricsModule.provideDehkhoda(dehkhodaContainerProvider.get(), keyProvider.get(), interactorArgument));
-      this.textProvider = Lazies.provider(TextProviderFactory2.create(this.interactorProvider));
+      this.keyProvider = DoubleCheck.provider(FacialBiometricsModule::provideFeatureTag);
+      this.dehkhodaProvider = DoubleCheck.provider(() -> FacialBiometricsModule.provideDehkhoda(dehkhodaContainerProvider.get(), keyProvider.get(), interactorArgument));
+      this.textProvider = DoubleCheck.provider(TextProviderFactory2.create(this.interactorProvider));
       this.networkServiceBuilderProvider = new NetworkServiceBuilderProvider(appComponent);
-      this.imageApiProvider = Lazies.provider(() -> FacialBiometricsModule.provideBalyNetworkImageApiService(networkServiceBuilderProvider.get()));
-      this.imageRepositoryProvider = Lazies.provider(ImageApiServiceFactory.create(this.imageApiProvider));
-      this.captureRepositoryProvider = Lazies.provider(() -> FacialBiometricsModule.provideImageDataSource(imageRepositoryProvider.get()));
-      this.livenessApiProvider = Lazies.provider(() -> FacialBiometricsModule.provideBalyNetworkLivenessApiService(networkServiceBuilderProvider.get()));
-      this.livenessRepositoryProvider = Lazies.provider(() -> FacialBiometricsModule.provideLivenessApiService(livenessApiProvider.get()));
-      this.livenessUseCaseProvider = Lazies.provider(() -> FacialBiometricsModule.provideLivenessDataSource(livenessRepositoryProvider.get()));
-      this.processorProvider = Lazies.provider(() -> FacialBiometricsModule.provideFaceApiRepository(captureRepositoryProvider.get(), livenessUseCaseProvider.get()));
-      this.facialAnalysisProvider = Lazies.provider(() -> FacialBiometricsModule.provideFacialAnalysisProcessor(processorProvider.get()));
-      this.facialAnalysisProcessorCommandProvider = Lazies.provider(() -> FacialBiometricsModule.provideFacialAnalysisProcessorCommand(facialAnalysisProvider.get()));
+      this.imageApiProvider = DoubleCheck.provider(() -> FacialBiometricsModule.provideBalyNetworkImageApiService(networkServiceBuilderProvider.get()));
+      this.imageRepositoryProvider = DoubleCheck.provider(ImageApiServiceFactory.create(this.imageApiProvider));
+      this.captureRepositoryProvider = DoubleCheck.provider(() -> FacialBiometricsModule.provideImageDataSource(imageRepositoryProvider.get()));
+      this.livenessApiProvider = DoubleCheck.provider(() -> FacialBiometricsModule.provideBalyNetworkLivenessApiService(networkServiceBuilderProvider.get()));
+      this.livenessRepositoryProvider = DoubleCheck.provider(() -> FacialBiometricsModule.provideLivenessApiService(livenessApiProvider.get()));
+      this.livenessUseCaseProvider = DoubleCheck.provider(() -> FacialBiometricsModule.provideLivenessDataSource(livenessRepositoryProvider.get()));
+      this.processorProvider = DoubleCheck.provider(() -> FacialBiometricsModule.provideFaceApiRepository(captureRepositoryProvider.get(), livenessUseCaseProvider.get()));
+      this.facialAnalysisProvider = DoubleCheck.provider(() -> FacialBiometricsModule.provideFacialAnalysisProcessor(processorProvider.get()));
+      this.facialAnalysisProcessorCommandProvider = DoubleCheck.provider(() -> FacialBiometricsModule.provideFacialAnalysisProcessorCommand(facialAnalysisProvider.get()));
       // The initial UI args are wrapped as a provider and passed alongside the interactor.
-      this.uiStateProvider = Lazies.provider(StateProducerFactory4.create(InstanceFactory.create(initialUiStateArgument), this.interactorProvider));
-      this.facialNavigationActionProvider = Lazies.provider(FacialBiometricsModule::proveFacialNavigationLocalAction);
+      this.uiStateProvider = DoubleCheck.provider(StateProducerFactory4.create(InstanceFactory.create(initialUiStateArgument), this.interactorProvider));
+      this.facialNavigationActionProvider = DoubleCheck.provider(FacialBiometricsModule::proveFacialNavigationLocalAction);
       this.facialBiometricsPresenterProvider = () -> FacialBiometricsModule.presenterContract(composableHoldersProvider.get(), interactorArgument);
       // This is assigned last, so the component is handed to the router factory with every other
       // field already set.
-      this.routerProvider = Lazies.provider(RouterFactory3.create(InstanceFactory.create(this), this.interactorProvider, this.composableHoldersProvider));
+      this.routerProvider = DoubleCheck.provider(RouterFactory3.create(InstanceFactory.create(this), this.interactorProvider, this.composableHoldersProvider));
     }
 
     @Override
@@ -148,7 +153,7 @@ public final class FacialBiometricsComponent {
       // No field backs this method. The processor and command are requested from the context again
       // on every call.
       return FacialBiometricsModule.provideImageCaptureProcessorCommand(ImageCaptureProcessorFactory.provideImageCaptureProcessor(
-          Preconditions2.checkNotNullFromComponent(component.getContext())));
+          Preconditions.checkNotNullFromComponent(component.getContext())));
     }
 
     @Override
@@ -164,7 +169,7 @@ public final class FacialBiometricsComponent {
     @Override
     public Context getContext() {
       // The context is read from the dependencies on every call.
-      return Preconditions2.checkNotNullFromComponent(component.getContext());
+      return Preconditions.checkNotNullFromComponent(component.getContext());
     }
 
     @Override
@@ -182,11 +187,11 @@ public final class FacialBiometricsComponent {
       FacialBiometricsMembersInjector.injectUiState(facialBiometricsInteractor, uiStateProvider.get());
       // The action flow comes straight from the dependencies on each injection, not from a
       // provider field.
-      FacialBiometricsMembersInjector.injectFacialBiometricsAction(facialBiometricsInteractor, Preconditions2.checkNotNullFromComponent(component.facialBiometricsActionFlow()));
+      FacialBiometricsMembersInjector.injectFacialBiometricsAction(facialBiometricsInteractor, Preconditions.checkNotNullFromComponent(component.facialBiometricsActionFlow()));
       FacialBiometricsMembersInjector.injectFacialLocalNavigationAction(facialBiometricsInteractor, facialNavigationActionProvider.get());
       FacialBiometricsMembersInjector.injectDehkhoda(facialBiometricsInteractor, dehkhodaProvider.get());
       // The resolver is wrapped in a dagger Lazy, so it is obtained on first use.
-      FacialBiometricsMembersInjector.injectTextProvider(facialBiometricsInteractor, Lazies.lazy(textProvider));
+      FacialBiometricsMembersInjector.injectTextProvider(facialBiometricsInteractor, DoubleCheck.lazy(textProvider));
     }
 
     /**
@@ -200,7 +205,7 @@ public final class FacialBiometricsComponent {
      * Adapts the container from the dependencies to a provider, and the container is read again on
      * each get().
      */
-    public static final class FacialBiometricsDependenciesDehkhodaContainerProvider implements Provider2<DehkhodaContainer> {
+    public static final class FacialBiometricsDependenciesDehkhodaContainerProvider implements Provider<DehkhodaContainer> {
       public final FacialBiometricsDependencies component;
 
       public FacialBiometricsDependenciesDehkhodaContainerProvider(FacialBiometricsDependencies component) {
@@ -209,7 +214,7 @@ public final class FacialBiometricsComponent {
 
       @Override
       public DehkhodaContainer get() {
-        return Preconditions2.checkNotNullFromComponent(component.dehkhodaContainer());
+        return Preconditions.checkNotNullFromComponent(component.dehkhodaContainer());
       }
     }
 
@@ -217,7 +222,7 @@ public final class FacialBiometricsComponent {
      * Adapts the network service builder to a provider. The builder is read on each get() and used
      * by both the image and liveness APIs.
      */
-    public static final class NetworkServiceBuilderProvider implements Provider2<NetworkServiceBuilder> {
+    public static final class NetworkServiceBuilderProvider implements Provider<NetworkServiceBuilder> {
       public final AppComponent7 component;
 
       public NetworkServiceBuilderProvider(AppComponent7 component) {
@@ -226,7 +231,7 @@ public final class FacialBiometricsComponent {
 
       @Override
       public NetworkServiceBuilder get() {
-        return Preconditions2.checkNotNullFromComponent(component.networkServiceBuilder());
+        return Preconditions.checkNotNullFromComponent(component.networkServiceBuilder());
       }
     }
   }

@@ -4,13 +4,16 @@ import android.content.Context;
 
 import com.google.android.gms.fido.fido2.Fido2ApiClient;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
  * Factory for Fido2ApiClient. It holds no client of its own. Each get() resolves a Context and
  * calls provideFidoClient again.
  */
-public final class FidoClientModule_ProvideFidoClientFactory implements ProvidesFactory<Fido2ApiClient> {
+public final class FidoClientModule_ProvideFidoClientFactory implements Factory<Fido2ApiClient> {
     public final Provider<Context> contextProvider;
 
     public FidoClientModule_ProvideFidoClientFactory(Provider<Context> provider) {
@@ -27,6 +30,6 @@ public final class FidoClientModule_ProvideFidoClientFactory implements Provides
     }
 
     public static Fido2ApiClient provideFidoClient(Context context) {
-        return Preconditions2.checkNotNullFromProvides(AppProvidersModule.Companion.provideFidoClient(context));
+        return Preconditions.checkNotNullFromProvides(AppProvidersModule.Companion.provideFidoClient(context));
     }
 }

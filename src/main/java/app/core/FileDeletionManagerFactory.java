@@ -1,5 +1,8 @@
 package app.core;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 public final class FileDeletionManagerFactory implements Factory<FileDeletionManager> {
   public final FileDeletionManagerModule module;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -33,14 +35,14 @@ public final class FirebasePerformanceComponent implements PerformanceComponent 
 
         public PerformanceComponent build() {
             // Building without a module fails here rather than during initialization.
-            Preconditions2.checkBuilderRequirement(module, FirebasePerformanceModule.class);
+            Preconditions.checkBuilderRequirement(module, FirebasePerformanceModule.class);
             return new FirebasePerformanceComponent(module);
         }
 
         @SuppressWarnings("unused")
         public Builder firebasePerformanceModule(FirebasePerformanceModule module) {
             // A null module is rejected when it is set, not later at build time.
-            this.module = Preconditions2.checkNotNull(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
     }
@@ -59,6 +61,6 @@ public final class FirebasePerformanceComponent implements PerformanceComponent 
         this.networkFactory = NetworkFactory.create(module);
         // The six sub-factories and the module dependency are passed in this order; it must match
         // FirebasePerformanceFactory.create's parameter order.
-        this.firebasePerformanceProvider = Lazies.provider(FirebasePerformanceFactory.create(instrumentationFactory, httpMetricFactory, appStartFactory, screenTraceFactory, sessionFactory, networkFactory, ModuleDependencyFactory.create(module)));
+        this.firebasePerformanceProvider = DoubleCheck.provider(FirebasePerformanceFactory.create(instrumentationFactory, httpMetricFactory, appStartFactory, screenTraceFactory, sessionFactory, networkFactory, ModuleDependencyFactory.create(module)));
     }
 }

@@ -1,4 +1,6 @@
 package app.core;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class InRideEventsFactory implements Factory<MutableSharedFlow<SealedCallState>> {
@@ -14,7 +16,7 @@ public final class InRideEventsFactory implements Factory<MutableSharedFlow<Seal
     }
 
     public static MutableSharedFlow<SealedCallState> provideInRideEventsFlow() {
-        return Preconditions2.checkNotNullFromProvides(DashboardModule.provideInRideEventsFlow());
+        return Preconditions.checkNotNullFromProvides(DashboardModule.provideInRideEventsFlow());
     }
 
     public static final class SingletonHolder {

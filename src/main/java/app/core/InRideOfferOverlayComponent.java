@@ -5,6 +5,11 @@ import cab.snapp.driver.ride.units.inrideofferoverlay.InRideOfferOverlayMembersI
 import cab.snapp.driver.ride.units.inrideofferoverlay.InRideOfferOverlayView;
 import cab.snapp.driver.ride.units.inrideofferoverlay.resource.InRideOfferOverlayTexts;
 import cab.snapp.driver.ride.units.online.dehkhoda.RideDehkhodaKeys;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Only the factory is exposed. Each create call builds a separate ComponentImpl with its own new
@@ -19,14 +24,14 @@ public final class InRideOfferOverlayComponent {
    }
 
    public static final class ComponentImpl implements InRideOfferOverlayDelegate {
-      public final Provider2<InRideOfferOverlayRouter> routerProvider;
-      public final Provider2<InRideOfferOverlayInteractor.ViewContract> listenerProvider;
+      public final Provider<InRideOfferOverlayRouter> routerProvider;
+      public final Provider<InRideOfferOverlayInteractor.ViewContract> listenerProvider;
       public final Factory overlayArgsProvider;
       public final Factory selfProvider;
       public final Factory viewProvider;
-      public final Provider2<Navigator> navigatorProvider;
+      public final Provider<Navigator> navigatorProvider;
       public final InRideOfferOverlayDependencies parentComponent;
-      public final Provider2<DehkhodaTextResolver<InRideOfferOverlayTexts, RideDehkhodaKeys>> textProvider;
+      public final Provider<DehkhodaTextResolver<InRideOfferOverlayTexts, RideDehkhodaKeys>> textProvider;
 
       /**
        * Order matters here. The instance factories are created first because the router factory
@@ -37,10 +42,10 @@ public final class InRideOfferOverlayComponent {
          this.selfProvider = InstanceFactory.create(this);
          this.overlayArgsProvider = InstanceFactory.create(interactor);
          this.viewProvider = InstanceFactory.create(viewFactory);
-         this.navigatorProvider = Lazies.provider(NavigatorProviderFactory.create(module));
-         this.routerProvider = Lazies.provider(InRideOfferOverlayRouterFactory.create(module, this.selfProvider, this.overlayArgsProvider, this.viewProvider, this.navigatorProvider));
-         this.listenerProvider = Lazies.provider(PresenterFactory2.create(this.routerProvider));
-         this.textProvider = Lazies.provider(InRideOfferOverlayTextProviderFactory.create(module, this.overlayArgsProvider));
+         this.navigatorProvider = DoubleCheck.provider(NavigatorProviderFactory.create(module));
+         this.routerProvider = DoubleCheck.provider(InRideOfferOverlayRouterFactory.create(module, this.selfProvider, this.overlayArgsProvider, this.viewProvider, this.navigatorProvider));
+         this.listenerProvider = DoubleCheck.provider(PresenterFactory2.create(this.routerProvider));
+         this.textProvider = DoubleCheck.provider(InRideOfferOverlayTextProviderFactory.create(module, this.overlayArgsProvider));
       }
 
       @Override
@@ -60,8 +65,8 @@ public final class InRideOfferOverlayComponent {
          ViewModelMembersInjector.injectPresenterProvider(interactor, this.listenerProvider);
          InRideOfferOverlayMembersInjector.injectInRideOfferBroadcastAction(interactor, Preconditions.checkNotNullFromComponent(dependencies.inRideOfferBroadcastAction()));
          InRideOfferOverlayMembersInjector.injectDehkhoda(interactor, Preconditions.checkNotNullFromComponent(dependencies.dehkhoda()));
-         // The text provider is passed in wrapped by Lazies.lazy rather than as a resolved value.
-         InRideOfferOverlayMembersInjector.injectTextProvider(interactor, Lazies.lazy(this.textProvider));
+         // The text provider is passed in wrapped by DoubleCheck.lazy rather than as a resolved value.
+         InRideOfferOverlayMembersInjector.injectTextProvider(interactor, DoubleCheck.lazy(this.textProvider));
       }
 
       @Override

@@ -1,6 +1,8 @@
 package app.core;
 
 import kotlin.Pair;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**

@@ -2,10 +2,12 @@ package app.core;
 
 import cab.snapp.driver.network.models.NetworkState;
 
-import app.core.b50;
 import com.jakewharton.rxrelay2.BehaviorRelay;
+import dagger.internal.Factory;
 
-public final class NetworkStateBehaviorRelayFactory implements b50<BehaviorRelay<NetworkState>> {
+import dagger.internal.Preconditions;
+
+public final class NetworkStateBehaviorRelayFactory implements Factory<BehaviorRelay<NetworkState>> {
     public final ApiModule module;
 
     public NetworkStateBehaviorRelayFactory(ApiModule module) {
@@ -19,7 +21,7 @@ public final class NetworkStateBehaviorRelayFactory implements b50<BehaviorRelay
     public static BehaviorRelay<NetworkState> provideNetworkStateBehaviorRelay(ApiModule instance) {
         // Throws if the module returns null. Each get() calls the module again, and this factory
         // keeps no instance.
-        return Preconditions2.checkNotNullFromProvides(instance.provideNetworkStateBehaviorRelay());
+        return Preconditions.checkNotNullFromProvides(instance.provideNetworkStateBehaviorRelay());
     }
 
     @Override

@@ -2,6 +2,9 @@ package app.core;
 
 import cab.snapp.driver.network.models.NetworkState;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 import io.reactivex.Observable;
 import com.jakewharton.rxrelay2.BehaviorRelay;

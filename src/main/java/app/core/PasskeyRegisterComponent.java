@@ -3,6 +3,10 @@ package app.core;
 import app.galdeto.passkey.network.BalyNetworkPasskeyRegisterApiService;
 import app.galdeto.passkey.units.createPasskey.dehkhoda.CreatePasskeyKeyResource;
 import app.galdeto.passkey.units.createPasskey.dehkhoda.CreatePasskeyTextResource;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the objects for the create-passkey screen. factory() is the only way to obtain a
@@ -19,27 +23,27 @@ public final class PasskeyRegisterComponent {
     public static final class PasskeyRegisterComponentImpl implements CreatePasskeyComponent {
         public final SharedComponent dependencies;
 
-        public ComponentProvider<ComposableHolders> contextProfileProvider;
+        public Provider<ComposableHolders> contextProfileProvider;
 
-        public InstanceProvider presenterProvider;
+        public dagger.internal.Factory presenterProvider;
 
         public CreatePasskeyViewFactory createPasskeyViewProvider;
 
-        public ComponentProvider<StateProducer<CreatePasskeyUiState, FeatureState>> statePublishRelayProvider;
+        public Provider<StateProducer<CreatePasskeyUiState, FeatureState>> statePublishRelayProvider;
 
-        public ComponentProvider<BalyNetworkPasskeyRegisterApiService> registerServiceProvider;
+        public Provider<BalyNetworkPasskeyRegisterApiService> registerServiceProvider;
 
-        public ComponentProvider<RegistrationDataSource> registerDataLayerProvider;
+        public Provider<RegistrationDataSource> registerDataLayerProvider;
 
         public DehkhodaContainerProvider dehkhodaContainerProvider;
 
-        public ComponentProvider<String> requestIdProvider;
+        public Provider<String> requestIdProvider;
 
-        public ComponentProvider<DehkhodaProvider> dehkhodaProvider;
+        public Provider<DehkhodaProvider> dehkhodaProvider;
 
-        public ComponentProvider<DehkhodaTextResolver<CreatePasskeyTextResource, CreatePasskeyKeyResource>> dehkhodaTextProvider;
+        public Provider<DehkhodaTextResolver<CreatePasskeyTextResource, CreatePasskeyKeyResource>> dehkhodaTextProvider;
 
-        public ComponentProvider<PasskeyRouter> createPasskeyRouterProvider;
+        public Provider<PasskeyRouter> createPasskeyRouterProvider;
 
         /**
          * The shared component is kept because each presenter injection reads profile, Fido,
@@ -56,19 +60,19 @@ public final class PasskeyRegisterComponent {
             // Assignment order follows dependencies: each provider is built after the providers it
             // takes. For example, createPasskeyViewProvider needs contextProfileProvider and
             // presenterProvider, and moving it earlier would hand it null.
-            this.contextProfileProvider = Lazies.provider(PasskeyComposableHoldersFactory.create());
-            this.presenterProvider = InstanceFactories.create(presenterParam);
+            this.contextProfileProvider = DoubleCheck.provider(PasskeyComposableHoldersFactory.create());
+            this.presenterProvider = InstanceFactory.create(presenterParam);
             this.createPasskeyViewProvider = CreatePasskeyViewFactory.create(contextProfileProvider, presenterProvider);
-            this.statePublishRelayProvider = Lazies.provider(StateProducerProvider.create(InstanceFactories.create(initialStateParam), presenterProvider));
-            this.registerServiceProvider = Lazies.provider(RegisterServiceFactory.create(new NetworkServiceBuilderProvider(androidComponentParam)));
-            this.registerDataLayerProvider = Lazies.provider(RegisterDataLayerFactory.create(registerServiceProvider));
+            this.statePublishRelayProvider = DoubleCheck.provider(StateProducerProvider.create(InstanceFactory.create(initialStateParam), presenterProvider));
+            this.registerServiceProvider = DoubleCheck.provider(RegisterServiceFactory.create(new NetworkServiceBuilderProvider(androidComponentParam)));
+            this.registerDataLayerProvider = DoubleCheck.provider(RegisterDataLayerFactory.create(registerServiceProvider));
             this.dehkhodaContainerProvider = new DehkhodaContainerProvider(sharedComponentParam);
-            this.requestIdProvider = Lazies.provider(RequestIdFactory.create());
-            this.dehkhodaProvider = Lazies.provider(DehkhodaProviderFactory.create(dehkhodaContainerProvider, requestIdProvider, presenterProvider));
-            this.dehkhodaTextProvider = Lazies.provider(TextResolverFactory.create(presenterProvider));
+            this.requestIdProvider = DoubleCheck.provider(RequestIdFactory.create());
+            this.dehkhodaProvider = DoubleCheck.provider(DehkhodaProviderFactory.create(dehkhodaContainerProvider, requestIdProvider, presenterProvider));
+            this.dehkhodaTextProvider = DoubleCheck.provider(TextResolverFactory.create(presenterProvider));
             // The router provider receives this component itself, so the router can reach the
             // component's accessors.
-            this.createPasskeyRouterProvider = Lazies.provider(PasskeyRouterFactory.create(InstanceFactories.create(this), presenterProvider, contextProfileProvider));
+            this.createPasskeyRouterProvider = DoubleCheck.provider(PasskeyRouterFactory.create(InstanceFactory.create(this), presenterProvider, contextProfileProvider));
         }
 
         @Override
@@ -104,22 +108,22 @@ public final class PasskeyRegisterComponent {
             CreatePasskeyMembersInjector.injectRegisterDataLayer(instance, registerDataLayerProvider.get());
             // Values from the shared component must be non-null. A null is rejected here, at
             // injection time.
-            CreatePasskeyMembersInjector.injectProfileRepository(instance, ComponentPreconditions.checkNotNullFromComponent(dependencies.getProfileRepository()));
+            CreatePasskeyMembersInjector.injectProfileRepository(instance, Preconditions.checkNotNullFromComponent(dependencies.getProfileRepository()));
             // The use case and its repository are built fresh for each presenter, so no two
             // presenters share them.
-            CreatePasskeyMembersInjector.injectFidoRegisterUseCase(instance, new FidoRegisterUseCase(new PasskeyRepositoryImpl(ComponentPreconditions.checkNotNullFromComponent(dependencies.fido2ApiClient()))));
-            CreatePasskeyMembersInjector.injectUpdateCredentialDataUseCase(instance, new UpdateCredentialDataUseCase(new CredentialDataProtoPreferenceRepositoryImpl(ComponentPreconditions.checkNotNullFromComponent(dependencies.sharedPreferencesManager()))));
-            CreatePasskeyMembersInjector.injectActivityWrapper(instance, ComponentPreconditions.checkNotNullFromComponent(dependencies.activityWrapper()));
-            CreatePasskeyMembersInjector.injectPasskeyActionFlow(instance, ComponentPreconditions.checkNotNullFromComponent(dependencies.getCreatePasskeyAction()));
+            CreatePasskeyMembersInjector.injectFidoRegisterUseCase(instance, new FidoRegisterUseCase(new PasskeyRepositoryImpl(Preconditions.checkNotNullFromComponent(dependencies.fido2ApiClient()))));
+            CreatePasskeyMembersInjector.injectUpdateCredentialDataUseCase(instance, new UpdateCredentialDataUseCase(new CredentialDataProtoPreferenceRepositoryImpl(Preconditions.checkNotNullFromComponent(dependencies.sharedPreferencesManager()))));
+            CreatePasskeyMembersInjector.injectActivityWrapper(instance, Preconditions.checkNotNullFromComponent(dependencies.activityWrapper()));
+            CreatePasskeyMembersInjector.injectPasskeyActionFlow(instance, Preconditions.checkNotNullFromComponent(dependencies.getCreatePasskeyAction()));
             CreatePasskeyMembersInjector.injectDehkhoda(instance, dehkhodaProvider.get());
-            CreatePasskeyMembersInjector.injectTextProvider(instance, Lazies.lazy(dehkhodaTextProvider));
+            CreatePasskeyMembersInjector.injectTextProvider(instance, DoubleCheck.lazy(dehkhodaTextProvider));
             return instance;
         }
 
         /**
          * Reads the builder from the network component on every get(); nothing is cached here.
          */
-        public static final class NetworkServiceBuilderProvider implements ComponentProvider<NetworkServiceBuilder> {
+        public static final class NetworkServiceBuilderProvider implements Provider<NetworkServiceBuilder> {
             public final AppComponent7 androidComponent;
 
             public NetworkServiceBuilderProvider(
@@ -129,11 +133,11 @@ public final class PasskeyRegisterComponent {
 
             @Override
             public NetworkServiceBuilder get() {
-                return ComponentPreconditions.checkNotNullFromComponent(androidComponent.networkServiceBuilder());
+                return Preconditions.checkNotNullFromComponent(androidComponent.networkServiceBuilder());
             }
         }
 
-        public static final class DehkhodaContainerProvider implements ComponentProvider<DehkhodaContainer> {
+        public static final class DehkhodaContainerProvider implements Provider<DehkhodaContainer> {
             public final SharedComponent sharedComponent;
 
             public DehkhodaContainerProvider(SharedComponent sharedComponent) {
@@ -142,7 +146,7 @@ public final class PasskeyRegisterComponent {
 
             @Override
             public DehkhodaContainer get() {
-                return ComponentPreconditions.checkNotNullFromComponent(sharedComponent.dehkhodaContainer());
+                return Preconditions.checkNotNullFromComponent(sharedComponent.dehkhodaContainer());
             }
         }
     }
@@ -159,10 +163,10 @@ public final class PasskeyRegisterComponent {
                 CreatePasskeyUiState initialStateParam, SharedComponent sharedComponentParam,
                 AppComponent7 androidComponentParam) {
             // All four arguments are required. A null is rejected before any provider is built.
-            ComponentPreconditions.checkNotNull(presenterParam);
-            ComponentPreconditions.checkNotNull(initialStateParam);
-            ComponentPreconditions.checkNotNull(sharedComponentParam);
-            ComponentPreconditions.checkNotNull(androidComponentParam);
+            Preconditions.checkNotNull(presenterParam);
+            Preconditions.checkNotNull(initialStateParam);
+            Preconditions.checkNotNull(sharedComponentParam);
+            Preconditions.checkNotNull(androidComponentParam);
             return new PasskeyRegisterComponentImpl(presenterParam, initialStateParam, sharedComponentParam, androidComponentParam);
         }
     }

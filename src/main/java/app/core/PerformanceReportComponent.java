@@ -7,6 +7,12 @@ import cab.snapp.driver.performancereport.units.detail.DetailMembersInjector;
 import cab.snapp.driver.performancereport.units.detail.DetailView;
 import cab.snapp.driver.performancereport.units.detail.textResource.DetailTextResource;
 import cab.snapp.driver.performancereport.units.income.api.IncomeActions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
@@ -35,27 +41,27 @@ public final class PerformanceReportComponent {
       public DetailComponent build() {
          // build throws for the first unset input, checking interactor, then viewFactory, then
          // parentComponent.
-         Preconditions2.checkBuilderRequirement(this.interactor, DetailInteractor.class);
-         Preconditions2.checkBuilderRequirement(this.viewFactory, ViewFactory.class);
-         Preconditions2.checkBuilderRequirement(this.parentComponent, PerformanceReportComponent2.class);
+         Preconditions.checkBuilderRequirement(this.interactor, DetailInteractor.class);
+         Preconditions.checkBuilderRequirement(this.viewFactory, ViewFactory.class);
+         Preconditions.checkBuilderRequirement(this.parentComponent, PerformanceReportComponent2.class);
          return new PerformanceReportComponent.Impl(this.parentComponent, this.interactor, this.viewFactory);
       }
 
       @Override
       public Builder interactor(DetailInteractor interactor) {
-         this.interactor = (DetailInteractor)Preconditions2.checkNotNull(interactor);
+         this.interactor = (DetailInteractor)Preconditions.checkNotNull(interactor);
          return this;
       }
 
       @Override
       public Builder parentComponent(PerformanceReportComponent2 component) {
-         this.parentComponent = (PerformanceReportComponent2)Preconditions2.checkNotNull(component);
+         this.parentComponent = (PerformanceReportComponent2)Preconditions.checkNotNull(component);
          return this;
       }
 
       @Override
       public Builder viewFactory(ViewFactory<DetailView> viewFactory) {
-         this.viewFactory = (ViewFactory)Preconditions2.checkNotNull(viewFactory);
+         this.viewFactory = (ViewFactory)Preconditions.checkNotNull(viewFactory);
          return this;
       }
    }
@@ -65,12 +71,12 @@ public final class PerformanceReportComponent {
       public final Factory selfProvider;
       public final Factory interactorProvider;
       public final Factory viewFactoryProvider;
-      public final Provider2<Navigator> navigatorProvider;
-      public final Provider2<PerformanceReportIncomeRouter> routerProvider;
+      public final Provider<Navigator> navigatorProvider;
+      public final Provider<PerformanceReportIncomeRouter> routerProvider;
       public final DetailPresenter_Factory presenterProvider;
-      public final Provider2<MutableSharedFlow<IncomeActions>> incomeActionsProvider;
-      public final Provider2<MutableSharedFlow<PerformanceItem>> performanceItemProvider;
-      public final Provider2<DehkhodaTextResolver<DetailTextResource, PerformanceReportKeyResource>> textProvider;
+      public final Provider<MutableSharedFlow<IncomeActions>> incomeActionsProvider;
+      public final Provider<MutableSharedFlow<PerformanceItem>> performanceItemProvider;
+      public final Provider<DehkhodaTextResolver<DetailTextResource, PerformanceReportKeyResource>> textProvider;
 
       public Impl(PerformanceReportComponent2 parentComponent, DetailInteractor interactor, ViewFactory<DetailView> viewFactory) {
          // selfProvider wraps this component so the router factory receives the component that
@@ -79,15 +85,15 @@ public final class PerformanceReportComponent {
          this.parentComponent = parentComponent;
          this.interactorProvider = InstanceFactory.create(interactor);
          this.viewFactoryProvider = InstanceFactory.create(viewFactory);
-         this.navigatorProvider = Lazies.provider(NavigatorFactory.create());
+         this.navigatorProvider = DoubleCheck.provider(Providers.asDaggerProvider(NavigatorFactory.create()));
          // All four providers passed here are assigned above; keep them before this line.
-         this.routerProvider = Lazies.provider(IncomeRouterFactory.create(this.selfProvider, this.interactorProvider, this.viewFactoryProvider, this.navigatorProvider));
-         // Unlike its neighbours, the presenter factory is not wrapped by Lazies.provider and
+         this.routerProvider = DoubleCheck.provider(Providers.asDaggerProvider(IncomeRouterFactory.create(this.selfProvider, this.interactorProvider, this.viewFactoryProvider, this.navigatorProvider)));
+         // Unlike its neighbours, the presenter factory is not wrapped by DoubleCheck.provider and
          // reaches the interactor as a provider, not an instance.
          this.presenterProvider = DetailPresenter_Factory.create(this.routerProvider);
-         this.incomeActionsProvider = Lazies.provider(IncomeActionsFactory.create());
-         this.performanceItemProvider = Lazies.provider(PerformanceItemFactory.create());
-         this.textProvider = Lazies.provider(() -> PerformanceReportModule.provideTextProvider(interactor));
+         this.incomeActionsProvider = DoubleCheck.provider(Providers.asDaggerProvider(IncomeActionsFactory.create()));
+         this.performanceItemProvider = DoubleCheck.provider(Providers.asDaggerProvider(PerformanceItemFactory.create()));
+         this.textProvider = DoubleCheck.provider(() -> PerformanceReportModule.provideTextProvider(interactor));
       }
 
       @Override
@@ -108,7 +114,7 @@ public final class PerformanceReportComponent {
       @Override
       public DehkhodaProvider dehkhoda() {
          // Fetched from the parent on each call, not stored in this component.
-         return (DehkhodaProvider)Preconditions2.checkNotNullFromComponent(this.parentComponent.dehkhoda());
+         return (DehkhodaProvider)Preconditions.checkNotNullFromComponent(this.parentComponent.dehkhoda());
       }
 
       @Override
@@ -117,22 +123,22 @@ public final class PerformanceReportComponent {
          DetailDataProvider dataProvider = DetailDataProvider_Factory.newInstance();
          // The repository goes into the data provider before the data provider is handed to the
          // interactor.
-         PerformanceReportRepositoryInjector.injectPerformanceReportRepository(dataProvider, (PerformanceReportRepository)Preconditions2.checkNotNullFromComponent(this.parentComponent.performanceReportRepository()));
+         PerformanceReportRepositoryInjector.injectPerformanceReportRepository(dataProvider, (PerformanceReportRepository)Preconditions.checkNotNullFromComponent(this.parentComponent.performanceReportRepository()));
          ViewModelMembersInjector.injectDataProvider(interactor, dataProvider);
          ViewModelMembersInjector.injectPresenterProvider(interactor, this.presenterProvider);
-         DetailMembersInjector.injectDetailActions(interactor, Preconditions2.checkNotNullFromComponent(this.parentComponent.performanceReportDetailActions()));
+         DetailMembersInjector.injectDetailActions(interactor, Preconditions.checkNotNullFromComponent(this.parentComponent.performanceReportDetailActions()));
          // Uses the same providers that back performanceReportIncomeActions and performanceItem.
          DetailMembersInjector.injectIncomeActions(interactor, (MutableSharedFlow)this.incomeActionsProvider.get());
          DetailMembersInjector.injectPerformanceItemFlow(interactor, (MutableSharedFlow)this.performanceItemProvider.get());
-         DetailMembersInjector.injectDehkhoda(interactor, (DehkhodaProvider)Preconditions2.checkNotNullFromComponent(this.parentComponent.dehkhoda()));
-         // The text resolver goes in wrapped by Lazies.lazy rather than fetched here.
-         DetailMembersInjector.injectTextProvider(interactor, Lazies.lazy(this.textProvider));
+         DetailMembersInjector.injectDehkhoda(interactor, (DehkhodaProvider)Preconditions.checkNotNullFromComponent(this.parentComponent.dehkhoda()));
+         // The text resolver goes in wrapped by DoubleCheck.lazy rather than fetched here.
+         DetailMembersInjector.injectTextProvider(interactor, DoubleCheck.lazy(this.textProvider));
       }
 
       @Override
       public void Inject(DetailDataProvider dataProvider) {
          // Only the repository is injected into the data provider.
-         PerformanceReportRepositoryInjector.injectPerformanceReportRepository(dataProvider, (PerformanceReportRepository)Preconditions2.checkNotNullFromComponent(this.parentComponent.performanceReportRepository()));
+         PerformanceReportRepositoryInjector.injectPerformanceReportRepository(dataProvider, (PerformanceReportRepository)Preconditions.checkNotNullFromComponent(this.parentComponent.performanceReportRepository()));
       }
    }
 }

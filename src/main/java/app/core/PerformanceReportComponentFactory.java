@@ -5,6 +5,11 @@ import cab.snapp.driver.performancereport.units.detail.api.DetailActions;
 import cab.snapp.driver.performancereport.units.performancereport.network.BalyNetworkPerformanceReportApiService;
 import cab.snapp.driver.performancereport.units.performancereport.textResource.PerformanceReportTextResource;
 import cab.snapp.driver.rating.units.ratingreport.publics.RatingReportActions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class PerformanceReportComponentFactory {
@@ -25,11 +30,11 @@ public final class PerformanceReportComponentFactory {
          */
         @Override
         public PerformanceReportComponent2 create(PerformanceReportInteractor interactor, PerformanceReportUiState uiStateHolder, PerformanceReportDependencies performanceReportDependencies, AppComponent7 reportsComponent, ParentDependencies networkComponent) {
-            Preconditions2.checkNotNull(interactor);
-            Preconditions2.checkNotNull(uiStateHolder);
-            Preconditions2.checkNotNull(performanceReportDependencies);
-            Preconditions2.checkNotNull(reportsComponent);
-            Preconditions2.checkNotNull(networkComponent);
+            Preconditions.checkNotNull(interactor);
+            Preconditions.checkNotNull(uiStateHolder);
+            Preconditions.checkNotNull(performanceReportDependencies);
+            Preconditions.checkNotNull(reportsComponent);
+            Preconditions.checkNotNull(networkComponent);
             // Each component gets its own new module instance.
             return new PerformanceReportComponentImpl(new PerformanceReportModule2(), performanceReportDependencies, reportsComponent, interactor, uiStateHolder);
         }
@@ -40,19 +45,19 @@ public final class PerformanceReportComponentFactory {
      */
     public static final class PerformanceReportComponentImpl implements PerformanceReportComponent2 {
         public final PerformanceReportDependencies performanceReportDependencies;
-        public final Provider2<PerformanceReportRepository> performanceReportRepositoryProvider;
-        public final Provider2<BalyNetworkPerformanceReportApiService> networkPerformanceReportApiServiceProvider;
-        public final Provider2<ComposableHolders> composableHoldersProvider;
-        public final ProvisionFactory dataProviderFactory;
+        public final Provider<PerformanceReportRepository> performanceReportRepositoryProvider;
+        public final Provider<BalyNetworkPerformanceReportApiService> networkPerformanceReportApiServiceProvider;
+        public final Provider<ComposableHolders> composableHoldersProvider;
+        public final dagger.internal.Factory dataProviderFactory;
         public final PerformanceReportPresenterProvider presenterProvider;
-        public final Provider2<MutableSharedFlow<DetailActions>> publicRelayProvider;
-        public final Provider2<MutableSharedFlow<RatingReportActions>> publicRelayProvider2;
+        public final Provider<MutableSharedFlow<DetailActions>> publicRelayProvider;
+        public final Provider<MutableSharedFlow<RatingReportActions>> publicRelayProvider2;
         public final DehkhodaContainerProvider dehkhodaContainerProvider;
-        public final Provider2<String> dehkhodaIdProvider;
-        public final Provider2<DehkhodaProvider> dehkhodaProvider;
-        public final Provider2<DehkhodaTextResolver<PerformanceReportTextResource, PerformanceReportKeyResource>> textProviderProvider;
-        public final Provider2<StateProducer<PerformanceReportUiState, PerformanceReportAction>> stateProducerProvider;
-        public final Provider2<ReportsComponent> routerProvider;
+        public final Provider<String> dehkhodaIdProvider;
+        public final Provider<DehkhodaProvider> dehkhodaProvider;
+        public final Provider<DehkhodaTextResolver<PerformanceReportTextResource, PerformanceReportKeyResource>> textProviderProvider;
+        public final Provider<StateProducer<PerformanceReportUiState, PerformanceReportAction>> stateProducerProvider;
+        public final Provider<ReportsComponent> routerProvider;
 
         public PerformanceReportComponentImpl(PerformanceReportModule2 performanceReportModule,
                 PerformanceReportDependencies performanceReportDependencies, AppComponent7 reportsComponent,
@@ -60,27 +65,27 @@ public final class PerformanceReportComponentFactory {
                 PerformanceReportUiState uiStateHolderParam) {
 
             this.performanceReportDependencies = performanceReportDependencies;
-            this.performanceReportRepositoryProvider = Lazies.provider(PerformanceReportRepositoryFactory.create(performanceReportModule));
+            this.performanceReportRepositoryProvider = DoubleCheck.provider(Providers.asDaggerProvider(PerformanceReportRepositoryFactory.create(performanceReportModule)));
             // The service builder is taken from reportsComponent, not from
             // performanceReportDependencies.
-            this.networkPerformanceReportApiServiceProvider = Lazies.provider(PerformanceReportApiFactory.create(performanceReportModule, new PerformanceReportComponentImpl.NetworkServiceBuilderProvider(reportsComponent)));
-            this.composableHoldersProvider = Lazies.provider(PerformanceReportComposableHoldersFactory.create(performanceReportModule));
+            this.networkPerformanceReportApiServiceProvider = DoubleCheck.provider(PerformanceReportApiFactory.create(performanceReportModule, new PerformanceReportComponentImpl.NetworkServiceBuilderProvider(reportsComponent)));
+            this.composableHoldersProvider = DoubleCheck.provider(Providers.asDaggerProvider(PerformanceReportComposableHoldersFactory.create(performanceReportModule)));
             // Every binding that needs the interactor reaches it through this factory.
-            this.dataProviderFactory = InstanceProviderFactory.create(performanceReportInteractorParam);
+            this.dataProviderFactory = InstanceFactory.create(performanceReportInteractorParam);
             // Uses composableHoldersProvider and dataProviderFactory, so it must follow both.
             this.presenterProvider = PerformanceReportPresenterProvider.create(performanceReportModule, this.composableHoldersProvider, this.dataProviderFactory);
-            this.publicRelayProvider = Lazies.provider(PerformanceReportDetailActionsFactory.create(performanceReportModule));
-            this.publicRelayProvider2 = Lazies.provider(PerformanceReportRatingActionsFactory.create(performanceReportModule));
+            this.publicRelayProvider = DoubleCheck.provider(Providers.asDaggerProvider(PerformanceReportDetailActionsFactory.create(performanceReportModule)));
+            this.publicRelayProvider2 = DoubleCheck.provider(Providers.asDaggerProvider(PerformanceReportRatingActionsFactory.create(performanceReportModule)));
             // Reads the container from the dependencies each time get() runs.
             this.dehkhodaContainerProvider = new PerformanceReportComponentImpl.DehkhodaContainerProvider(performanceReportDependencies);
-            this.dehkhodaIdProvider = Lazies.provider(PerformanceReportStringFactory.create(performanceReportModule));
+            this.dehkhodaIdProvider = DoubleCheck.provider(Providers.asDaggerProvider(PerformanceReportStringFactory.create(performanceReportModule)));
             // Needs the container, id and interactor providers, so it must follow them.
-            this.dehkhodaProvider = Lazies.provider(() -> performanceReportModule.provideDehkhoda(this.dehkhodaContainerProvider.get(), this.dehkhodaIdProvider.get(), performanceReportInteractorParam));
-            this.textProviderProvider = Lazies.provider(PerformanceReportTextProviderFactory.create(performanceReportModule, this.dataProviderFactory));
-            this.stateProducerProvider = Lazies.provider(PerformanceReportStateFactory.create(performanceReportModule, InstanceProviderFactory.create(uiStateHolderParam), this.dataProviderFactory));
+            this.dehkhodaProvider = DoubleCheck.provider(() -> performanceReportModule.provideDehkhoda(this.dehkhodaContainerProvider.get(), this.dehkhodaIdProvider.get(), performanceReportInteractorParam));
+            this.textProviderProvider = DoubleCheck.provider(PerformanceReportTextProviderFactory.create(performanceReportModule, this.dataProviderFactory));
+            this.stateProducerProvider = DoubleCheck.provider(Providers.asDaggerProvider(PerformanceReportStateFactory.create(performanceReportModule, InstanceFactory.create(uiStateHolderParam), this.dataProviderFactory)));
             // Receives this and the holder and interactor providers, so it must remain the last
             // assignment.
-            this.routerProvider = Lazies.provider(PerformanceReportRouterFactory.create(performanceReportModule, InstanceProviderFactory.create(this), this.dataProviderFactory, this.composableHoldersProvider));
+            this.routerProvider = DoubleCheck.provider(Providers.asDaggerProvider(PerformanceReportRouterFactory.create(performanceReportModule, InstanceFactory.create(this), this.dataProviderFactory, this.composableHoldersProvider)));
         }
 
         @Override
@@ -94,11 +99,11 @@ public final class PerformanceReportComponentFactory {
             PerformanceReportInteractorMembersInjector.injectDetailActions(performanceReportInteractor, this.publicRelayProvider.get());
             // profileActions from the dependencies is what the interactor receives as its
             // performance report actions.
-            PerformanceReportInteractorMembersInjector.injectPerformanceReportActions(performanceReportInteractor, Preconditions2.checkNotNullFromComponent(this.performanceReportDependencies.profileActions()));
+            PerformanceReportInteractorMembersInjector.injectPerformanceReportActions(performanceReportInteractor, Preconditions.checkNotNullFromComponent(this.performanceReportDependencies.profileActions()));
             PerformanceReportInteractorMembersInjector.injectRatingReportActions(performanceReportInteractor, this.publicRelayProvider2.get());
             PerformanceReportInteractorMembersInjector.injectDehkhoda(performanceReportInteractor, this.dehkhodaProvider.get());
-            // Wrapped with Lazies.lazy rather than resolved here.
-            PerformanceReportInteractorMembersInjector.injectTextProvider(performanceReportInteractor, Lazies.lazy(this.textProviderProvider));
+            // Wrapped with DoubleCheck.lazy rather than resolved here.
+            PerformanceReportInteractorMembersInjector.injectTextProvider(performanceReportInteractor, DoubleCheck.lazy(this.textProviderProvider));
             PerformanceReportInteractorMembersInjector.injectState(performanceReportInteractor, this.stateProducerProvider.get());
         }
 
@@ -114,16 +119,16 @@ public final class PerformanceReportComponentFactory {
         public final void injectPerformanceReportDependencies(PerformanceReportDataProvider performanceReportDataProvider) {
             PerformanceReportMembersInjector.injectPerformanceReportRepository(performanceReportDataProvider, this.performanceReportRepositoryProvider.get());
             PerformanceReportMembersInjector.injectPerformanceReportApiService(performanceReportDataProvider, this.networkPerformanceReportApiServiceProvider.get());
-            PerformanceReportMembersInjector.injectProfileRepository(performanceReportDataProvider, Preconditions2.checkNotNullFromComponent(this.performanceReportDependencies.profileRepository()));
+            PerformanceReportMembersInjector.injectProfileRepository(performanceReportDataProvider, Preconditions.checkNotNullFromComponent(this.performanceReportDependencies.profileRepository()));
             // The shared preferences come from sharedPrefManager on the dependencies, checked for
             // null.
-            PerformanceReportMembersInjector.injectSharedPreferences(performanceReportDataProvider, Preconditions2.checkNotNullFromComponent(this.performanceReportDependencies.sharedPrefManager()));
+            PerformanceReportMembersInjector.injectSharedPreferences(performanceReportDataProvider, Preconditions.checkNotNullFromComponent(this.performanceReportDependencies.sharedPrefManager()));
         }
 
         @Override
         public DehkhodaContainer dehkhodaContainer() {
             // Reads straight from the dependencies on each call; no provider is involved.
-            return Preconditions2.checkNotNullFromComponent(this.performanceReportDependencies.dehkhodaContainer());
+            return Preconditions.checkNotNullFromComponent(this.performanceReportDependencies.dehkhodaContainer());
         }
 
         @Override
@@ -154,7 +159,7 @@ public final class PerformanceReportComponentFactory {
         /**
          * Defers reading the network builder from reportsComponent until get().
          */
-        public static final class NetworkServiceBuilderProvider implements Provider2<NetworkServiceBuilder> {
+        public static final class NetworkServiceBuilderProvider implements Provider<NetworkServiceBuilder> {
             public final AppComponent7 component;
 
             public NetworkServiceBuilderProvider(AppComponent7 reportsComponent) {
@@ -163,14 +168,14 @@ public final class PerformanceReportComponentFactory {
 
             @Override
             public NetworkServiceBuilder get() {
-                return Preconditions2.checkNotNullFromComponent(this.component.networkServiceBuilder());
+                return Preconditions.checkNotNullFromComponent(this.component.networkServiceBuilder());
             }
         }
 
         /**
          * Defers reading the container until get(); dehkhodaProvider uses it.
          */
-        public static final class DehkhodaContainerProvider implements Provider2<DehkhodaContainer> {
+        public static final class DehkhodaContainerProvider implements Provider<DehkhodaContainer> {
             public final PerformanceReportDependencies component;
 
             public DehkhodaContainerProvider(PerformanceReportDependencies performanceReportDependencies) {
@@ -179,7 +184,7 @@ public final class PerformanceReportComponentFactory {
 
             @Override
             public DehkhodaContainer get() {
-                return Preconditions2.checkNotNullFromComponent(this.component.dehkhodaContainer());
+                return Preconditions.checkNotNullFromComponent(this.component.dehkhodaContainer());
             }
         }
     }

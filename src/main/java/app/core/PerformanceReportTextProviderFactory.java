@@ -3,6 +3,9 @@ package app.core;
 import cab.snapp.driver.performancereport.dehkhoda.PerformanceReportKeyResource;
 import cab.snapp.driver.performancereport.units.performancereport.textResource.PerformanceReportTextResource;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -27,7 +30,7 @@ public final class PerformanceReportTextProviderFactory implements Factory<Dehkh
      * through checkNotNullFromProvides before it is returned.
      */
     public static DehkhodaTextResolver<PerformanceReportTextResource, PerformanceReportKeyResource> provideTextProvider(PerformanceReportModule2 performanceReportModule, PerformanceReportInteractor performanceReportInteractor) {
-        return Preconditions2.checkNotNullFromProvides(performanceReportModule.provideTextProvider(performanceReportInteractor));
+        return Preconditions.checkNotNullFromProvides(performanceReportModule.provideTextProvider(performanceReportInteractor));
     }
 
     @Override // javax.inject.Provider

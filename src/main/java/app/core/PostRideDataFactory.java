@@ -1,6 +1,7 @@
 package app.core;
 
 import com.jakewharton.rxrelay2.BehaviorRelay;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

@@ -2,14 +2,14 @@ package app.core;
 
 import javax.inject.Provider;
 
-import app.core.Fp1;
-import app.core.b50;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Builds a DashboardPresenter.Contract from the holders and the presenter. Nothing is kept here,
  * so each get asks both providers again.
  */
-public final class PresenterContractProvider implements b50<DashboardPresenter.Contract> {
+public final class PresenterContractProvider implements Factory<DashboardPresenter.Contract> {
     public final Provider<ComposableHolders> holdersProvider;
     public final Provider<DashboardPresenter> presenterProvider;
 
@@ -23,8 +23,8 @@ public final class PresenterContractProvider implements b50<DashboardPresenter.C
     }
 
     public static DashboardPresenter.Contract presenterContract(ComposableHolders holders, DashboardPresenter presenter) {
-        // The module's result passes through Fp1.checkNotNullFromProvides before it is returned.
-        return Fp1.checkNotNullFromProvides(DashboardModule.Companion.presenterContract(holders, presenter));
+        // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+        return Preconditions.checkNotNullFromProvides(DashboardModule.Companion.presenterContract(holders, presenter));
     }
 
     @Override

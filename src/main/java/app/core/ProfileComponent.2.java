@@ -5,12 +5,11 @@ import cab.snapp.driver.profile.units.edit.api.ProfileEditActions;
 import cab.snapp.driver.profile.units.petrol.api.PetrolActions;
 import cab.snapp.driver.profile.units.profile.dehkhoda.ProfileTexts;
 
-import app.core.Fp1;
-import app.core.OT;
-import app.core.b50;
-import app.core.ms1;
-import app.core.sy0;
 import kotlinx.coroutines.flow.MutableSharedFlow;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Dependency graph for the profile unit. Providers are built once in the constructor, and Inject
@@ -29,12 +28,12 @@ public final class ProfileComponent {
         @Override
         public ProfileUnitComponent create(UserInformationPresenter userInformationPresenter,
         ProfileUiState uiState, ProfileDependencies profileRepositoryProvider, ParentDependencies parentDependencies) {
-            // All four arguments go through Fp1.checkNotNull. parentDependencies is checked but
+            // All four arguments go through Preconditions.checkNotNull. parentDependencies is checked but
             // not passed on, so nothing here reads from it.
-            Fp1.checkNotNull(userInformationPresenter);
-            Fp1.checkNotNull(uiState);
-            Fp1.checkNotNull(profileRepositoryProvider);
-            Fp1.checkNotNull(parentDependencies);
+            Preconditions.checkNotNull(userInformationPresenter);
+            Preconditions.checkNotNull(uiState);
+            Preconditions.checkNotNull(profileRepositoryProvider);
+            Preconditions.checkNotNull(parentDependencies);
             return new ProfileComponentImpl(profileRepositoryProvider, userInformationPresenter, uiState);
         }
 
@@ -45,27 +44,27 @@ public final class ProfileComponent {
     public static final class ProfileComponentImpl implements ProfileUnitComponent {
         public final ProfileDependencies profileRepositoryProvider;
 
-        public final ms1<ComposableHolders> profileRepositoryStore;
+        public final Provider<ComposableHolders> profileRepositoryStore;
 
-        public final b50 contextHolder;
+        public final dagger.internal.Factory contextHolder;
 
-        public final ms1<ProfileRouter> routerProvider;
+        public final Provider<ProfileRouter> routerProvider;
 
-        public final ms1<WindowPreferencesApplier> userInformationPresenterProvider;
+        public final Provider<WindowPreferencesApplier> userInformationPresenterProvider;
 
-        public final ms1<MutableSharedFlow<PetrolActions>> provideEventProvider;
+        public final Provider<MutableSharedFlow<PetrolActions>> provideEventProvider;
 
-        public final ms1<MutableSharedFlow<ProfileEditActions>> provideEventProvider2;
+        public final Provider<MutableSharedFlow<ProfileEditActions>> provideEventProvider2;
 
-        public final ms1<BaseMobiusStateProducer<ProfileUiState, ProfileEvent>> uiStateProvider;
+        public final Provider<BaseMobiusStateProducer<ProfileUiState, ProfileEvent>> uiStateProvider;
 
         public final DehkhodaContainerProvider dehkhodaProvider;
 
-        public final ms1<String> provideDehkhodaProvider;
+        public final Provider<String> provideDehkhodaProvider;
 
-        public final ms1<DehkhodaProvider> dehkhodaProvider2;
+        public final Provider<DehkhodaProvider> dehkhodaProvider2;
 
-        public final ms1<DehkhodaTextResolver<ProfileTexts, ProfileDehkhodaKeys>> dehkhodaProvider3;
+        public final Provider<DehkhodaTextResolver<ProfileTexts, ProfileDehkhodaKeys>> dehkhodaProvider3;
 
         public final ProfilePresenter userInformationPresenter;
 
@@ -76,23 +75,23 @@ public final class ProfileComponent {
         public ProfileComponentImpl(ProfileDependencies profileRepositoryProviderParam, UserInformationPresenter userInformationPresenterParam,
                                     ProfileUiState uiState) {
             this.profileRepositoryProvider = profileRepositoryProviderParam;
-            this.profileRepositoryStore = OT.provider(ProfileComposableHoldersFactory.create());
+            this.profileRepositoryStore = DoubleCheck.provider(ProfileComposableHoldersFactory.create());
             // The presenter passed in is wrapped once here. It is shared with the router,
             // presenter, ui-state and both Dehkhoda factories.
-            this.contextHolder = sy0.create(userInformationPresenterParam);
+            this.contextHolder = InstanceFactory.create(userInformationPresenterParam);
             // Passes this component to the router factory while the constructor is still running.
             // The fields assigned after this line are still unset here.
-            this.routerProvider = OT.provider(ProfileRouterFactory.create(sy0.create(this), contextHolder, profileRepositoryStore));
-            this.userInformationPresenterProvider = OT.provider(WindowPreferencesApplierFactory.create(routerProvider));
-            // Not wrapped in OT.provider. Inject hands this same value to every presenter.
+            this.routerProvider = DoubleCheck.provider(ProfileRouterFactory.create(InstanceFactory.create(this), contextHolder, profileRepositoryStore));
+            this.userInformationPresenterProvider = DoubleCheck.provider(WindowPreferencesApplierFactory.create(routerProvider));
+            // Not wrapped in DoubleCheck.provider. Inject hands this same value to every presenter.
             this.userInformationPresenter = ProfilePresenter.create(profileRepositoryStore, contextHolder, userInformationPresenterProvider);
-            this.provideEventProvider = OT.provider(PetrolActionsFactory.create());
-            this.provideEventProvider2 = OT.provider(ProfileEditActionsFactory.create());
-            this.uiStateProvider = OT.provider(ProfileUiStateFactory.create(sy0.create(uiState), contextHolder));
+            this.provideEventProvider = DoubleCheck.provider(PetrolActionsFactory.create());
+            this.provideEventProvider2 = DoubleCheck.provider(ProfileEditActionsFactory.create());
+            this.uiStateProvider = DoubleCheck.provider(ProfileUiStateFactory.create(InstanceFactory.create(uiState), contextHolder));
             this.dehkhodaProvider = new DehkhodaContainerProvider(profileRepositoryProviderParam);
-            this.provideDehkhodaProvider = OT.provider(ProfileStringFactory.create());
-            this.dehkhodaProvider2 = OT.provider(ProfileDehkhodaProviderFactory.create(dehkhodaProvider, provideDehkhodaProvider, contextHolder));
-            this.dehkhodaProvider3 = OT.provider(ProfileTextProviderFactory.create(contextHolder));
+            this.provideDehkhodaProvider = DoubleCheck.provider(ProfileStringFactory.create());
+            this.dehkhodaProvider2 = DoubleCheck.provider(ProfileDehkhodaProviderFactory.create(dehkhodaProvider, provideDehkhodaProvider, contextHolder));
+            this.dehkhodaProvider3 = DoubleCheck.provider(ProfileTextProviderFactory.create(contextHolder));
         }
 
         /**
@@ -103,14 +102,14 @@ public final class ProfileComponent {
         @Override
         public void Inject(UserInformationPresenter userInformationPresenter) {
             ProfileRepositoryImpl profileRepositoryImpl = ProfileRepositoryFactory.newInstance();
-            ProfileRepository profileJobRepository = Fp1.checkNotNullFromComponent(profileRepositoryProvider.profileRepository());
+            ProfileRepository profileJobRepository = Preconditions.checkNotNullFromComponent(profileRepositoryProvider.profileRepository());
             ProfileRepositoryMembersInjector.injectProfileRepository(profileRepositoryImpl, profileJobRepository);
             // The injector from the call unit is also used here for the profile presenter.
             CallPresenterInjector.injectDataProvider(userInformationPresenter, profileRepositoryImpl);
 
             CallPresenterInjector.injectPresenterProvider(userInformationPresenter, this.userInformationPresenter);
 
-            ProfileMembersInjector.injectUserInformationActions(userInformationPresenter, Fp1.checkNotNullFromComponent(profileRepositoryProvider.userInformationActions()));
+            ProfileMembersInjector.injectUserInformationActions(userInformationPresenter, Preconditions.checkNotNullFromComponent(profileRepositoryProvider.userInformationActions()));
 
             MutableSharedFlow<PetrolActions> petrolActions = provideEventProvider.get();
             ProfileMembersInjector.injectPetrolActions(userInformationPresenter, petrolActions);
@@ -124,13 +123,13 @@ public final class ProfileComponent {
             DehkhodaProvider dehkhodaProvider = dehkhodaProvider2.get();
             ProfileMembersInjector.injectDehkhoda(userInformationPresenter, dehkhodaProvider);
 
-            // The text resolver is passed wrapped in OT.lazy, not resolved here.
-            ProfileMembersInjector.injectTextProvider(userInformationPresenter, OT.lazy(dehkhodaProvider3));
+            // The text resolver is passed wrapped in DoubleCheck.lazy, not resolved here.
+            ProfileMembersInjector.injectTextProvider(userInformationPresenter, DoubleCheck.lazy(dehkhodaProvider3));
         }
 
         @Override
         public ProfileRepository profileRepository() {
-            return Fp1.checkNotNullFromComponent(profileRepositoryProvider.profileRepository());
+            return Preconditions.checkNotNullFromComponent(profileRepositoryProvider.profileRepository());
         }
 
         @Override
@@ -149,7 +148,7 @@ public final class ProfileComponent {
          */
         @Override
         public void Inject(ProfileRepositoryImpl profileRepositoryImpl) {
-            ProfileRepositoryMembersInjector.injectProfileRepository(profileRepositoryImpl, Fp1.checkNotNullFromComponent(profileRepositoryProvider.profileRepository()));
+            ProfileRepositoryMembersInjector.injectProfileRepository(profileRepositoryImpl, Preconditions.checkNotNullFromComponent(profileRepositoryProvider.profileRepository()));
         }
 
         @Override
@@ -162,7 +161,7 @@ public final class ProfileComponent {
             return routerProvider.get();
         }
 
-        public static final class DehkhodaContainerProvider implements ms1<DehkhodaContainer> {
+        public static final class DehkhodaContainerProvider implements Provider<DehkhodaContainer> {
             public final ProfileDependencies profileRepositoryProvider;
 
             public DehkhodaContainerProvider(ProfileDependencies profileRepositoryProvider) {
@@ -171,7 +170,7 @@ public final class ProfileComponent {
 
             @Override
             public DehkhodaContainer get() {
-                return Fp1.checkNotNullFromComponent(profileRepositoryProvider.dehkhodaContainer());
+                return Preconditions.checkNotNullFromComponent(profileRepositoryProvider.dehkhodaContainer());
             }
         }
     }

@@ -5,11 +5,10 @@ import cab.snapp.driver.profile.units.edit.api.ProfileEditActions;
 import cab.snapp.driver.profile.units.petrol.api.PetrolActions;
 import cab.snapp.driver.profile.units.profile.dehkhoda.ProfileTexts;
 
-import app.core.Fp1;
-import app.core.OT;
-import app.core.b50;
-import app.core.ms1;
-import app.core.sy0;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import dagger.internal.InstanceFactory;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
@@ -29,12 +28,12 @@ public final class ProfileComponent {
         @Override
         public ProfileUnitComponent create(UserInformationPresenter userInformationPresenter,
         ProfileUiState uiState, ProfileDependencies profileRepositoryProvider, AppHost parentDependencies) {
-            // All four arguments go through Fp1.checkNotNull. parentDependencies is checked but
+            // All four arguments go through Preconditions.checkNotNull. parentDependencies is checked but
             // not passed on, so nothing here reads from it.
-            Fp1.checkNotNull(userInformationPresenter);
-            Fp1.checkNotNull(uiState);
-            Fp1.checkNotNull(profileRepositoryProvider);
-            Fp1.checkNotNull(parentDependencies);
+            Preconditions.checkNotNull(userInformationPresenter);
+            Preconditions.checkNotNull(uiState);
+            Preconditions.checkNotNull(profileRepositoryProvider);
+            Preconditions.checkNotNull(parentDependencies);
             return new ProfileComponentImpl(profileRepositoryProvider, userInformationPresenter, uiState);
         }
 
@@ -45,25 +44,25 @@ public final class ProfileComponent {
     public static final class ProfileComponentImpl implements ProfileUnitComponent {
         public final ProfileDependencies profileRepositoryProvider;
 
-        public final ms1<ComposableHolders> profileRepositoryStore;
+        public final Provider<ComposableHolders> profileRepositoryStore;
 
-        public final b50 contextHolder;
+        public final dagger.internal.Factory contextHolder;
 
-        public final ms1<ProfileRouter> routerProvider;
+        public final Provider<ProfileRouter> routerProvider;
 
-        public final ms1<MutableSharedFlow<PetrolActions>> provideEventProvider;
+        public final Provider<MutableSharedFlow<PetrolActions>> provideEventProvider;
 
-        public final ms1<MutableSharedFlow<ProfileEditActions>> provideEventProvider2;
+        public final Provider<MutableSharedFlow<ProfileEditActions>> provideEventProvider2;
 
-        public final ms1<StateProducer<ProfileUiState, ProfileEvent>> uiStateProvider;
+        public final Provider<StateProducer<ProfileUiState, ProfileEvent>> uiStateProvider;
 
         public final DehkhodaContainerProvider dehkhodaProvider;
 
-        public final ms1<String> provideDehkhodaProvider;
+        public final Provider<String> provideDehkhodaProvider;
 
-        public final ms1<DehkhodaProvider> dehkhodaProvider2;
+        public final Provider<DehkhodaProvider> dehkhodaProvider2;
 
-        public final ms1<DehkhodaTextResolver<ProfileTexts, ProfileDehkhodaKeys>> dehkhodaProvider3;
+        public final Provider<DehkhodaTextResolver<ProfileTexts, ProfileDehkhodaKeys>> dehkhodaProvider3;
 
         public final ProfilePresenter userInformationPresenter;
 
@@ -74,22 +73,22 @@ public final class ProfileComponent {
         public ProfileComponentImpl(ProfileDependencies profileRepositoryProviderParam, UserInformationPresenter userInformationPresenterParam,
                                     ProfileUiState uiState) {
             this.profileRepositoryProvider = profileRepositoryProviderParam;
-            this.profileRepositoryStore = OT.provider(ProfileComposableHoldersFactory.create());
+            this.profileRepositoryStore = DoubleCheck.provider(ProfileComposableHoldersFactory.create());
             // The presenter passed in is wrapped once here. It is shared with the router,
             // presenter, ui-state and both Dehkhoda factories.
-            this.contextHolder = sy0.create(userInformationPresenterParam);
+            this.contextHolder = InstanceFactory.create(userInformationPresenterParam);
             // Passes this component to the router factory while the constructor is still running.
             // The fields assigned after this line are still unset here.
-            this.routerProvider = OT.provider(ProfileRouterFactory.create(sy0.create(this), contextHolder, profileRepositoryStore));
-            // Not wrapped in OT.provider. Inject hands this same value to every presenter.
+            this.routerProvider = DoubleCheck.provider(ProfileRouterFactory.create(InstanceFactory.create(this), contextHolder, profileRepositoryStore));
+            // Not wrapped in DoubleCheck.provider. Inject hands this same value to every presenter.
             this.userInformationPresenter = ProfilePresenter.create(profileRepositoryStore, contextHolder);
-            this.provideEventProvider = OT.provider(PetrolActionsFactory.create());
-            this.provideEventProvider2 = OT.provider(ProfileEditActionsFactory.create());
-            this.uiStateProvider = OT.provider(ProfileUiStateFactory.create(sy0.create(uiState), contextHolder));
+            this.provideEventProvider = DoubleCheck.provider(PetrolActionsFactory.create());
+            this.provideEventProvider2 = DoubleCheck.provider(ProfileEditActionsFactory.create());
+            this.uiStateProvider = DoubleCheck.provider(ProfileUiStateFactory.create(InstanceFactory.create(uiState), contextHolder));
             this.dehkhodaProvider = new DehkhodaContainerProvider(profileRepositoryProviderParam);
-            this.provideDehkhodaProvider = OT.provider(ProfileStringFactory.create());
-            this.dehkhodaProvider2 = OT.provider(ProfileDehkhodaProviderFactory.create(dehkhodaProvider, provideDehkhodaProvider, contextHolder));
-            this.dehkhodaProvider3 = OT.provider(TextProviderFactory4.create(contextHolder));
+            this.provideDehkhodaProvider = DoubleCheck.provider(ProfileStringFactory.create());
+            this.dehkhodaProvider2 = DoubleCheck.provider(ProfileDehkhodaProviderFactory.create(dehkhodaProvider, provideDehkhodaProvider, contextHolder));
+            this.dehkhodaProvider3 = DoubleCheck.provider(TextProviderFactory4.create(contextHolder));
         }
 
         /**
@@ -100,14 +99,14 @@ public final class ProfileComponent {
         @Override
         public void Inject(UserInformationPresenter userInformationPresenter) {
             ProfileDataProvider profileRepositoryImpl = ProfileRepositoryFactory.newInstance();
-            ProfileRepository profileJobRepository = Fp1.checkNotNullFromComponent(profileRepositoryProvider.profileRepository());
+            ProfileRepository profileJobRepository = Preconditions.checkNotNullFromComponent(profileRepositoryProvider.profileRepository());
             ProfileRepositoryMembersInjector.injectProfileRepository(profileRepositoryImpl, profileJobRepository);
             // The injector from the call unit is also used here for the profile presenter.
             CallPresenterInjector.injectDataProvider(userInformationPresenter, profileRepositoryImpl);
 
             CallPresenterInjector.injectPresenterProvider(userInformationPresenter, this.userInformationPresenter);
 
-            ProfileMembersInjector.injectUserInformationActions(userInformationPresenter, Fp1.checkNotNullFromComponent(profileRepositoryProvider.userInformationActions()));
+            ProfileMembersInjector.injectUserInformationActions(userInformationPresenter, Preconditions.checkNotNullFromComponent(profileRepositoryProvider.userInformationActions()));
 
             MutableSharedFlow<PetrolActions> petrolActions = provideEventProvider.get();
             ProfileMembersInjector.injectPetrolActions(userInformationPresenter, petrolActions);
@@ -121,13 +120,13 @@ public final class ProfileComponent {
             DehkhodaProvider dehkhodaProvider = dehkhodaProvider2.get();
             ProfileMembersInjector.injectDehkhoda(userInformationPresenter, dehkhodaProvider);
 
-            // The text resolver is passed wrapped in OT.lazy, not resolved here.
-            ProfileMembersInjector.injectTextProvider(userInformationPresenter, OT.lazy(dehkhodaProvider3));
+            // The text resolver is passed wrapped in DoubleCheck.lazy, not resolved here.
+            ProfileMembersInjector.injectTextProvider(userInformationPresenter, DoubleCheck.lazy(dehkhodaProvider3));
         }
 
         @Override
         public ProfileRepository profileRepository() {
-            return Fp1.checkNotNullFromComponent(profileRepositoryProvider.profileRepository());
+            return Preconditions.checkNotNullFromComponent(profileRepositoryProvider.profileRepository());
         }
 
         @Override
@@ -146,7 +145,7 @@ public final class ProfileComponent {
          */
         @Override
         public void Inject(ProfileDataProvider profileRepositoryImpl) {
-            ProfileRepositoryMembersInjector.injectProfileRepository(profileRepositoryImpl, Fp1.checkNotNullFromComponent(profileRepositoryProvider.profileRepository()));
+            ProfileRepositoryMembersInjector.injectProfileRepository(profileRepositoryImpl, Preconditions.checkNotNullFromComponent(profileRepositoryProvider.profileRepository()));
         }
 
         @Override
@@ -159,7 +158,7 @@ public final class ProfileComponent {
             return routerProvider.get();
         }
 
-        public static final class DehkhodaContainerProvider implements ms1<DehkhodaContainer> {
+        public static final class DehkhodaContainerProvider implements Provider<DehkhodaContainer> {
             public final ProfileDependencies profileRepositoryProvider;
 
             public DehkhodaContainerProvider(ProfileDependencies profileRepositoryProvider) {
@@ -168,7 +167,7 @@ public final class ProfileComponent {
 
             @Override
             public DehkhodaContainer get() {
-                return Fp1.checkNotNullFromComponent(profileRepositoryProvider.dehkhodaContainer());
+                return Preconditions.checkNotNullFromComponent(profileRepositoryProvider.dehkhodaContainer());
             }
         }
     }

@@ -6,7 +6,7 @@ import cab.snapp.driver.ride.rating.units.rating.textResource.RideRatingTextReso
 import cab.snapp.driver.ride.rating.units.rating.ui.RatingUiState;
 
 import dagger.internal.DoubleCheck;
-import app.core.InstanceFactory;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -36,7 +36,7 @@ public final class RatingComponents {
         public final RideComponentDependencies dependencies;
         public Provider<BalyNetworkRatingApiService> ratingApiServiceProvider;
         public Provider<ComposableHolders> retrofitProvider;
-        public app.core.Factory viewProvider;
+        public dagger.internal.Factory viewProvider;
         public Provider<StateProducer<RatingUiState, RatingEvent>> uiStateProvider;
         public Provider<RatingRouter> routerProvider;
         public Provider<DehkhodaProvider> dehkhodaProvider;

@@ -1,8 +1,10 @@
 package app.core;
 
 import com.google.gson.Gson;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class RetrofitGsonProvider implements ProviderFactory<Gson> {
+public final class RetrofitGsonProvider implements Factory<Gson> {
 	public final ApiModule module;
 
 	public RetrofitGsonProvider(ApiModule apiModule) {
@@ -14,7 +16,7 @@ public final class RetrofitGsonProvider implements ProviderFactory<Gson> {
 	}
 
 	public static Gson provideRetrofitGson(ApiModule apiModule) {
-		return Preconditions2.checkNotNullFromProvides(apiModule.provideRetrofitGson());
+		return Preconditions.checkNotNullFromProvides(apiModule.provideRetrofitGson());
 	}
 
 	/**

@@ -10,6 +10,11 @@ import com.google.gson.Gson;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.jakewharton.rxrelay2.PublishRelay;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
 /**
  * A static holder with a private constructor. factory() is the only entry point.
  */
@@ -37,40 +42,40 @@ public final class RideHistoryComponent {
                 ConfigManagerComponent appActionsParam) {
             // All six arguments are required, and nulls are rejected before the component is
             // built.
-            ComponentPreconditions.checkNotNull(presenterParam);
-            ComponentPreconditions.checkNotNull(initialStateParam);
-            ComponentPreconditions.checkNotNull(rideHistoryActionsHolderParam);
-            ComponentPreconditions.checkNotNull(parentDependenciesParam);
-            ComponentPreconditions.checkNotNull(networkComponentParam);
-            ComponentPreconditions.checkNotNull(appActionsParam);
+            Preconditions.checkNotNull(presenterParam);
+            Preconditions.checkNotNull(initialStateParam);
+            Preconditions.checkNotNull(rideHistoryActionsHolderParam);
+            Preconditions.checkNotNull(parentDependenciesParam);
+            Preconditions.checkNotNull(networkComponentParam);
+            Preconditions.checkNotNull(appActionsParam);
             return new RideHistoryComponentImpl(rideHistoryActionsHolderParam, networkComponentParam, appActionsParam, presenterParam, initialStateParam);
         }
     }
 
     public static final class RideHistoryComponentImpl implements RideHistorySubcomponent {
-        public ComponentProvider<BalyNetworkRideHistoryApiService> provideRideHistoryServiceProvider;
+        public Provider<BalyNetworkRideHistoryApiService> provideRideHistoryServiceProvider;
 
-        public ComponentProvider<ComposableHolders> providesDehkhodaContainerProvider;
+        public Provider<ComposableHolders> providesDehkhodaContainerProvider;
 
-        public InstanceProvider rideHistoryPresenterProvider;
+        public dagger.internal.Factory rideHistoryPresenterProvider;
 
-        public ComponentProvider<RideHistoryInteractor.RideHistoryView> rideHistoryViewProvider;
+        public Provider<RideHistoryInteractor.RideHistoryView> rideHistoryViewProvider;
 
-        public ComponentProvider<PublishRelay<RideDetailsActions>> provideRideDetailsActionsProvider;
+        public Provider<PublishRelay<RideDetailsActions>> provideRideDetailsActionsProvider;
 
-        public ComponentProvider<BehaviorRelay<RideHistoryInfo>> provideRideHistoryInfoProvider;
+        public Provider<BehaviorRelay<RideHistoryInfo>> provideRideHistoryInfoProvider;
 
-        public ComponentProvider<StateProducer<RideHistoryUiState, RideHistoryEvent>> provideRideHistoryUiStateRelayProvider;
+        public Provider<StateProducer<RideHistoryUiState, RideHistoryEvent>> provideRideHistoryUiStateRelayProvider;
 
         public DehkhodaContainerProvider dehkhodaContainerProvider;
 
-        public ComponentProvider<String> howProvider;
+        public Provider<String> howProvider;
 
-        public ComponentProvider<DehkhodaProvider> dehkhodaProvider;
+        public Provider<DehkhodaProvider> dehkhodaProvider;
 
-        public ComponentProvider<DehkhodaTextResolver<RideHistoryTexts, RideHistoryKeys>> dehkhodaTextProvider;
+        public Provider<DehkhodaTextResolver<RideHistoryTexts, RideHistoryKeys>> dehkhodaTextProvider;
 
-        public ComponentProvider<RideHistoryRouter> rideHistoryRouterProvider;
+        public Provider<RideHistoryRouter> rideHistoryRouterProvider;
 
         public final ConfigManagerComponent appActions;
 
@@ -97,22 +102,22 @@ public final class RideHistoryComponent {
                 final RideHistoryUiState initialStateParam) {
             // Assignment order follows dependencies: each provider is built after the providers it
             // takes, for example rideHistoryViewProvider needs the two providers before it.
-            this.provideRideHistoryServiceProvider = Lazies.provider(() -> RideHistoryModule.rideHistoryApi(new NetworkServiceBuilderProvider(networkComponentParam).get()));
-            this.providesDehkhodaContainerProvider = Lazies.provider(RideHistoryModule::composableHolders);
-            this.rideHistoryPresenterProvider = InstanceFactories.create(presenterParam);
+            this.provideRideHistoryServiceProvider = DoubleCheck.provider(() -> RideHistoryModule.rideHistoryApi(new NetworkServiceBuilderProvider(networkComponentParam).get()));
+            this.providesDehkhodaContainerProvider = DoubleCheck.provider(RideHistoryModule::composableHolders);
+            this.rideHistoryPresenterProvider = InstanceFactory.create(presenterParam);
             this.rideHistoryViewProvider = () -> RideHistoryModule.presenterContract(providesDehkhodaContainerProvider.get(), presenterParam);
-            this.provideRideDetailsActionsProvider = Lazies.provider(RideHistoryModule::rideDetailsActions);
-            this.provideRideHistoryInfoProvider = Lazies.provider(RideHistoryModule::rideHistoryInfo);
-            this.provideRideHistoryUiStateRelayProvider = Lazies.provider(() -> RideHistoryModule.stateProducer(initialStateParam, presenterParam));
+            this.provideRideDetailsActionsProvider = DoubleCheck.provider(RideHistoryModule::rideDetailsActions);
+            this.provideRideHistoryInfoProvider = DoubleCheck.provider(RideHistoryModule::rideHistoryInfo);
+            this.provideRideHistoryUiStateRelayProvider = DoubleCheck.provider(() -> RideHistoryModule.stateProducer(initialStateParam, presenterParam));
             // The container is read from the ticket dependencies, not from the network or config
             // component.
             this.dehkhodaContainerProvider = new DehkhodaContainerProvider(rideHistoryActionsHolderParam);
-            this.howProvider = Lazies.provider(FeatureTagProvider.create());
-            this.dehkhodaProvider = Lazies.provider(() -> RideHistoryModule.provideDehkhoda(dehkhodaContainerProvider.get(), howProvider.get(), presenterParam));
-            this.dehkhodaTextProvider = Lazies.provider(RideHistoryTextProviderFactory.create(rideHistoryPresenterProvider));
+            this.howProvider = DoubleCheck.provider(FeatureTagProvider.create());
+            this.dehkhodaProvider = DoubleCheck.provider(() -> RideHistoryModule.provideDehkhoda(dehkhodaContainerProvider.get(), howProvider.get(), presenterParam));
+            this.dehkhodaTextProvider = DoubleCheck.provider(RideHistoryTextProviderFactory.create(rideHistoryPresenterProvider));
             // The router provider receives this component itself so the router can reach its
             // accessors.
-            this.rideHistoryRouterProvider = Lazies.provider(() -> RideHistoryModule.router(this, presenterParam, providesDehkhodaContainerProvider.get()));
+            this.rideHistoryRouterProvider = DoubleCheck.provider(() -> RideHistoryModule.router(this, presenterParam, providesDehkhodaContainerProvider.get()));
         }
 
         /**
@@ -121,7 +126,7 @@ public final class RideHistoryComponent {
          */
         @Override
         public ConfigManagerApi configManagerApi() {
-            return ComponentPreconditions.checkNotNullFromComponent(appActions.getConfigManagerApi());
+            return Preconditions.checkNotNullFromComponent(appActions.getConfigManagerApi());
         }
 
         @Override
@@ -131,7 +136,7 @@ public final class RideHistoryComponent {
 
         @Override
         public Gson gson() {
-            return ComponentPreconditions.checkNotNullFromComponent(networkComponent.getGson());
+            return Preconditions.checkNotNullFromComponent(networkComponent.getGson());
         }
 
         @Override
@@ -151,7 +156,7 @@ public final class RideHistoryComponent {
 
         @Override
         public TicketRepository ticketRepository() {
-            return ComponentPreconditions.checkNotNullFromComponent(rideHistoryActionsHolder.ticketRepository());
+            return Preconditions.checkNotNullFromComponent(rideHistoryActionsHolder.ticketRepository());
         }
 
         @Override
@@ -176,24 +181,24 @@ public final class RideHistoryComponent {
             // Each presenter gets its own holder, built with the config API. The service is filled
             // in before the holder becomes the data provider, so the presenter never receives a
             // holder without it.
-            RideHistoryApiHolder apiHolder = RideHistoryFactory.newInstance(ComponentPreconditions.checkNotNullFromComponent(appActions.getConfigManagerApi()));
+            RideHistoryApiHolder apiHolder = RideHistoryFactory.newInstance(Preconditions.checkNotNullFromComponent(appActions.getConfigManagerApi()));
             injectRideHistoryApiHolder(apiHolder);
             ViewModelMembersInjector.injectDataProvider(instance, apiHolder);
             ViewModelMembersInjector.injectPresenterProvider(instance, rideHistoryViewProvider);
             // The ride history actions come from the ticket dependencies and must be non-null.
-            RideHistoryMembersInjector.injectRideHistoryActions(instance, ComponentPreconditions.checkNotNullFromComponent(rideHistoryActionsHolder.rideHistoryActions()));
+            RideHistoryMembersInjector.injectRideHistoryActions(instance, Preconditions.checkNotNullFromComponent(rideHistoryActionsHolder.rideHistoryActions()));
             RideHistoryMembersInjector.injectRideDetailsActions(instance, provideRideDetailsActionsProvider.get());
             RideHistoryMembersInjector.injectRideHistoryInfo(instance, provideRideHistoryInfoProvider.get());
             RideHistoryMembersInjector.injectState(instance, provideRideHistoryUiStateRelayProvider.get());
             RideHistoryMembersInjector.injectDehkhoda(instance, dehkhodaProvider.get());
-            RideHistoryMembersInjector.injectTextProvider(instance, Lazies.lazy(dehkhodaTextProvider));
+            RideHistoryMembersInjector.injectTextProvider(instance, DoubleCheck.lazy(dehkhodaTextProvider));
             return instance;
         }
 
         /**
          * Reads the builder from the network component on every get(); nothing is cached here.
          */
-        public static final class NetworkServiceBuilderProvider implements ComponentProvider<NetworkServiceBuilder> {
+        public static final class NetworkServiceBuilderProvider implements Provider<NetworkServiceBuilder> {
             public final AppComponent7 networkComponent;
 
             public NetworkServiceBuilderProvider(AppComponent7 networkComponent) {
@@ -202,7 +207,7 @@ public final class RideHistoryComponent {
 
             @Override
             public NetworkServiceBuilder get() {
-                return ComponentPreconditions.checkNotNullFromComponent(networkComponent.networkServiceBuilder());
+                return Preconditions.checkNotNullFromComponent(networkComponent.networkServiceBuilder());
             }
         }
 
@@ -210,7 +215,7 @@ public final class RideHistoryComponent {
          * Reads the container from the ticket dependencies on every get(), and a null result is
          * rejected.
          */
-        public static final class DehkhodaContainerProvider implements ComponentProvider<DehkhodaContainer> {
+        public static final class DehkhodaContainerProvider implements Provider<DehkhodaContainer> {
             public final TicketDependencies rideHistoryActionsHolder;
 
             public DehkhodaContainerProvider(TicketDependencies rideHistoryActionsHolder) {
@@ -219,7 +224,7 @@ public final class RideHistoryComponent {
 
             @Override
             public DehkhodaContainer get() {
-                return ComponentPreconditions.checkNotNullFromComponent(rideHistoryActionsHolder.dehkhodaContainer());
+                return Preconditions.checkNotNullFromComponent(rideHistoryActionsHolder.dehkhodaContainer());
             }
         }
     }

@@ -5,10 +5,10 @@ import cab.snapp.driver.ridehistory.units.rideHistory.dehkhoda.RideHistoryTexts;
 
 import javax.inject.Provider;
 
-import app.core.Fp1;
-import app.core.b50;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class RideHistoryTextProviderFactory implements b50<DehkhodaTextResolver<RideHistoryTexts, RideHistoryKeys>> {
+public final class RideHistoryTextProviderFactory implements Factory<DehkhodaTextResolver<RideHistoryTexts, RideHistoryKeys>> {
   public final Provider<RideHistoryInteractor> interactorProvider;
 
   public RideHistoryTextProviderFactory(Provider<RideHistoryInteractor> interactorProvider) {
@@ -32,6 +32,6 @@ public final class RideHistoryTextProviderFactory implements b50<DehkhodaTextRes
 
   public static DehkhodaTextResolver<RideHistoryTexts, RideHistoryKeys> provideTextProvider(
       RideHistoryInteractor interactor) {
-    return Fp1.checkNotNullFromProvides(RideHistoryModule.provideTextProvider(interactor));
+    return Preconditions.checkNotNullFromProvides(RideHistoryModule.provideTextProvider(interactor));
   }
 }

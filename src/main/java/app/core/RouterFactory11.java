@@ -1,8 +1,10 @@
 package app.core;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class RouterFactory11 implements ProviderFactory<SupportRideRouter> {
+public final class RouterFactory11 implements Factory<SupportRideRouter> {
   public final Provider<RouterHost> parentRouterProvider;
 
   public final Provider<RideHistoryListInteractor> interactorProvider;
@@ -36,6 +38,6 @@ public final class RouterFactory11 implements ProviderFactory<SupportRideRouter>
   public static SupportRideRouter router(RouterHost parentRouter, RideHistoryListInteractor interactor,
       ComposableHolders holders) {
     // A null from RouterModule.router is rejected here instead of being injected.
-    return Preconditions2.checkNotNullFromProvides(RouterModule.router(parentRouter, interactor, holders));
+    return Preconditions.checkNotNullFromProvides(RouterModule.router(parentRouter, interactor, holders));
   }
 }

@@ -1,7 +1,7 @@
 package app.core;
 
 import dagger.internal.DoubleCheck;
-import app.core.InstanceFactory;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -31,7 +31,7 @@ public final class SignupComponents {
         public Provider<StateProducer<CarFormUiState, CarInfoEvent>> stateProvider;
         public Provider<ComposableHolders> apiProvider;
         public Provider<CarInfoNavigationTarget> routerProvider;
-        public app.core.Factory scopeProvider;
+        public dagger.internal.Factory scopeProvider;
         public CarInfoPresenterFactory presenterFactory;
 
         public SignupComponentImpl(CarInfoInteractor interactor, CarFormUiState uiState, CarInfoAuthComponent dependencies) {

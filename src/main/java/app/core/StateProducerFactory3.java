@@ -1,10 +1,12 @@
 package app.core;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
-import app.core.b50;
+import dagger.internal.Factory;
 
-public final class StateProducerFactory3 implements b50<StateProducer<SupportTicketingChatUiState, SupportTicketingChatEvent>> {
+public final class StateProducerFactory3 implements Factory<StateProducer<SupportTicketingChatUiState, SupportTicketingChatEvent>> {
     public final Provider<SupportTicketingChatUiState> uiStateProvider;
 
     public final Provider<SupportTicketingChatPresenter> presenterProvider;
@@ -24,7 +26,7 @@ public final class StateProducerFactory3 implements b50<StateProducer<SupportTic
     stateProducer(SupportTicketingChatUiState uiState,
                   SupportTicketingChatPresenter presenter) {
         // Throws if the module returns null.
-        return Preconditions2.checkNotNullFromProvides(SupportTicketingChatModule.stateProducer(
+        return Preconditions.checkNotNullFromProvides(SupportTicketingChatModule.stateProducer(
                 uiState, presenter));
     }
 

@@ -2,10 +2,10 @@ package app.core;
 
 import javax.inject.Provider;
 
-import app.core.Fp1;
-import app.core.b50;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class StateProducerFactory5 implements b50<StateProducer<LivenessUiState, LivenessState>> {
+public final class StateProducerFactory5 implements Factory<StateProducer<LivenessUiState, LivenessState>> {
   public final Provider<LivenessUiState> stateProvider;
 
   public final Provider<LivenessInteractor> actionProvider;
@@ -33,6 +33,6 @@ public final class StateProducerFactory5 implements b50<StateProducer<LivenessUi
 
   public static StateProducer<LivenessUiState, LivenessState> stateProducer(
       LivenessUiState state, LivenessInteractor action) {
-    return Fp1.checkNotNullFromProvides(FacialBiometricsModule2.stateProducer(state, action));
+    return Preconditions.checkNotNullFromProvides(FacialBiometricsModule2.stateProducer(state, action));
   }
 }

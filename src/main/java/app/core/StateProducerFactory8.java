@@ -1,11 +1,13 @@
 package app.core;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
  * Each get() pulls fresh values from both providers and builds a new state producer from them.
  */
-public final class StateProducerFactory8 implements ProvisionFactory<StateProducer<RootUiState, DialogEvent>> {
+public final class StateProducerFactory8 implements Factory<StateProducer<RootUiState, DialogEvent>> {
   public final Provider<RootUiState> uiStateProvider;
 
   public final Provider<RootPresenter> presenterProvider;
@@ -29,6 +31,6 @@ public final class StateProducerFactory8 implements ProvisionFactory<StateProduc
 
   public static StateProducer<RootUiState, DialogEvent> stateProducer(RootUiState uiState,
       RootPresenter presenter) {
-    return Preconditions2.checkNotNullFromProvides(AppProvidersModule.Companion.stateProducer(uiState, presenter));
+    return Preconditions.checkNotNullFromProvides(AppProvidersModule.Companion.stateProducer(uiState, presenter));
   }
 }

@@ -2,17 +2,19 @@ package app.core;
 
 import cab.snapp.driver.support.units.support.publics.SupportActions;
 import com.jakewharton.rxrelay2.PublishRelay;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless; create() always returns the one shared INSTANCE.
  */
-public final class SupportActionsFactory implements ProvisionFactory<PublishRelay<SupportActions>> {
+public final class SupportActionsFactory implements Factory<PublishRelay<SupportActions>> {
   public static SupportActionsFactory create() {
     return SupportActionsFactory.InstanceHolder.INSTANCE;
   }
 
   public static PublishRelay<SupportActions> supportActions() {
-    return Preconditions2.checkNotNullFromProvides(DashboardModule.supportActions());
+    return Preconditions.checkNotNullFromProvides(DashboardModule.supportActions());
   }
 
   @Override

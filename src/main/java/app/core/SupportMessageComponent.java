@@ -2,6 +2,11 @@ package app.core;
 
 import cab.snapp.driver.support.units.supportMessage.dehkhoda.SupportMessageDehkhodaKeys;
 import cab.snapp.driver.support.units.supportMessage.dehkhoda.SupportMessageTexts;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class SupportMessageComponent {
     private SupportMessageComponent() {
@@ -23,10 +28,10 @@ public final class SupportMessageComponent {
                 SupportMessageUiState supportMessageUiState,
                 SupportMessageDependencies guestProviders,
                 AppComponent parentDependencies) {
-            Preconditions2.checkNotNull(supportMessageInteractor);
-            Preconditions2.checkNotNull(supportMessageUiState);
-            Preconditions2.checkNotNull(guestProviders);
-            Preconditions2.checkNotNull(parentDependencies);
+            Preconditions.checkNotNull(supportMessageInteractor);
+            Preconditions.checkNotNull(supportMessageUiState);
+            Preconditions.checkNotNull(guestProviders);
+            Preconditions.checkNotNull(parentDependencies);
             // parentDependencies is only null-checked. The component keeps and uses only the guest
             // dependencies.
             return new SupportMessageComponentImpl(guestProviders, supportMessageInteractor, supportMessageUiState);
@@ -35,13 +40,13 @@ public final class SupportMessageComponent {
 
 
     public static final class SupportMessageComponentImpl implements SupportMessageApi {
-        public final Provider2<ComposableHolders> composableHoldersProvider;
+        public final Provider<ComposableHolders> composableHoldersProvider;
         public final SupportMessagePresenterFactory presenterProviderFactory;
-        public final Provider2<SupportMessageRouter> providesRouterProvider;
-        public final Provider2<StateProducer<SupportMessageUiState, SupportMessageEvent>> providesSupportMessageStateProvider;
-        public final Provider2<DehkhodaTextResolver<SupportMessageTexts, SupportMessageDehkhodaKeys>> providesSupportMessageTextProvider;
-        public final Provider2<DehkhodaProvider> provideSupportProvider;
-        public final Provider2<String> supportMessageFeatureTagProvider;
+        public final Provider<SupportMessageRouter> providesRouterProvider;
+        public final Provider<StateProducer<SupportMessageUiState, SupportMessageEvent>> providesSupportMessageStateProvider;
+        public final Provider<DehkhodaTextResolver<SupportMessageTexts, SupportMessageDehkhodaKeys>> providesSupportMessageTextProvider;
+        public final Provider<DehkhodaProvider> provideSupportProvider;
+        public final Provider<String> supportMessageFeatureTagProvider;
         public final Factory uiProvider;
         public final SupportMessageDependencies guestProvidersApi;
         public final DehkhodaContainerProvider dehkhodaContainerProvider;
@@ -49,7 +54,7 @@ public final class SupportMessageComponent {
         /**
          * Reads the container from the guest dependencies on each get and rejects null.
          */
-        public static final class DehkhodaContainerProvider implements Provider2<DehkhodaContainer> {
+        public static final class DehkhodaContainerProvider implements Provider<DehkhodaContainer> {
             public final SupportMessageDependencies guestProvidersApi;
 
             public DehkhodaContainerProvider(SupportMessageDependencies guestProvidersApi) {
@@ -58,7 +63,7 @@ public final class SupportMessageComponent {
 
             @Override
             public DehkhodaContainer get() {
-                return Preconditions2.checkNotNullFromComponent(this.guestProvidersApi.dehkhodaContainer());
+                return Preconditions.checkNotNullFromComponent(this.guestProvidersApi.dehkhodaContainer());
             }
         }
 
@@ -67,9 +72,9 @@ public final class SupportMessageComponent {
          * values.
          */
         public final void injectViewModelDependencies(SupportViewModel supportViewModel) {
-            SupportViewModelInjector.injectTicketRepository(supportViewModel, Preconditions2.checkNotNullFromComponent(this.guestProvidersApi.ticketRepository()));
-            SupportViewModelInjector.injectConfigManagerApi(supportViewModel, Preconditions2.checkNotNullFromComponent(this.guestProvidersApi.configManagerApi()));
-            SupportViewModelInjector.injectProfileRepository(supportViewModel, Preconditions2.checkNotNullFromComponent(this.guestProvidersApi.profileRepository()));
+            SupportViewModelInjector.injectTicketRepository(supportViewModel, Preconditions.checkNotNullFromComponent(this.guestProvidersApi.ticketRepository()));
+            SupportViewModelInjector.injectConfigManagerApi(supportViewModel, Preconditions.checkNotNullFromComponent(this.guestProvidersApi.configManagerApi()));
+            SupportViewModelInjector.injectProfileRepository(supportViewModel, Preconditions.checkNotNullFromComponent(this.guestProvidersApi.profileRepository()));
         }
 
         /**
@@ -78,19 +83,19 @@ public final class SupportMessageComponent {
          */
         public SupportMessageComponentImpl(SupportMessageDependencies guestProvidersApi, SupportMessageInteractor supportMessageInteractor, SupportMessageUiState supportMessageUiState) {
             this.guestProvidersApi = guestProvidersApi;
-            Provider2 provider = Lazies.provider(SupportMessageHoldersFactory.create());
+            Provider provider = DoubleCheck.provider(SupportMessageHoldersFactory.create());
             this.composableHoldersProvider = provider;
             Factory create = InstanceFactory.create(supportMessageInteractor);
             this.uiProvider = create;
             this.presenterProviderFactory = SupportMessagePresenterFactory.create(provider, create);
-            this.providesSupportMessageStateProvider = Lazies.provider(SupportMessageStateProducerFactory.create(InstanceFactory.create(supportMessageUiState), this.uiProvider));
+            this.providesSupportMessageStateProvider = DoubleCheck.provider(SupportMessageStateProducerFactory.create(InstanceFactory.create(supportMessageUiState), this.uiProvider));
             // Must precede the Dehkhoda provider on the next lines.
             this.dehkhodaContainerProvider = new DehkhodaContainerProvider(guestProvidersApi);
-            this.supportMessageFeatureTagProvider = Lazies.provider(SupportMessageFeatureTagFactory.create());
-            this.provideSupportProvider = Lazies.provider(SupportMessageDehkhodaFactory.create(this.dehkhodaContainerProvider, this.supportMessageFeatureTagProvider, this.uiProvider));
-            this.providesSupportMessageTextProvider = Lazies.provider(SupportMessageTextResolverFactory.create(this.uiProvider));
+            this.supportMessageFeatureTagProvider = DoubleCheck.provider(SupportMessageFeatureTagFactory.create());
+            this.provideSupportProvider = DoubleCheck.provider(SupportMessageDehkhodaFactory.create(this.dehkhodaContainerProvider, this.supportMessageFeatureTagProvider, this.uiProvider));
+            this.providesSupportMessageTextProvider = DoubleCheck.provider(SupportMessageTextResolverFactory.create(this.uiProvider));
             // The router receives this component itself as an instance.
-            this.providesRouterProvider = Lazies.provider(SupportMessageRouterFactory.create(InstanceFactory.create(this), this.uiProvider, this.composableHoldersProvider));
+            this.providesRouterProvider = DoubleCheck.provider(SupportMessageRouterFactory.create(InstanceFactory.create(this), this.uiProvider, this.composableHoldersProvider));
         }
 
         @Override
@@ -112,15 +117,15 @@ public final class SupportMessageComponent {
             ViewModelMembersInjector.injectDataProvider(supportMessageInteractor, newInstance);
             ViewModelMembersInjector.injectPresenterProvider(supportMessageInteractor, this.presenterProviderFactory);
             // Values from the guest dependencies are rejected if null.
-            SupportMessageMembersInjector.injectMenuActions(supportMessageInteractor, Preconditions2.checkNotNullFromComponent(this.guestProvidersApi.menuAction()));
-            SupportMessageMembersInjector.injectSupportMessageActions(supportMessageInteractor, Preconditions2.checkNotNullFromComponent(this.guestProvidersApi.supportMessageActions()));
-            SupportMessageMembersInjector.injectContext(supportMessageInteractor, Preconditions2.checkNotNullFromComponent(this.guestProvidersApi.context()));
+            SupportMessageMembersInjector.injectMenuActions(supportMessageInteractor, Preconditions.checkNotNullFromComponent(this.guestProvidersApi.menuAction()));
+            SupportMessageMembersInjector.injectSupportMessageActions(supportMessageInteractor, Preconditions.checkNotNullFromComponent(this.guestProvidersApi.supportMessageActions()));
+            SupportMessageMembersInjector.injectContext(supportMessageInteractor, Preconditions.checkNotNullFromComponent(this.guestProvidersApi.context()));
             SupportMessageMembersInjector.injectState(supportMessageInteractor, this.providesSupportMessageStateProvider.get());
             // This provider is built here from the container, feature tag and interactor, not
             // taken from the dependencies.
             SupportMessageMembersInjector.injectDehkhoda(supportMessageInteractor, this.provideSupportProvider.get());
             // Passed as a lazy handle, not a resolved value.
-            SupportMessageMembersInjector.injectTextProvider(supportMessageInteractor, Lazies.lazy(this.providesSupportMessageTextProvider));
+            SupportMessageMembersInjector.injectTextProvider(supportMessageInteractor, DoubleCheck.lazy(this.providesSupportMessageTextProvider));
         }
     }
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /** Provides the support message screen's dictionary feature tag (SupportMessageModule.provideRatingReportFeatureTag). */
 public final class SupportMessageFeatureTagFactory implements Factory<String> {
     public static SupportMessageFeatureTagFactory create() {
@@ -8,6 +11,6 @@ public final class SupportMessageFeatureTagFactory implements Factory<String> {
 
     @Override
     public String get() {
-        return Preconditions2.checkNotNullFromProvides(SupportMessageModule.provideRatingReportFeatureTag());
+        return Preconditions.checkNotNullFromProvides(SupportMessageModule.provideRatingReportFeatureTag());
     }
 }

@@ -8,6 +8,9 @@ import cab.snapp.driver.support.dehkhoda.SupportDehkhodaKey;
 import cab.snapp.driver.support.units.supportRideDetails.textResource.SupportRideDetailsTextResource;
 import cab.snapp.driver.support.units.supportSubcategory.api.SupportSubcategoryActions;
 import cab.snapp.driver.support.units.supportSubcategory.network.BalyNetworkSupportSubcategoryApiService;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class SupportSubcategoryComponentFactory {
@@ -54,7 +57,7 @@ public final class SupportSubcategoryComponentFactory {
 
     public final Provider<ComposableHolders> composableHoldersProvider;
 
-    public final app.core.Factory configManagerApiProvider;
+    public final dagger.internal.Factory configManagerApiProvider;
 
     public final SupportSubcategoryPresenterFactory presenterFactory;
 

@@ -3,6 +3,9 @@ package app.core;
 import cab.snapp.driver.support.dehkhoda.SupportDehkhodaKey;
 import cab.snapp.driver.support.units.supportSubcategory.textResource.SupportSubcategoryTextResource;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -33,6 +36,6 @@ public final class SupportSubcategoryTextProviderFactory implements Factory<Dehk
   public static DehkhodaTextResolver<SupportSubcategoryTextResource, SupportDehkhodaKey> provideTextProvider(
       SupportSubcategoryController providceProfileData) {
     // Throws if the module returns null.
-    return Preconditions2.checkNotNullFromProvides(SupportSubcategoryModule.provideTextProvider(providceProfileData));
+    return Preconditions.checkNotNullFromProvides(SupportSubcategoryModule.provideTextProvider(providceProfileData));
   }
 }

@@ -2,6 +2,10 @@ package app.core;
 
 import cab.snapp.driver.support.dehkhoda.SupportDehkhodaKey;
 import cab.snapp.driver.support.units.supportSubmitTicket.textResource.SupportSubmitTicketTextResource;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Stateless holder that only hands out the factory for per-view components.
@@ -20,9 +24,9 @@ public final class SupportSubmitTicketComponent {
 
         @Override // FacialBiometricsComponent2.Factory
         public FacialBiometricsComponent2 create(SupportSubmitTicketView view, SupportSubmitTicketUiState state, ComponentDependencies parentComponent) {
-            Preconditions2.checkNotNull(view);
-            Preconditions2.checkNotNull(state);
-            Preconditions2.checkNotNull(parentComponent);
+            Preconditions.checkNotNull(view);
+            Preconditions.checkNotNull(state);
+            Preconditions.checkNotNull(parentComponent);
             return new Impl(view, state, parentComponent);
         }
     }
@@ -33,12 +37,12 @@ public final class SupportSubmitTicketComponent {
      */
     private static final class Impl implements FacialBiometricsComponent2 {
         private final ComponentDependencies parentComponent;
-        private Provider2<ComposableHolders> configProvider;
-        private app.core.Factory contextProvider;
-        private Provider2<WindowPreferencesApplier2> presenterProvider;
-        private Provider2<FacialBiometricsRouterProvider> routerProvider;
-        private Provider2<StateProducer<SupportSubmitTicketUiState, TicketFormEvent>> stateProvider;
-        private Provider2<DehkhodaTextResolver<SupportSubmitTicketTextResource, SupportDehkhodaKey>> textProvider;
+        private Provider<ComposableHolders> configProvider;
+        private dagger.internal.Factory contextProvider;
+        private Provider<WindowPreferencesApplier2> presenterProvider;
+        private Provider<FacialBiometricsRouterProvider> routerProvider;
+        private Provider<StateProducer<SupportSubmitTicketUiState, TicketFormEvent>> stateProvider;
+        private Provider<DehkhodaTextResolver<SupportSubmitTicketTextResource, SupportDehkhodaKey>> textProvider;
         private SupportSubmitTicketPresenterFactory presenter;
 
         private Impl(SupportSubmitTicketView view, SupportSubmitTicketUiState state, ComponentDependencies parentComponent) {
@@ -51,16 +55,16 @@ public final class SupportSubmitTicketComponent {
             // Order matters: the router needs the context and config providers, the presenter
             // provider wraps the router, and the presenter needs all three, so they are created
             // before their users.
-            this.configProvider = Lazies.provider(SupportSubmitTicketHoldersFactory.create());
+            this.configProvider = DoubleCheck.provider(SupportSubmitTicketHoldersFactory.create());
             this.contextProvider = InstanceFactory.create(view);
             // The component passes itself to the router factory. It is not fully initialized yet,
             // so the router must not use it until initialize returns.
-            this.routerProvider = Lazies.provider(SupportSubmitTicketRouterFactory.create(InstanceFactory.create(this), contextProvider, configProvider));
-            this.presenterProvider = Lazies.provider(WindowPreferencesApplierFactory.create(routerProvider));
+            this.routerProvider = DoubleCheck.provider(SupportSubmitTicketRouterFactory.create(InstanceFactory.create(this), contextProvider, configProvider));
+            this.presenterProvider = DoubleCheck.provider(WindowPreferencesApplierFactory.create(routerProvider));
             this.presenter = SupportSubmitTicketPresenterFactory.create(configProvider, contextProvider, presenterProvider);
             // State comes from the instance given to the factory, combined with the view context.
-            this.stateProvider = Lazies.provider(SupportSubmitTicketStateFactory.create(InstanceFactory.create(state), contextProvider));
-            this.textProvider = Lazies.provider(SupportSubmitTicketTextProviderFactory.create(contextProvider));
+            this.stateProvider = DoubleCheck.provider(SupportSubmitTicketStateFactory.create(InstanceFactory.create(state), contextProvider));
+            this.textProvider = DoubleCheck.provider(SupportSubmitTicketTextProviderFactory.create(contextProvider));
         }
 
         @Override // FacialBiometricsComponent2
@@ -70,14 +74,14 @@ public final class SupportSubmitTicketComponent {
             CallPresenterInjector.injectPresenterProvider(view, presenter);
             // Each parent dependency is checked on every injection; a null from the parent throws
             // here.
-            SupportSubmitTicketMembersInjector.injectSupportSubmitTicketActions(view, Preconditions2.checkNotNullFromComponent(parentComponent.supportSubmitTicketActions()));
-            SupportSubmitTicketMembersInjector.injectSelectedSubcategory(view, Preconditions2.checkNotNullFromComponent(parentComponent.selectedSubcategory()));
-            SupportSubmitTicketMembersInjector.injectTicketRepository(view, Preconditions2.checkNotNullFromComponent(parentComponent.ticketRepository()));
+            SupportSubmitTicketMembersInjector.injectSupportSubmitTicketActions(view, Preconditions.checkNotNullFromComponent(parentComponent.supportSubmitTicketActions()));
+            SupportSubmitTicketMembersInjector.injectSelectedSubcategory(view, Preconditions.checkNotNullFromComponent(parentComponent.selectedSubcategory()));
+            SupportSubmitTicketMembersInjector.injectTicketRepository(view, Preconditions.checkNotNullFromComponent(parentComponent.ticketRepository()));
             SupportSubmitTicketMembersInjector.injectState(view, stateProvider.get());
-            SupportSubmitTicketMembersInjector.injectDehkhoda(view, Preconditions2.checkNotNullFromComponent(parentComponent.supportDehkhodaProvider()));
+            SupportSubmitTicketMembersInjector.injectDehkhoda(view, Preconditions.checkNotNullFromComponent(parentComponent.supportDehkhodaProvider()));
             // The text provider is wrapped as a lazy, so it is only resolved when the view first
             // uses it.
-            SupportSubmitTicketMembersInjector.injectTextProvider(view, Lazies.lazy(textProvider));
+            SupportSubmitTicketMembersInjector.injectTextProvider(view, DoubleCheck.lazy(textProvider));
         }
 
         @Override // FacialBiometricsComponent2

@@ -4,6 +4,11 @@ import cab.snapp.driver.models.dataAccessLayer.entities.support.SupportTicketIte
 import cab.snapp.driver.support.dehkhoda.SupportDehkhodaKey;
 import cab.snapp.driver.support.units.supportClosedTicket.textResource.SupportClosedTicketTextResource;
 import cab.snapp.driver.support.units.supportTicketChat.api.SupportTicketingChatActions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
@@ -21,12 +26,12 @@ public final class SupportTicketComponent {
     public static final class SupportTicketComponentImpl implements SupportClosedTicketComponent {
         public final SupportClosedTicketDependencies dependency;
         public final SupportClosedTicketPresenterFactory presenterProvider;
-        public final Provider2<MutableSharedFlow<SupportTicketItem>> selectedTicketFlowProvider;
-        public final Provider2<StateProducer<SupportCloseTicketUiState, SupportTicketAction>> stateProvider;
-        public final Provider2<DehkhodaTextResolver<SupportClosedTicketTextResource, SupportDehkhodaKey>> textProvider;
+        public final Provider<MutableSharedFlow<SupportTicketItem>> selectedTicketFlowProvider;
+        public final Provider<StateProducer<SupportCloseTicketUiState, SupportTicketAction>> stateProvider;
+        public final Provider<DehkhodaTextResolver<SupportClosedTicketTextResource, SupportDehkhodaKey>> textProvider;
         public final Factory fragmentProvider;
-        public final Provider2<SupportTicketingChatRouter> routerProvider;
-        public final Provider2<ComposableHolders> holdersProvider;
+        public final Provider<SupportTicketingChatRouter> routerProvider;
+        public final Provider<ComposableHolders> holdersProvider;
 
         /**
          * Fields are assigned in dependency order: holdersProvider and fragmentProvider before
@@ -35,15 +40,15 @@ public final class SupportTicketComponent {
          */
         public SupportTicketComponentImpl(SupportClosedTicketFragment supportClosedTicketFragment, SupportCloseTicketUiState supportCloseTicketUiState, SupportClosedTicketDependencies dependency) {
             this.dependency = dependency;
-            holdersProvider = Lazies.provider(SupportClosedTicketHoldersFactory.create());
+            holdersProvider = DoubleCheck.provider(SupportClosedTicketHoldersFactory.create());
             fragmentProvider = InstanceFactory.create(supportClosedTicketFragment);
             // Passes this component while it is still being constructed, before the remaining
             // fields are set.
-            routerProvider = Lazies.provider(SupportClosedTicketRouterFactory.create(InstanceFactory.create(this), fragmentProvider, holdersProvider));
+            routerProvider = DoubleCheck.provider(SupportClosedTicketRouterFactory.create(InstanceFactory.create(this), fragmentProvider, holdersProvider));
             presenterProvider = SupportClosedTicketPresenterFactory.create(holdersProvider, fragmentProvider, SupportClosedTicketNavigatorFactory.create(routerProvider));
-            selectedTicketFlowProvider = Lazies.provider(SelectedTicketFlowFactory.create());
-            stateProvider = Lazies.provider(SupportClosedTicketStateFactory.create(InstanceFactory.create(supportCloseTicketUiState), fragmentProvider));
-            textProvider = Lazies.provider(SupportClosedTicketTextProviderFactory.create(fragmentProvider));
+            selectedTicketFlowProvider = DoubleCheck.provider(SelectedTicketFlowFactory.create());
+            stateProvider = DoubleCheck.provider(SupportClosedTicketStateFactory.create(InstanceFactory.create(supportCloseTicketUiState), fragmentProvider));
+            textProvider = DoubleCheck.provider(SupportClosedTicketTextProviderFactory.create(fragmentProvider));
         }
 
         @Override
@@ -52,30 +57,30 @@ public final class SupportTicketComponent {
             // service by hand.
             SupportDataProvider2 supportDataProvider = SupportDataProviderFactory.newInstance();
             SupportClosedTicketDependencies dependency = this.dependency;
-            SupportDataProviderMembersInjector.injectTicketApiService(supportDataProvider, Preconditions2.checkNotNullFromComponent(dependency.ticketApiService()));
+            SupportDataProviderMembersInjector.injectTicketApiService(supportDataProvider, Preconditions.checkNotNullFromComponent(dependency.ticketApiService()));
             ViewModelMembersInjector.injectDataProvider(closedTicketFragment, supportDataProvider);
             ViewModelMembersInjector.injectPresenterProvider(closedTicketFragment, presenterProvider);
-            SupportClosedTicketFragmentMembersInjector.injectSupportClosedTicketActions(closedTicketFragment, Preconditions2.checkNotNullFromComponent(dependency.supportCloseActions()));
-            SupportClosedTicketFragmentMembersInjector.injectSupportTicketingChatAction(closedTicketFragment, Preconditions2.checkNotNullFromComponent(dependency.supportTicketingChatActions()));
+            SupportClosedTicketFragmentMembersInjector.injectSupportClosedTicketActions(closedTicketFragment, Preconditions.checkNotNullFromComponent(dependency.supportCloseActions()));
+            SupportClosedTicketFragmentMembersInjector.injectSupportTicketingChatAction(closedTicketFragment, Preconditions.checkNotNullFromComponent(dependency.supportTicketingChatActions()));
             // The same provider also backs selectedTicketFlow(), so the fragment and the child
             // components read from one source.
             SupportClosedTicketFragmentMembersInjector.injectSelectedTicketFlow(closedTicketFragment, selectedTicketFlowProvider.get());
             SupportClosedTicketFragmentMembersInjector.injectState(closedTicketFragment, stateProvider.get());
-            SupportClosedTicketFragmentMembersInjector.injectTextProvider(closedTicketFragment, Lazies.lazy(textProvider));
+            SupportClosedTicketFragmentMembersInjector.injectTextProvider(closedTicketFragment, DoubleCheck.lazy(textProvider));
             // A null from the parent dependency fails here at injection time.
-            SupportClosedTicketFragmentMembersInjector.injectDehkhoda(closedTicketFragment, Preconditions2.checkNotNullFromComponent(dependency.supportDehkhodaProvider()));
+            SupportClosedTicketFragmentMembersInjector.injectDehkhoda(closedTicketFragment, Preconditions.checkNotNullFromComponent(dependency.supportDehkhodaProvider()));
         }
 
         @Override
         public NetworkServiceBuilder networkServiceBuilder() {
             // The accessors below pass parent dependencies through to children and null-check them
             // on every call.
-            return Preconditions2.checkNotNullFromComponent(dependency.networkServiceBuilder());
+            return Preconditions.checkNotNullFromComponent(dependency.networkServiceBuilder());
         }
 
         @Override
         public void Inject(SupportDataProvider2 supportDataProvider) {
-            SupportDataProviderMembersInjector.injectTicketApiService(supportDataProvider, Preconditions2.checkNotNullFromComponent(dependency.ticketApiService()));
+            SupportDataProviderMembersInjector.injectTicketApiService(supportDataProvider, Preconditions.checkNotNullFromComponent(dependency.ticketApiService()));
         }
 
         @Override
@@ -91,17 +96,17 @@ public final class SupportTicketComponent {
 
         @Override
         public DehkhodaProvider supportDehkhodaProvider() {
-            return Preconditions2.checkNotNullFromComponent(dependency.supportDehkhodaProvider());
+            return Preconditions.checkNotNullFromComponent(dependency.supportDehkhodaProvider());
         }
 
         @Override
         public MutableSharedFlow<SupportTicketingChatActions> supportTicketingChatActions() {
-            return Preconditions2.checkNotNullFromComponent(dependency.supportTicketingChatActions());
+            return Preconditions.checkNotNullFromComponent(dependency.supportTicketingChatActions());
         }
 
         @Override
         public TicketRepository ticketRepository() {
-            return Preconditions2.checkNotNullFromComponent(dependency.ticketRepository());
+            return Preconditions.checkNotNullFromComponent(dependency.ticketRepository());
         }
     }
 
@@ -119,9 +124,9 @@ public final class SupportTicketComponent {
         @Override
         public SupportClosedTicketComponent create(SupportClosedTicketFragment supportClosedTicketFragment, SupportCloseTicketUiState supportCloseTicketUiState, SupportClosedTicketDependencies dependency) {
             // All three inputs are checked before the component is constructed.
-            Preconditions2.checkNotNull(supportClosedTicketFragment);
-            Preconditions2.checkNotNull(supportCloseTicketUiState);
-            Preconditions2.checkNotNull(dependency);
+            Preconditions.checkNotNull(supportClosedTicketFragment);
+            Preconditions.checkNotNull(supportCloseTicketUiState);
+            Preconditions.checkNotNull(dependency);
             return new SupportTicketComponentImpl(supportClosedTicketFragment, supportCloseTicketUiState, dependency);
         }
     }

@@ -1,12 +1,14 @@
 package app.core;
 
 import cab.snapp.driver.support.units.supportTicketChat.api.SupportTicketingChatActions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Singleton factory that yields the support ticket chat action stream from SupportModule2.
  */
-public final class SupportTicketingChatActionsFactory implements ProvidesFactory<MutableSharedFlow<SupportTicketingChatActions>> {
+public final class SupportTicketingChatActionsFactory implements Factory<MutableSharedFlow<SupportTicketingChatActions>> {
 
     /**
      * The holder class defers creating the instance until create() is first called.
@@ -23,7 +25,7 @@ public final class SupportTicketingChatActionsFactory implements ProvidesFactory
 
     public static MutableSharedFlow<SupportTicketingChatActions> supportTicketingChatActions() {
         // Fails if the module returns null, instead of handing null to the injection graph.
-        return Preconditions2.checkNotNullFromProvides(SupportModule2.supportTicketingChatActions());
+        return Preconditions.checkNotNullFromProvides(SupportModule2.supportTicketingChatActions());
     }
 
     @Override

@@ -3,11 +3,13 @@ package app.core;
 import cab.snapp.facialbiometrics.units.facialBiometrics.dehkhoda.FacialKey;
 import cab.snapp.facialbiometrics.units.facialBiometrics.dehkhoda.FacialText;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
-import app.core.b50;
+import dagger.internal.Factory;
 
-public final class TextProviderFactory2 implements b50<DehkhodaTextResolver<FacialText, FacialKey>> {
+public final class TextProviderFactory2 implements Factory<DehkhodaTextResolver<FacialText, FacialKey>> {
     public final Provider<FacialBiometricsInteractor> provider;
 
     public TextProviderFactory2(Provider<FacialBiometricsInteractor> provider) {
@@ -20,7 +22,7 @@ public final class TextProviderFactory2 implements b50<DehkhodaTextResolver<Faci
 
     public static DehkhodaTextResolver<FacialText, FacialKey> provideTextProvider(FacialBiometricsInteractor facialBiometricsInteractor) {
         // Throws if the module returns null instead of handing null on.
-        return Preconditions2.checkNotNullFromProvides(FacialBiometricsModule.provideTextProvider(facialBiometricsInteractor));
+        return Preconditions.checkNotNullFromProvides(FacialBiometricsModule.provideTextProvider(facialBiometricsInteractor));
     }
 
     @Override

@@ -1,13 +1,15 @@
 package app.core;
 
 import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Despite its name, this factory builds AnalyticsReporter. Every get() creates a new instance.
  */
-public final class ViewModelFactory implements BindingFactory<AnalyticsReporter> {
+public final class ViewModelFactory implements Factory<AnalyticsReporter> {
     public final Provider<ReportSendingPermissions> permissionsProvider;
     public final Provider<YandexMetricaWrapper> wrapperProvider;
     public final Provider<CrashlyticsReporter> reporterProvider;
@@ -30,6 +32,6 @@ public final class ViewModelFactory implements BindingFactory<AnalyticsReporter>
     public AnalyticsReporter get() {
         // The wrapper and permissions are resolved right away. The crash reporter provider is
         // handed over wrapped as a Lazy instead of being resolved here.
-        return newInstance(this.wrapperProvider.get(), this.permissionsProvider.get(), Lazies.lazy(this.reporterProvider));
+        return newInstance(this.wrapperProvider.get(), this.permissionsProvider.get(), DoubleCheck.lazy(this.reporterProvider));
     }
 }
