@@ -24,12 +24,12 @@ public final class ConfirmDataMapper {
         composer.startReplaceableGroup(-102417687);
         // The title comes from a string resource. The value joins the vehicle model and colour
         // entries with a space.
-        Pair<String, String> pairHolder = new Pair<>(
+        Pair<String, String> titleAndValue = new Pair<>(
                 StringResources_androidKt.stringResource(R.string.singup_confirm_title_vehicle_model_color, composer, 0),
                 StringFormatter.join(confirmData != null ? confirmData.get("vehicle_model_vallue") : null, " ",
                         confirmData != null ? confirmData.get("vehicle_color_vallue") : null));
         composer.endReplaceableGroup();
-        return pairHolder;
+        return titleAndValue;
     }
 
     @Composable
@@ -38,9 +38,9 @@ public final class ConfirmDataMapper {
         // given.
         Intrinsics.checkNotNullParameter(key, "key");
         composer.startReplaceableGroup(1937944336);
-        Pair<String, String> pairHolder = new Pair<>(key, ownerLastName);
+        Pair<String, String> titleAndValue = new Pair<>(key, ownerLastName);
         composer.endReplaceableGroup();
-        return pairHolder;
+        return titleAndValue;
     }
 
     @Composable
@@ -63,21 +63,21 @@ public final class ConfirmDataMapper {
     @Composable
     public static final Pair<String, String> getInspectionData(HashMap<String, String> confirmData, Composer composer, int $changed) {
         composer.startReplaceableGroup(-26958855);
-        Pair<String, String> pairHolder = new Pair<>(
+        Pair<String, String> titleAndValue = new Pair<>(
                 StringResources_androidKt.stringResource(R.string.singup_confirm_title_inspection_exp_date, composer, 0),
                 confirmData != null ? confirmData.get("inspection_exp_date") : null);
         composer.endReplaceableGroup();
-        return pairHolder;
+        return titleAndValue;
     }
 
     @Composable
     public static final Pair<String, String> getInsuranceData(HashMap<String, String> confirmData, Composer composer, int $changed) {
         composer.startReplaceableGroup(-364970205);
-        Pair<String, String> pairHolder = new Pair<>(
+        Pair<String, String> titleAndValue = new Pair<>(
                 StringResources_androidKt.stringResource(R.string.singup_confirm_title_insurance_exp_date, composer, 0),
                 confirmData != null ? confirmData.get("insurance_exp_date") : null);
         composer.endReplaceableGroup();
-        return pairHolder;
+        return titleAndValue;
     }
 
     @Composable
@@ -133,9 +133,9 @@ public final class ConfirmDataMapper {
             composer.endReplaceableGroup();
         }
         // The first element is the title and the second is the translated answer.
-        Pair<String, String> pairHolder = new Pair<>(title, result);
+        Pair<String, String> titleAndValue = new Pair<>(title, result);
         composer.endReplaceableGroup();
-        return pairHolder;
+        return titleAndValue;
     }
 
     @Composable
@@ -192,9 +192,9 @@ public final class ConfirmDataMapper {
         String fullName = StringFormatter.join(
                 confirmData != null ? confirmData.get("first_name") : null, " ",
                 confirmData != null ? confirmData.get("last_name") : null);
-        Pair<String, String> pairHolder = new Pair<>(gender, fullName);
+        Pair<String, String> titleAndValue = new Pair<>(gender, fullName);
         composer.endReplaceableGroup();
-        return pairHolder;
+        return titleAndValue;
     }
 
     @Composable
@@ -214,11 +214,11 @@ public final class ConfirmDataMapper {
     @Composable
     public static final Pair<String, String> getMilitaryServiceData(HashMap<String, String> confirmData, Composer composer, int $changed) {
         composer.startReplaceableGroup(950929237);
-        Pair<String, String> pairHolder = new Pair<>(
+        Pair<String, String> titleAndValue = new Pair<>(
                 StringResources_androidKt.stringResource(R.string.singup_confirm_title_military_status, composer, 0),
                 confirmData != null ? confirmData.get("military_status_vallue") : null);
         composer.endReplaceableGroup();
-        return pairHolder;
+        return titleAndValue;
     }
 
     @Composable
@@ -250,10 +250,10 @@ public final class ConfirmDataMapper {
     @Composable
     public static final Pair<String, String> getTypeLicenseData(HashMap<String, String> confirmData, Composer composer, int $changed) {
         composer.startReplaceableGroup(1200502198);
-        Pair<String, String> pairHolder = new Pair<>(
+        Pair<String, String> titleAndValue = new Pair<>(
                 StringResources_androidKt.stringResource(R.string.singup_confirm_title_license_type, composer, 0),
                 confirmData != null ? confirmData.get("license_type_vallue") : null);
         composer.endReplaceableGroup();
-        return pairHolder;
+        return titleAndValue;
     }
 }
