@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.Context;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Checks and requests the same RECORD_AUDIO permission, so the two calls always agree on which
  * permission they mean.
@@ -12,8 +14,8 @@ public final class AudioPermissionChecker implements AudioPermissionContract {
     public final PermissionRequestHandler permissionRequestHandler;
 
     public AudioPermissionChecker(Context context, PermissionRequestHandler permissionRequestHandler) {
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(permissionRequestHandler, "permissionRequestHandler");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(permissionRequestHandler, "permissionRequestHandler");
         this.context = context;
         this.permissionRequestHandler = permissionRequestHandler;
     }

@@ -5,17 +5,19 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.style.ImageSpan;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CenteredImageSpan extends ImageSpan {
     public CenteredImageSpan(Context context, int resourceId) {
         super(context, resourceId);
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
-        NullChecks.checkNotNullParameter(canvas, "canvas");
-        NullChecks.checkNotNullParameter(text, "text");
-        NullChecks.checkNotNullParameter(paint, "paint");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         canvas.save();
         // Centres the drawable between top and bottom and ignores the baseline. For example, top
         // 0, bottom 40 and drawable height 20 give an offset of 10.

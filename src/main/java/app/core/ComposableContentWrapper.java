@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lambda that re-runs one of 29 composables: contentType selects which, first and second hold its
@@ -55,9 +56,9 @@ public final class ComposableContentWrapper implements Lambda2 {
 			case 0: {
 				AboutUsUiState uiState = (AboutUsUiState) this.first;
 				// The second string in each check names the captured value it refers to.
-				NullChecks.checkNotNullParameter(uiState, "$uiState");
+				Intrinsics.checkNotNullParameter(uiState, "$uiState");
 				ResultSupplier resetShowMessage = (ResultSupplier) this.second;
-				NullChecks.checkNotNullParameter(resetShowMessage, "$resetShowMessage");
+				Intrinsics.checkNotNullParameter(resetShowMessage, "$resetShowMessage");
 				// changed | 1 sets the lowest flag bit, which Compose reads as a forced call, so
 				// the re-run composable does not skip itself. updateChangedFlags then converts the
 				// flags for the re-run call. Every case passes its flags this way.
@@ -66,15 +67,15 @@ public final class ComposableContentWrapper implements Lambda2 {
 			}
 			case 1: {
 				RideOffer offer = (RideOffer) this.first;
-				NullChecks.checkNotNullParameter(offer, "$offer");
+				Intrinsics.checkNotNullParameter(offer, "$offer");
 				ResultSupplier onAcceptRide = (ResultSupplier) this.second;
-				NullChecks.checkNotNullParameter(onAcceptRide, "$onAcceptRide");
+				Intrinsics.checkNotNullParameter(onAcceptRide, "$onAcceptRide");
 				AcceptRideButtonKt.AcceptRideButton(offer, onAcceptRide, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 				return Unit.INSTANCE;
 			}
 			case 2: {
 				ChatMessage chatMessage = (ChatMessage) this.first;
-				NullChecks.checkNotNullParameter(chatMessage, "$message");
+				Intrinsics.checkNotNullParameter(chatMessage, "$message");
 				int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
 				// Only the message is checked; the Boolean is passed on unchecked and may be null.
 				AgentChatItemKt.AgentChatItem(chatMessage, (Boolean) this.second, composer, updateChangedFlags);
@@ -82,7 +83,7 @@ public final class ComposableContentWrapper implements Lambda2 {
 			}
 			case 3: {
 				String messages = (String) this.first;
-				NullChecks.checkNotNullParameter(messages, "$messages");
+				Intrinsics.checkNotNullParameter(messages, "$messages");
 				int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
 				// As in case 2, the Boolean is not null-checked.
 				AgentChatItemKt.AgentChatMessages(messages, (Boolean) this.second, composer, updateChangedFlags);
@@ -90,23 +91,23 @@ public final class ComposableContentWrapper implements Lambda2 {
 			}
 			case 4: {
 				String name = (String) this.first;
-				NullChecks.checkNotNullParameter(name, "$name");
+				Intrinsics.checkNotNullParameter(name, "$name");
 				Lambda1 onChooseBankName = (Lambda1) this.second;
-				NullChecks.checkNotNullParameter(onChooseBankName, "$onChooseBankName");
+				Intrinsics.checkNotNullParameter(onChooseBankName, "$onChooseBankName");
 				BankNameItemComposables.BankNameItem(name, onChooseBankName, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 				return Unit.INSTANCE;
 			}
 			case 5: {
 				CallUiState2 callState = (CallUiState2) this.first;
-				NullChecks.checkNotNullParameter(callState, "$callState");
+				Intrinsics.checkNotNullParameter(callState, "$callState");
 				ResultSupplier clickGoToInCallPage = (ResultSupplier) this.second;
-				NullChecks.checkNotNullParameter(clickGoToInCallPage, "$clickGoToInCallPage");
+				Intrinsics.checkNotNullParameter(clickGoToInCallPage, "$clickGoToInCallPage");
 				CallComposables.CallScreen(callState, clickGoToInCallPage, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 				return Unit.INSTANCE;
 			}
 			case 6: {
 				String description = (String) this.first;
-				NullChecks.checkNotNullParameter(description, "$description");
+				Intrinsics.checkNotNullParameter(description, "$description");
 				int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
 				// The ImageViewer is passed on without a null check.
 				VerificationImageComposables.DehkhodaImage(description, (ImageViewer) this.second, composer, updateChangedFlags);
@@ -114,7 +115,7 @@ public final class ComposableContentWrapper implements Lambda2 {
 			}
 			case 7: {
 				String description = (String) this.first;
-				NullChecks.checkNotNullParameter(description, "$description");
+				Intrinsics.checkNotNullParameter(description, "$description");
 				int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
 				// The GuideTipContent is passed on unchecked.
 				PlaqueHelperViews.PlaqueGuideTip(description, (GuideTipContent) this.second, composer, updateChangedFlags);
@@ -122,9 +123,9 @@ public final class ComposableContentWrapper implements Lambda2 {
 			}
 			case 8: {
 				RowScope rowScope = (RowScope) this.first;
-				NullChecks.checkNotNullParameter(rowScope, "$this_ChoosePicturePlaqueView");
+				Intrinsics.checkNotNullParameter(rowScope, "$this_ChoosePicturePlaqueView");
 				CarFormUiState carFormUiState = (CarFormUiState) this.second;
-				NullChecks.checkNotNullParameter(carFormUiState, "$uiState");
+				Intrinsics.checkNotNullParameter(carFormUiState, "$uiState");
 				PlaqueScreens.ChoosePicturePlaqueView(rowScope, carFormUiState, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 				return Unit.INSTANCE;
 			}
@@ -133,32 +134,32 @@ public final class ComposableContentWrapper implements Lambda2 {
 				// handler in second and the navigator in first, which matches ChatDialogScreen's
 				// argument order.
 				ResultSupplier cancelButtonClick = (ResultSupplier) this.second;
-				NullChecks.checkNotNullParameter(cancelButtonClick, "$cancelButtonClick");
+				Intrinsics.checkNotNullParameter(cancelButtonClick, "$cancelButtonClick");
 				NavigatorContainer navigatorContainer = (NavigatorContainer) this.first;
-				NullChecks.checkNotNullParameter(navigatorContainer, "$navigatorContainer");
+				Intrinsics.checkNotNullParameter(navigatorContainer, "$navigatorContainer");
 				ChatDialogScreenKt.ChatDialogScreen(cancelButtonClick, navigatorContainer, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 				return Unit.INSTANCE;
 			}
 			case 10: {
 				DehkhodaTexts texts = (DehkhodaTexts) this.first;
-				NullChecks.checkNotNullParameter(texts, "$texts");
+				Intrinsics.checkNotNullParameter(texts, "$texts");
 				Lambda2 content = (Lambda2) this.second;
-				NullChecks.checkNotNullParameter(content, "$content");
+				Intrinsics.checkNotNullParameter(content, "$content");
 				// content is itself a Lambda2, handed on for TextContainer to compose.
 				DehkhodaTextsProvider.TextContainer(texts, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 				return Unit.INSTANCE;
 			}
 			case 11: {
 				BoxScope boxScope = (BoxScope) this.first;
-				NullChecks.checkNotNullParameter(boxScope, "$this_PreviewMessageComponent");
+				Intrinsics.checkNotNullParameter(boxScope, "$this_PreviewMessageComponent");
 				PreviewMessageState previewMessageState = (PreviewMessageState) this.second;
-				NullChecks.checkNotNullParameter(previewMessageState, "$previewMessageState");
+				Intrinsics.checkNotNullParameter(previewMessageState, "$previewMessageState");
 				DashboardComponents.PreviewMessage(boxScope, previewMessageState, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 				return Unit.INSTANCE;
 			}
 			case 12: {
 				Lambda1 setSnappMapView = (Lambda1) this.second;
-				NullChecks.checkNotNullParameter(setSnappMapView, "$setSnappMapView");
+				Intrinsics.checkNotNullParameter(setSnappMapView, "$setSnappMapView");
 				int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
 				// The SupportActivityClickHandler in first is passed on unchecked.
 				DashboardScreens.SnappMapScreen((SupportActivityClickHandler) this.first, setSnappMapView, composer, updateChangedFlags);
@@ -168,33 +169,33 @@ public final class ComposableContentWrapper implements Lambda2 {
 				RowScope rowScope = (RowScope) this.first;
 				// Cases 8 and 13 use the same check name for their RowScope receiver, but they
 				// call different composables with different state types.
-				NullChecks.checkNotNullParameter(rowScope, "$this_ChoosePicturePlaqueView");
+				Intrinsics.checkNotNullParameter(rowScope, "$this_ChoosePicturePlaqueView");
 				EditCarSpecsUiState editCarSpecsUiState = (EditCarSpecsUiState) this.second;
-				NullChecks.checkNotNullParameter(editCarSpecsUiState, "$uiState");
+				Intrinsics.checkNotNullParameter(editCarSpecsUiState, "$uiState");
 				PlaqueViews.ChoosePicturePlaque(rowScope, editCarSpecsUiState, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 				return Unit.INSTANCE;
 			}
 			case 14: {
 				EditVehicleInfoUiState editVehicleInfoUiState = (EditVehicleInfoUiState) this.first;
-				NullChecks.checkNotNullParameter(editVehicleInfoUiState, "$uiState");
+				Intrinsics.checkNotNullParameter(editVehicleInfoUiState, "$uiState");
 				ResultSupplier onEditCarSpecsFunction = (ResultSupplier) this.second;
-				NullChecks.checkNotNullParameter(onEditCarSpecsFunction, "$onEditCarSpecsFunction");
+				Intrinsics.checkNotNullParameter(onEditCarSpecsFunction, "$onEditCarSpecsFunction");
 				EditVehicleInfoKt.EditVehicleInfoBody(editVehicleInfoUiState, onEditCarSpecsFunction, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 				return Unit.INSTANCE;
 			}
 			case 15: {
 				OnBoardingInfo onBoardingInfo = (OnBoardingInfo) this.first;
-				NullChecks.checkNotNullParameter(onBoardingInfo, "$onBoardingInfo");
+				Intrinsics.checkNotNullParameter(onBoardingInfo, "$onBoardingInfo");
 				Lambda1 isConfirmationDialogHidden = (Lambda1) this.second;
-				NullChecks.checkNotNullParameter(isConfirmationDialogHidden, "$isConfirmationDialogHidden");
+				Intrinsics.checkNotNullParameter(isConfirmationDialogHidden, "$isConfirmationDialogHidden");
 				OnBoardingScreen.OnBoardingBody(onBoardingInfo, isConfirmationDialogHidden, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 				return Unit.INSTANCE;
 			}
 			case 16: {
 				ColumnScope columnScope = (ColumnScope) this.first;
-				NullChecks.checkNotNullParameter(columnScope, "$this_DescriptionView");
+				Intrinsics.checkNotNullParameter(columnScope, "$this_DescriptionView");
 				OnBoardingInfo onBoardingInfo = (OnBoardingInfo) this.second;
-				NullChecks.checkNotNullParameter(onBoardingInfo, "$onBoardingInfo");
+				Intrinsics.checkNotNullParameter(onBoardingInfo, "$onBoardingInfo");
 				OnBoardingScreen.DescriptionColumn(columnScope, onBoardingInfo, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 				return Unit.INSTANCE;
 			}
@@ -202,31 +203,31 @@ public final class ComposableContentWrapper implements Lambda2 {
 				ImagePreviewer imagePreviewer = (ImagePreviewer) this.first;
 				// Here first is the receiver, so ImagePreview is an instance call on it rather
 				// than a static one.
-				NullChecks.checkNotNullParameter(imagePreviewer, "$tmp2_rcvr");
+				Intrinsics.checkNotNullParameter(imagePreviewer, "$tmp2_rcvr");
 				String link = (String) this.second;
-				NullChecks.checkNotNullParameter(link, "$link");
+				Intrinsics.checkNotNullParameter(link, "$link");
 				imagePreviewer.ImagePreview(link, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 				return Unit.INSTANCE;
 			}
 			case 18: {
 				Lambda1 openBankList = (Lambda1) this.first;
-				NullChecks.checkNotNullParameter(openBankList, "$openBankList");
+				Intrinsics.checkNotNullParameter(openBankList, "$openBankList");
 				IbanUiState ibanUiState = (IbanUiState) this.second;
-				NullChecks.checkNotNullParameter(ibanUiState, "$uiState");
+				Intrinsics.checkNotNullParameter(ibanUiState, "$uiState");
 				BankNameFieldKt.HolderBankName(openBankList, ibanUiState, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 				return Unit.INSTANCE;
 			}
 			case 19: {
 				IncentivePayment incentivePayment = (IncentivePayment) this.first;
-				NullChecks.checkNotNullParameter(incentivePayment, "$payment");
+				Intrinsics.checkNotNullParameter(incentivePayment, "$payment");
 				Modifier modifier = (Modifier) this.second;
-				NullChecks.checkNotNullParameter(modifier, "$modifier");
+				Intrinsics.checkNotNullParameter(modifier, "$modifier");
 				IncentivePaymentViews.IncentivePaymentItem(incentivePayment, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 				return Unit.INSTANCE;
 			}
 			case 20: {
 				ResultSupplier onTimerFinished = (ResultSupplier) this.second;
-				NullChecks.checkNotNullParameter(onTimerFinished, "$onTimerFinished");
+				Intrinsics.checkNotNullParameter(onTimerFinished, "$onTimerFinished");
 				int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
 				// The Long is passed boxed and unchecked, so a null first reaches TimerText as
 				// null.
@@ -235,7 +236,7 @@ public final class ComposableContentWrapper implements Lambda2 {
 			}
 			case 21: {
 				Modifier modifier = (Modifier) this.second;
-				NullChecks.checkNotNullParameter(modifier, "$modifier");
+				Intrinsics.checkNotNullParameter(modifier, "$modifier");
 				int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
 				// The HashMap in first is passed unchecked.
 				PlateViewsKt.PlateView((HashMap) this.first, modifier, composer, updateChangedFlags);
@@ -243,31 +244,31 @@ public final class ComposableContentWrapper implements Lambda2 {
 			}
 			case 22: {
 				AnnotatedString annotatedString = (AnnotatedString) this.first;
-				NullChecks.checkNotNullParameter(annotatedString, "$text");
+				Intrinsics.checkNotNullParameter(annotatedString, "$text");
 				Lambda1 onClick = (Lambda1) this.second;
-				NullChecks.checkNotNullParameter(onClick, "$onClick");
+				Intrinsics.checkNotNullParameter(onClick, "$onClick");
 				OtpMethodMessageViewKt.MultiStyleText(annotatedString, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 				return Unit.INSTANCE;
 			}
 			case 23: {
 				ClosableSheetState state = (ClosableSheetState) this.first;
-				NullChecks.checkNotNullParameter(state, "$state");
+				Intrinsics.checkNotNullParameter(state, "$state");
 				ResultSupplier closeClick = (ResultSupplier) this.second;
-				NullChecks.checkNotNullParameter(closeClick, "$closeClick");
+				Intrinsics.checkNotNullParameter(closeClick, "$closeClick");
 				ClosableSheetViews.ClosableSheet(state, closeClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 				return Unit.INSTANCE;
 			}
 			case 24: {
 				PerformanceItem performanceItem = (PerformanceItem) this.first;
-				NullChecks.checkNotNullParameter(performanceItem, "$lastDayReport");
+				Intrinsics.checkNotNullParameter(performanceItem, "$lastDayReport");
 				ResultSupplier onDetailButtonClick = (ResultSupplier) this.second;
-				NullChecks.checkNotNullParameter(onDetailButtonClick, "$onDetailButtonClick");
+				Intrinsics.checkNotNullParameter(onDetailButtonClick, "$onDetailButtonClick");
 				PerformanceReportScreens.OnYesterdayReportFetched(performanceItem, onDetailButtonClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 				return Unit.INSTANCE;
 			}
 			case 25: {
 				CharSequence charSequence = (CharSequence) this.second;
-				NullChecks.checkNotNullParameter(charSequence, "$text");
+				Intrinsics.checkNotNullParameter(charSequence, "$text");
 				int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
 				// Only the CharSequence is checked; the String in first may be null.
 				ItemLabelComposables.ItemLabelField((String) this.first, charSequence, composer, updateChangedFlags);
@@ -275,15 +276,15 @@ public final class ComposableContentWrapper implements Lambda2 {
 			}
 			case 26: {
 				NavigatorContainer navigatorContainer = (NavigatorContainer) this.first;
-				NullChecks.checkNotNullParameter(navigatorContainer, "$navigatorContainer");
+				Intrinsics.checkNotNullParameter(navigatorContainer, "$navigatorContainer");
 				PresenterHandler presenterHandler = (PresenterHandler) this.second;
-				NullChecks.checkNotNullParameter(presenterHandler, "$presenterHandler");
+				Intrinsics.checkNotNullParameter(presenterHandler, "$presenterHandler");
 				PostRideScreenKt.PostRideScreen(navigatorContainer, presenterHandler, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 				return Unit.INSTANCE;
 			}
 			case 27: {
 				Lambda2 messagePredefineItemClick = (Lambda2) this.second;
-				NullChecks.checkNotNullParameter(messagePredefineItemClick, "$messagePredefineItemClick");
+				Intrinsics.checkNotNullParameter(messagePredefineItemClick, "$messagePredefineItemClick");
 				int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
 				// The List in first is passed unchecked.
 				PredefinedMessagesComposables.PredefinedMessages((List) this.first, messagePredefineItemClick, composer, updateChangedFlags);
@@ -291,17 +292,17 @@ public final class ComposableContentWrapper implements Lambda2 {
 			}
 			case 28: {
 				ComposableFunction3 contentOne = (ComposableFunction3) this.first;
-				NullChecks.checkNotNullParameter(contentOne, "$contentOne");
+				Intrinsics.checkNotNullParameter(contentOne, "$contentOne");
 				ComposableFunction3 contentTwo = (ComposableFunction3) this.second;
-				NullChecks.checkNotNullParameter(contentTwo, "$contentTwo");
+				Intrinsics.checkNotNullParameter(contentTwo, "$contentTwo");
 				RatingReportComposables2.ContainerItem(contentOne, contentTwo, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 				return Unit.INSTANCE;
 			}
 			default: {
 				ClickableChip clickableChip = (ClickableChip) this.first;
-				NullChecks.checkNotNullParameter(clickableChip, "$item");
+				Intrinsics.checkNotNullParameter(clickableChip, "$item");
 				Modifier modifier = (Modifier) this.second;
-				NullChecks.checkNotNullParameter(modifier, "$modifier");
+				Intrinsics.checkNotNullParameter(modifier, "$modifier");
 				RatingReportComposables2.RatingReasonChip(clickableChip, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 				return Unit.INSTANCE;
 			}

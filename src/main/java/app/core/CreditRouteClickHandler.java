@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CreditRouteClickHandler implements Function0<Unit> {
 
@@ -28,11 +29,11 @@ public final class CreditRouteClickHandler implements Function0<Unit> {
     @Override
     public final Unit invoke() {
         CreditValue creditState = this.creditState;
-        NullChecks.checkNotNullParameter(creditState, "$creditState");
+        Intrinsics.checkNotNullParameter(creditState, "$creditState");
         Function0<Unit> onRouteToFinancialClick = this.onRouteToFinancialClick;
-        NullChecks.checkNotNullParameter(onRouteToFinancialClick, "$onRouteToFinancialClick");
+        Intrinsics.checkNotNullParameter(onRouteToFinancialClick, "$onRouteToFinancialClick");
         MutableState isExpandedState = this.isExpandedState;
-        NullChecks.checkNotNullParameter(isExpandedState, "$isExpandedInternal$delegate");
+        Intrinsics.checkNotNullParameter(isExpandedState, "$isExpandedInternal$delegate");
         // The expanded flag is toggled only when credit is strictly below the threshold and the
         // route is enabled; otherwise the financial-route callback runs. With a threshold of 50, a
         // credit of 40 toggles the flag, while 50 or a NaN credit runs the callback.

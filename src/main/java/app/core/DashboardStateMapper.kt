@@ -15,7 +15,7 @@ class DashboardStateMapper(val kind: Int) : Function1<Any?, Any?> {
                 // The nullable cast lets null reach the check; kinds 2 and 6 cast without ?, so
                 // null throws there instead.
                 val it = p1 as ConfigStoreApi?
-                return NullChecks.checkNotNull(it)
+                return it!!
             }
             1 -> {
                 val it = p1 as ProfileEntity
@@ -29,15 +29,15 @@ class DashboardStateMapper(val kind: Int) : Function1<Any?, Any?> {
             }
             3 -> {
                 val it = p1 as ConfigStoreApi?
-                return NullChecks.checkNotNull(it)
+                return it!!
             }
             4 -> {
                 val it = p1 as ConfigStoreApi?
-                return NullChecks.checkNotNull(it)
+                return it!!
             }
             5 -> {
                 val it = p1 as ConfigStoreApi?
-                return NullChecks.checkNotNull(it)
+                return it!!
             }
             6 -> {
                 val it = p1 as ConfigStoreApi

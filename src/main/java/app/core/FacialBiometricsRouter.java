@@ -2,6 +2,8 @@ package app.core;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Hosts three child screens in one container and keeps each child's tag so it can later be
  * detached or queried.
@@ -24,12 +26,12 @@ public final class FacialBiometricsRouter extends ComposeRouter<FacialBiometrics
 
 	public FacialBiometricsRouter(Component2<? super FacialBiometricsInteractor, ?> component, FacialBiometricsInteractor interactor, ComposableHolders composableHolders, FaceOnBoardingBuilder faceOnBoardingBuilder, FaceSnapShotBuilder faceSnapShotBuilder, ComponentRouterBuilder2 livenessBuilder) {
 		super(component, interactor, composableHolders);
-		NullChecks.checkNotNullParameter(component, "component");
-		NullChecks.checkNotNullParameter(interactor, "interactor");
-		NullChecks.checkNotNullParameter(composableHolders, "composableHolders");
-		NullChecks.checkNotNullParameter(faceOnBoardingBuilder, "faceOnBoardingBuilder");
-		NullChecks.checkNotNullParameter(faceSnapShotBuilder, "faceSnapShotBuilder");
-		NullChecks.checkNotNullParameter(livenessBuilder, "livenessBuilder");
+		Intrinsics.checkNotNullParameter(component, "component");
+		Intrinsics.checkNotNullParameter(interactor, "interactor");
+		Intrinsics.checkNotNullParameter(composableHolders, "composableHolders");
+		Intrinsics.checkNotNullParameter(faceOnBoardingBuilder, "faceOnBoardingBuilder");
+		Intrinsics.checkNotNullParameter(faceSnapShotBuilder, "faceSnapShotBuilder");
+		Intrinsics.checkNotNullParameter(livenessBuilder, "livenessBuilder");
 		this.faceOnBoardingBuilder = faceOnBoardingBuilder;
 		this.faceSnapShotBuilder = faceSnapShotBuilder;
 		this.livenessBuilder = livenessBuilder;

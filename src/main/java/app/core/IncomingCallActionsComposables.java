@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IncomingCallActionsComposables {
 
@@ -37,9 +38,9 @@ public final class IncomingCallActionsComposables {
                                                final int $changed
     ) {
         Composer composer;
-        NullChecks.checkNotNullParameter(modifier, "modifier");
-        NullChecks.checkNotNullParameter(acceptCall, "acceptCall");
-        NullChecks.checkNotNullParameter(rejectCall, "rejectCall");
+        Intrinsics.checkNotNullParameter(modifier, "modifier");
+        Intrinsics.checkNotNullParameter(acceptCall, "acceptCall");
+        Intrinsics.checkNotNullParameter(rejectCall, "rejectCall");
         // Group keys identify this call site to the composer. The same key must be used on every
         // recomposition, and every group started here is closed by endGroups.
         composer = $composer.startRestartGroup(-572063087);

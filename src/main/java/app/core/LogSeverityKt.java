@@ -3,6 +3,7 @@ package app.core;
 import cab.snapp.dakal.model.LogLevel;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.webrtc.Logging;
 
@@ -12,7 +13,7 @@ public final class LogSeverityKt {
      * before the switch.
      */
     public static final Logging.Severity asSeverity(LogLevel $this$asSeverity) {
-        NullChecks.checkNotNullParameter($this$asSeverity, "<this>");
+        Intrinsics.checkNotNullParameter($this$asSeverity, "<this>");
         switch ($this$asSeverity) {
             case VERBOSE:
                 return Logging.Severity.LS_VERBOSE;

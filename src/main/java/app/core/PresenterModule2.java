@@ -8,6 +8,7 @@ import cab.snapp.driver.profile.units.petrol.dehkhoda.PetrolTexts;
 import dagger.Provides;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -60,8 +61,8 @@ public abstract class PresenterModule2 {
 
         @Provides
         public final PetrolInteractor.PetrolView presenterContract(ComposableHolders composableHolders, PetrolInteractor petrolInteractor) {
-            NullChecks.checkNotNullParameter(composableHolders, "composableHolders");
-            NullChecks.checkNotNullParameter(petrolInteractor, "interactor");
+            Intrinsics.checkNotNullParameter(composableHolders, "composableHolders");
+            Intrinsics.checkNotNullParameter(petrolInteractor, "interactor");
             // The screen gets its presenter handler from the interactor's current state, so that
             // state must already exist when this runs.
             return new PetrolUserInfoScreen(new ComposableHolderWrapper(composableHolders), petrolInteractor.getState().getPresenterHandler());
@@ -69,26 +70,26 @@ public abstract class PresenterModule2 {
 
         @Provides
         public final DehkhodaTextResolver<PetrolTexts, ProfileDehkhodaKeys> provideTextProvider(PetrolInteractor petrolInteractor) {
-            NullChecks.checkNotNullParameter(petrolInteractor, "interactor");
+            Intrinsics.checkNotNullParameter(petrolInteractor, "interactor");
             ResourceProvider resourceProvider = petrolInteractor.getResourceProvider();
             // Fails fast if the interactor has no resource provider yet, rather than building a
             // resolver that cannot read texts.
-            NullChecks.checkNotNull(resourceProvider);
+            Intrinsics.checkNotNull(resourceProvider);
             return new DehkhodaTextResolver<>(resourceProvider, new ProfileDehkhodaKeys(), Reflection.getOrCreateKotlinClass(PetrolTexts.class));
         }
 
         @Provides
         public final PetrolRouter router(PetrolComponent petrolComponent, PetrolInteractor petrolInteractor, ComposableHolders composableHolders) {
-            NullChecks.checkNotNullParameter(petrolComponent, "component");
-            NullChecks.checkNotNullParameter(petrolInteractor, "interactor");
-            NullChecks.checkNotNullParameter(composableHolders, "composableHolders");
+            Intrinsics.checkNotNullParameter(petrolComponent, "component");
+            Intrinsics.checkNotNullParameter(petrolInteractor, "interactor");
+            Intrinsics.checkNotNullParameter(composableHolders, "composableHolders");
             return new PetrolRouter(petrolComponent, petrolInteractor, composableHolders);
         }
 
         @Provides
         public final StateProducer<PetrolUiState, PetrolUiEvent> stateProducer(PetrolUiState petrolUiState, PetrolInteractor petrolInteractor) {
-            NullChecks.checkNotNullParameter(petrolUiState, "initialState");
-            NullChecks.checkNotNullParameter(petrolInteractor, "interactor");
+            Intrinsics.checkNotNullParameter(petrolUiState, "initialState");
+            Intrinsics.checkNotNullParameter(petrolInteractor, "interactor");
             // The producer starts from the injected initial state and routes its events through a
             // reducer that wraps the interactor.
             return new StateProducerImpl<>(petrolUiState, new InteractorActionBinder(petrolInteractor, 27));

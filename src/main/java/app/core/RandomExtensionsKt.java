@@ -2,6 +2,8 @@ package app.core;
 
 import java.util.Random;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RandomExtensionsKt {
     /**
      * Unwraps an adapter instead of stacking another one. Converting there and back returns the
@@ -10,7 +12,7 @@ public final class RandomExtensionsKt {
     public static final Random asJavaRandom(KotlinRandom kotlinRandom) {
         PlatformRandomWrapper platformRandomWrapper;
         Random impl;
-        NullChecks.checkNotNullParameter(kotlinRandom, "<this>");
+        Intrinsics.checkNotNullParameter(kotlinRandom, "<this>");
         if (kotlinRandom instanceof PlatformRandomWrapper) {
             platformRandomWrapper = (PlatformRandomWrapper) kotlinRandom;
         } else {
@@ -22,7 +24,7 @@ public final class RandomExtensionsKt {
     public static final KotlinRandom asKotlinRandom(Random random) {
         KotlinRandomAdapter kotlinRandomAdapter;
         KotlinRandom impl;
-        NullChecks.checkNotNullParameter(random, "<this>");
+        Intrinsics.checkNotNullParameter(random, "<this>");
         if (random instanceof KotlinRandomAdapter) {
             kotlinRandomAdapter = (KotlinRandomAdapter) random;
         } else {

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback that stores the pair (index, item value) in the shared selection state. The variant
@@ -31,9 +32,9 @@ public final class SelectItemAction implements ResultSupplier {
                     MutableState $selectedItem = this.$selectedItem;
                     // These checks throw before any state write, so a null state or item never
                     // leaves a half-set selection.
-                    NullChecks.checkNotNullParameter($selectedItem, "$selectedItem");
+                    Intrinsics.checkNotNullParameter($selectedItem, "$selectedItem");
                     DialogItem formPairValue = this.formPairValue;
-                    NullChecks.checkNotNullParameter(formPairValue, "$formPairValue");
+                    Intrinsics.checkNotNullParameter(formPairValue, "$formPairValue");
                     // The item's value is read at invoke time, not at construction.
                     $selectedItem.setValue(new Pair<>($value, formPairValue.getValue()));
                     return Unit.INSTANCE;
@@ -41,9 +42,9 @@ public final class SelectItemAction implements ResultSupplier {
             default:
                 {
                     MutableState $selectedItem = this.$selectedItem;
-                    NullChecks.checkNotNullParameter($selectedItem, "$selectedItem");
+                    Intrinsics.checkNotNullParameter($selectedItem, "$selectedItem");
                     DialogItem formPairValue = this.formPairValue;
-                    NullChecks.checkNotNullParameter(formPairValue, "$formPairValue");
+                    Intrinsics.checkNotNullParameter(formPairValue, "$formPairValue");
                     $selectedItem.setValue(new Pair<>($value, formPairValue.getValue()));
                     return Unit.INSTANCE;
                 }

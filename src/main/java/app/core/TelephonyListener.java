@@ -4,6 +4,8 @@ import cab.snapp.dakal.util.audio.api.TelephonyCallState;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public interface TelephonyListener {
    void onPhoneCallStateChanged(TelephonyCallState state);
 
@@ -22,16 +24,16 @@ public interface TelephonyListener {
    public static final class DefaultTelephonyListener {
       public static void onDeviceChanged(TelephonyListener listener, List<? extends AudioType> availableDevices, AudioType selectedDevice) {
          // Throws on null even though the values are unused, so null device data fails here.
-         NullChecks.checkNotNullParameter(availableDevices, "availableDevices");
-         NullChecks.checkNotNullParameter(selectedDevice, "selectedDevice");
+         Intrinsics.checkNotNullParameter(availableDevices, "availableDevices");
+         Intrinsics.checkNotNullParameter(selectedDevice, "selectedDevice");
       }
 
       public static void onPhoneCallStateChanged(TelephonyListener listener, TelephonyCallState state) {
-         NullChecks.checkNotNullParameter(state, "state");
+         Intrinsics.checkNotNullParameter(state, "state");
       }
 
       public static void onPhoneFailed(TelephonyListener listener, Exception e) {
-         NullChecks.checkNotNullParameter(e, "e");
+         Intrinsics.checkNotNullParameter(e, "e");
       }
 
       /**

@@ -2,6 +2,7 @@ package app.core;
 
 import android.os.Trace;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 public final class TraceUtils {
@@ -10,8 +11,8 @@ public final class TraceUtils {
      * normally. If it throws, nothing is reported.
      */
     public static Object traceSection(String section, TraceCallback traceCallback, ResultSupplier code) {
-        NullChecks.checkNotNullParameter(section, "section");
-        NullChecks.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(section, "section");
+        Intrinsics.checkNotNullParameter(code, "code");
         try {
             Trace.beginSection(section);
             Ref.ObjectRef<Object> holder = new Ref.ObjectRef<>();
