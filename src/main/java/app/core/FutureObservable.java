@@ -1,6 +1,7 @@
 package app.core;
 
 import io.reactivex.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
@@ -42,7 +43,7 @@ public final class FutureObservable<T> extends Observable<T> {
             try {
                // A null result becomes an error. A timeout or interruption reaches the observer
                // through onError.
-               value = NullChecks.requireNonNull(unit != null ? future.get(this.timeout, unit) : future.get(), "Future returned null");
+               value = ObjectHelper.requireNonNull(unit != null ? future.get(this.timeout, unit) : future.get(), "Future returned null");
             } catch (Throwable e) {
                error = e;
                break failed;

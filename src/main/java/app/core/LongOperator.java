@@ -1,5 +1,7 @@
 package app.core;
 
+import java.util.Objects;
+
 /**
  * Represents an operation on a single {@code long}-valued operand that produces
  * a {@code long}-valued result.  This is the primitive type specialization of
@@ -35,7 +37,7 @@ public interface LongOperator {
     default LongOperator compose(LongOperator before) {
         // Null is rejected when composing, so a null fails immediately rather than on the first
         // application.
-        NullChecks.requireNonNull(before);
+        Objects.requireNonNull(before);
         // With f = x + 1 and before = x * 2, f.compose(before) applied to 3 gives 7, while
         // f.andThen(x * 2) gives 8.
         return v -> applyAsLong(before.applyAsLong(v));
@@ -55,7 +57,7 @@ public interface LongOperator {
      * @see #compose(LongOperator)
      */
     default LongOperator andThen(LongOperator after) {
-        NullChecks.requireNonNull(after);
+        Objects.requireNonNull(after);
         return v -> after.applyAsLong(applyAsLong(v));
     }
 

@@ -2,6 +2,7 @@ package app.core;
 
 import io.reactivex.Single;
 import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.util.concurrent.Callable;
 
@@ -29,7 +30,7 @@ public final class ScanSeedSingle<T, R> extends Single<R> {
         // A throwing supplier or a null seed is reported to observer, and source is never
         // subscribed. Fatal errors are rethrown instead.
         try {
-            seed = NullChecks.requireNonNull(seedSupplier.call(), "The seedSupplier returned a null value");
+            seed = ObjectHelper.requireNonNull(seedSupplier.call(), "The seedSupplier returned a null value");
         } catch (Throwable e) {
             Exceptions2.throwIfFatal(e);
             EmptyDisposable.error(e, observer);

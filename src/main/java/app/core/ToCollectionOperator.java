@@ -1,5 +1,6 @@
 package app.core;
 
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.subscriptions.EmptySubscription;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
@@ -27,7 +28,7 @@ public final class ToCollectionOperator<T, U extends Collection<? super T>> exte
         try {
             // The supplier runs once per subscription, so each subscriber fills its own
             // collection.
-            coll = NullChecks.requireNonNull(collectionSupplier.call(), "The collectionSupplier returned a null collection. Null values are generally not allowed in 2.x operators and sources.");
+            coll = ObjectHelper.requireNonNull(collectionSupplier.call(), "The collectionSupplier returned a null collection. Null values are generally not allowed in 2.x operators and sources.");
         } catch (Throwable e) {
             Exceptions2.throwIfFatal(e);
             // When the supplier fails, the error goes downstream and the source is never

@@ -1,12 +1,14 @@
 package app.core;
 
+import com.google.firebase.components.Preconditions;
+
 public final class TypedEvent<T> {
   public final Class<T> type;
   public final T payload;
 
   public TypedEvent(Class<T> type, T payload) {
-    this.type = NullChecks.checkNotNull(type);
-    this.payload = NullChecks.checkNotNull(payload);
+    this.type = Preconditions.checkNotNull(type);
+    this.payload = Preconditions.checkNotNull(payload);
   }
 
   public T getPayload() {
