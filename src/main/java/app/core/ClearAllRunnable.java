@@ -1,10 +1,12 @@
 package app.core;
 
+import io.netty.util.internal.ObjectUtil;
+
 public final class ClearAllRunnable implements Runnable {
     private final Runnable runnable;
 
     private ClearAllRunnable(Runnable runnable) {
-        this.runnable = (Runnable) NullChecks2.checkNotNull(runnable, "runnable");
+        this.runnable = ObjectUtil.checkNotNull(runnable, "runnable");
     }
 
     public static Runnable wrap(Runnable runnable) {

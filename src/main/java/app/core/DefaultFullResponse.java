@@ -1,5 +1,6 @@
 package app.core;
 
+import io.netty.util.internal.ObjectUtil;
 import java.util.Map;
 
 /**
@@ -83,7 +84,7 @@ public final class DefaultFullResponse extends BaseHttpContent implements Traili
      */
     public DefaultFullResponse(ByteBuf content, HeaderMap trailingHeaders2) {
         super(content);
-        this.trailingHeaders = NullChecks2.checkNotNull(trailingHeaders2, "trailingHeaders");
+        this.trailingHeaders = ObjectUtil.checkNotNull(trailingHeaders2, "trailingHeaders");
     }
 
     public TrailingContent retain(int increment) {

@@ -1,5 +1,6 @@
 package app.core;
 
+import io.netty.util.internal.ObjectUtil;
 import java.util.concurrent.Executor;
 
 public final class DirectExecutor implements Executor {
@@ -12,6 +13,6 @@ public final class DirectExecutor implements Executor {
     public void execute(Runnable runnable) {
         // Runs the task on the caller's thread before returning. A null task fails with the name
         // "command".
-        NullChecks2.checkNotNull(runnable, "command").run();
+        ObjectUtil.checkNotNull(runnable, "command").run();
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.netty.util.internal.ObjectUtil;
+
 /**
  * Base of pools that hand out objects; newPool builds the recycling implementation.
  */
@@ -18,7 +20,7 @@ public abstract class ObjectPool<T> {
      */
     public static <T> ObjectPool<T> newPool(final ObjectPool.Creator<T> creator) {
         // A null creator is rejected here, before any pool is built.
-        return new RecyclingPool<>(NullChecks2.checkNotNull(creator, "creator"));
+        return new RecyclingPool<>(ObjectUtil.checkNotNull(creator, "creator"));
     }
 
     /**
