@@ -4,9 +4,10 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // Button click actions for Compose callbacks, selected by kind.
-public final class ButtonActionFunction implements ResultSupplier {
+public final class ButtonActionFunction implements Function0 {
     public final BaseFunction callback;
     public final boolean enabled;
     public final Object state;

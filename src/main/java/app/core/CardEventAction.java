@@ -1,12 +1,13 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves many card callbacks. actionId, fixed at construction, selects which event
  * invoke sends. The result is always Unit.INSTANCE.
  */
-public final class CardEventAction implements ResultSupplier {
+public final class CardEventAction implements Function0 {
     public final NextRideScreen screen;
     public final int actionId;
 

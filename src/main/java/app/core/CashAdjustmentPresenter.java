@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Hosts the cash adjustment screen. It renders the presenter's ui state and turns each user action
@@ -121,7 +122,7 @@ public final class CashAdjustmentPresenter implements CashAdjustmentContract.Hos
             startRestartGroup.updateRememberedValue(objRememberedValue);
         }
         startRestartGroup.endReplaceableGroup();
-        ResultSupplier resultSupplier = (ResultSupplier) objRememberedValue;
+        Function0 resultSupplier = (Function0) objRememberedValue;
         startRestartGroup.startReplaceableGroup(1157296644);
         boolean changed3 = startRestartGroup.changed(presenterHandler);
         Object objRememberedValue2 = startRestartGroup.rememberedValue();
@@ -131,12 +132,12 @@ public final class CashAdjustmentPresenter implements CashAdjustmentContract.Hos
             startRestartGroup.updateRememberedValue(objRememberedValue2);
         }
         startRestartGroup.endReplaceableGroup();
-        ResultSupplier resultSupplier2 = (ResultSupplier) objRememberedValue2;
+        Function0 resultSupplier2 = (Function0) objRememberedValue2;
         startRestartGroup.startReplaceableGroup(1157296644);
         boolean changed4 = startRestartGroup.changed(presenterHandler);
         Object objRememberedValue3 = startRestartGroup.rememberedValue();
         if (changed4 || objRememberedValue3 == Composer.Companion.getEmpty()) {
-            final class BackClickHandler extends Lambda implements ResultSupplier {
+            final class BackClickHandler extends Lambda implements Function0 {
                 public BackClickHandler() {
                     super(0);
                 }
@@ -155,12 +156,12 @@ public final class CashAdjustmentPresenter implements CashAdjustmentContract.Hos
             startRestartGroup.updateRememberedValue(objRememberedValue3);
         }
         startRestartGroup.endReplaceableGroup();
-        ResultSupplier resultSupplier3 = (ResultSupplier) objRememberedValue3;
+        Function0 resultSupplier3 = (Function0) objRememberedValue3;
         startRestartGroup.startReplaceableGroup(1157296644);
         boolean changed5 = startRestartGroup.changed(presenterHandler);
         Object objRememberedValue4 = startRestartGroup.rememberedValue();
         if (changed5 || objRememberedValue4 == Composer.Companion.getEmpty()) {
-            final class RetryClickHandler extends Lambda implements ResultSupplier {
+            final class RetryClickHandler extends Lambda implements Function0 {
                 public RetryClickHandler() {
                     super(0);
                 }
@@ -179,12 +180,12 @@ public final class CashAdjustmentPresenter implements CashAdjustmentContract.Hos
             startRestartGroup.updateRememberedValue(objRememberedValue4);
         }
         startRestartGroup.endReplaceableGroup();
-        ResultSupplier resultSupplier4 = (ResultSupplier) objRememberedValue4;
+        Function0 resultSupplier4 = (Function0) objRememberedValue4;
         startRestartGroup.startReplaceableGroup(1157296644);
         boolean changed6 = startRestartGroup.changed(presenterHandler);
         Object objRememberedValue5 = startRestartGroup.rememberedValue();
         if (changed6 || objRememberedValue5 == Composer.Companion.getEmpty()) {
-            final class DismissClickHandler extends Lambda implements ResultSupplier {
+            final class DismissClickHandler extends Lambda implements Function0 {
                 public DismissClickHandler() {
                     super(0);
                 }
@@ -203,8 +204,8 @@ public final class CashAdjustmentPresenter implements CashAdjustmentContract.Hos
             startRestartGroup.updateRememberedValue(objRememberedValue5);
         }
         startRestartGroup.endReplaceableGroup();
-        ResultSupplier resultSupplier5 = (ResultSupplier) objRememberedValue5;
-        // Every action shares the type ResultSupplier, so only position decides the wiring:
+        Function0 resultSupplier5 = (Function0) objRememberedValue5;
+        // Every action shares the type Function0, so only position decides the wiring:
         // confirm, dismiss, submit, back, retry. Reordering silently swaps the actions.
         CashAdjustmentScreenKt.CashAdjustmentScreen(
                 (CashAdjustmentUiState) collectAsState.getValue(),

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,11 +15,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CashOutContent implements Function2 {
     public final int $r8$classId;
     public final int $id;
-    public final ResultSupplier $onInstantCashOutClick;
-    public final ResultSupplier $onDailyCashOutClick;
+    public final Function0 $onInstantCashOutClick;
+    public final Function0 $onDailyCashOutClick;
     public final int $$changed;
 
-    public CashOutContent(int id, ResultSupplier onInstantCashOutClick, ResultSupplier onDailyCashOutClick, int i, int i2) {
+    public CashOutContent(int id, Function0 onInstantCashOutClick, Function0 onDailyCashOutClick, int i, int i2) {
         this.$r8$classId = i2;
         this.$id = id;
         this.$onInstantCashOutClick = onInstantCashOutClick;
@@ -31,18 +32,18 @@ public final class CashOutContent implements Function2 {
         ((Integer) obj2).intValue();
         switch (this.$r8$classId) {
             case 0:
-                ResultSupplier phone = this.$onInstantCashOutClick;
+                Function0 phone = this.$onInstantCashOutClick;
                 Intrinsics.checkNotNullParameter(phone, "$onInstantCashOutClick");
-                ResultSupplier param = this.$onDailyCashOutClick;
+                Function0 param = this.$onDailyCashOutClick;
                 Intrinsics.checkNotNullParameter(param, "$onDailyCashOutClick");
                 // The stored $$changed gets its lowest bit set before updateChangedFlags adjusts
                 // it for this call. The first argument must be a Composer.
                 FinancialCashOutDialog.showCashOutDialog(this.$id, phone, param, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
-                ResultSupplier phone2 = this.$onInstantCashOutClick;
+                Function0 phone2 = this.$onInstantCashOutClick;
                 Intrinsics.checkNotNullParameter(phone2, "$onInstantCashOutClick");
-                ResultSupplier param2 = this.$onDailyCashOutClick;
+                Function0 param2 = this.$onDailyCashOutClick;
                 Intrinsics.checkNotNullParameter(param2, "$onDailyCashOutClick");
                 FinancialCashOutDialog.showCashOutDialogVariant(this.$id, phone2, param2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;

@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restartable body for CashOutComponent (kind 0) or InstantCashOutComponent (kind 1). Depending on
@@ -15,10 +16,10 @@ public final class CashOutLambda implements Function2 {
     public final boolean flag1;
     public final Object textOrModifier;
     public final boolean flag2;
-    public final ResultSupplier onSwitchClick;
+    public final Function0 onSwitchClick;
     public final boolean flag3;
     public final boolean flag4;
-    public final ResultSupplier onSupportClick;
+    public final Function0 onSupportClick;
     public final Object onIncentiveClick;
     public final boolean flag5;
     public final boolean flag6;
@@ -30,7 +31,7 @@ public final class CashOutLambda implements Function2 {
      * This is kind 1, even though it is declared first. The action button text is stored in
      * onIncentiveClick and read back as a UiText.
      */
-    public CashOutLambda(boolean flag1, UiText errorMessageText, boolean flag2, ResultSupplier onCashOutSettingClicked, boolean flag3, boolean flag4, ResultSupplier onInstantCashOutActionButtonClicked, boolean flag5, boolean flag6, UiText actionButtonText, int changedFlags) {
+    public CashOutLambda(boolean flag1, UiText errorMessageText, boolean flag2, Function0 onCashOutSettingClicked, boolean flag3, boolean flag4, Function0 onInstantCashOutActionButtonClicked, boolean flag5, boolean flag6, UiText actionButtonText, int changedFlags) {
         this.kind = 1;
         this.flag1 = flag1;
         this.textOrModifier = errorMessageText;
@@ -48,7 +49,7 @@ public final class CashOutLambda implements Function2 {
     /**
      * Kind 0. The modifier is forwarded without a null check.
      */
-    public CashOutLambda(Modifier modifier, boolean flag1, boolean flag2, ResultSupplier switchOnClick, boolean flag3, boolean flag4, ResultSupplier onSupportButtonClicked, ResultSupplier onIncentiveButtonClicked, boolean flag5, boolean flag6, int changedFlags) {
+    public CashOutLambda(Modifier modifier, boolean flag1, boolean flag2, Function0 switchOnClick, boolean flag3, boolean flag4, Function0 onSupportButtonClicked, Function0 onIncentiveButtonClicked, boolean flag5, boolean flag6, int changedFlags) {
         this.kind = 0;
         this.textOrModifier = modifier;
         this.flag1 = flag1;
@@ -71,11 +72,11 @@ public final class CashOutLambda implements Function2 {
         // throws ClassCastException.
         switch (this.kind) {
             case 0:
-                ResultSupplier switchOnClick = this.onSwitchClick;
+                Function0 switchOnClick = this.onSwitchClick;
                 Intrinsics.checkNotNullParameter(switchOnClick, "$switchOnClick");
-                ResultSupplier onSupportButtonClicked = this.onSupportClick;
+                Function0 onSupportButtonClicked = this.onSupportClick;
                 Intrinsics.checkNotNullParameter(onSupportButtonClicked, "$onSupportButtonClicked");
-                ResultSupplier onIncentiveButtonClicked = (ResultSupplier) this.onIncentiveClick;
+                Function0 onIncentiveButtonClicked = (Function0) this.onIncentiveClick;
                 Intrinsics.checkNotNullParameter(onIncentiveButtonClicked, "$onIncentiveButtonClicked");
                 // Bit 0 is set on the stored mask so the restarted call runs rather than skips.
                 // The changed argument given to invoke plays no part.
@@ -84,9 +85,9 @@ public final class CashOutLambda implements Function2 {
             default:
                 UiText errorMessageText = (UiText) this.textOrModifier;
                 Intrinsics.checkNotNullParameter(errorMessageText, "$textCashOutErrorMessageTextView");
-                ResultSupplier onCashOutSettingClicked = this.onSwitchClick;
+                Function0 onCashOutSettingClicked = this.onSwitchClick;
                 Intrinsics.checkNotNullParameter(onCashOutSettingClicked, "$onCashOutSettingClicked");
-                ResultSupplier onInstantCashOutActionButtonClicked = this.onSupportClick;
+                Function0 onInstantCashOutActionButtonClicked = this.onSupportClick;
                 Intrinsics.checkNotNullParameter(onInstantCashOutActionButtonClicked, "$onInstantCashOutActionButtonClicked");
                 UiText actionButtonText = (UiText) this.onIncentiveClick;
                 Intrinsics.checkNotNullParameter(actionButtonText, "$textCashOutActionButton");

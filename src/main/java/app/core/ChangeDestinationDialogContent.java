@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,13 +21,13 @@ public final class ChangeDestinationDialogContent implements Function2 {
     public final boolean dismissOnClickOutside;
     public final boolean enabled;
     public final Modifier modifier;
-    public final ResultSupplier onDismiss;
-    public final ResultSupplier onNegativeChangeDestinationModal;
-    public final ResultSupplier onPositiveChangeDestinationModal;
+    public final Function0 onDismiss;
+    public final Function0 onNegativeChangeDestinationModal;
+    public final Function0 onPositiveChangeDestinationModal;
     public final boolean showBackground;
     public final boolean showTitle;
 
-    public ChangeDestinationDialogContent(Modifier modifier, boolean enabled, PassengerChangeDestinationInfo changeDestinationInfo, boolean showBackground, boolean dismissOnClickOutside, boolean showTitle, boolean darkTheme, ResultSupplier onPositiveChangeDestinationModal, ResultSupplier onNegativeChangeDestinationModal, ResultSupplier onDismiss, int changedFlags, int changedFlags2) {
+    public ChangeDestinationDialogContent(Modifier modifier, boolean enabled, PassengerChangeDestinationInfo changeDestinationInfo, boolean showBackground, boolean dismissOnClickOutside, boolean showTitle, boolean darkTheme, Function0 onPositiveChangeDestinationModal, Function0 onNegativeChangeDestinationModal, Function0 onDismiss, int changedFlags, int changedFlags2) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.changeDestinationInfo = changeDestinationInfo;
@@ -55,11 +56,11 @@ public final class ChangeDestinationDialogContent implements Function2 {
         boolean dismissOnClickOutside = this.dismissOnClickOutside;
         boolean showTitle = this.showTitle;
         boolean darkTheme = this.darkTheme;
-        ResultSupplier onPositive = this.onPositiveChangeDestinationModal;
+        Function0 onPositive = this.onPositiveChangeDestinationModal;
         Intrinsics.checkNotNullParameter(onPositive, "$onPositiveChangeDestinationModal");
-        ResultSupplier onNegative = this.onNegativeChangeDestinationModal;
+        Function0 onNegative = this.onNegativeChangeDestinationModal;
         Intrinsics.checkNotNullParameter(onNegative, "$onNegativeChangeDestinationModal");
-        ResultSupplier onDismiss = this.onDismiss;
+        Function0 onDismiss = this.onDismiss;
         Intrinsics.checkNotNullParameter(onDismiss, "$onDismiss");
         // The | 1 sets the lowest bit of changedFlags before updateChangedFlags; for example
         // 0b0110 becomes 0b0111. changedFlags2 is passed exactly as stored. Because the arguments

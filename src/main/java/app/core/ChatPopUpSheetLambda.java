@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,9 +21,9 @@ public final class ChatPopUpSheetLambda implements Function2 {
 
     public final Function2 sendButtonClick;
 
-    public final ResultSupplier goToChatScreen;
+    public final Function0 goToChatScreen;
 
-    public final ResultSupplier onBackClick;
+    public final Function0 onBackClick;
 
     public final String headerText;
 
@@ -44,8 +45,8 @@ public final class ChatPopUpSheetLambda implements Function2 {
     public ChatPopUpSheetLambda(
             Function1 messageItemClick,
             Function2 sendButtonClick,
-            ResultSupplier goToChatScreen,
-            ResultSupplier onBackClick,
+            Function0 goToChatScreen,
+            Function0 onBackClick,
             String headerText,
             boolean showHeader,
             String footerText,
@@ -77,9 +78,9 @@ public final class ChatPopUpSheetLambda implements Function2 {
         Intrinsics.checkNotNullParameter(messageItemClick, "$messageItemClick");
         Function2 sendButtonClick = this.sendButtonClick;
         Intrinsics.checkNotNullParameter(sendButtonClick, "$sendButtonClick");
-        ResultSupplier goToChatScreen = this.goToChatScreen;
+        Function0 goToChatScreen = this.goToChatScreen;
         Intrinsics.checkNotNullParameter(goToChatScreen, "$goToChatScreen");
-        ResultSupplier onBackClick = this.onBackClick;
+        Function0 onBackClick = this.onBackClick;
         Intrinsics.checkNotNullParameter(onBackClick, "$onBackClick");
         // Sets bit 0 of the captured flags and lets Compose adjust them before the call is
         // repeated.

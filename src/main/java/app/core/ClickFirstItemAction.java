@@ -1,10 +1,11 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ClickFirstItemAction implements ResultSupplier {
+public final class ClickFirstItemAction implements Function0 {
     public final boolean enabled;
     public final Function1 onClickFirstItem;
     public final boolean selected;

@@ -3,9 +3,10 @@ package app.core;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 
-public final class ClickHandler implements ResultSupplier {
+public final class ClickHandler implements Function0 {
     public final int mode;
     public final MutableState state;
     public final InRideOfferComposeView owner;
@@ -21,7 +22,7 @@ public final class ClickHandler implements ResultSupplier {
     }
 
     // Mode 0 accepts the offer; any other mode toggles the offer card between expanded and minimized
-    @Override // app.core.ResultSupplier
+    @Override // app.core.Function0
     public final Object invoke() {
         switch (this.mode) {
             case 0: {

@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class CollapsingToolbarKt {
 
@@ -108,7 +109,7 @@ public final class CollapsingToolbarKt {
             LayoutDirection layoutDirection = composerStartRestartGroup.consume(CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration viewConfiguration = composerStartRestartGroup.consume(CompositionLocalsKt.getLocalViewConfiguration());
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-            ResultSupplier<ComposeUiNode> constructor = companion.getConstructor();
+            Function0<ComposeUiNode> constructor = companion.getConstructor();
             ComposableFunction3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> composableFunction3MaterializerOf = LayoutKt.materializerOf(modifierClipToBounds);
             // The node can only be emitted into a UI applier. Otherwise invalidApplier is called.
             if (!(composerStartRestartGroup.getApplier() instanceof Applier)) {

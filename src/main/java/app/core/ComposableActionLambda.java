@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Re-invokes one of several composables when its scope recomposes, picked by switchId. Called with
@@ -13,12 +14,12 @@ import kotlin.Unit;
 public final class ComposableActionLambda implements Function2 {
    // selects which composable is re-invoked on recomposition
    public final int switchId;
-   public final ResultSupplier callback;
+   public final Function0 callback;
    public final Modifier modifier;
    public final int changed;
 
    public ComposableActionLambda(
-      Modifier modifier, ResultSupplier callback, int changed, int switchId) {
+      Modifier modifier, Function0 callback, int changed, int switchId) {
       this.switchId = switchId;
       this.modifier = modifier;
       this.callback = callback;
@@ -28,7 +29,7 @@ public final class ComposableActionLambda implements Function2 {
    /**
     * This constructor fixes switchId at 1, so the lambda always re-runs MoreInfo.
     */
-   public ComposableActionLambda(int changed, Modifier modifier, ResultSupplier callback) {
+   public ComposableActionLambda(int changed, Modifier modifier, Function0 callback) {
       this.switchId = 1;
       this.callback = callback;
       this.modifier = modifier;
@@ -47,7 +48,7 @@ public final class ComposableActionLambda implements Function2 {
          // The Integer itself is unused. getClass() only makes a null argument throw
          // NullPointerException here.
          changedArg.getClass();
-         ResultSupplier callback = this.callback;
+         Function0 callback = this.callback;
          Intrinsics.checkNotNullParameter(callback, "$onClick");
          // Bit 0 is set on the stored changed flags before they go through updateChangedFlags.
          // This is the form Compose expects when a composable is re-run from its restart scope.

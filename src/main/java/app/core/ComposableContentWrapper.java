@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -57,7 +58,7 @@ public final class ComposableContentWrapper implements Lambda2 {
 				AboutUsUiState uiState = (AboutUsUiState) this.first;
 				// The second string in each check names the captured value it refers to.
 				Intrinsics.checkNotNullParameter(uiState, "$uiState");
-				ResultSupplier resetShowMessage = (ResultSupplier) this.second;
+				Function0 resetShowMessage = (Function0) this.second;
 				Intrinsics.checkNotNullParameter(resetShowMessage, "$resetShowMessage");
 				// changed | 1 sets the lowest flag bit, which Compose reads as a forced call, so
 				// the re-run composable does not skip itself. updateChangedFlags then converts the
@@ -68,7 +69,7 @@ public final class ComposableContentWrapper implements Lambda2 {
 			case 1: {
 				RideOffer offer = (RideOffer) this.first;
 				Intrinsics.checkNotNullParameter(offer, "$offer");
-				ResultSupplier onAcceptRide = (ResultSupplier) this.second;
+				Function0 onAcceptRide = (Function0) this.second;
 				Intrinsics.checkNotNullParameter(onAcceptRide, "$onAcceptRide");
 				AcceptRideButtonKt.AcceptRideButton(offer, onAcceptRide, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 				return Unit.INSTANCE;
@@ -100,7 +101,7 @@ public final class ComposableContentWrapper implements Lambda2 {
 			case 5: {
 				CallUiState2 callState = (CallUiState2) this.first;
 				Intrinsics.checkNotNullParameter(callState, "$callState");
-				ResultSupplier clickGoToInCallPage = (ResultSupplier) this.second;
+				Function0 clickGoToInCallPage = (Function0) this.second;
 				Intrinsics.checkNotNullParameter(clickGoToInCallPage, "$clickGoToInCallPage");
 				CallComposables.CallScreen(callState, clickGoToInCallPage, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 				return Unit.INSTANCE;
@@ -133,7 +134,7 @@ public final class ComposableContentWrapper implements Lambda2 {
 				// Case 9 reads second before first. The dedicated constructor stores the click
 				// handler in second and the navigator in first, which matches ChatDialogScreen's
 				// argument order.
-				ResultSupplier cancelButtonClick = (ResultSupplier) this.second;
+				Function0 cancelButtonClick = (Function0) this.second;
 				Intrinsics.checkNotNullParameter(cancelButtonClick, "$cancelButtonClick");
 				NavigatorContainer navigatorContainer = (NavigatorContainer) this.first;
 				Intrinsics.checkNotNullParameter(navigatorContainer, "$navigatorContainer");
@@ -178,7 +179,7 @@ public final class ComposableContentWrapper implements Lambda2 {
 			case 14: {
 				EditVehicleInfoUiState editVehicleInfoUiState = (EditVehicleInfoUiState) this.first;
 				Intrinsics.checkNotNullParameter(editVehicleInfoUiState, "$uiState");
-				ResultSupplier onEditCarSpecsFunction = (ResultSupplier) this.second;
+				Function0 onEditCarSpecsFunction = (Function0) this.second;
 				Intrinsics.checkNotNullParameter(onEditCarSpecsFunction, "$onEditCarSpecsFunction");
 				EditVehicleInfoKt.EditVehicleInfoBody(editVehicleInfoUiState, onEditCarSpecsFunction, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 				return Unit.INSTANCE;
@@ -226,7 +227,7 @@ public final class ComposableContentWrapper implements Lambda2 {
 				return Unit.INSTANCE;
 			}
 			case 20: {
-				ResultSupplier onTimerFinished = (ResultSupplier) this.second;
+				Function0 onTimerFinished = (Function0) this.second;
 				Intrinsics.checkNotNullParameter(onTimerFinished, "$onTimerFinished");
 				int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
 				// The Long is passed boxed and unchecked, so a null first reaches TimerText as
@@ -253,7 +254,7 @@ public final class ComposableContentWrapper implements Lambda2 {
 			case 23: {
 				ClosableSheetState state = (ClosableSheetState) this.first;
 				Intrinsics.checkNotNullParameter(state, "$state");
-				ResultSupplier closeClick = (ResultSupplier) this.second;
+				Function0 closeClick = (Function0) this.second;
 				Intrinsics.checkNotNullParameter(closeClick, "$closeClick");
 				ClosableSheetViews.ClosableSheet(state, closeClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 				return Unit.INSTANCE;
@@ -261,7 +262,7 @@ public final class ComposableContentWrapper implements Lambda2 {
 			case 24: {
 				PerformanceItem performanceItem = (PerformanceItem) this.first;
 				Intrinsics.checkNotNullParameter(performanceItem, "$lastDayReport");
-				ResultSupplier onDetailButtonClick = (ResultSupplier) this.second;
+				Function0 onDetailButtonClick = (Function0) this.second;
 				Intrinsics.checkNotNullParameter(onDetailButtonClick, "$onDetailButtonClick");
 				PerformanceReportScreens.OnYesterdayReportFetched(performanceItem, onDetailButtonClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 				return Unit.INSTANCE;
@@ -313,7 +314,7 @@ public final class ComposableContentWrapper implements Lambda2 {
 	 * Always builds a contentType 9 wrapper. The click handler goes in second and the navigator in
 	 * first, as case 9 reads them.
 	 */
-	public ComposableContentWrapper(ResultSupplier resultSupplier, NavigatorContainer navigatorContainer, int changed) {
+	public ComposableContentWrapper(Function0 resultSupplier, NavigatorContainer navigatorContainer, int changed) {
 		this.contentType = 9;
 		this.second = resultSupplier;
 		this.first = navigatorContainer;

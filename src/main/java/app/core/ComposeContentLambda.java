@@ -11,6 +11,7 @@ import cab.snapp.driver.models.dataAccessLayer.entities.abtest.DynamicCommission
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restart lambda for several composables; vendor picks the composable, and what l0 to l3 hold
@@ -62,7 +63,7 @@ public final class ComposeContentLambda implements Function2 {
                 // Bit 0 is set so the restarted call recomposes instead of skipping on unchanged
                 // inputs.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                MapLiteScreenKt.MapLiteScreen((MapModule) this.l1, (ResultSupplier) this.l3, mapLiteUiState, function1, composer, updateChangedFlags, this.changed1);
+                MapLiteScreenKt.MapLiteScreen((MapModule) this.l1, (Function0) this.l3, mapLiteUiState, function1, composer, updateChangedFlags, this.changed1);
                 return Unit.INSTANCE;
             }
             case 2: {

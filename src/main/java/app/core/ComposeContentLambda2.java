@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +20,7 @@ public final class ComposeContentLambda2 implements Function2 {
     // Painter icon for kind 0, String text for kind 1
     public final Object $iconOrText;
     public final boolean $enabled;
-    public final ResultSupplier $onClick;
+    public final Function0 $onClick;
     public final long $containerColor;
     public final int $$changed;
     public final int $$default;
@@ -27,7 +28,7 @@ public final class ComposeContentLambda2 implements Function2 {
     /**
      * Sets kind 0, so $iconOrText must hold a Painter for the cast in invoke.
      */
-    public ComposeContentLambda2(Modifier modifier, ResultSupplier onClick, Painter icon, long containerColor, boolean enabled, int changed, int defaultFlags) {
+    public ComposeContentLambda2(Modifier modifier, Function0 onClick, Painter icon, long containerColor, boolean enabled, int changed, int defaultFlags) {
         this.kind = 0;
         this.$modifier = modifier;
         this.$onClick = onClick;
@@ -41,7 +42,7 @@ public final class ComposeContentLambda2 implements Function2 {
     /**
      * Sets kind 1, so $iconOrText must hold a String for the cast in invoke.
      */
-    public ComposeContentLambda2(Modifier modifier, String text, boolean enabled, ResultSupplier onClick, long containerColor, int changed, int defaultFlags) {
+    public ComposeContentLambda2(Modifier modifier, String text, boolean enabled, Function0 onClick, long containerColor, int changed, int defaultFlags) {
         this.kind = 1;
         this.$modifier = modifier;
         this.$iconOrText = text;
@@ -58,7 +59,7 @@ public final class ComposeContentLambda2 implements Function2 {
             case 0:
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                ResultSupplier onClick = this.$onClick;
+                Function0 onClick = this.$onClick;
                 Intrinsics.checkNotNullParameter(onClick, "$onClick");
                 // This cast is only valid because kind 0 is set by the Painter constructor.
                 Painter icon = (Painter) this.$iconOrText;

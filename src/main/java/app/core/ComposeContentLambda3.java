@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class for two composable restart lambdas, chosen by kind.
@@ -19,18 +20,18 @@ public final class ComposeContentLambda3 implements Function2 {
     public final boolean flagThree;
 
     /**
-     * Holds a String for kind 0 and a ResultSupplier for kind 1.
+     * Holds a String for kind 0 and a Function0 for kind 1.
      */
     public final Object text;
 
-    public final ResultSupplier firstCallback;
+    public final Function0 firstCallback;
 
-    public final ResultSupplier secondCallback;
+    public final Function0 secondCallback;
 
     /**
      * Builds kind 1: the ride-cancel toasts, whose third callback is stored in text.
      */
-    public ComposeContentLambda3(ResultSupplier resultSupplier, boolean z, boolean z2, boolean z3, ResultSupplier resultSupplier2, ResultSupplier resultSupplier3, int i) {
+    public ComposeContentLambda3(Function0 resultSupplier, boolean z, boolean z2, boolean z3, Function0 resultSupplier2, Function0 resultSupplier3, int i) {
         this.kind = 1;
         this.firstCallback = resultSupplier;
         this.flagOne = z;
@@ -50,9 +51,9 @@ public final class ComposeContentLambda3 implements Function2 {
                 ((Integer) obj2).intValue();
                 String textIbanButton = (String) this.text;
                 Intrinsics.checkNotNullParameter(textIbanButton, "$textIbanButton");
-                ResultSupplier resultSupplier = this.firstCallback;
+                Function0 resultSupplier = this.firstCallback;
                 Intrinsics.checkNotNullParameter(resultSupplier, "$onCloseButtonClick");
-                ResultSupplier resultSupplier2 = this.secondCallback;
+                Function0 resultSupplier2 = this.secondCallback;
                 Intrinsics.checkNotNullParameter(resultSupplier2, "$onAddBankAccountButtonClick");
                 // The caller's changed flags are passed on with the low bit set.
                 FinancialAppbarComponentKt.FinancialAppbarComponent(this.flagOne, this.flagTwo, this.flagThree, textIbanButton, resultSupplier, resultSupplier2, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
@@ -60,12 +61,12 @@ public final class ComposeContentLambda3 implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ResultSupplier resultSupplier3 = this.firstCallback;
+                Function0 resultSupplier3 = this.firstCallback;
                 Intrinsics.checkNotNullParameter(resultSupplier3, "$onCancelReasonSuccessToast");
-                ResultSupplier resultSupplier4 = this.secondCallback;
+                Function0 resultSupplier4 = this.secondCallback;
                 Intrinsics.checkNotNullParameter(resultSupplier4, "$onRideCancelledByEventToast");
-                // This cast relies on the kind 1 constructor having stored a ResultSupplier here.
-                ResultSupplier resultSupplier5 = (ResultSupplier) this.text;
+                // This cast relies on the kind 1 constructor having stored a Function0 here.
+                Function0 resultSupplier5 = (Function0) this.text;
                 Intrinsics.checkNotNullParameter(resultSupplier5, "$onRideForceFinishedToast");
                 RideCancelToasts.show(resultSupplier3, this.flagOne, this.flagTwo, this.flagThree, resultSupplier4, resultSupplier5, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
@@ -75,7 +76,7 @@ public final class ComposeContentLambda3 implements Function2 {
     /**
      * Builds kind 0: the financial app bar with its button text.
      */
-    public ComposeContentLambda3(boolean z, boolean z2, boolean z3, String str, ResultSupplier resultSupplier, ResultSupplier resultSupplier2, int i) {
+    public ComposeContentLambda3(boolean z, boolean z2, boolean z3, String str, Function0 resultSupplier, Function0 resultSupplier2, int i) {
         this.kind = 0;
         this.flagOne = z;
         this.flagTwo = z2;

@@ -10,6 +10,7 @@ import cab.snapp.driver.ride.models.entities.ride.BaseRideEntity;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Recompose lambda shared by several composables; {@code variant} selects which one is restarted
@@ -82,7 +83,7 @@ public final class ComposeScreenLambda implements TwoArgFunction {
                     ParameterChecks.checkNotNullParameter(title, "$title");
                     InAppWebViewState webViewState = (InAppWebViewState) this.thirdArg;
                     ParameterChecks.checkNotNullParameter(webViewState, "$webViewState");
-                    ResultSupplier onBackPressed = (ResultSupplier) this.fourthArg;
+                    Function0 onBackPressed = (Function0) this.fourthArg;
                     ParameterChecks.checkNotNullParameter(onBackPressed, "$onBackPressed");
                     InAppWebViewNavigator navigator = (InAppWebViewNavigator) this.fifthArg;
                     ParameterChecks.checkNotNullParameter(navigator, "$navigator");
@@ -100,7 +101,7 @@ public final class ComposeScreenLambda implements TwoArgFunction {
                     ParameterChecks.checkNotNullParameter(priceState, "$priceState");
                     RideOptionsEntity rideOptions = (RideOptionsEntity) this.fourthArg;
                     ParameterChecks.checkNotNullParameter(rideOptions, "$rideOptions");
-                    ResultSupplier onAcceptRide = (ResultSupplier) this.fifthArg;
+                    Function0 onAcceptRide = (Function0) this.fifthArg;
                     ParameterChecks.checkNotNullParameter(onAcceptRide, "$onAcceptRide");
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(firstInt | 1);
                     RideOfferCardKt.RideOfferCard((Modifier) this.firstArg, offer, priceState, rideOptions, onAcceptRide, composer, updateChangedFlags, secondInt);
@@ -148,11 +149,11 @@ public final class ComposeScreenLambda implements TwoArgFunction {
                     ((Integer) flagsObject).intValue();
                     SupportMessageUiState uiState = (SupportMessageUiState) this.thirdArg;
                     ParameterChecks.checkNotNullParameter(uiState, "$uiState");
-                    ResultSupplier onBackButtonClick = (ResultSupplier) this.secondArg;
+                    Function0 onBackButtonClick = (Function0) this.secondArg;
                     ParameterChecks.checkNotNullParameter(onBackButtonClick, "$onBackButtonClick");
-                    ResultSupplier onChatClick = (ResultSupplier) this.fourthArg;
+                    Function0 onChatClick = (Function0) this.fourthArg;
                     ParameterChecks.checkNotNullParameter(onChatClick, "$onChatClick");
-                    ResultSupplier onCallClick = (ResultSupplier) this.fifthArg;
+                    Function0 onCallClick = (Function0) this.fifthArg;
                     ParameterChecks.checkNotNullParameter(onCallClick, "$onCallClick");
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(firstInt | 1);
                     SupportMessageScreenKt.SupportMessageScreen((Modifier) this.firstArg, uiState, onBackButtonClick, onChatClick, onCallClick, composer, updateChangedFlags, secondInt);

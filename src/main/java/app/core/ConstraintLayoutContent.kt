@@ -19,7 +19,7 @@ import cab.snapp.driver.common.R
 @Composable
 fun ConstraintLayoutContent(
     scope: ConstraintLayoutScope,
-    onLayoutChanged: ResultSupplier<Unit>,
+    onLayoutChanged: Function0<Unit>,
     titleProvider: LocaleItem,
 ) {
     // Taken before reset so the hash after composing shows whether the helpers changed during this

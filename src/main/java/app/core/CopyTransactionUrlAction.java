@@ -10,12 +10,13 @@ import androidx.fragment.app.Fragment;
 import com.chuckerteam.chucker.R;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A zero-argument callback that copies the successful transaction's URL to the clipboard and then
  * confirms with a toast.
  */
-public final class CopyTransactionUrlAction extends Lambda implements ResultSupplier {
+public final class CopyTransactionUrlAction extends Lambda implements Function0 {
   public final HttpTransactionFragment fragment;
   public final ApiResult urlProvider;
 

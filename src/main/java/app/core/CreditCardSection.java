@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the arguments of one CreditSection call, so composition can rerun it with the same values.
@@ -16,12 +17,12 @@ public final class CreditCardSection implements Function2 {
     public final CreditValue creditState;
     public final boolean primaryFlag;
     public final boolean secondaryFlag;
-    public final ResultSupplier onRouteToFinancialClick;
-    public final ResultSupplier onRouteToTopUpClick;
+    public final Function0 onRouteToFinancialClick;
+    public final Function0 onRouteToTopUpClick;
     public final int changed;
     public final int defaults;
 
-    public CreditCardSection(Modifier modifier, double primaryAmount, double secondaryAmount, CreditValue creditState, boolean primaryFlag, boolean secondaryFlag, ResultSupplier onRouteToFinancialClick, ResultSupplier onRouteToTopUpClick, int changed, int defaults) {
+    public CreditCardSection(Modifier modifier, double primaryAmount, double secondaryAmount, CreditValue creditState, boolean primaryFlag, boolean secondaryFlag, Function0 onRouteToFinancialClick, Function0 onRouteToTopUpClick, int changed, int defaults) {
         this.modifier = modifier;
         this.primaryAmount = primaryAmount;
         this.secondaryAmount = secondaryAmount;

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -18,46 +19,46 @@ public final class DashboardScreenLambda implements Function2 {
      * Fields are declared in a different order from the constructor and the DashboardScreen call.
      * Only the constructor order and the call order must agree.
      */
-    public final ResultSupplier onConfirmOptionalLocationServiceOffDialog;
-    public final ResultSupplier onDismissOptionalLocationServiceOffDialog;
-    public final ResultSupplier onMyLocationClick;
+    public final Function0 onConfirmOptionalLocationServiceOffDialog;
+    public final Function0 onDismissOptionalLocationServiceOffDialog;
+    public final Function0 onMyLocationClick;
     public final Function1 setSnappMapView;
     public final Function1 setHeightOfDriverInfo;
     public final Function1 setFooterPanelHeight;
-    public final ResultSupplier onMessagesClick;
-    public final ResultSupplier onPerformanceReportClick;
+    public final Function0 onMessagesClick;
+    public final Function0 onPerformanceReportClick;
     /**
      * Final, so this instance always re-runs the screen with the state it was built with. A newer
      * state needs a new instance.
      */
     public final DashboardUiState uiState;
-    public final ResultSupplier onFinancialClick;
-    public final ResultSupplier onRouteToTopUpClick;
+    public final Function0 onFinancialClick;
+    public final Function0 onRouteToTopUpClick;
     public final Function1 onMenuItemClick;
-    public final ResultSupplier closeMenu;
-    public final ResultSupplier onMenuModalClick;
-    public final ResultSupplier onConfirmUnavailabilityConfirmationDialog;
-    public final ResultSupplier onNegativeUnavailabilityConfirmationDialog;
-    public final ResultSupplier onSwitchAvailabilityClick;
-    public final ResultSupplier onEcoClick;
-    public final ResultSupplier onToastShown;
-    public final ResultSupplier onTrafficSwitchClicked;
-    public final ResultSupplier onPollutionSwitchClicked;
-    public final ResultSupplier onHideOptionModal;
-    public final ResultSupplier onIncentiveButtonClicked;
-    public final ResultSupplier onSupportButtonClicked;
-    public final ResultSupplier onConfirmUpdateDialogClick;
-    public final ResultSupplier onNegativeBackgroundLocationPermissionDialog;
-    public final ResultSupplier onConfirmBackgroundLocationPermissionDialog;
-    public final ResultSupplier onPositiveLocationServiceOffDialog;
-    public final ResultSupplier onDismissInformationDialog;
-    public final ResultSupplier onDismissBannDialog;
-    public final ResultSupplier onDismissOfferBannErrorModal;
-    public final ResultSupplier onDismissDeprioritizeDialog;
-    public final ResultSupplier onDismissOfferDeprioritizeErrorDialog;
-    public final ResultSupplier onPositiveFakeLocationClick;
-    public final ResultSupplier onPositiveBanningDialog;
-    public final ResultSupplier onDismissUpdateDialogClick;
+    public final Function0 closeMenu;
+    public final Function0 onMenuModalClick;
+    public final Function0 onConfirmUnavailabilityConfirmationDialog;
+    public final Function0 onNegativeUnavailabilityConfirmationDialog;
+    public final Function0 onSwitchAvailabilityClick;
+    public final Function0 onEcoClick;
+    public final Function0 onToastShown;
+    public final Function0 onTrafficSwitchClicked;
+    public final Function0 onPollutionSwitchClicked;
+    public final Function0 onHideOptionModal;
+    public final Function0 onIncentiveButtonClicked;
+    public final Function0 onSupportButtonClicked;
+    public final Function0 onConfirmUpdateDialogClick;
+    public final Function0 onNegativeBackgroundLocationPermissionDialog;
+    public final Function0 onConfirmBackgroundLocationPermissionDialog;
+    public final Function0 onPositiveLocationServiceOffDialog;
+    public final Function0 onDismissInformationDialog;
+    public final Function0 onDismissBannDialog;
+    public final Function0 onDismissOfferBannErrorModal;
+    public final Function0 onDismissDeprioritizeDialog;
+    public final Function0 onDismissOfferDeprioritizeErrorDialog;
+    public final Function0 onPositiveFakeLocationClick;
+    public final Function0 onPositiveBanningDialog;
+    public final Function0 onDismissUpdateDialogClick;
     public final Function3 mapContainer;
     public final Function2 inRideContainer;
     public final Function2 banningContainer;
@@ -74,29 +75,29 @@ public final class DashboardScreenLambda implements Function2 {
     public final int changedFlags4;
     public final int changedFlags5;
     public final int changedFlags6;
-    public final ResultSupplier onNegativeBatteryOptimizationDialog;
-    public final ResultSupplier onPositiveBatteryOptimizationDialog;
-    public final ResultSupplier onDismissChangeLog;
-    public final ResultSupplier onPositiveChangeLog;
-    public final ResultSupplier onPrimaryTermsContentDialog;
-    public final ResultSupplier onSecondaryTermsContentDialog;
-    public final ResultSupplier onDismissTermsAndConditionContent;
-    public final ResultSupplier onSettingOptionClick;
+    public final Function0 onNegativeBatteryOptimizationDialog;
+    public final Function0 onPositiveBatteryOptimizationDialog;
+    public final Function0 onDismissChangeLog;
+    public final Function0 onPositiveChangeLog;
+    public final Function0 onPrimaryTermsContentDialog;
+    public final Function0 onSecondaryTermsContentDialog;
+    public final Function0 onDismissTermsAndConditionContent;
+    public final Function0 onSettingOptionClick;
     /**
      * Like every handler, getMapModule is only forwarded. invoke calls none of them itself.
      */
-    public final ResultSupplier getMapModule;
-    public final ResultSupplier onSecondarySoundDisable;
-    public final ResultSupplier onPrimarySoundDisable;
+    public final Function0 getMapModule;
+    public final Function0 onSecondarySoundDisable;
+    public final Function0 onPrimarySoundDisable;
 
     /**
      * Parameter order matches the DashboardScreen call, not the field list. Most parameters are
-     * ResultSupplier, so swapping two neighbours, such as onPrimarySoundDisable and
+     * Function0, so swapping two neighbours, such as onPrimarySoundDisable and
      * onSecondarySoundDisable, still compiles and silently hands each callback to the other's
      * slot. Adding a parameter means adding a field, an assignment, a check and an argument at the
      * same position. Once the count passes 60, a seventh mask is also needed.
      */
-    public DashboardScreenLambda(DashboardUiState uiState, Function1 setSnappMapView, Function1 setHeightOfDriverInfo, Function1 setFooterPanelHeight, ResultSupplier onMessagesClick, ResultSupplier onPerformanceReportClick, ResultSupplier onFinancialClick, ResultSupplier onRouteToTopUpClick, ResultSupplier onMenuModalClick, ResultSupplier closeMenu, Function1 onMenuItemClick, ResultSupplier onMyLocationClick, ResultSupplier onConfirmOptionalLocationServiceOffDialog, ResultSupplier onDismissOptionalLocationServiceOffDialog, ResultSupplier onSwitchAvailabilityClick, ResultSupplier onConfirmUnavailabilityConfirmationDialog, ResultSupplier onNegativeUnavailabilityConfirmationDialog, ResultSupplier onPollutionSwitchClicked, ResultSupplier onTrafficSwitchClicked, ResultSupplier onHideOptionModal, ResultSupplier onEcoClick, ResultSupplier onToastShown, ResultSupplier onSupportButtonClicked, ResultSupplier onIncentiveButtonClicked, ResultSupplier onConfirmUpdateDialogClick, ResultSupplier onDismissUpdateDialogClick, ResultSupplier onPositiveBanningDialog, ResultSupplier onPositiveFakeLocationClick, ResultSupplier onDismissOfferDeprioritizeErrorDialog, ResultSupplier onDismissDeprioritizeDialog, ResultSupplier onDismissOfferBannErrorModal, ResultSupplier onDismissBannDialog, ResultSupplier onDismissInformationDialog, ResultSupplier onPositiveLocationServiceOffDialog, ResultSupplier onConfirmBackgroundLocationPermissionDialog, ResultSupplier onNegativeBackgroundLocationPermissionDialog, ResultSupplier onPositiveBatteryOptimizationDialog, ResultSupplier onNegativeBatteryOptimizationDialog, ResultSupplier onPrimarySoundDisable, ResultSupplier onSecondarySoundDisable, ResultSupplier onDismissChangeLog, ResultSupplier onPositiveChangeLog, ResultSupplier onPrimaryTermsContentDialog, ResultSupplier onSecondaryTermsContentDialog, ResultSupplier onDismissTermsAndConditionContent, ResultSupplier onSettingOptionClick, ResultSupplier getMapModule, Function3 mapContainer, Function2 inRideContainer, Function2 banningContainer, Function2 desireDestinationMainContainer, Function2 desireDestinationButtonContainer, String driverImageTooltipText, int changedFlags1, int changedFlags2, int changedFlags3, int changedFlags4, int changedFlags5, int changedFlags6) {
+    public DashboardScreenLambda(DashboardUiState uiState, Function1 setSnappMapView, Function1 setHeightOfDriverInfo, Function1 setFooterPanelHeight, Function0 onMessagesClick, Function0 onPerformanceReportClick, Function0 onFinancialClick, Function0 onRouteToTopUpClick, Function0 onMenuModalClick, Function0 closeMenu, Function1 onMenuItemClick, Function0 onMyLocationClick, Function0 onConfirmOptionalLocationServiceOffDialog, Function0 onDismissOptionalLocationServiceOffDialog, Function0 onSwitchAvailabilityClick, Function0 onConfirmUnavailabilityConfirmationDialog, Function0 onNegativeUnavailabilityConfirmationDialog, Function0 onPollutionSwitchClicked, Function0 onTrafficSwitchClicked, Function0 onHideOptionModal, Function0 onEcoClick, Function0 onToastShown, Function0 onSupportButtonClicked, Function0 onIncentiveButtonClicked, Function0 onConfirmUpdateDialogClick, Function0 onDismissUpdateDialogClick, Function0 onPositiveBanningDialog, Function0 onPositiveFakeLocationClick, Function0 onDismissOfferDeprioritizeErrorDialog, Function0 onDismissDeprioritizeDialog, Function0 onDismissOfferBannErrorModal, Function0 onDismissBannDialog, Function0 onDismissInformationDialog, Function0 onPositiveLocationServiceOffDialog, Function0 onConfirmBackgroundLocationPermissionDialog, Function0 onNegativeBackgroundLocationPermissionDialog, Function0 onPositiveBatteryOptimizationDialog, Function0 onNegativeBatteryOptimizationDialog, Function0 onPrimarySoundDisable, Function0 onSecondarySoundDisable, Function0 onDismissChangeLog, Function0 onPositiveChangeLog, Function0 onPrimaryTermsContentDialog, Function0 onSecondaryTermsContentDialog, Function0 onDismissTermsAndConditionContent, Function0 onSettingOptionClick, Function0 getMapModule, Function3 mapContainer, Function2 inRideContainer, Function2 banningContainer, Function2 desireDestinationMainContainer, Function2 desireDestinationButtonContainer, String driverImageTooltipText, int changedFlags1, int changedFlags2, int changedFlags3, int changedFlags4, int changedFlags5, int changedFlags6) {
         // Values are stored as given, with no null check until invoke runs.
         this.uiState = uiState;
         this.setSnappMapView = setSnappMapView;
@@ -181,94 +182,94 @@ public final class DashboardScreenLambda implements Function2 {
         Intrinsics.checkNotNullParameter(setHeightOfDriverInfo, "$setHeightOfDriverInfo");
         Function1 setFooterPanelHeight = this.setFooterPanelHeight;
         Intrinsics.checkNotNullParameter(setFooterPanelHeight, "$setFooterPanelHeight");
-        ResultSupplier onMessagesClick = this.onMessagesClick;
+        Function0 onMessagesClick = this.onMessagesClick;
         Intrinsics.checkNotNullParameter(onMessagesClick, "$onMessagesClick");
-        ResultSupplier onPerformanceReportClick = this.onPerformanceReportClick;
+        Function0 onPerformanceReportClick = this.onPerformanceReportClick;
         Intrinsics.checkNotNullParameter(onPerformanceReportClick, "$onPerformanceReportClick");
-        ResultSupplier onFinancialClick = this.onFinancialClick;
+        Function0 onFinancialClick = this.onFinancialClick;
         Intrinsics.checkNotNullParameter(onFinancialClick, "$onFinancialClick");
-        ResultSupplier onRouteToTopUpClick = this.onRouteToTopUpClick;
+        Function0 onRouteToTopUpClick = this.onRouteToTopUpClick;
         Intrinsics.checkNotNullParameter(onRouteToTopUpClick, "$onRouteToTopUpClick");
-        ResultSupplier onMenuModalClick = this.onMenuModalClick;
+        Function0 onMenuModalClick = this.onMenuModalClick;
         Intrinsics.checkNotNullParameter(onMenuModalClick, "$onMenuModalClick");
-        ResultSupplier closeMenu = this.closeMenu;
+        Function0 closeMenu = this.closeMenu;
         Intrinsics.checkNotNullParameter(closeMenu, "$closeMenu");
         Function1 onMenuItemClick = this.onMenuItemClick;
         Intrinsics.checkNotNullParameter(onMenuItemClick, "$onMenuItemClick");
-        ResultSupplier onMyLocationClick = this.onMyLocationClick;
+        Function0 onMyLocationClick = this.onMyLocationClick;
         Intrinsics.checkNotNullParameter(onMyLocationClick, "$onMyLocationClick");
-        ResultSupplier onConfirmOptionalLocationServiceOffDialog = this.onConfirmOptionalLocationServiceOffDialog;
+        Function0 onConfirmOptionalLocationServiceOffDialog = this.onConfirmOptionalLocationServiceOffDialog;
         Intrinsics.checkNotNullParameter(onConfirmOptionalLocationServiceOffDialog, "$onConfirmOptionalLocationServiceOffDialog");
-        ResultSupplier onDismissOptionalLocationServiceOffDialog = this.onDismissOptionalLocationServiceOffDialog;
+        Function0 onDismissOptionalLocationServiceOffDialog = this.onDismissOptionalLocationServiceOffDialog;
         Intrinsics.checkNotNullParameter(onDismissOptionalLocationServiceOffDialog, "$onDismissOptionalLocationServiceOffDialog");
-        ResultSupplier onSwitchAvailabilityClick = this.onSwitchAvailabilityClick;
+        Function0 onSwitchAvailabilityClick = this.onSwitchAvailabilityClick;
         Intrinsics.checkNotNullParameter(onSwitchAvailabilityClick, "$onSwitchAvailabilityClick");
-        ResultSupplier onConfirmUnavailabilityConfirmationDialog = this.onConfirmUnavailabilityConfirmationDialog;
+        Function0 onConfirmUnavailabilityConfirmationDialog = this.onConfirmUnavailabilityConfirmationDialog;
         Intrinsics.checkNotNullParameter(onConfirmUnavailabilityConfirmationDialog, "$onConfirmUnavailabilityConfirmationDialog");
-        ResultSupplier onNegativeUnavailabilityConfirmationDialog = this.onNegativeUnavailabilityConfirmationDialog;
+        Function0 onNegativeUnavailabilityConfirmationDialog = this.onNegativeUnavailabilityConfirmationDialog;
         Intrinsics.checkNotNullParameter(onNegativeUnavailabilityConfirmationDialog, "$onNegativeUnavailabilityConfirmationDialog");
-        ResultSupplier onPollutionSwitchClicked = this.onPollutionSwitchClicked;
+        Function0 onPollutionSwitchClicked = this.onPollutionSwitchClicked;
         Intrinsics.checkNotNullParameter(onPollutionSwitchClicked, "$onPollutionSwitchClicked");
-        ResultSupplier onTrafficSwitchClicked = this.onTrafficSwitchClicked;
+        Function0 onTrafficSwitchClicked = this.onTrafficSwitchClicked;
         Intrinsics.checkNotNullParameter(onTrafficSwitchClicked, "$onTrafficSwitchClicked");
-        ResultSupplier onHideOptionModal = this.onHideOptionModal;
+        Function0 onHideOptionModal = this.onHideOptionModal;
         Intrinsics.checkNotNullParameter(onHideOptionModal, "$onHideOptionModal");
-        ResultSupplier onEcoClick = this.onEcoClick;
+        Function0 onEcoClick = this.onEcoClick;
         Intrinsics.checkNotNullParameter(onEcoClick, "$onEcoClick");
-        ResultSupplier onToastShown = this.onToastShown;
+        Function0 onToastShown = this.onToastShown;
         Intrinsics.checkNotNullParameter(onToastShown, "$onToastShown");
-        ResultSupplier onSupportButtonClicked = this.onSupportButtonClicked;
+        Function0 onSupportButtonClicked = this.onSupportButtonClicked;
         Intrinsics.checkNotNullParameter(onSupportButtonClicked, "$onSupportButtonClicked");
-        ResultSupplier onIncentiveButtonClicked = this.onIncentiveButtonClicked;
+        Function0 onIncentiveButtonClicked = this.onIncentiveButtonClicked;
         Intrinsics.checkNotNullParameter(onIncentiveButtonClicked, "$onIncentiveButtonClicked");
-        ResultSupplier onConfirmUpdateDialogClick = this.onConfirmUpdateDialogClick;
+        Function0 onConfirmUpdateDialogClick = this.onConfirmUpdateDialogClick;
         Intrinsics.checkNotNullParameter(onConfirmUpdateDialogClick, "$onConfirmUpdateDialogClick");
-        ResultSupplier onDismissUpdateDialogClick = this.onDismissUpdateDialogClick;
+        Function0 onDismissUpdateDialogClick = this.onDismissUpdateDialogClick;
         Intrinsics.checkNotNullParameter(onDismissUpdateDialogClick, "$onDismissUpdateDialogClick");
-        ResultSupplier onPositiveBanningDialog = this.onPositiveBanningDialog;
+        Function0 onPositiveBanningDialog = this.onPositiveBanningDialog;
         Intrinsics.checkNotNullParameter(onPositiveBanningDialog, "$onPositiveBanningDialog");
-        ResultSupplier onPositiveFakeLocationClick = this.onPositiveFakeLocationClick;
+        Function0 onPositiveFakeLocationClick = this.onPositiveFakeLocationClick;
         Intrinsics.checkNotNullParameter(onPositiveFakeLocationClick, "$onPositiveFakeLocationClick");
-        ResultSupplier onDismissOfferDeprioritizeErrorDialog = this.onDismissOfferDeprioritizeErrorDialog;
+        Function0 onDismissOfferDeprioritizeErrorDialog = this.onDismissOfferDeprioritizeErrorDialog;
         Intrinsics.checkNotNullParameter(onDismissOfferDeprioritizeErrorDialog, "$onDismissOfferDeprioritizeErrorDialog");
-        ResultSupplier onDismissDeprioritizeDialog = this.onDismissDeprioritizeDialog;
+        Function0 onDismissDeprioritizeDialog = this.onDismissDeprioritizeDialog;
         Intrinsics.checkNotNullParameter(onDismissDeprioritizeDialog, "$onDismissDeprioritizeDialog");
-        ResultSupplier onDismissOfferBannErrorModal = this.onDismissOfferBannErrorModal;
+        Function0 onDismissOfferBannErrorModal = this.onDismissOfferBannErrorModal;
         Intrinsics.checkNotNullParameter(onDismissOfferBannErrorModal, "$onDismissOfferBannErrorModal");
-        ResultSupplier onDismissBannDialog = this.onDismissBannDialog;
+        Function0 onDismissBannDialog = this.onDismissBannDialog;
         Intrinsics.checkNotNullParameter(onDismissBannDialog, "$onDismissBannDialog");
-        ResultSupplier onDismissInformationDialog = this.onDismissInformationDialog;
+        Function0 onDismissInformationDialog = this.onDismissInformationDialog;
         Intrinsics.checkNotNullParameter(onDismissInformationDialog, "$onDismissInformationDialog");
-        ResultSupplier onPositiveLocationServiceOffDialog = this.onPositiveLocationServiceOffDialog;
+        Function0 onPositiveLocationServiceOffDialog = this.onPositiveLocationServiceOffDialog;
         Intrinsics.checkNotNullParameter(onPositiveLocationServiceOffDialog, "$onPositiveLocationServiceOffDialog");
-        ResultSupplier onConfirmBackgroundLocationPermissionDialog = this.onConfirmBackgroundLocationPermissionDialog;
+        Function0 onConfirmBackgroundLocationPermissionDialog = this.onConfirmBackgroundLocationPermissionDialog;
         // The check labels use the screen's parameter names, not these field names. Here and in
         // the next check, the label says RequestBackgroundLocationPermission, so search for the
         // label text when tracing a failure.
         Intrinsics.checkNotNullParameter(onConfirmBackgroundLocationPermissionDialog, "$onConfirmRequestBackgroundLocationPermissionDialog");
-        ResultSupplier onNegativeBackgroundLocationPermissionDialog = this.onNegativeBackgroundLocationPermissionDialog;
+        Function0 onNegativeBackgroundLocationPermissionDialog = this.onNegativeBackgroundLocationPermissionDialog;
         Intrinsics.checkNotNullParameter(onNegativeBackgroundLocationPermissionDialog, "$onNegativeRequestBackgroundLocationPermissionDialog");
-        ResultSupplier onPositiveBatteryOptimizationDialog = this.onPositiveBatteryOptimizationDialog;
+        Function0 onPositiveBatteryOptimizationDialog = this.onPositiveBatteryOptimizationDialog;
         Intrinsics.checkNotNullParameter(onPositiveBatteryOptimizationDialog, "$onPositiveBatteryOptimizationDialog");
-        ResultSupplier onNegativeBatteryOptimizationDialog = this.onNegativeBatteryOptimizationDialog;
+        Function0 onNegativeBatteryOptimizationDialog = this.onNegativeBatteryOptimizationDialog;
         Intrinsics.checkNotNullParameter(onNegativeBatteryOptimizationDialog, "$onNegativeBatteryOptimizationDialog");
-        ResultSupplier onPrimarySoundDisable = this.onPrimarySoundDisable;
+        Function0 onPrimarySoundDisable = this.onPrimarySoundDisable;
         Intrinsics.checkNotNullParameter(onPrimarySoundDisable, "$onPrimarySoundDisable");
-        ResultSupplier onSecondarySoundDisable = this.onSecondarySoundDisable;
+        Function0 onSecondarySoundDisable = this.onSecondarySoundDisable;
         Intrinsics.checkNotNullParameter(onSecondarySoundDisable, "$onSecondarySoundDisable");
-        ResultSupplier onDismissChangeLog = this.onDismissChangeLog;
+        Function0 onDismissChangeLog = this.onDismissChangeLog;
         Intrinsics.checkNotNullParameter(onDismissChangeLog, "$onDismissChangeLog");
-        ResultSupplier onPositiveChangeLog = this.onPositiveChangeLog;
+        Function0 onPositiveChangeLog = this.onPositiveChangeLog;
         Intrinsics.checkNotNullParameter(onPositiveChangeLog, "$onPositiveChangeLog");
-        ResultSupplier onPrimaryTermsContentDialog = this.onPrimaryTermsContentDialog;
+        Function0 onPrimaryTermsContentDialog = this.onPrimaryTermsContentDialog;
         Intrinsics.checkNotNullParameter(onPrimaryTermsContentDialog, "$onPrimaryTermsContentDialog");
-        ResultSupplier onSecondaryTermsContentDialog = this.onSecondaryTermsContentDialog;
+        Function0 onSecondaryTermsContentDialog = this.onSecondaryTermsContentDialog;
         Intrinsics.checkNotNullParameter(onSecondaryTermsContentDialog, "$onSecondaryTermsContentDialog");
-        ResultSupplier onDismissTermsAndConditionContent = this.onDismissTermsAndConditionContent;
+        Function0 onDismissTermsAndConditionContent = this.onDismissTermsAndConditionContent;
         Intrinsics.checkNotNullParameter(onDismissTermsAndConditionContent, "$onDismissTermsAndConditionContent");
-        ResultSupplier onSettingOptionClick = this.onSettingOptionClick;
+        Function0 onSettingOptionClick = this.onSettingOptionClick;
         Intrinsics.checkNotNullParameter(onSettingOptionClick, "$onSettingOptionClick");
-        ResultSupplier getMapModule = this.getMapModule;
+        Function0 getMapModule = this.getMapModule;
         Intrinsics.checkNotNullParameter(getMapModule, "$getMapModule");
         Function3 mapContainer = this.mapContainer;
         // Labelled onMapContainer rather than mapContainer. The four Function2 containers below

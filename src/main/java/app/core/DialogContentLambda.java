@@ -4,19 +4,20 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restart lambda that re-invokes DismissibleTitle with the captured arguments when Compose
  * recomposes this scope.
  */
 public final class DialogContentLambda implements BinaryFunction {
-    public final ResultSupplier onDismissClickListener;
+    public final Function0 onDismissClickListener;
     public final int changedFlags;
     public final long backgroundColor;
     public final long textColor;
     public final String title;
 
-    public DialogContentLambda(ResultSupplier onDismissClickListener, String title, long textColor, long backgroundColor, int changedFlags) {
+    public DialogContentLambda(Function0 onDismissClickListener, String title, long textColor, long backgroundColor, int changedFlags) {
         this.onDismissClickListener = onDismissClickListener;
         this.title = title;
         this.textColor = textColor;
@@ -28,7 +29,7 @@ public final class DialogContentLambda implements BinaryFunction {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        ResultSupplier resultSupplier = this.onDismissClickListener;
+        Function0 resultSupplier = this.onDismissClickListener;
         ParameterChecks.checkNotNullParameter(resultSupplier, "$onDisMissClickListener");
         String titleText = this.title;
         ParameterChecks.checkNotNullParameter(titleText, "$title");

@@ -3,11 +3,12 @@ package app.core;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves two dismiss actions, chosen by kind; each writes false into its delegate state.
  */
-public final class DismissStateAction implements ResultSupplier {
+public final class DismissStateAction implements Function0 {
     public final int kind;
 
     public final MutableState delegate;

@@ -21,6 +21,7 @@ import java.io.File;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -70,7 +71,7 @@ public final class DispatchRunnable implements java.lang.Runnable {
                 pendingRequest.completer.trySetResult(null);
                 return;
             case 19:
-                ViewKt.a((ResultSupplier) this.target);
+                ViewKt.a((Function0) this.target);
                 return;
             case 18:
                 VideoFileRenderer.c((VideoFileRenderer) this.target);

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dot Loading Content.
@@ -60,7 +61,7 @@ public final class DotLoadingContent extends Lambda implements Function2<Compose
             LayoutDirection layoutDirection = composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration viewConfiguration = composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
 
-            ResultSupplier<ComposeUiNode> constructor = ComposeUiNode.Companion_2.getConstructor();
+            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion_2.getConstructor();
             ComposableFunction3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> mat = LayoutKt.materializerOf(modifier);
             // invalidApplier aborts unless the applier is an Applier, before any node is emitted.
             if (!(composer.getApplier() instanceof Applier)) {

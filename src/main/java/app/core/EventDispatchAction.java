@@ -1,12 +1,13 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Maps a fixed kind to a single ChangeDestinationEvent, so one class can stand in for thirteen
  * different no-argument callbacks of the view model.
  */
-public final class EventDispatchAction implements ResultSupplier {
+public final class EventDispatchAction implements Function0 {
     public final int kind;
     public final ChangeDestinationViewModel owner;
 

@@ -1,12 +1,13 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single callback class for five click actions, selected by variant.
  */
-public final class EventDispatchAction2 implements ResultSupplier {
+public final class EventDispatchAction2 implements Function0 {
     public final int variant;
     public final EventOwner owner;
 

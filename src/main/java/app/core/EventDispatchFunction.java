@@ -1,12 +1,13 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One callback object serves several banner events. eventIndex picks which event is sent to the
  * owner's presenter handler, and every call returns Unit.
  */
-public final class EventDispatchFunction implements ResultSupplier {
+public final class EventDispatchFunction implements Function0 {
     public final int eventIndex;
     public final SupportScreen owner;
 

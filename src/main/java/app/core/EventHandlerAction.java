@@ -1,8 +1,9 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class EventHandlerAction implements ResultSupplier {
+public final class EventHandlerAction implements Function0 {
     public final int kind;
 
     public final EditVehicleInfoPresenter presenter;

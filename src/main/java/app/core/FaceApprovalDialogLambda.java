@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +21,7 @@ public final class FaceApprovalDialogLambda implements Function2 {
 
     /**
      * With kind 0, arg2 to arg5 hold a Modifier and three Strings. With kind 1 they hold four
-     * ResultSuppliers, so their casts depend on kind.
+     * Function0s, so their casts depend on kind.
      */
     public final Object arg2;
 
@@ -37,7 +38,7 @@ public final class FaceApprovalDialogLambda implements Function2 {
     /**
      * Confirm handler when kind is 0, dismiss handler when kind is 1.
      */
-    public final ResultSupplier onClick;
+    public final Function0 onClick;
 
     /**
      * The roles of arg1 and flags swap between kinds. Kind 0 sends arg1 through
@@ -47,7 +48,7 @@ public final class FaceApprovalDialogLambda implements Function2 {
 
     public final int flags;
 
-    public FaceApprovalDialogLambda(boolean isConfirmed, int arg1, boolean isEnabled, ResultSupplier onClick, ResultSupplier arg2, ResultSupplier arg3, ResultSupplier arg4, ResultSupplier arg5, int flags) {
+    public FaceApprovalDialogLambda(boolean isConfirmed, int arg1, boolean isEnabled, Function0 onClick, Function0 arg2, Function0 arg3, Function0 arg4, Function0 arg5, int flags) {
         this.kind = 1;
         this.isConfirmed = isConfirmed;
         this.arg1 = arg1;
@@ -60,7 +61,7 @@ public final class FaceApprovalDialogLambda implements Function2 {
         this.flags = flags;
     }
 
-    public FaceApprovalDialogLambda(Modifier arg2, String arg3, String arg4, String arg5, boolean isConfirmed, boolean isEnabled, ResultSupplier onClick, int arg1, int flags) {
+    public FaceApprovalDialogLambda(Modifier arg2, String arg3, String arg4, String arg5, boolean isConfirmed, boolean isEnabled, Function0 onClick, int arg1, int flags) {
         this.kind = 0;
         this.arg2 = arg2;
         this.arg3 = arg3;
@@ -83,7 +84,7 @@ public final class FaceApprovalDialogLambda implements Function2 {
                 Intrinsics.checkNotNullParameter(positiveButtonText, "$positiveButtonText");
                 String description = (String) this.arg5;
                 Intrinsics.checkNotNullParameter(description, "$description");
-                ResultSupplier onConfirmClick = this.onClick;
+                Function0 onConfirmClick = this.onClick;
                 Intrinsics.checkNotNullParameter(onConfirmClick, "$onConfirmClick");
                 // Sets the lowest bit before the update. For example, arg1 6 becomes 7.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(arg1 | 1);
@@ -93,15 +94,15 @@ public final class FaceApprovalDialogLambda implements Function2 {
             default:
                 Composer composer2 = (Composer) composerParam;
                 ((Integer) changedParam).intValue();
-                ResultSupplier onDismiss = this.onClick;
+                Function0 onDismiss = this.onClick;
                 Intrinsics.checkNotNullParameter(onDismiss, "$onDismiss");
-                ResultSupplier onInstantCashOutClick = (ResultSupplier) this.arg2;
+                Function0 onInstantCashOutClick = (Function0) this.arg2;
                 Intrinsics.checkNotNullParameter(onInstantCashOutClick, "$onInstantCashOutClick");
-                ResultSupplier onDailyCashOutClick = (ResultSupplier) this.arg3;
+                Function0 onDailyCashOutClick = (Function0) this.arg3;
                 Intrinsics.checkNotNullParameter(onDailyCashOutClick, "$onDailyCashOutClick");
-                ResultSupplier onPositiveButtonClick = (ResultSupplier) this.arg4;
+                Function0 onPositiveButtonClick = (Function0) this.arg4;
                 Intrinsics.checkNotNullParameter(onPositiveButtonClick, "$onPositiveButtonClick");
-                ResultSupplier onNegativeButtonClick = (ResultSupplier) this.arg5;
+                Function0 onNegativeButtonClick = (Function0) this.arg5;
                 Intrinsics.checkNotNullParameter(onNegativeButtonClick, "$onNegativeButtonClick");
                 // Here flags, not arg1, carries the changed bits.
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);

@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restart lambda shared by four composables. Index 0 calls FaceDialogErrorMessages, 1 calls
@@ -17,7 +18,7 @@ public final class FaceDialogContent implements Function2 {
     public final Modifier modifier;
     public final String text;
     public final boolean flag;
-    public final ResultSupplier callback;
+    public final Function0 callback;
     public final int changed;
     public final int defaultFlags;
 
@@ -25,7 +26,7 @@ public final class FaceDialogContent implements Function2 {
      * The two shorter constructors fix index at 0 and 2. They differ only in parameter order, so
      * argument order picks the constructor.
      */
-    public FaceDialogContent(Modifier modifier, String text, boolean flag, ResultSupplier callback, int changed, int defaultFlags, int index) {
+    public FaceDialogContent(Modifier modifier, String text, boolean flag, Function0 callback, int changed, int defaultFlags, int index) {
         this.index = index;
         this.modifier = modifier;
         this.text = text;
@@ -41,7 +42,7 @@ public final class FaceDialogContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) o1;
                 ((Integer) o2).intValue();
-                ResultSupplier onConfirmClick = this.callback;
+                Function0 onConfirmClick = this.callback;
                 // Only parameters the target declares non-null are checked. modifier is never
                 // checked, and cases 1 and default do not check callback.
                 Intrinsics.checkNotNullParameter(onConfirmClick, "$onConfirmClick");
@@ -65,7 +66,7 @@ public final class FaceDialogContent implements Function2 {
             case 2: {
                 Composer composer = (Composer) o1;
                 ((Integer) o2).intValue();
-                ResultSupplier onDismiss = this.callback;
+                Function0 onDismiss = this.callback;
                 Intrinsics.checkNotNullParameter(onDismiss, "$onDismiss");
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 // Unlike the other targets, PassengerMessageDialog takes flag before text.
@@ -84,7 +85,7 @@ public final class FaceDialogContent implements Function2 {
         }
     }
 
-    public FaceDialogContent(Modifier modifier, ResultSupplier callback, String text, boolean flag, int changed, int defaultFlags) {
+    public FaceDialogContent(Modifier modifier, Function0 callback, String text, boolean flag, int changed, int defaultFlags) {
         this.index = 0;
         this.modifier = modifier;
         this.callback = callback;
@@ -94,7 +95,7 @@ public final class FaceDialogContent implements Function2 {
         this.defaultFlags = defaultFlags;
     }
 
-    public FaceDialogContent(Modifier modifier, boolean flag, String text, ResultSupplier callback, int changed, int defaultFlags) {
+    public FaceDialogContent(Modifier modifier, boolean flag, String text, Function0 callback, int changed, int defaultFlags) {
         this.index = 2;
         this.modifier = modifier;
         this.flag = flag;

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restart lambda for FaceSnapShotScreen. It keeps every argument of the original call so the
@@ -12,19 +13,19 @@ import kotlin.Unit;
 public final class FaceSnapShotContent implements Function2 {
     public final FaceSnapShotState faceSnapShotState;
     public final SurfaceViewCallback readySurfaceView;
-    public final ResultSupplier captureImage;
-    public final ResultSupplier onConfirmGuideDialogClick;
-    public final ResultSupplier onCancelCameraAccessClick;
-    public final ResultSupplier onConfirmCameraAccessClick;
-    public final ResultSupplier onConfirmApprovalImageDialog;
-    public final ResultSupplier attachLivenessOnBoarding;
-    public final ResultSupplier onRetakeImageClick;
-    public final ResultSupplier moreInfoClick;
-    public final ResultSupplier retryDialogErrorMessages;
+    public final Function0 captureImage;
+    public final Function0 onConfirmGuideDialogClick;
+    public final Function0 onCancelCameraAccessClick;
+    public final Function0 onConfirmCameraAccessClick;
+    public final Function0 onConfirmApprovalImageDialog;
+    public final Function0 attachLivenessOnBoarding;
+    public final Function0 onRetakeImageClick;
+    public final Function0 moreInfoClick;
+    public final Function0 retryDialogErrorMessages;
     public final int changed;
     public final int changed1;
 
-    public FaceSnapShotContent(FaceSnapShotState faceSnapShotState, SurfaceViewCallback readySurfaceView, ResultSupplier captureImage, ResultSupplier onConfirmGuideDialogClick, ResultSupplier onCancelCameraAccessClick, ResultSupplier onConfirmCameraAccessClick, ResultSupplier onConfirmApprovalImageDialog, ResultSupplier attachLivenessOnBoarding, ResultSupplier onRetakeImageClick, ResultSupplier moreInfoClick, ResultSupplier retryDialogErrorMessages, int changed, int changed1) {
+    public FaceSnapShotContent(FaceSnapShotState faceSnapShotState, SurfaceViewCallback readySurfaceView, Function0 captureImage, Function0 onConfirmGuideDialogClick, Function0 onCancelCameraAccessClick, Function0 onConfirmCameraAccessClick, Function0 onConfirmApprovalImageDialog, Function0 attachLivenessOnBoarding, Function0 onRetakeImageClick, Function0 moreInfoClick, Function0 retryDialogErrorMessages, int changed, int changed1) {
         this.faceSnapShotState = faceSnapShotState;
         this.readySurfaceView = readySurfaceView;
         this.captureImage = captureImage;
@@ -50,23 +51,23 @@ public final class FaceSnapShotContent implements Function2 {
         Intrinsics.checkNotNullParameter(faceSnapShotState, "$faceSnapShotState");
         SurfaceViewCallback readySurfaceView = this.readySurfaceView;
         Intrinsics.checkNotNullParameter(readySurfaceView, "$readySurfaceView");
-        ResultSupplier captureImage = this.captureImage;
+        Function0 captureImage = this.captureImage;
         Intrinsics.checkNotNullParameter(captureImage, "$captureImage");
-        ResultSupplier onConfirmGuideDialogClick = this.onConfirmGuideDialogClick;
+        Function0 onConfirmGuideDialogClick = this.onConfirmGuideDialogClick;
         Intrinsics.checkNotNullParameter(onConfirmGuideDialogClick, "$onConfirmGuideDialogClick");
-        ResultSupplier onCancelCameraAccessClick = this.onCancelCameraAccessClick;
+        Function0 onCancelCameraAccessClick = this.onCancelCameraAccessClick;
         Intrinsics.checkNotNullParameter(onCancelCameraAccessClick, "$onCancelCameraAccessClick");
-        ResultSupplier onConfirmCameraAccessClick = this.onConfirmCameraAccessClick;
+        Function0 onConfirmCameraAccessClick = this.onConfirmCameraAccessClick;
         Intrinsics.checkNotNullParameter(onConfirmCameraAccessClick, "$onConfirmCameraAccessClick");
-        ResultSupplier onConfirmApprovalImageDialog = this.onConfirmApprovalImageDialog;
+        Function0 onConfirmApprovalImageDialog = this.onConfirmApprovalImageDialog;
         Intrinsics.checkNotNullParameter(onConfirmApprovalImageDialog, "$onConfirmApprovalImageDialog");
-        ResultSupplier attachLivenessOnBoarding = this.attachLivenessOnBoarding;
+        Function0 attachLivenessOnBoarding = this.attachLivenessOnBoarding;
         Intrinsics.checkNotNullParameter(attachLivenessOnBoarding, "$attachLivenessOnBoarding");
-        ResultSupplier onRetakeImageClick = this.onRetakeImageClick;
+        Function0 onRetakeImageClick = this.onRetakeImageClick;
         Intrinsics.checkNotNullParameter(onRetakeImageClick, "$onRetakeImageClick");
-        ResultSupplier moreInfoClick = this.moreInfoClick;
+        Function0 moreInfoClick = this.moreInfoClick;
         Intrinsics.checkNotNullParameter(moreInfoClick, "$moreInfoClick");
-        ResultSupplier retryDialogErrorMessages = this.retryDialogErrorMessages;
+        Function0 retryDialogErrorMessages = this.retryDialogErrorMessages;
         Intrinsics.checkNotNullParameter(retryDialogErrorMessages, "$retryDialogErrorMessages");
         // Eleven parameters at three bits each need 33 bits, more than one int holds, so two flag
         // words are passed. Only the first gets bit 0 forced on, and changed1 is passed through

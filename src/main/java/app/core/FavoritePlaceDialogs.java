@@ -12,6 +12,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import cab.snapp.driver.desireddestination.R$drawable;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Renders the confirm-remove dialog for a favourite place. Compose restarts it from its own scope
@@ -20,7 +21,7 @@ import kotlin.Unit;
 public final class FavoritePlaceDialogs {
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public static final void ConfirmedRemovingFavoritePlaceDialog(boolean isVisible, ResultSupplier<Unit> onConfirmButtonClicked, ResultSupplier<Unit> onCloseButtonClicked, Composer composer, final int $changed) {
+    public static final void ConfirmedRemovingFavoritePlaceDialog(boolean isVisible, Function0<Unit> onConfirmButtonClicked, Function0<Unit> onCloseButtonClicked, Composer composer, final int $changed) {
         int $changed2;
         Intrinsics.checkNotNullParameter(onConfirmButtonClicked, "onConfirmButtonClicked");
         Intrinsics.checkNotNullParameter(onCloseButtonClicked, "onCloseButtonClicked");
@@ -61,7 +62,7 @@ public final class FavoritePlaceDialogs {
                 rememberedConfirm = new CallbackLambda(onConfirmButtonClicked, 2);
                 restartComposer.updateRememberedValue(rememberedConfirm);
             }
-            ResultSupplier confirmCallback = (ResultSupplier) rememberedConfirm;
+            Function0 confirmCallback = (Function0) rememberedConfirm;
             restartComposer.endReplaceableGroup();
             restartComposer.startReplaceableGroup(-2117510093);
             boolean changed2 = ($changed2 & 896) == 256;
@@ -70,7 +71,7 @@ public final class FavoritePlaceDialogs {
                 rememberedValue = new CallbackLambda(onCloseButtonClicked, 3);
                 restartComposer.updateRememberedValue(rememberedValue);
             }
-            ResultSupplier closeCallback = (ResultSupplier) rememberedValue;
+            Function0 closeCallback = (Function0) rememberedValue;
             restartComposer.endReplaceableGroup();
             // This is a second, separate wrapper around onCloseButtonClicked, made with kind 4. It
             // is keyed on the same bits as the close wrapper, so both are rebuilt together.
@@ -84,7 +85,7 @@ public final class FavoritePlaceDialogs {
             restartComposer.endReplaceableGroup();
             // ($changed2 << 21) & 29360128 moves isVisible's bits 1-3 to bits 22-24, which
             // forwards its change state to the dialog's parameter slot.
-            ModalDialogHost.ModalDialog_7Z53Kfo(null, true, title, null, iconResource, iconTint, desc, false, positiveBtnText, confirmCallback, null, null, negativeBtnText, colors, closeCallback, null, (ResultSupplier) rememberedValue2, isVisible, buttonStyle, false, false, false, true, null, 0L, false, true, 0.0f, null, true, 0L, false, false, DesiredDestinationComposableSingletons.INSTANCE.getLambda_1$desired_destination_ProdRelease(), restartComposer, 12615728, (($changed2 << 21) & 29360128) | (ButtonStyleSpec.Default.$stable << 24), 806879616, 3072, 1538821129, 3);
+            ModalDialogHost.ModalDialog_7Z53Kfo(null, true, title, null, iconResource, iconTint, desc, false, positiveBtnText, confirmCallback, null, null, negativeBtnText, colors, closeCallback, null, (Function0) rememberedValue2, isVisible, buttonStyle, false, false, false, true, null, 0L, false, true, 0.0f, null, true, 0L, false, false, DesiredDestinationComposableSingletons.INSTANCE.getLambda_1$desired_destination_ProdRelease(), restartComposer, 12615728, (($changed2 << 21) & 29360128) | (ButtonStyleSpec.Default.$stable << 24), 806879616, 3072, 1538821129, 3);
         } else {
             restartComposer.skipToGroupEnd();
         }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import cab.snapp.driver.models.dataAccessLayer.entities.Transaction;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -20,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 public final class FinancialConfirmTransactionDialogKt {
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public static final void FinancialConfirmTransactionDialog(boolean isShow, @NotNull final Transaction transaction, @NotNull ResultSupplier<Unit> onPositiveButtonClick, @NotNull ResultSupplier<Unit> onDismiss, @Nullable Composer composer, int changed) {
+    public static final void FinancialConfirmTransactionDialog(boolean isShow, @NotNull final Transaction transaction, @NotNull Function0<Unit> onPositiveButtonClick, @NotNull Function0<Unit> onDismiss, @Nullable Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(transaction, "transaction");
         Intrinsics.checkNotNullParameter(onPositiveButtonClick, "onPositiveButtonClick");
         Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");

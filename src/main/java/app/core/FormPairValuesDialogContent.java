@@ -8,6 +8,7 @@ import cab.snapp.driver.profile.units.carspecs.ui.component.TypeFormPairValue;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds every argument of the dialog so the composable can be called again with the same values.
@@ -22,7 +23,7 @@ public final class FormPairValuesDialogContent implements Function2 {
 
     public final boolean $isRequired;
 
-    public final ResultSupplier<Unit> $onDisMissClickListener;
+    public final Function0<Unit> $onDisMissClickListener;
 
     public final ComposableFunction3<? super TypeFormPairValue, ? super List<TypeFormPairValue>, ? super Composer, ? super Integer, Boolean> $footerContent;
 
@@ -32,7 +33,7 @@ public final class FormPairValuesDialogContent implements Function2 {
 
     public final int $$default;
 
-    public FormPairValuesDialogContent(List<TypeFormPairValue> formPairs, boolean isEditable, String title, Function1<? super TypeFormPairValue, Unit> onAcceptClickListener, boolean isRequired, ResultSupplier<Unit> onDisMissClickListener, ComposableFunction3<? super TypeFormPairValue, ? super List<TypeFormPairValue>, ? super Composer, ? super Integer, Boolean> footerContent, TypeFormPairValue formPairValue, int $changed, int $default) {
+    public FormPairValuesDialogContent(List<TypeFormPairValue> formPairs, boolean isEditable, String title, Function1<? super TypeFormPairValue, Unit> onAcceptClickListener, boolean isRequired, Function0<Unit> onDisMissClickListener, ComposableFunction3<? super TypeFormPairValue, ? super List<TypeFormPairValue>, ? super Composer, ? super Integer, Boolean> footerContent, TypeFormPairValue formPairValue, int $changed, int $default) {
         this.$formPairs = formPairs;
         this.$isEditable = isEditable;
         this.$title = title;

@@ -3,12 +3,13 @@ package app.core;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Confirm action for the cash adjustment screen. View builds it once per presenter handler and
  * remembers it.
  */
-public final class HideKeyboardAndHandleC extends Lambda implements ResultSupplier {
+public final class HideKeyboardAndHandleC extends Lambda implements Function0 {
     public final SoftwareKeyboardController keyboardController;
     public final CashAdjustmentPresenter cashAdjustmentPresenter;
 

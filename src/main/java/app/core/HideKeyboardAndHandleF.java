@@ -3,12 +3,13 @@ package app.core;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Submit action for the cash adjustment screen. View remembers it per presenter handler, as it
  * does the confirm action.
  */
-public final class HideKeyboardAndHandleF extends Lambda implements ResultSupplier {
+public final class HideKeyboardAndHandleF extends Lambda implements Function0 {
     public final SoftwareKeyboardController keyboardController;
     public final CashAdjustmentPresenter cashAdjustmentPresenter;
 

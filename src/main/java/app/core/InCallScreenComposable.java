@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier;
 import cab.snapp.call.units.inCall.arch.RideAddressState;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -23,22 +24,22 @@ public final class InCallScreenComposable implements Function2 {
     public final String callTitle;
     public final AudioType audioType;
     public final RideAddressState rideAddressState;
-    public final ResultSupplier onOutgoingEndCallClick;
-    public final ResultSupplier onOutgoingMuteCallClick;
-    public final ResultSupplier onOutgoingSwitchCallClick;
-    public final ResultSupplier onOutgoingSwitchAudioTypeClick;
-    public final ResultSupplier onIncomingAcceptCallClick;
-    public final ResultSupplier onIncomingRejectCallClick;
-    public final ResultSupplier onMissedCallRetryClick;
-    public final ResultSupplier onMissedCallCancelClick;
-    public final ResultSupplier onMissedCallSwitchClick;
-    public final ResultSupplier onRoutingToMapClick;
-    public final ResultSupplier onBackButtonClick;
+    public final Function0 onOutgoingEndCallClick;
+    public final Function0 onOutgoingMuteCallClick;
+    public final Function0 onOutgoingSwitchCallClick;
+    public final Function0 onOutgoingSwitchAudioTypeClick;
+    public final Function0 onIncomingAcceptCallClick;
+    public final Function0 onIncomingRejectCallClick;
+    public final Function0 onMissedCallRetryClick;
+    public final Function0 onMissedCallCancelClick;
+    public final Function0 onMissedCallSwitchClick;
+    public final Function0 onRoutingToMapClick;
+    public final Function0 onBackButtonClick;
     public final int changedFlags;
     public final int changedFlags2;
     public final int defaultFlags;
 
-    public InCallScreenComposable(final Modifier modifier, final String callerName, final String callerId, final String address, final boolean isIncoming, final CallActionItems callType, final String callTitle, final AudioType audioType, final RideAddressState rideAddressState, final ResultSupplier onOutgoingEndCallClick, final ResultSupplier onOutgoingMuteCallClick, final ResultSupplier onOutgoingSwitchCallClick, final ResultSupplier onOutgoingSwitchAudioTypeClick, final ResultSupplier onIncomingAcceptCallClick, final ResultSupplier onIncomingRejectCallClick, final ResultSupplier onMissedCallRetryClick, final ResultSupplier onMissedCallCancelClick, final ResultSupplier onMissedCallSwitchClick, final ResultSupplier onRoutingToMapClick, final ResultSupplier onBackButtonClick, final int changedFlags, final int changedFlags2, final int defaultFlags) {
+    public InCallScreenComposable(final Modifier modifier, final String callerName, final String callerId, final String address, final boolean isIncoming, final CallActionItems callType, final String callTitle, final AudioType audioType, final RideAddressState rideAddressState, final Function0 onOutgoingEndCallClick, final Function0 onOutgoingMuteCallClick, final Function0 onOutgoingSwitchCallClick, final Function0 onOutgoingSwitchAudioTypeClick, final Function0 onIncomingAcceptCallClick, final Function0 onIncomingRejectCallClick, final Function0 onMissedCallRetryClick, final Function0 onMissedCallCancelClick, final Function0 onMissedCallSwitchClick, final Function0 onRoutingToMapClick, final Function0 onBackButtonClick, final int changedFlags, final int changedFlags2, final int defaultFlags) {
         this.modifier = modifier;
         this.callerName = callerName;
         this.callerId = callerId;

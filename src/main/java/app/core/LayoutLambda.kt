@@ -20,7 +20,7 @@ class LayoutLambda : Function1<@ParameterName("""scope""") Any?, Unit> {
     private val handler: Any
     private val secondaryHandler: Any
 
-    constructor(payload: List<Any>, handler: Function1<Any, Unit>, secondaryHandler: ResultSupplier, margin: Float) {
+    constructor(payload: List<Any>, handler: Function1<Any, Unit>, secondaryHandler: Function0, margin: Float) {
         this.variant = 0
         this.margin = margin
         this.payload = payload
@@ -43,7 +43,7 @@ class LayoutLambda : Function1<@ParameterName("""scope""") Any?, Unit> {
                 val scopeValue: LazyListScope = scope as LazyListScope
                 val rides = payload as List<Any>
                 val onRideItemClicked = handler as Function1<Any, Unit>
-                val onLastItemClicked = secondaryHandler as ResultSupplier
+                val onLastItemClicked = secondaryHandler as Function0
                 // Adds one slot per ride, then a trailing show-all item. An empty list still
                 // produces the show-all item.
                 scopeValue.items(rides.size) { RideHistoryItemSlot(rides, onRideItemClicked) }

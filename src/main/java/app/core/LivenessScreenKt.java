@@ -17,6 +17,7 @@ import app.galdeto.faceid.data.dataSource.model.local.faceTrackModel.FeedbackFac
 import cab.snapp.facialbiometrics.units.liveness.contract.AnalyzedResult;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LivenessScreenKt {
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public static final void LivenessScreen(LivenessUiState livenessUiState, Function1<? super SurfaceView, Unit> startLiveness, ResultSupplier<Unit> livenessDone, Composer composer, int changed) {
+    public static final void LivenessScreen(LivenessUiState livenessUiState, Function1<? super SurfaceView, Unit> startLiveness, Function0<Unit> livenessDone, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(livenessUiState, "livenessUiState");
         Intrinsics.checkNotNullParameter(startLiveness, "startLiveness");
         Intrinsics.checkNotNullParameter(livenessDone, "livenessDone");

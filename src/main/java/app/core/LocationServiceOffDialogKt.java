@@ -7,12 +7,13 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationServiceOffDialogKt {
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public static final void LocationServiceOffDialog(final boolean show, final ResultSupplier<Unit> onPositiveClick, Composer composer, final int changed) {
+    public static final void LocationServiceOffDialog(final boolean show, final Function0<Unit> onPositiveClick, Composer composer, final int changed) {
         int changedFlags;
         Intrinsics.checkNotNullParameter(onPositiveClick, "onPositiveClick");
         Composer composerStartRestartGroup = composer.startRestartGroup(1120630072);
@@ -40,7 +41,7 @@ public final class LocationServiceOffDialogKt {
                 objRememberedValue = new IndexedAction(15);
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue);
             }
-            ResultSupplier rememberedAction = (ResultSupplier) objRememberedValue;
+            Function0 rememberedAction = (Function0) objRememberedValue;
             composerStartRestartGroup.endReplaceableGroup();
             // 0x70000000 = 112 << 24 moves onPositiveClick's slot to the tenth-argument position.
             // 0x1c00000 = 14 << 21 moves show's slot to the eighth position of the second flags

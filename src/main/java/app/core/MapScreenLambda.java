@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restartable content lambda that serves two screens from one class. kind picks the screen, and
@@ -25,15 +26,15 @@ public final class MapScreenLambda implements lj0 {
      */
     public final Object stateHolder;
     public final boolean expanded;
-    public final ResultSupplier onPinClicked;
-    public final ResultSupplier onMyLocationClicked;
-    public final ResultSupplier onBackClicked;
+    public final Function0 onPinClicked;
+    public final Function0 onMyLocationClicked;
+    public final Function0 onBackClicked;
     public final Wi0 onFavoriteItemClicked;
-    public final ResultSupplier onFavoriteItemLongClicked;
-    public final ResultSupplier onFavoritePlaceItemAddClicked;
-    public final ResultSupplier onMainButtonFavoritePlaceClicked;
-    public final ResultSupplier onMainButtonEnabledDesiredDestinationClicked;
-    public final ResultSupplier onMapClicked;
+    public final Function0 onFavoriteItemLongClicked;
+    public final Function0 onFavoritePlaceItemAddClicked;
+    public final Function0 onMainButtonFavoritePlaceClicked;
+    public final Function0 onMainButtonEnabledDesiredDestinationClicked;
+    public final Function0 onMapClicked;
     /**
      * There are two flag words because both called composables take two changed ints. Both words
      * are stored as received and reused on every invoke.
@@ -46,7 +47,7 @@ public final class MapScreenLambda implements lj0 {
      * Kind 0 builds the desired-destination body. favoritePlaceList goes into stateHolder, since
      * it has no field of its own.
      */
-    public MapScreenLambda(boolean enabled, UiState mainButtonState, List favoritePlaceList, boolean expanded, ResultSupplier onPinClicked, ResultSupplier onMyLocationClicked, ResultSupplier onBackClicked, Wi0 onFavoriteItemClicked, ResultSupplier onFavoriteItemLongClicked, ResultSupplier onFavoritePlaceItemAddClicked, ResultSupplier onMainButtonFavoritePlaceClicked, ResultSupplier onMainButtonEnabledDesiredDestinationClicked, ResultSupplier onMapClicked, int changedFlags, int changedFlags1) {
+    public MapScreenLambda(boolean enabled, UiState mainButtonState, List favoritePlaceList, boolean expanded, Function0 onPinClicked, Function0 onMyLocationClicked, Function0 onBackClicked, Wi0 onFavoriteItemClicked, Function0 onFavoriteItemLongClicked, Function0 onFavoritePlaceItemAddClicked, Function0 onMainButtonFavoritePlaceClicked, Function0 onMainButtonEnabledDesiredDestinationClicked, Function0 onMapClicked, int changedFlags, int changedFlags1) {
         this.kind = 0;
         this.enabled = enabled;
         this.mainButtonState = mainButtonState;
@@ -70,7 +71,7 @@ public final class MapScreenLambda implements lj0 {
      * onRouteClicks into onMyLocationClicked, onCarboxClick into onMapClicked, and so on. invoke
      * reads the same slots back, so both mappings must change together.
      */
-    public MapScreenLambda(Modifier modifier, InRideBottomSheetState stateHolder, boolean enabled, boolean expanded, ResultSupplier onMyLocationClick, Wi0 changeExpanded, ResultSupplier onRouteClicks, ResultSupplier onChatClick, ResultSupplier onCallButtonClick, ResultSupplier onSupportClicks, ResultSupplier onAddressesClick, ResultSupplier receiptRefreshClicks, ResultSupplier onCarboxClick, int changedFlags, int changedFlags1) {
+    public MapScreenLambda(Modifier modifier, InRideBottomSheetState stateHolder, boolean enabled, boolean expanded, Function0 onMyLocationClick, Wi0 changeExpanded, Function0 onRouteClicks, Function0 onChatClick, Function0 onCallButtonClick, Function0 onSupportClicks, Function0 onAddressesClick, Function0 receiptRefreshClicks, Function0 onCarboxClick, int changedFlags, int changedFlags1) {
         this.kind = 1;
         this.mainButtonState = modifier;
         this.stateHolder = stateHolder;
@@ -100,23 +101,23 @@ public final class MapScreenLambda implements lj0 {
                 Oz0.checkNotNullParameter(mainButtonState, "$mainButtonState");
                 List favoritePlaceList = (List) this.stateHolder;
                 Oz0.checkNotNullParameter(favoritePlaceList, "$favoritePlaceList");
-                ResultSupplier onPinClicked = this.onPinClicked;
+                Function0 onPinClicked = this.onPinClicked;
                 Oz0.checkNotNullParameter(onPinClicked, "$onPinClicked");
-                ResultSupplier onMyLocationClicked = this.onMyLocationClicked;
+                Function0 onMyLocationClicked = this.onMyLocationClicked;
                 Oz0.checkNotNullParameter(onMyLocationClicked, "$onMyLocationClicked");
-                ResultSupplier onBackClicked = this.onBackClicked;
+                Function0 onBackClicked = this.onBackClicked;
                 Oz0.checkNotNullParameter(onBackClicked, "$onBackClicked");
                 Wi0 onFavoriteItemClicked = this.onFavoriteItemClicked;
                 Oz0.checkNotNullParameter(onFavoriteItemClicked, "$onFavoriteItemClicked");
-                ResultSupplier onFavoriteItemLongClicked = this.onFavoriteItemLongClicked;
+                Function0 onFavoriteItemLongClicked = this.onFavoriteItemLongClicked;
                 Oz0.checkNotNullParameter(onFavoriteItemLongClicked, "$onFavoriteItemLongedClicked");
-                ResultSupplier onFavoritePlaceItemAddClicked = this.onFavoritePlaceItemAddClicked;
+                Function0 onFavoritePlaceItemAddClicked = this.onFavoritePlaceItemAddClicked;
                 Oz0.checkNotNullParameter(onFavoritePlaceItemAddClicked, "$onFavoritePlaceItemAddClicked");
-                ResultSupplier onMainButtonFavoritePlaceClicked = this.onMainButtonFavoritePlaceClicked;
+                Function0 onMainButtonFavoritePlaceClicked = this.onMainButtonFavoritePlaceClicked;
                 Oz0.checkNotNullParameter(onMainButtonFavoritePlaceClicked, "$onMainButtonFavoritePlaceClicked");
-                ResultSupplier onMainButtonEnabledDesiredDestinationClicked = this.onMainButtonEnabledDesiredDestinationClicked;
+                Function0 onMainButtonEnabledDesiredDestinationClicked = this.onMainButtonEnabledDesiredDestinationClicked;
                 Oz0.checkNotNullParameter(onMainButtonEnabledDesiredDestinationClicked, "$onMainButtonEnabledDesiredDestinationClicked");
-                ResultSupplier onMapClicked = this.onMapClicked;
+                Function0 onMapClicked = this.onMapClicked;
                 Oz0.checkNotNullParameter(onMapClicked, "$onMapClicked");
                 // Only the first word gets bit 0 set before updateChangedFlags. In Compose this
                 // bit makes the restarted call recompose instead of skipping. The second word
@@ -132,23 +133,23 @@ public final class MapScreenLambda implements lj0 {
                 ((Integer) changedArg).getClass();
                 InRideBottomSheetState bottomSheetState = (InRideBottomSheetState) this.stateHolder;
                 Oz0.checkNotNullParameter(bottomSheetState, "$bottomSheetState");
-                ResultSupplier onMyLocationClick = this.onPinClicked;
+                Function0 onMyLocationClick = this.onPinClicked;
                 Oz0.checkNotNullParameter(onMyLocationClick, "$onMyLocationClick");
                 Wi0 changeExpanded = this.onFavoriteItemClicked;
                 Oz0.checkNotNullParameter(changeExpanded, "$changeExpanded");
-                ResultSupplier onRouteClicks = this.onMyLocationClicked;
+                Function0 onRouteClicks = this.onMyLocationClicked;
                 Oz0.checkNotNullParameter(onRouteClicks, "$onRouteClicks");
-                ResultSupplier onChatClick = this.onBackClicked;
+                Function0 onChatClick = this.onBackClicked;
                 Oz0.checkNotNullParameter(onChatClick, "$onChatClick");
-                ResultSupplier onCallButtonClick = this.onFavoriteItemLongClicked;
+                Function0 onCallButtonClick = this.onFavoriteItemLongClicked;
                 Oz0.checkNotNullParameter(onCallButtonClick, "$onCallButtonClick");
-                ResultSupplier onSupportClicks = this.onFavoritePlaceItemAddClicked;
+                Function0 onSupportClicks = this.onFavoritePlaceItemAddClicked;
                 Oz0.checkNotNullParameter(onSupportClicks, "$onSupportClicks");
-                ResultSupplier onAddressesClick = this.onMainButtonFavoritePlaceClicked;
+                Function0 onAddressesClick = this.onMainButtonFavoritePlaceClicked;
                 Oz0.checkNotNullParameter(onAddressesClick, "$onAddressesClick");
-                ResultSupplier receiptRefreshClicks = this.onMainButtonEnabledDesiredDestinationClicked;
+                Function0 receiptRefreshClicks = this.onMainButtonEnabledDesiredDestinationClicked;
                 Oz0.checkNotNullParameter(receiptRefreshClicks, "$receiptRefreshClicks");
-                ResultSupplier onCarboxClick = this.onMapClicked;
+                Function0 onCarboxClick = this.onMapClicked;
                 Oz0.checkNotNullParameter(onCarboxClick, "$onCarboxClick");
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1);

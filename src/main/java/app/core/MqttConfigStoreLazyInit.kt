@@ -58,7 +58,7 @@ class MqttConfigStoreLazyInit(private val store: MqttConfigStore, private val in
 
         // The broker knows the driver by the access token of the moment; a refreshed token is
         // taken on the next connect.
-        override var username: ResultSupplier<String> = ResultSupplier { NetworkConfigHolder.tokenAuthenticator?.accessToken.orEmpty() }
+        override var username: Function0<String> = { NetworkConfigHolder.tokenAuthenticator?.accessToken.orEmpty() }
 
         override val password: String
             get() = mqtt?.jwtToken.orEmpty()

@@ -26,7 +26,7 @@ abstract class MqttConnection(
         val timeout: Int
         var shouldCleanSession: Boolean
         val pingInterval: Int
-        var username: ResultSupplier<String>
+        var username: Function0<String>
         val password: String
     }
 

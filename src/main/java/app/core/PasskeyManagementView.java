@@ -13,6 +13,7 @@ import androidx.lifecycle.compose.FlowExtKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,7 +62,7 @@ public final class PasskeyManagementView implements PasskeyManagementInteractor.
             rememberedValue = new PasskeyManagementViewLambda(this, 0);
             startRestartGroup.updateRememberedValue(rememberedValue);
         }
-        ResultSupplier onIgnoreDialogClick = (ResultSupplier) rememberedValue;
+        Function0 onIgnoreDialogClick = (Function0) rememberedValue;
         startRestartGroup.endReplaceableGroup();
         startRestartGroup.startReplaceableGroup(-1602831354);
         boolean changed2 = startRestartGroup.changed(presenterHandler);
@@ -70,7 +71,7 @@ public final class PasskeyManagementView implements PasskeyManagementInteractor.
             rememberedValue2 = new PasskeyManagementViewLambda(this, 1);
             startRestartGroup.updateRememberedValue(rememberedValue2);
         }
-        ResultSupplier onBackClick = (ResultSupplier) rememberedValue2;
+        Function0 onBackClick = (Function0) rememberedValue2;
         startRestartGroup.endReplaceableGroup();
         startRestartGroup.startReplaceableGroup(-1602825556);
         boolean changed3 = startRestartGroup.changed(presenterHandler);
@@ -79,7 +80,7 @@ public final class PasskeyManagementView implements PasskeyManagementInteractor.
             rememberedValue3 = new PasskeyManagementViewLambda(this, 2);
             startRestartGroup.updateRememberedValue(rememberedValue3);
         }
-        ResultSupplier onOpenDeleteDialogClick = (ResultSupplier) rememberedValue3;
+        Function0 onOpenDeleteDialogClick = (Function0) rememberedValue3;
         startRestartGroup.endReplaceableGroup();
         startRestartGroup.startReplaceableGroup(-1602819704);
         boolean changed4 = startRestartGroup.changed(presenterHandler);
@@ -88,7 +89,7 @@ public final class PasskeyManagementView implements PasskeyManagementInteractor.
             rememberedValue4 = new PasskeyManagementViewLambda(this, 3);
             startRestartGroup.updateRememberedValue(rememberedValue4);
         }
-        ResultSupplier onDeletePasskeyClick = (ResultSupplier) rememberedValue4;
+        Function0 onDeletePasskeyClick = (Function0) rememberedValue4;
         startRestartGroup.endReplaceableGroup();
         startRestartGroup.startReplaceableGroup(-1602814067);
         boolean changed5 = startRestartGroup.changed(presenterHandler);
@@ -97,7 +98,7 @@ public final class PasskeyManagementView implements PasskeyManagementInteractor.
             rememberedValue5 = new PasskeyManagementViewLambda(this, 4);
             startRestartGroup.updateRememberedValue(rememberedValue5);
         }
-        ResultSupplier onLinkClick = (ResultSupplier) rememberedValue5;
+        Function0 onLinkClick = (Function0) rememberedValue5;
         startRestartGroup.endReplaceableGroup();
         // The text resource is taken from the current state, so texts inside the screen follow
         // state changes.

@@ -1,12 +1,13 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The passkey management screen's callbacks: each sends one action to the presenter ({@code kind}
  * in the order PasskeyManagementView makes them; the screen takes them as 1, 2, 3, 0, 4).
  */
-public final class PasskeyManagementViewLambda implements ResultSupplier<Unit> {
+public final class PasskeyManagementViewLambda implements Function0<Unit> {
     private final PasskeyManagementView view;
     private final int kind;
 

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -17,13 +18,13 @@ public final class PlaqueDialogContent implements Function2 {
 
     public final /* synthetic */ EditCarSpecsView receiver;
     public final /* synthetic */ EditCarSpecsUiState uiState;
-    public final /* synthetic */ ResultSupplier normalPlaqueClickListener;
+    public final /* synthetic */ Function0 normalPlaqueClickListener;
     public final /* synthetic */ Function1 oldPlaqueClickListener;
     public final /* synthetic */ Function1 newPlaqueClickListener;
     public final /* synthetic */ Function1 setCarInfoVehicleModel;
     public final /* synthetic */ Function1 setCarInfoVehicleColor;
     public final /* synthetic */ Function1 setCharacter;
-    public final /* synthetic */ ResultSupplier closeDialog;
+    public final /* synthetic */ Function0 closeDialog;
     public final /* synthetic */ Function3 searchFormPairValue;
     public final /* synthetic */ Function1 carInfoVehicleFuelTypeList;
     public final /* synthetic */ Function1 setCarInfoVehicleProductionYear;
@@ -37,7 +38,7 @@ public final class PlaqueDialogContent implements Function2 {
      * setCarInfoVehicleColor tenth. Callers must follow this constructor order, which is also the
      * argument order of Dialogs.
      */
-    public PlaqueDialogContent(EditCarSpecsView receiver, EditCarSpecsUiState uiState, ResultSupplier normalPlaqueClickListener, Function1 oldPlaqueClickListener, Function1 newPlaqueClickListener, Function1 setCarInfoVehicleModel, Function1 setCharacter, ResultSupplier closeDialog, Function3 searchFormPairValue, Function1 setCarInfoVehicleColor, Function1 setCarInfoVehicleProductionYear, Function1 carInfoVehicleFuelTypeList, Function1 setPlateZoneTypeTemporaryNewItem, Function1 setPlateZoneTypeTemporaryOldItem, int changed, int changed1) {
+    public PlaqueDialogContent(EditCarSpecsView receiver, EditCarSpecsUiState uiState, Function0 normalPlaqueClickListener, Function1 oldPlaqueClickListener, Function1 newPlaqueClickListener, Function1 setCarInfoVehicleModel, Function1 setCharacter, Function0 closeDialog, Function3 searchFormPairValue, Function1 setCarInfoVehicleColor, Function1 setCarInfoVehicleProductionYear, Function1 carInfoVehicleFuelTypeList, Function1 setPlateZoneTypeTemporaryNewItem, Function1 setPlateZoneTypeTemporaryOldItem, int changed, int changed1) {
         this.receiver = receiver;
         this.uiState = uiState;
         this.normalPlaqueClickListener = normalPlaqueClickListener;

@@ -9,6 +9,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable function for Price Review Modal Kt.
@@ -16,7 +17,7 @@ import kotlin.Unit;
 public final class PriceReviewModalKt {
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     @Composable
-    public static final void PriceReviewRequestConfirmModal(Modifier modifier, boolean z, ResultSupplier<Unit> resultSupplier, ResultSupplier<Unit> resultSupplier2, Composer composer, int i, int i2) {
+    public static final void PriceReviewRequestConfirmModal(Modifier modifier, boolean z, Function0<Unit> resultSupplier, Function0<Unit> resultSupplier2, Composer composer, int i, int i2) {
         int i3;
         Modifier modifier2;
         Intrinsics.checkNotNullParameter(resultSupplier, "onPositivePriceRequestConfirmButton");
@@ -80,7 +81,7 @@ public final class PriceReviewModalKt {
                 restartComposer.updateRememberedValue(rememberedValue);
             }
 
-            ResultSupplier resultSupplier3 = (ResultSupplier) rememberedValue;
+            Function0 resultSupplier3 = (Function0) rememberedValue;
             restartComposer.endReplaceableGroup();
 
             // (i3 & 14) keeps the modifier slot in place; (i3 << 21) & 1879048192 moves

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
@@ -17,11 +18,11 @@ import kotlin.Unit;
  */
 public final class RatingQuestionLambda implements Function2 {
     public final Modifier modifier;
-    public final ResultSupplier onYesButtonClick;
-    public final ResultSupplier onNoButtonClick;
+    public final Function0 onYesButtonClick;
+    public final Function0 onNoButtonClick;
     public final MutableState switchState;
     public final MutableState switchLoadingVisibilityState;
-    public final ResultSupplier switchClick;
+    public final Function0 switchClick;
     public final boolean showSwitch;
     public final boolean showRatingReasons;
     public final Function1 updateRatingReason;
@@ -33,7 +34,7 @@ public final class RatingQuestionLambda implements Function2 {
      * The booleans, padding and flags are fixed when the lambda is created. The MutableState
      * objects are shared references, so their current values are read on each call.
      */
-    public RatingQuestionLambda(Modifier modifier, ResultSupplier onYesButtonClick, ResultSupplier onNoButtonClick, MutableState switchState, MutableState switchLoadingVisibilityState, ResultSupplier switchClick, boolean showSwitch, boolean showRatingReasons, Function1 updateRatingReason, float padding, int changed, int defaults) {
+    public RatingQuestionLambda(Modifier modifier, Function0 onYesButtonClick, Function0 onNoButtonClick, MutableState switchState, MutableState switchLoadingVisibilityState, Function0 switchClick, boolean showSwitch, boolean showRatingReasons, Function1 updateRatingReason, float padding, int changed, int defaults) {
         this.modifier = modifier;
         this.onYesButtonClick = onYesButtonClick;
         this.onNoButtonClick = onNoButtonClick;

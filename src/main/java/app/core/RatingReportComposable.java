@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -22,7 +23,7 @@ public final class RatingReportComposable implements Function2 {
     public final String $label;
     public final String $ratingMessage;
     public final boolean $isCompact;
-    public final ResultSupplier $onBackButtonClick;
+    public final Function0 $onBackButtonClick;
     public final int $$changed;
 
     public final void invoke(Composer composer, int changed) {
@@ -31,7 +32,7 @@ public final class RatingReportComposable implements Function2 {
         RatingReportComposables2.RatingReportBody(this.$modifier, this.$isEnabled, this.$fillRatingCompliments, this.$fillRatingDistribution, this.$rating, this.$label, this.$ratingMessage, this.$isCompact, this.$onBackButtonClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
     }
 
-    public RatingReportComposable(final Modifier modifier, final boolean isEnabled, final List fillRatingCompliments, final RatingDistributes fillRatingDistribution, final double rating, final String label, final String ratingMessage, final boolean isCompact, final ResultSupplier onBackButtonClick, final int changedFlags) {
+    public RatingReportComposable(final Modifier modifier, final boolean isEnabled, final List fillRatingCompliments, final RatingDistributes fillRatingDistribution, final double rating, final String label, final String ratingMessage, final boolean isCompact, final Function0 onBackButtonClick, final int changedFlags) {
         this.$modifier = modifier;
         this.$isEnabled = isEnabled;
         this.$fillRatingCompliments = fillRatingCompliments;

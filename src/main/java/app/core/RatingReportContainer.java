@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.compose.FlowExtKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Compose view for the rating report; UI state and events flow through presenterHandler.
@@ -70,7 +71,7 @@ public final class RatingReportContainer implements RatingReportInteractor.View2
                     composer.updateRememberedValue(value$iv);
                     it$iv = value$iv;
                 }
-                ResultSupplier resultSupplier = (ResultSupplier) it$iv;
+                Function0 resultSupplier = (Function0) it$iv;
                 composer.endReplaceableGroup();
                 PresenterHandler<RatingReportUiState, RatingReportEvent> presenterHandler2 = RatingReportContainer.this.presenterHandler;
                 composer.startReplaceableGroup(-771202737);
@@ -81,7 +82,7 @@ public final class RatingReportContainer implements RatingReportInteractor.View2
                     composer.updateRememberedValue(value$iv2);
                     it$iv2 = value$iv2;
                 }
-                ResultSupplier resultSupplier2 = (ResultSupplier) it$iv2;
+                Function0 resultSupplier2 = (Function0) it$iv2;
                 composer.endReplaceableGroup();
                 PresenterHandler<RatingReportUiState, RatingReportEvent> presenterHandler3 = RatingReportContainer.this.presenterHandler;
                 composer.startReplaceableGroup(-771195447);
@@ -92,7 +93,7 @@ public final class RatingReportContainer implements RatingReportInteractor.View2
                     composer.updateRememberedValue(value$iv3);
                     it$iv3 = value$iv3;
                 }
-                ResultSupplier resultSupplier3 = (ResultSupplier) it$iv3;
+                Function0 resultSupplier3 = (Function0) it$iv3;
                 composer.endReplaceableGroup();
                 PresenterHandler<RatingReportUiState, RatingReportEvent> presenterHandler4 = RatingReportContainer.this.presenterHandler;
                 composer.startReplaceableGroup(-771188079);
@@ -103,7 +104,7 @@ public final class RatingReportContainer implements RatingReportInteractor.View2
                     composer.updateRememberedValue(value$iv4);
                     it$iv4 = value$iv4;
                 }
-                ResultSupplier resultSupplier4 = (ResultSupplier) it$iv4;
+                Function0 resultSupplier4 = (Function0) it$iv4;
                 composer.endReplaceableGroup();
                 PresenterHandler<RatingReportUiState, RatingReportEvent> presenterHandler5 = RatingReportContainer.this.presenterHandler;
                 composer.startReplaceableGroup(-771180455);
@@ -114,7 +115,7 @@ public final class RatingReportContainer implements RatingReportInteractor.View2
                     composer.updateRememberedValue(value$iv5);
                     it$iv5 = value$iv5;
                 }
-                ResultSupplier resultSupplier5 = (ResultSupplier) it$iv5;
+                Function0 resultSupplier5 = (Function0) it$iv5;
                 composer.endReplaceableGroup();
                 // Callbacks reach the screen in index order 0, 2, 1, 3, 4, so swapping arguments
                 // changes which action each slot fires.

@@ -5,7 +5,7 @@ package app.core;
  *
  * @param <R> the return value type
  */
-public interface ResultSupplier<R> extends kotlin.jvm.functions.Function0<R> {
+public interface ResultSupplier<R> extends BaseFunction<R> {
     /**
      * Called with no arguments; the result depends entirely on the implementation.
      */

@@ -11,6 +11,7 @@ import cab.snapp.driver.models.dataAccessLayer.entities.SubServiceTypeEnum;
 import cab.snapp.driver.models.dataAccessLayer.entities.ride.RideOptionsResponse;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Preview that renders RideTimeAndCodeInformation with fixed sample ride data.
@@ -46,8 +47,8 @@ public final class RideHistoryPreviewLambda implements Function2 {
             composer.updateRememberedValue(supplierValue);
         }
         // Throws ClassCastException if the remembered slot holds anything other than a
-        // ResultSupplier.
-        ResultSupplier resultSupplier = (ResultSupplier) supplierValue;
+        // Function0.
+        Function0 resultSupplier = (Function0) supplierValue;
         Object callbackValue = ReplaceableGroupHelper.nextGroupRememberedValue(composer, -490852899);
         if (callbackValue == Composer.Companion_2.getEmpty()) {
             callbackValue = new UiCallbackLambda(17);

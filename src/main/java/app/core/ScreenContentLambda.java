@@ -13,6 +13,7 @@ import cab.snapp.facialbiometrics.units.liveness.contract.AnalyzedResult;
 import cab.snapp.facialbiometrics.units.liveness.contract.FaceDialogErrorType;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // One recompose lambda shared by several composables; kind selects which one is invoked.
 public final class ScreenContentLambda implements Function2 {
@@ -66,7 +67,7 @@ public final class ScreenContentLambda implements Function2 {
                     // Required slots go through checkNotNullParameter, which throws with the
                     // captured name on null; slots passed without a check may be null.
                     Intrinsics.checkNotNullParameter(modifier, "$modifier");
-                    ResultSupplier moreInfoClick = (ResultSupplier) this.second;
+                    Function0 moreInfoClick = (Function0) this.second;
                     Intrinsics.checkNotNullParameter(moreInfoClick, "$moreInfoClick");
                     Function1 readySurfaceView = (Function1) this.third;
                     Intrinsics.checkNotNullParameter(readySurfaceView, "$readySurfaceView");
@@ -88,7 +89,7 @@ public final class ScreenContentLambda implements Function2 {
                     Intrinsics.checkNotNullParameter(favoritePlaceItem, "$favoritePlaceItem");
                     Function1 onItemClicked = (Function1) this.third;
                     Intrinsics.checkNotNullParameter(onItemClicked, "$onItemClicked");
-                    ResultSupplier onItemLongedClicked = (ResultSupplier) this.second;
+                    Function0 onItemLongedClicked = (Function0) this.second;
                     Intrinsics.checkNotNullParameter(onItemLongedClicked, "$onItemLongedClicked");
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     FavoritePlaceItemViewKt.FavoritePlaceItemView(favoritePlaceItem, flag, onItemClicked, onItemLongedClicked, composer, updateChangedFlags);
@@ -100,9 +101,9 @@ public final class ScreenContentLambda implements Function2 {
                     ((Integer) obj2).intValue();
                     Transaction transaction = (Transaction) this.first;
                     Intrinsics.checkNotNullParameter(transaction, "$transaction");
-                    ResultSupplier onPositiveButtonClick = (ResultSupplier) this.second;
+                    Function0 onPositiveButtonClick = (Function0) this.second;
                     Intrinsics.checkNotNullParameter(onPositiveButtonClick, "$onPositiveButtonClick");
-                    ResultSupplier onDismiss = (ResultSupplier) this.third;
+                    Function0 onDismiss = (Function0) this.third;
                     Intrinsics.checkNotNullParameter(onDismiss, "$onDismiss");
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     // Here flag comes first, before the transaction.
@@ -115,7 +116,7 @@ public final class ScreenContentLambda implements Function2 {
                     ((Integer) obj2).intValue();
                     AnalyzedResult analyzedResult = (AnalyzedResult) this.third;
                     Intrinsics.checkNotNullParameter(analyzedResult, "$analyzedResult");
-                    ResultSupplier onDismiss = (ResultSupplier) this.second;
+                    Function0 onDismiss = (Function0) this.second;
                     Intrinsics.checkNotNullParameter(onDismiss, "$onDismiss");
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     // first is cast without a null check, so the FeedbackFace may be null; the
@@ -129,9 +130,9 @@ public final class ScreenContentLambda implements Function2 {
                     ((Integer) obj2).intValue();
                     InRideOfferUiState uiState = (InRideOfferUiState) this.first;
                     Intrinsics.checkNotNullParameter(uiState, "$uiState");
-                    ResultSupplier onAcceptRide = (ResultSupplier) this.second;
+                    Function0 onAcceptRide = (Function0) this.second;
                     Intrinsics.checkNotNullParameter(onAcceptRide, "$onAcceptRide");
-                    ResultSupplier onChangeStatusCollapseClick = (ResultSupplier) this.third;
+                    Function0 onChangeStatusCollapseClick = (Function0) this.third;
                     Intrinsics.checkNotNullParameter(onChangeStatusCollapseClick, "$onChangeStatusCollapseClick");
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     InRideOfferScreenKt.InRideOfferScreen(uiState, onAcceptRide, flag, onChangeStatusCollapseClick, composer, updateChangedFlags);
@@ -143,9 +144,9 @@ public final class ScreenContentLambda implements Function2 {
                     ((Integer) obj2).intValue();
                     IncentivesState incentivesState = (IncentivesState) this.first;
                     Intrinsics.checkNotNullParameter(incentivesState, "$incentivesState");
-                    ResultSupplier onTryAgain = (ResultSupplier) this.second;
+                    Function0 onTryAgain = (Function0) this.second;
                     Intrinsics.checkNotNullParameter(onTryAgain, "$onTryAgain");
-                    ResultSupplier onBackPressed = (ResultSupplier) this.third;
+                    Function0 onBackPressed = (Function0) this.third;
                     Intrinsics.checkNotNullParameter(onBackPressed, "$onBackPressed");
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     IncentiveHistoryScreenKt.IncentiveHistoryScreen(incentivesState, onTryAgain, onBackPressed, flag, composer, updateChangedFlags);
@@ -186,11 +187,11 @@ public final class ScreenContentLambda implements Function2 {
                     ((Integer) obj2).intValue();
                     Modifier modifier = (Modifier) this.first;
                     Intrinsics.checkNotNullParameter(modifier, "$modifier");
-                    ResultSupplier onBackButtonClick = (ResultSupplier) this.second;
+                    Function0 onBackButtonClick = (Function0) this.second;
                     // The check names differ from the local names; they are the captured parameter
                     // names reported on failure.
                     Intrinsics.checkNotNullParameter(onBackButtonClick, "$onRatingErrorOccurredBackButtonClick");
-                    ResultSupplier onRetryButtonClick = (ResultSupplier) this.third;
+                    Function0 onRetryButtonClick = (Function0) this.third;
                     Intrinsics.checkNotNullParameter(onRetryButtonClick, "$onRatingErrorOccurredRetryButtonClick");
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     RatingReportErrorKt.RatingReportError(modifier, flag, onBackButtonClick, onRetryButtonClick, composer, updateChangedFlags);
@@ -200,7 +201,7 @@ public final class ScreenContentLambda implements Function2 {
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
-                    ResultSupplier onSupportButtonClicks = (ResultSupplier) this.second;
+                    Function0 onSupportButtonClicks = (Function0) this.second;
                     Intrinsics.checkNotNullParameter(onSupportButtonClicks, "$onSupportButtonClicks");
                     Function1 onRideCodeLongClick = (Function1) this.third;
                     Intrinsics.checkNotNullParameter(onRideCodeLongClick, "$onRideCodeLongClick");
@@ -227,9 +228,9 @@ public final class ScreenContentLambda implements Function2 {
     }
 
     /**
-     * General constructor where second must be a ResultSupplier; kind again selects the branch.
+     * General constructor where second must be a Function0; kind again selects the branch.
      */
-    public ScreenContentLambda(Object first, boolean flag, ResultSupplier second, BaseFunction third, int changed, int kind) {
+    public ScreenContentLambda(Object first, boolean flag, Function0 second, BaseFunction third, int changed, int kind) {
         this.kind = kind;
         this.first = first;
         this.flag = flag;
@@ -241,7 +242,7 @@ public final class ScreenContentLambda implements Function2 {
     /**
      * Always kind 1; the click callback goes to third and the long-click callback to second.
      */
-    public ScreenContentLambda(FavoritePlace favoritePlace, boolean z, Function1 function1, ResultSupplier resultSupplier, int i) {
+    public ScreenContentLambda(FavoritePlace favoritePlace, boolean z, Function1 function1, Function0 resultSupplier, int i) {
         this.kind = 1;
         this.first = favoritePlace;
         this.flag = z;
@@ -262,7 +263,7 @@ public final class ScreenContentLambda implements Function2 {
         this.changed = changed;
     }
 
-    public ScreenContentLambda(InRideOfferUiState uiState, ResultSupplier onAcceptRide, boolean flag, ResultSupplier onChangeStatusCollapseClick, int changed) {
+    public ScreenContentLambda(InRideOfferUiState uiState, Function0 onAcceptRide, boolean flag, Function0 onChangeStatusCollapseClick, int changed) {
         this.kind = 4;
         this.first = uiState;
         this.second = onAcceptRide;
@@ -287,7 +288,7 @@ public final class ScreenContentLambda implements Function2 {
     /**
      * analyzedResult goes in third and onDismiss in second, as case 3 reads them.
      */
-    public ScreenContentLambda(boolean flag, FeedbackFace feedbackFace, AnalyzedResult analyzedResult, ResultSupplier onDismiss, int changed) {
+    public ScreenContentLambda(boolean flag, FeedbackFace feedbackFace, AnalyzedResult analyzedResult, Function0 onDismiss, int changed) {
         this.kind = 3;
         this.flag = flag;
         this.first = feedbackFace;
@@ -296,7 +297,7 @@ public final class ScreenContentLambda implements Function2 {
         this.changed = changed;
     }
 
-    public ScreenContentLambda(boolean flag, Transaction transaction, ResultSupplier onPositiveButtonClick, ResultSupplier onDismiss, int changed) {
+    public ScreenContentLambda(boolean flag, Transaction transaction, Function0 onPositiveButtonClick, Function0 onDismiss, int changed) {
         this.kind = 2;
         this.flag = flag;
         this.first = transaction;

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +23,7 @@ public final class ScreenLambda implements Function2 {
     public final Object modifierOrHandler2;
     public final Object painterOrHandler;
     public final Object textOrHandler;
-    public final ResultSupplier onClick;
+    public final Function0 onClick;
     public final Object sourceOrInteraction;
     public final int changedFlags1;
     public final int changedFlags2;
@@ -33,7 +34,7 @@ public final class ScreenLambda implements Function2 {
      * Kind 0. The last two actions go into textOrHandler and sourceOrInteraction and are never
      * null-checked, so they may be null.
      */
-    public ScreenLambda(OtpUiState otpUiState, ResultSupplier onPasskeyClick, ResultSupplier onOtpClick, ResultSupplier onEditNumberClick, ResultSupplier onToastShown, ResultSupplier optionalAction, ResultSupplier secondOptionalAction, int changedFlags1, int changedFlags2) {
+    public ScreenLambda(OtpUiState otpUiState, Function0 onPasskeyClick, Function0 onOtpClick, Function0 onEditNumberClick, Function0 onToastShown, Function0 optionalAction, Function0 secondOptionalAction, int changedFlags1, int changedFlags2) {
         this.kind = 0;
         this.scope = otpUiState;
         this.onClick = onPasskeyClick;
@@ -49,7 +50,7 @@ public final class ScreenLambda implements Function2 {
     /**
      * Kind 1. Both modifiers and the interaction source are forwarded without a null check.
      */
-    public ScreenLambda(RowScope rowScope, Modifier modifier, Modifier secondModifier, Painter icon, String text, ResultSupplier onClick, MutableInteractionSource interactionSource, int changedFlags1, int changedFlags2) {
+    public ScreenLambda(RowScope rowScope, Modifier modifier, Modifier secondModifier, Painter icon, String text, Function0 onClick, MutableInteractionSource interactionSource, int changedFlags1, int changedFlags2) {
         this.kind = 1;
         this.scope = rowScope;
         this.modifierOrHandler = modifier;
@@ -66,7 +67,7 @@ public final class ScreenLambda implements Function2 {
      * Kind 2. The modifier goes into scope and the ui state into sourceOrInteraction, the reverse
      * of what the slot names suggest. The modifier is not null-checked.
      */
-    public ScreenLambda(Modifier modifier, PerformanceReportUiState performanceReportUiState, ResultSupplier onBackButtonClick, ResultSupplier onDetailButtonClick, ResultSupplier onRatingButtonClick, ResultSupplier onRetry, ResultSupplier onSeenRatingTooltip, int changedFlags1, int changedFlags2) {
+    public ScreenLambda(Modifier modifier, PerformanceReportUiState performanceReportUiState, Function0 onBackButtonClick, Function0 onDetailButtonClick, Function0 onRatingButtonClick, Function0 onRetry, Function0 onSeenRatingTooltip, int changedFlags1, int changedFlags2) {
         this.kind = 2;
         this.scope = modifier;
         this.sourceOrInteraction = performanceReportUiState;
@@ -93,17 +94,17 @@ public final class ScreenLambda implements Function2 {
             case 0:
                 OtpUiState otpUiState = (OtpUiState) this.scope;
                 Intrinsics.checkNotNullParameter(otpUiState, "$uiState");
-                ResultSupplier onPasskeyClick = this.onClick;
+                Function0 onPasskeyClick = this.onClick;
                 Intrinsics.checkNotNullParameter(onPasskeyClick, "$onPasskeyClick");
-                ResultSupplier onOtpClick = (ResultSupplier) this.modifierOrHandler;
+                Function0 onOtpClick = (Function0) this.modifierOrHandler;
                 Intrinsics.checkNotNullParameter(onOtpClick, "$onOtpClick");
-                ResultSupplier onEditNumberClick = (ResultSupplier) this.modifierOrHandler2;
+                Function0 onEditNumberClick = (Function0) this.modifierOrHandler2;
                 Intrinsics.checkNotNullParameter(onEditNumberClick, "$onEditNumberClick");
-                ResultSupplier onToastShown = (ResultSupplier) this.painterOrHandler;
+                Function0 onToastShown = (Function0) this.painterOrHandler;
                 Intrinsics.checkNotNullParameter(onToastShown, "$onToastShown");
                 // Setting bit 0 of the first changed mask forces the restarted call to run instead
                 // of skipping. changedFlags2 is forwarded as stored, without updateChangedFlags.
-                LoginByPasskeyScreenKt.LoginByPasskeyScreen(otpUiState, onPasskeyClick, onOtpClick, onEditNumberClick, onToastShown, (ResultSupplier) this.textOrHandler, (ResultSupplier) this.sourceOrInteraction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1 | 1), this.changedFlags2);
+                LoginByPasskeyScreenKt.LoginByPasskeyScreen(otpUiState, onPasskeyClick, onOtpClick, onEditNumberClick, onToastShown, (Function0) this.textOrHandler, (Function0) this.sourceOrInteraction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1 | 1), this.changedFlags2);
                 break;
             case 1:
                 RowScope rowScope = (RowScope) this.scope;
@@ -112,7 +113,7 @@ public final class ScreenLambda implements Function2 {
                 Intrinsics.checkNotNullParameter(icon, "$icon");
                 String text = (String) this.textOrHandler;
                 Intrinsics.checkNotNullParameter(text, "$text");
-                ResultSupplier onClick = this.onClick;
+                Function0 onClick = this.onClick;
                 Intrinsics.checkNotNullParameter(onClick, "$onClick");
                 MenuHeaderButton.MenuHeaderItemButton(rowScope, (Modifier) this.modifierOrHandler, (Modifier) this.modifierOrHandler2, icon, text, onClick, (MutableInteractionSource) this.sourceOrInteraction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1 | 1), this.changedFlags2);
                 break;
@@ -120,15 +121,15 @@ public final class ScreenLambda implements Function2 {
                 Modifier modifier = (Modifier) this.scope;
                 PerformanceReportUiState performanceReportUiState = (PerformanceReportUiState) this.sourceOrInteraction;
                 Intrinsics.checkNotNullParameter(performanceReportUiState, "$uiState");
-                ResultSupplier onBackButtonClick = this.onClick;
+                Function0 onBackButtonClick = this.onClick;
                 Intrinsics.checkNotNullParameter(onBackButtonClick, "$onBackButtonClick");
-                ResultSupplier onDetailButtonClick = (ResultSupplier) this.modifierOrHandler;
+                Function0 onDetailButtonClick = (Function0) this.modifierOrHandler;
                 Intrinsics.checkNotNullParameter(onDetailButtonClick, "$onDetailButtonClick");
-                ResultSupplier onRatingButtonClick = (ResultSupplier) this.modifierOrHandler2;
+                Function0 onRatingButtonClick = (Function0) this.modifierOrHandler2;
                 Intrinsics.checkNotNullParameter(onRatingButtonClick, "$onRatingButtonClick");
-                ResultSupplier onRetry = (ResultSupplier) this.painterOrHandler;
+                Function0 onRetry = (Function0) this.painterOrHandler;
                 Intrinsics.checkNotNullParameter(onRetry, "$onRetry");
-                ResultSupplier onSeenRatingTooltip = (ResultSupplier) this.textOrHandler;
+                Function0 onSeenRatingTooltip = (Function0) this.textOrHandler;
                 Intrinsics.checkNotNullParameter(onSeenRatingTooltip, "$onSeenRatingTooltip");
                 PerformanceReportScreens.PerformanceReportScreen(modifier, performanceReportUiState, onBackButtonClick, onDetailButtonClick, onRatingButtonClick, onRetry, onSeenRatingTooltip, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1 | 1), this.changedFlags2);
                 break;

@@ -22,13 +22,14 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Bundles one of several small UI callbacks in one class. The type selects the case, and each case
  * casts first and second to its own types. Passing values of the wrong types for a type throws
  * ClassCastException when invoked.
  */
-public final class ScreenStateCallback implements ResultSupplier {
+public final class ScreenStateCallback implements Function0 {
     public final int type;
     public final Object first;
     public final Object second;
@@ -60,7 +61,7 @@ public final class ScreenStateCallback implements ResultSupplier {
             }
             case 1: {
                 UiState mainButtonState = (UiState) this.first;
-                ResultSupplier onPinClicked = (ResultSupplier) this.second;
+                Function0 onPinClicked = (Function0) this.second;
                 // Only the Enabled state fires the click. Any other state, or null, swallows it
                 // because Objects.equals is null-safe.
                 if (Objects.equals(mainButtonState, UiState.Enabled.INSTANCE)) {
@@ -70,7 +71,7 @@ public final class ScreenStateCallback implements ResultSupplier {
             }
             case 2: {
                 ButtonState desiredButtonState = (ButtonState) this.first;
-                ResultSupplier onDesiredButtonClicked = (ResultSupplier) this.second;
+                Function0 onDesiredButtonClicked = (Function0) this.second;
                 // A null button state throws here rather than being ignored.
                 if (desiredButtonState.getEnabled()) {
                     onDesiredButtonClicked.invoke();
@@ -112,7 +113,7 @@ public final class ScreenStateCallback implements ResultSupplier {
             }
             case 6: {
                 DocumentUploaderScreenState uiState = (DocumentUploaderScreenState) this.first;
-                ResultSupplier resendOTPClick = (ResultSupplier) this.second;
+                Function0 resendOTPClick = (Function0) this.second;
                 // A resend is ignored while the timer is still running.
                 if (!uiState.getTimerIsRunning()) {
                     resendOTPClick.invoke();
@@ -145,7 +146,7 @@ public final class ScreenStateCallback implements ResultSupplier {
                 return Unit.INSTANCE;
             }
             case 9: {
-                ResultSupplier onDismiss = (ResultSupplier) this.first;
+                Function0 onDismiss = (Function0) this.first;
                 SnapshotStateList selectedList = (SnapshotStateList) this.second;
                 // onDismiss runs while the selection is still filled, and the selection is cleared
                 // only afterwards.
@@ -218,7 +219,7 @@ public final class ScreenStateCallback implements ResultSupplier {
             }
             case 19: {
                 IbanUiState uiState = (IbanUiState) this.first;
-                ResultSupplier retry = (ResultSupplier) this.second;
+                Function0 retry = (Function0) this.second;
                 // Retry is ignored while the loading indicator is shown.
                 if (!uiState.getShowSnappLoading()) {
                     retry.invoke();
@@ -272,7 +273,7 @@ public final class ScreenStateCallback implements ResultSupplier {
             }
             case 25: {
                 String description = (String) this.second;
-                ResultSupplier onSendButtonClick = (ResultSupplier) this.first;
+                Function0 onSendButtonClick = (Function0) this.first;
                 // A blank description keeps the send button from doing anything.
                 if (!StringExtensions.isBlank(description)) {
                     onSendButtonClick.invoke();

@@ -4,13 +4,14 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback that stores the pair (index, item value) in the shared selection state. The variant
  * value only picks the switch branch.
  */
-public final class SelectItemAction implements ResultSupplier {
+public final class SelectItemAction implements Function0 {
     public final int variant;
     public final MutableState $selectedItem;
     public final int $value;

@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.LayoutDirection;
 import cab.snapp.driver.auth.R$string;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Draws a row holding the sign-up continue label, centred vertically.
@@ -62,7 +63,7 @@ public final class SignUpButtonLambda implements Function2 {
         LayoutDirection layoutDirection = composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
         ViewConfiguration viewConfiguration = composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
         ComposeUiNode.Companion companion2 = ComposeUiNode.Companion_2;
-        ResultSupplier<ComposeUiNode> resultSupplierConstructor = companion2.getConstructor();
+        Function0<ComposeUiNode> resultSupplierConstructor = companion2.getConstructor();
         ComposableFunction3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> composableFunction3ModifierMaterializerOf = LayoutKt.materializerOf(companion);
         // Fails at once if the composer has no Applier, because the node below could not be
         // applied.

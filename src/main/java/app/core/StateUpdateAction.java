@@ -3,13 +3,14 @@ package app.core;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves many state writes. caseIndex picks the write, and each case stores a fixed
  * value into the given state. Callers pass the index at construction, so renumbering or reordering
  * cases silently changes what existing callers do.
  */
-public final class StateUpdateAction implements ResultSupplier {
+public final class StateUpdateAction implements Function0 {
     public final int caseIndex;
     public final MutableState state;
 
@@ -18,7 +19,7 @@ public final class StateUpdateAction implements ResultSupplier {
         this.state = mutableState;
     }
 
-    @Override // app.core.ResultSupplier
+    @Override // app.core.Function0
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0: // nextPage

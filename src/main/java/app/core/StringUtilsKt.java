@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 public final class StringUtilsKt {
     /**
      * Always encodes as UTF-8, whatever the platform default charset is.
@@ -15,7 +17,7 @@ public final class StringUtilsKt {
      * Runs block while holding lock's monitor. The monitor is released even if block throws, and
      * the exception propagates to the caller.
      */
-    public static final <R> R synchronized_(Object lock, ResultSupplier<? extends R> block) {
+    public static final <R> R synchronized_(Object lock, Function0<? extends R> block) {
         R r;
         Intrinsics.checkNotNullParameter(lock, "lock");
         Intrinsics.checkNotNullParameter(block, "block");

@@ -1,12 +1,13 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Support screen callback; {@code variant} selects which router action runs, the last one
  * supplies the interactor's presenter scope.
  */
-public final class SupportRouterAction implements ResultSupplier {
+public final class SupportRouterAction implements Function0 {
     /**
      * 0, 1 and 2 detach a support child router. Every other value returns the interactor's
      * presenter scope.

@@ -1,12 +1,13 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A click on the subcategory detail's view, sent to its interactor: {@code variant} 0 call
  * support, 1 thumbs up, 2 back, 3 thumbs down, 4 ticketing, 5 dismiss the error.
  */
-public final class SupportSubcategoryDetailAction implements ResultSupplier<Unit> {
+public final class SupportSubcategoryDetailAction implements Function0<Unit> {
     private final SupportSubcategoryDetailView2 view;
     private final int variant;
 

@@ -15,6 +15,7 @@ import javax.inject.Provider;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -104,7 +105,7 @@ public final class SupportSubcategoryDetailView2 implements SupportSubcategoryDe
                 rememberedValue = new SupportSubcategoryDetailAction(supportSubcategoryDetailView2, 0);
                 composer.updateRememberedValue(rememberedValue);
             }
-            ResultSupplier onCallSupportClick = (ResultSupplier) rememberedValue;
+            Function0 onCallSupportClick = (Function0) rememberedValue;
             composer.endReplaceableGroup();
             PresenterHandler<SupportSubcategoryDetailUiState, SupportTicketStateData> presenterHandler2 = supportSubcategoryDetailView2.presenter;
             composer.startReplaceableGroup(-1608016399);
@@ -114,7 +115,7 @@ public final class SupportSubcategoryDetailView2 implements SupportSubcategoryDe
                 rememberedValue2 = new SupportSubcategoryDetailAction(supportSubcategoryDetailView2, 1);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            ResultSupplier onThumbsUpClick = (ResultSupplier) rememberedValue2;
+            Function0 onThumbsUpClick = (Function0) rememberedValue2;
             composer.endReplaceableGroup();
             PresenterHandler<SupportSubcategoryDetailUiState, SupportTicketStateData> presenterHandler3 = supportSubcategoryDetailView2.presenter;
             composer.startReplaceableGroup(-1608009804);
@@ -124,7 +125,7 @@ public final class SupportSubcategoryDetailView2 implements SupportSubcategoryDe
                 rememberedValue3 = new SupportSubcategoryDetailAction(supportSubcategoryDetailView2, 2);
                 composer.updateRememberedValue(rememberedValue3);
             }
-            ResultSupplier onBackClick = (ResultSupplier) rememberedValue3;
+            Function0 onBackClick = (Function0) rememberedValue3;
             composer.endReplaceableGroup();
             PresenterHandler<SupportSubcategoryDetailUiState, SupportTicketStateData> presenterHandler4 = supportSubcategoryDetailView2.presenter;
             composer.startReplaceableGroup(-1608003150);
@@ -134,7 +135,7 @@ public final class SupportSubcategoryDetailView2 implements SupportSubcategoryDe
                 rememberedValue4 = new SupportSubcategoryDetailAction(supportSubcategoryDetailView2, 3);
                 composer.updateRememberedValue(rememberedValue4);
             }
-            ResultSupplier onThumbsDownClick = (ResultSupplier) rememberedValue4;
+            Function0 onThumbsDownClick = (Function0) rememberedValue4;
             composer.endReplaceableGroup();
             PresenterHandler<SupportSubcategoryDetailUiState, SupportTicketStateData> presenterHandler5 = supportSubcategoryDetailView2.presenter;
             composer.startReplaceableGroup(-1607996491);
@@ -144,7 +145,7 @@ public final class SupportSubcategoryDetailView2 implements SupportSubcategoryDe
                 rememberedValue5 = new SupportSubcategoryDetailAction(supportSubcategoryDetailView2, 4);
                 composer.updateRememberedValue(rememberedValue5);
             }
-            ResultSupplier onTicketingClick = (ResultSupplier) rememberedValue5;
+            Function0 onTicketingClick = (Function0) rememberedValue5;
             composer.endReplaceableGroup();
             PresenterHandler<SupportSubcategoryDetailUiState, SupportTicketStateData> presenterHandler6 = supportSubcategoryDetailView2.presenter;
             composer.startReplaceableGroup(-1607989871);
@@ -154,7 +155,7 @@ public final class SupportSubcategoryDetailView2 implements SupportSubcategoryDe
                 rememberedValue6 = new SupportSubcategoryDetailAction(supportSubcategoryDetailView2, 5);
                 composer.updateRememberedValue(rememberedValue6);
             }
-            ResultSupplier onDismissError = (ResultSupplier) rememberedValue6;
+            Function0 onDismissError = (Function0) rememberedValue6;
             composer.endReplaceableGroup();
             // Arguments are not in index order: actions 2, 1, 3 and 4 come first, and action 0 is
             // last. Reordering the remember blocks does not change this mapping, but swapping

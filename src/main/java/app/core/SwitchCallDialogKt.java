@@ -8,12 +8,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class SwitchCallDialogKt {
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public static final void SwitchCallModalDialog(final boolean isVisible, final ResultSupplier<Unit> onAcceptClick, final ResultSupplier<Unit> onCloseClick, Composer composer, final int changed) {
+    public static final void SwitchCallModalDialog(final boolean isVisible, final Function0<Unit> onAcceptClick, final Function0<Unit> onCloseClick, Composer composer, final int changed) {
         Intrinsics.checkNotNullParameter(onAcceptClick, "onAcceptClick");
         Intrinsics.checkNotNullParameter(onCloseClick, "onCloseClick");
         Composer startRestartGroup = composer.startRestartGroup(1115796554);

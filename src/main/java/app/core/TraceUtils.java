@@ -2,6 +2,7 @@ package app.core;
 
 import android.os.Trace;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -10,7 +11,7 @@ public final class TraceUtils {
      * The callback receives the elapsed wall-clock milliseconds only when the code returns
      * normally. If it throws, nothing is reported.
      */
-    public static Object traceSection(String section, TraceCallback traceCallback, ResultSupplier code) {
+    public static Object traceSection(String section, TraceCallback traceCallback, Function0 code) {
         Intrinsics.checkNotNullParameter(section, "section");
         Intrinsics.checkNotNullParameter(code, "code");
         try {
