@@ -2,20 +2,21 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Clears the amount input and dismisses its error; {@code kind} tells card, bank or USSD amount apart.
  */
 public final class ClearAmountInputAction implements Function0 {
     public final int kind;
-    public final UnaryCallback onValueChange;
+    public final Function1 onValueChange;
     public final Function0 dismissAmountError;
 
     /**
      * The constructor takes the dismiss callback before the value callback, in the opposite order
      * to the fields.
      */
-    public ClearAmountInputAction(int kind, Function0 dismissAmountError, UnaryCallback onValueChange) {
+    public ClearAmountInputAction(int kind, Function0 dismissAmountError, Function1 onValueChange) {
         this.kind = kind;
         this.onValueChange = onValueChange;
         this.dismissAmountError = dismissAmountError;
