@@ -4,6 +4,7 @@ import androidx.compose.ui.unit.Dp;
 import androidx.constraintlayout.compose.ConstrainScope;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Constraint lambda for constrainAs. Both kinds currently run identical steps, so kind changes
@@ -29,9 +30,9 @@ public final class ConstraintBlock implements SingleArgFunction {
             case 0:
                 // These checks throw before any constraint is applied, so a null never leaves a
                 // half-constrained element.
-                KotlinIntrinsics.checkNotNullParameter($this_with, "$this_with");
-                KotlinIntrinsics.checkNotNullParameter($refs, "$refs");
-                KotlinIntrinsics.checkNotNullParameter(constrainAs, "$this$constrainAs");
+                Intrinsics.checkNotNullParameter($this_with, "$this_with");
+                Intrinsics.checkNotNullParameter($refs, "$refs");
+                Intrinsics.checkNotNullParameter(constrainAs, "$this$constrainAs");
                 // Places the element outside the tangent reference with a zero Dp gap.
                 $this_with.outside_wH6b6FI$common_ProdRelease(constrainAs, $refs.getTangent(), Dp.constructor_impl(0));
                 // Then aligns it along the same reference at the current percent offset. This call
@@ -39,9 +40,9 @@ public final class ConstraintBlock implements SingleArgFunction {
                 $this_with.align$common_ProdRelease(constrainAs, $refs.getTangent(), $percentOffsetXY.getPercent());
                 return Unit.INSTANCE;
             default:
-                KotlinIntrinsics.checkNotNullParameter($this_with, "$this_with");
-                KotlinIntrinsics.checkNotNullParameter($refs, "$refs");
-                KotlinIntrinsics.checkNotNullParameter(constrainAs, "$this$constrainAs");
+                Intrinsics.checkNotNullParameter($this_with, "$this_with");
+                Intrinsics.checkNotNullParameter($refs, "$refs");
+                Intrinsics.checkNotNullParameter(constrainAs, "$this$constrainAs");
                 $this_with.outside_wH6b6FI$common_ProdRelease(constrainAs, $refs.getTangent(), Dp.constructor_impl(0));
                 $this_with.align$common_ProdRelease(constrainAs, $refs.getTangent(), $percentOffsetXY.getPercent());
                 return Unit.INSTANCE;

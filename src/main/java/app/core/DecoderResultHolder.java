@@ -1,5 +1,7 @@
 package app.core;
 
+import io.netty.util.internal.ObjectUtil;
+
 public class DecoderResultHolder implements DecoderResultProvider {
 
 	/**
@@ -33,7 +35,7 @@ public class DecoderResultHolder implements DecoderResultProvider {
 
 	@Override
 	public void setDecoderResult(DecoderResult decoderResult) {
-		this.decoderResult = ObjectChecks.checkNotNull(decoderResult, "decoderResult");
+		this.decoderResult = ObjectUtil.checkNotNull(decoderResult, "decoderResult");
 	}
 
 	@Override

@@ -1,10 +1,12 @@
 package app.core;
 
+import java.util.Objects;
+
 public interface DoubleAction {
     void accept(double d);
 
     default DoubleAction andThen(DoubleAction after) {
-        NullGuards.requireNonNull(after);
+        Objects.requireNonNull(after);
         return new ComposedDoubleAction(this, after);
     }
 

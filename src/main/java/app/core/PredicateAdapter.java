@@ -8,6 +8,8 @@ import android.net.Uri;
 import androidx.core.content.UriMatcherCompat;
 import androidx.core.util.Predicate;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 /**
@@ -47,7 +49,7 @@ public final class PredicateAdapter implements Predicate {
         TypedItem item = (TypedItem) obj;
         KClass kClass = (KClass) this.target;
         // The target class must be non-null before comparing.
-        KotlinIntrinsics.checkNotNullParameter(kClass, "$clazz");
-        return KotlinIntrinsics.areEqual(KotlinReflection.getOrCreateKotlinClass(item.getClass()), kClass);
+        Intrinsics.checkNotNullParameter(kClass, "$clazz");
+        return Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(item.getClass()), kClass);
     }
 }
