@@ -4,12 +4,14 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback that stores the pair (index, item value) in the shared selection state. The variant
  * value only picks the switch branch.
  */
-public final class SelectItemAction implements ResultSupplier {
+public final class SelectItemAction implements Function0 {
     public final int variant;
     public final MutableState $selectedItem;
     public final int $value;
@@ -31,9 +33,9 @@ public final class SelectItemAction implements ResultSupplier {
                     MutableState $selectedItem = this.$selectedItem;
                     // These checks throw before any state write, so a null state or item never
                     // leaves a half-set selection.
-                    NullChecks.checkNotNullParameter($selectedItem, "$selectedItem");
+                    Intrinsics.checkNotNullParameter($selectedItem, "$selectedItem");
                     DialogItem formPairValue = this.formPairValue;
-                    NullChecks.checkNotNullParameter(formPairValue, "$formPairValue");
+                    Intrinsics.checkNotNullParameter(formPairValue, "$formPairValue");
                     // The item's value is read at invoke time, not at construction.
                     $selectedItem.setValue(new Pair<>($value, formPairValue.getValue()));
                     return Unit.INSTANCE;
@@ -41,9 +43,9 @@ public final class SelectItemAction implements ResultSupplier {
             default:
                 {
                     MutableState $selectedItem = this.$selectedItem;
-                    NullChecks.checkNotNullParameter($selectedItem, "$selectedItem");
+                    Intrinsics.checkNotNullParameter($selectedItem, "$selectedItem");
                     DialogItem formPairValue = this.formPairValue;
-                    NullChecks.checkNotNullParameter(formPairValue, "$formPairValue");
+                    Intrinsics.checkNotNullParameter(formPairValue, "$formPairValue");
                     $selectedItem.setValue(new Pair<>($value, formPairValue.getValue()));
                     return Unit.INSTANCE;
                 }

@@ -2,6 +2,8 @@ package app.core;
 
 import android.os.Trace;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 public final class TraceUtils {
@@ -9,9 +11,9 @@ public final class TraceUtils {
      * The callback receives the elapsed wall-clock milliseconds only when the code returns
      * normally. If it throws, nothing is reported.
      */
-    public static Object traceSection(String section, TraceCallback traceCallback, ResultSupplier code) {
-        NullChecks.checkNotNullParameter(section, "section");
-        NullChecks.checkNotNullParameter(code, "code");
+    public static Object traceSection(String section, TraceCallback traceCallback, Function0 code) {
+        Intrinsics.checkNotNullParameter(section, "section");
+        Intrinsics.checkNotNullParameter(code, "code");
         try {
             Trace.beginSection(section);
             Ref.ObjectRef<Object> holder = new Ref.ObjectRef<>();
