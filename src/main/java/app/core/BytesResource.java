@@ -2,6 +2,8 @@ package app.core;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.util.Preconditions;
+
 /**
  * Wraps a non-null array. The size is its length in bytes, and recycle releases nothing.
  */
