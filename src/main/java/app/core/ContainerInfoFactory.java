@@ -13,7 +13,7 @@ public final class ContainerInfoFactory implements Factory<ContainerInfo> {
 
    public static ContainerInfo containerInfo(ComposableHolders composableHolders) {
       // A null from the module's provides method fails here instead of reaching consumers.
-      return (ContainerInfo)Preconditions.checkNotNullFromProvides(AppProvidersModule.Companion.containerInfo(composableHolders));
+      return Preconditions.checkNotNullFromProvides(AppProvidersModule.Companion.containerInfo(composableHolders));
    }
 
    public static ContainerInfoFactory create(Provider<ComposableHolders> composableHoldersProvider) {
@@ -23,6 +23,6 @@ public final class ContainerInfoFactory implements Factory<ContainerInfo> {
    @Override
    public ContainerInfo get() {
       // Nothing is kept here: each get fetches the holders and calls the module again.
-      return containerInfo((ComposableHolders)this.composableHoldersProvider.get());
+      return containerInfo(this.composableHoldersProvider.get());
    }
 }

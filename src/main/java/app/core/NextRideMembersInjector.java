@@ -65,7 +65,7 @@ public final class NextRideMembersInjector implements MembersInjector<NextRidePr
    public void injectMembers(NextRidePresenter instance) {
       // Inherited members are injected first through CallPresenterInjector, before the presenter's
       // own fields.
-      CallPresenterInjector.injectDataProvider(instance, (NextRideDataProvider)this.dataProvider.get());
+      CallPresenterInjector.injectDataProvider(instance, this.dataProvider.get());
       // The provider itself is stored, not a view. The presenter gets a view only when it calls
       // get().
       CallPresenterInjector.injectPresenterProvider(instance, this.presenterProvider);

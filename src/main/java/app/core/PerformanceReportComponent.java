@@ -49,19 +49,19 @@ public final class PerformanceReportComponent {
 
       @Override
       public Builder interactor(DetailInteractor interactor) {
-         this.interactor = (DetailInteractor)Preconditions.checkNotNull(interactor);
+         this.interactor = Preconditions.checkNotNull(interactor);
          return this;
       }
 
       @Override
       public Builder parentComponent(PerformanceReportComponent2 component) {
-         this.parentComponent = (PerformanceReportComponent2)Preconditions.checkNotNull(component);
+         this.parentComponent = Preconditions.checkNotNull(component);
          return this;
       }
 
       @Override
       public Builder viewFactory(ViewFactory<DetailView> viewFactory) {
-         this.viewFactory = (ViewFactory)Preconditions.checkNotNull(viewFactory);
+         this.viewFactory = Preconditions.checkNotNull(viewFactory);
          return this;
       }
    }
@@ -98,23 +98,23 @@ public final class PerformanceReportComponent {
 
       @Override
       public PerformanceReportIncomeRouter router() {
-         return (PerformanceReportIncomeRouter)this.routerProvider.get();
+         return this.routerProvider.get();
       }
 
       @Override
       public MutableSharedFlow<IncomeActions> performanceReportIncomeActions() {
-         return (MutableSharedFlow)this.incomeActionsProvider.get();
+         return this.incomeActionsProvider.get();
       }
 
       @Override
       public MutableSharedFlow<PerformanceItem> performanceItem() {
-         return (MutableSharedFlow)this.performanceItemProvider.get();
+         return this.performanceItemProvider.get();
       }
 
       @Override
       public DehkhodaProvider dehkhoda() {
          // Fetched from the parent on each call, not stored in this component.
-         return (DehkhodaProvider)Preconditions.checkNotNullFromComponent(this.parentComponent.dehkhoda());
+         return Preconditions.checkNotNullFromComponent(this.parentComponent.dehkhoda());
       }
 
       @Override
@@ -123,14 +123,14 @@ public final class PerformanceReportComponent {
          DetailDataProvider dataProvider = DetailDataProvider_Factory.newInstance();
          // The repository goes into the data provider before the data provider is handed to the
          // interactor.
-         PerformanceReportRepositoryInjector.injectPerformanceReportRepository(dataProvider, (PerformanceReportRepository)Preconditions.checkNotNullFromComponent(this.parentComponent.performanceReportRepository()));
+         PerformanceReportRepositoryInjector.injectPerformanceReportRepository(dataProvider, Preconditions.checkNotNullFromComponent(this.parentComponent.performanceReportRepository()));
          ViewModelMembersInjector.injectDataProvider(interactor, dataProvider);
          ViewModelMembersInjector.injectPresenterProvider(interactor, this.presenterProvider);
          DetailMembersInjector.injectDetailActions(interactor, Preconditions.checkNotNullFromComponent(this.parentComponent.performanceReportDetailActions()));
          // Uses the same providers that back performanceReportIncomeActions and performanceItem.
-         DetailMembersInjector.injectIncomeActions(interactor, (MutableSharedFlow)this.incomeActionsProvider.get());
-         DetailMembersInjector.injectPerformanceItemFlow(interactor, (MutableSharedFlow)this.performanceItemProvider.get());
-         DetailMembersInjector.injectDehkhoda(interactor, (DehkhodaProvider)Preconditions.checkNotNullFromComponent(this.parentComponent.dehkhoda()));
+         DetailMembersInjector.injectIncomeActions(interactor, this.incomeActionsProvider.get());
+         DetailMembersInjector.injectPerformanceItemFlow(interactor, this.performanceItemProvider.get());
+         DetailMembersInjector.injectDehkhoda(interactor, Preconditions.checkNotNullFromComponent(this.parentComponent.dehkhoda()));
          // The text resolver goes in wrapped by DoubleCheck.lazy rather than fetched here.
          DetailMembersInjector.injectTextProvider(interactor, DoubleCheck.lazy(this.textProvider));
       }
@@ -138,7 +138,7 @@ public final class PerformanceReportComponent {
       @Override
       public void Inject(DetailDataProvider dataProvider) {
          // Only the repository is injected into the data provider.
-         PerformanceReportRepositoryInjector.injectPerformanceReportRepository(dataProvider, (PerformanceReportRepository)Preconditions.checkNotNullFromComponent(this.parentComponent.performanceReportRepository()));
+         PerformanceReportRepositoryInjector.injectPerformanceReportRepository(dataProvider, Preconditions.checkNotNullFromComponent(this.parentComponent.performanceReportRepository()));
       }
    }
 }

@@ -41,7 +41,7 @@ public final class ProfileEditMembersInjector implements MembersInjector<Profile
     public void injectMembers(ProfileEditPresenter instance) {
         // The two base-class fields are set first, then the presenter's own. None of the setters
         // reads another field, so their order only matters if a setter starts reading fields.
-        ViewModelMembersInjector.injectDataProvider(instance, (ProfileEditNavigation) this.dataProvider.get());
+        ViewModelMembersInjector.injectDataProvider(instance, this.dataProvider.get());
         // The Provider itself is stored rather than get(), so the view is resolved when the
         // presenter asks for it, not at injection time.
         ViewModelMembersInjector.injectPresenterProvider(instance, this.presenterProvider);

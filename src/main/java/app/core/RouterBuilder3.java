@@ -20,6 +20,6 @@ public final class RouterBuilder3 extends CallBuilder<RideChatDependencies> {
    @Override
    public ComposeRouter<?, ?> buildRouter() {
       // Every call creates a new presenter and screen state, so no two routers share them.
-      return RideChatFactories.factory().create(new RideChatPresenter(), new RideChatScreenState(), (RideChatDependencies)this.getParentDependency(), ComponentRegistry.INSTANCE.getComponentOrThrow()).router();
+      return RideChatFactories.factory().create(new RideChatPresenter(), new RideChatScreenState(), this.getParentDependency(), ComponentRegistry.INSTANCE.getComponentOrThrow()).router();
    }
 }

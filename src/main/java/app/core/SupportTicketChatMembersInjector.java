@@ -102,7 +102,7 @@ public final class SupportTicketChatMembersInjector implements MembersInjector<S
 
     @Override
     public void injectMembers(final SupportTicketingChatPresenter presenter) {
-        CallPresenterInjector.injectDataProvider(presenter, (SupportTicketingChatDataProvider) this.dataProvider.get());
+        CallPresenterInjector.injectDataProvider(presenter, this.dataProvider.get());
         // The presenter receives the provider itself rather than a value, so the view is resolved
         // only when the presenter asks for it.
         CallPresenterInjector.injectPresenterProvider(presenter, this.presenterProvider);
