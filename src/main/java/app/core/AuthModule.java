@@ -18,7 +18,6 @@ import javax.inject.Named;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
 
 /**
  * Dagger module whose static methods only forward to Companion, which holds the actual provision
@@ -121,9 +120,7 @@ public abstract class AuthModule {
       // The interactor must already hold a resource provider. A null one makes checkNotNull throw
       // NullPointerException.
       Intrinsics.checkNotNull(resourceProvider);
-      AuthDehkhodaKeys keys = new AuthDehkhodaKeys();
-      KClass textsClass = Reflection.getOrCreateKotlinClass(OtpTexts.class);
-      return new DehkhodaTextResolver<>(resourceProvider, keys, textsClass);
+      return new DehkhodaTextResolver<>(resourceProvider, new AuthDehkhodaKeys(), Reflection.getOrCreateKotlinClass(OtpTexts.class));
     }
 
     @Provides

@@ -106,11 +106,9 @@ public abstract class DebitCardModule {
             // The interactor's resource provider must already be set when this binding is
             // resolved. A null fails here.
             Intrinsics.checkNotNull(resourceProvider);
-            FinancialDehkhodaKeys dehkhodaKeys = new FinancialDehkhodaKeys();
             // DebitCardTexts is passed as a KClass to match the resolver's DebitCardTexts type
             // argument.
-            KClass dehkhodaTextKClass = Reflection.getOrCreateKotlinClass(DebitCardTexts.class);
-            return new DehkhodaTextResolver<>(resourceProvider, dehkhodaKeys, dehkhodaTextKClass);
+            return new DehkhodaTextResolver<>(resourceProvider, new FinancialDehkhodaKeys(), Reflection.getOrCreateKotlinClass(DebitCardTexts.class));
         }
 
         @Provides
@@ -130,8 +128,7 @@ public abstract class DebitCardModule {
             ComposableHolderWrapper composableHolderWrapper = new ComposableHolderWrapper(composableHolders);
             // The presenter handler is read from the interactor's state at provision time. A later
             // change of state is not picked up by this host.
-            PresenterHandler<DebitCardUiState, ActionEvents> presenterHandler = interactor.getState().getPresenterHandler();
-            return new BankInputHost(presenterHandler, composableHolderWrapper, windowPreferencesApplier);
+            return new BankInputHost(interactor.getState().getPresenterHandler(), composableHolderWrapper, windowPreferencesApplier);
         }
 
         private Companion() {}

@@ -86,10 +86,8 @@ public abstract class FacialBiometricsModule2 {
          ResourceProvider resourceProvider = interactor.getResourceProvider();
          // Throws if the interactor has no resource provider when the resolver is provided.
          Intrinsics.checkNotNull(resourceProvider);
-         FacialKey key = new FacialKey();
          // The KClass of LivenessText tells the resolver which text type it resolves.
-         KClass localeType = Reflection.getOrCreateKotlinClass(LivenessText.class);
-         return new DehkhodaTextResolver<>(resourceProvider, key, localeType);
+         return new DehkhodaTextResolver<>(resourceProvider, new FacialKey(), Reflection.getOrCreateKotlinClass(LivenessText.class));
       }
 
       @Provides

@@ -64,9 +64,8 @@ public abstract class FacialBiometricsModule3 {
             // The resolver needs a ResourceProvider, so a presenter without one fails here with
             // NullPointerException instead of later.
             Intrinsics.checkNotNull(resources);
-            FacialKey key = new FacialKey();
             // The resolver is tied to SnapShotText entries, looked up through a fresh FacialKey.
-            return new DehkhodaTextResolver<>(resources, key, Reflection.getOrCreateKotlinClass(SnapShotText.class));
+            return new DehkhodaTextResolver<>(resources, new FacialKey(), Reflection.getOrCreateKotlinClass(SnapShotText.class));
         }
 
         @Provides

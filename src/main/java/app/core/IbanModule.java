@@ -80,8 +80,7 @@ public abstract class IbanModule {
             ComposableHolderWrapper composableHolderWrapper = new ComposableHolderWrapper(composableHolders);
             // The handler is read from the interactor's state at provision time. That state must
             // already be set.
-            PresenterHandler<IbanUiState, IbanAction> presenterHandler = ibanInteractor.getState().getPresenterHandler();
-            return new IbanPresenter(presenterHandler, composableHolderWrapper, windowPreferencesApplier);
+            return new IbanPresenter(ibanInteractor.getState().getPresenterHandler(), composableHolderWrapper, windowPreferencesApplier);
         }
 
         @Provides

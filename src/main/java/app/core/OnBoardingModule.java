@@ -11,7 +11,6 @@ import dagger.Provides;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
 
 @Module
 @StabilityInferred(parameters = 1)
@@ -45,11 +44,9 @@ public abstract class OnBoardingModule {
             // Throws NullPointerException if the fragment has no ResourceProvider yet, so the
             // resolver cannot be built before one is set.
             Intrinsics.checkNotNull(resourceProvider);
-            FacialKey key = new FacialKey();
             // Ties the resolver to the OnBoardingText type, matching the declared
             // DehkhodaTextResolver<OnBoardingText, FacialKey>.
-            KClass textClass = Reflection.getOrCreateKotlinClass(OnBoardingText.class);
-            return new DehkhodaTextResolver<>(resourceProvider, key, textClass);
+            return new DehkhodaTextResolver<>(resourceProvider, new FacialKey(), Reflection.getOrCreateKotlinClass(OnBoardingText.class));
         }
 
         @Provides

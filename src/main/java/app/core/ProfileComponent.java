@@ -99,8 +99,7 @@ public final class ProfileComponent {
         @Override
         public void Inject(UserInformationPresenter userInformationPresenter) {
             ProfileDataProvider profileRepositoryImpl = ProfileRepositoryFactory.newInstance();
-            ProfileRepository profileJobRepository = Preconditions.checkNotNullFromComponent(profileRepositoryProvider.profileRepository());
-            ProfileRepositoryMembersInjector.injectProfileRepository(profileRepositoryImpl, profileJobRepository);
+            ProfileRepositoryMembersInjector.injectProfileRepository(profileRepositoryImpl, Preconditions.checkNotNullFromComponent(profileRepositoryProvider.profileRepository()));
             // The injector from the call unit is also used here for the profile presenter.
             CallPresenterInjector.injectDataProvider(userInformationPresenter, profileRepositoryImpl);
 
@@ -108,17 +107,13 @@ public final class ProfileComponent {
 
             ProfileMembersInjector.injectUserInformationActions(userInformationPresenter, Preconditions.checkNotNullFromComponent(profileRepositoryProvider.userInformationActions()));
 
-            MutableSharedFlow<PetrolActions> petrolActions = provideEventProvider.get();
-            ProfileMembersInjector.injectPetrolActions(userInformationPresenter, petrolActions);
+            ProfileMembersInjector.injectPetrolActions(userInformationPresenter, provideEventProvider.get());
 
-            MutableSharedFlow<ProfileEditActions> profileEditActions = provideEventProvider2.get();
-            ProfileMembersInjector.injectProfileEditActions(userInformationPresenter, profileEditActions);
+            ProfileMembersInjector.injectProfileEditActions(userInformationPresenter, provideEventProvider2.get());
 
-            StateProducer<ProfileUiState, ProfileEvent> uiState = uiStateProvider.get();
-            ProfileMembersInjector.injectUiState(userInformationPresenter, uiState);
+            ProfileMembersInjector.injectUiState(userInformationPresenter, uiStateProvider.get());
 
-            DehkhodaProvider dehkhodaProvider = dehkhodaProvider2.get();
-            ProfileMembersInjector.injectDehkhoda(userInformationPresenter, dehkhodaProvider);
+            ProfileMembersInjector.injectDehkhoda(userInformationPresenter, dehkhodaProvider2.get());
 
             // The text resolver is passed wrapped in DoubleCheck.lazy, not resolved here.
             ProfileMembersInjector.injectTextProvider(userInformationPresenter, DoubleCheck.lazy(dehkhodaProvider3));

@@ -22,9 +22,7 @@ public final class RouterBuilder2 extends CallBuilder<ParentDependency> {
     public ComposeRouter<?, ?> buildRouter() {
         // Each call builds a fresh controller and component graph, so no two routers share them.
         PostCallFeedBackController postCallFeedBackController = new PostCallFeedBackController();
-        PostCallFeedBackComponent.Factory factory = DaggerPostCallFeedBackComponent.factory();
         // The mask 1 leaves the first constructor parameter at its default.
-        NavigationParams navigationParams = new NavigationParams();
-        return factory.create(postCallFeedBackController, navigationParams, getParentDependency(), ComponentHolder.INSTANCE.getComponentOrThrow()).router();
+        return DaggerPostCallFeedBackComponent.factory().create(postCallFeedBackController, new NavigationParams(), getParentDependency(), ComponentHolder.INSTANCE.getComponentOrThrow()).router();
     }
 }
