@@ -176,7 +176,7 @@ class SnappTabLayout @JvmOverloads constructor(
 
         @CallSuper
         override fun setBadge(
-            @androidx.annotation.IntRange(from = Integer.MIN_VALUE.toLong()) number: Int,
+            @androidx.annotation.IntRange(from = Integer.MIN_VALUE.toLong()) placement: Int,
             text: String?,
         ) {
             // A new drawable replaces the old one on every call, so a colour from setBadgeColor is
