@@ -359,12 +359,11 @@ abstract class BaseCellView @JvmOverloads constructor(
     }
 
     /**
-     * Despite the parameter names, these are rotation angles in degrees around the X and Y axes,
-     * not pivots.
+     * The values are rotation angles in degrees around the X and Y axes.
      */
-    fun setMainIconRotation(xPivot: Float, yPivot: Float) {
-        mainIconIv?.rotationX = xPivot
-        mainIconIv?.rotationY = yPivot
+    fun setMainIconRotation(xRotation: Float, yRotation: Float) {
+        mainIconIv?.rotationX = xRotation
+        mainIconIv?.rotationY = yRotation
     }
 
     fun setMainIconTint(@ColorInt tintColor: Int) {
@@ -398,9 +397,9 @@ abstract class BaseCellView @JvmOverloads constructor(
         }
     }
 
-    fun setOptionalIconRotation(xPivot: Float, yPivot: Float) {
-        optionalIconIv?.rotationX = xPivot
-        optionalIconIv?.rotationY = yPivot
+    fun setOptionalIconRotation(xRotation: Float, yRotation: Float) {
+        optionalIconIv?.rotationX = xRotation
+        optionalIconIv?.rotationY = yRotation
     }
 
     fun setOptionalIconTint(@ColorInt tintColor: Int) {
