@@ -109,8 +109,8 @@ class PromotionBarView @JvmOverloads constructor(
         }
     }
 
-    fun setTitleTextColor(@ColorInt titleTextColorId: Int) {
-        binding?.titleTextView?.setTextColor(titleTextColorId)
+    fun setTitleTextColor(@ColorInt titleTextColor: Int) {
+        binding?.titleTextView?.setTextColor(titleTextColor)
     }
 
     fun setDescriptionText(text: CharSequence) {
@@ -123,8 +123,8 @@ class PromotionBarView @JvmOverloads constructor(
         }
     }
 
-    fun setDescriptionTextColor(@ColorInt descriptionTextColorId: Int) {
-        binding?.descriptionTextView?.setTextColor(descriptionTextColorId)
+    fun setDescriptionTextColor(@ColorInt descriptionTextColor: Int) {
+        binding?.descriptionTextView?.setTextColor(descriptionTextColor)
     }
 
     fun setDescriptionTextVisibility(visibility: Int) {
