@@ -27,8 +27,8 @@ internal abstract class ProfileModule {
         )
 
         /**
-         * Unscoped, so each injection builds a new ComposableHolderImpl, and the router and
-         * presenter contract hold separate instances.
+         * Builds a new ComposableHolderImpl on each call; ProfileComponent keeps one in a
+         * DoubleCheck, so the router and presenter contract share it.
          */
         @JvmStatic
         @Provides

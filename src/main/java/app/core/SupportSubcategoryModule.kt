@@ -82,8 +82,8 @@ abstract class SupportSubcategoryModule {
             )
 
         /**
-         * This binding is unscoped, so the presenter and the router each receive their own
-         * ComposableHoldersImpl.
+         * Builds a new ComposableHoldersImpl on each call; SupportSubcategoryListComponent keeps
+         * one, so the presenter and the router share it.
          */
         @Provides
         @JvmStatic
