@@ -46,7 +46,7 @@ class AboutUsPresenter :
         state.collectEvents { event ->
             when (event) {
                 is AboutUsEvent.OnTermsClicked -> aboutUsTermsClicks(event.title)
-                AboutUsEvent.OnBackClicked -> backButtonClicks()
+                AboutUsEvent.OnBackClicked, AboutUsEvent.OnCloseClicked -> backButtonClicks()
                 AboutUsEvent.OnMessageShown -> resetShowMessage()
                 else -> Unit
             }
