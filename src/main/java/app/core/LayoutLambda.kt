@@ -46,7 +46,7 @@ class LayoutLambda : Function1<@ParameterName("""scope""") Any?, Unit> {
                 val onLastItemClicked = secondaryHandler as Function0
                 // Adds one slot per ride, then a trailing show-all item. An empty list still
                 // produces the show-all item.
-                scopeValue.items(rides.size) { RideHistoryItemSlot(rides, onRideItemClicked) }
+                scopeValue.items(rides.size) { index -> RideHistoryItemSlot(rides, onRideItemClicked, index) }
                 scopeValue.item { ShowAllRidesItem(margin, onLastItemClicked) }
                 return
             }
