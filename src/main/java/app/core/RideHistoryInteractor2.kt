@@ -132,12 +132,13 @@ class RideHistoryInteractor2 :
             pagingBlock = { page -> dataProvider.fetchRideHistory(page) },
             onError = { throwable -> state.update { copy(isLoading = false, errorMessageData = throwable.toErrorViewData()) } },
             onInvalidate = ::invalidate,
-            onPagingBlockResponse = { entities, _ ->
+            onPagingBlockResponse = { entities, pageNumber ->
                 state.update {
-                    // Pages are appended, not replaced: 20 shown items plus a page of 10 gives 30.
-                    // A new list is built so the state holds a fresh instance.
+                    // Later pages are appended: 20 shown items plus a page of 10 gives 30. The first
+                    // page, loaded again after an invalidation, replaces the list. A new list is
+                    // built so the state holds a fresh instance.
                     copy(
-                        rideHistoryList = rideHistoryList.toMutableList().apply { addAll(entities) },
+                        rideHistoryList = (if (pageNumber == 1) mutableListOf() else rideHistoryList.toMutableList()).apply { addAll(entities) },
                         isLoading = false
                     )
                 }
