@@ -91,7 +91,7 @@ public class SnappBottomNavigationItem @JvmOverloads constructor(context: Contex
             context.theme.obtainStyledAttributes(attributeSet, R.styleable.SnappBottomNavigationItem, defStyleAttr, defStyleRes).apply {
                 title = getString(R.styleable.SnappBottomNavigationItem_itemLabel)
                 // A missing icon attribute falls back to Resources.ID_NULL, which is 0.
-                iconResId = getInt(R.styleable.SnappBottomNavigationItem_itemIcon, Resources.ID_NULL)
+                iconResId = getResourceId(R.styleable.SnappBottomNavigationItem_itemIcon, Resources.ID_NULL)
 
                 // The setters skip values equal to the current field, such as a null title or a 0
                 // icon, so the views are written here directly as well.
