@@ -350,9 +350,10 @@ class DashboardRouter(
   }
 
   fun attachWebView(url: String, userToken: String) {
-    // The user token is passed in through the query parameter options, and web content debugging
-    // is turned on for this builder.
-    val builder = webViewProvider.get().allowWebContentDebugging();
+    // The user token is passed in through the query parameter options; web content debugging is
+    // turned on only in debug builds.
+    val builder = webViewProvider.get();
+    if (isDebugMode()) builder.allowWebContentDebugging();
     builder.internalUrlOptions(WebViewUrlOptions.internalUrlOptions).queryParamOptions(WebViewUrlOptions.queryParamOptions(userToken)).withFilePicker().build().open(url);
   }
 

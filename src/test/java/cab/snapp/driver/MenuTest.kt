@@ -152,7 +152,7 @@ class MenuTest : AppTest() {
     @Test
     fun partnerPageOpensInTheWebViewWithTheDriversToken() {
         val app = RuntimeEnvironment.getApplication()
-        WebViewLauncher.Builder(app).allowWebContentDebugging().internalUrlOptions(WebViewUrlOptions.internalUrlOptions)
+        WebViewLauncher.Builder(app).internalUrlOptions(WebViewUrlOptions.internalUrlOptions)
             .queryParamOptions(WebViewUrlOptions.queryParamOptions("tok1")).withFilePicker().build().open("https://carfix.example/start")
         val activity = AppHarness.start(WebViewActivity::class.java, shadowOf(app).nextStartedActivity)
         val web = webView(activity)
@@ -200,7 +200,7 @@ class MenuTest : AppTest() {
         assertTrue(AppHarness.texts(controller.get()).toString(), idleUntil { onScreen(controller.get(), "Sign in") })
     }
 
-    /** The menu's car repair partner opens in the web view with the config's token. */
+    /** The menu's car repair partner opens in the web view with the config's token; web content debugging stays off outside debug builds. */
     @Test
     fun carRepairFromTheMenuOpensThePartnerPageWithItsToken() {
         AppHarness.backend.config.add("car_fix", JsonObject().apply { addProperty("url", "https://carfix.example/"); addProperty("badge", ""); addProperty("token", "tok9") })
@@ -208,6 +208,7 @@ class MenuTest : AppTest() {
         menu(controller.get(), presenter, "Car repair")
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, started.component?.className)
+        assertFalse(started.getBooleanExtra(WebViewLauncher.EXTRA_DEBUGGING, false))
         val web = AppHarness.start(WebViewActivity::class.java, started)
         assertEquals("https://carfix.example/?token=tok9", shadowOf(webView(web)).lastLoadedUrl)
     }
