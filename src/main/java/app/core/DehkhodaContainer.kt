@@ -23,10 +23,11 @@ class DehkhodaContainer(
     private val changesFlow = MutableSharedFlow<Boolean>()
 
     // Fetches once per version and locale; the locales already fetched are stored with the version.
+    // Gives the entry to store once the fetch succeeds, or null when there is nothing to fetch.
     private suspend fun shouldFetchDictionary(
         currentVersion: Int,
         locale: String
-    ): Boolean {
+    ): SavedSharedKeyEntity? {
         val key = DehkhodaPreferenceKeys.DEHKHODA_VERSION
         val savedValue = versionStore.read(key).first()
         val saved = savedValue?.let { SavedSharedKeyEntity.decode(it) }
@@ -43,9 +44,8 @@ class DehkhodaContainer(
 
         if (shouldFetch) {
             newEntity = newEntity.copy(locales = newEntity.locales + locale)
-            versionStore.save(key = key, value = newEntity.encode())
         }
-        return shouldFetch
+        return newEntity.takeIf { shouldFetch }
     }
 
     fun changeResourceStrategy(resourceStrategy: ResourceStrategy) {
@@ -54,9 +54,13 @@ class DehkhodaContainer(
 
     suspend fun init(currentVersion: Int, dictionaryName: String, onCompleted: (suspend () -> Unit)? = null) {
         val locale = config.locale()
-        if (shouldFetchDictionary(currentVersion, locale)) {
+        val newEntity = shouldFetchDictionary(currentVersion, locale)
+        if (newEntity != null) {
             val repo = DehkhodaRepositoryImpl(context, requestApi, config)
-            repo.fetchDictionary(currentVersion, dictionaryName)
+            // Stored only once fetched, so a failed or cut-off fetch is tried again on the next call.
+            if (repo.fetchDictionary(currentVersion, dictionaryName)) {
+                versionStore.save(key = DehkhodaPreferenceKeys.DEHKHODA_VERSION, value = newEntity.encode())
+            }
             // With no replay, this reaches only providers already collecting; one created later
             // never sees it.
             changesFlow.emit(true)

@@ -6,7 +6,8 @@ import app.galdeto.dehkhoda.publics.model.Message
 interface DehkhodaRepository {
     val dehkhodaConfig: DehkhodaConfig
 
-    suspend fun fetchDictionary(dictionaryId: Int, word: String)
+    /** False when the request, or storing its answer, failed. */
+    suspend fun fetchDictionary(dictionaryId: Int, word: String): Boolean
 
     suspend fun getMessagesByModuleName(moduleName: String, locale: String): List<Message>?
 }

@@ -17,10 +17,10 @@ class DehkhodaRepositoryImpl(
     private val dictionaryMapper =
         DictionaryEntityMapper(MessageMapper())
 
-    override suspend fun fetchDictionary(dictionaryId: Int, word: String) {
-        withIoThenMainDispatcher {
-            // Any failure, in the request or in mapping and inserting, is swallowed, so callers
-            // see no error and the database keeps its previous entries.
+    override suspend fun fetchDictionary(dictionaryId: Int, word: String): Boolean {
+        return withIoThenMainDispatcher {
+            // Any failure, in the request or in mapping and inserting, is swallowed and gives
+            // false, and the database keeps its previous entries.
             try {
                 val response = dehkhodaRequestApi.fetchDictionary(
                     word = word,
@@ -32,9 +32,12 @@ class DehkhodaRepositoryImpl(
                     dictionaryMapper.map(response)?.let {
                         database.dehkhodaDao().insertAll(it)
                     }
+                    true
                 } catch (e: Throwable) {
+                    false
                 }
             } catch (e: Throwable) {
+                false
             }
         }
     }

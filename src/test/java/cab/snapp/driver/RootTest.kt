@@ -177,6 +177,20 @@ class RootTest : AppTest() {
         }
     }
 
+    /** A dictionary fetch that failed (the server went down after the config) is made again on the next start, whose screen shows its texts. */
+    @Test
+    fun failedDictionaryFetchIsMadeAgainOnTheNextStart() {
+        val fetches = { backend.calls.count { it == "GET /v2/driver/i18n/dehkhoda/v1/messages" } }
+        AppHarness.prepareDevice()
+        val controller = AppHarness.launch()
+        assertTrue(idleUntil { ("POST /v3/driver/config" in backend.calls).also { if (it) backend.outage = 500 } })
+        assertTrue(idleUntil { fetches() == 1 })
+        backend.outage = 0
+        controller.pause().stop().destroy()
+        shows(AppHarness.launch().get(), "Sign in")
+        assertTrue(idleUntil { fetches() == 2 })
+    }
+
     /** A balydriver://open link the app is started with waits at the root and opens its feature once the dashboard is up. */
     @Test
     fun deepLinkTheAppStartsWithOpensItsFeature() {

@@ -183,7 +183,7 @@ class SessionTest : AppTest() {
         AppHarness.prepareDevice()
         val controller = AppHarness.launch()
         shows(controller.get(), "Location access needed")
-        // The dictionary is stored first: the app fetches it once per version, so a fetch cut off here would leave the next start without texts.
+        // The dictionary is stored first, so the next start has its texts at once.
         assertTrue(idleUntil { dictionaryStored() })
         controller.pause().stop()
         val accounts = AccountManager.get(RuntimeEnvironment.getApplication())
