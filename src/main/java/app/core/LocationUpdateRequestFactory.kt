@@ -43,7 +43,7 @@ class LocationUpdateRequestFactory(
                 orientation = 1,
                 isCharging = batteryStatus?.chargeStatus,
                 chargeUsb = batteryStatus?.chargePlug,
-                batteryLevel = batteryStatus?.batteryLevel!!,
+                batteryLevel = batteryStatus?.batteryLevel ?: -1f,
                 timestamp = timeZone
             )
             // Returned as a Retrofit Call that is not yet run; the caller executes or enqueues it.

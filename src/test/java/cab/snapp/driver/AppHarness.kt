@@ -292,8 +292,8 @@ object AppHarness {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
-    /** A device with location on, a fix near the passengers, and a battery. */
-    fun locatedDevice() {
+    /** A device with location on, a fix near the passengers, and a battery (unless [battery] is false: no battery state to give). */
+    fun locatedDevice(battery: Boolean = true) {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val locations = shadowOf(app.getSystemService(LocationManager::class.java))
@@ -302,7 +302,7 @@ object AppHarness {
             LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 33.31; longitude = 44.36; time = System.currentTimeMillis() },
         )
         @Suppress("DEPRECATION")
-        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("status", 3).putExtra("plugged", 0))
+        if (battery) app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("status", 3).putExtra("plugged", 0))
     }
 
     /** The interactor of type [T] the app attached, searched from the root unit down. */

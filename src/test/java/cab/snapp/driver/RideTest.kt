@@ -222,7 +222,7 @@ class RideTest : AppTest() {
         manager.destroy()
     }
 
-    /** A poll that finds no fix yet sends nothing; once the device has one, the next poll brings the offer. */
+    /** A poll that finds no fix yet sends nothing; once the device has one (and no battery state to give), the next poll brings the offer. */
     @Test
     fun pollingThatFoundNoFixYetBringsTheOfferOnceTheDeviceHasOne() {
         val driver = AppHarness.signIn("09120000131").also { backend.dashboard(it).status = 1 }
@@ -240,7 +240,7 @@ class RideTest : AppTest() {
         polling.start()
         AppHarness.idleUntil(1) { false }
 
-        locatedDevice()
+        locatedDevice(battery = false)
         backend.dispatchOffer(driver)
         val id = lastEvent(driver).get("id").asString
         assertTrue(AppHarness.idleUntil(40) { synchronized(received) { id in received } })
