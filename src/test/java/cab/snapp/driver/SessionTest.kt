@@ -16,8 +16,12 @@ import app.core.AppAccountManager
 import backend.Token
 import cab.snapp.driver.AppHarness.idleUntil
 import cab.snapp.driver.AppHarness.onScreen
+import cab.snapp.driver.auth.units.otp.network.AuthService
+import cab.snapp.driver.models.dataAccessLayer.entities.auth.OtpAttestation
+import cab.snapp.driver.models.dataAccessLayer.entities.auth.OtpCodeRequest
 import cab.snapp.driver.units.root.ui.AuthenticatorActivity
 import cab.snapp.driver.whatsapp.WhatsAppOTPReceiverActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,6 +30,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /** Logged out, logging in and the session. */
 class SessionTest : AppTest() {
@@ -72,6 +78,16 @@ class SessionTest : AppTest() {
         AppHarness.type(activity, backend.otps.getValue("+9647701234567").code)
         shows(activity, "Location access needed")
         assertEquals("+9647701234567", backend.tokens[AppAccountManager.savedAccessToken()]?.driver?.phone)
+    }
+
+    /** The OTP service asks for a code at its client's base URL, the server's code endpoint (which refuses a device with no app-check token). */
+    @Test
+    fun otpServiceAsksForTheCodeAtItsBaseUrl() {
+        val service = Retrofit.Builder().baseUrl(backend.url + "v3/mutotp/").addConverterFactory(GsonConverterFactory.create()).build()
+            .create(AuthService::class.java)
+        val answer = runBlocking { service.getOTPv3(OtpCodeRequest("+9647701234569", emptyList(), OtpAttestation("hms", "android")), emptyMap()) }
+        assertEquals("POST /v3/mutotp/", backend.calls.last())
+        assertEquals(403, answer.code())
     }
 
     /** A wrong code is refused; no account is made and the code screen stays, its typed digits shown whole. */

@@ -15,7 +15,10 @@ import retrofit2.http.POST
  */
 @MutOtpApi
 internal interface AuthService {
-    @POST
+    /**
+     * "." is the base URL itself.
+     */
+    @POST(".")
     suspend fun getOTPv3(
         @Body cellphone: OtpCodeRequest,
         @HeaderMap headers: Map<String, String>,
