@@ -91,11 +91,11 @@ fun SystemServiceProvider.updateCallNotification(
         getPendingIntentFlagForApiCodeS(PendingIntent.FLAG_UPDATE_CURRENT),
         null
     )
-    // When avoidIncallPermission is set, the end-call intent is reused. Otherwise a deep link to
+    // When avoidIncallPermission is set, the accept-call intent is used. Otherwise a deep link to
     // the in-call permission path is built.
     val deepLinkToLaunchCallScreen: PendingIntent? = when {
         avoidIncallPermission -> {
-            endCallPendingIntent
+            acceptCallPendingIntent
         }
 
         else -> {
@@ -106,7 +106,7 @@ fun SystemServiceProvider.updateCallNotification(
     (getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager)?.let { notificationManager ->
         (getSystemService("call_notification_builder") as? NotificationCompat.Builder)?.let { notificationBuilder ->
             val fullScreenPendingIntent =
-                if (avoidIncallPermission && hasFullScreenIntentPermission()) sendMessagePendingIntent else callPickerPendingIntent
+                if (avoidIncallPermission && hasFullScreenIntentPermission()) reCallPendingIntent else callPickerPendingIntent
             // Both layouts get the same intents and differ only in isCollapsed. For states
             // buildCallRemoteViews does not handle, the views come back null.
             val collapsedRemoteView =
@@ -115,9 +115,9 @@ fun SystemServiceProvider.updateCallNotification(
                     rp,
                     deepLinkToLaunchCallScreen,
                     rejectCallPendingIntent,
-                    acceptCallPendingIntent,
+                    endCallPendingIntent,
                     fullScreenPendingIntent,
-                    reCallPendingIntent,
+                    sendMessagePendingIntent,
                     true,
                     callText
                 )
@@ -127,9 +127,9 @@ fun SystemServiceProvider.updateCallNotification(
                     rp,
                     deepLinkToLaunchCallScreen,
                     rejectCallPendingIntent,
-                    acceptCallPendingIntent,
+                    endCallPendingIntent,
                     fullScreenPendingIntent,
-                    reCallPendingIntent,
+                    sendMessagePendingIntent,
                     false,
                     callText
                 )

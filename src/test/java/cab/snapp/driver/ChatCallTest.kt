@@ -7,6 +7,9 @@ import android.app.Activity
 import android.app.INotificationManager
 import android.app.NotificationManager
 import android.media.AudioManager
+import android.net.Uri
+import android.widget.FrameLayout
+import android.widget.TextView
 import app.core.AckableEvent
 import app.core.CallInteractor
 import app.core.ChatUser
@@ -47,12 +50,15 @@ import org.junit.After
 import org.junit.Test
 import java.lang.reflect.Proxy
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 
 /** The chat and call features during a ride and the rules they rest on. */
 class ChatCallTest : AppTest() {
     private val backend get() = AppHarness.backend
+
+    private lateinit var screen: ActivityController<Activity>
 
     /** The next test's device has its own notification service (see [inAppCall]). */
     @After
@@ -73,7 +79,7 @@ class ChatCallTest : AppTest() {
             permission.RECORD_AUDIO, permission.READ_PHONE_STATE,
         )
         locatedDevice()
-        val activity = AppHarness.launch().get()
+        val activity = AppHarness.launch().also { screen = it }.get()
         assertTrue(AppHarness.idleUntil(60) { AppHarness.hears(eventsTopic(driver)) })
         val ride = backend.dispatchOffer(driver)
         assertTrue(AppHarness.idleUntil(30) { unit<OfferInteractor>() != null })
@@ -258,5 +264,40 @@ class ChatCallTest : AppTest() {
         assertTrue(AppHarness.idleUntil { declined.state == "reject" })
         AppHarness.idleUntil(2) { false }
         assertEquals(1, missed())
+    }
+
+    /** The call notification, shown with the app in the background: the button of the expanded view whose word is [word] tapped. */
+    private fun tapNotification(id: Int, word: String) {
+        val context = RuntimeEnvironment.getApplication()
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        assertTrue(AppHarness.idleUntil { notifications.getNotification(id)?.bigContentView != null })
+        val views = notifications.getNotification(id).bigContentView.apply(context, FrameLayout(context))
+        views.touchables.first { (it as? TextView)?.text == word }.performClick()
+    }
+
+    /** With the app in the background, the call notification's Answer takes a passenger's ringing call; its End call ends it. */
+    @Test
+    fun theCallNotificationAnswersAndEndsACall() {
+        val (_, driver, ride) = inRide("09120000307") { inAppCall() }
+        assertTrue(AppHarness.idleUntil { unit<CallInteractor>() != null && AppHarness.hears(heliographReceiveTopic(driver)) })
+        screen.pause().stop()
+        val call = backend.passengerCalls(driver, ride.id)
+        tapNotification(CallInteractor.CALL_NOTIFICATION_ID, "Answer")
+        assertTrue(AppHarness.idleUntil { call.state == "answered" })
+        tapNotification(CallInteractor.CALL_NOTIFICATION_ID, "End call")
+        assertTrue(AppHarness.idleUntil { call.state == "hangup" })
+    }
+
+    /** A call the passenger gives up with the app in the background: its notification's Send a message opens the chat, its Call again calls back. */
+    @Test
+    fun theMissedCallNotificationOpensTheChatAndCallsAgain() {
+        val (_, driver, ride) = inRide("09120000308") { inAppCall() }
+        assertTrue(AppHarness.idleUntil { unit<CallInteractor>() != null && AppHarness.hears(heliographReceiveTopic(driver)) })
+        screen.pause().stop()
+        backend.passengerHangsUp(backend.passengerCalls(driver, ride.id))
+        tapNotification(CallInteractor.MISS_CALL_NOTIFICATION_ID, "Send a message")
+        assertEquals(Uri.parse(CallInteractor.OPEN_CHAT_DEEP_LINK), shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.data)
+        tapNotification(CallInteractor.MISS_CALL_NOTIFICATION_ID, "Call again")
+        assertTrue(AppHarness.idleUntil { backend.callServer().sessions.size == 2 })
     }
 }
