@@ -163,7 +163,7 @@ fun InCallScreen(
                 CallAddressView(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .onGloballyPositioned { coordinates -> callActionsHeight = coordinates.size.height.dp.times(density.density) }
+                        .onGloballyPositioned { coordinates -> callActionsHeight = coordinates.size.height.dp.div(density.density) }
                         .background(Color.White)
                         .padding(
                             start = dimensionResource(CommonR.dimen.padding_standard),

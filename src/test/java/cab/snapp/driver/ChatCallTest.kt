@@ -50,6 +50,7 @@ import org.junit.After
 import org.junit.Test
 import java.lang.reflect.Proxy
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
@@ -173,17 +174,23 @@ class ChatCallTest : AppTest() {
         }
     }
 
-    /** A passenger who doesn't answer: once the ringing time is up the call is cancelled and the in-call screen offers to call again. */
+    /**
+     * A passenger who doesn't answer: once the ringing time is up the call is cancelled and the in-call screen offers to call again;
+     * on a phone it keeps the passenger's name and the call's state in sight above its buttons.
+     */
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun anUnansweredCallIsCancelledWhenTheRingingTimeIsUp() {
         backend.callServer().passengerAnswers = false
         try {
-            val (activity, _, _) = inRide("09120000304") { inAppCall(ringingSeconds = 2) }
+            val (activity, _, ride) = inRide("09120000304") { inAppCall(ringingSeconds = 2) }
             callThroughPicker(activity)
             val session = backend.callServer().sessions.single()
             assertTrue(AppHarness.idleUntil { session.state == "cancel" })
             assertTrue(AppHarness.idleUntil { AppHarness.onScreen(activity, "The call couldn't connect") })
             assertTrue(AppHarness.onScreen(activity, "Call again"))
+            AppHarness.idleUntil(1) { false }
+            assertTrue(AppHarness.drawn(activity, ride.request.passengerName) && AppHarness.drawn(activity, "The call couldn't connect"))
             assertNull(unit<PostCallFeedBackController>())
         } finally {
             backend.callServer().passengerAnswers = true
