@@ -36,11 +36,10 @@ internal class CheetahMessageCollector(
         override suspend fun emit(value: Pair<Int, String>) {
             val dialogView = dialogView
             
-            // While disconnected, an emission only starts the connection and returns, so this
-            // value is not sent to any chat.
+            // While disconnected, an emission starts the connection again and is sent all the
+            // same, as the typed messages are.
             if (!dialogView.isConnected) {
                 dialogView.connect()
-                return
             }
 
             // Each findChat lookup may return null, which skips that step; the read marker is

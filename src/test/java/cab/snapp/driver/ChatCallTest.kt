@@ -150,6 +150,22 @@ class ChatCallTest : AppTest() {
         assertTrue(AppHarness.idleUntil { backend.chat(ride.id).last().let { it.sender == "driver" && it.text == "I have arrived." } })
     }
 
+    /** A quick reply picked in the pop-up after the chat server was out of reach still reaches the passenger. */
+    @Test
+    fun aQuickReplyPickedAfterTheChatServerWasOutOfReachIsSent() {
+        val (activity, driver, ride) = inRide("09120000309")
+        backend.passengerWrites(driver, ride.id, "Which car are you?")
+        assertTrue(AppHarness.idleUntil { unit<ChatPopUpController>() != null && AppHarness.onScreen(activity, "I have arrived.") })
+        val cheetah = unit<ChatPopUpController>()!!.cheetah
+        backend.outage = 503
+        backend.passengerWrites(driver, ride.id, "Hello?")
+        assertTrue(AppHarness.idleUntil { !cheetah.isConnected })
+        backend.outage = 0
+        AppHarness.click(activity, "I have arrived.")
+        AppHarness.click(activity, "Send")
+        assertTrue(AppHarness.idleUntil { backend.chat(ride.id).last().let { it.sender == "driver" && it.text == "I have arrived." } })
+    }
+
     /** An in-app call rings, the passenger answers, the driver mutes, takes the speaker, hangs up and rates the call. */
     @Test
     fun anInAppCallIsAnsweredHungUpAndRated() {
