@@ -120,7 +120,7 @@ class InRideOfferStateHandler(
                     if (!(presenter.dataProvider.showOverlayViewForInRideOfferABTests())) {
                         presenter.router.registerBroadcastReceiver(
                             presenter.inRideOfferBroadcastAction,
-                            presenter.texts().acceptRideButtonText
+                            presenter.resourceProvider?.loadString(R.string.accept_ride_button_text)
                         )
                         // Cannot throw: the list was checked as non-empty above.
                         val currentOffer = offers.first()
@@ -213,12 +213,12 @@ class InRideOfferStateHandler(
                                         )
                                     val actionIcon = R.drawable.ic_power_24dp
                                     val actionText = presenter.texts().acceptRideButtonText
-                                    // The action is the same accept-button text passed to
-                                    // registerBroadcastReceiver above, and the package is limited
-                                    // to this app.
+                                    // The action is the accept_ride_button_text string passed to
+                                    // registerBroadcastReceiver above, which the receiver checks,
+                                    // and the package is limited to this app.
                                     val openOffersIntent = Intent().apply {
                                         setPackage(presenter.resourceProvider?.getPackageName())
-                                        setAction(presenter.texts().acceptRideButtonText)
+                                        setAction(presenter.resourceProvider?.loadString(R.string.accept_ride_button_text))
                                     }.run {
                                         // Request code 0 and a fixed action mean each offer reuses
                                         // one PendingIntent; FLAG_UPDATE_CURRENT refreshes it.

@@ -4,6 +4,7 @@ import cab.snapp.driver.AppHarness.locatedDevice
 import cab.snapp.driver.AppHarness.unit
 import app.core.AckableEvent
 import android.app.Activity
+import android.app.NotificationManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -89,6 +90,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The ride, chat and call features. */
 class RideTest : AppTest() {
@@ -486,6 +488,23 @@ class RideTest : AppTest() {
         assertEquals(null, unit<InRideOfferFragment>())
         overlay()!!.findViewById<View>(R.id.overlayInRideOfferAcceptButton).performLongClick()
         assertTrue(AppHarness.idleUntil(20) { next.status == RideStatus.ACCEPTED && overlay() == null })
+        assertEquals(next, backend.rideState(driver).nextRide)
+    }
+
+    /** With the app in the background during the ride, the next passenger's offer comes as a notification whose Accept makes it the driver's next ride. */
+    @Test
+    fun anInRideOfferIsAcceptedFromItsNotification() {
+        val (driver, activity, app) = online("09120000118") { it.profile.add("offer_options", JsonObject().apply { addProperty("can_receive_in_ride_offer", true) }) }
+        val ride = offered(driver, activity)
+        accept(ride)
+        advance(activity, ride, RideStatus.ARRIVED, "Passenger is in")
+        advance(activity, ride, RideStatus.BOARDED, "End ride")
+        app.pause().stop()
+        val next = backend.dispatchOffer(driver, RideRequest(destination = Place(33.33, 44.40, "Mutanabbi Street"), price = 9_000))
+        val notifications = shadowOf(activity.getSystemService(NotificationManager::class.java))
+        assertTrue(AppHarness.idleUntil(20) { notifications.getNotification(InRideOfferFragment.IN_RIDE_OFFER_NOTIFICATION_ID) != null })
+        notifications.getNotification(InRideOfferFragment.IN_RIDE_OFFER_NOTIFICATION_ID).actions.single { it.title == "Accept" }.actionIntent.send()
+        assertTrue(AppHarness.idleUntil(20) { next.status == RideStatus.ACCEPTED })
         assertEquals(next, backend.rideState(driver).nextRide)
     }
 
