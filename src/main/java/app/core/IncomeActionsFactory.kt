@@ -1,7 +1,7 @@
 package app.core
 
 import cab.snapp.driver.performancereport.units.income.api.IncomeActions
-import javax.inject.Provider
+import dagger.internal.Provider
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /** Provides what the income unit tells the detail (PerformanceReportModule.performanceReportIncomeActions). */

@@ -10,7 +10,6 @@ import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.Providers;
 
 /**
  * Not instantiable; components are obtained only through builder().
@@ -96,7 +95,7 @@ public final class IncomeComponent {
       this.incomeComponentImplProvider = InstanceFactory.create(this);
       this.interactorProvider = InstanceFactory.create(interactorParam);
       this.viewFactoryProvider = InstanceFactory.create(viewFactoryParam);
-      this.navigatorProvider = DoubleCheck.provider(Providers.asDaggerProvider(NavigatorFactory.create()));
+      this.navigatorProvider = DoubleCheck.provider(NavigatorFactory.create());
       this.routerProvider = DoubleCheck.provider(RouterFactory12.create(incomeComponentImplProvider, interactorProvider, viewFactoryProvider, navigatorProvider));
       this.presenterFactory = IncomePresenterFactory.create(routerProvider);
       this.incomeTextProvider = DoubleCheck.provider(IncomeTextProviderFactory.create(interactorProvider));

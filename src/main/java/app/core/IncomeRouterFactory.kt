@@ -12,5 +12,5 @@ object IncomeRouterFactory {
         interactor: Provider<DetailInteractor>,
         viewFactory: Provider<ViewFactory<DetailView>>,
         navigator: Provider<Navigator>,
-    ) = Provider<PerformanceReportIncomeRouter> { PerformanceReportModule.router(component.get(), interactor.get(), viewFactory.get(), navigator.get()) }
+    ) = dagger.internal.Provider<PerformanceReportIncomeRouter> { PerformanceReportModule.router(component.get(), interactor.get(), viewFactory.get(), navigator.get()) }
 }

@@ -1,6 +1,6 @@
 package app.core
 
-import javax.inject.Provider
+import dagger.internal.Provider
 
 /** Provides a view unit's navigator (a new one on each get). */
 object NavigatorFactory {

@@ -1,7 +1,7 @@
 package app.core
 
 import cab.snapp.driver.performancereport.models.entities.PerformanceItem
-import javax.inject.Provider
+import dagger.internal.Provider
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /** Provides the day or month the income unit shows (PerformanceReportModule.rideHistoryInfo). */

@@ -12,7 +12,6 @@ import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.Providers;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
@@ -85,14 +84,14 @@ public final class PerformanceReportComponent {
          this.parentComponent = parentComponent;
          this.interactorProvider = InstanceFactory.create(interactor);
          this.viewFactoryProvider = InstanceFactory.create(viewFactory);
-         this.navigatorProvider = DoubleCheck.provider(Providers.asDaggerProvider(NavigatorFactory.create()));
+         this.navigatorProvider = DoubleCheck.provider(NavigatorFactory.create());
          // All four providers passed here are assigned above; keep them before this line.
-         this.routerProvider = DoubleCheck.provider(Providers.asDaggerProvider(IncomeRouterFactory.create(this.selfProvider, this.interactorProvider, this.viewFactoryProvider, this.navigatorProvider)));
+         this.routerProvider = DoubleCheck.provider(IncomeRouterFactory.create(this.selfProvider, this.interactorProvider, this.viewFactoryProvider, this.navigatorProvider));
          // Unlike its neighbours, the presenter factory is not wrapped by DoubleCheck.provider and
          // reaches the interactor as a provider, not an instance.
          this.presenterProvider = DetailPresenter_Factory.create(this.routerProvider);
-         this.incomeActionsProvider = DoubleCheck.provider(Providers.asDaggerProvider(IncomeActionsFactory.create()));
-         this.performanceItemProvider = DoubleCheck.provider(Providers.asDaggerProvider(PerformanceItemFactory.create()));
+         this.incomeActionsProvider = DoubleCheck.provider(IncomeActionsFactory.create());
+         this.performanceItemProvider = DoubleCheck.provider(PerformanceItemFactory.create());
          this.textProvider = DoubleCheck.provider(() -> PerformanceReportModule.provideTextProvider(interactor));
       }
 

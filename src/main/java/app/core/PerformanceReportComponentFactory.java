@@ -9,7 +9,6 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.Providers;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class PerformanceReportComponentFactory {
@@ -65,27 +64,27 @@ public final class PerformanceReportComponentFactory {
                 PerformanceReportUiState uiStateHolderParam) {
 
             this.performanceReportDependencies = performanceReportDependencies;
-            this.performanceReportRepositoryProvider = DoubleCheck.provider(Providers.asDaggerProvider(PerformanceReportRepositoryFactory.create(performanceReportModule)));
+            this.performanceReportRepositoryProvider = DoubleCheck.provider(PerformanceReportRepositoryFactory.create(performanceReportModule));
             // The service builder is taken from reportsComponent, not from
             // performanceReportDependencies.
             this.networkPerformanceReportApiServiceProvider = DoubleCheck.provider(PerformanceReportApiFactory.create(performanceReportModule, new PerformanceReportComponentImpl.NetworkServiceBuilderProvider(reportsComponent)));
-            this.composableHoldersProvider = DoubleCheck.provider(Providers.asDaggerProvider(PerformanceReportComposableHoldersFactory.create(performanceReportModule)));
+            this.composableHoldersProvider = DoubleCheck.provider(PerformanceReportComposableHoldersFactory.create(performanceReportModule));
             // Every binding that needs the interactor reaches it through this factory.
             this.dataProviderFactory = InstanceFactory.create(performanceReportInteractorParam);
             // Uses composableHoldersProvider and dataProviderFactory, so it must follow both.
             this.presenterProvider = PerformanceReportPresenterProvider.create(performanceReportModule, this.composableHoldersProvider, this.dataProviderFactory);
-            this.publicRelayProvider = DoubleCheck.provider(Providers.asDaggerProvider(PerformanceReportDetailActionsFactory.create(performanceReportModule)));
-            this.publicRelayProvider2 = DoubleCheck.provider(Providers.asDaggerProvider(PerformanceReportRatingActionsFactory.create(performanceReportModule)));
+            this.publicRelayProvider = DoubleCheck.provider(PerformanceReportDetailActionsFactory.create(performanceReportModule));
+            this.publicRelayProvider2 = DoubleCheck.provider(PerformanceReportRatingActionsFactory.create(performanceReportModule));
             // Reads the container from the dependencies each time get() runs.
             this.dehkhodaContainerProvider = new PerformanceReportComponentImpl.DehkhodaContainerProvider(performanceReportDependencies);
-            this.dehkhodaIdProvider = DoubleCheck.provider(Providers.asDaggerProvider(PerformanceReportStringFactory.create(performanceReportModule)));
+            this.dehkhodaIdProvider = DoubleCheck.provider(PerformanceReportStringFactory.create(performanceReportModule));
             // Needs the container, id and interactor providers, so it must follow them.
             this.dehkhodaProvider = DoubleCheck.provider(() -> performanceReportModule.provideDehkhoda(this.dehkhodaContainerProvider.get(), this.dehkhodaIdProvider.get(), performanceReportInteractorParam));
             this.textProviderProvider = DoubleCheck.provider(PerformanceReportTextProviderFactory.create(performanceReportModule, this.dataProviderFactory));
-            this.stateProducerProvider = DoubleCheck.provider(Providers.asDaggerProvider(PerformanceReportStateFactory.create(performanceReportModule, InstanceFactory.create(uiStateHolderParam), this.dataProviderFactory)));
+            this.stateProducerProvider = DoubleCheck.provider(PerformanceReportStateFactory.create(performanceReportModule, InstanceFactory.create(uiStateHolderParam), this.dataProviderFactory));
             // Receives this and the holder and interactor providers, so it must remain the last
             // assignment.
-            this.routerProvider = DoubleCheck.provider(Providers.asDaggerProvider(PerformanceReportRouterFactory.create(performanceReportModule, InstanceFactory.create(this), this.dataProviderFactory, this.composableHoldersProvider)));
+            this.routerProvider = DoubleCheck.provider(PerformanceReportRouterFactory.create(performanceReportModule, InstanceFactory.create(this), this.dataProviderFactory, this.composableHoldersProvider));
         }
 
         @Override

@@ -1,6 +1,6 @@
 package app.core
 
-import javax.inject.Provider
+import dagger.internal.Provider
 
 /** Provides the performance report's composable holders (PerformanceReportModule2.composableHolders). */
 object PerformanceReportComposableHoldersFactory {

@@ -1,7 +1,7 @@
 package app.core
 
 import cab.snapp.driver.performancereport.units.detail.api.DetailActions
-import javax.inject.Provider
+import dagger.internal.Provider
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /** Provides what the report and its detail unit tell each other (PerformanceReportModule2.performanceReportDetailActions). */

@@ -1,7 +1,7 @@
 package app.core
 
 import cab.snapp.driver.rating.units.ratingreport.publics.RatingReportActions
-import javax.inject.Provider
+import dagger.internal.Provider
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /** Provides what the rating report tells the report (PerformanceReportModule2.ratingReportActions). */

@@ -10,5 +10,5 @@ object PerformanceReportRouterFactory {
         component: Provider<out PerformanceReportComponent2>,
         interactor: Provider<PerformanceReportInteractor>,
         composableHolders: Provider<ComposableHolders>,
-    ) = Provider<ReportsComponent> { module.router(component.get(), interactor.get(), composableHolders.get()) }
+    ) = dagger.internal.Provider<ReportsComponent> { module.router(component.get(), interactor.get(), composableHolders.get()) }
 }

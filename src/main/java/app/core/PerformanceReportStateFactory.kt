@@ -6,5 +6,5 @@ import javax.inject.Provider
 object PerformanceReportStateFactory {
     @JvmStatic
     fun create(module: PerformanceReportModule2, initialState: Provider<PerformanceReportUiState>, interactor: Provider<PerformanceReportInteractor>) =
-        Provider<StateProducer<PerformanceReportUiState, PerformanceReportAction>> { module.stateProducer(initialState.get(), interactor.get()) }
+        dagger.internal.Provider<StateProducer<PerformanceReportUiState, PerformanceReportAction>> { module.stateProducer(initialState.get(), interactor.get()) }
 }

@@ -1,6 +1,6 @@
 package app.core
 
-import javax.inject.Provider
+import dagger.internal.Provider
 
 /** Provides the report texts' feature tag (PerformanceReportModule2.provideFeatureTag). */
 object PerformanceReportStringFactory {
