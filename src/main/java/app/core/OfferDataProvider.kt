@@ -49,7 +49,7 @@ class OfferDataProvider @Inject constructor() : app.core.DataSourceHolder() {
         }.onFailure {
             // fall back to the cached offer when the ride could not be fetched
             offerRepository.getOfferById(offerId)?.let { offer ->
-                sharedPreferences.put("RIDE_API_RETRY_DELAY_TIME_KEY", 1 * 30_000L)
+                sharedPreferences.put(InRideDataProvider.RIDE_API_RETRY_DELAY_TIME_KEY, InRideDataProvider.INITIAL_RIDE_API_RETRY_DELAY_TIME)
                 // Passenger contact and chat flag come from the accept response. The other fields
                 // come from the cached offer.
                 val finalRideEntity = offer.copy(

@@ -63,7 +63,7 @@ class LinearProgressBar : View, ValueAnimator.AnimatorUpdateListener {
     var progress: Float = 0f
         set(value) {
             // Values are kept in 0..100. Example: 150 becomes 100.
-            field = value.coerceIn(0f, 100f)
+            field = value.coerceIn(0f, ANIMATION_SCALE_MAX)
             updateProgressRect()
             invalidate()
         }
