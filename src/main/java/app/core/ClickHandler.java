@@ -22,7 +22,7 @@ public final class ClickHandler implements Function0 {
     }
 
     // Mode 0 accepts the offer; any other mode toggles the offer card between expanded and minimized
-    @Override // app.core.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.mode) {
             case 0: {

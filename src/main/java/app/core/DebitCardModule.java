@@ -9,7 +9,6 @@ import dagger.Provides;
 
 import javax.inject.Provider;
 
-import kotlin.reflect.KClass;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;

@@ -59,7 +59,7 @@ public final class RideUnitMembersInjector implements MembersInjector<OnlineInte
     public final Provider<LocaleManager> localeManagerProvider;
     public final Provider<LocaleSelector> localeHolderProvider;
     /**
-     * locationConnectivityActions is an PublishRelay rather than a MutableSharedFlow. The injector
+     * locationConnectivityActions is a PublishRelay rather than a MutableSharedFlow. The injector
      * treats both the same way, as opaque values.
      */
     public final Provider<PublishRelay<LocationConnectivityActions>> locationConnectivityActionsProvider;

@@ -1,7 +1,6 @@
 package app.core
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.MutableSharedFlow
 
 class SendDesiredDestinationContinuation(
     val interactor: DashboardPresenter,
@@ -12,7 +11,6 @@ class SendDesiredDestinationContinuation(
      * The scope is not used, and each run emits the event captured at construction.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val desiredDestinationEvent: MutableSharedFlow<DesiredDestinationEvent> = this.interactor.desiredDestinationEvent
-        desiredDestinationEvent.emit(event)
+        interactor.desiredDestinationEvent.emit(event)
     }
 }

@@ -19,7 +19,7 @@ public final class StateUpdateAction implements Function0 {
         this.state = mutableState;
     }
 
-    @Override // app.core.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0: // nextPage
