@@ -14,7 +14,8 @@ abstract class DesiredDestinationModule {
     companion object {
 
         /**
-         * Unscoped, so each injection point gets its own ComposableHolderImpl instance.
+         * Builds a new ComposableHolderImpl on each call; DaggerDesiredDestinationButtonComponent
+         * keeps one, so the router and the view share it.
          */
         @JvmStatic
         @Provides

@@ -60,8 +60,8 @@ abstract class DocumentUploaderModule {
         @JvmStatic
         @Provides
         fun composableHolders(): ComposableHolders {
-            // This is unscoped, so the router and the presenter contract each get their own holder
-            // instance.
+            // Builds a new holder on each call; DaggerEditDocumentInfoComponent keeps one in a
+            // DoubleCheck, so the router and the presenter contract share it.
             return ComposableHolderImpl()
         }
 

@@ -65,7 +65,8 @@ abstract class ProfileEditModule {
         )
 
         /**
-         * Has no scope, so the router and the presenter contract each receive their own instance.
+         * Builds a new KComposableHolder on each call; DaggerProfileEditComponent keeps one in a
+         * DoubleCheck, so the router and the presenter contract share it.
          */
         @Provides
         @JvmStatic
