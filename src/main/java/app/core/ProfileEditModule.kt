@@ -73,7 +73,8 @@ abstract class ProfileEditModule {
         fun composableHolders(): ComposableHolders = KComposableHolder()
 
         /**
-         * These providers have no scope, so each injection point gets a new flow. The default
+         * Each builds a new flow on each call; DaggerProfileEditComponent keeps one of each in a
+         * DoubleCheck, so the presenter and the child units share it. The default
          * MutableSharedFlow has no replay, so a collector that starts late misses values emitted
          * before it.
          */
