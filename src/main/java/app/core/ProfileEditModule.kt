@@ -65,14 +65,16 @@ abstract class ProfileEditModule {
         )
 
         /**
-         * Has no scope, so the router and the presenter contract each receive their own instance.
+         * Builds a new KComposableHolder on each call; DaggerProfileEditComponent keeps one in a
+         * DoubleCheck, so the router and the presenter contract share it.
          */
         @Provides
         @JvmStatic
         fun composableHolders(): ComposableHolders = KComposableHolder()
 
         /**
-         * These providers have no scope, so each injection point gets a new flow. The default
+         * Each builds a new flow on each call; DaggerProfileEditComponent keeps one of each in a
+         * DoubleCheck, so the presenter and the child units share it. The default
          * MutableSharedFlow has no replay, so a collector that starts late misses values emitted
          * before it.
          */
