@@ -449,8 +449,8 @@ abstract class DashboardModule {
         fun provideCallBridgeActionFlow(
             itnRideEvents: MutableSharedFlow<SealedCallState>
         ): Flow<@JvmWildcard CallBridgeAction> {
-            // The when is the lambda's result, so it must be exhaustive over SealedCallState. A
-            // new state fails to compile here until it is given a CallBridgeAction.
+            // SealedCallState is a Java class, so the when needs its else: CallClick, and any
+            // state not named here, maps to CallBridgeAction.CallClick.
             return itnRideEvents.map { value ->
                 when (value) {
                     is SealedCallState.ConnectingState -> CallBridgeAction.ConnectingState
