@@ -44,7 +44,7 @@ public class SnappBottomNavigationItem @JvmOverloads constructor(context: Contex
         set(value) {
             if (field != value) {
                 field = value
-                labelView.setTextColor(value)
+                labelView.setTextColor(value ?: labelTextColors)
                 iconView.imageTintList = value
             }
         }
@@ -52,6 +52,7 @@ public class SnappBottomNavigationItem @JvmOverloads constructor(context: Contex
     internal var onClickListener: OnClickListener? = null
 
     private val labelView: MaterialTextView
+    private val labelTextColors: ColorStateList
     private val iconView: AppCompatImageView
     private val badgeView: MaterialTextView
 
@@ -83,6 +84,7 @@ public class SnappBottomNavigationItem @JvmOverloads constructor(context: Contex
         isClickable = true
 
         labelView = findViewById(R.id.snappBottomNavigationItemLabel)
+        labelTextColors = labelView.textColors
         iconView = findViewById(R.id.snappBottomNavigationItemIcon)
         badgeView = findViewById(R.id.snappBottomNavigationItemBadge)
         setForegroundToRootLayout(context)
