@@ -109,7 +109,7 @@ public final class FrameFormat
     }
 
     public int getStride() {
-        String strideProperty = this.propertyCollection.getProperty("frame.format.stride");
+        String strideProperty = this.propertyCollection.getProperty("frame.format.stride", "0");
         return Integer.parseInt(strideProperty);
     }
 
