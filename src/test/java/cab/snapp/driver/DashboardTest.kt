@@ -3,6 +3,7 @@ package cab.snapp.driver
 import android.Manifest
 import android.app.Activity
 import android.app.AlarmManager
+import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -20,6 +21,7 @@ import java.security.Permission
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -127,7 +129,8 @@ class DashboardTest : AppTest() {
         clickAvailabilitySwitch(activity)
         val service = SnappForegroundService::class.java.name
         assertTrue(AppHarness.idleUntil(15) { shadowOf(app).peekNextStartedService()?.component?.className == service })
-        val running = Robolectric.buildService(SnappForegroundService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
+        val start = shadowOf(app).nextStartedService
+        val running = Robolectric.buildService(SnappForegroundService::class.java, start).create().startCommand(0, 1).get()
         assertEquals(12, shadowOf(running).lastForegroundNotificationId)
         val action = shadowOf(running).lastForegroundNotification.actions.single()
 
@@ -136,6 +139,14 @@ class DashboardTest : AppTest() {
         AppHarness.click(activity, "Go offline", exact = true)
         assertTrue(AppHarness.idleUntil(15) { backend.dashboard(driver).status == 2 && AppHarness.onScreen(activity, "Offline") })
         assertTrue(AppHarness.idleUntil(5) { shadowOf(app).nextStoppedService?.component?.className == service })
+
+        // A start that the system refuses for a missing permission still posts the notification.
+        val notifications = app.getSystemService(NotificationManager::class.java)
+        notifications.cancel(12)
+        val refused = Robolectric.buildService(SnappForegroundService::class.java, start).create()
+        shadowOf(refused.get()).setThrowInStartForeground(SecurityException("no location permission"))
+        refused.startCommand(0, 2)
+        assertNotNull(shadowOf(notifications).getNotification(12))
     }
 
     /**

@@ -203,14 +203,14 @@ class SnappForegroundService : Service(), OnLocaleChangedListener, SnappApplicat
                 type
             )
         } catch (e: Throwable) {
-            // From Android 12 a background start can be refused. The notification is then only
-            // posted, not made foreground. SecurityException is swallowed and anything else is
-            // rethrown. Both caught paths still record the type below.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ForegroundServiceErrors.isStartNotAllowed(e)) {
+            // From Android 12 a background start can be refused, and a type whose permission is
+            // missing throws SecurityException. The notification is then only posted, not made
+            // foreground, and anything else is rethrown. Both caught paths still record the type below.
+            if (e is SecurityException || Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ForegroundServiceErrors.isStartNotAllowed(e)) {
                 with(NotificationManagerCompat.from(applicationContext)) {
                     notify(notificationId, builder.build())
                 }
-            } else if (e !is SecurityException) {
+            } else {
                 throw e
             }
         }
