@@ -13,8 +13,8 @@ public final class GetAppCheckTokenContinuation extends ContinuationImpl {
     public Object result;
 
     public GetAppCheckTokenContinuation(final OtpInteractor interactor, final Continuation<? super GetAppCheckTokenContinuation> continuation) {
-        this.inctr = interactor;
         super((Continuation) continuation);
+        this.inctr = interactor;
     }
 
     @Override
