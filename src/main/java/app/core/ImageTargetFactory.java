@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 // Factory for creating ImageView targets based on the resource's class type.
 public final class ImageTargetFactory {
     @NonNull
-    public <Z> ImageTarget<ImageView, Z> buildTarget(@NonNull ImageView view, @NonNull Class<Z> clazz) {
+    public <Z> ImageTarget<Z> buildTarget(@NonNull ImageView view, @NonNull Class<Z> clazz) {
         // Return proper image target for supported requests.
         if (Bitmap.class.equals(clazz)) {
-            return (ImageTarget<ImageView, Z>) new BitmapImageTarget(view);
+            return (ImageTarget<Z>) new BitmapImageTarget(view);
         }
         if (Drawable.class.isAssignableFrom(clazz)) {
-            return (ImageTarget<ImageView, Z>) new DrawableImageTarget(view);
+            return (ImageTarget<Z>) new DrawableImageTarget(view);
         }
 
         throw new IllegalArgumentException("Unhandled class: " + clazz + ", try .as*(Class).transcode(ResourceTranscoder)");
