@@ -141,7 +141,7 @@ class ChatCallTest : AppTest() {
     fun aPassengerMessageWithTheChatClosedComesAsAPopUpWithQuickReplies() {
         val (activity, driver, ride) = inRide("09120000302")
         backend.passengerWrites(driver, ride.id, "Which car are you?")
-        assertTrue(AppHarness.idleUntil { unit<ChatPopUpController>() != null && AppHarness.onScreen(activity, "Message from the passenger") })
+        assertTrue(AppHarness.idleUntil { unit<ChatPopUpController>() != null && AppHarness.onScreen(activity, "Message from the passenger") && AppHarness.onScreen(activity, "I have arrived.") })
         assertTrue(AppHarness.onScreen(activity, "Which car are you?"))
         assertNull(unit<RideChatPresenter>())
         assertTrue(unit<InRideInteractor>()!!.state.value.hasUnreadChatMessages)
