@@ -315,6 +315,13 @@ class RideTest : AppTest() {
         assertTrue(AppHarness.idleUntil(20) { ride.status == status && AppHarness.onScreen(activity, next) })
     }
 
+    /** Offers [driver] a ride, accepts it and takes it on to the passenger aboard. */
+    private fun aboard(driver: Driver, activity: Activity): Ride = offered(driver, activity).also {
+        accept(it)
+        advance(activity, it, RideStatus.ARRIVED, "Passenger is in")
+        advance(activity, it, RideStatus.BOARDED, "End ride")
+    }
+
     /** A finger's drag from the composable whose text is [text], [dy] pixels down (up when negative). */
     private fun drag(activity: Activity, text: String, dy: Float) {
         val (screen, y, t) = Triple(activity.window.decorView, AppHarness.top(activity, text) + 10f, SystemClock.uptimeMillis())
@@ -453,10 +460,7 @@ class RideTest : AppTest() {
      */
     private fun withNextRide(phone: String): Triple<Activity, Ride, Ride> {
         val (driver, activity) = online(phone) { it.profile.add("offer_options", JsonObject().apply { addProperty("can_receive_in_ride_offer", true) }) }
-        val ride = offered(driver, activity)
-        accept(ride)
-        advance(activity, ride, RideStatus.ARRIVED, "Passenger is in")
-        advance(activity, ride, RideStatus.BOARDED, "End ride")
+        val ride = aboard(driver, activity)
         // The driver's last posted place (with the broker up the app posts none), 5.25 km north of the next pickup.
         backend.rideState(driver).locations += JsonObject().apply { addProperty("lat", 33.36); addProperty("lng", 44.36) }
         val next = backend.dispatchOffer(driver, RideRequest(origin = Place(33.3128, 44.3615, "Baghdad Tower"), destination = Place(33.33, 44.40, "Mutanabbi Street"), price = 9_000))
@@ -477,10 +481,7 @@ class RideTest : AppTest() {
             it.profile.add("offer_options", JsonObject().apply { addProperty("can_receive_in_ride_offer", true) })
             backend.config.getAsJsonObject("ab_test").addProperty("offering.inrideallotment.new.notiff", true)
         }
-        val ride = offered(driver, activity)
-        accept(ride)
-        advance(activity, ride, RideStatus.ARRIVED, "Passenger is in")
-        advance(activity, ride, RideStatus.BOARDED, "End ride")
+        aboard(driver, activity)
         app.pause().stop()
         val next = backend.dispatchOffer(driver, RideRequest(destination = Place(33.33, 44.40, "Mutanabbi Street"), price = 9_000))
         fun overlay() = WindowManagerGlobal.getInstance().windowViews.filterIsInstance<InRideOfferOverlayView>().firstOrNull { it.isShown }
@@ -495,10 +496,7 @@ class RideTest : AppTest() {
     @Test
     fun anInRideOfferIsAcceptedFromItsNotification() {
         val (driver, activity, app) = online("09120000118") { it.profile.add("offer_options", JsonObject().apply { addProperty("can_receive_in_ride_offer", true) }) }
-        val ride = offered(driver, activity)
-        accept(ride)
-        advance(activity, ride, RideStatus.ARRIVED, "Passenger is in")
-        advance(activity, ride, RideStatus.BOARDED, "End ride")
+        aboard(driver, activity)
         app.pause().stop()
         val next = backend.dispatchOffer(driver, RideRequest(destination = Place(33.33, 44.40, "Mutanabbi Street"), price = 9_000))
         val notifications = shadowOf(activity.getSystemService(NotificationManager::class.java))
