@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SecondDestinationMarkerCommand extends MarkerCommand {
     public SecondDestinationMarkerCommand(final AddMarkerCommand addMarkerCommand) {
-        Intrinsics.checkNotNullParameter(addMarkerCommand, "addMarkerCommand");
         super(addMarkerCommand);
+        Intrinsics.checkNotNullParameter(addMarkerCommand, "addMarkerCommand");
     }
 
     @Override
