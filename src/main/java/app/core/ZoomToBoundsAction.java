@@ -15,9 +15,9 @@ public final class ZoomToBoundsAction extends MapAction {
     public int padding;
 
     public ZoomToBoundsAction(int mapId, List<Double> latitudes, List<Double> longitudes, int padding) {
+        super(mapId);
         Intrinsics.checkNotNullParameter(latitudes, "latitudes");
         Intrinsics.checkNotNullParameter(longitudes, "longitudes");
-        super(mapId);
         this.latitudes = latitudes;
         this.longitudes = longitudes;
         this.padding = padding;
