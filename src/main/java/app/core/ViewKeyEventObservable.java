@@ -14,9 +14,9 @@ public final class ViewKeyEventObservable extends Observable<KeyEvent> {
     public final Wi0<KeyEvent, Boolean> handled;
 
     public ViewKeyEventObservable(View view, Wi0<? super KeyEvent, Boolean> handled) {
+        super();
         Oz0.checkParameterIsNotNull(view, "view");
         Oz0.checkParameterIsNotNull(handled, "handled");
-        super();
         this.view = view;
         this.handled = (Wi0<KeyEvent, Boolean>) handled;
     }
