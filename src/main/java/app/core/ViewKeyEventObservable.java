@@ -74,10 +74,10 @@ public final class ViewKeyEventObservable extends Observable<KeyEvent> {
         }
 
         public KeyListenerObserver(View view, Wi0<? super KeyEvent, Boolean> handled, cd1<? super KeyEvent> observer) {
+            super();
             Oz0.checkParameterIsNotNull(view, "view");
             Oz0.checkParameterIsNotNull(handled, "handled");
             Oz0.checkParameterIsNotNull(observer, "observer");
-            super();
             this.view = view;
             this.handled = (Wi0<KeyEvent, Boolean>) handled;
             this.observer = observer;
