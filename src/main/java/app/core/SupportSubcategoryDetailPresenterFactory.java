@@ -7,15 +7,15 @@ import javax.inject.Provider;
 /**
  * Each get() builds a presenter contract through SupportSubcategoryDetailModule.
  */
-public final class SupportSubcategoryDetailPresenterFactory implements Factory<SupportSubcategoryDetailInteractor.PresenterContract> {
+public final class SupportSubcategoryDetailPresenterFactory implements Factory<SupportSubcategoryDetailInteractor.CustomView> {
 
     public final Provider<ComposableHolders> composableHoldersProvider;
 
     public final Provider<SupportSubcategoryDetailInteractor> interactorProvider;
 
-    public final Provider<WindowPreferencesApplier> windowPreferencesApplierProvider;
+    public final Provider<WindowPreferencesApplier2> windowPreferencesApplierProvider;
 
-    public SupportSubcategoryDetailPresenterFactory(Provider<ComposableHolders> provider, Provider<SupportSubcategoryDetailInteractor> provider2, Provider<WindowPreferencesApplier> provider3) {
+    public SupportSubcategoryDetailPresenterFactory(Provider<ComposableHolders> provider, Provider<SupportSubcategoryDetailInteractor> provider2, Provider<WindowPreferencesApplier2> provider3) {
         this.composableHoldersProvider = provider;
         this.interactorProvider = provider2;
         this.windowPreferencesApplierProvider = provider3;
@@ -23,7 +23,7 @@ public final class SupportSubcategoryDetailPresenterFactory implements Factory<S
 
     public static SupportSubcategoryDetailPresenterFactory create(Provider<ComposableHolders> provider,
                                                                   Provider<SupportSubcategoryDetailInteractor> provider2,
-                                                                  Provider<WindowPreferencesApplier> provider3) {
+                                                                  Provider<WindowPreferencesApplier2> provider3) {
         return new SupportSubcategoryDetailPresenterFactory(provider,
                 provider2,
                 provider3);
@@ -33,16 +33,16 @@ public final class SupportSubcategoryDetailPresenterFactory implements Factory<S
      * The window preferences applier arrives as a Provider, so the module decides when to resolve
      * it. A null result from the module throws.
      */
-    public static SupportSubcategoryDetailInteractor.PresenterContract presenterContract(ComposableHolders composableHolders,
+    public static SupportSubcategoryDetailInteractor.CustomView presenterContract(ComposableHolders composableHolders,
                                                                                          SupportSubcategoryDetailInteractor supportSubcategoryDetailInteractor,
-                                                                                         Provider<WindowPreferencesApplier> provider) {
+                                                                                         Provider<WindowPreferencesApplier2> provider) {
         return Preconditions.checkNotNullFromProvides(SupportSubcategoryDetailModule.presenterContract(composableHolders,
                 supportSubcategoryDetailInteractor,
                 provider));
     }
 
     @Override
-    public SupportSubcategoryDetailInteractor.PresenterContract get() {
+    public SupportSubcategoryDetailInteractor.CustomView get() {
         // The first two dependencies are resolved on every get(). The third is passed unresolved.
         return presenterContract(this.composableHoldersProvider.get(),
                 this.interactorProvider.get(),
